@@ -1,0 +1,55 @@
+package app;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+/**
+ * Property delegate that keeps a string list in a Fragment's arguments Bundle under a fixed key.
+ */
+public final class StringListArgumentDelegate implements PropertyDelegate {
+    private final String key;
+    private final ArrayList<String> defaultValue;
+
+    public StringListArgumentDelegate(String key, ArrayList<String> defaultValue) {
+        Checks.checkNotNull(key, "key");
+        Checks.checkNotNull(defaultValue, "defaultValue");
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public Object getValue(Object thisRef, DelegatedProperty property) {
+        return resolve((Fragment) thisRef, property);
+    }
+
+    @Override
+    public void setValue(Object thisRef, DelegatedProperty property, Object value) {
+        store((Fragment) thisRef, property, (ArrayList) value);
+    }
+
+    public ArrayList<String> resolve(Fragment thisRef, DelegatedProperty<?> property) {
+        Checks.checkNotNull(thisRef, "thisRef");
+        Checks.checkNotNull(property, "property");
+        Bundle args = thisRef.getArguments();
+        // When the fragment has no arguments, or the key is absent, the shared default list is
+        // returned. That default is not copied.
+        ArrayList<String> value = args != null ? args.getStringArrayList(key) : null;
+        return value == null ? defaultValue : value;
+    }
+
+    public void store(Fragment thisRef, DelegatedProperty<?> property, ArrayList<String> value) {
+        Checks.checkNotNull(thisRef, "thisRef");
+        Checks.checkNotNull(property, "property");
+        Bundle args = thisRef.getArguments();
+        // The Bundle is created lazily on the first store, so a fragment that starts without
+        // arguments can still receive a value.
+        if (args == null) {
+            args = new Bundle();
+            thisRef.setArguments(args);
+        }
+        args.putStringArrayList(key, value);
+    }
+}

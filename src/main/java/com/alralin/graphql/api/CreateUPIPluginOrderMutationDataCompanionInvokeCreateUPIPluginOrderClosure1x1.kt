@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Lets a nested object reader build the CreateUPIPluginOrder result from its own sub-reader.
+ */
+internal object CreateUPIPluginOrderMutationDataCompanionInvokeCreateUPIPluginOrderClosure1x1 : (ResponseReader) -> CreateUPIPluginOrderMutation.CreateUPIPluginOrder {
+  override fun invoke(reader: ResponseReader): CreateUPIPluginOrderMutation.CreateUPIPluginOrder {
+    return CreateUPIPluginOrderMutation.CreateUPIPluginOrder(reader)
+  }
+}

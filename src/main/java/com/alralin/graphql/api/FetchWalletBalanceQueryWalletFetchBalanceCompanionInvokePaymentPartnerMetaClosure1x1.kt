@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless reader that builds the PaymentPartnerMeta object for a balance by delegating to its
+ * companion invoke.
+ */
+internal object FetchWalletBalanceQueryWalletFetchBalanceCompanionInvokePaymentPartnerMetaClosure1x1: (onPlayFromSearch) -> FetchWalletBalanceQuery.PaymentPartnerMeta {
+  override fun invoke(reader: onPlayFromSearch): FetchWalletBalanceQuery.PaymentPartnerMeta = FetchWalletBalanceQuery.PaymentPartnerMeta.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless reader for the Icon object under Health, delegating to Icon's companion invoke.
+ */
+internal object FetchWalletListQueryHealthCompanionInvokeIconClosure1x1: (onPlayFromSearch) -> FetchWalletListQuery.Icon {
+  override fun invoke(reader: onPlayFromSearch): FetchWalletListQuery.Icon = FetchWalletListQuery.Icon.invoke(reader)
+}

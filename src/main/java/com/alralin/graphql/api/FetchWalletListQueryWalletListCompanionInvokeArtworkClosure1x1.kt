@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless reader for a wallet's Artwork object, delegating to Artwork's companion invoke.
+ */
+internal object FetchWalletListQueryWalletListCompanionInvokeArtworkClosure1x1: (onPlayFromSearch) -> FetchWalletListQuery.Artwork {
+  override fun invoke(reader: onPlayFromSearch): FetchWalletListQuery.Artwork = FetchWalletListQuery.Artwork.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import lib.ResponseReader
+
+internal object GetAllNetBankingBanksQueryOtherBankCompanionInvokeArtworkClosure1x1 : (ResponseReader) -> GetAllNetBankingBanksQuery.Artwork1 {
+    /**
+     * OtherBank artwork uses the Artwork1 type, not Artwork.
+     */
+    override fun invoke(reader: ResponseReader): GetAllNetBankingBanksQuery.Artwork1 = GetAllNetBankingBanksQuery.Artwork1.invoke(reader)
+}

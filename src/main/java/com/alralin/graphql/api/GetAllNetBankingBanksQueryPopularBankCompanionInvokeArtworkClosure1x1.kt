@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import lib.ResponseReader
+
+internal object GetAllNetBankingBanksQueryPopularBankCompanionInvokeArtworkClosure1x1 : (ResponseReader) -> GetAllNetBankingBanksQuery.Artwork {
+    /**
+     * PopularBank artwork is parsed as the Artwork type.
+     */
+    override fun invoke(reader: ResponseReader): GetAllNetBankingBanksQuery.Artwork = GetAllNetBankingBanksQuery.Artwork.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import lib.ResponseReader
+
+internal object GetNetBakingBanksQueryDataCompanionInvokeNetbankingBanksClosure1x1 : (ResponseReader.ListItemReader) -> GetNetBakingBanksQuery.NetbankingBank {
+    /**
+     * Each list element is read as an object and parsed by NetbankingBankFromReader.
+     */
+    override fun invoke(reader: ResponseReader.ListItemReader): GetNetBakingBanksQuery.NetbankingBank = reader.readObject(NetbankingBankFromReader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import lib.ResponseWriter
+
+internal object GetNetBakingBanksQueryDataMarshallerClosure1x1 : (List<GetNetBakingBanksQuery.NetbankingBank>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(`value`: List<GetNetBakingBanksQuery.NetbankingBank>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        // Null or empty lists produce no items; order follows the list.
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
+    }
+}

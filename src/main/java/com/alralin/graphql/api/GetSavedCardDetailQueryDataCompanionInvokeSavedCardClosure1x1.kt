@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Passes a nested object's reader to SavedCard's factory so the saved card field is parsed by its
+ * own type.
+ */
+internal object GetSavedCardDetailQueryDataCompanionInvokeSavedCardClosure1x1 : Function1<ResponseReader, GetSavedCardDetailQuery.SavedCard> {
+    override fun invoke(reader: ResponseReader): GetSavedCardDetailQuery.SavedCard = GetSavedCardDetailQuery.SavedCard.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Delegates parsing of the nested expiry object to Expiry's factory.
+ */
+internal object GetSavedCardDetailQuerySavedCardCompanionInvokeExpiryClosure1x1 : Function1<ResponseReader, GetSavedCardDetailQuery.Expiry> {
+    override fun invoke(reader: ResponseReader): GetSavedCardDetailQuery.Expiry = GetSavedCardDetailQuery.Expiry.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Delegates parsing of the nested know more object to its own factory.
+ */
+internal object GetSavedCardDetailQuerySavedCardCompanionInvokeTokenisationKnowMoreDetailsClosure1x1 : Function1<ResponseReader, GetSavedCardDetailQuery.TokenisationKnowMoreDetails> {
+    override fun invoke(reader: ResponseReader): GetSavedCardDetailQuery.TokenisationKnowMoreDetails = GetSavedCardDetailQuery.TokenisationKnowMoreDetails.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Delegates parsing of the nested type object to Type's factory.
+ */
+internal object GetSavedCardDetailQuerySavedCardCompanionInvokeTypeClosure1x1 : Function1<ResponseReader, GetSavedCardDetailQuery.Type> {
+    override fun invoke(reader: ResponseReader): GetSavedCardDetailQuery.Type = GetSavedCardDetailQuery.Type.invoke(reader)
+}

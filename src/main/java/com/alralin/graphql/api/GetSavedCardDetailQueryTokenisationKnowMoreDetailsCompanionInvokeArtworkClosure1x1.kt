@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Builds Artwork1, the artwork type used under know more details.
+ */
+internal object GetSavedCardDetailQueryTokenisationKnowMoreDetailsCompanionInvokeArtworkClosure1x1 :
+        Function1<ResponseReader, GetSavedCardDetailQuery.Artwork1> {
+    override fun invoke(reader: ResponseReader): GetSavedCardDetailQuery.Artwork1 =
+            GetSavedCardDetailQuery.Artwork1.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+internal object GetSavedCardsListQueryHealthCompanionInvokeIconClosure1x1 : Function1<ResponseReader, GetSavedCardsListQuery.Icon> {
+  /**
+   * Builds the icon object from the nested reader.
+   */
+  override fun invoke(reader: ResponseReader): GetSavedCardsListQuery.Icon = GetSavedCardsListQuery.Icon(reader)
+}

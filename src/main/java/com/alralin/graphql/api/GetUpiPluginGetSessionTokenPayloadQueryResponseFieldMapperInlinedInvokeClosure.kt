@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import lib.ResponseFieldMapper
+import lib.ResponseReader
+
+/**
+ * Entry point that parses the session token payload response root into Data.
+ */
+class GetUpiPluginGetSessionTokenPayloadQueryResponseFieldMapperInlinedInvokeClosure :
+    ResponseFieldMapper<GetUpiPluginGetSessionTokenPayloadQuery.Data> {
+  override fun map(responseReader: ResponseReader):
+      GetUpiPluginGetSessionTokenPayloadQuery.Data? =
+      GetUpiPluginGetSessionTokenPayloadQuery.Data.invoke(responseReader)
+}

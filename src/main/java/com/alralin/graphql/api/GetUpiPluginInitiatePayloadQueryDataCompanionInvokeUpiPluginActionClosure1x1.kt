@@ -1,0 +1,16 @@
+package com.alralin.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import o.ResponseReader
+
+internal object GetUpiPluginInitiatePayloadQueryDataCompanionInvokeUpiPluginActionClosure1x1 :
+    Lambda<GetUpiPluginInitiatePayloadQuery.UpiPluginAction>(1),
+    (ResponseReader) -> GetUpiPluginInitiatePayloadQuery.UpiPluginAction {
+
+    /**
+     * Adapts the UpiPluginAction companion parser to the readObject function type.
+     */
+    override fun invoke(reader: ResponseReader): GetUpiPluginInitiatePayloadQuery.UpiPluginAction {
+        return GetUpiPluginInitiatePayloadQuery.UpiPluginAction.Companion.invoke(reader)
+    }
+}

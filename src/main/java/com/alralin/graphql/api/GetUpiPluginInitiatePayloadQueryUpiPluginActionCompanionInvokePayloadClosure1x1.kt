@@ -1,0 +1,16 @@
+package com.alralin.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import o.ResponseReader
+
+internal object GetUpiPluginInitiatePayloadQueryUpiPluginActionCompanionInvokePayloadClosure1x1 :
+    Lambda<GetUpiPluginInitiatePayloadQuery.Payload>(1),
+    (ResponseReader) -> GetUpiPluginInitiatePayloadQuery.Payload {
+
+    /**
+     * Adapts the initiate Payload companion parser to the readObject function type.
+     */
+    override fun invoke(reader: ResponseReader): GetUpiPluginInitiatePayloadQuery.Payload {
+        return GetUpiPluginInitiatePayloadQuery.Payload.Companion.invoke(reader)
+    }
+}

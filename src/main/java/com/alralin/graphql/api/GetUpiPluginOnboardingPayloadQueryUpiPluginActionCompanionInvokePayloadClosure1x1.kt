@@ -1,0 +1,16 @@
+package com.alralin.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import o.ResponseReader
+
+internal object GetUpiPluginOnboardingPayloadQueryUpiPluginActionCompanionInvokePayloadClosure1x1 :
+    Lambda<GetUpiPluginOnboardingPayloadQuery.Payload>(1),
+    (ResponseReader) -> GetUpiPluginOnboardingPayloadQuery.Payload {
+
+    /**
+     * Adapts the onboarding Payload companion parser to the readObject function type.
+     */
+    override fun invoke(reader: ResponseReader): GetUpiPluginOnboardingPayloadQuery.Payload {
+        return GetUpiPluginOnboardingPayloadQuery.Payload.Companion.invoke(reader)
+    }
+}

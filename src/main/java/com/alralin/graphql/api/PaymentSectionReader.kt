@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless reader object, shared wherever a PaymentSection is parsed from a ResponseReader.
+ */
+internal object PaymentSectionReader : Function1<ResponseReader, `PaymentSectionsQuery`.PaymentSection>
+        {
+    override fun invoke(reader: ResponseReader): `PaymentSectionsQuery`.PaymentSection =
+            `PaymentSectionsQuery`.PaymentSection.invoke(reader)
+}

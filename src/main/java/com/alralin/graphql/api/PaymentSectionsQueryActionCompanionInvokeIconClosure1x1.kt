@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless adapter that lets Icon4's companion parser be passed where a Function1 reader is
+ * expected.
+ */
+internal object PaymentSectionsQueryActionCompanionInvokeIconClosure1x1 : Function1<ResponseReader, `PaymentSectionsQuery`.Icon4> {
+    override fun invoke(reader: ResponseReader): `PaymentSectionsQuery`.Icon4 =
+            `PaymentSectionsQuery`.Icon4.invoke(reader)
+}

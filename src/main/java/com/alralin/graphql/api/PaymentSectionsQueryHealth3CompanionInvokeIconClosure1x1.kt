@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads the icon object nested in Health3 as Icon5.
+ */
+internal object PaymentSectionsQueryHealth3CompanionInvokeIconClosure1x1 : Function1<ResponseReader, `PaymentSectionsQuery`.Icon5> {
+    override fun invoke(reader: ResponseReader): `PaymentSectionsQuery`.Icon5 =
+            `PaymentSectionsQuery`.Icon5.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Parses an option as AsUPIDetails; the caller picks this reader for UPI options.
+ */
+internal object PaymentSectionsQueryOptionCompanionInvokeAsUPIDetailsClosure1x1 : Function1<ResponseReader, `PaymentSectionsQuery`.AsUPIDetails>
+        {
+    override fun invoke(reader: ResponseReader): `PaymentSectionsQuery`.AsUPIDetails =
+            `PaymentSectionsQuery`.AsUPIDetails.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+import kotlin.jvm.functions.Function1
+
+internal object PaymentSectionsQueryPaymentTypeCompanionInvokeIconClosure1x1 : Function1<onPlayFromSearch, PaymentSectionsQuery.Icon> {
+  /**
+   * Builds the icon directly from the reader, for use as a single nested object.
+   */
+  override operator fun invoke(reader: onPlayFromSearch): PaymentSectionsQuery.Icon =
+      PaymentSectionsQuery.Icon.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+import kotlin.jvm.functions.Function1
+
+internal object PaymentTypeActionReader : Function1<onPlayFromSearch, PaymentSectionsQuery.Action> {
+  /**
+   * Forwards to the action's own reader, letting a list element be read by reference.
+   */
+  override operator fun invoke(reader: onPlayFromSearch): PaymentSectionsQuery.Action =
+      PaymentSectionsQuery.Action.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+import kotlin.jvm.functions.Function1
+
+internal object PaymentTypeOptionReader : Function1<onPlayFromSearch, PaymentSectionsQuery.Option> {
+  /**
+   * Forwards to the option's own reader so list entries can reuse it.
+   */
+  override operator fun invoke(reader: onPlayFromSearch): PaymentSectionsQuery.Option =
+      PaymentSectionsQuery.Option.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+import kotlin.jvm.functions.Function1
+
+internal object TypeArtworkItemReader : Function1<onPlayFromSearch, PaymentSectionsQuery.Artwork> {
+  /**
+   * Forwards to the artwork's own reader so list entries can reuse it.
+   */
+  override operator fun invoke(reader: onPlayFromSearch): PaymentSectionsQuery.Artwork =
+      PaymentSectionsQuery.Artwork.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseFieldMapper
+import runtime.ResponseReader
+
+/**
+ * Entry point for parsing a whole response: it reads the root Data object from the given reader.
+ */
+class UpiCollectAvailabilityQueryResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<UpiCollectAvailabilityQuery.Data> {
+  override fun map(responseReader: ResponseReader): UpiCollectAvailabilityQuery.Data =
+      UpiCollectAvailabilityQuery.Data.invoke(responseReader)
+}

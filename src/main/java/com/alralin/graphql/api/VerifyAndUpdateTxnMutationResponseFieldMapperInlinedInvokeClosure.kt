@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import lib.ResponseFieldReader
+import lib.ResponseMapper
+
+/**
+ * Response mapper that builds the mutation's Data from the top-level response reader through
+ * Data's companion invoke.
+ */
+class VerifyAndUpdateTxnMutationResponseFieldMapperInlinedInvokeClosure : ResponseMapper<VerifyAndUpdateTxnMutation.Data> {
+    override fun map(responseReader: ResponseFieldReader): VerifyAndUpdateTxnMutation.Data =
+            VerifyAndUpdateTxnMutation.Data.invoke(responseReader)
+}

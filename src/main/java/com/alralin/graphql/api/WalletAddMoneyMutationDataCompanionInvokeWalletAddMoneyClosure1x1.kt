@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless adapter so the reader lambda for the walletAddMoney field can be shared as a single
+ * object instead of a new closure per parse.
+ */
+internal object WalletAddMoneyMutationDataCompanionInvokeWalletAddMoneyClosure1x1 : Function1<onPlayFromSearch, WalletAddMoneyMutation.WalletAddMoney> {
+  override fun invoke(reader: onPlayFromSearch): WalletAddMoneyMutation.WalletAddMoney = WalletAddMoneyMutation.WalletAddMoney.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Shared stateless reader for the nested PaymentResult object inside WalletAutoDebit.
+ */
+internal object WalletAutoDebitMutationWalletAutoDebitCompanionInvokePaymentResultClosure1x1 : Function1<onPlayFromSearch, WalletAutoDebitMutation.PaymentResult> {
+  override fun invoke(reader: onPlayFromSearch): WalletAutoDebitMutation.PaymentResult =
+      WalletAutoDebitMutation.PaymentResult.invoke(reader)
+}

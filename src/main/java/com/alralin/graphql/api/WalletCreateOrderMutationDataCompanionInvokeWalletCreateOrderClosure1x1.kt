@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Shared stateless reader for the walletCreateOrder field.
+ */
+internal object WalletCreateOrderMutationDataCompanionInvokeWalletCreateOrderClosure1x1 : Function1<onPlayFromSearch, WalletCreateOrderMutation.WalletCreateOrder> {
+  override fun invoke(reader: onPlayFromSearch): WalletCreateOrderMutation.WalletCreateOrder =
+      WalletCreateOrderMutation.WalletCreateOrder.invoke(reader)
+}

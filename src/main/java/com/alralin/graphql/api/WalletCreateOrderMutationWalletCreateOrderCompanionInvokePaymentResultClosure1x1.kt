@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Shared stateless reader for the nested PaymentResult object inside WalletCreateOrder.
+ */
+internal object WalletCreateOrderMutationWalletCreateOrderCompanionInvokePaymentResultClosure1x1 : Function1<onPlayFromSearch, WalletCreateOrderMutation.PaymentResult> {
+  override fun invoke(reader: onPlayFromSearch): WalletCreateOrderMutation.PaymentResult =
+      WalletCreateOrderMutation.PaymentResult.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless reader callback that hands the whole response reader to the WalletValidateOtpWithKyc
+ * companion factory.
+ */
+internal object WalletValidateOtpWithKycMutationDataCompanionInvokeWalletValidateOtpWithKycClosure1x1 :
+    Function1<ResponseReader, WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc> {
+  override fun invoke(reader: ResponseReader): WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc =
+      WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc.invoke(reader)
+}

@@ -1,0 +1,39 @@
+package com.alralin.ui.card
+
+import android.graphics.drawable.Drawable
+
+import com.alralin.widgets.DPayEditText
+
+import o.ResourceTransition
+import o.ViewResourceTarget
+
+class CardIconListener(
+    private val fragment: AddCardFragment,
+    text: DPayEditText
+) : ViewResourceTarget<DPayEditText, Drawable>(text) {
+
+    /**
+     * The loaded drawable is shown at the end of the card number field; a cleared or failed load
+     * leaves the current icon unchanged.
+     */
+    override fun onResourceReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
+        showCardIcon(resource)
+    }
+
+    fun showCardIcon(resource: Drawable) {
+        // The icon goes in the end slot only; start, top and bottom stay empty, and intrinsic
+        // bounds keep the drawable at its own size.
+        fragment.binding.cardNumber.setCompoundDrawablesWithIntrinsicBounds(
+            null,
+            null,
+            resource,
+            null
+        )
+    }
+
+    override fun onLoadCleared(p0: Drawable?) {
+    }
+
+    override fun onLoadFailed(error: Drawable?) {
+    }
+}

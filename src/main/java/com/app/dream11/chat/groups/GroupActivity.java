@@ -1,0 +1,44 @@
+package com.app.dream11.chat.groups;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.app.dream11.dream11.BaseActivity;
+import com.app.dream11.model.FlowState;
+
+import o.NullChecks;
+
+/**
+ * Chat group screen; keeps the soft keyboard as is and maps toolbar home to back navigation.
+ */
+public final class GroupActivity extends BaseActivity {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStatusBarColor(2131099884);
+        setToolbarBackgroundColor(2131099824);
+    }
+
+    @Override
+    public boolean shouldHideSoftInput() {
+        return false;
+    }
+
+    @Override
+    public boolean handleFlowState(FlowState flowState) {
+        NullChecks.checkParameterNotNull(flowState, "flowState");
+        return super.handleFlowState(flowState);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        NullChecks.checkParameterNotNull(menuItem, "item");
+        // Only the toolbar home item is handled here; every other item returns false so it is not
+        // consumed.
+        if (menuItem.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+            return true;
+        }
+        return false;
+    }
+}

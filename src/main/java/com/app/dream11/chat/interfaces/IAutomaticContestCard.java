@@ -1,0 +1,20 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+
+import o.Converter;
+import o.Observable;
+
+/**
+ * An automatic contest admin message that carries a contest card and a converter to its query
+ * observable.
+ */
+public interface IAutomaticContestCard extends IAdminTemplateMessage {
+    ChatContestCard getContestCard();
+
+    /**
+     * Turns a card into an observable of DynamicContestChatCardQuery data.
+     */
+    Converter<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.chat.interfaces;
+
+import java.util.List;
+
+import o.Observable;
+
+/**
+ * Pages through the members of a chat group, with a check for more pages.
+ */
+public interface IChatGroupMemberList {
+    Observable<List<IGroupUser>> fetchMemberList();
+
+    boolean hasMoreMember();
+}

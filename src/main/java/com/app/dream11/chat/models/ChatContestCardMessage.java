@@ -1,0 +1,40 @@
+package com.app.dream11.chat.models;
+
+import com.app.dream11.chat.interfaces.IChatUser;
+import com.app.dream11.chat.interfaces.IContestCardMessage;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+import com.sendbird.android.message.UserMessage;
+
+import o.Observable;
+import o.Transformer;
+import o.Intrinsics;
+
+/**
+ * Text message that also carries a contest card and a query transformer; the card itself may be
+ * null.
+ */
+public final class ChatContestCardMessage extends TextMessage implements IContestCardMessage {
+    private final ChatContestCard contestCard;
+    private final Transformer<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
+
+    public ChatContestCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, ChatContestCard contestCard, Transformer<? super ChatContestCard, ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
+        // Null is passed in the third slot to TextMessage; the reply is passed through.
+        super(message, sender, null, replyMessage);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(queryObservable, "queryObservable");
+        this.contestCard = contestCard;
+        // The unchecked cast only narrows the wildcard types.
+        this.queryObservable = (Transformer<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>) (Transformer) queryObservable;
+    }
+
+    @Override
+    public ChatContestCard getContestCard() {
+        return contestCard;
+    }
+
+    @Override
+    public Transformer<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+        return queryObservable;
+    }
+}

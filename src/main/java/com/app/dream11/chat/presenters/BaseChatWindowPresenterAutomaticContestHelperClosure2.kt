@@ -1,0 +1,13 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.helpers.AutomaticContestHelper
+import common.Provider0
+
+/**
+ * Supplies a new AutomaticContestHelper on each call; nothing is cached or shared between callers.
+ */
+internal object BaseChatWindowPresenterAutomaticContestHelperClosure2 : Provider0<AutomaticContestHelper> {
+    override fun invoke(): AutomaticContestHelper {
+        return AutomaticContestHelper()
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.helpers.DynamicContestCardHelper
+import common.Provider0
+
+/**
+ * Supplies a new DynamicContestCardHelper on each call; nothing is cached or shared between
+ * callers.
+ */
+internal object BaseChatWindowPresenterDynamicContestCardHelperClosure2 : Provider0<DynamicContestCardHelper> {
+    override fun invoke(): DynamicContestCardHelper {
+        return DynamicContestCardHelper()
+    }
+}

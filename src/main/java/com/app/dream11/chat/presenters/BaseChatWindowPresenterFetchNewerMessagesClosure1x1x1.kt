@@ -1,0 +1,19 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import common.Callback1
+import common.SubscriptionHandle
+
+internal class BaseChatWindowPresenterFetchNewerMessagesClosure1x1x1(
+    private val chatWindowVM: BaseChatWindowVM,
+    private val presenter: BaseChatWindowPresenter<*>,
+) : Callback1<SubscriptionHandle, Unit> {
+    /**
+     * Runs when the newer-page subscription starts; the progress flag set here blocks overlapping
+     * pagination.
+     */
+    override fun invoke(subscription: SubscriptionHandle) {
+        chatWindowVM.bottomPaginationVM.isLoading = true
+        presenter.isPaginationMessageLoadingInProgress = true
+    }
+}

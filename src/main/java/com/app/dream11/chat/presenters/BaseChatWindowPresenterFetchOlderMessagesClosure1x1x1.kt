@@ -1,0 +1,21 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import common.Callback1
+import common.DataViewEvent
+import common.SubscriptionHandle
+
+/**
+ * Runs when the older-page subscription starts; it sets the top loader and progress flag, then
+ * posts view event 26.
+ */
+internal class BaseChatWindowPresenterFetchOlderMessagesClosure1x1x1(
+    private val chatWindowVM: BaseChatWindowVM,
+    private val presenter: BaseChatWindowPresenter<*>,
+) : Callback1<SubscriptionHandle, Unit> {
+    override fun invoke(subscription: SubscriptionHandle) {
+        chatWindowVM.topPaginationVM.isLoading = true
+        presenter.isPaginationMessageLoadingInProgress = true
+        presenter.postDataViewEvent(DataViewEvent(26, null))
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import common.Callback1
+
+/**
+ * Failure handler for a top page fetch; it resets both loading flags before reporting the error.
+ */
+internal class BaseChatWindowPresenterFetchOlderMessagesClosure1x1x3(
+    private val chatWindowVM: BaseChatWindowVM,
+    private val presenter: BaseChatWindowPresenter<*>,
+) : Callback1<Throwable, Unit> {
+    override fun invoke(
+        error: Throwable,
+    ) {
+        chatWindowVM.topPaginationVM.isLoading = false
+        presenter.isPaginationMessageLoadingInProgress = false
+        presenter.onMessageLoadFailure(error)
+    }
+}

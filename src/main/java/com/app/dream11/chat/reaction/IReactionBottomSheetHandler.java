@@ -1,0 +1,8 @@
+package com.app.dream11.chat.reaction;
+
+/**
+ * Cancel action from the reaction bottom sheet.
+ */
+public interface IReactionBottomSheetHandler {
+    void onCancelClicked();
+}

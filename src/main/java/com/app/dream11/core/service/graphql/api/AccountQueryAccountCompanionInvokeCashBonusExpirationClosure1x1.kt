@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+internal object AccountQueryAccountCompanionInvokeCashBonusExpirationClosure1x1 : Function1<ResponseReader.ListItemReader, AccountQuery.CashBonusExpiration> {
+  /**
+   * Each list element is read as a nested object, delegating field parsing to
+   * CashBonusExpirationItemReader.
+   */
+  public override operator fun invoke(readableObject: ResponseReader.ListItemReader): AccountQuery.CashBonusExpiration =
+      readableObject.readObject(CashBonusExpirationItemReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the Account companion parser to the ResponseFieldMapper interface for the response
+ * reader.
+ */
+public class AccountQueryAccountCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<AccountQuery.Account> {
+  public override fun map(responseReader: ResponseReader): AccountQuery.Account =
+      AccountQuery.Account.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes the CashBonus companion parser through the ResponseFieldMapper interface for nested
+ * reads.
+ */
+public class AccountQueryCashBonusCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<AccountQuery.CashBonus> {
+  public override fun map(responseReader: ResponseReader): AccountQuery.CashBonus =
+      AccountQuery.CashBonus.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes the DepositExpiration companion parser through the ResponseFieldMapper interface for
+ * nested reads.
+ */
+public class AccountQueryDepositExpirationCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<AccountQuery.DepositExpiration> {
+  public override fun map(responseReader: ResponseReader): AccountQuery.DepositExpiration =
+      AccountQuery.DepositExpiration.invoke(responseReader)
+}

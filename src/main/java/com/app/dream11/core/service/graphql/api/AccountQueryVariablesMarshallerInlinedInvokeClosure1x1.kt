@@ -1,0 +1,20 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMarshaller
+import o.ResponseWriter
+
+/**
+ * Writes the query variables. Keeping the query reference means current values are read at write
+ * time.
+ */
+class AccountQueryVariablesMarshallerInlinedInvokeClosure1x1(
+  private val query: AccountQuery
+) : ResponseFieldMarshaller {
+  override fun marshal(writer: ResponseWriter) {
+    // Only write the variable when it was explicitly set
+    if (query.shouldShowIW.defined) {
+      // A defined variable whose value is null is still written, as null.
+      writer.writeBoolean("shouldShowIW", query.shouldShowIW.value as Boolean?)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.onPlayFromSearch
+
+/**
+ * Reads one Artwork object; used by the artwork list closure for each element.
+ */
+internal object ArtworkReader : Lambda<MyMatchesCarouselQuery.Artwork>(1), (onPlayFromSearch) -> MyMatchesCarouselQuery.Artwork {
+    override fun invoke(reader: onPlayFromSearch): MyMatchesCarouselQuery.Artwork = MyMatchesCarouselQuery.Artwork.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one banner object; used as the inner reader for each banner list item.
+ */
+internal object BannerItemReader : Function1<ResponseReader, OffersQuery.Banner> {
+  override fun invoke(reader: ResponseReader): OffersQuery.Banner = OffersQuery.Banner.invoke(reader)
+}

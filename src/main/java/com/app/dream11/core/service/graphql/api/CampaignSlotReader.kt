@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Reads one CampaignSlot object by delegating to the companion factory.
+ */
+internal object CampaignSlotReader : (onPlayFromSearch) -> PromotionalMatchesQuery.CampaignSlot {
+  override fun invoke(reader: onPlayFromSearch): PromotionalMatchesQuery.CampaignSlot =
+      PromotionalMatchesQuery.CampaignSlot.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Parses one CashBonusExpiration; used per element by the list reader.
+ */
+internal object CashBonusExpirationItemReader : Function1<ResponseReader, AccountQuery.CashBonusExpiration> {
+  public override operator fun invoke(responseReader: ResponseReader): AccountQuery.CashBonusExpiration =
+      AccountQuery.CashBonusExpiration.invoke(responseReader)
+}

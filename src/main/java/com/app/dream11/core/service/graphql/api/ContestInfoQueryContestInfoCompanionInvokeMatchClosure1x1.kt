@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless singleton passing the Match parser as a function value for nested reads.
+ */
+internal object ContestInfoQueryContestInfoCompanionInvokeMatchClosure1x1 : Function1<onPlayFromSearch, ContestInfoQuery.Match> {
+  override fun invoke(reader: onPlayFromSearch):
+      ContestInfoQuery.Match = ContestInfoQuery.Match.invoke(reader)
+}

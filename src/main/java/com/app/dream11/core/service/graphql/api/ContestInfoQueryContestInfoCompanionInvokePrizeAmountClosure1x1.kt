@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless singleton exposing the PrizeAmount parser as a function for nested object reads.
+ */
+internal object ContestInfoQueryContestInfoCompanionInvokePrizeAmountClosure1x1 : Function1<onPlayFromSearch, ContestInfoQuery.PrizeAmount>
+    {
+  override fun invoke(reader: onPlayFromSearch):
+      ContestInfoQuery.PrizeAmount = ContestInfoQuery.PrizeAmount.invoke(reader)
+}

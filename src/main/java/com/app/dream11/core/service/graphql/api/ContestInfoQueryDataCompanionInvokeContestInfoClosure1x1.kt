@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless singleton supplying the ContestInfo parser when Data reads its nested field.
+ */
+internal object ContestInfoQueryDataCompanionInvokeContestInfoClosure1x1 : Function1<onPlayFromSearch, ContestInfoQuery.ContestInfo> {
+  override fun invoke(reader: onPlayFromSearch):
+      ContestInfoQuery.ContestInfo = ContestInfoQuery.ContestInfo.invoke(reader)
+}

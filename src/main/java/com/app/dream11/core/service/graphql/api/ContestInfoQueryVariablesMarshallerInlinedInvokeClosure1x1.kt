@@ -1,0 +1,22 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.type.CustomType
+import java.io.IOException
+import o.onFastForward
+import o.onMediaButtonEvent
+
+/**
+ * Marshals the variables of one ContestInfoQuery instance, held for the writer's later call.
+ */
+public class ContestInfoQueryVariablesMarshallerInlinedInvokeClosure1x1(
+  private val query: ContestInfoQuery
+) : onFastForward {
+  @Throws(IOException::class)
+  public override fun marshal(writer: onMediaButtonEvent) {
+    // Writes the query variables: site (string), matchId (int) and id (custom ID scalar)
+    writer.values("site", query.site)
+    writer.InstrumentAction("matchId", query.matchId)
+    // The id goes through the CustomType.ID scalar adapter rather than as a plain string.
+    writer.`$values`("id", CustomType.ID, query.id)
+  }
+}

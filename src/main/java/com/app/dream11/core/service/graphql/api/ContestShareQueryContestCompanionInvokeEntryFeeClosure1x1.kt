@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless single-object reader for the nested EntryFee object within a Contest.
+ */
+internal object ContestShareQueryContestCompanionInvokeEntryFeeClosure1x1 : Function1<ResponseReader, ContestShareQuery.EntryFee> {
+
+  override fun invoke(reader: ResponseReader): ContestShareQuery.EntryFee = ContestShareQuery.EntryFee.invoke(reader)
+}

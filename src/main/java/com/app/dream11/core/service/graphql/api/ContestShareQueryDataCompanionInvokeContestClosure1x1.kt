@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless reader that builds the top-level Contest from the Data object's reader.
+ */
+internal object ContestShareQueryDataCompanionInvokeContestClosure1x1 : Function1<ResponseReader, ContestShareQuery.Contest> {
+
+  override fun invoke(reader: ResponseReader): ContestShareQuery.Contest = ContestShareQuery.Contest.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the companion invoke of Match to the ResponseFieldMapper interface the reader expects.
+ */
+class ContestShareQueryMatchCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestShareQuery.Match> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.Match? = ContestShareQuery.Match.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.WinnerBreakup
+import o.ResponseReader
+
+/**
+ * Reads a single WinnerBreakup object; the list closure for winner breakups uses it.
+ */
+internal object DisplayContestWinnerBreakupMapper : Function1<ResponseReader,WinnerBreakup> {
+  override fun invoke(reader: ResponseReader): WinnerBreakup = WinnerBreakup.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.onPlayFromSearch
+
+/**
+ * Reads one Edge object; used by the edges list closure for each element.
+ */
+internal object EdgeReader : Lambda<MyMatchesCarouselQuery.Edge>(1), (onPlayFromSearch) -> MyMatchesCarouselQuery.Edge {
+    override fun invoke(reader: onPlayFromSearch): MyMatchesCarouselQuery.Edge = MyMatchesCarouselQuery.Edge.invoke(reader)
+}

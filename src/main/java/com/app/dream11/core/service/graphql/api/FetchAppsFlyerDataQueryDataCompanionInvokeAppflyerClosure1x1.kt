@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Singleton function object that reads one nested Appflyer object from the reader handed to it.
+ */
+internal object FetchAppsFlyerDataQueryDataCompanionInvokeAppflyerClosure1x1 : Function1<onPlayFromSearch, FetchAppsFlyerDataQuery.Appflyer> {
+  override fun invoke(reader: onPlayFromSearch): FetchAppsFlyerDataQuery.Appflyer = FetchAppsFlyerDataQuery.Appflyer.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless singleton; each call builds one flag from the reader.
+ */
+internal object FlagReader : Function1<ResponseReader, PromotionalMatchesQuery.Flag> {
+  override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.Flag  = PromotionalMatchesQuery.Flag.invoke(reader)
+}

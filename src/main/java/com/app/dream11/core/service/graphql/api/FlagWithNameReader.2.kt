@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Shared reader that builds one FlagWithName through its companion invoke.
+ */
+internal object FlagWithNameReader : (ResponseReader) -> HomeMyMatchesCarouselQuery.FlagWithName {
+
+    override fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.FlagWithName =
+        HomeMyMatchesCarouselQuery.FlagWithName.invoke(reader)
+}

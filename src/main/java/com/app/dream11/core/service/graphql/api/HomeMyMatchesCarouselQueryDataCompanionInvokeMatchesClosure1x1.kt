@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Function object that turns a reader positioned on the matches field into a Matches value.
+ */
+internal object HomeMyMatchesCarouselQueryDataCompanionInvokeMatchesClosure1x1 : (ResponseReader) -> HomeMyMatchesCarouselQuery.Matches {
+
+    override fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.Matches =
+        HomeMyMatchesCarouselQuery.Matches.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Reads the matchHighlight object of an edge by delegating to MatchHighlight's companion invoke.
+ */
+internal object HomeMyMatchesCarouselQueryEdgeCompanionInvokeMatchHighlightClosure1x1 : (ResponseReader) -> HomeMyMatchesCarouselQuery.MatchHighlight {
+
+    override fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.MatchHighlight =
+        HomeMyMatchesCarouselQuery.MatchHighlight.invoke(reader)
+}

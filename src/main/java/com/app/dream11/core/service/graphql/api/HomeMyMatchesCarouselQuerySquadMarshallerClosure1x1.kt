@@ -1,0 +1,17 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onRemoveQueueItem
+
+// Writes each squad flag into the list item writer.
+internal object HomeMyMatchesCarouselQuerySquadMarshallerClosure1x1 :
+  (List<HomeMyMatchesCarouselQuery.Flag>?, onRemoveQueueItem.Instrument) -> Unit {
+  override fun invoke(list: List<HomeMyMatchesCarouselQuery.Flag>?, listItemWriter: onRemoveQueueItem.Instrument) {
+    // A null list writes nothing, and an empty one writes nothing too. Flags keep their list
+    // order.
+    if (list != null) {
+      for (flag: HomeMyMatchesCarouselQuery.Flag in list) {
+        listItemWriter.valueOf(flag.marshaller())
+      }
+    }
+  }
+}

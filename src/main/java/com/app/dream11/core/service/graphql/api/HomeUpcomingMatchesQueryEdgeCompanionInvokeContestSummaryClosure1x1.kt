@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless singleton that builds a ContestSummary from the reader it is given.
+ */
+internal object HomeUpcomingMatchesQueryEdgeCompanionInvokeContestSummaryClosure1x1 :
+    Function1<ResponseReader, HomeUpcomingMatchesQuery.ContestSummary> {
+  override fun invoke(reader: ResponseReader):
+      HomeUpcomingMatchesQuery.ContestSummary = HomeUpcomingMatchesQuery.ContestSummary.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+internal object HomeUpcomingMatchesQueryEdgeCompanionInvokeNotificationSubscriptionsClosure1x1 :
+    Function1<ResponseReader.ListItemReader, HomeUpcomingMatchesQuery.NotificationSubscription> {
+  /**
+   * Each list item is read as a nested object through the shared subscription reader.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader):
+      HomeUpcomingMatchesQuery.NotificationSubscription = reader.readObject(NotificationSubscriptionReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+internal object HomeUpcomingMatchesQueryEdgeCompanionInvokeSquadsClosure1x1 :
+    Function1<ResponseReader.ListItemReader, HomeUpcomingMatchesQuery.Squad> {
+  /**
+   * Each squad list item is read as a nested object via SquadReader.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): HomeUpcomingMatchesQuery.Squad =
+      reader.readObject(SquadReader)
+}

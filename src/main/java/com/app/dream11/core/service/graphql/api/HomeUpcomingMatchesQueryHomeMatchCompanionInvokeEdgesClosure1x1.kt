@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+internal object HomeUpcomingMatchesQueryHomeMatchCompanionInvokeEdgesClosure1x1 :
+    Function1<ResponseReader.ListItemReader, HomeUpcomingMatchesQuery.Edge> {
+  /**
+   * Each edge list item is read as a nested object via EdgeReader.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): HomeUpcomingMatchesQuery.Edge =
+      reader.readObject(EdgeReader)
+}

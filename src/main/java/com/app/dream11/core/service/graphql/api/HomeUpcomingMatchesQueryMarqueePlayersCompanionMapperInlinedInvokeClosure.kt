@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Typed as Any for a generic slot; map always returns MarqueePlayers.
+ */
+class HomeUpcomingMatchesQueryMarqueePlayersCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.MarqueePlayers =
+      HomeUpcomingMatchesQuery.MarqueePlayers.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.HomeUpcomingMatchesQuery.Flag
+import lib.ResponseReader
+
+internal object HomeUpcomingMatchesQuerySquadCompanionInvokeFlagClosure1x1 : (ResponseReader.ListItemReader) -> Flag {
+  /**
+   * Opens each list element as an object and reads a Flag from it.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): Flag = reader.readObject(FlagReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Adapts the companion invoke of LoginGetOTP to ResponseMapper so the reader can build that nested
+ * object.
+ */
+public class LoginGetOTPMutationLoginGetOTPCompanionMapperInlinedInvokeClosure : ResponseMapper<LoginGetOTPMutation.LoginGetOTP> {
+  public override fun map(responseReader: ResponseReader): LoginGetOTPMutation.LoginGetOTP =
+      LoginGetOTPMutation.LoginGetOTP.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Lets the response reader build the whole Data root through its companion invoke, unchanged.
+ */
+public class LoginGetOTPMutationResponseFieldMapperInlinedInvokeClosure : ResponseMapper<LoginGetOTPMutation.Data> {
+  public override fun map(responseReader: ResponseReader): LoginGetOTPMutation.Data =
+      LoginGetOTPMutation.Data.invoke(responseReader)
+}

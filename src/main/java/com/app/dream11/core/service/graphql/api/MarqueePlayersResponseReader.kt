@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+internal object MarqueePlayersResponseReader : Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.Player> {
+  /**
+   * Builds a Player from a reader positioned on one object, used by the players list-item closure.
+   */
+  public override operator fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.Player =
+      ShmeUpcomingMatchesQuery.Player.invoke(reader)}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Shared stateless reader for a single NotificationSubscription2 object, reused by the list
+ * closure.
+ */
+object Match1NotificationSubscriptionReader : Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.NotificationSubscription2> {
+  override
+      operator fun
+      invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.NotificationSubscription2 =
+      ShmeUpcomingMatchesQuery.NotificationSubscription2.invoke(reader)
+}

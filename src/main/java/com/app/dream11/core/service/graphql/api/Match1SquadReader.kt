@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless reader for one Squad2 object, passed to the squads list closure.
+ */
+object Match1SquadReader : Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.Squad2> {
+  override operator fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.Squad2 =
+      ShmeUpcomingMatchesQuery.Squad2.invoke(reader)
+}

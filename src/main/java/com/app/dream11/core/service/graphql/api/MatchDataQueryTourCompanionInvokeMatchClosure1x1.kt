@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Function form of the Match reader, used when reading the Tour.
+ */
+internal object MatchDataQueryTourCompanionInvokeMatchClosure1x1 :
+    Function1<onPlayFromSearch, MatchDataQuery.Match> {
+  public override fun invoke(reader: onPlayFromSearch): MatchDataQuery.Match =
+      MatchDataQuery.Match.invoke(reader)
+}

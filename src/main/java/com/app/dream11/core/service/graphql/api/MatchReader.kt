@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Reads one Match object by delegating to the companion factory.
+ */
+internal object MatchReader : (onPlayFromSearch) -> PromotionalMatchesQuery.Match {
+  override fun invoke(reader: onPlayFromSearch): PromotionalMatchesQuery.Match =
+      PromotionalMatchesQuery.Match.invoke(reader)
+}

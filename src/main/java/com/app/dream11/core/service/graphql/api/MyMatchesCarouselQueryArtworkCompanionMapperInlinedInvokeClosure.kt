@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+/**
+ * Mapper for one Artwork object; all reading is delegated to the Artwork companion's invoke.
+ */
+class MyMatchesCarouselQueryArtworkCompanionMapperInlinedInvokeClosure : onPlayFromUri<MyMatchesCarouselQuery.Artwork> {
+    public override fun map(responseReader: onPlayFromSearch): MyMatchesCarouselQuery.Artwork =
+            MyMatchesCarouselQuery.Artwork.invoke(responseReader)
+}

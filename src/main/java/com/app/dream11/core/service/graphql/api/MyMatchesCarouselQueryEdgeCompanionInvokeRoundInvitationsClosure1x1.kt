@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.onPlayFromSearch
+
+/**
+ * Function object that reads one RoundInvitations value through its companion's invoke with the
+ * given reader.
+ */
+internal object MyMatchesCarouselQueryEdgeCompanionInvokeRoundInvitationsClosure1x1 : Lambda<MyMatchesCarouselQuery.RoundInvitations>(1),
+        (onPlayFromSearch) -> MyMatchesCarouselQuery.RoundInvitations {
+    override fun invoke(reader: onPlayFromSearch): MyMatchesCarouselQuery.RoundInvitations = MyMatchesCarouselQuery.RoundInvitations.invoke(reader)
+}

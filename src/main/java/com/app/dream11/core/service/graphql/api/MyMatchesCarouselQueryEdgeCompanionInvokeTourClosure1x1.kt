@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.onPlayFromSearch
+
+/**
+ * Function object that reads one Tour through its companion's invoke with the given reader.
+ */
+internal object MyMatchesCarouselQueryEdgeCompanionInvokeTourClosure1x1 : Lambda<MyMatchesCarouselQuery.Tour>(1),
+        (onPlayFromSearch) -> MyMatchesCarouselQuery.Tour {
+    override fun invoke(reader: onPlayFromSearch): MyMatchesCarouselQuery.Tour = MyMatchesCarouselQuery.Tour.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+/**
+ * Mapper for one Edge object; reading is delegated to the Edge companion's invoke.
+ */
+class MyMatchesCarouselQueryEdgeCompanionMapperInlinedInvokeClosure : onPlayFromUri<MyMatchesCarouselQuery.Edge> {
+    public override fun map(responseReader: onPlayFromSearch): MyMatchesCarouselQuery.Edge =
+            MyMatchesCarouselQuery.Edge.invoke(responseReader)
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.onPlayFromSearch
+
+/**
+ * Takes a list-item reader rather than an object reader and yields one Artwork per element.
+ */
+internal object MyMatchesCarouselQueryLiveBroadcastCompanionInvokeArtworkClosure1x1 :
+        Lambda<MyMatchesCarouselQuery.Artwork>(1), (onPlayFromSearch.Instrument) -> MyMatchesCarouselQuery.Artwork {
+    /**
+     * The element is read as a nested object, with ArtworkReader building the Artwork from it.
+     */
+    override fun invoke(reader: onPlayFromSearch.Instrument): MyMatchesCarouselQuery.Artwork = reader.`$values`(ArtworkReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+class MyMatchesCarouselQueryResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<Any?> {
+    /**
+     * Entry point for the whole response: maps the root data object of the query.
+     */
+    public override fun map(responseReader: ResponseReader) = MyMatchesCarouselQuery.Data.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+internal object MyMatchesCarouselQuerySquadCompanionInvokeFlagClosure1x1 : Function1<ResponseReader.ListItemReader, MyMatchesCarouselQuery.Flag> {
+
+    /**
+     * Each list item is opened as an object, so every element yields exactly one flag.
+     */
+    public override fun invoke(reader: ResponseReader.ListItemReader): MyMatchesCarouselQuery.Flag =
+            reader.readObject { itemReader -> MyMatchesCarouselQuery.Flag.invoke(itemReader) }
+}

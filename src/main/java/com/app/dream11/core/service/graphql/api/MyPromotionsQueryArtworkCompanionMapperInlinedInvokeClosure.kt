@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps one artwork object by passing the reader straight to the Artwork constructor.
+ */
+class MyPromotionsQueryArtworkCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MyPromotionsQuery.Artwork> {
+  override fun map(reader: ResponseReader): MyPromotionsQuery.Artwork? = MyPromotionsQuery.Artwork(reader)
+}

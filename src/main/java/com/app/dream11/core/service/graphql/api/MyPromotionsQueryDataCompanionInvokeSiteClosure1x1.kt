@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one Site object from the reader handed in for that nested field.
+ */
+internal object MyPromotionsQueryDataCompanionInvokeSiteClosure1x1 : (ResponseReader)->MyPromotionsQuery.Site {
+  override fun invoke(reader: ResponseReader): MyPromotionsQuery.Site = MyPromotionsQuery.Site(reader)
+}

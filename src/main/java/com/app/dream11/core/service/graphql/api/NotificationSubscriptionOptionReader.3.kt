@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Shared stateless reader for one NotificationSubscriptionOption, reused by the options list
+ * closure.
+ */
+object NotificationSubscriptionOptionReader : Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.NotificationSubscriptionOption> {
+  override
+      operator fun
+      invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.NotificationSubscriptionOption =
+      ShmeUpcomingMatchesQuery.NotificationSubscriptionOption.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper for the whole offers response; parsing rules live in the Data companion.
+ */
+class OffersQueryResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<OffersQuery.Data> {
+  override fun map(responseReader: ResponseReader): OffersQuery.Data = OffersQuery.Data.invoke(responseReader)
+}

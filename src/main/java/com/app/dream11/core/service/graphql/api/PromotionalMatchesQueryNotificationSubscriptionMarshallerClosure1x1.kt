@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseWriter
+
+internal object PromotionalMatchesQueryNotificationSubscriptionMarshallerClosure1x1 : Function2<List<PromotionalMatchesQuery.NotificationSubscriptionOption>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<PromotionalMatchesQuery.NotificationSubscriptionOption>?,
+      listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null options list produces no list items; otherwise every option is written in its
+    // original order.
+    list?.forEach { it ->
+      listItemWriter.writeObject(it.marshaller())
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads each list element of a squad's named flags as a nested object through the shared reader.
+ */
+internal object PromotionalMatchesQuerySquadCompanionInvokeFlagWithNameClosure1x1 : Function1<ResponseReader.ListItemReader, PromotionalMatchesQuery.FlagWithName> {
+  override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.FlagWithName = reader.readObject(FlagWithNameReader)
+}

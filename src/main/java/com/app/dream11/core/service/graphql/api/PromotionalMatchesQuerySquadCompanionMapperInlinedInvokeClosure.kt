@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the Squad companion invoke to ResponseFieldMapper so squad objects can be read.
+ */
+class PromotionalMatchesQuerySquadCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<PromotionalMatchesQuery.Squad> {
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Squad = PromotionalMatchesQuery.Squad.invoke(responseReader)
+}

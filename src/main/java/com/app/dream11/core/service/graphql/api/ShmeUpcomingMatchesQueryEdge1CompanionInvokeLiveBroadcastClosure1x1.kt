@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.functions.Function1
+import lib.ResponseReader
+
+/**
+ * Builds LiveBroadcast1 for Edge1, distinct from the LiveBroadcast used by Edge.
+ */
+internal object ShmeUpcomingMatchesQueryEdge1CompanionInvokeLiveBroadcastClosure1x1 : Function1<ResponseReader, ShmeUpcomingMatchesQuery.LiveBroadcast1> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.LiveBroadcast1 {
+        return ShmeUpcomingMatchesQuery.LiveBroadcast1.invoke(reader)
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.functions.Function1
+import lib.ResponseReader
+
+/**
+ * Takes an object reader, not a list item reader, so it is applied after each item is opened.
+ */
+internal object ShmeUpcomingMatchesQueryEdge1CompanionInvokeNotificationSubscriptionsClosure1x1x1 : Function1<ResponseReader,
+  ShmeUpcomingMatchesQuery.NotificationSubscription1> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.NotificationSubscription1 {
+        return ShmeUpcomingMatchesQuery.NotificationSubscription1.invoke(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseMapper
+import lib.ResponseReader
+
+/**
+ * Adapts Edge1.invoke to ResponseMapper, the Edge1 counterpart of the Edge mapper.
+ */
+class ShmeUpcomingMatchesQueryEdge1CompanionMapperInlinedInvokeClosure : ResponseMapper<ShmeUpcomingMatchesQuery.Edge1> {
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Edge1 {
+        return ShmeUpcomingMatchesQuery.Edge1.invoke(responseReader)
+    }
+}

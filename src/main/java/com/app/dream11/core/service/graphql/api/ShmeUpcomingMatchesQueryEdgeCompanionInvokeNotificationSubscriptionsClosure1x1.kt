@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.functions.Function1
+import lib.ResponseReader
+
+internal object ShmeUpcomingMatchesQueryEdgeCompanionInvokeNotificationSubscriptionsClosure1x1 : Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.NotificationSubscription> {
+    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.NotificationSubscription {
+        // Each list item is itself an object, so the item reader opens it and hands it to
+        // NotificationSubscriptionReader.
+        return reader.readObject<ShmeUpcomingMatchesQuery.NotificationSubscription>(NotificationSubscriptionReader)
+    }
+}

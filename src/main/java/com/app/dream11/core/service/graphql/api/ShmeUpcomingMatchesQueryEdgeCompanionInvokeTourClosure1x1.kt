@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.functions.Function1
+import lib.ResponseReader
+
+/**
+ * Reads a nested Tour object by delegating to its own invoke on the reader.
+ */
+internal object ShmeUpcomingMatchesQueryEdgeCompanionInvokeTourClosure1x1 : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Tour> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Tour {
+        return ShmeUpcomingMatchesQuery.Tour.invoke(reader)
+    }
+}

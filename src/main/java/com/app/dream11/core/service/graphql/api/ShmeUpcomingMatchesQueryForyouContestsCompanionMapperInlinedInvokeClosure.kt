@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseReader
+
+/**
+ * Field mapper for ForyouContests; all field reading is left to the ForyouContests companion
+ * invoke.
+ */
+class ShmeUpcomingMatchesQueryForyouContestsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ForyouContests> {
+  override fun map(responseReader: ResponseReader) =
+      ShmeUpcomingMatchesQuery.ForyouContests.invoke(responseReader)
+}

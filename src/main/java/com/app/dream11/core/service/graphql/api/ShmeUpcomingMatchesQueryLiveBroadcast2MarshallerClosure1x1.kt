@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onRemoveQueueItem
+
+internal object ShmeUpcomingMatchesQueryLiveBroadcast2MarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.Artwork2>?, onRemoveQueueItem.Instrument, Unit> {
+  /**
+   * A null list writes nothing, and an empty list writes no items; each Artwork2 writes itself
+   * through its own marshaller.
+   */
+  public override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.Artwork2>?, listItemWriter: onRemoveQueueItem.Instrument) { 
+    list?.forEach { item -> 
+      listItemWriter.valueOf(item.marshaller())
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onRemoveQueueItem
+
+internal object ShmeUpcomingMatchesQueryMarqueePlayersMarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.Player?>?, onRemoveQueueItem.Instrument, Unit> {
+  /**
+   * Unlike the artwork lists, items may be null; a null player still takes a slot, written as a
+   * null value, so positions are kept.
+   */
+  public override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.Player?>?, listItemWriter: onRemoveQueueItem.Instrument) { 
+    list?.forEach { item -> 
+      listItemWriter.valueOf(item?.marshaller())
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+internal object ShmeUpcomingMatchesQueryMatch1CompanionInvokeLiveBroadcastClosure1x1 : Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.LiveBroadcast2> {
+  /**
+   * Match1 reads its live broadcast as LiveBroadcast2, not LiveBroadcast or LiveBroadcast1.
+   */
+  public override operator fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.LiveBroadcast2 =
+      ShmeUpcomingMatchesQuery.LiveBroadcast2.invoke(reader)}

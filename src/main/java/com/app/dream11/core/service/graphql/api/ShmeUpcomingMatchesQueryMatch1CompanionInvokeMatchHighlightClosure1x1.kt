@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless reader that builds one MatchHighlight2 from the reader positioned on that object.
+ */
+object ShmeUpcomingMatchesQueryMatch1CompanionInvokeMatchHighlightClosure1x1 : Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.MatchHighlight2> {
+  override operator fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.MatchHighlight2 =
+      ShmeUpcomingMatchesQuery.MatchHighlight2.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+/**
+ * Mapper that turns a response reader into MatchHighlight1 by deferring to its companion invoke.
+ */
+class ShmeUpcomingMatchesQueryMatchHighlight1CompanionMapperInlinedInvokeClosure : onPlayFromUri<ShmeUpcomingMatchesQuery.MatchHighlight1> {
+  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.MatchHighlight1 =
+      ShmeUpcomingMatchesQuery.MatchHighlight1.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless reader that builds PageInfo from the reader positioned on it.
+ */
+object ShmeUpcomingMatchesQueryMatchesCompanionInvokePageInfoClosure1x1 : Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.PageInfo> {
+  override operator fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.PageInfo =
+      ShmeUpcomingMatchesQuery.PageInfo.invoke(reader)
+}

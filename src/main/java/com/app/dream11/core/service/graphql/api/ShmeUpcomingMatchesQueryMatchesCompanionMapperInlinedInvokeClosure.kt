@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+/**
+ * Mapper that builds Matches from a response reader through the companion invoke.
+ */
+class ShmeUpcomingMatchesQueryMatchesCompanionMapperInlinedInvokeClosure : onPlayFromUri<ShmeUpcomingMatchesQuery.Matches> {
+  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.Matches =
+      ShmeUpcomingMatchesQuery.Matches.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Adapts the companion invoke of NotificationSubscription2 to the ResponseMapper interface for
+ * generic response readers.
+ */
+class ShmeUpcomingMatchesQueryNotificationSubscription2CompanionMapperInlinedInvokeClosure :
+    ResponseMapper<ShmeUpcomingMatchesQuery.NotificationSubscription2> {
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.NotificationSubscription2 = ShmeUpcomingMatchesQuery.NotificationSubscription2.invoke(responseReader)
+}

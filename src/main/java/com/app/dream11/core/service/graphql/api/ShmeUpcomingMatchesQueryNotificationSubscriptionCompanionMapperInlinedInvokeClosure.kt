@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+/**
+ * Mapper that turns a response reader into NotificationSubscription by deferring to its companion
+ * invoke.
+ */
+class ShmeUpcomingMatchesQueryNotificationSubscriptionCompanionMapperInlinedInvokeClosure : onPlayFromUri<ShmeUpcomingMatchesQuery.NotificationSubscription> {
+  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.NotificationSubscription =
+      ShmeUpcomingMatchesQuery.NotificationSubscription.invoke(responseReader)
+}

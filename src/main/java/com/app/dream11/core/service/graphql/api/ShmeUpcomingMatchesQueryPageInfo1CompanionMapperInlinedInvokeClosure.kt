@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Exposes PageInfo1's companion invoke as a ResponseMapper for callers needing the mapper
+ * interface.
+ */
+class ShmeUpcomingMatchesQueryPageInfo1CompanionMapperInlinedInvokeClosure : ResponseMapper<ShmeUpcomingMatchesQuery.PageInfo1> {
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.PageInfo1 = ShmeUpcomingMatchesQuery.PageInfo1.invoke(responseReader)
+}

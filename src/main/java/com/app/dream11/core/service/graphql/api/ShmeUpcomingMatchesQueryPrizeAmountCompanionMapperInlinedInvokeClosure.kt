@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Exposes PrizeAmount's companion invoke as a ResponseMapper for callers needing the mapper
+ * interface type.
+ */
+class ShmeUpcomingMatchesQueryPrizeAmountCompanionMapperInlinedInvokeClosure : ResponseMapper<ShmeUpcomingMatchesQuery.PrizeAmount> {
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.PrizeAmount = ShmeUpcomingMatchesQuery.PrizeAmount.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Exposes Site's companion invoke as a ResponseMapper for callers needing the mapper interface.
+ */
+class ShmeUpcomingMatchesQuerySiteCompanionMapperInlinedInvokeClosure : ResponseMapper<ShmeUpcomingMatchesQuery.Site> {
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Site = ShmeUpcomingMatchesQuery.Site.invoke(responseReader)
+}

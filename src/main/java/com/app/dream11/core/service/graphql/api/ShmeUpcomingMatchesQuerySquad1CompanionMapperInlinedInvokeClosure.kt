@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+class ShmeUpcomingMatchesQuerySquad1CompanionMapperInlinedInvokeClosure : ResponseMapper<ShmeUpcomingMatchesQuery.Squad1> {
+    /**
+     * Squad1 parsing is delegated wholly to its companion invoke here.
+     */
+    override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.Squad1.invoke(responseReader)
+}

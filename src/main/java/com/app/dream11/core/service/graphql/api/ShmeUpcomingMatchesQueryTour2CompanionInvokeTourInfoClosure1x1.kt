@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import o.getParentForAccessibility
+import o.onPlayFromSearch
+
+internal object ShmeUpcomingMatchesQueryTour2CompanionInvokeTourInfoClosure1x1 :
+    Lambda<ShmeUpcomingMatchesQuery.TourInfo>(1),
+    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.TourInfo> {
+  /**
+   * Reads the nested TourInfo object of a Tour2 from its own reader rather than from a list item.
+   */
+  override fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.TourInfo =
+      ShmeUpcomingMatchesQuery.TourInfo.invoke(reader)
+}

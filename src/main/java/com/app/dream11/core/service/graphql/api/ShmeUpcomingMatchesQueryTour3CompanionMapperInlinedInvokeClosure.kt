@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+public class ShmeUpcomingMatchesQueryTour3CompanionMapperInlinedInvokeClosure :
+    onPlayFromUri<ShmeUpcomingMatchesQuery.Tour3> {
+  /**
+   * Builds Tour3 by delegating the whole read to Tour3.invoke.
+   */
+  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.Tour3 =
+      ShmeUpcomingMatchesQuery.Tour3.invoke(responseReader)
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import o.getParentForAccessibility
+import o.onPlayFromSearch
+
+internal object ShmeUpcomingMatchesQueryTourInfoCompanionInvokeTourTagClosure1x1 :
+    Lambda<ShmeUpcomingMatchesQuery.TourTag>(1),
+    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.TourTag> {
+  /**
+   * Reads the nested TourTag object of a TourInfo from the reader handed in for that field.
+   */
+  override fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.TourTag =
+      ShmeUpcomingMatchesQuery.TourTag.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+public class ShmeUpcomingMatchesQueryTourInfoCompanionMapperInlinedInvokeClosure :
+    onPlayFromUri<ShmeUpcomingMatchesQuery.TourInfo> {
+  /**
+   * Builds TourInfo by delegating the whole read to TourInfo.invoke on the given reader.
+   */
+  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.TourInfo =
+      ShmeUpcomingMatchesQuery.TourInfo.invoke(responseReader)
+}

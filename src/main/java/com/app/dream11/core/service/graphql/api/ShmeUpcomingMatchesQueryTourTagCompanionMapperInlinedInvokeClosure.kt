@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+public class ShmeUpcomingMatchesQueryTourTagCompanionMapperInlinedInvokeClosure :
+    onPlayFromUri<ShmeUpcomingMatchesQuery.TourTag> {
+  /**
+   * Builds TourTag by delegating the whole read to TourTag.invoke on the given reader.
+   */
+  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.TourTag =
+      ShmeUpcomingMatchesQuery.TourTag.invoke(responseReader)
+}

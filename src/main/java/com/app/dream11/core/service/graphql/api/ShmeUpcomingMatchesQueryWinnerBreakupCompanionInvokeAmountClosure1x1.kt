@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import o.getParentForAccessibility
+import o.onPlayFromSearch
+
+internal object ShmeUpcomingMatchesQueryWinnerBreakupCompanionInvokeAmountClosure1x1 :
+    Lambda<ShmeUpcomingMatchesQuery.Amount>(1),
+    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.Amount> {
+  /**
+   * Reads the nested Amount object of a WinnerBreakup from the reader handed in for that field.
+   */
+  override fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.Amount =
+      ShmeUpcomingMatchesQuery.Amount.invoke(reader)
+}

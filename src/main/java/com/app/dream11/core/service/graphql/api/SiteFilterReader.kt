@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one Filter from an object reader; shared by the list-item closure.
+ */
+internal object SiteFilterReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Filter> {
+  override operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Filter =
+      ShmeUpcomingMatchesQuery.Filter.invoke(reader)
+}

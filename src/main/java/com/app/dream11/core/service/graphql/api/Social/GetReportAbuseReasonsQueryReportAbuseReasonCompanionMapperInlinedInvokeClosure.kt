@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social
+
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseReader
+
+/**
+ * Delegates to the ReportAbuseReason invoke factory, so parsing rules live in one place and both
+ * paths read fields identically.
+ */
+class GetReportAbuseReasonsQueryReportAbuseReasonCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GetReportAbuseReasonsQuery.ReportAbuseReason> {
+  override fun map(responseReader: ResponseReader): GetReportAbuseReasonsQuery.ReportAbuseReason =
+      GetReportAbuseReasonsQuery.ReportAbuseReason.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import lib.ResponseDataReader
+
+// Reads the nested glBandForChannel object of Data.
+internal object ChannelCardDataQueryDataCompanionInvokeGlBandForChannelClosure1x1 : (ResponseDataReader) -> ChannelCardDataQuery.GlBandForChannel {
+    /**
+     * Converts the glBandForChannel field of Data, using the reader already scoped to that object.
+     */
+    override fun invoke(reader: ResponseDataReader): ChannelCardDataQuery.GlBandForChannel {
+        return ChannelCardDataQuery.GlBandForChannel.invoke(reader)
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import lib.ResponseDataMapper
+import lib.ResponseDataReader
+
+// Maps a response reader to a Data object.
+class ChannelCardDataQueryDataCompanionMapperInlinedInvokeClosure : ResponseDataMapper<ChannelCardDataQuery.Data> {
+    /**
+     * Root mapper for this query's Data; it has the same body as the response field mapper.
+     */
+    override fun map(responseReader: ResponseDataReader): ChannelCardDataQuery.Data {
+        return ChannelCardDataQuery.Data.invoke(responseReader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import lib.ResponseDataReader
+
+// Reads the nested glPotAmountInfo object of GlBandForChannel.
+internal object ChannelCardDataQueryGlBandForChannelCompanionInvokeGlPotAmountInfoClosure1x1 : (ResponseDataReader) -> ChannelCardDataQuery.GlPotAmountInfo {
+    /**
+     * Converts the glPotAmountInfo field of GlBandForChannel from a reader scoped to that object.
+     */
+    override fun invoke(reader: ResponseDataReader): ChannelCardDataQuery.GlPotAmountInfo {
+        return ChannelCardDataQuery.GlPotAmountInfo.invoke(reader)
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import lib.ResponseDataMapper
+import lib.ResponseDataReader
+
+// Maps a response reader to a GlBandForChannel object.
+class ChannelCardDataQueryGlBandForChannelCompanionMapperInlinedInvokeClosure : ResponseDataMapper<ChannelCardDataQuery.GlBandForChannel> {
+    /**
+     * Delegates to the GlBandForChannel factory, which is also used by the nested glBandForChannel
+     * reader.
+     */
+    override fun map(responseReader: ResponseDataReader): ChannelCardDataQuery.GlBandForChannel {
+        return ChannelCardDataQuery.GlBandForChannel.invoke(responseReader)
+    }
+}

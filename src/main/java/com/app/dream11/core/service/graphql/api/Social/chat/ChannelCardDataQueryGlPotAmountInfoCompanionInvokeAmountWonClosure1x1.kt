@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import lib.ResponseDataReader
+
+// Reads the nested amountWon object of GlPotAmountInfo.
+internal object ChannelCardDataQueryGlPotAmountInfoCompanionInvokeAmountWonClosure1x1 : (ResponseDataReader) -> ChannelCardDataQuery.AmountWon {
+    /**
+     * Converts the amountWon field of GlPotAmountInfo from a reader scoped to that object.
+     */
+    override fun invoke(reader: ResponseDataReader): ChannelCardDataQuery.AmountWon {
+        return ChannelCardDataQuery.AmountWon.invoke(reader)
+    }
+}

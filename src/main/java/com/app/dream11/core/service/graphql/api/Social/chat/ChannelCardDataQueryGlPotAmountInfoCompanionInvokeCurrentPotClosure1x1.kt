@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import lib.ResponseDataReader
+
+// Reads the nested currentPot object of GlPotAmountInfo.
+internal object ChannelCardDataQueryGlPotAmountInfoCompanionInvokeCurrentPotClosure1x1 : (ResponseDataReader) -> ChannelCardDataQuery.CurrentPot {
+    /**
+     * Converts the currentPot field of GlPotAmountInfo from a reader scoped to that object.
+     */
+    override fun invoke(reader: ResponseDataReader): ChannelCardDataQuery.CurrentPot {
+        return ChannelCardDataQuery.CurrentPot.invoke(reader)
+    }
+}

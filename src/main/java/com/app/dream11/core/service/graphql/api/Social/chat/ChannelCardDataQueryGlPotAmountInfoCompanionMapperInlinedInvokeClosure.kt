@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import lib.ResponseDataMapper
+import lib.ResponseDataReader
+
+// Maps a response reader to a GlPotAmountInfo object.
+class ChannelCardDataQueryGlPotAmountInfoCompanionMapperInlinedInvokeClosure : ResponseDataMapper<ChannelCardDataQuery.GlPotAmountInfo> {
+    /**
+     * Delegates to the GlPotAmountInfo factory, which in turn reads its amountWon and currentPot
+     * objects.
+     */
+    override fun map(responseReader: ResponseDataReader): ChannelCardDataQuery.GlPotAmountInfo {
+        return ChannelCardDataQuery.GlPotAmountInfo.invoke(responseReader)
+    }
+}

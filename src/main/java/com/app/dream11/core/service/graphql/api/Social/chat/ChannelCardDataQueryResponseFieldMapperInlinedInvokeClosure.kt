@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import lib.ResponseDataMapper
+import lib.ResponseDataReader
+
+// Maps the query response to its Data object.
+class ChannelCardDataQueryResponseFieldMapperInlinedInvokeClosure : ResponseDataMapper<ChannelCardDataQuery.Data> {
+    /**
+     * Entry point for mapping this query's response, through the Data companion factory.
+     */
+    override fun map(responseReader: ResponseDataReader): ChannelCardDataQuery.Data {
+        return ChannelCardDataQuery.Data.invoke(responseReader)
+    }
+}

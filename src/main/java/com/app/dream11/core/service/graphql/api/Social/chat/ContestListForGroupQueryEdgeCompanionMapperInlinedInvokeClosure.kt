@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper that hands the reader to the Edge parser.
+ */
+class ContestListForGroupQueryEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any?> {
+  override fun map(responseReader: ResponseReader): Any? {
+    return ContestListForGroupQuery.Edge.invoke(responseReader)
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper that hands the reader to the SquadSecond parser.
+ */
+class ContestListForGroupQuerySquadSecondCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any?> {
+  override fun map(responseReader: ResponseReader): Any? {
+    return ContestListForGroupQuery.SquadSecond.invoke(responseReader)
+  }
+}

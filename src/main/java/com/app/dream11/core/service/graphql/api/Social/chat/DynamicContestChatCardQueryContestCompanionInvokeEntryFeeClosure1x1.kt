@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.EntryFee
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless singleton reader function for a nested EntryFee object, delegating all field reading
+ * to EntryFee.invoke.
+ */
+internal object DynamicContestChatCardQueryContestCompanionInvokeEntryFeeClosure1x1 :
+    (onPlayFromSearch) -> EntryFee {
+  override fun invoke(reader: onPlayFromSearch): EntryFee = EntryFee.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.Match
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless singleton reader function for the nested Match object, delegating field reading to
+ * Match.invoke.
+ */
+internal object DynamicContestChatCardQueryContestCompanionInvokeMatchClosure1x1 : (onPlayFromSearch) -> Match {
+  override fun invoke(reader: onPlayFromSearch): Match = Match.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.SameTeamRefund
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless singleton reader function for the nested SameTeamRefund object, delegating to
+ * SameTeamRefund.invoke.
+ */
+internal object DynamicContestChatCardQueryContestCompanionInvokeSameTeamRefundClosure1x1 :
+    (onPlayFromSearch) -> SameTeamRefund {
+  override fun invoke(reader: onPlayFromSearch): SameTeamRefund = SameTeamRefund.invoke(reader)
+}

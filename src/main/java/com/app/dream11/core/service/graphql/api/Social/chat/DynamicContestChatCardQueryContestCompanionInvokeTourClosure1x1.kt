@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.Tour
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless singleton reader function for the nested Tour object, delegating field reading to
+ * Tour.invoke.
+ */
+internal object DynamicContestChatCardQueryContestCompanionInvokeTourClosure1x1 : (onPlayFromSearch) -> Tour {
+  override fun invoke(reader: onPlayFromSearch): Tour = Tour.invoke(reader)
+}

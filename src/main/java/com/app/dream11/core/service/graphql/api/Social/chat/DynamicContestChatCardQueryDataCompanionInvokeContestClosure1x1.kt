@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.Contest
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless singleton reader function for the contest field of Data, delegating to Contest.invoke.
+ */
+internal object DynamicContestChatCardQueryDataCompanionInvokeContestClosure1x1 : (onPlayFromSearch) -> Contest {
+  override fun invoke(reader: onPlayFromSearch): Contest = Contest.invoke(reader)
+}

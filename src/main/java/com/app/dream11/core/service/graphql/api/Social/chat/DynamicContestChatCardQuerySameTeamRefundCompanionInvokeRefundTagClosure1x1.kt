@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.RefundTag
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless singleton reader function for the RefundTag nested inside SameTeamRefund, delegating
+ * to RefundTag.invoke.
+ */
+internal object DynamicContestChatCardQuerySameTeamRefundCompanionInvokeRefundTagClosure1x1 :
+    (onPlayFromSearch) -> RefundTag {
+  override fun invoke(reader: onPlayFromSearch): RefundTag = RefundTag.invoke(reader)
+}

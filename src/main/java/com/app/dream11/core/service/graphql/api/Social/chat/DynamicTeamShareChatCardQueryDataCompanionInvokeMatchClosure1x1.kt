@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless function object that reads a nested Match object; one shared instance serves every
+ * call.
+ */
+internal object DynamicTeamShareChatCardQueryDataCompanionInvokeMatchClosure1x1 :
+    (onPlayFromSearch) -> DynamicTeamShareChatCardQuery.Match {
+  public override fun invoke(reader: onPlayFromSearch): DynamicTeamShareChatCardQuery.Match =
+      DynamicTeamShareChatCardQuery.Match.invoke(reader)
+}

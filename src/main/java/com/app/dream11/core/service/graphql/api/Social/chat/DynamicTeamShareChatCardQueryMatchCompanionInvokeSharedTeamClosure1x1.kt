@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless reader for the SharedTeam object nested inside a Match.
+ */
+internal object DynamicTeamShareChatCardQueryMatchCompanionInvokeSharedTeamClosure1x1 :
+    (onPlayFromSearch) -> DynamicTeamShareChatCardQuery.SharedTeam {
+  public override fun invoke(reader: onPlayFromSearch): DynamicTeamShareChatCardQuery.SharedTeam =
+      DynamicTeamShareChatCardQuery.SharedTeam.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.onPlayFromSearch
+
+/**
+ * Stateless reader for the Tour object nested inside a Match.
+ */
+internal object DynamicTeamShareChatCardQueryMatchCompanionInvokeTourClosure1x1 :
+    (onPlayFromSearch) -> DynamicTeamShareChatCardQuery.Tour {
+  public override fun invoke(reader: onPlayFromSearch): DynamicTeamShareChatCardQuery.Tour =
+      DynamicTeamShareChatCardQuery.Tour.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+/**
+ * Mapper wrapper for SharedTeam, delegating all parsing to SharedTeam.invoke with the given
+ * reader.
+ */
+class DynamicTeamShareChatCardQuerySharedTeamCompanionMapperInlinedInvokeClosure :
+    onPlayFromUri<DynamicTeamShareChatCardQuery.SharedTeam> {
+  public override fun map(responseReader: onPlayFromSearch): DynamicTeamShareChatCardQuery.SharedTeam
+      = DynamicTeamShareChatCardQuery.SharedTeam.invoke(responseReader)
+}

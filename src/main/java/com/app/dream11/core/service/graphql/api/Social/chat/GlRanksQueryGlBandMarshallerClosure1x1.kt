@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.onRemoveQueueItem
+
+internal object GlRanksQueryGlBandMarshallerClosure1x1 : Function2<List<GlRanksQuery.GlRank>?, onRemoveQueueItem.Instrument, Unit> {
+    override fun invoke(list: List<GlRanksQuery.GlRank>?, listItemWriter: onRemoveQueueItem.Instrument) {
+        // A null list writes no items; otherwise each GlRank is written in list order through its
+        // own marshaller.
+        list?.forEach { listItem ->
+            listItemWriter.valueOf(listItem.marshaller())
+        }
+    }
+}

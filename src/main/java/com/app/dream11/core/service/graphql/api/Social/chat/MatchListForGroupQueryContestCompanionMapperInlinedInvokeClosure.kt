@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+/**
+ * Mapper for a Contest nested in this query's response; declared nullable, but this body just
+ * hands the reader on.
+ */
+class MatchListForGroupQueryContestCompanionMapperInlinedInvokeClosure :
+    onPlayFromUri<MatchListForGroupQuery.Contest?> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.Contest? =
+      MatchListForGroupQuery.Contest.invoke(responseReader)
+}

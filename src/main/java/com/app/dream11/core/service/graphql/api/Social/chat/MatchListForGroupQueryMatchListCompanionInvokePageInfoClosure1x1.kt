@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.onPlayFromSearch
+
+/**
+ * Reads the PageInfo object nested under MatchList, as opposed to PageInfo1.
+ */
+internal object MatchListForGroupQueryMatchListCompanionInvokePageInfoClosure1x1 :
+    Function1<onPlayFromSearch, MatchListForGroupQuery.PageInfo> {
+  override fun invoke(reader: onPlayFromSearch): MatchListForGroupQuery.PageInfo =
+      MatchListForGroupQuery.PageInfo.invoke(reader)
+}

@@ -1,0 +1,19 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.onRemoveQueueItem
+
+/**
+ * Writes edges in list order; a null list writes nothing at all.
+ */
+internal object MatchListForGroupQueryMatchListMarshallerClosure1x1 :
+    Function2<List<MatchListForGroupQuery.Edge?>?, onRemoveQueueItem.Instrument, Unit> {
+  override fun invoke(
+      edge: List<MatchListForGroupQuery.Edge?>?,
+      listItemWriter: onRemoveQueueItem.Instrument
+  ) {
+    // A null element passes null to valueOf, so the written list keeps the same length.
+    edge?.forEach { it ->
+      listItemWriter.valueOf(it?.marshaller())
+    }
+  }
+}

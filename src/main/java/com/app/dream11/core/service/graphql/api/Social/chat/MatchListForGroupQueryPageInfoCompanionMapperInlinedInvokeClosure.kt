@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+/**
+ * Mapper for the MatchList-level PageInfo; it delegates straight to PageInfo.invoke.
+ */
+class MatchListForGroupQueryPageInfoCompanionMapperInlinedInvokeClosure :
+    onPlayFromUri<MatchListForGroupQuery.PageInfo?> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.PageInfo? =
+      MatchListForGroupQuery.PageInfo.invoke(responseReader)
+}

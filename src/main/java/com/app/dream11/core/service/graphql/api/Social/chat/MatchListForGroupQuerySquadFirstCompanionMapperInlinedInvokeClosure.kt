@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of SquadFirst.invoke, for callers that take a ResponseFieldMapper rather than a
+ * function.
+ */
+class MatchListForGroupQuerySquadFirstCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchListForGroupQuery.SquadFirst> {
+  override fun map(responseReader: ResponseReader): MatchListForGroupQuery.SquadFirst {
+    return MatchListForGroupQuery.SquadFirst.invoke(responseReader)
+  }
+}

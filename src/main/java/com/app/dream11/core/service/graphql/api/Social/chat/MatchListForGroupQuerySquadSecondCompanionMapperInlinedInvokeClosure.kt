@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of SquadSecond.invoke; it holds no state, so one instance can be shared across
+ * reads.
+ */
+class MatchListForGroupQuerySquadSecondCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchListForGroupQuery.SquadSecond> {
+  override fun map(responseReader: ResponseReader): MatchListForGroupQuery.SquadSecond {
+    return MatchListForGroupQuery.SquadSecond.invoke(responseReader)
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.phonbooksync
+
+import lib.ResponseFieldMapper
+import lib.ResponseReader
+
+/**
+ * Adapts the Data companion parser to ResponseFieldMapper. The parsing rules live in Data itself.
+ */
+class PhonebookSyncMutationDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<PhonebookSyncMutation.Data> {
+    override fun map(responseReader: ResponseReader): PhonebookSyncMutation.Data =
+        PhonebookSyncMutation.Data.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.phonbooksync
+
+import lib.ResponseFieldMapper
+import lib.ResponseReader
+
+/**
+ * Adapts the Edge companion parser to ResponseFieldMapper and adds no logic of its own.
+ */
+class PhonebookSyncMutationEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<PhonebookSyncMutation.Edge> {
+    override fun map(responseReader: ResponseReader): PhonebookSyncMutation.Edge =
+        PhonebookSyncMutation.Edge.invoke(responseReader)
+}

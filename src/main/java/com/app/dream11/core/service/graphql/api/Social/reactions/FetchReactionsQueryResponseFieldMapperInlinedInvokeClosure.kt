@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.reactions
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+class FetchReactionsQueryResponseFieldMapperInlinedInvokeClosure : onPlayFromUri<FetchReactionsQuery.Data> {
+    /**
+     * All field reading is left to Data.invoke, so this mapper holds no parsing rules of its own.
+     */
+    override fun map(responseReader: onPlayFromSearch): FetchReactionsQuery.Data {
+        return FetchReactionsQuery.Data.invoke(responseReader)
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+internal object Squad1FlagWithNameParser : Function1<ResponseReader,
+        ShmeUpcomingMatchesQuery.FlagWithName1> {
+    /**
+     * FlagWithName1 parsing is left entirely to its companion invoke.
+     */
+    override fun invoke(reader: ResponseReader) = ShmeUpcomingMatchesQuery.FlagWithName1.invoke(reader)
+}

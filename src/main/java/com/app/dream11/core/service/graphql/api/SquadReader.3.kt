@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.onPlayFromSearch
+
+/**
+ * Reads one Squad object; used by the squads list closure for each element.
+ */
+internal object SquadReader : Lambda<MyMatchesCarouselQuery.Squad>(1), (onPlayFromSearch) -> MyMatchesCarouselQuery.Squad {
+    override fun invoke(reader: onPlayFromSearch): MyMatchesCarouselQuery.Squad = MyMatchesCarouselQuery.Squad.invoke(reader)
+}

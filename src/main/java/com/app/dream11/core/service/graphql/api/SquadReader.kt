@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Shared reader that builds one Squad from a reader positioned on that object.
+ */
+internal object SquadReader : (ResponseReader) -> HomeMyMatchesCarouselQuery.Squad {
+
+    override fun invoke(reader: ResponseReader): HomeMyMatchesCarouselQuery.Squad =
+        HomeMyMatchesCarouselQuery.Squad.invoke(reader)
+}

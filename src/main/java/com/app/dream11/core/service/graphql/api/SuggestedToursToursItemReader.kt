@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import o.getParentForAccessibility
+import o.onPlayFromSearch
+
+internal object SuggestedToursToursItemReader :
+    Lambda<ShmeUpcomingMatchesQuery.Tour2>(1),
+    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.Tour2> {
+  /**
+   * Reads one Tour2 list element; the tours closure passes this object as the per-item reader.
+   */
+  override fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.Tour2 =
+      ShmeUpcomingMatchesQuery.Tour2.invoke(reader)
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import o.getParentForAccessibility
+import o.onPlayFromSearch
+
+internal object Tour2MatchItemReader :
+    Lambda<ShmeUpcomingMatchesQuery.Match1>(1),
+    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.Match1> {
+  /**
+   * Reads one Match1 list element; the matches closure passes this object as the per-item reader.
+   */
+  override fun invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.Match1 =
+      ShmeUpcomingMatchesQuery.Match1.invoke(reader)
+}

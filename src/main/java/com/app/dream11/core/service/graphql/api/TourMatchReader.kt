@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Shared stateless reader that builds one tour match per call.
+ */
+internal object TourMatchReader : Function1<ResponseReader, PromotionalMatchesQuery.TourMatch> {
+  override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.TourMatch  = PromotionalMatchesQuery.TourMatch.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+class TourPillsQueryDataCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.Data> {
+  /**
+   * Entry mapper for the root Data object of the response.
+   */
+  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.Data =
+      TourPillsQuery.Data.invoke(responseReader)
+}

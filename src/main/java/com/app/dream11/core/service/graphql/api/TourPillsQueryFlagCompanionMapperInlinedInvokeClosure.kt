@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+class TourPillsQueryFlagCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.Flag> {
+  /**
+   * Adapts the Flag companion factory to the mapper interface.
+   */
+  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.Flag =
+      TourPillsQuery.Flag.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+class TourPillsQueryNotificationSubscriptionOptionCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.NotificationSubscriptionOption> {
+  /**
+   * Adapts the NotificationSubscriptionOption companion factory to the mapper interface.
+   */
+  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.NotificationSubscriptionOption =
+      TourPillsQuery.NotificationSubscriptionOption.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+class TourPillsQueryPlayerCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.Player> {
+  /**
+   * Adapts the Player companion factory to the mapper interface.
+   */
+  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.Player =
+      TourPillsQuery.Player.invoke(responseReader)
+}

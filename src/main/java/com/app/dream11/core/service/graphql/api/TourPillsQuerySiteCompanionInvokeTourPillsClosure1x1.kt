@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+
+internal object TourPillsQuerySiteCompanionInvokeTourPillsClosure1x1 : Function1<onPlayFromSearch, TourPillsQuery.TourPills> {
+  /**
+   * Builds the nested TourPills object from the reader handed in for that field.
+   */
+  override fun invoke(reader: onPlayFromSearch): TourPillsQuery.TourPills = TourPillsQuery.TourPills.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+class TourPillsQuerySquadCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.Squad> {
+  /**
+   * Adapts the Squad companion factory to the mapper interface.
+   */
+  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.Squad =
+      TourPillsQuery.Squad.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+class TourPillsQueryTourListCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.TourList> {
+  /**
+   * Adapts the TourList companion factory to the mapper interface.
+   */
+  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.TourList =
+      TourPillsQuery.TourList.invoke(responseReader)
+}

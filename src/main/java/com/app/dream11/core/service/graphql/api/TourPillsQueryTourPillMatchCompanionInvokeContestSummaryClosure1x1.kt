@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Builds the contest summary from the reader it is given, through ContestSummary.invoke.
+ */
+internal object TourPillsQueryTourPillMatchCompanionInvokeContestSummaryClosure1x1 : Function1<ResponseReader, TourPillsQuery.ContestSummary> {
+	override fun invoke(responseReader: ResponseReader): TourPillsQuery.ContestSummary
+			= TourPillsQuery.ContestSummary.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one notification subscription list element as a nested object, one call per element.
+ */
+internal object TourPillsQueryTourPillMatchCompanionInvokeNotificationSubscriptionsClosure1x1 : Function1<ResponseReader.ObjectReader, TourPillsQuery.NotificationSubscription> {
+	override fun invoke(objectReader: ResponseReader.ObjectReader): TourPillsQuery.NotificationSubscription
+			= objectReader.readObject { reader -> TourPillsQuery.NotificationSubscription.invoke(reader) }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseReader
+
+/**
+ * Singleton reader for the EntryFee object field; all parsing stays in EntryFee.invoke.
+ */
+internal object ContestItemCompanionInvokeEntryFeeClosure1x1 :
+    Function1<ResponseReader, ContestItem.EntryFee> {
+  override fun invoke(reader: ResponseReader): ContestItem.EntryFee =
+      ContestItem.EntryFee.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseReader
+
+/**
+ * Singleton reader for the Match object field; holds no state between calls.
+ */
+internal object ContestItemCompanionInvokeMatchClosure1x1 :
+    Function1<ResponseReader, ContestItem.Match> {
+  override fun invoke(reader: ResponseReader): ContestItem.Match = ContestItem.Match.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseReader
+
+/**
+ * Singleton reader for the PrizeAmount object field, delegating to its companion invoke.
+ */
+internal object ContestItemCompanionInvokePrizeAmountClosure1x1 :
+    Function1<ResponseReader, ContestItem.PrizeAmount> {
+  override fun invoke(reader: ResponseReader): ContestItem.PrizeAmount =
+      ContestItem.PrizeAmount.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Adapts ContestItem.invoke to the ResponseFieldMapper interface; holds no state between calls.
+ */
+class ContestItemCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestItem> {
+  override fun map(responseReader: ResponseReader): ContestItem = ContestItem.invoke(responseReader)
+}

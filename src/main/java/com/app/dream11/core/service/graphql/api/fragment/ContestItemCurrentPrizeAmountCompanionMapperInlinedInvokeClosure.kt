@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Delegates each map call to CurrentPrizeAmount.invoke, so parsing rules live in one place.
+ */
+class ContestItemCurrentPrizeAmountCompanionMapperInlinedInvokeClosure :
+    ResponseFieldMapper<ContestItem.CurrentPrizeAmount> {
+  override fun map(responseReader: ResponseReader): ContestItem.CurrentPrizeAmount =
+      ContestItem.CurrentPrizeAmount.invoke(responseReader)
+}

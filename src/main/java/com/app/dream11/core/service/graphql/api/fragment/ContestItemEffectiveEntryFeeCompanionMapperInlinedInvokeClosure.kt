@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Delegates to EffectiveEntryFee.invoke; this class adds no parsing or validation of its own.
+ */
+class ContestItemEffectiveEntryFeeCompanionMapperInlinedInvokeClosure :
+    ResponseFieldMapper<ContestItem.EffectiveEntryFee> {
+  override fun map(responseReader: ResponseReader): ContestItem.EffectiveEntryFee =
+      ContestItem.EffectiveEntryFee.invoke(responseReader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Wraps EntryFee.invoke as a ResponseFieldMapper; all field reading happens in that companion
+ * function.
+ */
+class ContestItemEntryFeeCompanionMapperInlinedInvokeClosure :
+    ResponseFieldMapper<ContestItem.EntryFee> {
+  override fun map(responseReader: ResponseReader): ContestItem.EntryFee =
+      ContestItem.EntryFee.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Delegates to InvitationsInfo.invoke; any parsing change belongs there, not in this adapter.
+ */
+class ContestItemInvitationsInfoCompanionMapperInlinedInvokeClosure :
+    ResponseFieldMapper<ContestItem.InvitationsInfo> {
+  override fun map(responseReader: ResponseReader): ContestItem.InvitationsInfo =
+      ContestItem.InvitationsInfo.invoke(responseReader)
+}

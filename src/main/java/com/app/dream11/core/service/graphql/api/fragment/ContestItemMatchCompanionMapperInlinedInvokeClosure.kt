@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Stateless adapter exposing Match.invoke as a ResponseFieldMapper for the response reader.
+ */
+class ContestItemMatchCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestItem.Match> {
+  override fun map(responseReader: ResponseReader): ContestItem.Match =
+      ContestItem.Match.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Delegates to MyNetworkInfo.invoke; keeps no state, so one instance can be reused.
+ */
+class ContestItemMyNetworkInfoCompanionMapperInlinedInvokeClosure :
+    ResponseFieldMapper<ContestItem.MyNetworkInfo> {
+  override fun map(responseReader: ResponseReader): ContestItem.MyNetworkInfo =
+      ContestItem.MyNetworkInfo.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Maps the Fragments holder of MyNetworkInfo by delegating to its companion invoke function.
+ */
+class ContestItemMyNetworkInfoFragmentsCompanionMapperInlinedInvokeClosure :
+    ResponseFieldMapper<ContestItem.MyNetworkInfo.Fragments> {
+  override fun map(responseReader: ResponseReader): ContestItem.MyNetworkInfo.Fragments =
+      ContestItem.MyNetworkInfo.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Stateless adapter exposing MyTeam.invoke as a ResponseFieldMapper for one team object.
+ */
+class ContestItemMyTeamCompanionMapperInlinedInvokeClosure :
+    ResponseFieldMapper<ContestItem.MyTeam> {
+  override fun map(responseReader: ResponseReader): ContestItem.MyTeam =
+      ContestItem.MyTeam.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Stateless adapter exposing Tour.invoke as a ResponseFieldMapper for the response reader.
+ */
+class ContestItemTourCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestItem.Tour> {
+  override fun map(responseReader: ResponseReader): ContestItem.Tour =
+      ContestItem.Tour.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import vendor.ResponseFieldMapper
+import vendor.ResponseReader
+
+/**
+ * Maps one WinnerBreakup object by delegating to its companion invoke function.
+ */
+class ContestItemWinnerBreakupCompanionMapperInlinedInvokeClosure :
+    ResponseFieldMapper<ContestItem.WinnerBreakup> {
+  override fun map(responseReader: ResponseReader): ContestItem.WinnerBreakup =
+      ContestItem.WinnerBreakup.invoke(responseReader)
+}

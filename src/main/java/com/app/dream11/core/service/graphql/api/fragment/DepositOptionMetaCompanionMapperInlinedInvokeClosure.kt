@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Adapts DepositOption.Meta's reader constructor to ResponseFieldMapper for Apollo's nested object
+ * parsing.
+ */
+class DepositOptionMetaCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DepositOption.Meta> {
+  override fun map(responseReader: ResponseReader) =
+      DepositOption.Meta(responseReader)
+}

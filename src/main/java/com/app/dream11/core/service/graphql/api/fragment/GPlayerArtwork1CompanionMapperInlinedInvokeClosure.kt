@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Response mapper that builds a GPlayer.Artwork1 straight from the response reader.
+ */
+public class GPlayerArtwork1CompanionMapperInlinedInvokeClosure : ResponseMapper<GPlayer.Artwork1> {
+  public override fun map(responseReader: ResponseReader): GPlayer.Artwork1 =
+      GPlayer.Artwork1(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Response mapper that builds a GPlayer.Artwork straight from the reader.
+ */
+public class GPlayerArtworkCompanionMapperInlinedInvokeClosure : ResponseMapper<GPlayer.Artwork> {
+  public override fun map(responseReader: ResponseReader): GPlayer.Artwork =
+      GPlayer.Artwork(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Builds a GPlayer.Role from the reader of its nested object.
+ */
+internal object GPlayerCompanionInvokeRoleClosure1x1 : Function1<ResponseReader, GPlayer.Role> {
+  public override fun invoke(reader: ResponseReader): GPlayer.Role = GPlayer.Role(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Response mapper that builds GPlayer.Fragments straight from the response reader.
+ */
+public class GPlayerFragmentsCompanionMapperInlinedInvokeClosure : ResponseMapper<GPlayer.Fragments> {
+  public override fun map(responseReader: ResponseReader): GPlayer.Fragments =
+      GPlayer.Fragments(responseReader)
+}

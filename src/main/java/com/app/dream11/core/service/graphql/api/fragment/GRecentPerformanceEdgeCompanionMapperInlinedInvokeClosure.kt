@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import common.ResponseFieldMapper
+import common.ResponseReader
+
+/**
+ * Adapts Edge's companion invoke to ResponseFieldMapper so an Edge can be parsed through the
+ * mapper interface.
+ */
+class GRecentPerformanceEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GRecentPerformance.Edge> {
+    override fun map(responseReader: ResponseReader): GRecentPerformance.Edge = GRecentPerformance.Edge.invoke(responseReader)
+}

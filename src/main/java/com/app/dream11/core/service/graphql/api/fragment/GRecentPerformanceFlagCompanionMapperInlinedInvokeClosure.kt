@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import common.ResponseFieldMapper
+import common.ResponseReader
+
+/**
+ * Adapts Flag's companion invoke to ResponseFieldMapper so a Flag can be parsed through the mapper
+ * interface.
+ */
+class GRecentPerformanceFlagCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GRecentPerformance.Flag> {
+    override fun map(responseReader: ResponseReader): GRecentPerformance.Flag = GRecentPerformance.Flag.invoke(responseReader)
+}

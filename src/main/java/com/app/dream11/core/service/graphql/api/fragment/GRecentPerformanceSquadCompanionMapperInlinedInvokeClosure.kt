@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import common.ResponseFieldMapper
+import common.ResponseReader
+
+/**
+ * Adapts Squad's companion invoke to ResponseFieldMapper so a Squad can be parsed through the
+ * mapper interface.
+ */
+class GRecentPerformanceSquadCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GRecentPerformance.Squad> {
+    override fun map(responseReader: ResponseReader): GRecentPerformance.Squad = GRecentPerformance.Squad.invoke(responseReader)
+}

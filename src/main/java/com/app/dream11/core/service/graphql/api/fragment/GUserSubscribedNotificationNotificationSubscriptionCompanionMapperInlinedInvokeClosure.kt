@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Stateless adapter that hands the reader to the companion invoke, so one instance can serve every
+ * NotificationSubscription read.
+ */
+class GUserSubscribedNotificationNotificationSubscriptionCompanionMapperInlinedInvokeClosure : ResponseMapper<GUserSubscribedNotification.NotificationSubscription> {
+    override fun map(responseReader: ResponseReader): GUserSubscribedNotification.NotificationSubscription =
+        GUserSubscribedNotification.NotificationSubscription.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Stateless adapter that hands the reader to the NotificationSubscriptionOption companion invoke,
+ * so instances are interchangeable.
+ */
+class GUserSubscribedNotificationNotificationSubscriptionOptionCompanionMapperInlinedInvokeClosure : ResponseMapper<GUserSubscribedNotification.NotificationSubscriptionOption> {
+    override fun map(responseReader: ResponseReader): GUserSubscribedNotification.NotificationSubscriptionOption =
+        GUserSubscribedNotification.NotificationSubscriptionOption.invoke(responseReader)
+}

@@ -1,0 +1,18 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+import o.getParentForAccessibility
+import o.onPlayFromSearch
+
+// Reads one list item as a nested object.
+internal object GUserTeamCompanionInvokeNewTeamCardBackgroundClosure1x1 :
+    Lambda<GUserTeam.NewTeamCardBackground>(1),
+    getParentForAccessibility<onPlayFromSearch.Instrument, GUserTeam.NewTeamCardBackground> {
+  /**
+   * The item reader is unwrapped with readObject first; passing it straight to invoke would not
+   * type-check.
+   */
+  override fun invoke(reader: onPlayFromSearch.Instrument):
+      GUserTeam.NewTeamCardBackground =
+      reader.readObject<GUserTeam.NewTeamCardBackground> { GUserTeam.NewTeamCardBackground.invoke(it) }
+}

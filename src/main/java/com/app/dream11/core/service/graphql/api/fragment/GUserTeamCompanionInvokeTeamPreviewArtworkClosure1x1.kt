@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+import o.getParentForAccessibility
+import o.onPlayFromSearch
+
+// Reads one list item as a nested object.
+internal object GUserTeamCompanionInvokeTeamPreviewArtworkClosure1x1 :
+    Lambda<GUserTeam.TeamPreviewArtwork>(1),
+    getParentForAccessibility<onPlayFromSearch.Instrument, GUserTeam.TeamPreviewArtwork> {
+  /**
+   * Each artwork item is read as a nested object via readObject, then built by the companion.
+   */
+  override fun invoke(reader: onPlayFromSearch.Instrument): GUserTeam.TeamPreviewArtwork =
+      reader.readObject<GUserTeam.TeamPreviewArtwork> { GUserTeam.TeamPreviewArtwork.invoke(it) }
+}

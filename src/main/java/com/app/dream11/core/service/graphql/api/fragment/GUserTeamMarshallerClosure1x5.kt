@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.ResponseWriter
+
+internal object GUserTeamMarshallerClosure1x5 : Function2<List<GUserTeam.Player>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(items: List<GUserTeam.Player>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items at all, and is not an error.
+    if (items == null) return
+    for (elem in items) {
+      // Items are written in list order, each through its own marshaller.
+      listItemWriter.writeObject(elem.marshaller())
+    }
+  }
+}

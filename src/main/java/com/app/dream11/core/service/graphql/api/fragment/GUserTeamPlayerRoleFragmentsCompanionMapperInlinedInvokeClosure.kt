@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.onPlayFromSearch
+import o.onPlayFromUri
+
+/**
+ * Adapter for GUserTeam.PlayerRole.Fragments, the fragment portion of a role.
+ */
+class GUserTeamPlayerRoleFragmentsCompanionMapperInlinedInvokeClosure :
+    onPlayFromUri<GUserTeam.PlayerRole.Fragments> {
+  /**
+   * Parsing rules live in the companion invoke; keep this a plain pass-through.
+   */
+  override fun map(responseReader: onPlayFromSearch): GUserTeam.PlayerRole.Fragments =
+      GUserTeam.PlayerRole.Fragments.invoke(responseReader)
+}

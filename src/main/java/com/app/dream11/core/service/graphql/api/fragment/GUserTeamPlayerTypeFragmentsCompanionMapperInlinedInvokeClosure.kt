@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.ResponseMapper
+import lib.ResponseReader
+
+/**
+ * Adapts the companion invoke into a ResponseMapper so the reader can build the player type
+ * fragments on demand.
+ */
+class GUserTeamPlayerTypeFragmentsCompanionMapperInlinedInvokeClosure : ResponseMapper<GUserTeam.PlayerType.Fragments> {
+  override fun map(responseReader: ResponseReader): GUserTeam.PlayerType.Fragments =
+      GUserTeam.PlayerType.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.ResponseMapper
+import lib.ResponseReader
+
+/**
+ * Exposes the TeamCardBackground companion invoke as a ResponseMapper for nested object reads.
+ */
+class GUserTeamTeamCardBackgroundCompanionMapperInlinedInvokeClosure : ResponseMapper<GUserTeam.TeamCardBackground> {
+  override fun map(responseReader: ResponseReader): GUserTeam.TeamCardBackground =
+      GUserTeam.TeamCardBackground.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MatchData.Artwork's companion parser to the ResponseFieldMapper interface so callers can
+ * pass it as a mapper.
+ */
+class MatchDataArtworkCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchData.Artwork> {
+  public override fun map(responseReader: ResponseReader): MatchData.Artwork =
+      MatchData.Artwork.invoke(responseReader)
+}

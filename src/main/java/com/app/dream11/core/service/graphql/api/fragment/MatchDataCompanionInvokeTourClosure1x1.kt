@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Stateless reader for the tour object field, delegating to MatchData.Tour.
+ */
+internal object MatchDataCompanionInvokeTourClosure1x1 : Function1<ResponseReader, MatchData.Tour> {
+  override fun invoke(reader: ResponseReader): MatchData.Tour = MatchData.Tour.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes MatchData's companion parser as a ResponseFieldMapper; holds no state, so instances are
+ * interchangeable.
+ */
+class MatchDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchData> {
+  public override fun map(responseReader: ResponseReader): MatchData = MatchData.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MatchData.Flag's companion parser to ResponseFieldMapper for callers expecting a mapper
+ * instance.
+ */
+class MatchDataFlagCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchData.Flag> {
+  public override fun map(responseReader: ResponseReader): MatchData.Flag =
+      MatchData.Flag.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MatchData.Fragments parsing to ResponseFieldMapper, letting fragment data be read through
+ * the mapper interface.
+ */
+class MatchDataFragmentsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchData.Fragments> {
+  public override fun map(responseReader: ResponseReader): MatchData.Fragments =
+      MatchData.Fragments.invoke(responseReader)
+}

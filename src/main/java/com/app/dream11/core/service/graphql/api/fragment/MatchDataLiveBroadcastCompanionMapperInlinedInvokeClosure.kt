@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MatchData.LiveBroadcast's companion parser to ResponseFieldMapper; stateless, so one
+ * instance can be shared freely.
+ */
+class MatchDataLiveBroadcastCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchData.LiveBroadcast> {
+  public override fun map(responseReader: ResponseReader): MatchData.LiveBroadcast =
+      MatchData.LiveBroadcast.invoke(responseReader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseWriter
+
+internal object MatchDataLiveBroadcastMarshallerClosure1x1 : Function2<List<MatchData.Artwork>?,
+    ResponseWriter.ListItemWriter, Unit> {
+  /**
+   * A null list writes no items; otherwise each artwork is written in list order through its own
+   * marshaller.
+   */
+  override fun invoke(list: List<MatchData.Artwork>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MatchData.MyNetworkInfo's companion parser to ResponseFieldMapper; it holds no state, so
+ * instances can be shared.
+ */
+class MatchDataMyNetworkInfoCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchData.MyNetworkInfo> {
+  public override fun map(responseReader: ResponseReader): MatchData.MyNetworkInfo =
+      MatchData.MyNetworkInfo.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MatchData.MyNetworkInfo.Fragments parsing to ResponseFieldMapper so the nested fragment
+ * holder can be read through a mapper.
+ */
+class MatchDataMyNetworkInfoFragmentsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchData.MyNetworkInfo.Fragments> {
+  public override fun map(responseReader: ResponseReader): MatchData.MyNetworkInfo.Fragments =
+      MatchData.MyNetworkInfo.Fragments.invoke(responseReader)
+}

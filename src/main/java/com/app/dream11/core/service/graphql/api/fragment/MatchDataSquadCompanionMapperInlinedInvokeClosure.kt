@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MatchData.Squad's companion parser to ResponseFieldMapper; stateless, so one instance can
+ * be shared.
+ */
+class MatchDataSquadCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MatchData.Squad> {
+  public override fun map(responseReader: ResponseReader): MatchData.Squad =
+      MatchData.Squad.invoke(responseReader)
+}

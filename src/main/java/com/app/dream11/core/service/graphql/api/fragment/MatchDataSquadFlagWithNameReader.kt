@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Parses one flag-with-name object; used per element by the squad flag-with-name list reader.
+ */
+internal object MatchDataSquadFlagWithNameReader : Function1<ResponseReader, MatchData.FlagWithName> {
+  override fun invoke(reader: ResponseReader): MatchData.FlagWithName =
+      MatchData.FlagWithName.invoke(reader)
+}

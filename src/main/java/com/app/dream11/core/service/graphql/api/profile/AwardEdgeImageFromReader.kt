@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.onPlayFromSearch
+
+/**
+ * Turns a nested object reader into an Image by delegating to Image.invoke.
+ */
+internal object AwardEdgeImageFromReader : Function1<onPlayFromSearch, ProfileQuery.Image> {
+  override fun invoke(reader: onPlayFromSearch): ProfileQuery.Image = ProfileQuery.Image.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.onPlayFromSearch
+
+/**
+ * Turns a nested object reader into a Tag by delegating to Tag.invoke.
+ */
+internal object AwardEdgeTagFromReader : Function1<onPlayFromSearch, ProfileQuery.Tag> {
+  override fun invoke(reader: onPlayFromSearch): ProfileQuery.Tag = ProfileQuery.Tag.invoke(reader)
+}

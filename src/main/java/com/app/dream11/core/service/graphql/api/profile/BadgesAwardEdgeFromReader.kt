@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.onPlayFromSearch
+
+/**
+ * Turns a nested object reader into an AwardEdge by delegating to AwardEdge.invoke.
+ */
+internal object BadgesAwardEdgeFromReader : Function1<onPlayFromSearch, ProfileQuery.AwardEdge> {
+  override fun invoke(reader: onPlayFromSearch): ProfileQuery.AwardEdge =
+      ProfileQuery.AwardEdge.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.onPlayFromSearch
+
+/**
+ * Turns a nested object reader into an Edge by delegating to Edge.invoke.
+ */
+internal object CommonMatchesEdgeFromReader : Function1<onPlayFromSearch, ProfileQuery.Edge> {
+  override fun invoke(reader: onPlayFromSearch): ProfileQuery.Edge = ProfileQuery.Edge.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import shared.ResponseFieldMapper
+import shared.ResponseReader
+
+/**
+ * Builds the whole response Data from the reader by delegating to Data.invoke.
+ */
+class MiniProfileQueryResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.Data> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.Data = MiniProfileQuery.Data.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import shared.ResponseReader
+
+// Reads the skillScoreTotal object of a user.
+internal object MiniProfileQueryUserCompanionInvokeSkillScoreTotalClosure1x1 : Function1<ResponseReader, MiniProfileQuery.SkillScoreTotal> {
+  /**
+   * Hands the reader straight to SkillScoreTotal.invoke, so the parsing rules live there, not
+   * here.
+   */
+  override fun invoke(reader: ResponseReader): MiniProfileQuery.SkillScoreTotal = MiniProfileQuery.SkillScoreTotal.invoke(reader)
+}

@@ -1,0 +1,140 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.StatType
+
+import o.onPlay
+import o.onPlayFromSearch
+import o.onPlayFromUri
+import o.setPlaybackToRemote
+import o.setRegistrationCallback
+
+class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.values> {
+  companion object {
+    val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+      override fun name() = "profileQuery"
+    }
+
+    val QUERY_DOCUMENT: String = ""
+  }
+
+  data class CommonMatchesStats(
+    val __typename: String = "CommonMatchesStats",
+    val commonMatchesCount: Int,
+    val commonStats: List<CommonStat>
+  ) {
+    /**
+     * Writes fields in RESPONSE_FIELDS order; the list uses its own closure to marshal each
+     * CommonStat.
+     */
+    fun marshaller(): onPlay = onPlay { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.InstrumentAction(RESPONSE_FIELDS[1], commonMatchesCount)
+      writer.values(RESPONSE_FIELDS[2], commonStats, ProfileQueryCommonMatchesStatsMarshallerClosure1x1)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.values.invoke("__typename", "__typename", null, false, null),
+        ResponseField.values.valueOf("commonMatchesCount", "commonMatchesCount", null, false, null),
+        ResponseField.values.values("commonStats", "commonStats", null, false, null)
+      )
+
+      /**
+       * Every field here is declared non-null, so a missing value throws at the !!. The list
+       * itself and each of its entries must be present, because map { it!! } rejects null items.
+       */
+      operator fun invoke(reader: onPlayFromSearch): CommonMatchesStats =
+          CommonMatchesStats(__typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
+          commonMatchesCount = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
+          commonStats = reader.InstrumentAction(RESPONSE_FIELDS[2], ProfileQueryCommonMatchesStatsCompanionInvokeCommonStatsClosure1x1)!!.map { it!! })
+
+      fun Mapper(): onPlayFromUri<CommonMatchesStats> {
+        return ProfileQueryCommonMatchesStatsCompanionMapperInlinedInvokeClosure()
+      }
+    }
+  }
+
+  data class CommonStat(
+    val __typename: String = "CareerStat",
+    val you: String,
+    val opp: String,
+    val statName: String,
+    val statType: StatType,
+    val youDisplayName: String?,
+    val oppDisplayName: String?
+  ) {
+    fun marshaller(): onPlay = onPlay { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.`$values`(RESPONSE_FIELDS[1], you)
+      writer.`$values`(RESPONSE_FIELDS[2], opp)
+      writer.`$values`(RESPONSE_FIELDS[3], statName)
+      writer.`$values`(RESPONSE_FIELDS[4], statType.rawValue)
+      writer.`$values`(RESPONSE_FIELDS[5], youDisplayName)
+      writer.`$values`(RESPONSE_FIELDS[6], oppDisplayName)
+    }
+
+    companion object {
+      /**
+       * Index positions are shared by invoke and marshaller; adding a field means appending it and
+       * updating both sides.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.values.invoke("__typename", "__typename", null, false, null),
+        ResponseField.values.invoke("you", "you", null, false, null),
+        ResponseField.values.invoke("opp", "opp", null, false, null),
+        ResponseField.values.invoke("statName", "statName", null, false, null),
+        ResponseField.values.`$values`("statType", "statType", null, false, null),
+        ResponseField.values.invoke("youDisplayName", "youDisplayName", null, true, null),
+        ResponseField.values.invoke("oppDisplayName", "oppDisplayName", null, true, null)
+      )
+
+      /**
+       * Reads fields by the same indices the marshaller writes, so RESPONSE_FIELDS order must not
+       * change. The five non-null fields use !! and throw if the response omits them. Only
+       * youDisplayName and oppDisplayName, declared nullable in RESPONSE_FIELDS, may be absent.
+       */
+      operator fun invoke(reader: onPlayFromSearch): CommonStat = CommonStat(__typename =
+          reader.Instrument(RESPONSE_FIELDS[0])!!, you = reader.Instrument(RESPONSE_FIELDS[1])!!,
+          opp = reader.Instrument(RESPONSE_FIELDS[2])!!, statName =
+          reader.Instrument(RESPONSE_FIELDS[3])!!, statType =
+          reader.Instrument(RESPONSE_FIELDS[4])!!.let { StatType.safeValueOf(it) },
+          youDisplayName = reader.Instrument(RESPONSE_FIELDS[5]),
+          oppDisplayName = reader.Instrument(RESPONSE_FIELDS[6]))
+
+      fun Mapper(): onPlayFromUri<CommonStat> {
+        return ProfileQueryCommonStatCompanionMapperInlinedInvokeClosure()
+      }
+    }
+  }
+
+  data class CountOfFollowers(
+    val __typename: String = "Count",
+    val count: Double
+  ) {
+    fun marshaller(): onPlay = onPlay { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.valueOf(RESPONSE_FIELDS[1], count)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.values.invoke("__typename", "__typename", null, false, null),
+        ResponseField.values.Instrument("count", "count", null, false, null)
+      )
+
+      /**
+       * count is read as a Double, matching the Double field type declared at index 1, so whole
+       * counts also arrive as fractional values.
+       */
+      operator fun invoke(reader: onPlayFromSearch): CountOfFollowers = CountOfFollowers(__typename =
+          reader.Instrument(RESPONSE_FIELDS[0])!!, count =
+          reader.`$values`(RESPONSE_FIELDS[1])!!)
+
+      fun Mapper(): onPlayFromUri<CountOfFollowers> {
+        return ProfileQueryCountOfFollowersCompanionMapperInlinedInvokeClosure()
+      }
+    }
+  }
+}

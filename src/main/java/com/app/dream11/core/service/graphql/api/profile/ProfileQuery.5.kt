@@ -1,0 +1,209 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
+import o.onPlay
+import o.onPlayFromSearch
+import o.onPlayFromUri
+import o.onRemoveQueueItem
+import o.setRegistrationCallback
+
+/**
+ * Data is both the parsed result and the wrapped data type, so no extra conversion happens after
+ * the response is read.
+ */
+data class ProfileQuery(
+    val userId: Int,
+    val sites: List<String>,
+    val first: Int,
+    val after: String,
+    val contestRevampCategoriesEnabled: Boolean,
+    val isFollowingEnabled: Boolean
+) : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.values> {
+    data class CountOfFollowing(
+        val __typename: String = "Count",
+        val count: Double
+    ) {
+        /**
+         * Write order follows RESPONSE_FIELDS; the reading side must use the same indices so
+         * fields match.
+         */
+        fun marshaller(): onPlay {
+            return object : onPlay {
+                override fun marshal(writer: onRemoveQueueItem) {
+                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                    writer.valueOf(RESPONSE_FIELDS[1], count)
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.values.invoke("__typename", "__typename", null, false, null),
+                ResponseField.values.Instrument("count", "count", null, false, null)
+            )
+
+            operator fun invoke(reader: onPlayFromSearch): CountOfFollowing {
+                // A missing __typename throws at the !! because the field is marked non-null (the
+                // false argument).
+                val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
+                val count = reader.`$values`(RESPONSE_FIELDS[1])!!.toDouble()
+                return CountOfFollowing(__typename, count)
+            }
+
+            fun Mapper(): onPlayFromUri<CountOfFollowing> {
+                return ProfileQueryCountOfFollowingCompanionMapperInlinedInvokeClosure()
+            }
+        }
+    }
+
+    data class CoverPic(
+        val __typename: String = "Artwork",
+        val src: String
+    ) {
+        fun marshaller(): onPlay {
+            return object : onPlay {
+                override fun marshal(writer: onRemoveQueueItem) {
+                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                    writer.`$values`(RESPONSE_FIELDS[1], src)
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.values.invoke("__typename", "__typename", null, false, null),
+                ResponseField.values.invoke("src", "src", null, false, null)
+            )
+
+            operator fun invoke(reader: onPlayFromSearch): CoverPic {
+                val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
+                val src = reader.Instrument(RESPONSE_FIELDS[1])!!
+                return CoverPic(__typename, src)
+            }
+
+            fun Mapper(): onPlayFromUri<CoverPic> {
+                return ProfileQueryCoverPicCompanionMapperInlinedInvokeClosure()
+            }
+        }
+    }
+
+    data class Data(
+        val user: User
+    ) : setRegistrationCallback.InstrumentAction {
+        override fun marshaller(): onPlay {
+            return object : onPlay {
+                override fun marshal(writer: onRemoveQueueItem) {
+                    // User is written through its own marshaller, so its nested fields stay under
+                    // the "user" key.
+                    writer.valueOf(RESPONSE_FIELDS[0], user.marshaller())
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * The user field takes its "id" argument from the query variable named "userId", so
+             * the argument is resolved from the query's variables at request time rather than
+             * fixed here.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.values.`TemplateStorageManager$storage$2`("user", "user",
+                        mapOf(
+                                "id" to mapOf(
+                                        "kind" to "Variable",
+                                        "variableName" to "userId"
+                                )
+                        ), false, null)
+            )
+
+            operator fun invoke(reader: onPlayFromSearch): Data {
+                // User is required; a null user in the response fails the whole read at the !!
+                // instead of producing a Data with no user.
+                val user = reader.values(RESPONSE_FIELDS[0], ProfileQueryDataCompanionInvokeUserClosure1x1)!!
+                return Data(user)
+            }
+
+            fun Mapper(): onPlayFromUri<Data> {
+                return ProfileQueryDataCompanionMapperInlinedInvokeClosure()
+            }
+        }
+    }
+
+    data class Edge(
+        val __typename: String = "RecentCommonMatch",
+        val fragments: Fragments
+    ) {
+        fun marshaller(): onPlay {
+            return object : onPlay {
+                override fun marshal(writer: onRemoveQueueItem) {
+                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                    // Fragment fields are written into the same writer as the edge, so they sit
+                    // flat beside __typename rather than nested under a key.
+                    fragments.marshaller().marshal(writer)
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * Both entries name "__typename"; the second is never read, because invoke passes the
+             * reader straight to Fragments after reading index 0.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.values.invoke("__typename", "__typename", null, false, null),
+                ResponseField.values.invoke("__typename", "__typename", null, false, null)
+            )
+
+            operator fun invoke(reader: onPlayFromSearch): Edge {
+                // Any missing or null required field throws at the !! here rather than building an
+                // edge with a default typename.
+                val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
+                // The fragment fields are read from the same reader as the edge itself
+                val fragments = Fragments.invoke(reader)
+                return Edge(__typename, fragments)
+            }
+
+            fun Mapper(): onPlayFromUri<Edge> {
+                return ProfileQueryEdgeCompanionMapperInlinedInvokeClosure()
+            }
+        }
+
+        data class Fragments(
+            val gRecentCommonMatch: GRecentCommonMatch
+        ) {
+            fun marshaller(): onPlay {
+                return object : onPlay {
+                    override fun marshal(writer: onRemoveQueueItem) {
+                        // The fragment marshals itself with its own field list, so no field from
+                        // this class's RESPONSE_FIELDS is passed.
+                        writer.Instrument(gRecentCommonMatch.marshaller())
+                    }
+                }
+            }
+
+            companion object {
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.values.Instrument("__typename", "__typename", null)
+                )
+
+                /**
+                 * The single fragment entry is keyed on "__typename"; the fragment reads its own
+                 * fields from the same reader, so no nested object is expected here.
+                 */
+                operator fun invoke(reader: onPlayFromSearch): Fragments {
+                    val gRecentCommonMatch = reader.valueOf(RESPONSE_FIELDS[0],
+                            ProfileQueryEdgeFragmentsCompanionInvokeGRecentCommonMatchClosure1x1)!!
+                    return Fragments(
+                        gRecentCommonMatch = gRecentCommonMatch
+                    )
+                }
+
+                fun Mapper(): onPlayFromUri<Fragments> {
+                    return ProfileQueryEdgeFragmentsCompanionMapperInlinedInvokeClosure()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.onPlayFromSearch
+
+/**
+ * Used for Image list entries: each entry is first opened as an object, then parsed by
+ * AwardEdgeImageFromReader.
+ */
+internal object ProfileQueryAwardEdgeCompanionInvokeImageClosure1x1 : Function1<onPlayFromSearch.Instrument, ProfileQuery.Image> {
+  // Reads the list item as a nested object
+  override fun invoke(reader: onPlayFromSearch.Instrument): ProfileQuery.Image = reader.`$values`(AwardEdgeImageFromReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.onRemoveQueueItem
+
+internal object ProfileQueryCommonMatchesStatsMarshallerClosure1x1 : Function2<List<ProfileQuery.CommonStat>?, onRemoveQueueItem.Instrument,
+    Unit> {
+  // Writes each item through its own marshaller
+  override fun invoke(list: List<ProfileQuery.CommonStat>?, listItemWriter: onRemoveQueueItem.Instrument) {
+    // A null list writes nothing; each CommonStat is written in list order through its own
+    // marshaller.
+    list?.forEach { listItemWriter.valueOf(it.marshaller()) }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter that hands the whole reader to CoverPic's companion invoke, returning a CoverPic.
+ */
+class ProfileQueryCoverPicCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.CoverPic> {
+  override fun map(reader: ResponseReader): ProfileQuery.CoverPic = ProfileQuery.CoverPic.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter for the fragments block of an Edge, so fragment parsing plugs into ResponseFieldMapper
+ * callers.
+ */
+class ProfileQueryEdgeFragmentsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.Edge.Fragments> {
+  override fun map(reader: ResponseReader): ProfileQuery.Edge.Fragments =
+      ProfileQuery.Edge.Fragments.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter exposing OfficialTick's companion parser as a ResponseFieldMapper; it holds no state of
+ * its own.
+ */
+class ProfileQueryOfficialTickCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.OfficialTick> {
+  override fun map(reader: ResponseReader): ProfileQuery.OfficialTick =
+      ProfileQuery.OfficialTick.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter exposing ProfilePic's companion parser as a ResponseFieldMapper; it holds no state of
+ * its own.
+ */
+class ProfileQueryProfilePicCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.ProfilePic> {
+  override fun map(reader: ResponseReader): ProfileQuery.ProfilePic =
+      ProfileQuery.ProfilePic.invoke(reader)
+}

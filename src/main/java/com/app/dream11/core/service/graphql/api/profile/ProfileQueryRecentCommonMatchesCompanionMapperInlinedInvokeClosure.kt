@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter exposing RecentCommonMatches' companion parser as a ResponseFieldMapper; each map call
+ * parses from the given reader.
+ */
+class ProfileQueryRecentCommonMatchesCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.RecentCommonMatches> {
+  override fun map(reader: ResponseReader): ProfileQuery.RecentCommonMatches =
+      ProfileQuery.RecentCommonMatches.invoke(reader)
+}

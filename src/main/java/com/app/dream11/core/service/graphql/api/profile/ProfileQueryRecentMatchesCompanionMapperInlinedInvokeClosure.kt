@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter exposing RecentMatches' companion parser as a ResponseFieldMapper; it holds no state of
+ * its own.
+ */
+class ProfileQueryRecentMatchesCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.RecentMatches> {
+  override fun map(reader: ResponseReader): ProfileQuery.RecentMatches =
+      ProfileQuery.RecentMatches.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter for the fragments block of RecentMatches, so fragment parsing plugs into
+ * ResponseFieldMapper callers directly.
+ */
+class ProfileQueryRecentMatchesFragmentsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.RecentMatches.Fragments>
+    {
+  override fun map(reader: ResponseReader): ProfileQuery.RecentMatches.Fragments =
+      ProfileQuery.RecentMatches.Fragments.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter exposing SkillScore's companion parser as a ResponseFieldMapper; it holds no state of
+ * its own.
+ */
+class ProfileQuerySkillScoreCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.SkillScore> {
+  override fun map(reader: ResponseReader): ProfileQuery.SkillScore =
+      ProfileQuery.SkillScore.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.RecentCommonMatches
+import o.onPlayFromSearch
+
+/**
+ * Reads the RecentCommonMatches object by handing the reader straight to its companion factory.
+ */
+internal object ProfileQueryUserCompanionInvokeRecentCommonMatchesClosure1x1 : Function1<onPlayFromSearch, RecentCommonMatches> {
+  override fun invoke(reader: onPlayFromSearch): RecentCommonMatches = RecentCommonMatches.invoke(reader)
+}

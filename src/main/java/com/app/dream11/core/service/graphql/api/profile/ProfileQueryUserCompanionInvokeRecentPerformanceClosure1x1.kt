@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.RecentPerformance
+import o.onPlayFromSearch
+
+/**
+ * Reads the RecentPerformance object by handing the reader straight to its companion factory.
+ */
+internal object ProfileQueryUserCompanionInvokeRecentPerformanceClosure1x1 : Function1<onPlayFromSearch, RecentPerformance> {
+  override fun invoke(reader: onPlayFromSearch): RecentPerformance = RecentPerformance.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapter exposing User's companion parser as a ResponseFieldMapper; it holds no state of its own.
+ */
+class ProfileQueryUserCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.User> {
+  override fun map(reader: ResponseReader): ProfileQuery.User = ProfileQuery.User.invoke(reader)
+}

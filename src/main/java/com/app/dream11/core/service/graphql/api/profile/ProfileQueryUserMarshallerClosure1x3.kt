@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.OfficialTick
+import o.onRemoveQueueItem
+
+internal object ProfileQueryUserMarshallerClosure1x3 : Function2<List<OfficialTick?>?, onRemoveQueueItem.Instrument, Unit> {
+  override fun invoke(list: List<OfficialTick?>?, listItemWriter: onRemoveQueueItem.Instrument) {
+    // A null list writes no items at all; null elements inside a list are still written as null
+    // entries.
+    if (list != null) {
+      for (value in list) {
+        listItemWriter.valueOf(value?.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.onPlayFromSearch
+
+/**
+ * A stateless singleton that parses one career stat with the companion's own invoke.
+ */
+internal object UserCareerStatParser : (onPlayFromSearch) -> MiniProfileQuery.CareerStat {
+  override operator fun invoke(reader: onPlayFromSearch): MiniProfileQuery.CareerStat =
+      MiniProfileQuery.CareerStat.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field mapper that builds a Me object from the reader via its companion invoke.
+ */
+public class UserPropertiesQueryMeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<UserPropertiesQuery.Me> {
+  public override fun map(responseReader: ResponseReader): UserPropertiesQuery.Me = UserPropertiesQuery.Me.invoke(responseReader)
+}

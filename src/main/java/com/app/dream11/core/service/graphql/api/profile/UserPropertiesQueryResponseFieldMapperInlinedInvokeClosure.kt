@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps the whole response payload into UserPropertiesQuery.Data through the companion invoke.
+ */
+public class UserPropertiesQueryResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<UserPropertiesQuery.Data> {
+  public override fun map(responseReader: ResponseReader): UserPropertiesQuery.Data = UserPropertiesQuery.Data.invoke(responseReader)
+}

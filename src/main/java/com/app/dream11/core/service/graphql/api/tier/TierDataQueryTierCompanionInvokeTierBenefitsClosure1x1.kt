@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.tier
+
+import o.ResponseReader
+
+/**
+ * Benefit list elements are non-null by type; each is parsed with the shared benefit reader.
+ */
+internal object TierDataQueryTierCompanionInvokeTierBenefitsClosure1x1 : Function1<ResponseReader.ListItemReader, TierDataQuery.TierBenefit> {
+  public override fun invoke(reader: ResponseReader.ListItemReader): TierDataQuery.TierBenefit =
+      reader.readObject<TierDataQuery.TierBenefit>(TierBenefitReader)
+}

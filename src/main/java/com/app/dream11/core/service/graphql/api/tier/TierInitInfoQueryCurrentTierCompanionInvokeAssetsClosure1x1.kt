@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.tier
+
+import shared.ResponseReader
+
+/**
+ * Stateless single instance, so nested Assets reads inside CurrentTier reuse one function object.
+ */
+internal object TierInitInfoQueryCurrentTierCompanionInvokeAssetsClosure1x1 :
+    Function1<ResponseReader, TierInitInfoQuery.Assets> {
+  public override fun invoke(reader: ResponseReader): TierInitInfoQuery.Assets =
+      TierInitInfoQuery.Assets.invoke(reader)
+}

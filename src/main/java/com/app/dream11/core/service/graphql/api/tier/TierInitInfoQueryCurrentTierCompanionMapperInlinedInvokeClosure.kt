@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.tier
+
+import shared.ResponseFieldMapper
+import shared.ResponseReader
+
+/**
+ * Lets CurrentTier be read through ResponseFieldMapper by forwarding the whole reader to
+ * CurrentTier.invoke.
+ */
+public class TierInitInfoQueryCurrentTierCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TierInitInfoQuery.CurrentTier>
+    {
+  public override fun map(responseReader: ResponseReader): TierInitInfoQuery.CurrentTier =
+      TierInitInfoQuery.CurrentTier.invoke(responseReader)
+}

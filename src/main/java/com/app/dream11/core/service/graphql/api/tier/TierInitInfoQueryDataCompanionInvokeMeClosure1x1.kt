@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.tier
+
+import shared.ResponseReader
+
+/**
+ * Singleton function that reads the nested Me object from the reader it is given.
+ */
+internal object TierInitInfoQueryDataCompanionInvokeMeClosure1x1 : Function1<ResponseReader, TierInitInfoQuery.Me> {
+  public override fun invoke(reader: ResponseReader): TierInitInfoQuery.Me =
+      TierInitInfoQuery.Me.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.tier
+
+import shared.ResponseFieldMapper
+import shared.ResponseReader
+
+/**
+ * Root mapper for the query result; delegates straight to Data.invoke with the same reader.
+ */
+public class TierInitInfoQueryDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TierInitInfoQuery.Data> {
+  public override fun map(responseReader: ResponseReader): TierInitInfoQuery.Data =
+      TierInitInfoQuery.Data.invoke(responseReader)
+}

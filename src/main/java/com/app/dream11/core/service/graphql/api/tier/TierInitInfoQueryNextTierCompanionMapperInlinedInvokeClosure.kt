@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.tier
+
+import shared.ResponseFieldMapper
+import shared.ResponseReader
+
+/**
+ * Adapts NextTier.invoke to the ResponseFieldMapper interface without changing how fields are
+ * read.
+ */
+public class TierInitInfoQueryNextTierCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TierInitInfoQuery.NextTier> {
+  public override fun map(responseReader: ResponseReader): TierInitInfoQuery.NextTier =
+      TierInitInfoQuery.NextTier.invoke(responseReader)
+}

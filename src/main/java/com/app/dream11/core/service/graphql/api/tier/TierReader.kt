@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.tier
+
+import o.ResponseReader
+
+/**
+ * Shared reader turning one object into a Tier through its companion invoke.
+ */
+internal object TierReader : Function1<ResponseReader, TierDataQuery.Tier> {
+  public override fun invoke(reader: ResponseReader): TierDataQuery.Tier = TierDataQuery.Tier.invoke(reader)
+}

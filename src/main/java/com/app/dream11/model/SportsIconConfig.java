@@ -1,0 +1,47 @@
+package com.app.dream11.model;
+
+import o.getGroup;
+import o.getImportance;
+
+/**
+ * Holds the plain and selected icon images and the empty-state URL; the annotations on each field
+ * give the key it is bound to.
+ */
+public final class SportsIconConfig {
+    @getGroup
+    @getImportance(Instrument = "iconImage")
+    private String iconImage;
+    @getGroup
+    @getImportance(Instrument = "selectedIconImage")
+    private String selectedIconImage;
+    @getGroup
+    @getImportance(Instrument = "emptyStateUrl")
+    private String emptyStateUrl;
+
+    /**
+     * Plain getters and setters; any field not set stays null.
+     */
+    public final String getIconImage() {
+        return iconImage;
+    }
+
+    public final void setIconImage(String iconImage) {
+        this.iconImage = iconImage;
+    }
+
+    public final String getSelectedIconImage() {
+        return this.selectedIconImage;
+    }
+
+    public final void setSelectedIconImage(String selectedIconImage) {
+        this.selectedIconImage = selectedIconImage;
+    }
+
+    public final String getEmptyStateUrl() {
+        return this.emptyStateUrl;
+    }
+
+    public final void setEmptyStateUrl(String emptyStateUrl) {
+        this.emptyStateUrl = emptyStateUrl;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorvero.ng.internal.userprofile.response
+
+/**
+ * Arrays compare by identity in a data class, so equals and hashCode are overridden to compare
+ * contents.
+ */
+data class User(
+    var id : String? = null,
+    var kwarray : Array<String>? = null,
+    var geo : Geo? = Geo(),
+    var data : Array<Data>? = null) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is User) return false
+
+        if (id != other.id) return false
+        // A null array on this side never matches; a null array on the other side counts as empty
+        if (kwarray?.contentEquals(other.kwarray ?: emptyArray()) != true) return false
+        if (geo != other.geo) return false
+        // Same rule as kwarray: a null data on this side is never equal, even to another null.
+        if (data?.contentEquals(other.data ?: emptyArray()) != true) return false
+
+        return true
+    }
+
+    /**
+     * Folds each field with multiplier 31; a null field contributes 0.
+     */
+    override fun hashCode(): Int {
+        var i = id?.hashCode() ?: 0
+        i = i * 31 + (kwarray?.contentHashCode() ?: 0)
+        i = i * 31 + (geo?.hashCode() ?: 0)
+        i = i * 31 + (data?.contentHashCode() ?: 0)
+        return i
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorvero.ng.request.vmaxRequestAttributes
+
+import com.dorvero.ng.request.vmaxRequestBuilder.VmaxRequestAttribute
+
+/**
+ * Request attribute sent under the key "lmt"; it is optional.
+ */
+class LimitAdTrackingRequestAttribute : VmaxRequestAttribute() {
+    override fun compare(requestAttribute: VmaxRequestAttribute): Boolean {
+        // Only another LimitAdTrackingRequestAttribute can match, and values are compared as
+        // Strings.
+        if (requestAttribute is LimitAdTrackingRequestAttribute) {
+            if (this.value == null && requestAttribute.value == null) {
+                return true
+            } else if (requestAttribute.value as String == this.value as String) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun validate(): Boolean {
+        return this.value is Boolean
+    }
+
+    init {
+        this.isRequired = false
+        // The value starts as the String "false", so it is never null unless it is changed later.
+        this.value = "false"
+        this.key = "lmt"
+    }
+
+}

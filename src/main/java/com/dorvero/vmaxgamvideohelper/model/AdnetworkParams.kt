@@ -1,0 +1,14 @@
+package com.dorvero.vmaxgamvideohelper.model
+
+import o.getImportance
+
+/**
+ * Every field has a default, so an instance can be built with no arguments; clickUrl starts as an
+ * empty list.
+ */
+data class AdnetworkParams(
+    var ad_tag_url: String? = null,
+    @field:getImportance(Instrument = "click-url")
+    var clickUrl: MutableList<String> = mutableListOf(),
+    var campaignid: String? = null
+)

@@ -1,0 +1,61 @@
+package com.garmeza.design.button;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+
+import common.Dimens;
+import common.FontLoader;
+import common.Preconditions;
+import common.R;
+
+/**
+ * Fixed primary style applied in code, so these settings override matching values from XML
+ * attributes.
+ */
+public final class PrimaryButton extends AppCompatButton {
+    // Bit 2 of the mask drops the attribute set, bit 4 resets the style attribute to 0.
+    public PrimaryButton(Context context, AttributeSet attributeSet, int i, int mask) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    }
+
+    public PrimaryButton(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Preconditions.checkNotNullParameter(context, "context");
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 14 scales with the user's font size.
+        setTextSize(2, 14.0F);
+        FontLoader fontLoader = FontLoader.INSTANCE;
+        String string = context.getString(R.string.D11Font_Medium);
+        Preconditions.checkNotNullExpressionValue(string, "context.getString(R.string.D11Font_Medium)");
+        setTypeface(FontLoader.getTypeface(context, string));
+        setBackground(ContextCompat.getDrawable(context, R.drawable.primary_background));
+        // 17 is Gravity.CENTER.
+        setGravity(17);
+        setElevation(0.0F);
+        // setLineHeight exists only from API 28; earlier versions keep the font's default line
+        // height.
+        if (Build.VERSION.SDK_INT >= 28) {
+            setLineHeight(20);
+        }
+        setPadding(Dimens.dp(12), Dimens.dp(10), Dimens.dp(12), Dimens.dp(10));
+        setTextColor(Color.parseColor("#FFFFFF"));
+        setAllCaps(true);
+    }
+
+    public PrimaryButton(Context context) {
+        // Mask 6 forces null attributes and style 0, the same as calling the three-argument
+        // constructor with them.
+        this(context, (AttributeSet) null, 0, 6);
+        Preconditions.checkNotNullParameter(context, "context");
+    }
+
+    public PrimaryButton(Context context, AttributeSet attributeSet) {
+        // Mask 4 keeps the given attributes but resets the style attribute to 0.
+        this(context, attributeSet, 0, 4);
+        Preconditions.checkNotNullParameter(context, "context");
+    }
+}

@@ -1,0 +1,8 @@
+package com.instabug.apm.appStateDispacher;
+
+/**
+ * Receives an app state change as a pair of events; implementations decide what to run.
+ */
+public interface AppStateDispatcher {
+    void onAppStateChanged(AppStateEventPair pair);
+}

@@ -1,0 +1,14 @@
+package com.instabug.apm.appflow.di;
+
+import com.instabug.apm.appflow.usecases.AppFlowAction;
+import com.instabug.apm.di.DependencyProvider;
+
+/**
+ * Supplies the duration use case held by AppFlowServiceLocator as an AppFlowAction.
+ */
+public final class AppFlowSecondaryUseCaseProvider implements DependencyProvider<AppFlowAction> {
+    @Override
+    public AppFlowAction invoke() {
+        return AppFlowServiceLocator.INSTANCE.getDurationUseCase();
+    }
+}

@@ -1,0 +1,30 @@
+package com.instabug.apm.appflow.usecases;
+
+import com.instabug.apm.appflow.handler.AppFlowHandlerContract;
+
+import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
+import o.setBackgroundTintList;
+
+/**
+ * Calls clear on the handler on every invocation. No traces-enabled check guards it.
+ */
+public final class ClearFlowsUseCase implements AppFlowAction {
+    private final AppFlowHandlerContract handler;
+
+    public ClearFlowsUseCase(AppFlowHandlerContract handler) {
+        setBackgroundTintList.Instrument(handler, "handler");
+        this.handler = handler;
+    }
+
+    public void execute(lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper param) {
+        setBackgroundTintList.Instrument(param, "param");
+        // Unlike FlushFlowsUseCase, this calls clear rather than resetFlowState.
+        this.handler.clear();
+    }
+
+    @Override
+    public Object invoke(Object o1) {
+        execute((lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper) o1);
+        return lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper.$values;
+    }
+}

@@ -1,0 +1,13 @@
+package com.instabug.library.internal.servicelocator
+
+import com.instabug.library.datahub.t
+import com.instabug.library.logscollection.a
+import com.instabug.library.logscollection.c
+
+internal object IbgLogsStoreFactory : () -> a {
+    override fun invoke(): a {
+        // Same wrapping chain as NetworkLogsStoreFactory, but backed by the locator's ibgLogStore.
+        val store = t(CoreServiceLocator.ibgLogStore)
+        return c.a_6.a(store)
+    }
+}

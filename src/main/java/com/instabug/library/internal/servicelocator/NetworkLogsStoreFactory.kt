@@ -1,0 +1,13 @@
+package com.instabug.library.internal.servicelocator
+
+import com.instabug.library.datahub.t
+import com.instabug.library.logscollection.a
+import com.instabug.library.logscollection.c
+
+internal object NetworkLogsStoreFactory : () -> a {
+    override fun invoke(): a {
+        // Backed by the locator's networkLogStore, with a new wrapper built on every invoke.
+        val store = t(CoreServiceLocator.networkLogStore)
+        return c.a_6.a(store)
+    }
+}

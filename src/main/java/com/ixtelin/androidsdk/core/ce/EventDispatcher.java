@@ -1,0 +1,143 @@
+package com.ixtelin.androidsdk.core.ce;
+
+import com.ixtelin.androidsdk.core.utils.Logger;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.json.JSONObject;
+
+/**
+ * Routes published events to callbacks keyed by event name. Until setReady(true) is called, events
+ * are queued in memory and delivered in publish order once it arrives.
+ */
+class EventDispatcher {
+
+    private static final String LOGTAG = "c";
+
+    private final ConcurrentHashMap<String, LinkedBlockingQueue<EventFilterCallback>> listeners;
+    private boolean isReady;
+    private boolean isDisabled;
+    private CopyOnWriteArrayList<PendingEvent> pendingEvents;
+
+    EventDispatcher() {
+        listeners = new ConcurrentHashMap<>();
+        isReady = false;
+        isDisabled = false;
+        pendingEvents = new CopyOnWriteArrayList<>();
+    }
+
+    private void flushPending() {
+        // The size is read once, so events appended while flushing are not delivered in this pass,
+        // and the clear() below drops them.
+        for (int size = pendingEvents.size(), iter = 0; iter < size; iter++) {
+            PendingEvent ev = pendingEvents.get(iter);
+            notifyListeners(ev.eventName, ev.value, ev.type, ev.source, ev.data);
+        }
+        pendingEvents.clear();
+    }
+
+    private void invokeListeners(String eventName, double value, String type, String source, JSONObject data) {
+        // Callers check containsKey first, because get() returns null for an unknown name and the
+        // loop would throw.
+        for (EventFilterCallback filterCallback : listeners.get(eventName)) {
+            filterCallback.onEvent(value, type, source, data);
+        }
+    }
+
+    /**
+     * An event reaches both plain-name listeners and "<event>___<type>" listeners. The warning is
+     * logged whenever no typed listeners exist, even if plain listeners were notified.
+     */
+    private void notifyListeners(String eventName, double value, String type, String source,
+                                 JSONObject data) {
+        if (listeners.containsKey(eventName)) {
+            invokeListeners(eventName, value, type, source, data);
+        }
+
+        // Listeners may also be registered for a specific "<event>___<type>" combination
+        String typedEventName = eventName.concat("___").concat(type);
+        if (listeners.containsKey(typedEventName)) {
+            invokeListeners(typedEventName, value, type, source, data);
+        } else {
+            Logger.w(LOGTAG, "listeners are null for -> " + eventName);
+        }
+    }
+
+    void setReady(boolean isReady) {
+        // Readiness is one-way: once true, later calls, including setReady(false), are ignored and
+        // the queue is not flushed again.
+        if (this.isReady) {
+            return;
+        }
+
+        this.isReady = isReady;
+
+        if (this.isReady) {
+            flushPending();
+        }
+    }
+
+    void clear() {
+        pendingEvents.clear();
+        listeners.clear();
+    }
+
+    void publish(String eventName, double value, String eventType, String source, JSONObject data) {
+
+        if (isDisabled) {
+            return;
+        }
+
+        if (isReady) {
+            notifyListeners(eventName, value, eventType, source, data);
+        } else {
+            Logger.d(LOGTAG, "Adding data to dataList: " + eventName + " " + eventType);
+            // The queue has no size limit, and publishing while not ready keeps every event until
+            // the flush.
+            pendingEvents.add(new PendingEvent(eventName, value, eventType, source, data));
+        }
+    }
+
+    /**
+     * The get-then-put sequence is not atomic, so two concurrent first registrations for one name
+     * can each create a queue, and one of the listeners is lost.
+     */
+    void addListener(String eventName, EventFilterCallback listener) {
+        LinkedBlockingQueue<EventFilterCallback> filterCallbacks = listeners.get(eventName);
+        if (filterCallbacks == null) {
+            filterCallbacks = new LinkedBlockingQueue<>();
+        }
+        filterCallbacks.add(listener);
+        listeners.put(eventName, filterCallbacks);
+    }
+
+    /**
+     * An emptied queue stays in the map, so containsKey still reports the name as registered.
+     */
+    void removeListener(String eventName, EventFilterCallback listener) {
+        LinkedBlockingQueue<EventFilterCallback> filterCallbacks = listeners.get(eventName);
+        if (filterCallbacks != null) {
+            filterCallbacks.remove(listener);
+        }
+    }
+
+    class PendingEvent {
+
+        String eventName;
+        double value;
+        String type;
+        String source;
+        JSONObject data;
+
+        PendingEvent(String eventName, double timeSpent, String type, String source, JSONObject data) {
+            this.eventName = eventName;
+            this.value = timeSpent;
+            this.type = type;
+            this.source = source;
+            this.data = data;
+        }
+    }
+
+}

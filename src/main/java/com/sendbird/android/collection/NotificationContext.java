@@ -1,0 +1,16 @@
+package com.sendbird.android.collection;
+
+import runtime.Intrinsics;
+
+public final class NotificationContext extends BaseMessageContext {
+    @Override
+    public String toString() {
+        return "NotificationContext() " + super.toString();
+    }
+
+    public NotificationContext(CollectionEventSource collectionEventSource) {
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+        // The null passed on is the constructor marker, not the event source.
+        super(collectionEventSource, null);
+    }
+}

@@ -1,0 +1,118 @@
+package com.sendbird.android.internal.network.commands.api.user.friends;
+
+import com.sendbird.android.internal.network.client.OkHttpType;
+import com.sendbird.android.internal.network.commands.DeleteRequest;
+import com.sendbird.android.internal.network.commands.api.API;
+import com.sendbird.android.internal.utils.StringExtensionsKt;
+import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.sendbird.android.user.User;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import runtime.NullChecks;
+
+/**
+ * DELETE request that removes several friend discoveries of the current user, keys passed as a
+ * repeated query parameter.
+ */
+public final class DeleteFriendDiscoveriesRequest
+implements DeleteRequest {
+    private final User currentUser;
+    private final List<String> discoveryKeys;
+    private final String url;
+
+    /**
+     * The list is kept by reference, so later changes to it affect what is sent.
+     */
+    public DeleteFriendDiscoveriesRequest(List<String> discoveryKeys, User currentUser) {
+        NullChecks.checkParameter(discoveryKeys, "discoveryKeys");
+        this.discoveryKeys = discoveryKeys;
+        this.currentUser = currentUser;
+        String urlFormat = API.USERS_USERID_FRIENDDISCOVERIES.publicUrl();
+        // Reads through getCurrentUser(), so currentUser must be set first.
+        User user = this.getCurrentUser();
+        String encodedUserId = StringExtensionsKt.urlEncodeUtf8(user != null ? user.getUserId() : null);
+        // One placeholder: the encoded current user id.
+        String formattedUrl = String.format(urlFormat, Arrays.copyOf(new Object[]{encodedUserId}, 1));
+        NullChecks.checkExpression(formattedUrl, "format(this, *args)");
+        this.url = formattedUrl;
+    }
+
+    @Override
+    public boolean getAutoRefreshSession() {
+        return DeleteRequest.DefaultImpls.getAutoRefreshSession(this);
+    }
+
+    @Override
+    public User getCurrentUser() {
+        return this.currentUser;
+    }
+
+    @Override
+    public Map<String, String> getCustomHeader() {
+        return DeleteRequest.DefaultImpls.getCustomHeader(this);
+    }
+
+    public final List<String> getDiscoveryKeys() {
+        return this.discoveryKeys;
+    }
+
+    @Override
+    public boolean getLogEnabled() {
+        return DeleteRequest.DefaultImpls.getLogEnabled(this);
+    }
+
+    @Override
+    public OkHttpType getOkHttpType() {
+        return DeleteRequest.DefaultImpls.getOkHttpType(this);
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        return DeleteRequest.DefaultImpls.getParams(this);
+    }
+
+    /**
+     * Built on each call. Keys go under "friend_discovery_keys" as a list value, not in the body.
+     */
+    @Override
+    public Map<String, Collection<String>> getParamsWithListValue() {
+        Map<String, Collection<String>> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put("friend_discovery_keys", this.discoveryKeys);
+        return linkedHashMap;
+    }
+
+    @Override
+    public RequestBody getRequestBody() {
+        return DeleteRequest.DefaultImpls.getRequestBody(this);
+    }
+
+    @Override
+    public boolean getWaitUntilConnected() {
+        return DeleteRequest.DefaultImpls.getWaitUntilConnected(this);
+    }
+
+    @Override
+    public boolean isAckRequired() {
+        return DeleteRequest.DefaultImpls.isAckRequired(this);
+    }
+
+    @Override
+    public boolean isCurrentUserRequired() {
+        return DeleteRequest.DefaultImpls.isCurrentUserRequired(this);
+    }
+
+    @Override
+    public boolean isSessionKeyRequired() {
+        return DeleteRequest.DefaultImpls.isSessionKeyRequired(this);
+    }
+
+    @Override
+    public String getUrl() {
+        return this.url;
+    }
+}

@@ -1,0 +1,106 @@
+package com.sendbird.android.internal.network.commands.api.user.friends;
+
+import com.sendbird.android.internal.network.client.OkHttpType;
+import com.sendbird.android.internal.network.commands.DeleteRequest;
+import com.sendbird.android.internal.network.commands.api.API;
+import com.sendbird.android.internal.utils.StringExtensionsKt;
+import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.sendbird.android.user.User;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Map;
+
+import runtime.NullChecks;
+
+/**
+ * DELETE request that removes a single friend discovery, identified in the URL path.
+ */
+public final class DeleteFriendDiscoveryRequest
+implements DeleteRequest {
+    private final User currentUser;
+    private final String url;
+
+    /**
+     * The key goes only into the URL and is not stored.
+     */
+    public DeleteFriendDiscoveryRequest(String discoveryKey, User currentUser) {
+        NullChecks.checkParameter(discoveryKey, "discoveryKey");
+        this.currentUser = currentUser;
+        String urlFormat = API.USERS_USERID_FRIENDDISCOVERIES_DISCOVERYKEY.publicUrl();
+        // Reads through getCurrentUser(), so currentUser must be set first.
+        User user = this.getCurrentUser();
+        String encodedUserId = StringExtensionsKt.urlEncodeUtf8(user != null ? user.getUserId() : null);
+        // Encoded so that reserved characters in the key cannot split or change the path.
+        String encodedDiscoveryKey = StringExtensionsKt.urlEncodeUtf8(discoveryKey);
+        // Argument order must match the format: user id first, then discovery key.
+        String formattedUrl = String.format(urlFormat, Arrays.copyOf(new Object[]{encodedUserId, encodedDiscoveryKey}, 2));
+        NullChecks.checkExpression(formattedUrl, "format(this, *args)");
+        this.url = formattedUrl;
+    }
+
+    @Override
+    public boolean getAutoRefreshSession() {
+        return DeleteRequest.DefaultImpls.getAutoRefreshSession(this);
+    }
+
+    @Override
+    public User getCurrentUser() {
+        return this.currentUser;
+    }
+
+    @Override
+    public Map<String, String> getCustomHeader() {
+        return DeleteRequest.DefaultImpls.getCustomHeader(this);
+    }
+
+    @Override
+    public boolean getLogEnabled() {
+        return DeleteRequest.DefaultImpls.getLogEnabled(this);
+    }
+
+    @Override
+    public OkHttpType getOkHttpType() {
+        return DeleteRequest.DefaultImpls.getOkHttpType(this);
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        return DeleteRequest.DefaultImpls.getParams(this);
+    }
+
+    @Override
+    public Map<String, Collection<String>> getParamsWithListValue() {
+        return DeleteRequest.DefaultImpls.getParamsWithListValue(this);
+    }
+
+    @Override
+    public RequestBody getRequestBody() {
+        return DeleteRequest.DefaultImpls.getRequestBody(this);
+    }
+
+    @Override
+    public boolean getWaitUntilConnected() {
+        return DeleteRequest.DefaultImpls.getWaitUntilConnected(this);
+    }
+
+    @Override
+    public boolean isAckRequired() {
+        return DeleteRequest.DefaultImpls.isAckRequired(this);
+    }
+
+    @Override
+    public boolean isCurrentUserRequired() {
+        return DeleteRequest.DefaultImpls.isCurrentUserRequired(this);
+    }
+
+    @Override
+    public boolean isSessionKeyRequired() {
+        return DeleteRequest.DefaultImpls.isSessionKeyRequired(this);
+    }
+
+    @Override
+    public String getUrl() {
+        return this.url;
+    }
+}

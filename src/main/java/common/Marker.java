@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Tag interface with no members.
+ */
+public interface Marker {
+}

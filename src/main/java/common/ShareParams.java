@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Single action run by calling execute.
+ */
+public interface ShareParams {
+    void execute();
+}

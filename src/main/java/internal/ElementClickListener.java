@@ -1,0 +1,8 @@
+package internal;
+
+/**
+ * Callback receiving the element that was clicked.
+ */
+public interface ElementClickListener {
+    void onElementClick(ElementInfo element);
+}

@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * Empty marker type; it adds nothing beyond what Marker declares.
+ */
+public interface ProxyMarker extends Marker {
+}

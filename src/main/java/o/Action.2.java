@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Callback that takes no argument and returns nothing.
+ */
+public interface Action
+{
+    void perform();
+}

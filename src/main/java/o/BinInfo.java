@@ -1,0 +1,110 @@
+package o;
+
+/**
+ * Holds card BIN details with getter-only access. equals, hashCode and toString cover all 14
+ * fields in one order: artwork, disablePayment, flowType, icon, and so on.
+ */
+public final class BinInfo {
+    private String artwork;
+    private boolean shouldBlock;
+    private TokenisationMessages tokenisationMessages;
+    private String textColor;
+    private String cardType;
+    private String cardIssuer;
+    /**
+     * flowType has no getter but still takes part in equals, hashCode and toString.
+     */
+    private String flowType;
+    private boolean disablePayment;
+    private String icon;
+    private TokenisationKnowMoreDetails tokenisationKnowMoreDetails;
+    private String message;
+    private boolean preselectConsent;
+    private String consentType;
+    private String cardBin;
+
+    public final String getArtwork() {
+        return this.artwork;
+    }
+
+    public final boolean isDisablePayment() {
+        return this.disablePayment;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final TokenisationKnowMoreDetails getTokenisationKnowMoreDetails() {
+        return this.tokenisationKnowMoreDetails;
+    }
+
+    public final String getCardType() {
+        return this.cardType;
+    }
+
+    public final boolean isShouldBlock() {
+        return this.shouldBlock;
+    }
+
+    public final String getConsentType() {
+        return this.consentType;
+    }
+
+    public final boolean isPreselectConsent() {
+        return this.preselectConsent;
+    }
+
+    public final String getCardBin() {
+        return this.cardBin;
+    }
+
+    public final String getTextColor() {
+        return this.textColor;
+    }
+
+    public final TokenisationMessages getTokenisationMessages() {
+        return this.tokenisationMessages;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final String getCardIssuer() {
+        return this.cardIssuer;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BinInfo)) {
+            return false;
+        }
+        BinInfo other = (BinInfo) obj;
+        // Reference fields compare null-tolerantly through areEqual, and booleans compare by
+        // value.
+        if (!RuntimeChecks.areEqual((Object) this.artwork, (Object) other.artwork) || this.disablePayment != other.disablePayment || !RuntimeChecks.areEqual((Object) this.flowType, (Object) other.flowType) || !RuntimeChecks.areEqual((Object) this.icon, (Object) other.icon) || !RuntimeChecks.areEqual(this.tokenisationKnowMoreDetails, other.tokenisationKnowMoreDetails) || !RuntimeChecks.areEqual((Object) this.cardType, (Object) other.cardType) || this.shouldBlock != other.shouldBlock || !RuntimeChecks.areEqual((Object) this.consentType, (Object) other.consentType) || this.preselectConsent != other.preselectConsent || !RuntimeChecks.areEqual((Object) this.cardBin, (Object) other.cardBin) || !RuntimeChecks.areEqual((Object) this.textColor, (Object) other.textColor) || !RuntimeChecks.areEqual(this.tokenisationMessages, other.tokenisationMessages) || !RuntimeChecks.areEqual((Object) this.message, (Object) other.message) || !RuntimeChecks.areEqual((Object) this.cardIssuer, (Object) other.cardIssuer)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode calls hashCode() on every reference field, so all twelve must be non-null when
+        // it runs.
+        int hashCode = this.artwork.hashCode();
+        // Each step multiplies by 31 and adds the next field. A boolean adds 1 for true and 0 for
+        // false.
+        return (((((((((((((((((((((((((hashCode * 31) + (this.disablePayment ? 1 : 0)) * 31) + this.flowType.hashCode()) * 31) + this.icon.hashCode()) * 31) + this.tokenisationKnowMoreDetails.hashCode()) * 31) + this.cardType.hashCode()) * 31) + (this.shouldBlock ? 1 : 0)) * 31) + this.consentType.hashCode()) * 31) + (this.preselectConsent ? 1 : 0)) * 31) + this.cardBin.hashCode()) * 31) + this.textColor.hashCode()) * 31) + this.tokenisationMessages.hashCode()) * 31) + this.message.hashCode()) * 31) + this.cardIssuer.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The output includes every field, cardBin among them.
+        return "BinInfo(artwork=" + this.artwork + ", disablePayment=" + this.disablePayment + ", flowType=" + this.flowType + ", icon=" + this.icon + ", tokenisationKnowMoreDetails=" + this.tokenisationKnowMoreDetails + ", cardType=" + this.cardType + ", shouldBlock=" + this.shouldBlock + ", consentType=" + this.consentType + ", preselectConsent=" + this.preselectConsent + ", cardBin=" + this.cardBin + ", textColor=" + this.textColor + ", tokenisationMessages=" + this.tokenisationMessages + ", message=" + this.message + ", cardIssuer=" + this.cardIssuer + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to BaseCategory.
+ */
+public interface Category extends BaseCategory {
+}

@@ -1,0 +1,5 @@
+package o
+
+interface ChannelScopeFactory<F> : ScopeFactory<F> {
+    class ChannelScope
+}

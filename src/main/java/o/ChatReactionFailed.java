@@ -1,0 +1,136 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics payload for a failed chat reaction. Only messageId and reactionId are required; every
+ * other field may be null.
+ */
+public final class ChatReactionFailed implements EventPayload {
+    private final ChannelInfo channelInfo;
+
+    private final ErrorCode errorCode;
+
+    private final ErrorMessage errorMessage;
+
+    private final MessageId messageId;
+
+    private final ReactionId reactionId;
+
+    private final Selection selection;
+
+    private final Source source;
+
+    public ChatReactionFailed(ChannelInfo channelInfo, ErrorCode errorCode, ErrorMessage errorMessage, MessageId messageId, ReactionId reactionId, Selection selection, Source source) {
+        // These two are dereferenced unconditionally in toMap and hashCode, so they are checked
+        // here.
+        Checks.checkNotNull(messageId, "_messageId");
+        Checks.checkNotNull(reactionId, "_reactionId");
+        this.channelInfo = channelInfo;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.messageId = messageId;
+        this.reactionId = reactionId;
+        this.selection = selection;
+        this.source = source;
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        // A HashMap gives no key order, so consumers must not rely on ordering.
+        Map<String, Object> map = new HashMap();
+        map.put("eventName", "ChatReactionFailed");
+        ChannelInfo channelInfo = this.channelInfo;
+        if (channelInfo != null) {
+            // The whole ChannelInfo is not stored under this key, only its URL.
+            map.put("channelUrl", channelInfo.getChannelUrl());
+        }
+
+
+        ErrorCode errorCode = this.errorCode;
+        if (errorCode != null) {
+            map.put("errorCode", errorCode.getCode());
+        }
+
+
+        ErrorMessage errorMessage = this.errorMessage;
+        if (errorMessage != null) {
+            map.put("errorMessage", errorMessage.getMessage());
+        }
+
+
+        // Always present, because the constructor rejects a null messageId and reactionId.
+        map.put("messageId", this.messageId.getId());
+        map.put("reactionId", this.reactionId.getId());
+        Selection selection = this.selection;
+        if (selection != null) {
+            map.put("selection", selection.getValue());
+        }
+
+
+        Source source = this.source;
+        if (source != null) {
+            map.put("source", source.getSource());
+        }
+
+
+        return map;
+    }
+
+    public String toString() {
+        // The labels carry leading underscores and _channelUrl prints the whole ChannelInfo, so
+        // this output does not match the toMap keys.
+        return "ChatReactionFailed(_channelUrl=" + this.channelInfo + ", _errorCode=" + this.errorCode + ", _errorMessage=" + this.errorMessage + ", _messageId=" + this.messageId + ", _reactionId=" + this.reactionId + ", _selection=" + this.selection + ", _source=" + this.source + ')';
+    }
+
+    /**
+     * Null optional fields contribute 0, so hashing stays consistent with the null-tolerant
+     * equals.
+     */
+    public int hashCode() {
+        ChannelInfo channelInfo = this.channelInfo;
+        int channelHash = channelInfo == null ? 0 : channelInfo.hashCode();
+        ErrorCode errorCode = this.errorCode;
+        int errorCodeHash = errorCode == null ? 0 : errorCode.hashCode();
+        ErrorMessage errorMessage = this.errorMessage;
+        int errorMessageHash = errorMessage == null ? 0 : errorMessage.hashCode();
+        int messageIdHash = this.messageId.hashCode();
+        int reactionIdHash = this.reactionId.hashCode();
+        Selection selection = this.selection;
+        int selectionHash = selection == null ? 0 : selection.hashCode();
+        Source source = this.source;
+        return (((((channelHash * 31 + errorCodeHash) * 31 + errorMessageHash) * 31 + messageIdHash) * 31 + reactionIdHash) * 31 + selectionHash) * 31
+                + (source != null ? source.hashCode() : 0);
+    }
+
+    /**
+     * Compares all seven fields with null-tolerant equality, stopping at the first mismatch.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ChatReactionFailed)) {
+                return false;
+            } else {
+                ChatReactionFailed other = (ChatReactionFailed) obj;
+                if (!Checks.areEqual(this.channelInfo, other.channelInfo)) {
+                    return false;
+                } else if (!Checks.areEqual(this.errorCode, other.errorCode)) {
+                    return false;
+                } else if (!Checks.areEqual(this.errorMessage, other.errorMessage)) {
+                    return false;
+                } else if (!Checks.areEqual(this.messageId, other.messageId)) {
+                    return false;
+                } else if (!Checks.areEqual(this.reactionId, other.reactionId)) {
+                    return false;
+                } else if (!Checks.areEqual(this.selection, other.selection)) {
+                    return false;
+                } else {
+                    return Checks.areEqual(this.source, other.source);
+                }
+            }
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Exposes the ConnectionTarget of the implementing object.
+ */
+public interface Connectable {
+
+    ConnectionTarget getTarget();
+}

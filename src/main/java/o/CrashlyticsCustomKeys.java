@@ -1,0 +1,20 @@
+package o;
+
+public final class CrashlyticsCustomKeys {
+    private final CrashReporter crashlytics;
+
+    public CrashlyticsCustomKeys(CrashReporter crashReporter) {
+        RuntimeChecks.checkNotNullParameter((Object) crashReporter, "crashlytics");
+        this.crashlytics = crashReporter;
+    }
+
+    /**
+     * A null key or value fails here, before anything reaches the reporter.
+     */
+    public final void setCustomKey(String str, String str2) {
+        RuntimeChecks.checkNotNullParameter((Object) str, "key");
+        RuntimeChecks.checkNotNullParameter((Object) str2, "value");
+        // The key and value pass through to the reporter unchanged.
+        this.crashlytics.setCustomKey(str, str2);
+    }
+}

@@ -1,0 +1,15 @@
+package o;
+
+import android.content.res.Resources;
+
+public final class Dependency {
+    /**
+     * Uses the system display density, not a per-context one; the cast truncates, so 3 dp at
+     * density 1.5 gives 4.
+     */
+    public static final int dpToPx(int dp) {
+        Resources resources = Resources.getSystem();
+        Checks.checkExpressionNotNull(resources, "Resources.getSystem()");
+        return (int) (dp * resources.getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Plain holder with mutable public fields; either may be null.
+ */
+public class DisplayText {
+    public String displayName;
+    public String summary;
+}

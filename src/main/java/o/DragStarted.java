@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members; subclasses share only the type.
+ */
+abstract class DragStarted {
+}

@@ -1,0 +1,45 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics event whose properties map holds the event name and one success flag.
+ */
+public final class DrsCodepushRecievedSuccess implements TrackableEvent {
+    private final EventProperty isSuccessful;
+
+    public DrsCodepushRecievedSuccess(EventProperty isSuccessful) {
+        // A null property is rejected, so toPropertiesMap can call getValue on it without a check.
+        Checks.checkNotNullParameter(isSuccessful, "_isSuccessful");
+        this.isSuccessful = isSuccessful;
+    }
+
+    @Override
+    public Map<String, Object> toPropertiesMap() {
+        // A new mutable map is built on every call; "eventName" is stored next to the property
+        // itself.
+        Map map = new HashMap();
+        map.put("eventName", "DrsCodepushRecievedSuccess");
+        map.put("isSuccessful", this.isSuccessful.getValue());
+        return map;
+    }
+
+    /**
+     * Hash and equals use only the wrapped property, since the event name is fixed.
+     */
+    public int hashCode() {
+        return this.isSuccessful.hashCode();
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof DrsCodepushRecievedSuccess) && Checks.areEqual(this.isSuccessful, ((DrsCodepushRecievedSuccess) obj).isSuccessful);
+        }
+        return true;
+    }
+
+    public String toString() {
+        return "DrsCodepushRecievedSuccess(_isSuccessful=" + this.isSuccessful + ')';
+    }
+}

@@ -1,0 +1,184 @@
+package o
+
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.ViewConfiguration
+
+import com.google.gson.Gson
+
+import java.lang.reflect.Type
+import java.util.HashMap
+
+/**
+ * Experiments live in process-wide mutable state; the HashMap is not synchronized, so callback
+ * writes and reader calls are not coordinated.
+ */
+object DrsExperiments {
+    
+    // Canonical name of a class resolved at runtime, handed to [state]
+    private val canonicalName: String = (onBackPressed.valueOf(
+        TextUtils.indexOf("", '0') + 1,
+        (ViewConfiguration.getEdgeSlop() shr 16) + 18,
+        (KeyEvent.getMaxKeyCode() shr 16).toChar()
+    ) as Class<*>).canonicalName
+    
+    
+    private val state = getState(canonicalName)
+    
+    
+    /**
+     * Set once so a later source can never replace the first one accepted.
+     */
+    private var dataSourceSet = false
+    
+    private var dataSource: onContextAvailable? = null
+    
+    private val experiments: MutableMap<String, ExperimentEntry> = HashMap()
+    
+    private val gson = Gson()
+
+    // Only automator and perf builds accept a data source, and only the first one
+    fun setDataSource(source: onContextAvailable) {
+        // Both the build-flag check and the first-source guard must pass; later calls are silently
+        // ignored.
+        if ((getBufferedPosition.InstrumentAction || getBufferedPosition.values) && !dataSourceSet) {
+            
+            dataSourceSet = true
+            
+            dataSource = source
+        }
+    }
+
+    fun setDeviceId(deviceId: String) {
+        
+        // Outside those builds the device id is dropped and no mock request is made.
+        if (getBufferedPosition.InstrumentAction || getBufferedPosition.values) {
+            
+            fetchMock(deviceId)
+        }
+    }
+
+    private fun fetchMock(deviceId: String) {
+        
+        val call = setHotspot().createCall(deviceId)
+        
+        call.enqueue(object: getFocusedVirtualView<saveState>{
+            
+            override fun onResponse(call: getAccessibilityFocusedVirtualViewId<saveState>, response: obtainBounds<saveState>) {
+                
+                // Only a successful response is stored; a failed status leaves existing
+                // experiments untouched.
+                if (response.Instrument()) {
+                    
+                    val body = response.InstrumentAction()
+                    
+                    // A successful response with a null body throws here on the callback thread.
+                    store(body!!.experiments())
+                }
+            }
+
+            override fun onFailure(
+                call: getAccessibilityFocusedVirtualViewId<saveState>,
+                throwable: Throwable
+            ) {
+                // A failed call is only logged, so earlier experiments stay in effect.
+                getState.InstrumentAction("DRS mock api call failed.", throwable)
+            }
+        })
+    }
+
+    /**
+     * A null list publishes an empty map, which changes nothing stored. Entries with a null name
+     * are keyed by the empty string, and with duplicate names the last entry wins.
+     */
+    internal fun store(experiments:  List<ExperimentEntry>?) {
+        
+        publish(
+            experiments
+                ?.associateBy {it.values() ?: ""}
+                ?: HashMap()
+        )
+    }
+
+    private fun publish(experiments: Map<String, ExperimentEntry>) {
+        
+        // The data source sees only this batch, not the merged map.
+        dataSource?.valueOf(experiments)
+        
+        // Merges over existing keys rather than replacing the map, so experiments absent from a
+        // later batch remain until clear().
+        experiments
+            .forEach{this.experiments[it.key] = it.value}
+    }
+
+    fun clear() {
+        
+        experiments.clear()    
+    }
+    
+    fun hasExperiment(experimentName: String): Boolean {
+        return experiments.containsKey(experimentName)
+    }
+    
+    fun getTask(experimentName: String, defaultValue: shouldUpRecreateTask): shouldUpRecreateTask {
+        return experiments[experimentName]?.valueOf() ?: defaultValue
+    }
+    
+    fun getBoolean(experimentName: String, defaultValue: Boolean): Boolean {
+        // The single-argument form reads the variable named "value".
+        return getBoolean(experimentName, "value", defaultValue)
+    }
+    
+    /**
+     * Any missing experiment, variable or typed value falls back to the default.
+     */
+    fun getBoolean(experimentName: String, variableName: String, defaultValue: Boolean): Boolean {
+        return experiments[experimentName]?.valueOf()?.valueOf(variableName)?.`$values`() ?: defaultValue
+    }
+    
+    fun getString(experimentName: String, variableName: String, defaultValue: String): String {
+        return experiments[experimentName]?.valueOf()?.valueOf(variableName)?.`ag$a`() ?: defaultValue
+    }
+    
+    fun getDouble(experimentName: String, variableName: String, defaultValue: Double): Double {
+        return experiments[experimentName]?.valueOf()?.valueOf(variableName)?.values()?.toDouble() ?: defaultValue
+    }
+    
+    fun getLong(experimentName: String, variableName: String, defaultValue: Long): Long {
+        return experiments[experimentName]?.valueOf()?.valueOf(variableName)?.valueOf()?.toLong() ?: defaultValue
+    }
+    
+    /**
+     * Parse errors are printed and yield an empty map, never an exception.
+     */
+    fun getMap(experimentName: String, variableName: String): Map<String, Any> {
+        return try {
+            
+            experiments[experimentName]?.valueOf()?.let { getMap(it.valueOf(variableName)) } ?: HashMap()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            HashMap()
+        }
+    }
+    
+    fun getMap(experimentName: String): Map<String, Any> {
+        return try {
+            
+            experiments[experimentName]?.valueOf()?.let { getMap(it) } ?: HashMap()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            HashMap()
+        }
+    }
+    
+    private inline fun<reified T> getMap(json: T?): Map<String, Any>? {
+        
+        // The anonymous subclass captures the generic type so Gson builds a Map<String, Any>
+        // instead of an erased raw map.
+        val stringKeyMap: Type = object : NotificationChannelGroupCompat<Map<String, Any>>() {}.type
+        
+        // The argument is cast before parsing, so a value of another type throws here and is
+        // caught by the public getMap callers.
+        return gson.fromJson<Map<String, Any>>(json as `NavUtils$Api16Impl`?, stringKeyMap)
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies a single integer duration per item.
+ */
+public interface DurationItem {
+  int getDuration();
+}

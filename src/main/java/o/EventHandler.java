@@ -1,0 +1,8 @@
+package o;
+
+public interface EventHandler {
+    /**
+     * Receives each event.
+     */
+    void onEvent(Event event);
+}

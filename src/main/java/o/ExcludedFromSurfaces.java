@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Empty marker interface; it has no members.
+ */
+public interface ExcludedFromSurfaces {}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Marker extension of ProviderContract with no added methods.
+ */
+public interface ExecutionProvider extends ProviderContract {}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Adds no members to BaseContract.
+ */
+public interface ExtendedContract extends BaseContract {}

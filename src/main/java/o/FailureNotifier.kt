@@ -1,0 +1,12 @@
+package o
+
+class FailureNotifier(
+    private val request: String
+) : (Throwable) -> Unit {
+    /**
+     * Reports failure for the request. The throwable is not inspected.
+     */
+    override fun invoke(p1: Throwable) {
+        AvailabilityLogger.notifyFailure(request, false)
+    }
+}

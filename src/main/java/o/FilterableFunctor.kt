@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Groups mapping and filtering in one type-class interface.
+ */
+interface FilterableFunctor<F> : Functor<F>, Filterable<F>

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares OwnerResolver but adds no members of its own.
+ */
+public final class FixedSizeWindow implements OwnerResolver {
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface FlagProvider {
+    /**
+     * Reports whether the flag is on.
+     */
+    boolean isEnabled();
+}

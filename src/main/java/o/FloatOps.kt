@@ -1,0 +1,9 @@
+package o
+
+interface FloatOps : Monoid<Any>, DoubleOps {
+    /**
+     * Holds no state and no members.
+     */
+    class Syntax()
+
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Has no members and only provides a named type.
+ */
+class FunctionSupport

@@ -1,0 +1,12 @@
+package o;
+
+import com.app.dream11.model.GameConfig;
+
+import java.util.List;
+
+/**
+ * Captures List<GameConfig> so the deserializer sees the element type that erasure strips from
+ * List.class.
+ */
+class GameConfigListTypeToken extends TypeCapture<List<GameConfig>> {
+}

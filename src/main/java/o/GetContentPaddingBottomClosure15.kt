@@ -1,0 +1,13 @@
+package o
+
+/**
+ * Failure handler that records the encoded request as not successful.
+ */
+class GetContentPaddingBottomClosure15(
+    private val base64Request: String
+) : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        RequestStatusStorage.updateStorage(base64Request, false)
+    }
+}

@@ -1,0 +1,32 @@
+package o
+
+import android.app.Activity
+import com.alralin.commons.ErrorResult
+import com.alralin.commons.upi.UpiApp
+import com.alralin.commons.upi.UpiAppStatus
+
+/**
+ * Looks up the named UPI app only when its status says it is available.
+ */
+class GetContentPaddingBottomClosure39 internal constructor(
+    private val activity: Activity,
+    private val upiAppName: String?
+) : (UpiAppStatus) -> ContactsResult<out UpiApp> {
+
+    override fun invoke(upiAppAvailability: UpiAppStatus): ContactsResult<out UpiApp> {
+        return if (upiAppAvailability.isAvailable) {
+            UpiIntentManager.getUpiApp(
+                activity, upiAppName
+            )
+        } else {
+            // An unavailable app becomes an error result with code FE007 rather than a thrown
+            // exception.
+            AsyncResult.error(
+                ErrorResult(
+                    "FE007",
+                    "Upi App not available"
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package o
+
+/**
+ * Creates a fresh SharedComponent on every call.
+ */
+object GetContentPaddingBottomClosure6 : () -> SharedComponent {
+
+    override fun invoke(): SharedComponent {
+        return SharedComponent()
+    }
+}

@@ -1,0 +1,9 @@
+package o
+
+/**
+ * Only joins three supertypes and nests an empty Factory class.
+ */
+interface GraphDescriptionLog : Capability<Any>, RunTag,
+    LogVerbosity {
+    class Factory
+}

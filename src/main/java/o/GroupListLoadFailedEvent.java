@@ -1,0 +1,65 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Failure event where errorCode and source are required and only errorMessage is optional.
+ */
+public final class GroupListLoadFailedEvent implements ensureImeVisible {
+
+    private final getCompoundPaddingRight errorCode;
+
+    private final getShowText errorMessage;
+
+    private final ViewUtils source;
+
+    public GroupListLoadFailedEvent(getCompoundPaddingRight _errorCode, getShowText _errorMessage, ViewUtils _source) {
+        // These two checks let valueOf and hashCode use errorCode and source without null tests.
+        setBackgroundTintList.Instrument(_errorCode, "_errorCode");
+        setBackgroundTintList.Instrument(_source, "_source");
+        this.errorCode = _errorCode;
+        this.errorMessage = _errorMessage;
+        this.source = _source;
+    }
+
+    @Override
+    public Map<String, Object> valueOf() {
+        Map<String, Object> inObject = new HashMap<String, Object>();
+        inObject.put("eventName", "GroupListLoadFailed");
+        inObject.put("errorCode", this.errorCode.valueOf());
+        // errorMessage is omitted from the map when null, while errorCode and source are always
+        // written.
+        if (this.errorMessage != null) {
+            inObject.put("errorMessage", this.errorMessage.values());
+        }
+        inObject.put("source", this.source.Instrument());
+        return inObject;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof GroupListLoadFailedEvent)) return false;
+        GroupListLoadFailedEvent __ = this;
+        GroupListLoadFailedEvent ___ = (GroupListLoadFailedEvent) obj;
+        if (!setBackgroundTintList.InstrumentAction(__.errorCode, ___.errorCode)) return false;
+        if (!setBackgroundTintList.InstrumentAction(__.errorMessage, ___.errorMessage)) return false;
+        if (!setBackgroundTintList.InstrumentAction(__.source, ___.source)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Field order here matches equals; errorMessage alone contributes 0 when null.
+        int result = this.errorCode.hashCode();
+        result = result * 31 + (this.errorMessage == null ? 0 : this.errorMessage.hashCode());
+        result = result * 31 + this.source.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "GroupListLoadFailed(_errorCode=" + this.errorCode + ", _errorMessage=" + this.errorMessage + ", _source=" + this.source + ')';
+    }
+}

@@ -1,0 +1,32 @@
+package o
+
+import com.app.dream11.core.event.EventType
+import com.app.dream11.model.FeatureUpdate
+
+class HideProgressObserver(
+    reactBridgeFeature: ReactBridgeFeature,
+    callback: HideProgressCallback
+) {
+    private val disposables = DisposableGroup()
+
+    init {
+        // Only the hide-progress event type triggers the callback, and every other feature update
+        // is ignored.
+        reactBridgeFeature
+            .subscribeFeatureUpdate()
+            .observeOn(ObserveSchedulers.scheduler())
+            .subscribeOn(SubscribeSchedulers.scheduler())
+            .subscribe { update: FeatureUpdate ->
+                if (update.eventType === EventType.HIDE_PROGRESS_REACT_FRAGMENT) {
+                    callback.onHideProgress()
+                }
+            }.also { disposables.add(it) }
+    }
+
+    /**
+     * Call this when the owner is torn down, or the subscription keeps the callback alive.
+     */
+    fun dispose() {
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A single shared reference to identity, typed as an untyped function.
+ */
+internal val IdentityFunctionA: (Any?) -> Any? = ::identity

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Built like IdentityFunctionA, but held in its own property.
+ */
+internal val IdentityFunctionB: (Any?) -> Any? = ::identity

@@ -1,0 +1,403 @@
+package o;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
+import java.io.File;
+
+/**
+ * Request builder whose option and load methods return this builder type.
+ *
+ * @param <TranscodeType> The type of resource that the request delivers.
+ */
+public class ImageRequestBuilder<TranscodeType> extends BaseImageRequestBuilder
+        implements Cloneable {
+    @Override
+    public ImageRequestOptions priority(Priority priority) {
+        return withPriority(priority);
+    }
+
+    @Override
+    public ImageRequestOptions format(DecodeFormat format) {
+        return withFormat(format);
+    }
+
+    @Override
+    public ImageRequestOptions apply(ImageRequestOptions requestOptions) {
+        return withOptions(requestOptions);
+    }
+
+    @Override
+    public ImageRequestOptions signature(SignatureKey signature) {
+        return withSignature(signature);
+    }
+
+    @Override
+    public ImageRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return withOnlyRetrieveFromCache(flag);
+    }
+
+    @Override
+    @Deprecated
+    public ImageRequestOptions transforms(ImageTransformation[] transformations) {
+        return withTransforms(transformations);
+    }
+
+    @Override
+    public BaseImageRequestBuilder load(String string) {
+        return loadFrom(string);
+    }
+
+    @Override
+    public BaseImageRequestBuilder listener(LoadListener listener) {
+        return withListener(listener);
+    }
+
+    @Override
+    public ImageRequestOptions centerCrop() {
+        return withCenterCrop();
+    }
+
+    @Override
+    public ImageRequestOptions centerInside() {
+        return withCenterInside();
+    }
+
+    @Override
+    public ImageRequestOptions circleCrop() {
+        return withCircleCrop();
+    }
+
+    @Override
+    public ImageRequestOptions fitCenter() {
+        return withFitCenter();
+    }
+
+    @Override
+    public ImageRequestOptions override(int overrideSize) {
+        return withOverride(overrideSize);
+    }
+
+    @Override
+    public ImageRequestOptions placeholder(Drawable drawable) {
+        return withPlaceholder(drawable);
+    }
+
+    @Override
+    public ImageRequestOptions downsample(DownsampleStrategy strategy) {
+        return withDownsample(strategy);
+    }
+
+    @Override
+    public ImageRequestOptions decode(Class resultClass) {
+        return withDecode(resultClass);
+    }
+
+    @Override
+    public BaseImageRequestBuilder applyOptions(ImageRequestOptions requestOptions) {
+        return withOptions(requestOptions);
+    }
+
+    @Override
+    public ImageRequestOptions dontAnimate() {
+        return withoutAnimation();
+    }
+
+    @Override
+    public ImageRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return withSizeMultiplier(sizeMultiplier);
+    }
+
+    @Override
+    public ImageRequestOptions placeholder(int resourceId) {
+        return withPlaceholder(resourceId);
+    }
+
+    @Override
+    public ImageRequestOptions cachePolicy(CachePolicy policy) {
+        return withCachePolicy(policy);
+    }
+
+    @Override
+    public BaseImageRequestBuilder load(Integer resourceId) {
+        return loadFrom(resourceId);
+    }
+
+    @Override
+    public ImageRequestOptions error(int resourceId) {
+        return withError(resourceId);
+    }
+
+    @Override
+    public ImageRequestOptions useAnimationPool(boolean flag) {
+        return withAnimationPool(flag);
+    }
+
+    @Override
+    public BaseImageRequestBuilder copyRequest() {
+        return copy();
+    }
+
+    @Override
+    public ImageRequestOptions copyOptions() {
+        return copy();
+    }
+
+    @Override
+    public ImageRequestOptions error(Drawable drawable) {
+        return withError(drawable);
+    }
+
+    /**
+     * Cloning returns a copy of this request, not a field-by-field Object clone.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return copy();
+    }
+
+    @Override
+    public ImageRequestOptions dontTransform() {
+        return withoutTransformation();
+    }
+
+    @Override
+    public ImageRequestOptions disallowHardwareConfig() {
+        return withoutHardwareConfig();
+    }
+
+    @Override
+    public ImageRequestOptions optionalCenterCrop() {
+        return withOptionalCenterCrop();
+    }
+
+    @Override
+    public ImageRequestOptions set(ImageOption option, Object value) {
+        return withOption(option, value);
+    }
+
+    @Override
+    public ImageRequestOptions transform(ImageTransformation transformation) {
+        return withTransform(transformation);
+    }
+
+    @Override
+    public BaseImageRequestBuilder load(Uri uri) {
+        return loadFrom(uri);
+    }
+
+    @Override
+    public BaseImageRequestBuilder load(File file) {
+        return loadFrom(file);
+    }
+
+    @Override
+    public BaseImageRequestBuilder addListener(LoadListener listener) {
+        return withAddedListener(listener);
+    }
+
+    @Override
+    public ImageRequestOptions override(int overrideWidth, int overrideHeight) {
+        return withOverride(overrideWidth, overrideHeight);
+    }
+
+    @Override
+    public ImageRequestOptions fallback(Drawable drawable) {
+        return withFallback(drawable);
+    }
+
+    @Override
+    public ImageRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return withSkipMemoryCache(skipMemoryCache);
+    }
+
+    @Override
+    @Deprecated
+    public BaseImageRequestBuilder thumbnail(float sizeMultiplier) {
+        return withThumbnail(sizeMultiplier);
+    }
+
+    @Override
+    public BaseImageRequestBuilder load(Object model) {
+        return loadFrom(model);
+    }
+
+    /**
+     * Package-private so instances come from inside this package.
+     */
+    ImageRequestBuilder(Glide glide, ImageRequestManager requestManager,
+                        Class transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withSizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withAnimationPool(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withOnlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withCachePolicy(CachePolicy policy) {
+        return (ImageRequestBuilder<TranscodeType>) super.cachePolicy(policy);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withPriority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withError(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withError(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withPlaceholder(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withFallback(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(drawable);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withPlaceholder(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withSkipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withOverride(int overrideWidth, int overrideHeight) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withOverride(int overrideSize) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(overrideSize);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withSignature(SignatureKey signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
+    }
+
+    public <Y> ImageRequestBuilder<TranscodeType> withOption(ImageOption<Y> option,
+                                                             Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withDecode(Class<?> resultClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resultClass);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withFormat(DecodeFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.format(format);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withDownsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
+    }
+
+    public ImageRequestBuilder<TranscodeType> withOptionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
+    }
+
+    public ImageRequestBuilder<TranscodeType> withFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
+    }
+
+    public ImageRequestBuilder<TranscodeType> withCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
+    }
+
+    public ImageRequestBuilder<TranscodeType> withoutTransformation() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
+    }
+
+    public ImageRequestBuilder<TranscodeType> withoutHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
+    }
+
+    public ImageRequestBuilder<TranscodeType> withTransform(ImageTransformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
+    }
+
+    @Deprecated
+    public ImageRequestBuilder<TranscodeType> withTransforms(ImageTransformation<Bitmap>... transformations) {
+        return (ImageRequestBuilder<TranscodeType>) super.transforms(transformations);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
+    }
+
+    public ImageRequestBuilder<TranscodeType> withoutAnimation() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
+    }
+
+    /**
+     * Both apply and applyOptions end up here and merge the given options into this request.
+     */
+    public ImageRequestBuilder<TranscodeType> withOptions(ImageRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.applyOptions(requestOptions);
+    }
+
+    public ImageRequestBuilder<TranscodeType> withListener(LoadListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
+    }
+
+    /**
+     * Unlike withListener, this adds a listener to the request.
+     */
+    public ImageRequestBuilder<TranscodeType> withAddedListener(LoadListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(listener);
+    }
+
+    @Deprecated
+    public ImageRequestBuilder<TranscodeType> withThumbnail(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
+    }
+
+    public ImageRequestBuilder<TranscodeType> loadFrom(Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    public ImageRequestBuilder<TranscodeType> loadFrom(String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
+    }
+
+    public ImageRequestBuilder<TranscodeType> loadFrom(Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
+    }
+
+    public ImageRequestBuilder<TranscodeType> loadFrom(File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
+    }
+
+    public ImageRequestBuilder<TranscodeType> loadFrom(Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
+    }
+
+    /**
+     * The copy keeps TranscodeType, so changing it does not change the source request.
+     */
+    public ImageRequestBuilder<TranscodeType> copy() {
+        return (ImageRequestBuilder<TranscodeType>) super.copyRequest();
+    }
+}

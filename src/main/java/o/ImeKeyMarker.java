@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface ImeKeyMarker {}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies an initial state as a string.
+ */
+public interface InitialStateSource {
+    String getInitialState();
+}

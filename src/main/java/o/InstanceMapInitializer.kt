@@ -1,0 +1,11 @@
+package o
+
+import java.util.HashMap
+
+/**
+ * Supplies the empty map that backs the holder registry on first use.
+ */
+object InstanceMapInitializer : NoArgFunction<HashMap<Int, HttpCacheHolder>> {
+    override fun invoke() = HashMap<Int, HttpCacheHolder>()
+
+}

@@ -1,0 +1,28 @@
+package o;
+
+/**
+ * Holder delays creating the shared provider until getInstance is first called.
+ */
+public final class IntentProvider implements RoundedBitmapDrawable21 {
+    @Override
+    public Object valueOf() {
+        // Every call builds a fresh BigPicture; nothing is cached or shared.
+        return createBigPicture();
+    }
+
+    public static IntentProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public static BigPicture createBigPicture() {
+        return newBigPicture();
+    }
+
+    public static BigPicture newBigPicture() {
+        return new BigPicture();
+    }
+
+    static final class Holder {
+        private static final IntentProvider INSTANCE = new IntentProvider();
+    }
+}

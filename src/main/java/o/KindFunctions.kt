@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Empty marker type with no members.
+ */
+interface KindFunctions {
+    class Defaults
+}

@@ -1,0 +1,48 @@
+package o;
+
+import com.dream.sports.pluggermodule.MelvofenLog;
+
+import java.util.HashMap;
+
+/**
+ * Decorator that logs each call and shields callers from exceptions thrown by the wrapped
+ * mediator.
+ */
+public final class LoggingEventsMediator extends BaseEventsMediator {
+    private final EventsMediator mediator;
+
+    @InjectConstructor
+    public LoggingEventsMediator(EventsMediator eventsMediator) {
+        super();
+        RuntimeChecks.checkNotNullParameter(eventsMediator, "eventsMediator");
+        this.mediator = eventsMediator;
+    }
+
+    @Override
+    public final void fireEvent(PlugEvent event) {
+        RuntimeChecks.checkNotNullParameter(event, "event");
+        // The event is logged before delegation, so it appears in the log even when the wrapped
+        // mediator then throws.
+        MelvofenLog.Companion.log("PlugEvents", RuntimeChecks.stringPlus("fireEvent", event), null, 4);
+        // The wrapped mediator's failures are logged and swallowed, so a failing event never
+        // reaches the caller.
+        try {
+            this.mediator.fireEvent(event);
+        } catch (Exception e) {
+            MelvofenLog.Companion.logException(this, e, null, 4);
+        }
+    }
+
+    @Override
+    public final void addGlobalProps(HashMap<String, Object> hashMap) {
+        RuntimeChecks.checkNotNullParameter(hashMap, "map");
+        MelvofenLog.Companion.log(this, RuntimeChecks.stringPlus("addGlobalProps: ", hashMap), null, 4);
+        // As with events, an exception here is logged only; the caller cannot tell the props were
+        // not applied.
+        try {
+            this.mediator.addGlobalProps(hashMap);
+        } catch (Exception e) {
+            MelvofenLog.Companion.logException(this, e, null, 4);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Supplies a single long value through value().
+ */
+public interface LongValueSource {
+
+    long value();
+}

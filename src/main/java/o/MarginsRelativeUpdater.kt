@@ -1,0 +1,7 @@
+package o
+
+/**
+ * It adds nothing, so all behaviour comes from StringSplitter.
+ */
+internal class MarginsRelativeUpdater : StringSplitter() {
+}

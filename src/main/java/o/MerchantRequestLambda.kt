@@ -1,0 +1,26 @@
+package o
+
+import com.alralin.commons.ResponseListener
+
+class MerchantRequestLambda(
+    private val merchantKey: String,
+    private val accountKey: String,
+    private val merchantCustomerId: String,
+    private val responseListener: ResponseListener<Boolean>
+) : NoArgFunction<UnitValue> {
+    override fun invoke(): UnitValue {
+        invokeRequest()
+        return UnitValue.instance
+    }
+
+    fun invokeRequest() {
+        // The SDK is prepared first, so the submit call below always runs after that preparation.
+        SdkBootstrap.prepare()
+        MerchantAccountService.submit(
+            merchantKey,
+            accountKey,
+            merchantCustomerId,
+            responseListener
+        )
+    }
+}

@@ -1,0 +1,168 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics payload for a long press on a message. Only channel and messageType are required; the
+ * other six fields may be null, and then their keys are left out of toMap.
+ */
+public final class MessageLongPressEvent implements AnalyticsEvent {
+    private final Channel channel;
+    private final ChannelMeta channelMeta;
+    private final MemberCount memberCount;
+    private final Member member;
+    private final Message message;
+    private final MessageType messageType;
+    private final User otherUser;
+    private final Sender sender;
+
+    /**
+     * channel and messageType are passed with their names to setBackgroundTintList.Instrument.
+     * toMap and hashCode use both without a null check.
+     */
+    public MessageLongPressEvent(Channel channel, ChannelMeta channelMeta, MemberCount memberCount, Member member, Message message, MessageType messageType, User otherUser, Sender sender) {
+        setBackgroundTintList.Instrument(channel, "_channelUrl");
+        setBackgroundTintList.Instrument(messageType, "_messageType");
+        this.channel = channel;
+        this.channelMeta = channelMeta;
+        this.memberCount = memberCount;
+        this.member = member;
+        this.message = message;
+        this.messageType = messageType;
+        this.otherUser = otherUser;
+        this.sender = sender;
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "MessageLongPress");
+        // Key spellings mix camelCase and snake_case and are sent as written, so renaming one
+        // changes the reported event.
+        map.put("channelUrl", this.channel.getUrl());
+        ChannelMeta channelMeta = this.channelMeta;
+        // A null optional field leaves its key out entirely rather than putting a null value.
+        if (channelMeta != null) {
+            map.put("channel_custom_type", channelMeta.getCustomType());
+        }
+
+        MemberCount memberCount = this.memberCount;
+        if (memberCount != null) {
+            map.put("channel_member_count", memberCount.getCount());
+        }
+
+        Member member = this.member;
+        if (member != null) {
+            map.put("isAdmin", member.isAdmin());
+        }
+
+        Message message = this.message;
+        if (message != null) {
+            map.put("messageId", message.getId());
+        }
+
+        map.put("messageType", this.messageType.getValue());
+        User otherUser = this.otherUser;
+        if (otherUser != null) {
+            map.put("other_user_id", otherUser.getId());
+        }
+
+        Sender sender = this.sender;
+        if (sender != null) {
+            map.put("senderId", sender.getId());
+        }
+
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof MessageLongPressEvent)) {
+            return false;
+        } else {
+            MessageLongPressEvent event = (MessageLongPressEvent) other;
+            if (!setBackgroundTintList.InstrumentAction(this.channel, event.channel)) {
+                return false;
+            } else if (!setBackgroundTintList.InstrumentAction(this.channelMeta, event.channelMeta)) {
+                return false;
+            } else if (!setBackgroundTintList.InstrumentAction(this.memberCount, event.memberCount)) {
+                return false;
+            } else if (!setBackgroundTintList.InstrumentAction(this.member, event.member)) {
+                return false;
+            } else if (!setBackgroundTintList.InstrumentAction(this.message, event.message)) {
+                return false;
+            } else if (!setBackgroundTintList.InstrumentAction(this.messageType, event.messageType)) {
+                return false;
+            } else if (!setBackgroundTintList.InstrumentAction(this.otherUser, event.otherUser)) {
+                return false;
+            } else {
+                return setBackgroundTintList.InstrumentAction(this.sender, event.sender);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int channelHash = this.channel.hashCode();
+        ChannelMeta channelMeta = this.channelMeta;
+        int emptyHash = 0;
+        int channelMetaHash;
+        if (channelMeta == null) {
+            channelMetaHash = 0;
+        } else {
+            channelMetaHash = channelMeta.hashCode();
+        }
+
+        MemberCount memberCount = this.memberCount;
+        int fieldHash;
+        if (memberCount == null) {
+            fieldHash = 0;
+        } else {
+            fieldHash = memberCount.hashCode();
+        }
+
+        Member member = this.member;
+        int result;
+        if (member == null) {
+            result = 0;
+        } else {
+            result = member.hashCode();
+        }
+
+        Message message = this.message;
+        int nextHash;
+        if (message == null) {
+            nextHash = 0;
+        } else {
+            nextHash = message.hashCode();
+        }
+
+        result = ((((channelHash * 31 + channelMetaHash) * 31 + fieldHash) * 31 + result) * 31 + nextHash) * 31 + this.messageType.hashCode();
+        User otherUser = this.otherUser;
+        if (otherUser == null) {
+            nextHash = 0;
+        } else {
+            nextHash = otherUser.hashCode();
+        }
+
+        // Folds in otherUser and multiplies once more for sender, which is added on return.
+        result = (result * 31 + nextHash) * 31;
+        Sender sender = this.sender;
+        fieldHash = emptyHash;
+        if (sender != null) {
+            fieldHash = sender.hashCode();
+        }
+
+        return result + fieldHash;
+    }
+
+    @Override
+    public String toString() {
+        // Labels start with an underscore and print the whole objects, not the ids that toMap
+        // extracts.
+        return "MessageLongPress(_channelUrl=" + this.channel + ", _channel_custom_type=" + this.channelMeta + ", _channel_member_count=" + this.memberCount + ", _isAdmin=" + this.member + ", _messageId=" + this.message + ", _messageType=" + this.messageType + ", _other_user_id=" + this.otherUser + ", _senderId=" + this.sender + ')';
+    }
+}

@@ -1,0 +1,36 @@
+package o
+
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.react.MobitoApi
+
+class MobitoRepository {
+
+    /**
+     * The client is built on first use. A blank configured URL falls back to the local address.
+     */
+    private val mobitoApi: MobitoApi by lazy {
+        DreamApplication.getInstance()
+        val mobitoUrl = MobitoConfig.getMobitoUrl()
+        `ExploreByTouchHelper$2`.Instrument()
+            .values(mobitoUrl.takeIf { it.isNotBlank() } ?: "http://localhost:3005/")
+            .valueOf(HttpClientProvider.getHttpClient() as onPerformActionForVirtualView.valueOf)
+            .Instrument()
+            .values(MobitoApi::class.java)
+    }
+
+    /**
+     * Each call forwards the device id unchanged to the matching API method.
+     */
+    fun mobitoFeatureFlag(deviceId : String): getAccessibilityFocusedVirtualViewId<shouldUpRecreateTask> {
+        return mobitoApi.getMobitoFeatureFlag(deviceId)
+    }
+
+    fun dRSExperimentMocks(deviceId : String): getAccessibilityFocusedVirtualViewId<saveState> {
+        return mobitoApi.getDRSExperimentMocks(deviceId)
+    }
+
+    fun sendbirdMocks(deviceId: String) : getAccessibilityFocusedVirtualViewId<shouldUpRecreateTask> {
+        return mobitoApi.getSendbirdMocks(deviceId)
+    }
+
+}

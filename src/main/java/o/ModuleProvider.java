@@ -1,0 +1,36 @@
+package o;
+
+import com.app.dream11.di.CoreModule;
+
+/**
+ * Supplies the instance built by the given CoreModule; each call of provide builds afresh through
+ * the module.
+ */
+public final class ModuleProvider implements RoundedBitmapDrawable21 {
+    private final CoreModule module;
+
+    @Override
+    public Object valueOf() {
+        return provide();
+    }
+
+    public ModuleProvider(CoreModule coreModule) {
+        this.module = coreModule;
+    }
+
+    public AppCompatDelegateImpl$Api21Impl provide() {
+        return provide(this.module);
+    }
+
+    public static ModuleProvider of(CoreModule coreModule) {
+        return new ModuleProvider(coreModule);
+    }
+
+    /**
+     * The module's instance is passed through RoundedBitmapDrawableFactory.Instrument before it is
+     * returned.
+     */
+    public static AppCompatDelegateImpl$Api21Impl provide(CoreModule coreModule) {
+        return RoundedBitmapDrawableFactory.Instrument(coreModule.provideInstance());
+    }
+}

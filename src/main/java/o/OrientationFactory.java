@@ -1,0 +1,28 @@
+package o;
+
+import com.dream.sports.events.di.EventsModule;
+
+import javax.inject.Provider;
+
+public final class OrientationFactory implements RoundedBitmapDrawable21 {
+    private final Provider<measureChildBeforeLayout> provider;
+    private final EventsModule module;
+
+    public static getOrientation provideOrientation(EventsModule eventsModule, measureChildBeforeLayout dependency) {
+        return RoundedBitmapDrawableFactory.Instrument(eventsModule.$values(dependency));
+    }
+
+    public OrientationFactory(EventsModule eventsModule, Provider<measureChildBeforeLayout> provider) {
+        this.module = eventsModule;
+        this.provider = provider;
+    }
+
+    @Override
+    public getOrientation get() {
+        return provideOrientation(this.module, this.provider.get());
+    }
+
+    public static OrientationFactory create(EventsModule eventsModule, Provider<measureChildBeforeLayout> provider) {
+        return new OrientationFactory(eventsModule, provider);
+    }
+}

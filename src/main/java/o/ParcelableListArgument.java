@@ -1,0 +1,70 @@
+package o;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+/**
+ * Property delegate that stores a list of parcelables in a fragment's arguments bundle under one
+ * key, falling back to a fixed default.
+ */
+public final class ParcelableListArgument<T extends Parcelable> implements Delay {
+    private final String key;
+    private final ArrayList<T> defaultValue;
+
+    public ParcelableListArgument(String str, ArrayList<T> arrayList) {
+        NullChecks.checkParameter(str, "key");
+        NullChecks.checkParameter(arrayList, "defaultValue");
+        this.key = str;
+        this.defaultValue = arrayList;
+    }
+
+    /**
+     * Untyped bridge for the delegate contract; a non-Fragment receiver fails with
+     * ClassCastException.
+     */
+    @Override
+    public Object getValue(Object obj, DelegatedProperty property) {
+        return getValue((Fragment) obj, property);
+    }
+
+    @Override
+    public void setValue(Object obj, DelegatedProperty property, Object obj2) {
+        setValue((Fragment) obj, property, (ArrayList) obj2);
+    }
+
+    /**
+     * Returns the default when there are no arguments, the key is absent, or the stored value is
+     * null.
+     */
+    public ArrayList<T> getValue(Fragment fragment, DelegatedProperty<?> property) {
+        ArrayList<T> parcelableArrayList;
+        NullChecks.checkParameter(fragment, "thisRef");
+        NullChecks.checkParameter(property, "property");
+        Bundle arguments = fragment.getArguments();
+        if (arguments != null) {
+            parcelableArrayList = arguments.getParcelableArrayList(key);
+        } else {
+            parcelableArrayList = null;
+        }
+        return parcelableArrayList == null ? defaultValue : parcelableArrayList;
+    }
+
+    /**
+     * Creates and attaches an arguments bundle on first write so later reads see the value.
+     */
+    public void setValue(Fragment fragment, DelegatedProperty<?> property, ArrayList<T> arrayList) {
+        NullChecks.checkParameter(fragment, "thisRef");
+        NullChecks.checkParameter(property, "property");
+        Bundle arguments = fragment.getArguments();
+        if (arguments == null) {
+            arguments = new Bundle();
+            fragment.setArguments(arguments);
+        }
+        // A null list is stored as null, which reads back as the default.
+        arguments.putParcelableArrayList(key, arrayList);
+    }
+}

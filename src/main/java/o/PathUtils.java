@@ -1,0 +1,22 @@
+package o;
+
+import java.nio.file.Path;
+
+class PathUtils extends BasePathUtils {
+    /**
+     * Relativizes path against base. On failure the IllegalArgumentException is rethrown with both
+     * paths appended to the message, keeping the original as its cause.
+     */
+    public static final Path relativeTo(Path path, Path base) {
+        ObjectChecks.requireParameter(path, "<this>");
+        ObjectChecks.requireParameter(base, "base");
+        try {
+            PathRelativizer relativizer = PathRelativizer.INSTANCE;
+            return PathRelativizer.relativize(path, base);
+        } catch (IllegalArgumentException e) {
+            throw new IllegalArgumentException(e.getMessage() + "\nthis path: " + path + "\nbase path: " + base, (Throwable) e);
+        }
+    }
+
+    public PathUtils() {}
+}

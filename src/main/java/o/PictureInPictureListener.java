@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members; it gives BaseListener a distinct type.
+ */
+public interface PictureInPictureListener extends BaseListener {
+}

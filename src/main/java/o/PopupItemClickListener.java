@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Callback for a tapped popup entry.
+ */
+public interface PopupItemClickListener {
+    void onPopupItemClick(PopupItem popupViewItem);
+}

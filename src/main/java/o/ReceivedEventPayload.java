@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; it only gives Payload a narrower type.
+ */
+public interface ReceivedEventPayload extends Payload {
+}

@@ -1,0 +1,10 @@
+package o;
+
+/* package */ class ScrollingView extends ScrollBase {
+  /**
+   * Adds nothing beyond ScrollBase's no-argument construction.
+   */
+  public ScrollingView () {
+    super();
+  }
+}

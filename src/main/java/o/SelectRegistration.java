@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Registers a clause for a select; block receives the Q value and a callback that resumes with R.
+ */
+public interface SelectRegistration<P,Q> {
+
+    public <R> void register(SelectTarget<? super R> target, P p,
+            TwoArgFunction<? super Q, ? super ResumeCallback<? super R>, ?> block);
+}

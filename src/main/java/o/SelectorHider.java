@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Exposes the NameProvider it holds.
+ */
+public interface SelectorHider {
+
+    NameProvider nameProvider();
+}

@@ -1,0 +1,24 @@
+package o
+
+import android.app.Activity
+import com.alralin.commons.cards.ConsentType
+
+/**
+ * processSavedCardPayment
+ */
+class SetInstance16(
+    private val activity: Activity,
+    private val requestCode: Int,
+    private val base64: String,
+    private val checkSum: String,
+    private val cvv: String,
+    private val cardToken: String,
+    private val consentType: ConsentType
+) : () -> Unit {
+    override operator fun invoke() {
+        // This overload identifies the card by token and CVV plus a ConsentType, instead of
+        // passing a SavedCardModel.
+        PaymentModules.cardPayments().processSavedCardPayment(activity, requestCode, base64, checkSum, cvv, cardToken, consentType)
+    }
+
+}

@@ -1,0 +1,19 @@
+package o
+
+import android.app.Activity
+
+/**
+ * OpenPaymentViewWithUpiApp
+ */
+class SetInstance20(
+    private val activity: Activity,
+    private val base64: String,
+    private val checkSum: String,
+    private val upiPackageName: String,
+    private val requestCode: Int
+) : () -> Unit {
+    override operator fun invoke() {
+        // upiPackageName names the UPI app to hand off to; the result returns under requestCode.
+        PaymentModules.upiPayments().openPaymentViewWithUpiApp(activity, base64, checkSum, upiPackageName, requestCode)
+    }
+}

@@ -1,0 +1,19 @@
+package o
+
+import android.app.Activity
+
+/**
+ * ProcessSavedCardPaymentDcc
+ */
+class SetInstance26 internal constructor(
+    private val activity: Activity,
+    private val requestCode: Int,
+    private val base64: String,
+    private val checkSum: String
+) : () -> Unit {
+    override operator fun invoke() {
+        // Takes no card object; the payload and checksum alone drive this payment, with the result
+        // under requestCode.
+        PaymentModules.cardPayments().processSavedCardPaymentDcc(activity, requestCode, base64, checkSum)
+    }
+}

@@ -1,0 +1,9 @@
+package o
+
+internal object StartSupportActionModeFromWindowClosure8 : () -> ConfigRepository {
+
+    override fun invoke(): ConfigRepository {
+        // Reads the repository from the shared component on each call.
+        return ConfigComponent.getInstance().configRepository()
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface StringIntPredicate {
+    boolean test(String str, int i);
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Callback that receives two strings in a single call.
+ */
+public interface StringPairCallback {
+    void values(String a, String b);
+}

@@ -1,0 +1,21 @@
+package o
+
+class TaskScheduler<R> : TaskSink<R> {
+    private val tasks = mutableListOf<() -> Unit>()
+
+    private lateinit var target: Receiver<R>
+
+    fun target() = target
+
+    override fun <Q> schedule(start: Source<Q>, layout: suspend (Q) -> R) {
+        tasks.add {
+            start.dispatch(target(), layout)
+        }
+    }
+
+    override fun scheduleDelayed(timeMillis: Long, block: suspend () -> R) {
+        tasks.add {
+            target().delay(timeMillis, block)
+        }
+    }
+}

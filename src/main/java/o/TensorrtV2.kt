@@ -1,0 +1,6 @@
+package o
+
+interface TensorrtV2 {
+
+    class Mapper
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Supplies text on demand.
+ */
+public interface TextSource {
+
+    String getText();
+}

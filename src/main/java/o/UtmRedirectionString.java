@@ -1,0 +1,43 @@
+package o;
+
+/**
+ * Wrapper around one string. Equality and hashing depend only on that string.
+ */
+public final class UtmRedirectionString {
+   
+    private final String value;
+    public UtmRedirectionString(String value) {
+    	RuntimeChecks.checkParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UtmRedirectionString)) {
+            return false;
+        }
+        UtmRedirectionString utmRedirectionString = (UtmRedirectionString)obj;
+        if (!RuntimeChecks.isEqual(this.value, utmRedirectionString.value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals because both use value alone. Two wrappers of the same text hash
+        // alike.
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Utm_redirection_String(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Declares no members, so an instance carries no state and no behaviour.
+ */
+class ValueConverters

@@ -1,0 +1,10 @@
+package o
+
+/**
+ * Combines Updater<Any> and Tvm into one type.
+ */
+interface ValueSource : Updater<Any>, Tvm {
+
+    class Values
+
+}

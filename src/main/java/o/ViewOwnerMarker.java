@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Marker type with no members; implementing it is the whole contract.
+ */
+public interface ViewOwnerMarker {}

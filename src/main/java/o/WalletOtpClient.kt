@@ -1,0 +1,91 @@
+package o
+
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+
+class WalletOtpClient(
+    val base64Request: String,
+    private val checksum: String
+) : WalletOtpService {
+
+    private val disposables = DisposableBag()
+
+    /**
+     * Parsed on first analytics use only, so a client whose requests never emit or fail never
+     * decodes the request.
+     */
+    private val authModel by lazy {
+        base64Request.asAuthModel()
+    }
+
+    /**
+     * Send Otp to paytm for verification
+     */
+    override fun sendOtp(mobileNumber: String, isResend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
+        // Each subscription is kept in the bag so dispose() can cancel in-flight requests; calls
+        // made after dispose() depend on DisposableBag's behaviour.
+        disposables.add(
+            WalletRepository.sendOtp(base64Request, checksum, mobileNumber, ApiImpl.current(), Wallet.PAYTM)
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .doOnNext(ResendOtpCallback(sendOtpListener, this, isResend))
+                .subscribe({ result ->
+                    Analytics.trackWalletOtpSent(authModel, Wallet.PAYTM.name, true, result.status)
+                    // The validateToken from this result must be passed back to verifyOtp together
+                    // with the entered otp.
+                    val otpResult = SendOtpResult(mobileNumber, result.validateToken)
+                    sendOtpListener.onEvent(Response.Complete(otpResult))
+                }, { throwable ->
+                    Analytics.trackWalletOtpSent(authModel, Wallet.PAYTM.name, false, null)
+                    // Errors go to the listener as Response.Error rather than being thrown, so the
+                    // stream never crashes unhandled.
+                    sendOtpListener.onEvent(Response.Error(throwable))
+                })
+        )
+    }
+
+    /**
+     * Verify Otp from paytm
+     */
+    override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
+        disposables.add(
+            WalletRepository.verifyOtp(base64Request, checksum, otp, validateToken, ApiImpl.current(), Wallet.PAYTM)
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .doOnNext {
+                    // Loading is emitted from doOnNext, on the main thread, just before the
+                    // Complete that follows for the same item, so listeners see Loading then
+                    // Complete.
+                    verifyOtpListener.onEvent(Response.Loading)
+                    Analytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PAYTM.name)
+                }
+                .subscribe({ result ->
+                    Analytics.trackWalletOtpVerify(authModel, Wallet.PAYTM.name, result)
+                    // A missing isLinked is reported as not linked; authenticated is always true
+                    // once verification succeeds.
+                    verifyOtpListener.onEvent(
+                        Response.Complete(
+                            WalletDetails(
+                                wallet = Wallet.PAYTM,
+                                linked = result.isLinked ?: false,
+                                balance = result.balance,
+                                authenticated = true
+                            )
+                        )
+                    )
+                }, { throwable ->
+                    Analytics.trackWalletOtpVerify(authModel, Wallet.PAYTM.name, null)
+                    verifyOtpListener.onEvent(Response.Error(throwable))
+                })
+        )
+    }
+
+    override fun dispose() {
+        disposables.dispose()
+    }
+
+}

@@ -1,0 +1,59 @@
+package o
+
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
+
+class WalletOtpVerifier(val base64Request: String, private val checksum: String) : OtpVerifier {
+
+    private val view = DisposableBag()
+    /**
+     * Decoded once on first use and then shared by the request amount and every analytics call.
+     */
+    private val authModel by lazy { base64Request.asAuthModel() }
+
+    override fun verifyOtp(
+        otp: String,
+        validateToken: String,
+        dreamXWalletInfo: DreamXWalletInfo,
+        verifyOtpListener: ResponseListener<WalletDetails>
+    ) {
+        view.add(
+            WalletRepository.validateOtpWithKyc(
+                base64Request,
+                checksum,
+                otp,
+                validateToken,
+                RequestContext.current(),
+                Wallet.ALRALIN,
+                dreamXWalletInfo,
+                authModel.amount
+            ).subscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .doOnSubscribe {
+                    // Runs when the upload is subscribed, before any result, so Loading always
+                    // reaches the listener ahead of Complete or Error.
+                    verifyOtpListener.onEvent(Response.Loading)
+                    Analytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name)
+                }.subscribe({ data: WalletValidateOtpWithKycMutation.Data ->
+                    Analytics.trackWalletOtpSuccess(authModel, Wallet.ALRALIN.name, data.walletValidateOtpWithKyc)
+                    // The network call runs on the io scheduler while the listener is called on
+                    // the main thread, because of the observeOn above.
+                    verifyOtpListener.onEvent(Response.Complete(data.toWalletDetails()))
+                }, { error ->
+                    Analytics.trackWalletOtpFailure(authModel, Wallet.ALRALIN.name, null)
+                    // The failure event carries no response data, since none exists on error.
+                    verifyOtpListener.onEvent(Response.Error(error))
+                })
+        )
+    }
+
+    override fun dispose() {
+        // Disposing the bag cancels an in-flight call, so the listener gets no later event.
+        view.dispose()
+    }
+}

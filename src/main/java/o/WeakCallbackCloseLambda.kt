@@ -1,0 +1,18 @@
+package o
+
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the callback weakly; the state must be Closable, since invoke casts it unconditionally.
+ */
+internal class WeakCallbackCloseLambda(
+    private val iFeatureFlagCallback: WeakReference<Callback>,
+    private val networkState: NetworkState<Any>
+) : suspend (Scope) -> Unit {
+    override suspend fun invoke(scope: Scope) {
+        // Only acts while the callback has not been collected.
+        if (iFeatureFlagCallback.get() != null) {
+            (networkState as NetworkState.Closable).close()
+        }
+    }
+}

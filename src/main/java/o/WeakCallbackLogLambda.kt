@@ -1,0 +1,20 @@
+package o
+
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the callback weakly, so a pending coroutine does not keep it alive; the state must be a
+ * Failure or invoke throws.
+ */
+internal class WeakCallbackLogLambda(
+    private val iFeatureFlagCallback: WeakReference<Callback>,
+    private val networkState: NetworkState<Any>
+) : suspend (Scope) -> Unit {
+    override suspend fun invoke(scope: Scope) {
+        // Only acts while the callback has not been collected.
+        if (iFeatureFlagCallback.get() != null) {
+            (networkState as NetworkState.Failure).error().response().code()
+            (networkState as NetworkState.Failure).error().response().message()
+        }
+    }
+}

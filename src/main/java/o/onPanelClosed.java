@@ -1,0 +1,48 @@
+package o;
+
+import com.app.dream11.di.module.NetworkModule;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an InlineSuggestionUi from the network module. Each create() call asks both providers
+ * again rather than keeping the values from an earlier call.
+ */
+public final class onPanelClosed
+  implements RoundedBitmapDrawable21
+{
+  private final NetworkModule networkModule;
+  private final Provider<ResultReceiver$MyRunnable> runnableProvider;
+  private final Provider<ViewStyle$BaseBuilder> builderProvider;
+  
+  public onPanelClosed(NetworkModule paramNetworkModule, Provider<ResultReceiver$MyRunnable> paramProvider, Provider<ViewStyle$BaseBuilder> paramProvider1)
+  {
+    networkModule = paramNetworkModule;
+    runnableProvider = paramProvider;
+    builderProvider = paramProvider1;
+  }
+  
+  public static onPanelClosed create(NetworkModule paramNetworkModule, Provider<ResultReceiver$MyRunnable> paramProvider, Provider<ViewStyle$BaseBuilder> paramProvider1)
+  {
+    return new onPanelClosed(paramNetworkModule, paramProvider, paramProvider1);
+  }
+  
+  /**
+   * Static form for callers that already hold the two values rather than their providers.
+   */
+  public static InlineSuggestionUi provide(NetworkModule paramNetworkModule, ResultReceiver$MyRunnable paramMyRunnable, ViewStyle$BaseBuilder paramBaseBuilder)
+  {
+    return RoundedBitmapDrawableFactory.Instrument(paramNetworkModule.$values(paramMyRunnable, paramBaseBuilder));
+  }
+
+  public InlineSuggestionUi create()
+  {
+    return provide(networkModule, runnableProvider.get(), builderProvider.get());
+  }
+
+  @Override
+  public Object valueOf()
+  {
+    return create();
+  }
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Single-method function turning a T into an R.
+ */
+public abstract interface onPause<T, R>
+{
+	public abstract R apply(T paramT);
+}

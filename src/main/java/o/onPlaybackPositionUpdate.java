@@ -1,0 +1,11 @@
+package o;
+
+import com.apollographql.apollo.api.ResponseField;
+
+/**
+ * Reads one field's value as a String.
+ */
+public abstract interface onPlaybackPositionUpdate
+{
+  public abstract String readValue(ResponseField paramResponseField, setRegistrationCallback.values paramValues);
+}

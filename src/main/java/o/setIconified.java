@@ -1,0 +1,214 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Immutable "MessageSent" event. Two fields are required and eighteen are optional, and an
+ * optional field that is null is left out of the map that valueOf builds.
+ */
+public final class setIconified implements ensureImeVisible {
+    private final nextNode contestChatType;
+    private final AsyncLayoutInflater$InflateThread messageId;
+    private final getIcon2 channelUrl;
+    private final getIcon1 channelCustomType;
+    private final getDrawableFromResourceValue channelMemberCount;
+    private final getDrawableFromResourceUri contestId;
+    private final setQueryRefinement contestType;
+    private final setTrackTintMode hasUrl;
+    private final TintContextWrapper isAdmin;
+    private final length isReply;
+    private final getChildTop mediaType;
+    private final getVerticalMargins messageType;
+    private final isChildOrHidden messageLength;
+    private final getTitleMarginBottom otherUserId;
+    private final getTitleMarginStart parentMessage;
+    private final getWrapper parentMessageSenderId;
+    private final getTitleTextView parentMessageType;
+    private final ViewUtils source;
+    private final setDelegate tourId;
+    private final putIfAbsent url;
+
+    public setIconified(nextNode contestChatType, AsyncLayoutInflater$InflateThread messageId, getIcon2 channelUrl, getIcon1 channelCustomType, getDrawableFromResourceValue channelMemberCount, getDrawableFromResourceUri contestId, setQueryRefinement contestType, setTrackTintMode hasUrl, TintContextWrapper isAdmin, length isReply, getChildTop mediaType, getVerticalMargins messageType, isChildOrHidden messageLength, getTitleMarginBottom otherUserId, getTitleMarginStart parentMessage, getWrapper parentMessageSenderId, getTitleTextView parentMessageType, ViewUtils source, setDelegate tourId, putIfAbsent url) {
+        // messageId and channelUrl are the only required arguments, so they are checked before any
+        // field is assigned; every other field may be null.
+        setBackgroundTintList.Instrument(messageId, "_messageId");
+        setBackgroundTintList.Instrument(channelUrl, "_channelUrl");
+        this.contestChatType = contestChatType;
+        this.messageId = messageId;
+        this.channelUrl = channelUrl;
+        this.channelCustomType = channelCustomType;
+        this.channelMemberCount = channelMemberCount;
+        this.contestId = contestId;
+        this.contestType = contestType;
+        this.hasUrl = hasUrl;
+        this.isAdmin = isAdmin;
+        this.isReply = isReply;
+        this.mediaType = mediaType;
+        this.messageType = messageType;
+        this.messageLength = messageLength;
+        this.otherUserId = otherUserId;
+        this.parentMessage = parentMessage;
+        this.parentMessageSenderId = parentMessageSenderId;
+        this.parentMessageType = parentMessageType;
+        this.source = source;
+        this.tourId = tourId;
+        this.url = url;
+    }
+
+    // Bits in mask mark the optional arguments that are to be left null.
+    public setIconified(nextNode contestChatType, AsyncLayoutInflater$InflateThread messageId, getIcon2 channelUrl, getIcon1 channelCustomType, getDrawableFromResourceValue channelMemberCount, getDrawableFromResourceUri contestId, setQueryRefinement contestType, setTrackTintMode hasUrl, TintContextWrapper isAdmin, length isReply, getChildTop mediaType, getVerticalMargins messageType, isChildOrHidden messageLength, getTitleMarginBottom otherUserId, getTitleMarginStart parentMessage, getWrapper parentMessageSenderId, getTitleTextView parentMessageType, ViewUtils source, setDelegate tourId, putIfAbsent url, int mask) {
+        // Bit 1 clears contestChatType, bits 8 through 524288 clear the later optional arguments
+        // in declaration order, and bits 2 and 4 are never tested, so messageId and channelUrl
+        // always pass through. For example, a mask of 9 (1 + 8) leaves contestChatType and
+        // channelCustomType null.
+        this((mask & 1) != 0 ? null : contestChatType, messageId, channelUrl, (mask & 8) != 0 ? null : channelCustomType, (mask & 16) != 0 ? null : channelMemberCount, (mask & 32) != 0 ? null : contestId, (mask & 64) != 0 ? null : contestType, (mask & 128) != 0 ? null : hasUrl, (mask & 256) != 0 ? null : isAdmin, (mask & 512) != 0 ? null : isReply, (mask & 1024) != 0 ? null : mediaType, (mask & 2048) != 0 ? null : messageType, (mask & 4096) != 0 ? null : messageLength, (mask & 8192) != 0 ? null : otherUserId, (mask & 16384) != 0 ? null : parentMessage, (mask & 32768) != 0 ? null : parentMessageSenderId, (mask & 65536) != 0 ? null : parentMessageType, (mask & 131072) != 0 ? null : source, (mask & 262144) != 0 ? null : tourId, (mask & 524288) != 0 ? null : url);
+    }
+
+    @Override // o.ensureImeVisible
+    public final Map<String, Object> valueOf() {
+        // A new HashMap is built on every call, so callers may change the result without affecting
+        // this event, and the key order is not defined.
+        Map<String, Object> map = (Map) new HashMap();
+        // The eventName entry is always present, and it is the only entry that does not come from
+        // a field.
+        map.put("eventName", "MessageSent");
+        final nextNode node = this.contestChatType;
+        if (node != null) {
+            map.put("ContestChatType", node.Instrument());
+        }
+        // These two entries are written without a null check because the constructor has already
+        // checked both fields.
+        map.put("MessageId", this.messageId.$values());
+        map.put("channelUrl", this.channelUrl.$values());
+        final getIcon1 icon1 = this.channelCustomType;
+        if (icon1 != null) {
+            map.put("channel_custom_type", icon1.Instrument());
+        }
+        // Each optional key is put only when its field is non-null. A missing key therefore means
+        // the value was absent, and no key is ever mapped to null.
+        if (this.channelMemberCount != null) {
+            map.put("channel_member_count", this.channelMemberCount.InstrumentAction());
+        }
+        if (this.contestId != null) {
+            map.put("contestId", this.contestId.valueOf());
+        }
+        if (this.contestType != null) {
+            map.put("contestType", this.contestType.$values());
+        }
+        if (this.hasUrl != null) {
+            map.put("hasURL", this.hasUrl.Instrument());
+        }
+        if (this.isAdmin != null) {
+            map.put("isAdmin", this.isAdmin.InstrumentAction());
+        }
+        if (this.isReply != null) {
+            map.put("isReply", this.isReply.Instrument());
+        }
+        if (this.mediaType != null) {
+            map.put("media_type", this.mediaType.Instrument());
+        }
+        if (this.messageType != null) {
+            map.put("messageType", this.messageType.valueOf());
+        }
+        if (this.messageLength != null) {
+            map.put("message_length", this.messageLength.Instrument());
+        }
+        if (this.otherUserId != null) {
+            map.put("other_user_id", this.otherUserId.values());
+        }
+        if (this.parentMessage != null) {
+            map.put("parentMessage", this.parentMessage.Instrument());
+        }
+        if (this.parentMessageSenderId != null) {
+            map.put("parentMessageSenderId", this.parentMessageSenderId.$values());
+        }
+        if (this.parentMessageType != null) {
+            map.put("parentMessageType", this.parentMessageType.$values());
+        }
+        if (this.source != null) {
+            map.put("source", this.source.Instrument());
+        }
+        if (this.tourId != null) {
+            map.put("tourId", this.tourId.values());
+        }
+        if (this.url != null) {
+            map.put("url", this.url.InstrumentAction());
+        }
+        return map;
+    }
+
+    /**
+     * Compares all twenty fields pairwise with a helper that is also given nulls, because eighteen
+     * of the fields may be null. This keeps equality consistent with hashCode.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof setIconified)) {
+            return false;
+        }
+        setIconified iconified = (setIconified) obj;
+        return setBackgroundTintList.InstrumentAction(this.contestChatType, iconified.contestChatType) && setBackgroundTintList.InstrumentAction(this.messageId, iconified.messageId) && setBackgroundTintList.InstrumentAction(this.channelUrl, iconified.channelUrl) && setBackgroundTintList.InstrumentAction(this.channelCustomType, iconified.channelCustomType) && setBackgroundTintList.InstrumentAction(this.channelMemberCount, iconified.channelMemberCount) && setBackgroundTintList.InstrumentAction(this.contestId, iconified.contestId) && setBackgroundTintList.InstrumentAction(this.contestType, iconified.contestType) && setBackgroundTintList.InstrumentAction(this.hasUrl, iconified.hasUrl) && setBackgroundTintList.InstrumentAction(this.isAdmin, iconified.isAdmin) && setBackgroundTintList.InstrumentAction(this.isReply, iconified.isReply) && setBackgroundTintList.InstrumentAction(this.mediaType, iconified.mediaType) && setBackgroundTintList.InstrumentAction(this.messageType, iconified.messageType) && setBackgroundTintList.InstrumentAction(this.messageLength, iconified.messageLength) && setBackgroundTintList.InstrumentAction(this.otherUserId, iconified.otherUserId) && setBackgroundTintList.InstrumentAction(this.parentMessage, iconified.parentMessage) && setBackgroundTintList.InstrumentAction(this.parentMessageSenderId, iconified.parentMessageSenderId) && setBackgroundTintList.InstrumentAction(this.parentMessageType, iconified.parentMessageType) && setBackgroundTintList.InstrumentAction(this.source, iconified.source) && setBackgroundTintList.InstrumentAction(this.tourId, iconified.tourId) && setBackgroundTintList.InstrumentAction(this.url, iconified.url);
+    }
+
+    public final int hashCode() {
+        int hashCode;
+        nextNode node = this.contestChatType;
+        // A null optional field contributes 0, which matches the null handling in equals.
+        int hashCode2 = node == null ? 0 : node.hashCode();
+        int hashCode3 = this.messageId.hashCode();
+        int hashCode4 = this.channelUrl.hashCode();
+        getIcon1 icon1 = this.channelCustomType;
+        int hashCode5 = icon1 == null ? 0 : icon1.hashCode();
+        getDrawableFromResourceValue value = this.channelMemberCount;
+        int hashCode6 = value == null ? 0 : value.hashCode();
+        getDrawableFromResourceUri uri = this.contestId;
+        int hashCode7 = uri == null ? 0 : uri.hashCode();
+        setQueryRefinement contestType = this.contestType;
+        int hashCode8 = contestType == null ? 0 : contestType.hashCode();
+        setTrackTintMode hasUrl = this.hasUrl;
+        int hashCode9 = hasUrl == null ? 0 : hasUrl.hashCode();
+        TintContextWrapper tintContextWrapper = this.isAdmin;
+        int hashCode10 = tintContextWrapper == null ? 0 : tintContextWrapper.hashCode();
+        length isReply = this.isReply;
+        int hashCode11 = isReply == null ? 0 : isReply.hashCode();
+        getChildTop mediaType = this.mediaType;
+        int hashCode12 = mediaType == null ? 0 : mediaType.hashCode();
+        getVerticalMargins messageType = this.messageType;
+        int hashCode13 = messageType == null ? 0 : messageType.hashCode();
+        isChildOrHidden messageLength = this.messageLength;
+        int hashCode14 = messageLength == null ? 0 : messageLength.hashCode();
+        getTitleMarginBottom otherUserId = this.otherUserId;
+        int hashCode15 = otherUserId == null ? 0 : otherUserId.hashCode();
+        getTitleMarginStart parentMessage = this.parentMessage;
+        int hashCode16 = parentMessage == null ? 0 : parentMessage.hashCode();
+        getWrapper parentMessageSenderId = this.parentMessageSenderId;
+        int hashCode17 = parentMessageSenderId == null ? 0 : parentMessageSenderId.hashCode();
+        getTitleTextView parentMessageType = this.parentMessageType;
+        int hashCode18 = parentMessageType == null ? 0 : parentMessageType.hashCode();
+        ViewUtils viewUtils = this.source;
+        int hashCode19 = viewUtils == null ? 0 : viewUtils.hashCode();
+        setDelegate tourId = this.tourId;
+        int hashCode20 = tourId == null ? 0 : tourId.hashCode();
+        putIfAbsent url = this.url;
+        if (url != null) {
+            hashCode = url.hashCode();
+        } else {
+            hashCode = 0;
+        }
+        // The standard 31-multiplier fold over the fields in declaration order, with int overflow
+        // wrapping silently. With only the first two fields set to hashes a and b, and all later
+        // fields null, the result is (31a + b) * 31^18.
+        return (((((((((((((((((((((((((((((((((((((hashCode2 * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + hashCode7) * 31) + hashCode8) * 31) + hashCode9) * 31) + hashCode10) * 31) + hashCode11) * 31) + hashCode12) * 31) + hashCode13) * 31) + hashCode14) * 31) + hashCode15) * 31) + hashCode16) * 31) + hashCode17) * 31) + hashCode18) * 31) + hashCode19) * 31) + hashCode20) * 31) + hashCode;
+    }
+
+    /**
+     * Prints every field in declaration order, including nulls, with a leading underscore on each
+     * name. This differs from valueOf, which leaves null fields out.
+     */
+    public final String toString() {
+        return "MessageSent(_contestChatType=" + this.contestChatType + ", _messageId=" + this.messageId + ", _channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _contestId=" + this.contestId + ", _contestType=" + this.contestType + ", _hasURL=" + this.hasUrl + ", _isAdmin=" + this.isAdmin + ", _isReply=" + this.isReply + ", _media_type=" + this.mediaType + ", _messageType=" + this.messageType + ", _message_length=" + this.messageLength + ", _other_user_id=" + this.otherUserId + ", _parentMessage=" + this.parentMessage + ", _parentMessageSenderId=" + this.parentMessageSenderId + ", _parentMessageType=" + this.parentMessageType + ", _source=" + this.source + ", _tourId=" + this.tourId + ", _url=" + this.url + ")";
+    }
+}

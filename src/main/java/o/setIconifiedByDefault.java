@@ -1,0 +1,96 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Immutable "MessageSendingFailed" event. channelUrl and errorCode are required, the other five
+ * fields are optional, and null fields are left out of valueOf.
+ */
+public final class setIconifiedByDefault implements ensureImeVisible {
+    private final getIcon2 channelUrl;
+    private final getIcon1 channelCustomType;
+    private final getDrawableFromResourceValue channelMemberCount;
+    private final getCompoundPaddingRight errorCode;
+    private final getShowText errorMessage;
+    private final TintContextWrapper isAdmin;
+    private final getTitleMarginBottom otherUserId;
+
+    public setIconifiedByDefault(getIcon2 channelUrl, getIcon1 channelCustomType, getDrawableFromResourceValue channelMemberCount, getCompoundPaddingRight errorCode, getShowText errorMessage, TintContextWrapper isAdmin, getTitleMarginBottom otherUserId) {
+        // Only channelUrl and errorCode are checked here, which is why valueOf and hashCode can
+        // dereference them directly.
+        setBackgroundTintList.Instrument(channelUrl, "_channelUrl");
+        setBackgroundTintList.Instrument(errorCode, "_errorCode");
+        this.channelUrl = channelUrl;
+        this.channelCustomType = channelCustomType;
+        this.channelMemberCount = channelMemberCount;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.isAdmin = isAdmin;
+        this.otherUserId = otherUserId;
+    }
+
+    @Override // o.ensureImeVisible
+    public final Map<String, Object> valueOf() {
+        // A fresh map is built on every call. Optional keys appear only when their field is
+        // non-null.
+        Map<String, Object> map = (Map) new HashMap();
+        map.put("eventName", "MessageSendingFailed");
+        final getIcon2 channelUrl2 = this.channelUrl;
+        map.put("channelUrl", channelUrl2.$values());
+        final getIcon1 icon1 = this.channelCustomType;
+        if (icon1 != null) {
+            map.put("channel_custom_type", icon1.Instrument());
+        }
+        if (this.channelMemberCount != null) {
+            map.put("channel_member_count", this.channelMemberCount.InstrumentAction());
+        }
+        // errorCode is always put, so consumers can rely on the key being present.
+        map.put("errorCode", this.errorCode.valueOf());
+        if (this.errorMessage != null) {
+            map.put("errorMessage", this.errorMessage.values());
+        }
+        if (this.isAdmin != null) {
+            map.put("isAdmin", this.isAdmin.InstrumentAction());
+        }
+        if (this.otherUserId != null) {
+            map.put("other_user_id", this.otherUserId.values());
+        }
+        return map;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof setIconifiedByDefault)) {
+            return false;
+        }
+        setIconifiedByDefault other = (setIconifiedByDefault) obj;
+        // Compares all seven fields pairwise with a helper that is given nulls, because five of
+        // the fields may be null.
+        return setBackgroundTintList.InstrumentAction(this.channelUrl, other.channelUrl) && setBackgroundTintList.InstrumentAction(this.channelCustomType, other.channelCustomType) && setBackgroundTintList.InstrumentAction(this.channelMemberCount, other.channelMemberCount) && setBackgroundTintList.InstrumentAction(this.errorCode, other.errorCode) && setBackgroundTintList.InstrumentAction(this.errorMessage, other.errorMessage) && setBackgroundTintList.InstrumentAction(this.isAdmin, other.isAdmin) && setBackgroundTintList.InstrumentAction(this.otherUserId, other.otherUserId);
+    }
+
+    public final int hashCode() {
+        int hashCode2 = this.channelUrl.hashCode();
+        getIcon1 icon1 = this.channelCustomType;
+        int hashCode = icon1 == null ? 0 : icon1.hashCode();
+        getDrawableFromResourceValue value = this.channelMemberCount;
+        int hashCode3 = value == null ? 0 : value.hashCode();
+        int hashCode4 = this.errorCode.hashCode();
+        getShowText errorMessage = this.errorMessage;
+        int hashCode5 = errorMessage == null ? 0 : errorMessage.hashCode();
+        TintContextWrapper tintContextWrapper = this.isAdmin;
+        int hashCode6 = tintContextWrapper == null ? 0 : tintContextWrapper.hashCode();
+        getTitleMarginBottom otherUserId = this.otherUserId;
+        int i3 = otherUserId == null ? 0 : otherUserId.hashCode();
+        // Folds the fields with 31 in declaration order, with null fields contributing 0, the same
+        // as in setIconified.
+        return (((((((((((hashCode2 * 31) + hashCode) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + i3;
+    }
+
+    public final String toString() {
+        return "MessageSendingFailed(_channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _errorCode=" + this.errorCode + ", _errorMessage=" + this.errorMessage + ", _isAdmin=" + this.isAdmin + ", _other_user_id=" + this.otherUserId + ")";
+    }
+}

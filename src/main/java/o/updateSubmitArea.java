@@ -1,0 +1,174 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event payload named "GroupLeaderboardButtonClicked". Seven fields are required.
+ * groupLeaderboardStatus, isAdmin, rankProgress and source are optional and may be null.
+ */
+public final class updateSubmitArea implements ensureImeVisible {
+    private final getIcon2 channelUrl;
+    private final getIcon1 channelCustomType;
+    private final getDrawableFromResourceValue channelMemberCount;
+    private final setTextOff groupLeaderboardRank;
+    private final setTextOn groupLeaderboardStatus;
+    private final TintContextWrapper isAdmin;
+    private final setTitleTextAppearance rankProgress;
+    private final TooltipPopup selection;
+    private final getAppRootView slotPosition;
+    private final ViewUtils source;
+    private final ArchTaskExecutor$1 tourId;
+
+    /**
+     * Only the seven required parameters are null-checked. The four optional ones are stored as
+     * given.
+     */
+    public updateSubmitArea(getIcon2 _channelUrl, getIcon1 _channel_custom_type, getDrawableFromResourceValue _channel_member_count, setTextOff _group_leaderboard_rank, setTextOn _group_leaderboard_status, TintContextWrapper _isAdmin, setTitleTextAppearance _rank_progress, TooltipPopup _selection, getAppRootView _slotPosition, ViewUtils _source, ArchTaskExecutor$1 _tour_id) {
+        setBackgroundTintList.checkNotNullParameter(_channelUrl, "_channelUrl");
+        setBackgroundTintList.checkNotNullParameter(_channel_custom_type, "_channel_custom_type");
+        setBackgroundTintList.checkNotNullParameter(_channel_member_count, "_channel_member_count");
+        setBackgroundTintList.checkNotNullParameter(_group_leaderboard_rank, "_group_leaderboard_rank");
+        setBackgroundTintList.checkNotNullParameter(_selection, "_selection");
+        setBackgroundTintList.checkNotNullParameter(_slotPosition, "_slotPosition");
+        setBackgroundTintList.checkNotNullParameter(_tour_id, "_tour_id");
+        this.channelUrl = _channelUrl;
+        this.channelCustomType = _channel_custom_type;
+        this.channelMemberCount = _channel_member_count;
+        this.groupLeaderboardRank = _group_leaderboard_rank;
+        this.groupLeaderboardStatus = _group_leaderboard_status;
+        this.isAdmin = _isAdmin;
+        this.rankProgress = _rank_progress;
+        this.selection = _selection;
+        this.slotPosition = _slotPosition;
+        this.source = _source;
+        this.tourId = _tour_id;
+    }
+
+    /**
+     * "eventName" is always present. An optional field that is null is left out of the map instead
+     * of being put as a null value, so consumers see a missing key.
+     */
+    public Map<String, Object> valueOf() {
+        Map result = new HashMap();
+        result.put("eventName", "GroupLeaderboardButtonClicked");
+        result.put("channelUrl", this.channelUrl.getValue());
+        result.put("channel_custom_type", this.channelCustomType.getValue());
+        result.put("channel_member_count", this.channelMemberCount.getValue());
+        result.put("group_leaderboard_rank", this.groupLeaderboardRank.getValue());
+        if (this.groupLeaderboardStatus != null) {
+            result.put("group_leaderboard_status", this.groupLeaderboardStatus.getValue());
+        }
+        if (this.isAdmin != null) {
+            // isAdmin, tourId and source use accessors other than getValue, so each field type
+            // must keep its own accessor.
+            result.put("isAdmin", this.isAdmin.InstrumentAction());
+        }
+        if (this.rankProgress != null) {
+            result.put("rank_progress", this.rankProgress.values());
+        }
+        result.put("selection", this.selection.values());
+        result.put("slotPosition", this.slotPosition.getValue());
+        if (this.source != null) {
+            result.put("source", this.source.Instrument());
+        }
+        result.put("tour_id", this.tourId.InstrumentAction());
+        return result;
+    }
+
+    /**
+     * Compares all eleven fields, including the optional ones. A field added to the class must
+     * also be added here, in hashCode and in toString.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof updateSubmitArea)) {
+            return false;
+        }
+        updateSubmitArea that = (updateSubmitArea) other;
+        if (!setBackgroundTintList.areEqual(this.channelUrl, that.channelUrl)) {
+            return false;
+        }
+        if (!setBackgroundTintList.areEqual(this.channelCustomType, that.channelCustomType)) {
+            return false;
+        }
+        if (!setBackgroundTintList.areEqual(this.channelMemberCount, that.channelMemberCount)) {
+            return false;
+        }
+        if (!setBackgroundTintList.areEqual(this.groupLeaderboardRank, that.groupLeaderboardRank)) {
+            return false;
+        }
+        if (!setBackgroundTintList.areEqual(this.groupLeaderboardStatus, that.groupLeaderboardStatus)) {
+            return false;
+        }
+        if (!setBackgroundTintList.areEqual(this.isAdmin, that.isAdmin)) {
+            return false;
+        }
+        if (!setBackgroundTintList.areEqual(this.rankProgress, that.rankProgress)) {
+            return false;
+        }
+        if (!setBackgroundTintList.areEqual(this.selection, that.selection)) {
+            return false;
+        }
+        if (!setBackgroundTintList.areEqual(this.slotPosition, that.slotPosition)) {
+            return false;
+        }
+        if (!setBackgroundTintList.areEqual(this.source, that.source)) {
+            return false;
+        }
+        if (setBackgroundTintList.areEqual(this.tourId, that.tourId)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Folds the fields in declaration order with multiplier 31, and a null optional field adds 0.
+     * For two fields hashing to a and b the fold gives a*31 + b. Int overflow wraps silently.
+     */
+    public int hashCode() {
+        int hashCode;
+        int hashCode2;
+        // i stays 0 when rankProgress is null.
+        int i = 0;
+        int hashCode3 = this.channelUrl.hashCode();
+        int hashCode4 = (((((hashCode3 * 31) + this.channelCustomType.hashCode()) * 31) + this.channelMemberCount.hashCode()) * 31) + this.groupLeaderboardRank.hashCode();
+        setTextOn status = this.groupLeaderboardStatus;
+        if (status == null) {
+            hashCode = 0;
+        } else {
+            hashCode = status.hashCode();
+        }
+        hashCode2 = (hashCode4 * 31) + hashCode;
+        TintContextWrapper tintContextWrapper = this.isAdmin;
+        if (tintContextWrapper == null) {
+            // hashCode3 is reused as scratch here. Its first value was already folded into
+            // hashCode4.
+            hashCode3 = 0;
+        } else {
+            hashCode3 = tintContextWrapper.hashCode();
+        }
+        hashCode3 = (hashCode2 * 31) + hashCode3;
+        setTitleTextAppearance progress = this.rankProgress;
+        if (progress != null) {
+            i = progress.hashCode();
+        }
+        hashCode4 = ((((((hashCode3 * 31) + i) * 31) + this.selection.hashCode()) * 31) + this.slotPosition.hashCode()) * 31;
+        ViewUtils viewUtils = this.source;
+        if (viewUtils != null) {
+            hashCode = viewUtils.hashCode();
+        } else {
+            hashCode = 0;
+        }
+        return ((hashCode4 + hashCode) * 31) + this.tourId.hashCode();
+    }
+
+    /**
+     * Labels use the constructor parameter names, not the field names.
+     */
+    public String toString() {
+        return "GroupLeaderboardButtonClicked(_channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _group_leaderboard_rank=" + this.groupLeaderboardRank + ", _group_leaderboard_status=" + this.groupLeaderboardStatus + ", _isAdmin=" + this.isAdmin + ", _rank_progress=" + this.rankProgress + ", _selection=" + this.selection + ", _slotPosition=" + this.slotPosition + ", _source=" + this.source + ", _tour_id=" + this.tourId + ')';
+    }
+}

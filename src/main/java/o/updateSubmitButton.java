@@ -1,0 +1,56 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event payload named "GroupJoinPreviewSelected", with two required fields.
+ */
+public final class updateSubmitButton implements ensureImeVisible {
+    private final showSoftInputIfNecessary action;
+    private final getIcon2 channelUrl;
+
+    public updateSubmitButton(showSoftInputIfNecessary _action, getIcon2 _channelUrl) {
+        setBackgroundTintList.checkNotNullParameter(_action, "_action");
+        setBackgroundTintList.checkNotNullParameter(_channelUrl, "_channelUrl");
+        this.action = _action;
+        this.channelUrl = _channelUrl;
+    }
+
+    /**
+     * Every key is always present, because both fields are checked non-null in the constructor.
+     */
+    public Map<String, Object> valueOf() {
+        Map result = new HashMap();
+        result.put("eventName", "GroupJoinPreviewSelected");
+        result.put("action", this.action.valueOf());
+        result.put("channelUrl", this.channelUrl.getValue());
+        return result;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof updateSubmitButton)) {
+            return false;
+        }
+        updateSubmitButton that = (updateSubmitButton) other;
+        if (!setBackgroundTintList.areEqual(this.action, that.action)) {
+            return false;
+        }
+        if (setBackgroundTintList.areEqual(this.channelUrl, that.channelUrl)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        // Equals action*31 + channelUrl. The trailing +0 terms leave the result unchanged.
+        return (((this.action.hashCode() * 31) + this.channelUrl.hashCode()) + 0) + 0;
+    }
+
+    public String toString() {
+        return "GroupJoinPreviewSelected(_action=" + this.action + ", _channelUrl=" + this.channelUrl + ')';
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to setAnchorId.
+ */
+public interface updateTransition extends setAnchorId {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+public interface LockState {
+    boolean isEnabled();
+
+    boolean isLocked();
+}

@@ -1,0 +1,7 @@
+package shared;
+
+public interface MaxMessagesConfig extends ReceiveAllocator {
+    int maxMessagesPerRead();
+
+    MaxMessagesConfig maxMessagesPerRead(int i);
+}

@@ -1,0 +1,32 @@
+package shared;
+
+import com.dream.sports.provider.di.AuthProviderModule;
+
+import javax.inject.Provider;
+
+public final class StringArrayFactory implements ProviderFactory {
+   private final AuthProviderModule module;
+   private final Provider<AuthProvider> provider;
+
+   public StringArrayFactory(AuthProviderModule module, Provider<AuthProvider> provider) {
+      this.module = module;
+      this.provider = provider;
+   }
+
+   public AuthService get() {
+      return provideStringArray(this.module, this.provider.get());
+   }
+
+   public static StringArrayFactory create(AuthProviderModule module, Provider<AuthProvider> provider) {
+      return new StringArrayFactory(module, provider);
+   }
+
+   public static AuthService provideStringArray(AuthProviderModule module, AuthProvider authProvider) {
+      return ProvisionChecks.checkProvided(module.provideAuthService(authProvider));
+   }
+
+   @Override
+   public Object provide() {
+      return this.get();
+   }
+}

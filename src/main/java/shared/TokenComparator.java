@@ -1,0 +1,6 @@
+package shared;
+
+import java.util.Comparator;
+
+public interface TokenComparator extends Comparator<Parser.Token> {
+}

@@ -1,0 +1,112 @@
+package so.plotline.insights.Network;
+
+import java.util.Map;
+
+import core.RequestHeaders;
+import core.RequestHeader;
+import core.StaticHeaders;
+import core.PostEndpoint;
+import core.DynamicEndpoint;
+import core.EndpointUrl;
+import core.ApiCall;
+import core.RequestPayload;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+/**
+ * Declares the backend calls. Each takes the shared headers in statHeaders plus a string body, and
+ * returns the raw response body.
+ */
+public interface ApiService {
+    /**
+     * Unlike most calls here, init and removePageCaptureUser declare no JSON Content-Type header,
+     * so any content type has to come from the passed headers or the call layer.
+     */
+    @PostEndpoint(path = "/sdk/init")
+    ApiCall<ResponseBody> init(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/push/token/register")
+    ApiCall<ResponseBody> registerPushToken(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/attribute/register")
+    ApiCall<ResponseBody> registerAttribute(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/event/track")
+    ApiCall<ResponseBody> trackEvent(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/page/register")
+    ApiCall<ResponseBody> registerPage(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    /**
+     * The header parameter is named file_path but is sent as the "test-user-token" header.
+     */
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/page/get-upload-url")
+    ApiCall<ResponseBody> getUploadUrl(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestHeader(name = "test-user-token") String file_path,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/campaign/trigger")
+    ApiCall<ResponseBody> triggerCampaign(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/save-response")
+    ApiCall<ResponseBody> saveResponse(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/push/save-permission")
+    ApiCall<ResponseBody> savePushPermission(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/push/save-action")
+    ApiCall<ResponseBody> savePushAction(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/flow/save-action")
+    ApiCall<ResponseBody> saveFlowAction(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @PostEndpoint(path = "/sdk/page/remove-page-capture-user")
+    ApiCall<ResponseBody> removePageCaptureUser(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    @StaticHeaders(headers = "Content-Type: application/json")
+    @PostEndpoint(path = "/sdk/event/register")
+    ApiCall<ResponseBody> registerEvent(
+            @RequestHeaders Map<String, String> statHeaders,
+            @RequestPayload String body);
+
+    /**
+     * Posts to a full URL supplied at call time, such as an upload URL returned by getUploadUrl,
+     * with a prebuilt RequestBody. No shared headers are added here.
+     */
+    @DynamicEndpoint
+    ApiCall<ResponseBody> postBody(@EndpointUrl String endPointUrl, @RequestPayload RequestBody body);
+}
