@@ -1,17 +1,17 @@
 package o;
 
-public abstract class PreferenceStore {
+public interface PreferenceStore {
   /**
    * Missing keys read as the empty string.
    */
-  public String getString(String key) {
+  default String getString(String key) {
     return getString(key, "");
   }
   
   /**
    * Missing keys read as 0, which cannot be told apart from a stored 0.
    */
-  public long getLong(String key) {
+  default long getLong(String key) {
     return getLong(key, 0L);
   }
   
@@ -24,4 +24,10 @@ public abstract class PreferenceStore {
   public abstract String getString(String key, String defaultValue);
   
   public abstract long getLong(String key, long defaultValue);
+
+  int getInt(String key, int defaultValue);
+
+  boolean getBoolean(String key, boolean defaultValue);
+
+  void putBoolean(String key, boolean value);
 }

@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton holder; every member is static, so INSTANCE only gives callers an object reference.
@@ -105,7 +106,7 @@ public final class AnrReportHandler {
         }
         try {
             // A null second argument throws here and is caught, so the pair compares as 0.
-            NullChecks.checkNotNull(instrumentData2, "o2");
+            Intrinsics.checkNotNull(instrumentData2, "o2");
             return instrumentData.compareTo(instrumentData2);
         } catch (Throwable th) {
             CrashGuard.handleThrowable(th, (Object) AnrReportHandler.class);
@@ -119,8 +120,8 @@ public final class AnrReportHandler {
             return;
         }
         try {
-            NullChecks.checkNotNullParameter(list, "$validReports");
-            NullChecks.checkNotNullParameter(graphResponse, "response");
+            Intrinsics.checkNotNullParameter(list, "$validReports");
+            Intrinsics.checkNotNullParameter(graphResponse, "response");
             try {
                 // Reports are cleared only with no error and "success" true. A missing key throws
                 // JSONException, which is ignored, so the files stay.
@@ -131,7 +132,7 @@ public final class AnrReportHandler {
                     if (jsonObject != null) {
                         bool = Boolean.valueOf(jsonObject.getBoolean("success"));
                     }
-                    if (NullChecks.areEqual(bool, Boolean.valueOf(z))) {
+                    if (Intrinsics.areEqual(bool, Boolean.valueOf(z))) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
                             ((InstrumentData) it.next()).clear();

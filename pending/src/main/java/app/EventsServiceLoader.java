@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dream.sports.events.di.EventsModule;
 import com.dream.sports.pluggermodule.base.CoreClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the core and events components from the loader config and exposes the resulting
@@ -16,8 +17,8 @@ public final class EventsServiceLoader implements ModuleLoader {
 
     @Override
     public void load(Context context, LoaderConfig eventsLoaderConfig) {
-        Checks.checkNotNull(context, "context");
-        Checks.checkNotNull(eventsLoaderConfig, "config");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(eventsLoaderConfig, "config");
         // The config must be stored before initEvents runs, because initEvents reads eventsConfig.
         storeConfig(eventsLoaderConfig);
         initEvents(context);
@@ -28,18 +29,18 @@ public final class EventsServiceLoader implements ModuleLoader {
         EventsConfig config = eventsConfig;
         EventsComponent eventsComponent = null;
         if (config == null) {
-            Checks.throwUninitialized("eventsConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             config = null;
         }
         CoreComponent created = ((CoreComponentFactory.Companion) null).create(context, config);
         coreComponent = created;
         if (created == null) {
-            Checks.throwUninitialized("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             created = null;
         }
         CoreComponent current = coreComponent;
         if (current == null) {
-            Checks.throwUninitialized("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             current = null;
         }
         // The core client is obtained from the component that was just created, then injected back
@@ -48,20 +49,20 @@ public final class EventsServiceLoader implements ModuleLoader {
         EventsComponent.Builder builder = EventsComponentFactory.builder();
         CoreComponent component = coreComponent;
         if (component == null) {
-            Checks.throwUninitialized("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             component = null;
         }
         CoreClient client = component.getCoreClient();
         EventsConfig moduleConfig = eventsConfig;
         if (moduleConfig == null) {
-            Checks.throwUninitialized("eventsConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             moduleConfig = null;
         }
         // The events module needs both the core client and the stored config, so it can only be
         // built after the core component exists.
         EventsComponent built = builder.eventsModule(new EventsModule(client, moduleConfig)).build();
         if (built == null) {
-            Checks.throwUninitialized("daggerEventsComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerEventsComponent");
         } else {
             eventsComponent = built;
         }
@@ -76,7 +77,7 @@ public final class EventsServiceLoader implements ModuleLoader {
         if (service != null) {
             return service;
         }
-        Checks.throwUninitialized("baseEventService");
+        Intrinsics.throwUninitializedPropertyAccessException("baseEventService");
         return null;
     }
 

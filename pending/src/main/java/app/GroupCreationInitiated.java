@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for starting group creation. Channel count, group count and source are required;
@@ -17,9 +18,9 @@ public final class GroupCreationInitiated implements TrackableEvent {
     public GroupCreationInitiated(LeagueId _leagueid, NoOfChannels _no_of_channels, NoOfGroups _no_of_groups, RoundStatus _roundStatus, GroupCreationSource _source) {
         // These three are dereferenced unguarded in getProperties and hashCode, so null is refused
         // at construction.
-        Checks.checkNotNull(_no_of_channels, "_noOfChannels");
-        Checks.checkNotNull(_no_of_groups, "_noOfGroups");
-        Checks.checkNotNull(_source, "_source");
+        Intrinsics.checkNotNull(_no_of_channels, "_noOfChannels");
+        Intrinsics.checkNotNull(_no_of_groups, "_noOfGroups");
+        Intrinsics.checkNotNull(_source, "_source");
         this.leagueId = _leagueid;
         this.noOfChannels = _no_of_channels;
         this.noOfGroups = _no_of_groups;
@@ -61,19 +62,19 @@ public final class GroupCreationInitiated implements TrackableEvent {
             return false;
         }
         GroupCreationInitiated groupcreationinitiated = (GroupCreationInitiated) other;
-        if (!Checks.areEqual(this.leagueId, groupcreationinitiated.leagueId)) {
+        if (!Intrinsics.areEqual(this.leagueId, groupcreationinitiated.leagueId)) {
             return false;
         }
-        if (!Checks.areEqual(this.noOfChannels, groupcreationinitiated.noOfChannels)) {
+        if (!Intrinsics.areEqual(this.noOfChannels, groupcreationinitiated.noOfChannels)) {
             return false;
         }
-        if (!Checks.areEqual(this.noOfGroups, groupcreationinitiated.noOfGroups)) {
+        if (!Intrinsics.areEqual(this.noOfGroups, groupcreationinitiated.noOfGroups)) {
             return false;
         }
-        if (!Checks.areEqual(this.roundStatus, groupcreationinitiated.roundStatus)) {
+        if (!Intrinsics.areEqual(this.roundStatus, groupcreationinitiated.roundStatus)) {
             return false;
         }
-        return Checks.areEqual(this.source, groupcreationinitiated.source);
+        return Intrinsics.areEqual(this.source, groupcreationinitiated.source);
     }
 
     @Override

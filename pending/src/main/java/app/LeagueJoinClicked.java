@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a league join click, holding one wrapper per reported property. Nineteen
@@ -52,27 +53,27 @@ public final class LeagueJoinClicked implements AnalyticsEvent {
       // Only the required wrappers are checked here, and the optional ones go through unchecked.
       // toProperties and hashCode call these fields without null guards, so they depend on this
       // list staying complete.
-      Checks.requireParameterNotNull(behaviour, "_behaviour");
-      Checks.requireParameterNotNull(contestCategory, "_contestCategory");
-      Checks.requireParameterNotNull(contestId, "_contestId");
-      Checks.requireParameterNotNull(contestPage, "_contestPage");
-      Checks.requireParameterNotNull(contestSize, "_contestSize");
-      Checks.requireParameterNotNull(currentFirstPrize, "_currentFirstPrize");
-      Checks.requireParameterNotNull(currentNoOfWinners, "_currentNoOfWinners");
-      Checks.requireParameterNotNull(currentSize, "_currentSize");
-      Checks.requireParameterNotNull(entryFee, "_entryFee");
-      Checks.requireParameterNotNull(isAdmin, "_isAdmin");
-      Checks.requireParameterNotNull(isGuaranteedPlus, "_isGuaranteedPlus");
-      Checks.requireParameterNotNull(isRejoin, "_isRejoin");
-      Checks.requireParameterNotNull(leagueJoinSource, "_leagueJoinSource");
-      Checks.requireParameterNotNull(mode, "_mode");
-      Checks.requireParameterNotNull(quantity, "_quantity");
-      Checks.requireParameterNotNull(roundId, "_roundId");
+      Intrinsics.checkNotNullParameter(behaviour, "_behaviour");
+      Intrinsics.checkNotNullParameter(contestCategory, "_contestCategory");
+      Intrinsics.checkNotNullParameter(contestId, "_contestId");
+      Intrinsics.checkNotNullParameter(contestPage, "_contestPage");
+      Intrinsics.checkNotNullParameter(contestSize, "_contestSize");
+      Intrinsics.checkNotNullParameter(currentFirstPrize, "_currentFirstPrize");
+      Intrinsics.checkNotNullParameter(currentNoOfWinners, "_currentNoOfWinners");
+      Intrinsics.checkNotNullParameter(currentSize, "_currentSize");
+      Intrinsics.checkNotNullParameter(entryFee, "_entryFee");
+      Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+      Intrinsics.checkNotNullParameter(isGuaranteedPlus, "_isGuaranteedPlus");
+      Intrinsics.checkNotNullParameter(isRejoin, "_isRejoin");
+      Intrinsics.checkNotNullParameter(leagueJoinSource, "_leagueJoinSource");
+      Intrinsics.checkNotNullParameter(mode, "_mode");
+      Intrinsics.checkNotNullParameter(quantity, "_quantity");
+      Intrinsics.checkNotNullParameter(roundId, "_roundId");
       // The name passed for sectionId is "_sectionID", matching its map key "sectionID" rather
       // than the field name.
-      Checks.requireParameterNotNull(sectionId, "_sectionID");
-      Checks.requireParameterNotNull(sectionSequenceNumber, "_sectionSequenceNumber");
-      Checks.requireParameterNotNull(tourId, "_tourId");
+      Intrinsics.checkNotNullParameter(sectionId, "_sectionID");
+      Intrinsics.checkNotNullParameter(sectionSequenceNumber, "_sectionSequenceNumber");
+      Intrinsics.checkNotNullParameter(tourId, "_tourId");
       // Optional wrappers are stored as given, null included. Every later method treats null as
       // "absent".
       this.request = request;
@@ -237,74 +238,74 @@ public final class LeagueJoinClicked implements AnalyticsEvent {
          LeagueJoinClicked event = (LeagueJoinClicked)other;
          // Checks.areEqual is used for every field, required ones included. Any field added here
          // must also be added to hashCode, or equal events could hash differently.
-         if (!Checks.areEqual(this.request, event.request)) {
+         if (!Intrinsics.areEqual(this.request, event.request)) {
             return false;
-         } else if (!Checks.areEqual(this.behaviour, event.behaviour)) {
+         } else if (!Intrinsics.areEqual(this.behaviour, event.behaviour)) {
             return false;
-         } else if (!Checks.areEqual(this.bundleRank, event.bundleRank)) {
+         } else if (!Intrinsics.areEqual(this.bundleRank, event.bundleRank)) {
             return false;
-         } else if (!Checks.areEqual(this.channelUrl, event.channelUrl)) {
+         } else if (!Intrinsics.areEqual(this.channelUrl, event.channelUrl)) {
             return false;
-         } else if (!Checks.areEqual(this.channelCustomType, event.channelCustomType)) {
+         } else if (!Intrinsics.areEqual(this.channelCustomType, event.channelCustomType)) {
             return false;
-         } else if (!Checks.areEqual(this.channelMemberCount, event.channelMemberCount)) {
+         } else if (!Intrinsics.areEqual(this.channelMemberCount, event.channelMemberCount)) {
             return false;
-         } else if (!Checks.areEqual(this.collectionId, event.collectionId)) {
+         } else if (!Intrinsics.areEqual(this.collectionId, event.collectionId)) {
             return false;
-         } else if (!Checks.areEqual(this.contestCategory, event.contestCategory)) {
+         } else if (!Intrinsics.areEqual(this.contestCategory, event.contestCategory)) {
             return false;
-         } else if (!Checks.areEqual(this.contestId, event.contestId)) {
+         } else if (!Intrinsics.areEqual(this.contestId, event.contestId)) {
             return false;
-         } else if (!Checks.areEqual(this.contestPage, event.contestPage)) {
+         } else if (!Intrinsics.areEqual(this.contestPage, event.contestPage)) {
             return false;
-         } else if (!Checks.areEqual(this.contestSize, event.contestSize)) {
+         } else if (!Intrinsics.areEqual(this.contestSize, event.contestSize)) {
             return false;
-         } else if (!Checks.areEqual(this.contestType, event.contestType)) {
+         } else if (!Intrinsics.areEqual(this.contestType, event.contestType)) {
             return false;
-         } else if (!Checks.areEqual(this.currentFirstPrize, event.currentFirstPrize)) {
+         } else if (!Intrinsics.areEqual(this.currentFirstPrize, event.currentFirstPrize)) {
             return false;
-         } else if (!Checks.areEqual(this.currentNoOfWinners, event.currentNoOfWinners)) {
+         } else if (!Intrinsics.areEqual(this.currentNoOfWinners, event.currentNoOfWinners)) {
             return false;
-         } else if (!Checks.areEqual(this.currentSize, event.currentSize)) {
+         } else if (!Intrinsics.areEqual(this.currentSize, event.currentSize)) {
             return false;
-         } else if (!Checks.areEqual(this.entryFee, event.entryFee)) {
+         } else if (!Intrinsics.areEqual(this.entryFee, event.entryFee)) {
             return false;
-         } else if (!Checks.areEqual(this.hasNetwork, event.hasNetwork)) {
+         } else if (!Intrinsics.areEqual(this.hasNetwork, event.hasNetwork)) {
             return false;
-         } else if (!Checks.areEqual(this.inviteCode, event.inviteCode)) {
+         } else if (!Intrinsics.areEqual(this.inviteCode, event.inviteCode)) {
             return false;
-         } else if (!Checks.areEqual(this.isAdmin, event.isAdmin)) {
+         } else if (!Intrinsics.areEqual(this.isAdmin, event.isAdmin)) {
             return false;
-         } else if (!Checks.areEqual(this.isBundle, event.isBundle)) {
+         } else if (!Intrinsics.areEqual(this.isBundle, event.isBundle)) {
             return false;
-         } else if (!Checks.areEqual(this.isConfirmed, event.isConfirmed)) {
+         } else if (!Intrinsics.areEqual(this.isConfirmed, event.isConfirmed)) {
             return false;
-         } else if (!Checks.areEqual(this.isGuaranteedPlus, event.isGuaranteedPlus)) {
+         } else if (!Intrinsics.areEqual(this.isGuaranteedPlus, event.isGuaranteedPlus)) {
             return false;
-         } else if (!Checks.areEqual(this.isMultiEntry, event.isMultiEntry)) {
+         } else if (!Intrinsics.areEqual(this.isMultiEntry, event.isMultiEntry)) {
             return false;
-         } else if (!Checks.areEqual(this.isRejoin, event.isRejoin)) {
+         } else if (!Intrinsics.areEqual(this.isRejoin, event.isRejoin)) {
             return false;
-         } else if (!Checks.areEqual(this.leagueJoinSource, event.leagueJoinSource)) {
+         } else if (!Intrinsics.areEqual(this.leagueJoinSource, event.leagueJoinSource)) {
             return false;
-         } else if (!Checks.areEqual(this.mode, event.mode)) {
+         } else if (!Intrinsics.areEqual(this.mode, event.mode)) {
             return false;
-         } else if (!Checks.areEqual(this.networkCount, event.networkCount)) {
+         } else if (!Intrinsics.areEqual(this.networkCount, event.networkCount)) {
             return false;
-         } else if (!Checks.areEqual(this.networkLabel, event.networkLabel)) {
+         } else if (!Intrinsics.areEqual(this.networkLabel, event.networkLabel)) {
             return false;
-         } else if (!Checks.areEqual(this.prizeAmount, event.prizeAmount)) {
+         } else if (!Intrinsics.areEqual(this.prizeAmount, event.prizeAmount)) {
             return false;
-         } else if (!Checks.areEqual(this.quantity, event.quantity)) {
+         } else if (!Intrinsics.areEqual(this.quantity, event.quantity)) {
             return false;
-         } else if (!Checks.areEqual(this.roundId, event.roundId)) {
+         } else if (!Intrinsics.areEqual(this.roundId, event.roundId)) {
             return false;
-         } else if (!Checks.areEqual(this.sectionId, event.sectionId)) {
+         } else if (!Intrinsics.areEqual(this.sectionId, event.sectionId)) {
             return false;
-         } else if (!Checks.areEqual(this.sectionSequenceNumber, event.sectionSequenceNumber)) {
+         } else if (!Intrinsics.areEqual(this.sectionSequenceNumber, event.sectionSequenceNumber)) {
             return false;
          } else {
-            return Checks.areEqual(this.tourId, event.tourId);
+            return Intrinsics.areEqual(this.tourId, event.tourId);
          }
       }
    }

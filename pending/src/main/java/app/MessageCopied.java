@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a copied message. Only the channel URL is required; every other field may be
@@ -19,7 +20,7 @@ public final class MessageCopied implements TrackableEvent {
     public MessageCopied(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, AdminFlag _isAdmin, MessageType _messageType, OtherUserId _other_user_id, SenderId _senderId) {
         // The channel URL is the one field that getProperties, hashCode and toString dereference
         // without a null check, so it is rejected here.
-        Checks.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -79,25 +80,25 @@ public final class MessageCopied implements TrackableEvent {
             return false;
         }
         MessageCopied messagecopied = (MessageCopied) other;
-        if (!Checks.areEqual(this.channelUrl, messagecopied.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, messagecopied.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, messagecopied.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, messagecopied.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelMemberCount, messagecopied.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, messagecopied.channelMemberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, messagecopied.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, messagecopied.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageType, messagecopied.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, messagecopied.messageType)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, messagecopied.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, messagecopied.otherUserId)) {
             return false;
         }
-        return Checks.areEqual(this.senderId, messagecopied.senderId);
+        return Intrinsics.areEqual(this.senderId, messagecopied.senderId);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a double tap on a message; channelUrl and messageId are required and every
@@ -27,8 +28,8 @@ public final class MessageDoubleTappedEvent implements AnalyticsEvent {
     ) {
         // Only these two are checked here because getProperties and hashCode dereference them
         // without a null guard.
-        Checks.checkParameterNotNull(_channelUrl, "_channelUrl");
-        Checks.checkParameterNotNull(_messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_messageId, "_messageId");
 
         this.channelUrl = _channelUrl;
         this.channelCustomType = channelCustomType;
@@ -82,25 +83,25 @@ public final class MessageDoubleTappedEvent implements AnalyticsEvent {
 
         MessageDoubleTappedEvent that = (MessageDoubleTappedEvent) other;
         // Checks.areEqual is used for every field, including the optional ones that may be null.
-        if (!Checks.areEqual(this.channelUrl, that.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, that.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, that.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelMemberCount, that.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, that.channelMemberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, that.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, that.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageId, that.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, that.messageId)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageType, that.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, that.messageType)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderId, that.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, that.senderId)) {
             return false;
         }
 

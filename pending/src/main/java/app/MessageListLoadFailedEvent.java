@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o.TintContextWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a failed message list load. Only the channel URL and error code are
@@ -21,8 +22,8 @@ public final class MessageListLoadFailedEvent implements AnalyticsEvent {
     public MessageListLoadFailedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ErrorCode errorCode, ErrorMessage errorMessage, TintContextWrapper isAdmin, OtherUserId otherUserId) {
         // Both required fields are checked before assignment, so toProperties and hashCode can
         // dereference them without null guards.
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(errorCode, "_errorCode");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(errorCode, "_errorCode");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -82,25 +83,25 @@ public final class MessageListLoadFailedEvent implements AnalyticsEvent {
             return false;
         }
         MessageListLoadFailedEvent messageListLoadFailedEvent = (MessageListLoadFailedEvent) obj;
-        if (!Checks.areEqual(this.channelUrl, messageListLoadFailedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, messageListLoadFailedEvent.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, messageListLoadFailedEvent.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, messageListLoadFailedEvent.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelMemberCount, messageListLoadFailedEvent.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, messageListLoadFailedEvent.channelMemberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.errorCode, messageListLoadFailedEvent.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, messageListLoadFailedEvent.errorCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.errorMessage, messageListLoadFailedEvent.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, messageListLoadFailedEvent.errorMessage)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, messageListLoadFailedEvent.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, messageListLoadFailedEvent.isAdmin)) {
             return false;
         }
-        return Checks.areEqual(this.otherUserId, messageListLoadFailedEvent.otherUserId);
+        return Intrinsics.areEqual(this.otherUserId, messageListLoadFailedEvent.otherUserId);
     }
 
     /**

@@ -7,6 +7,7 @@ import o.TintContextWrapper;
 import o.ToolbarWidgetWrapper$2;
 import o.TooltipCompat;
 import o.TooltipCompatHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTagSelected implements AnalyticsEvent {
     private final ChannelUrlProperty channelUrl;
@@ -24,8 +25,8 @@ public final class SearchTagSelected implements AnalyticsEvent {
      * and is then left out of the properties.
      */
     public SearchTagSelected(ChannelUrlProperty _channelUrl, ChannelCustomTypeProperty channelCustomType, ChannelMemberCountProperty channelMemberCount, TintContextWrapper tintContextWrapper, MediaTypeProperty mediaType, OtherUserIdProperty otherUserId, TooltipCompat _search_keyword, ToolbarWidgetWrapper$2 toolbarWidgetWrapper$2, TooltipCompatHandler tooltipCompatHandler) {
-        ParameterChecks.checkParameterNotNull(_channelUrl, "_channelUrl");
-        ParameterChecks.checkParameterNotNull(_search_keyword, "_search_keyword");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_search_keyword, "_search_keyword");
         this.channelUrl = _channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -94,7 +95,7 @@ public final class SearchTagSelected implements AnalyticsEvent {
         SearchTagSelected other = (SearchTagSelected) obj;
         // Compares every field, including the nulls of absent optional values, so it stays
         // consistent with hashCode.
-        if (!ParameterChecks.areEqual(this.channelUrl, other.channelUrl) || !ParameterChecks.areEqual(this.channelCustomType, other.channelCustomType) || !ParameterChecks.areEqual(this.channelMemberCount, other.channelMemberCount) || !ParameterChecks.areEqual(this.isAdmin, other.isAdmin) || !ParameterChecks.areEqual(this.mediaType, other.mediaType) || !ParameterChecks.areEqual(this.otherUserId, other.otherUserId) || !ParameterChecks.areEqual(this.searchKeyword, other.searchKeyword) || !ParameterChecks.areEqual(this.searchResultCount, other.searchResultCount) || !ParameterChecks.areEqual(this.searchType, other.searchType)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl) || !Intrinsics.areEqual(this.channelCustomType, other.channelCustomType) || !Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount) || !Intrinsics.areEqual(this.isAdmin, other.isAdmin) || !Intrinsics.areEqual(this.mediaType, other.mediaType) || !Intrinsics.areEqual(this.otherUserId, other.otherUserId) || !Intrinsics.areEqual(this.searchKeyword, other.searchKeyword) || !Intrinsics.areEqual(this.searchResultCount, other.searchResultCount) || !Intrinsics.areEqual(this.searchType, other.searchType)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event recording where native libraries are stored and loaded from. All four fields are
@@ -16,10 +17,10 @@ public final class SoDownloadEvent implements AnalyticsEvent {
     public SoDownloadEvent(CurrentLocalStorage currentLocalStorage, NativeLibDir nativeLibDir, SoDownloadPath soDownloadPath, SoLoadPath soLoadPath) {
         // The names passed for the checks mirror the emitted keys, including the lowercase
         // nativelibdir and soloadPath spellings.
-        Checks.checkNotNullParameter(currentLocalStorage, "_currentLocalStorage");
-        Checks.checkNotNullParameter(nativeLibDir, "_nativelibdir");
-        Checks.checkNotNullParameter(soDownloadPath, "_soDownloadPath");
-        Checks.checkNotNullParameter(soLoadPath, "_soloadPath");
+        Intrinsics.checkNotNullParameter(currentLocalStorage, "_currentLocalStorage");
+        Intrinsics.checkNotNullParameter(nativeLibDir, "_nativelibdir");
+        Intrinsics.checkNotNullParameter(soDownloadPath, "_soDownloadPath");
+        Intrinsics.checkNotNullParameter(soLoadPath, "_soloadPath");
         this.currentLocalStorage = currentLocalStorage;
         this.nativeLibDir = nativeLibDir;
         this.soDownloadPath = soDownloadPath;
@@ -48,16 +49,16 @@ public final class SoDownloadEvent implements AnalyticsEvent {
             return false;
         }
         SoDownloadEvent soDownloadEvent = (SoDownloadEvent) obj;
-        if (!Checks.areEqual(this.currentLocalStorage, soDownloadEvent.currentLocalStorage)) {
+        if (!Intrinsics.areEqual(this.currentLocalStorage, soDownloadEvent.currentLocalStorage)) {
             return false;
         }
-        if (!Checks.areEqual(this.nativeLibDir, soDownloadEvent.nativeLibDir)) {
+        if (!Intrinsics.areEqual(this.nativeLibDir, soDownloadEvent.nativeLibDir)) {
             return false;
         }
-        if (!Checks.areEqual(this.soDownloadPath, soDownloadEvent.soDownloadPath)) {
+        if (!Intrinsics.areEqual(this.soDownloadPath, soDownloadEvent.soDownloadPath)) {
             return false;
         }
-        return Checks.areEqual(this.soLoadPath, soDownloadEvent.soLoadPath);
+        return Intrinsics.areEqual(this.soLoadPath, soDownloadEvent.soLoadPath);
     }
 
     /**

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event describing the ABI and native-library context when a library install is
@@ -16,10 +17,10 @@ public final class SoInstallTriggerEvent implements AnalyticsEvent {
     public SoInstallTriggerEvent(AllSupportedAbis allSupportedAbis, InstalledAbi installedAbi, NativeLibDirPath nativeLibDirPath, PlatformArchitecture platformArchitecture) {
         // Rejecting null here is what lets toProperties and hashCode call methods on every field
         // without guards.
-        Checks.checkNotNullParameter(allSupportedAbis, "_allSupportedAbis");
-        Checks.checkNotNullParameter(installedAbi, "_installedAbi");
-        Checks.checkNotNullParameter(nativeLibDirPath, "_nativelibDirPath");
-        Checks.checkNotNullParameter(platformArchitecture, "_platformArchitecture");
+        Intrinsics.checkNotNullParameter(allSupportedAbis, "_allSupportedAbis");
+        Intrinsics.checkNotNullParameter(installedAbi, "_installedAbi");
+        Intrinsics.checkNotNullParameter(nativeLibDirPath, "_nativelibDirPath");
+        Intrinsics.checkNotNullParameter(platformArchitecture, "_platformArchitecture");
         this.allSupportedAbis = allSupportedAbis;
         this.installedAbi = installedAbi;
         this.nativeLibDirPath = nativeLibDirPath;
@@ -52,16 +53,16 @@ public final class SoInstallTriggerEvent implements AnalyticsEvent {
             return false;
         }
         SoInstallTriggerEvent soInstallTriggerEvent = (SoInstallTriggerEvent) obj;
-        if (!Checks.areEqual(this.allSupportedAbis, soInstallTriggerEvent.allSupportedAbis)) {
+        if (!Intrinsics.areEqual(this.allSupportedAbis, soInstallTriggerEvent.allSupportedAbis)) {
             return false;
         }
-        if (!Checks.areEqual(this.installedAbi, soInstallTriggerEvent.installedAbi)) {
+        if (!Intrinsics.areEqual(this.installedAbi, soInstallTriggerEvent.installedAbi)) {
             return false;
         }
-        if (!Checks.areEqual(this.nativeLibDirPath, soInstallTriggerEvent.nativeLibDirPath)) {
+        if (!Intrinsics.areEqual(this.nativeLibDirPath, soInstallTriggerEvent.nativeLibDirPath)) {
             return false;
         }
-        return Checks.areEqual(this.platformArchitecture, soInstallTriggerEvent.platformArchitecture);
+        return Intrinsics.areEqual(this.platformArchitecture, soInstallTriggerEvent.platformArchitecture);
     }
 
     public int hashCode() {

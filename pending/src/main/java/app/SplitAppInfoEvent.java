@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event describing the device and build; the three device-support fields are required
@@ -53,9 +54,9 @@ public final class SplitAppInfoEvent implements AnalyticsEvent {
     ) {
         // These three fields are the only ones read without a null check in getProperties and
         // hashCode, so they must be present here.
-        Checks.checkParameterNotNull(_deviceScreenLayout, "_deviceScreenLayout");
-        Checks.checkParameterNotNull(_deviceSupportedArch, "_deviceSupportedArch");
-        Checks.checkParameterNotNull(_deviceSupportedDensity, "_deviceSupportedDensity");
+        Intrinsics.checkNotNullParameter(_deviceScreenLayout, "_deviceScreenLayout");
+        Intrinsics.checkNotNullParameter(_deviceSupportedArch, "_deviceSupportedArch");
+        Intrinsics.checkNotNullParameter(_deviceSupportedDensity, "_deviceSupportedDensity");
 
         this.board = board;
         this.bootloader = bootloader;
@@ -159,64 +160,64 @@ public final class SplitAppInfoEvent implements AnalyticsEvent {
 
         // Compares all twenty fields in declaration order and stops at the first one that differs.
         SplitAppInfoEvent that = (SplitAppInfoEvent) other;
-        if (!Checks.areEqual(this.board, that.board)) {
+        if (!Intrinsics.areEqual(this.board, that.board)) {
             return false;
         }
-        if (!Checks.areEqual(this.bootloader, that.bootloader)) {
+        if (!Intrinsics.areEqual(this.bootloader, that.bootloader)) {
             return false;
         }
-        if (!Checks.areEqual(this.brand, that.brand)) {
+        if (!Intrinsics.areEqual(this.brand, that.brand)) {
             return false;
         }
-        if (!Checks.areEqual(this.device, that.device)) {
+        if (!Intrinsics.areEqual(this.device, that.device)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceScreenLayout, that.deviceScreenLayout)) {
+        if (!Intrinsics.areEqual(this.deviceScreenLayout, that.deviceScreenLayout)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceSupportedArch, that.deviceSupportedArch)) {
+        if (!Intrinsics.areEqual(this.deviceSupportedArch, that.deviceSupportedArch)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceSupportedDensity, that.deviceSupportedDensity)) {
+        if (!Intrinsics.areEqual(this.deviceSupportedDensity, that.deviceSupportedDensity)) {
             return false;
         }
-        if (!Checks.areEqual(this.display, that.display)) {
+        if (!Intrinsics.areEqual(this.display, that.display)) {
             return false;
         }
-        if (!Checks.areEqual(this.fingerprint, that.fingerprint)) {
+        if (!Intrinsics.areEqual(this.fingerprint, that.fingerprint)) {
             return false;
         }
-        if (!Checks.areEqual(this.hardware, that.hardware)) {
+        if (!Intrinsics.areEqual(this.hardware, that.hardware)) {
             return false;
         }
-        if (!Checks.areEqual(this.host, that.host)) {
+        if (!Intrinsics.areEqual(this.host, that.host)) {
             return false;
         }
-        if (!Checks.areEqual(this.isEmulator, that.isEmulator)) {
+        if (!Intrinsics.areEqual(this.isEmulator, that.isEmulator)) {
             return false;
         }
-        if (!Checks.areEqual(this.isRooted, that.isRooted)) {
+        if (!Intrinsics.areEqual(this.isRooted, that.isRooted)) {
             return false;
         }
-        if (!Checks.areEqual(this.manufacturer, that.manufacturer)) {
+        if (!Intrinsics.areEqual(this.manufacturer, that.manufacturer)) {
             return false;
         }
-        if (!Checks.areEqual(this.product, that.product)) {
+        if (!Intrinsics.areEqual(this.product, that.product)) {
             return false;
         }
-        if (!Checks.areEqual(this.qemu, that.qemu)) {
+        if (!Intrinsics.areEqual(this.qemu, that.qemu)) {
             return false;
         }
-        if (!Checks.areEqual(this.sku, that.sku)) {
+        if (!Intrinsics.areEqual(this.sku, that.sku)) {
             return false;
         }
-        if (!Checks.areEqual(this.socManufacturer, that.socManufacturer)) {
+        if (!Intrinsics.areEqual(this.socManufacturer, that.socManufacturer)) {
             return false;
         }
-        if (!Checks.areEqual(this.socModel, that.socModel)) {
+        if (!Intrinsics.areEqual(this.socModel, that.socModel)) {
             return false;
         }
-        if (!Checks.areEqual(this.userAgent, that.userAgent)) {
+        if (!Intrinsics.areEqual(this.userAgent, that.userAgent)) {
             return false;
         }
 

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a clicked tooltip; both contestId and the tooltip message are required.
@@ -15,8 +16,8 @@ public final class StrTooltipClickedEvent implements AnalyticsEvent {
         TooltipMessage _tooltipmessage
     ) {
         // Both values are dereferenced without guards later, so null is refused here.
-        Checks.checkParameterNotNull(_contestId, "_contestId");
-        Checks.checkParameterNotNull(_tooltipmessage, "_tooltipmessage");
+        Intrinsics.checkNotNullParameter(_contestId, "_contestId");
+        Intrinsics.checkNotNullParameter(_tooltipmessage, "_tooltipmessage");
 
         this.contestId = _contestId;
         this.tooltipmessage = _tooltipmessage;
@@ -45,10 +46,10 @@ public final class StrTooltipClickedEvent implements AnalyticsEvent {
         }
 
         StrTooltipClickedEvent that = (StrTooltipClickedEvent) other;
-        if (!Checks.areEqual(this.contestId, that.contestId)) {
+        if (!Intrinsics.areEqual(this.contestId, that.contestId)) {
             return false;
         }
-        if (!Checks.areEqual(this.tooltipmessage, that.tooltipmessage)) {
+        if (!Intrinsics.areEqual(this.tooltipmessage, that.tooltipmessage)) {
             return false;
         }
 

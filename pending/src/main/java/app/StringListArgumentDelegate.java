@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property delegate that keeps a string list in a Fragment's arguments Bundle under a fixed key.
@@ -14,8 +15,8 @@ public final class StringListArgumentDelegate implements PropertyDelegate {
     private final ArrayList<String> defaultValue;
 
     public StringListArgumentDelegate(String key, ArrayList<String> defaultValue) {
-        Checks.checkNotNull(key, "key");
-        Checks.checkNotNull(defaultValue, "defaultValue");
+        Intrinsics.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(defaultValue, "defaultValue");
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -31,8 +32,8 @@ public final class StringListArgumentDelegate implements PropertyDelegate {
     }
 
     public ArrayList<String> resolve(Fragment thisRef, DelegatedProperty<?> property) {
-        Checks.checkNotNull(thisRef, "thisRef");
-        Checks.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(thisRef, "thisRef");
+        Intrinsics.checkNotNull(property, "property");
         Bundle args = thisRef.getArguments();
         // When the fragment has no arguments, or the key is absent, the shared default list is
         // returned. That default is not copied.
@@ -41,8 +42,8 @@ public final class StringListArgumentDelegate implements PropertyDelegate {
     }
 
     public void store(Fragment thisRef, DelegatedProperty<?> property, ArrayList<String> value) {
-        Checks.checkNotNull(thisRef, "thisRef");
-        Checks.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(thisRef, "thisRef");
+        Intrinsics.checkNotNull(property, "property");
         Bundle args = thisRef.getArguments();
         // The Bundle is created lazily on the first store, so a fragment that starts without
         // arguments can still receive a value.

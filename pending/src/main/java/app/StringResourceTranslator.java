@@ -6,7 +6,7 @@ import com.app.dream11.localeManager.D11Locale;
 
 import java.util.Map;
 
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 import o.setMarginEnd;
 import o.stopNestedScroll;
 
@@ -517,8 +517,8 @@ public final class StringResourceTranslator {
     public static final String translate(Context context, String str) {
         // These two calls run before the locale check, so they run even when the locale is English
         // and the text is returned untouched.
-        setBackgroundTintList.Instrument(context, "<this>");
-        setBackgroundTintList.Instrument(str, "string");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(str, "string");
         // English text from the server is used as it is, so the table is not consulted at all for
         // English. This also means an English user never sees the text of a mapped resource, even
         // if its English wording differs from the key.

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable analytics event with thirty-four fields. Eleven are required and checked non-null at
@@ -54,17 +55,17 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
 	public UseThisTeamClicked(final AssistedYouToWin assistedYouToWin, final ChannelUrl channelUrl, final FavouritedBy favouritedBy, final FavouritedByYou favouritedByYou, final FilterSelection filterSelection, final FormatExpert formatExpert, final GuruId guruId, final GuruRating guruRating, final GuruSortingRank guruSortingRank, final GuruTeamCount guruTeamCount, final GuruTeamId guruTeamId, final GuruTeamType guruTeamType, final HorizontalSelectionOrder horizontalSelectionOrder, final NumberOfPicks numberOfPicks, final PaidFlag paidFlag, final PickedByYou pickedByYou, final PremiumFlag premiumFlag, final Rank rank, final RoundId roundId, final SavedStrategy savedStrategy, final Section section, final SectionOrder sectionOrder, final Selection selection, final SelectionIndex selectionIndex, final SenderId senderId, final Slot slot, final SnapshotId snapshotId, final SortSelection sortSelection, final Source source, final SportsName sportsName, final TPTeamId tPTeamId, final TeamCardSortingRank teamCardSortingRank, final TeamTag teamTag, final TourId tourId) {
 		// The names passed here carry a leading underscore, matching the labels printed by
 		// toString. Keep the two spellings in step when renaming a field.
-		Checks.checkNotNullParameter(favouritedByYou, "_favouritedByYou");
-		Checks.checkNotNullParameter(filterSelection, "_filterSelection");
-		Checks.checkNotNullParameter(guruSortingRank, "_guruSortingRank");
-		Checks.checkNotNullParameter(guruTeamCount, "_guruTeamCount");
-		Checks.checkNotNullParameter(roundId, "_roundId");
-		Checks.checkNotNullParameter(senderId, "_senderId");
-		Checks.checkNotNullParameter(sortSelection, "_sortSelection");
-		Checks.checkNotNullParameter(source, "_source");
-		Checks.checkNotNullParameter(sportsName, "_sportsName");
-		Checks.checkNotNullParameter(teamCardSortingRank, "_teamCardSortingRank");
-		Checks.checkNotNullParameter(tourId, "_tourId");
+		Intrinsics.checkNotNullParameter(favouritedByYou, "_favouritedByYou");
+		Intrinsics.checkNotNullParameter(filterSelection, "_filterSelection");
+		Intrinsics.checkNotNullParameter(guruSortingRank, "_guruSortingRank");
+		Intrinsics.checkNotNullParameter(guruTeamCount, "_guruTeamCount");
+		Intrinsics.checkNotNullParameter(roundId, "_roundId");
+		Intrinsics.checkNotNullParameter(senderId, "_senderId");
+		Intrinsics.checkNotNullParameter(sortSelection, "_sortSelection");
+		Intrinsics.checkNotNullParameter(source, "_source");
+		Intrinsics.checkNotNullParameter(sportsName, "_sportsName");
+		Intrinsics.checkNotNullParameter(teamCardSortingRank, "_teamCardSortingRank");
+		Intrinsics.checkNotNullParameter(tourId, "_tourId");
 		this.assistedYouToWin = assistedYouToWin;
 		this.channelUrl = channelUrl;
 		this.favouritedBy = favouritedBy;
@@ -261,172 +262,172 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
 		final AssistedYouToWin assistedYouToWin = this.assistedYouToWin;
 		// This cast repeats the one above. It reads the same instance as event.
 		final AssistedYouToWin assistedYouToWin2 = ((UseThisTeamClicked) other).assistedYouToWin;
-		if (!Checks.areEqual(assistedYouToWin, assistedYouToWin2)) {
+		if (!Intrinsics.areEqual(assistedYouToWin, assistedYouToWin2)) {
 			return b;
 		}
 		final ChannelUrl channelUrl = this.channelUrl;
 		final ChannelUrl channelUrl2 = event.channelUrl;
-		if (!Checks.areEqual(channelUrl, channelUrl2)) {
+		if (!Intrinsics.areEqual(channelUrl, channelUrl2)) {
 			return b;
 		}
 		final FavouritedBy favouritedBy = this.favouritedBy;
 		final FavouritedBy favouritedBy2 = event.favouritedBy;
-		if (!Checks.areEqual(favouritedBy, favouritedBy2)) {
+		if (!Intrinsics.areEqual(favouritedBy, favouritedBy2)) {
 			return b;
 		}
 		final FavouritedByYou favouritedByYou = this.favouritedByYou;
 		final FavouritedByYou favouritedByYou2 = event.favouritedByYou;
-		if (!Checks.areEqual(favouritedByYou, favouritedByYou2)) {
+		if (!Intrinsics.areEqual(favouritedByYou, favouritedByYou2)) {
 			return b;
 		}
 		final FilterSelection filterSelection = this.filterSelection;
 		final FilterSelection filterSelection2 = event.filterSelection;
-		if (!Checks.areEqual(filterSelection, filterSelection2)) {
+		if (!Intrinsics.areEqual(filterSelection, filterSelection2)) {
 			return b;
 		}
 		final FormatExpert formatExpert = this.formatExpert;
 		final FormatExpert formatExpert2 = event.formatExpert;
-		if (!Checks.areEqual(formatExpert, formatExpert2)) {
+		if (!Intrinsics.areEqual(formatExpert, formatExpert2)) {
 			return b;
 		}
 		final GuruId guruId = this.guruId;
 		final GuruId guruId2 = event.guruId;
-		if (!Checks.areEqual(guruId, guruId2)) {
+		if (!Intrinsics.areEqual(guruId, guruId2)) {
 			return b;
 		}
 		final GuruRating guruRating = this.guruRating;
 		final GuruRating guruRating2 = event.guruRating;
-		if (!Checks.areEqual(guruRating, guruRating2)) {
+		if (!Intrinsics.areEqual(guruRating, guruRating2)) {
 			return b;
 		}
 		final GuruSortingRank guruSortingRank = this.guruSortingRank;
 		final GuruSortingRank guruSortingRank2 = event.guruSortingRank;
-		if (!Checks.areEqual(guruSortingRank, guruSortingRank2)) {
+		if (!Intrinsics.areEqual(guruSortingRank, guruSortingRank2)) {
 			return b;
 		}
 		final GuruTeamCount guruTeamCount = this.guruTeamCount;
 		final GuruTeamCount guruTeamCount2 = event.guruTeamCount;
-		if (!Checks.areEqual(guruTeamCount, guruTeamCount2)) {
+		if (!Intrinsics.areEqual(guruTeamCount, guruTeamCount2)) {
 			return b;
 		}
 		final GuruTeamId guruTeamId = this.guruTeamId;
 		final GuruTeamId guruTeamId2 = event.guruTeamId;
-		if (!Checks.areEqual(guruTeamId, guruTeamId2)) {
+		if (!Intrinsics.areEqual(guruTeamId, guruTeamId2)) {
 			return b;
 		}
 		final GuruTeamType guruTeamType = this.guruTeamType;
 		final GuruTeamType guruTeamType2 = event.guruTeamType;
-		if (!Checks.areEqual(guruTeamType, guruTeamType2)) {
+		if (!Intrinsics.areEqual(guruTeamType, guruTeamType2)) {
 			return b;
 		}
 		final HorizontalSelectionOrder horizontalSelectionOrder = this.horizontalSelectionOrder;
 		final HorizontalSelectionOrder horizontalSelectionOrder2 = event.horizontalSelectionOrder;
-		if (!Checks.areEqual(horizontalSelectionOrder, horizontalSelectionOrder2)) {
+		if (!Intrinsics.areEqual(horizontalSelectionOrder, horizontalSelectionOrder2)) {
 			return b;
 		}
 		final NumberOfPicks numberOfPicks = this.numberOfPicks;
 		final NumberOfPicks numberOfPicks2 = event.numberOfPicks;
-		if (!Checks.areEqual(numberOfPicks, numberOfPicks2)) {
+		if (!Intrinsics.areEqual(numberOfPicks, numberOfPicks2)) {
 			return b;
 		}
 		final PaidFlag paidFlag = this.paidFlag;
 		final PaidFlag paidFlag2 = event.paidFlag;
-		if (!Checks.areEqual(paidFlag, paidFlag2)) {
+		if (!Intrinsics.areEqual(paidFlag, paidFlag2)) {
 			return b;
 		}
 		final PickedByYou pickedByYou = this.pickedByYou;
 		final PickedByYou pickedByYou2 = event.pickedByYou;
-		if (!Checks.areEqual(pickedByYou, pickedByYou2)) {
+		if (!Intrinsics.areEqual(pickedByYou, pickedByYou2)) {
 			return b;
 		}
 		final PremiumFlag premiumFlag = this.premiumFlag;
 		final PremiumFlag premiumFlag2 = event.premiumFlag;
-		if (!Checks.areEqual(premiumFlag, premiumFlag2)) {
+		if (!Intrinsics.areEqual(premiumFlag, premiumFlag2)) {
 			return b;
 		}
 		final Rank rank = this.rank;
 		final Rank rank2 = event.rank;
-		if (!Checks.areEqual(rank, rank2)) {
+		if (!Intrinsics.areEqual(rank, rank2)) {
 			return b;
 		}
 		final RoundId roundId = this.roundId;
 		final RoundId roundId2 = event.roundId;
-		if (!Checks.areEqual(roundId, roundId2)) {
+		if (!Intrinsics.areEqual(roundId, roundId2)) {
 			return b;
 		}
 		final SavedStrategy savedStrategy = this.savedStrategy;
 		final SavedStrategy savedStrategy2 = event.savedStrategy;
-		if (!Checks.areEqual(savedStrategy, savedStrategy2)) {
+		if (!Intrinsics.areEqual(savedStrategy, savedStrategy2)) {
 			return b;
 		}
 		final Section section = this.section;
 		final Section section2 = event.section;
-		if (!Checks.areEqual(section, section2)) {
+		if (!Intrinsics.areEqual(section, section2)) {
 			return b;
 		}
 		final SectionOrder sectionOrder = this.sectionOrder;
 		final SectionOrder sectionOrder2 = event.sectionOrder;
-		if (!Checks.areEqual(sectionOrder, sectionOrder2)) {
+		if (!Intrinsics.areEqual(sectionOrder, sectionOrder2)) {
 			return b;
 		}
 		final Selection selection = this.selection;
 		final Selection selection2 = event.selection;
-		if (!Checks.areEqual(selection, selection2)) {
+		if (!Intrinsics.areEqual(selection, selection2)) {
 			return b;
 		}
 		final SelectionIndex selectionIndex = this.selectionIndex;
 		final SelectionIndex selectionIndex2 = event.selectionIndex;
-		if (!Checks.areEqual(selectionIndex, selectionIndex2)) {
+		if (!Intrinsics.areEqual(selectionIndex, selectionIndex2)) {
 			return b;
 		}
 		final SenderId senderId = this.senderId;
 		final SenderId senderId2 = event.senderId;
-		if (!Checks.areEqual(senderId, senderId2)) {
+		if (!Intrinsics.areEqual(senderId, senderId2)) {
 			return b;
 		}
 		final Slot slot = this.slot;
 		final Slot slot2 = event.slot;
-		if (!Checks.areEqual(slot, slot2)) {
+		if (!Intrinsics.areEqual(slot, slot2)) {
 			return b;
 		}
 		final SnapshotId snapshotId = this.snapshotId;
 		final SnapshotId snapshotId2 = event.snapshotId;
-		if (!Checks.areEqual(snapshotId, snapshotId2)) {
+		if (!Intrinsics.areEqual(snapshotId, snapshotId2)) {
 			return b;
 		}
 		final SortSelection sortSelection = this.sortSelection;
 		final SortSelection sortSelection2 = event.sortSelection;
-		if (!Checks.areEqual(sortSelection, sortSelection2)) {
+		if (!Intrinsics.areEqual(sortSelection, sortSelection2)) {
 			return b;
 		}
 		final Source source = this.source;
 		final Source source2 = event.source;
-		if (!Checks.areEqual(source, source2)) {
+		if (!Intrinsics.areEqual(source, source2)) {
 			return b;
 		}
 		final SportsName sportsName = this.sportsName;
 		final SportsName sportsName2 = event.sportsName;
-		if (!Checks.areEqual(sportsName, sportsName2)) {
+		if (!Intrinsics.areEqual(sportsName, sportsName2)) {
 			return b;
 		}
 		final TPTeamId tpTeamId = this.tPTeamId;
 		final TPTeamId tpTeamId2 = event.tPTeamId;
-		if (!Checks.areEqual(tpTeamId, tpTeamId2)) {
+		if (!Intrinsics.areEqual(tpTeamId, tpTeamId2)) {
 			return b;
 		}
 		final TeamCardSortingRank teamCardSortingRank = this.teamCardSortingRank;
 		final TeamCardSortingRank teamCardSortingRank2 = event.teamCardSortingRank;
-		if (!Checks.areEqual(teamCardSortingRank, teamCardSortingRank2)) {
+		if (!Intrinsics.areEqual(teamCardSortingRank, teamCardSortingRank2)) {
 			return b;
 		}
 		final TeamTag teamTag = this.teamTag;
 		final TeamTag teamTag2 = event.teamTag;
-		if (!Checks.areEqual(teamTag, teamTag2)) {
+		if (!Intrinsics.areEqual(teamTag, teamTag2)) {
 			return b;
 		}
 		final TourId tourId = this.tourId;
 		final TourId tourId2 = event.tourId;
-		if (!Checks.areEqual(tourId, tourId2)) {
+		if (!Intrinsics.areEqual(tourId, tourId2)) {
 			return b;
 		}
 		b = true;

@@ -1,6 +1,7 @@
 package common;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logging facade whose calls check their arguments but produce no output.
@@ -14,8 +15,8 @@ public final class ActivityLogger {
 
     public final void info(String message, Object... args) {
         // Null message or argument array is rejected even though nothing is written.
-        Checks.checkNotNull((Object) message, "message");
-        Checks.checkNotNull(args, "args");
+        Intrinsics.checkNotNull((Object) message, "message");
+        Intrinsics.checkNotNull(args, "args");
         log(Arrays.copyOf(args, args.length));
     }
 
@@ -23,26 +24,26 @@ public final class ActivityLogger {
      * The throwable is accepted but not used.
      */
     public final void error(Throwable e, String message, Object... args) {
-        Checks.checkNotNull((Object) message, "message");
-        Checks.checkNotNull(args, "args");
+        Intrinsics.checkNotNull((Object) message, "message");
+        Intrinsics.checkNotNull(args, "args");
         log(Arrays.copyOf(args, args.length));
     }
 
     public final void warn(String message, Object... args) {
-        Checks.checkNotNull((Object) message, "message");
-        Checks.checkNotNull(args, "args");
+        Intrinsics.checkNotNull((Object) message, "message");
+        Intrinsics.checkNotNull(args, "args");
         log(Arrays.copyOf(args, args.length));
     }
 
     public final void debug(String message, Object... args) {
-        Checks.checkNotNull((Object) message, "message");
-        Checks.checkNotNull(args, "args");
+        Intrinsics.checkNotNull((Object) message, "message");
+        Intrinsics.checkNotNull(args, "args");
         log(Arrays.copyOf(args, args.length));
     }
 
     public final void warning(Throwable e, String message, Object... args) {
-        Checks.checkNotNull((Object) message, "message");
-        Checks.checkNotNull(args, "args");
+        Intrinsics.checkNotNull((Object) message, "message");
+        Intrinsics.checkNotNull(args, "args");
         log(Arrays.copyOf(args, args.length));
     }
 

@@ -1,6 +1,7 @@
 package common;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type wrapping the API path list. Equality and hash follow the list contents, so two
@@ -11,7 +12,7 @@ public final class DRSExperimentRequest {
     private final List<String> apiPaths;
 
     public DRSExperimentRequest(List<String> apiPaths) {
-        NullChecks.checkNotNullParameter(apiPaths, "apiPaths");
+        Intrinsics.checkNotNullParameter(apiPaths, "apiPaths");
         this.apiPaths = apiPaths;
     }
 
@@ -23,7 +24,7 @@ public final class DRSExperimentRequest {
         if (!(obj instanceof DRSExperimentRequest)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.apiPaths, ((DRSExperimentRequest) obj).apiPaths)) {
+        if (!Intrinsics.areEqual(this.apiPaths, ((DRSExperimentRequest) obj).apiPaths)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package common;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event carrying a log message and tag; both are required non-null, so toMap, hashCode
@@ -12,8 +13,8 @@ public final class DevLogEvent implements AnalyticsEvent {
     private final LogTag tag;
 
     public DevLogEvent(LogMessage _message, LogTag _tag) {
-        Checks.checkParameterNotNull(_message, "_message");
-        Checks.checkParameterNotNull(_tag, "_tag");
+        Intrinsics.checkNotNullParameter(_message, "_message");
+        Intrinsics.checkNotNullParameter(_tag, "_tag");
         message = _message;
         tag = _tag;
     }
@@ -37,10 +38,10 @@ public final class DevLogEvent implements AnalyticsEvent {
             return false;
         }
         DevLogEvent devLogEvent = (DevLogEvent) obj;
-        if (!Checks.areEqual(this.message, devLogEvent.message)) {
+        if (!Intrinsics.areEqual(this.message, devLogEvent.message)) {
             return false;
         }
-        if (!Checks.areEqual(this.tag, devLogEvent.tag)) {
+        if (!Intrinsics.areEqual(this.tag, devLogEvent.tag)) {
             return false;
         }
         return true;

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlags {
     public static final FeatureFlags INSTANCE = new FeatureFlags();
@@ -29,12 +30,12 @@ public final class FeatureFlags {
      */
     public final WritableNativeArray toReactArray(ReactApplicationContext context) {
         try {
-            RuntimeChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             WritableNativeArray array = new WritableNativeArray();
             int length = flagList.length();
             for (int l = 0; l < length; l++) {
                 JSONObject obj = flagList.getJSONObject(l);
-                RuntimeChecks.checkNotNullExpressionValue(obj, "obj");
+                Intrinsics.checkNotNullExpressionValue(obj, "obj");
                 String featureFlagKey = optStringField(obj, "featureFlagKey", null, 2);
                 if (featureFlagKey == null) {
                     featureFlagKey = "";
@@ -66,7 +67,7 @@ public final class FeatureFlags {
     }
 
     public static boolean evaluateFlag(String featureFlagKey, String experimentIdentifier, String experimentVariable) {
-        RuntimeChecks.checkNotNullParameter(featureFlagKey, "featureFlagKey");
+        Intrinsics.checkNotNullParameter(featureFlagKey, "featureFlagKey");
         // A flag is on only when the feature config enables it and, if it has an experiment, that
         // variant is active; "value" is used when no variable is given.
         return ServiceFactory.getInstance().appService.getFeatureConfig().isFeatureEnabled(featureFlagKey) && (experimentIdentifier != null
@@ -75,7 +76,7 @@ public final class FeatureFlags {
     }
 
     public static void setFlag(String key, boolean value) {
-        RuntimeChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         flagCache.put(key, value);
         storeFlag(key, value);
     }
@@ -85,8 +86,8 @@ public final class FeatureFlags {
      * toReactArray.
      */
     public static Boolean getExperimentFlag(String experimentIdentifier, String experimentVariable) {
-        RuntimeChecks.checkNotNullParameter(experimentIdentifier, "experimentIdentifier");
-        RuntimeChecks.checkNotNullParameter(experimentVariable, "experimentVariable");
+        Intrinsics.checkNotNullParameter(experimentIdentifier, "experimentIdentifier");
+        Intrinsics.checkNotNullParameter(experimentVariable, "experimentVariable");
         Boolean result = null;
         if (!isPtFileLogsEnable()) {
             return null;
@@ -95,7 +96,7 @@ public final class FeatureFlags {
         if (experimentKeys.containsKey(experimentKey)) {
             String featureFlagKey = experimentKeys.get(experimentKey);
             if (featureFlagKey != null) {
-                RuntimeChecks.checkNotNullExpressionValue(featureFlagKey, "it1");
+                Intrinsics.checkNotNullExpressionValue(featureFlagKey, "it1");
                 result = getFlag(featureFlagKey);
             }
         }
@@ -103,7 +104,7 @@ public final class FeatureFlags {
     }
 
     public static Boolean getFlag(String key) {
-        RuntimeChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Boolean result = null;
         if (!isPtFileLogsEnable()) {
             return null;
@@ -111,7 +112,7 @@ public final class FeatureFlags {
         if (flagCache.containsKey(key)) {
             Boolean cached = flagCache.get(key);
             if (cached != null) {
-                RuntimeChecks.checkNotNullExpressionValue(cached, "it1");
+                Intrinsics.checkNotNullExpressionValue(cached, "it1");
                 // The stored preference overrides the cached value; the cache only supplies the
                 // default.
                 result = readStoredFlag(key, cached.booleanValue());
@@ -121,12 +122,12 @@ public final class FeatureFlags {
     }
 
     public static boolean readStoredFlag(String key, boolean defaultValue) {
-        RuntimeChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).getBoolean(key, defaultValue);
     }
 
     public static void storeFlag(String key, boolean value) {
-        RuntimeChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).edit();
         editor.putBoolean(key, value);
         // commit writes synchronously, so the value is stored before this method returns.
@@ -135,7 +136,7 @@ public final class FeatureFlags {
 
     public static boolean isPtFileLogsEnable() {
         Boolean value = DebugFlags.isPtFileLogsEnable;
-        RuntimeChecks.checkNotNullExpressionValue(value, "isPtFileLogsEnable");
+        Intrinsics.checkNotNullExpressionValue(value, "isPtFileLogsEnable");
         return value.booleanValue();
     }
 
@@ -145,8 +146,8 @@ public final class FeatureFlags {
     }
 
     public static String getStringField(JSONObject object, String key, String defaultValue) throws JSONException {
-        RuntimeChecks.checkNotNullParameter(object, "<this>");
-        RuntimeChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(object, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Present keys use getString, which throws JSONException if the value cannot be read as a
         // string.
         return object.has(key) ? object.getString(key) : defaultValue;

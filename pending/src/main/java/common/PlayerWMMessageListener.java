@@ -7,6 +7,7 @@ import com.alneren.video.players.FCBaseExoPlayerView;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards watermark errors to the player view as an "onWMError" event whose map holds "errorCode"
@@ -16,14 +17,14 @@ public final class PlayerWMMessageListener implements WMMessageListener {
     private final FCBaseExoPlayerView playerView;
 
     public PlayerWMMessageListener(FCBaseExoPlayerView playerView) {
-        NullChecks.checkNotNullParameter(playerView, "playerView");
+        Intrinsics.checkNotNullParameter(playerView, "playerView");
         this.playerView = playerView;
     }
 
     @Override
     public void onError(com.alneren.video.quickmarkview.Error error, String message) {
-        NullChecks.checkNotNullParameter(error, "error");
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
         AppLogger.Companion.log(6, "WMMessageListener onError", message);
         final Map map = (Map) new HashMap();
         map.put("errorCode", "WM_ERROR");
@@ -42,8 +43,8 @@ public final class PlayerWMMessageListener implements WMMessageListener {
      * Runs on the main looper. The two null checks guard the captured listener and event map.
      */
     private static final void dispatchError(PlayerWMMessageListener listener, Map map) {
-        NullChecks.checkNotNullParameter(listener, "this$0");
-        NullChecks.checkNotNullParameter(map, "$event");
+        Intrinsics.checkNotNullParameter(listener, "this$0");
+        Intrinsics.checkNotNullParameter(map, "$event");
         listener.playerView.dispatchEvent("onWMError", map);
     }
 }

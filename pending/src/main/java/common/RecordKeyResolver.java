@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Resolves record keys for query operations; every operation currently maps to the shared root
  * key.
@@ -35,7 +37,7 @@ public abstract class RecordKeyResolver {
          * Rejects a null operation, then always returns the root key whatever the operation is.
          */
         public static RecordKey of(QueryOperation<?, ?, ?> operation) {
-            Checks.checkNotNull(operation, "operation");
+            Intrinsics.checkNotNull(operation, "operation");
             return root();
         }
     }

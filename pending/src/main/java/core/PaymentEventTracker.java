@@ -7,6 +7,7 @@ import com.alralin.commons.ExtensionsKt;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method decodes the request into an AuthModel and builds the common base parameters from it:
@@ -26,7 +27,7 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void ppePaymentInit(String base64Request) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         // Decoding happens on every call, so each event re-parses the request string.
         // getCustomer() is dereferenced next, so a model without a customer would throw before
         // logging.
@@ -36,7 +37,7 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void ppePaymentInitStatus(String base64Request, boolean didSucceed) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         // Only "success" or "failed" is ever written for this key.
@@ -49,16 +50,16 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void ppePaymentStart(String base64Request) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         TrackerHolder.Companion.logEvent("PpePaymentStart", params);
     }
 
     public static void ppePaymentEnd(String base64Request, String responseData, String resultCode) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(responseData, "responseData");
-        NullChecks.checkParameter(resultCode, "resultCode");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(resultCode, "resultCode");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         // Both the response payload and the result code are required for Ppe end events. Nulls
@@ -69,7 +70,7 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void ppePaymentStatus(String base64Request, boolean didSucceed) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         // Both keys carry the same value, so consumers may read either "result" or "status" for
@@ -85,7 +86,7 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void ppeShouldShow(String base64Request, boolean didShow) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         // The flag is stored as a boolean value, not as a "success"/"failed" string like the
@@ -96,8 +97,8 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void ppeIsAvailable(String base64Request, boolean isAvailable, String code) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(code, "code");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(code, "code");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         params.put("isAvailable", isAvailable);
@@ -108,7 +109,7 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void gPayPaymentInit(String base64Request) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         TrackerHolder.Companion.logEvent("GPayPaymentInit", params);
@@ -129,7 +130,7 @@ public final class PaymentEventTracker implements EventTracker {
      * non-null.
      */
     public static void gpayPaymentInitStatus(String base64Request, boolean didSucceed, String txnRefNo) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         if (didSucceed) {
@@ -144,16 +145,16 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void gPayPaymentStart(String base64Request) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         TrackerHolder.Companion.logEvent("GPayPaymentStart", params);
     }
 
     public static void gPayPaymentEnd(String base64Request, String responseData, String resultCode) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(responseData, "responseData");
-        NullChecks.checkParameter(resultCode, "resultCode");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(resultCode, "resultCode");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         // GPay stores its response under "gpayResponse", not "paymentResponse", so GPay and Ppe
@@ -164,7 +165,7 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void gPayPaymentStatus(String base64Request, boolean didSucceed) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         if (didSucceed) {
@@ -178,7 +179,7 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void gPayShouldShow(String base64Request, boolean didShow) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         params.put("shouldShow", didShow);
@@ -187,8 +188,8 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void upiAppsAvailable(String base64Request, List<String> appsList) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(appsList, "appsList");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(appsList, "appsList");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         // The mask 63 has its six low bits set, so every optional argument after the list takes
@@ -198,14 +199,14 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void upiFetchBlacklistAppsInit(String base64Request) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         TrackerHolder.Companion.logEvent("UpiFetchBlacklistAppsInit", params);
     }
 
     public static void upiFetchBlacklistAppsInitStatus(String base64Request, boolean didSucceed) {
-        NullChecks.checkParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         if (didSucceed) {
@@ -234,12 +235,12 @@ public final class PaymentEventTracker implements EventTracker {
      * non-empty.
      */
     public static void upiPaymentInit(String base64Request, String upiPaymentType, String upiAppSelected, String upiHealth, boolean isPrimaryAttempt) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
         // These checks run before the emptiness tests below, so null is rejected here while "" is
         // accepted and later skipped.
-        NullChecks.checkParameter(upiAppSelected, "upiAppSelected");
-        NullChecks.checkParameter(upiHealth, "upiHealth");
+        Intrinsics.checkNotNullParameter(upiAppSelected, "upiAppSelected");
+        Intrinsics.checkNotNullParameter(upiHealth, "upiHealth");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         params.put("upiPaymentType", upiPaymentType);
@@ -256,9 +257,9 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void upiPaymentInitStatus(String base64Request, String txnRefNo, String upiPaymentType, String result) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(upiPaymentType, "upiPaymentType");
-        NullChecks.checkParameter(result, "result");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(result, "result");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         // txnRefNo is not null-checked and is put even when null. This differs from
@@ -270,8 +271,8 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void upiPaymentEnd(String base64Request, String txnRefNo, String upiPaymentType, String resultCode, String paymentResponse) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         params.put("txnRefNo", txnRefNo);
@@ -287,9 +288,9 @@ public final class PaymentEventTracker implements EventTracker {
     }
 
     public static void upiPaymentStatus(String base64Request, String upiPaymentType, String result, String status) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(upiPaymentType, "upiPaymentType");
-        NullChecks.checkParameter(result, "result");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(result, "result");
         AuthModel model = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> params = TrackerHolder.Companion.buildParams(model.getMerchantKey(), model.getAccountKey(), model.getCustomer().getId(), model.getOrderNumber(), model.getAmount());
         params.put("upiPaymentType", upiPaymentType);
@@ -307,13 +308,13 @@ public final class PaymentEventTracker implements EventTracker {
      * non-null customer.
      */
     public static void upiLanded(AuthModel authModel) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> params = TrackerHolder.Companion.buildParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         TrackerHolder.Companion.logEvent("UpiLanded", params);
     }
 
     public static void upiCollectLanded(AuthModel authModel) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> params = TrackerHolder.Companion.buildParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         TrackerHolder.Companion.logEvent("UpiCollectLanded", params);
     }

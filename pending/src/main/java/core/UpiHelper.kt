@@ -33,7 +33,7 @@ import com.alralin.graphql.type.BankAccountDetails
 import com.alralin.graphql.type.Customer
 import com.alralin.upi.UpiActivity
 import com.alralin.upi.UpiWebViewActivity
-import o.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple push template: small and big content views plus a click intent, with no dismiss intent.
@@ -15,29 +16,29 @@ public final class SimpleTemplateStyle extends TemplateStyle {
 
     public SimpleTemplateStyle(TemplateRenderer renderer) {
         super(renderer);
-        NullChecks.checkNotNullParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         this.renderer = renderer;
     }
 
     @Override
     protected RemoteViews makeContentView(Context context, TemplateRenderer renderer) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         // Passes 0 and 4 into SmallContentView's extra parameters.
         return new SmallContentView(context, renderer, 0, 4).getRemoteView();
     }
 
     @Override
     protected RemoteViews makeBigContentView(Context context, TemplateRenderer renderer) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         return new BigContentView(context, renderer).getRemoteView();
     }
 
     @Override
     protected PendingIntent makeClickIntent(Context context, Bundle bundle, int id) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(bundle, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "extras");
         // Uses the stored renderer, not a renderer argument, because this method does not receive
         // one.
         return PendingIntents.create(context, id, bundle, true, 2, this.renderer);
@@ -45,8 +46,8 @@ public final class SimpleTemplateStyle extends TemplateStyle {
 
     @Override
     protected PendingIntent makeDismissIntent(Context context, Bundle bundle, int id) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(bundle, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "extras");
         // Always null, so notifications built with this style get no dismiss intent.
         return null;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds where an element's content starts and how long it is, so callers can skip or slice it.
  */
@@ -38,7 +40,7 @@ public final class ASN1Header {
         }
         ASN1Header other = (ASN1Header) obj;
         // Equality and hashCode use all three fields; hashCode throws if the tag is null.
-        if (!RuntimeChecks.areEqual(this.tag, other.tag)) {
+        if (!Intrinsics.areEqual(this.tag, other.tag)) {
             return false;
         }
         if (this.headerLength != other.headerLength) {

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.HashMap;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deserialized by field name. The JSON keys "event" and "defaultAction" map onto events and
@@ -8,13 +9,13 @@ import java.util.HashMap;
  */
 public final class ActionConfig {
 
-    @JsonName(
+    @SerializedName(
             value = "event"
     )
     @JsonExposed
     private HashMap<String, EventConfig> events;
 
-    @JsonName(
+    @SerializedName(
             value = "defaultAction"
     )
     @JsonExposed

@@ -2,6 +2,7 @@ package o;
 
 import com.app.dream11.dream11.messagepool.NotifyType;
 import com.app.dream11.model.IAppDataProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flags for ads and picture-in-picture, read from the app service, the player service and config.
@@ -12,16 +13,16 @@ public final class AdFeatureFlags extends BaseFeatureManager implements MessageP
 
     public AdFeatureFlags(ServiceProvider serviceProvider, IAppDataProvider dataProvider, MessagePool<PoolMessage> messagePool) {
         super(dataProvider, serviceProvider);
-        NullChecks.checkParameter(serviceProvider, "serviceProvider");
-        NullChecks.checkParameter(dataProvider, "dataProvider");
-        NullChecks.checkParameter(messagePool, "messagePool");
+        Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
+        Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
+        Intrinsics.checkNotNullParameter(messagePool, "messagePool");
         // Subscribes before the services are checked. If a later check throws, this instance is
         // already registered with the pool.
         messagePool.subscribe(NotifyType.LOG_OUT, (MessagePool.Subscriber<PoolMessage>) this);
         // The event service must be present, but it is not kept.
-        NullChecks.checkExpression(serviceProvider.getEventService(), "serviceProvider.eventService");
+        Intrinsics.checkNotNullExpressionValue(serviceProvider.getEventService(), "serviceProvider.eventService");
         AppService service = serviceProvider.getAppService();
-        NullChecks.checkExpression(service, "serviceProvider.appService");
+        Intrinsics.checkNotNullExpressionValue(service, "serviceProvider.appService");
         this.appService = service;
     }
 
@@ -40,7 +41,7 @@ public final class AdFeatureFlags extends BaseFeatureManager implements MessageP
     public final String getDaiSdkType() {
         // Throws rather than returning null when the remote config has no value.
         String type = this.appService.fetchRemoteConfig("fc_dai_sdk_type");
-        NullChecks.checkExpression(type, "appService.fetchRemoteCo\u2026onstants.FC_DAI_SDK_TYPE)");
+        Intrinsics.checkNotNullExpressionValue(type, "appService.fetchRemoteCo\u2026onstants.FC_DAI_SDK_TYPE)");
         return type;
     }
 
@@ -72,7 +73,7 @@ public final class AdFeatureFlags extends BaseFeatureManager implements MessageP
 
     @Override
     public void onMessage(PoolMessage message) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
 }

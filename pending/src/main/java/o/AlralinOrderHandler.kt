@@ -9,6 +9,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.api.WalletCreateOrderMutation
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Places a wallet order for the encoded request and routes the result either straight to the

@@ -1,14 +1,14 @@
 package o;
 
 import com.dream.sports.feature.di.FeatureFlagModule;
+import dagger.internal.Factory;
 
 /**
  * Builds a FeatureFlagStore from the module each time it is asked; nothing is cached here.
  */
-public final class AlwaysVisibleFactory implements RoundedBitmapDrawable21 {
+public final class AlwaysVisibleFactory implements Factory {
     private final FeatureFlagModule featureFlagModule;
 
-    @Override
     public Object valueOf() {
         return get();
     }

@@ -7,6 +7,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input as OptionalInput
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Unlinks the [Wallet.AMAZONPAY] wallet.

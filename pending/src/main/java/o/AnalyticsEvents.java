@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless holder of card payment analytics events; each method builds a parameter map and hands
@@ -49,11 +50,11 @@ public final class AnalyticsEvents implements AnalyticsParams {
             if (health != null) {
                 String name = health.getHealthStatus().name();
                 Locale locale = Locale.getDefault();
-                NullChecks.checkExpression(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 // Lower-casing uses the device's default locale, so the reported text can differ
                 // between locales for the same enum constant.
                 String lowerCase = name.toLowerCase(locale);
-                NullChecks.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 baseParams.put("Healthstatus", lowerCase);
                 // "HealthStatusDisablePayment" is only added when health info exists; the fallback
                 // branch below reports "up" but leaves this key out.
@@ -62,9 +63,9 @@ public final class AnalyticsEvents implements AnalyticsParams {
                 // Without health info the instrument is reported as up.
                 String name2 = HealthStatus.UP.name();
                 Locale locale2 = Locale.getDefault();
-                NullChecks.checkExpression(locale2, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                 String lowerCase2 = name2.toLowerCase(locale2);
-                NullChecks.checkExpression(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                 baseParams.put("Healthstatus", lowerCase2);
             }
             // These two keys are added whether or not health info is present.
@@ -87,7 +88,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void selectPaymentType(AuthModel authModel, boolean addCard) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map baseParams = baseParams(authModel);
         if (addCard) {
             baseParams.put("paymentType", "add_card");
@@ -102,8 +103,8 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackInstrumentInfoFetched(AuthModel authModel, BinInfo binInfo) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(binInfo, "binInfo");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(binInfo, "binInfo");
         Map<String, Object> cardBinParams = cardBinParams(authModel, binInfo);
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("InstrumentInfoFetched", cardBinParams);
@@ -116,7 +117,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
      * non-null.
      */
     public final HashMap<String, Object> consentParams(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum cardConsentFlowEnum, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> baseParams = baseParams(authModel);
         Map<String, Object> map = baseParams;
         map.put("bin", bin);
@@ -150,9 +151,9 @@ public final class AnalyticsEvents implements AnalyticsParams {
      * defaultConsent may be null and is then put as a null value.
      */
     public final void trackSaveConsentShown(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum cardConsentFlowEnum, String bin, String cardBrand, String cardIssuer, String token, Boolean defaultConsent) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(consentType, "consentType");
-        NullChecks.checkParameter(cardConsentFlowEnum, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(cardConsentFlowEnum, "flow");
         EventLogger.Companion logger = EventLogger.COMPANION;
         Map consentParams = consentParams(authModel, consentType, cardConsentFlowEnum, bin, cardBrand, cardIssuer, token);
         consentParams.put("defaultConsent", defaultConsent);
@@ -161,34 +162,34 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackPrimarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(cardConsentFlowEnum, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardConsentFlowEnum, "flow");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("PrimarySaveConsentDisplayed", consentParams(authModel, null, cardConsentFlowEnum, bin, cardBrand, cardIssuer, token));
     }
 
     public final void trackPrimarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(cardConsentFlowEnum, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardConsentFlowEnum, "flow");
         trackConsentInteraction("PrimarySaveConsentInteracted", authModel, cardConsentFlowEnum, (Boolean) null, Boolean.valueOf(consentGranted), (Boolean) null, bin, cardBrand, cardIssuer, token);
     }
 
     public final void trackSecondarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(cardConsentFlowEnum, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardConsentFlowEnum, "flow");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("SecondarySaveConsentDisplayed", consentParams(authModel, null, cardConsentFlowEnum, bin, cardBrand, cardIssuer, token));
     }
 
     public final void trackSecondarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(cardConsentFlowEnum, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardConsentFlowEnum, "flow");
         trackConsentInteraction("SecondarySaveConsentInteracted", authModel, cardConsentFlowEnum, (Boolean) null, Boolean.valueOf(consentGranted), (Boolean) null, bin, cardBrand, cardIssuer, token);
     }
 
     public final void trackSaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, boolean selected, boolean manual, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(cardConsentFlowEnum, "flow");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardConsentFlowEnum, "flow");
         trackConsentInteraction("SaveConsentInteracted", authModel, cardConsentFlowEnum, Boolean.valueOf(selected), (Boolean) null, Boolean.valueOf(manual), bin, cardBrand, cardIssuer, token);
     }
 
@@ -217,8 +218,8 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackSaveConsentKnowMore(AuthModel authModel, ConsentType consentType, String bin, String cardBrand, String cardIssuer, String token) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("SaveConsentKnowMore", consentParams(authModel, consentType, null, bin, cardBrand, cardIssuer, token));
     }
@@ -244,7 +245,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackOtpSmsReceived(AuthModel authModel, String url, boolean configMatched, String failParams, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map cardParams = cardParams(authModel, cardBrand, cardType, cardIssuer);
         cardParams.put("smsConfigMatchStatus", Boolean.valueOf(configMatched));
         cardParams.put("URL", url);
@@ -280,7 +281,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
      * Unlike trackOtpSmsReceived, "configMatchFailParams" is put on every call, matched or not.
      */
     public static void trackOtpConfigCheck(AuthModel authModel, boolean permissionGranted, boolean configMatched, String failParams, String otpPageUrl, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // Any Throwable from building or logging the event is caught and wrapped into a failure
         // result, so this method never throws past the authModel check; the result value itself is
         // discarded.
@@ -301,8 +302,8 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackOtpUrlTraversed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(url, "url");
         Map cardParams = cardParams(authModel, cardBrand, cardType, cardIssuer);
         cardParams.put("URL", url);
         EventLogger.Companion logger = EventLogger.COMPANION;
@@ -332,15 +333,15 @@ public final class AnalyticsEvents implements AnalyticsParams {
      * Logs an event under a caller-chosen name with only the base and card parameters.
      */
     public final void trackEvent(AuthModel authModel, String eventName, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent(eventName, cardParams(authModel, cardBrand, cardType, cardIssuer));
     }
 
     public final void trackOtpCardInteraction(AuthModel authModel, String interaction, String url, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         Map cardParams = cardParams(authModel, cardBrand, cardType, cardIssuer);
         cardParams.put("Interactiontype", interaction);
         cardParams.put("URL", url);
@@ -349,8 +350,8 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackOtpReceivedInteraction(AuthModel authModel, String url, String interactionType, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(interactionType, "interactionType");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(interactionType, "interactionType");
         Map cardParams = cardParams(authModel, cardBrand, cardType, cardIssuer);
         cardParams.put("Interactiontype", interactionType);
         cardParams.put("URL", url);
@@ -359,7 +360,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackOtpCardDisplayed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map cardParams = cardParams(authModel, cardBrand, cardType, cardIssuer);
         cardParams.put("URL", url);
         EventLogger.Companion logger = EventLogger.COMPANION;
@@ -367,7 +368,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackOtpReceivedDisplay(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map cardParams = cardParams(authModel, cardBrand, cardType, cardIssuer);
         cardParams.put("URL", url);
         EventLogger.Companion logger = EventLogger.COMPANION;
@@ -392,7 +393,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
      * base parameters only.
      */
     public static void trackPayConfirmMessageInteraction(AuthModel authModel, BinInfo binInfo, boolean goBack) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         if (binInfo != null) {
             Map<String, Object> cardBinParams = INSTANCE.cardBinParams(authModel, binInfo);
             if (goBack) {
@@ -406,19 +407,19 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackAddCardCvvPay(AuthModel authModel) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("AddCardCVVpay", baseParams(authModel));
     }
 
     public final void trackCardSaveInitiated(AuthModel authModel) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("CardSaveInitiated", baseParams(authModel));
     }
 
     public final void trackCardSaved(AuthModel authModel) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("CardSaved", baseParams(authModel));
     }
@@ -428,8 +429,8 @@ public final class AnalyticsEvents implements AnalyticsParams {
      * delete-card events.
      */
     public final void trackSavedCardSelected(AuthModel authModel, boolean sfaEligible, boolean sfaEnrolled, SavedCardDetails savedCardDetails) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(savedCardDetails, "savedCard");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(savedCardDetails, "savedCard");
         Map cardParams = cardParams(authModel, savedCardDetails.getCardBrand(), savedCardDetails.getCardType(), savedCardDetails.getCardIssuer());
         cardParams.put("cardAlias", savedCardDetails.getCardToken());
         cardParams.put("sfaEligible", Boolean.valueOf(sfaEligible));
@@ -451,7 +452,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackPaymentAttempted(AuthModel authModel, boolean sfaEnrol, boolean savedCard, boolean sfaPay, ConsentType consentType, boolean primaryAttempt, SavedCardDetails savedCardDetails) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map baseParams = baseParams(authModel);
         // Card keys are added only for a saved card object; a null value omits them entirely
         // rather than putting null values.
@@ -490,16 +491,16 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackPaymentStatus(AuthModel authModel, CardTransactionType cardTransactionType, PaymentStatus paymentStatus, boolean webhookTriggered) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(cardTransactionType, "cardTransactionType");
-        NullChecks.checkParameter(paymentStatus, "paymentStatus");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardTransactionType, "cardTransactionType");
+        Intrinsics.checkNotNullParameter(paymentStatus, "paymentStatus");
         Map baseParams = baseParams(authModel);
         // The status enum name is lower-cased in the default locale before logging.
         String name = paymentStatus.name();
         Locale locale = Locale.getDefault();
-        NullChecks.checkExpression(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String lowerCase = name.toLowerCase(locale);
-        NullChecks.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         baseParams.put("paymentStatus", lowerCase);
         baseParams.put("Instrumenttype", "card");
         baseParams.put("webHooktriggered", Boolean.valueOf(webhookTriggered));
@@ -520,8 +521,8 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackDeleteCardSelected(AuthModel authModel, String cardToken) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         Map baseParams = baseParams(authModel);
         baseParams.put("cardAlias", cardToken);
         EventLogger.Companion logger = EventLogger.COMPANION;
@@ -529,8 +530,8 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackDeleteCardSuccess(AuthModel authModel, String cardToken) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         Map baseParams = baseParams(authModel);
         baseParams.put("cardAlias", cardToken);
         EventLogger.Companion logger = EventLogger.COMPANION;
@@ -538,8 +539,8 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackDeleteCardError(AuthModel authModel, String cardToken, String statusMessage) {
-        NullChecks.checkParameter(authModel, "authModel");
-        NullChecks.checkParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         Map baseParams = baseParams(authModel);
         baseParams.put("cardAlias", cardToken);
         baseParams.put("statusMessage", statusMessage);
@@ -552,7 +553,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
      * savedCardCount or that either is non-negative.
      */
     public final void trackFetchSavedCardsSuccess(AuthModel authModel, int savedCardCount, int disabledCardCount) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map baseParams = baseParams(authModel);
         baseParams.put("savedCardCount", Integer.valueOf(savedCardCount));
         baseParams.put("disabledCardCount", Integer.valueOf(disabledCardCount));
@@ -561,7 +562,7 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackFetchSavedCardsError(AuthModel authModel, String statusMessage) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map baseParams = baseParams(authModel);
         baseParams.put("statusMessage", statusMessage);
         EventLogger.Companion logger = EventLogger.COMPANION;
@@ -569,13 +570,13 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackFetchSavedCardAndPayUrlSuccess(AuthModel authModel) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("fetch_saved_card_and_pay_url_success", baseParams(authModel));
     }
 
     public final void trackFetchSavedCardAndPayUrlError(AuthModel authModel, String statusMessage) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventLogger.Companion logger = EventLogger.COMPANION;
         Map baseParams = baseParams(authModel);
         baseParams.put("statusMessage", statusMessage);
@@ -584,19 +585,19 @@ public final class AnalyticsEvents implements AnalyticsParams {
     }
 
     public final void trackFetchAcsUrlInit(AuthModel authModel) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("fetch_acs_url_init", baseParams(authModel));
     }
 
     public final void trackFetchAcsUrlSuccess(AuthModel authModel) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventLogger.Companion logger = EventLogger.COMPANION;
         EventLogger.Companion.logEvent("fetch_acs_url_success", baseParams(authModel));
     }
 
     public final void trackFetchAcsUrlError(AuthModel authModel, String statusMessage) {
-        NullChecks.checkParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         EventLogger.Companion logger = EventLogger.COMPANION;
         Map baseParams = baseParams(authModel);
         baseParams.put("statusMessage", statusMessage);

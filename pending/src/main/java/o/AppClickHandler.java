@@ -1,6 +1,8 @@
 package o;
 
 import com.alralin.commons.upi.UpiApp;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each app click to the listener supplied at construction; both the listener and the
@@ -8,16 +10,16 @@ import com.alralin.commons.upi.UpiApp;
  */
 public final class AppClickHandler {
 
-    private final UnaryFunction<UpiApp, EmptyResult> listener;
+    private final Function1<UpiApp, EmptyResult> listener;
 
-    public AppClickHandler(UnaryFunction<? super UpiApp, EmptyResult> clickListener) {
-        Checks.checkParamNotNull(clickListener, "clickListener");
+    public AppClickHandler(Function1<? super UpiApp, EmptyResult> clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // Cast is unchecked, relying on the wildcard listener accepting any UpiApp.
-        this.listener = (UnaryFunction<UpiApp, EmptyResult>) clickListener;
+        this.listener = (Function1<UpiApp, EmptyResult>) clickListener;
     }
 
     public final void onAppClick(UpiApp appInfo) {
-        Checks.checkParamNotNull(appInfo, "appInfo");
+        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
         this.listener.invoke(appInfo);
     }
 }

@@ -2,11 +2,12 @@ package o;
 
 import com.app.dream11.di.CoreModule;
 import com.app.dream11.model.IAppDataProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplier that asks the module for the app data provider each time a value is requested.
  */
-public final class AppDataSupplier implements RoundedBitmapDrawable21 {
+public final class AppDataSupplier implements Factory {
     private final CoreModule module;
 
     public static AppDataSupplier of(CoreModule coreModule) {
@@ -14,7 +15,7 @@ public final class AppDataSupplier implements RoundedBitmapDrawable21 {
     }
 
     @Override
-    public Object valueOf() {
+    public Object get() {
         // Delegates to getAppDataProvider, so each call returns whatever the module provides at
         // that moment.
         return getAppDataProvider();

@@ -4,6 +4,7 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.AppInit;
 
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Lookups go to ConfigOverrides first in debug or test builds, then to FeatureOverrides for
@@ -14,7 +15,7 @@ public class AppInitRepository {
   private final Update delegate;
   private final Getter preferencesProvider;
   private PublishSubject<Boolean> updates = PublishSubject.create();
-  private PublishSubject2<AppInit> initSubject = PublishSubject2.create();
+  private PublishSubject<AppInit> initSubject = PublishSubject.create();
   private FeatureOverrides featureOverrides = FeatureOverrides.INSTANCE;
 
   /**

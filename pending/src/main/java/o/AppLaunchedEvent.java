@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLaunchedEvent implements AnalyticsEvent {
     private final AppVersion appVersion;
@@ -17,10 +18,10 @@ public final class AppLaunchedEvent implements AnalyticsEvent {
      * rejected when null.
      */
     public AppLaunchedEvent(AppVersion appVersion, AttributionMetadata attributionMetadata, ConnectionType connectionType, DeviceInfo device, DeviceFingerprint deviceFingerprint, FirstInstallFlag isFirstInstall, ServiceProvider serviceProvider) {
-        Checks.checkNotNullParameter(appVersion, "_appVersion");
-        Checks.checkNotNullParameter(connectionType, "_connectionType");
-        Checks.checkNotNullParameter(device, "_device");
-        Checks.checkNotNullParameter(serviceProvider, "_serviceProvider");
+        Intrinsics.checkNotNullParameter(appVersion, "_appVersion");
+        Intrinsics.checkNotNullParameter(connectionType, "_connectionType");
+        Intrinsics.checkNotNullParameter(device, "_device");
+        Intrinsics.checkNotNullParameter(serviceProvider, "_serviceProvider");
         this.appVersion = appVersion;
         this.attributionMetadata = attributionMetadata;
         this.connectionType = connectionType;
@@ -67,25 +68,25 @@ public final class AppLaunchedEvent implements AnalyticsEvent {
         AppLaunchedEvent appLaunchedEvent = (AppLaunchedEvent) other;
         // Null-tolerant comparison on every field keeps equals consistent with hashCode, which
         // treats a null field as 0.
-        if (!Checks.areEqual(this.appVersion, appLaunchedEvent.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, appLaunchedEvent.appVersion)) {
             return false;
         }
-        if (!Checks.areEqual(this.attributionMetadata, appLaunchedEvent.attributionMetadata)) {
+        if (!Intrinsics.areEqual(this.attributionMetadata, appLaunchedEvent.attributionMetadata)) {
             return false;
         }
-        if (!Checks.areEqual(this.connectionType, appLaunchedEvent.connectionType)) {
+        if (!Intrinsics.areEqual(this.connectionType, appLaunchedEvent.connectionType)) {
             return false;
         }
-        if (!Checks.areEqual(this.device, appLaunchedEvent.device)) {
+        if (!Intrinsics.areEqual(this.device, appLaunchedEvent.device)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceFingerprint, appLaunchedEvent.deviceFingerprint)) {
+        if (!Intrinsics.areEqual(this.deviceFingerprint, appLaunchedEvent.deviceFingerprint)) {
             return false;
         }
-        if (!Checks.areEqual(this.isFirstInstall, appLaunchedEvent.isFirstInstall)) {
+        if (!Intrinsics.areEqual(this.isFirstInstall, appLaunchedEvent.isFirstInstall)) {
             return false;
         }
-        if (!Checks.areEqual(this.serviceProvider, appLaunchedEvent.serviceProvider)) {
+        if (!Intrinsics.areEqual(this.serviceProvider, appLaunchedEvent.serviceProvider)) {
             return false;
         }
         return true;

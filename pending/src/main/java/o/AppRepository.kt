@@ -5,6 +5,7 @@ import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject as InjectedConstructor
 
 class AppRepository @InjectedConstructor constructor(internal val moduleProvider: ModuleProvider) : AppDataSource {
 

@@ -41,6 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import io.reactivex.Observable;
 
 /**
  * Central session facade; error-policy state is static, so the policy file is read and grouped at
@@ -148,7 +149,7 @@ public class AppSessionManager {
     public Observable<GameConfig> getActiveGameConfigs() {
         // Emits the active config once and completes; a null config is logged and reported as an
         // error instead.
-        return Observable.valueOf(emitter -> {
+        return Observable.create(emitter -> {
             GameConfig config = this.gameConfigService.getActiveGameConfig();
             if (config != null) {
                 emitter.onNext(config);

@@ -1,6 +1,7 @@
 package o;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Verification failure that wraps the IOException thrown while parsing a certificate's ASN.1 data;
@@ -10,7 +11,7 @@ public final class Asn1ParseError extends CertificateVerificationResult.Failure.
     private final IOException exception;
 
     public Asn1ParseError(IOException iOException) {
-        NullChecks.checkNotNullParameter((Object) iOException, "exception");
+        Intrinsics.checkNotNullParameter((Object) iOException, "exception");
         this.exception = iOException;
     }
 
@@ -35,7 +36,7 @@ public final class Asn1ParseError extends CertificateVerificationResult.Failure.
             return false;
         }
         Asn1ParseError asn1ParseError = (Asn1ParseError) obj;
-        if (!NullChecks.areEqual(this.exception, asn1ParseError.exception)) {
+        if (!Intrinsics.areEqual(this.exception, asn1ParseError.exception)) {
             return false;
         }
         return true;

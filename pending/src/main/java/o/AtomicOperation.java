@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AtomicOperation {
     public OperationState<?> state;
 
@@ -16,7 +18,7 @@ public abstract class AtomicOperation {
         if (operationState != null) {
             return operationState;
         }
-        setBackgroundTintList.$values("atomicOp");
+        Intrinsics.throwUninitializedPropertyAccessException("atomicOp");
         return null;
     }
 

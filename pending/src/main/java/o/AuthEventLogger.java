@@ -4,6 +4,7 @@ import com.alralin.commons.AuthModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that sends the eligibility, linking, OTP, payment and delink analytics events, each
@@ -25,7 +26,7 @@ public final class AuthEventLogger implements AuthEventTracker {
     }
     
     public final void logEligibilityCheckTriggered(AuthModel authModel) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         HashMap<String, Object> eventParams = buildParams(authModel);
 
@@ -54,7 +55,7 @@ public final class AuthEventLogger implements AuthEventTracker {
      */
     public final void logEligibilityCheckResponse(AuthModel authModel, boolean txnEligibility, boolean linkedAccount,
         String responseCode, String responseMessage) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         Map<String, Object> eventParams = buildParams(authModel);
         eventParams.put("txn_eligibility", txnEligibility);
@@ -90,7 +91,7 @@ public final class AuthEventLogger implements AuthEventTracker {
      * caller sets it.
      */
     public final void logLinkAccount(AuthModel authModel, String responseCode, String responseMessage) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         Map<String, Object> eventParams = buildParams(authModel);
         eventParams.put("txn_eligibility", true);
@@ -105,7 +106,7 @@ public final class AuthEventLogger implements AuthEventTracker {
     }
 
     public final void logTriggerOtp(AuthModel authModel) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         HashMap<String, Object> eventParams = buildParams(authModel);
 
@@ -114,7 +115,7 @@ public final class AuthEventLogger implements AuthEventTracker {
     }
 
     public final void logCancelLinkingAccount(AuthModel authModel) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         HashMap<String, Object> eventParams = buildParams(authModel);
 
@@ -143,7 +144,7 @@ public final class AuthEventLogger implements AuthEventTracker {
      */
     public final void logInitiatePayResponse(AuthModel authModel, String txnRefNumber, String dueDate,
         String responseCode, String responseMessage) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         HashMap<String, Object> eventParams = buildParams(authModel);
         if (txnRefNumber != null) {
@@ -168,9 +169,9 @@ public final class AuthEventLogger implements AuthEventTracker {
      * the null check fails fast with the parameter's name.
      */
     public final void logResendOtp(AuthModel authModel, String transactionRefNo, String dueDate) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
-        ParamChecks.checkNotNullParameter(transactionRefNo, "transactionRefNo");
-        ParamChecks.checkNotNullParameter(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
 
         Map<String, Object> eventParams = buildParams(authModel);
         eventParams.put("txnRefNo", transactionRefNo);
@@ -205,9 +206,9 @@ public final class AuthEventLogger implements AuthEventTracker {
      */
     public final void logResendOtpResponse(AuthModel authModel, String transactionRefNo, String dueDate,
         Integer remainingOtpAttempts, String responseCode, String responseMessage) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
-        ParamChecks.checkNotNullParameter(transactionRefNo, "transactionRefNo");
-        ParamChecks.checkNotNullParameter(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
 
         Map<String, Object> eventParams = buildParams(authModel);
         eventParams.put("txnRefNo", transactionRefNo);
@@ -229,9 +230,9 @@ public final class AuthEventLogger implements AuthEventTracker {
     }
 
     public final void logSubmitOtp(AuthModel authModel, String transactionRefNo, String dueDate) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
-        ParamChecks.checkNotNullParameter(transactionRefNo, "transactionRefNo");
-        ParamChecks.checkNotNullParameter(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
 
         Map<String, Object> eventParams = buildParams(authModel);
         eventParams.put("txnRefNo", transactionRefNo);
@@ -248,7 +249,7 @@ public final class AuthEventLogger implements AuthEventTracker {
      */
     public final void logPaymentTriggered(AuthModel authModel, String transactionRefNo, String dueDate,
         boolean isFirstAttempt) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         HashMap<String, Object> eventParams = buildParams(authModel);
         if (transactionRefNo != null) {
@@ -286,7 +287,7 @@ public final class AuthEventLogger implements AuthEventTracker {
      */
     public final void logPaymentResponse(AuthModel authModel, String transactionRefNo, String dueDate,
         boolean isFirstAttempt, String responseCode, String responseMessage) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         HashMap<String, Object> eventParams = buildParams(authModel);
         if (transactionRefNo != null) {
@@ -308,7 +309,7 @@ public final class AuthEventLogger implements AuthEventTracker {
     }
 
     public final void logUnlinkAccount(AuthModel authModel) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         HashMap<String, Object> eventParams = buildParams(authModel);
 
@@ -336,7 +337,7 @@ public final class AuthEventLogger implements AuthEventTracker {
      */
     public final void logAccountDelinked(AuthModel authModel, boolean delinked, String responseCode,
         String responseMessage) {
-        ParamChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
 
         Map<String, Object> eventParams = buildParams(authModel);
         eventParams.put("delinked", delinked);

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance gets a new random UUID, so two sessions built from the same arguments still have
@@ -23,8 +24,8 @@ public final class AuthSession {
       CustomTabsIntent customTabsIntent
       ) {
     // Only context and clientId are checked. customTabsIntent is stored as given and may be null.
-    Checks.checkNotNull(context);
-    Checks.checkString(clientId, "clientId");
+    Intrinsics.checkNotNull(context);
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
     this.id = UUID.randomUUID();
     this.context = context;
     this.clientId = clientId;

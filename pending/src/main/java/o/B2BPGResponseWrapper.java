@@ -1,6 +1,7 @@
 package o;
 
 import payment.B2BPGResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a response, screen data and error, any of which may be null; equality and hashing use all
@@ -33,9 +34,9 @@ public final class B2BPGResponseWrapper {
         if (this == object) return true;
         if (!(object instanceof B2BPGResponseWrapper)) return false;
         B2BPGResponseWrapper other = (B2BPGResponseWrapper)object;
-        if (!Checks.areEqual(this.b2BPGResponse, other.b2BPGResponse)) return false;
-        if (!Checks.areEqual(this.screenData, other.screenData)) return false;
-        if (!Checks.areEqual(this.error, other.error)) return false;
+        if (!Intrinsics.areEqual(this.b2BPGResponse, other.b2BPGResponse)) return false;
+        if (!Intrinsics.areEqual(this.screenData, other.screenData)) return false;
+        if (!Intrinsics.areEqual(this.error, other.error)) return false;
         return true;
     }
 

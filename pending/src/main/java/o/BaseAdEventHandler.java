@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base listener for one ad space at a time; currentAdSpace is the ad being shown and is the only
@@ -40,8 +41,8 @@ public abstract class BaseAdEventHandler implements VmaxAdEventListener {
      * pauses, closes and destroys its ad space.
      */
     public BaseAdEventHandler(WeakReference<Context> context, AdPosition adPosition, boolean releaseOnClose) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         this.releaseOnClose = releaseOnClose;
         this.contextRef = context;
         this.obstructionViews = new ArrayList();
@@ -106,13 +107,13 @@ public abstract class BaseAdEventHandler implements VmaxAdEventListener {
      * rather than fail.
      */
     protected final VmaxAdSpace createAdSpace(String tagId) {
-        Checks.checkNotNullParameter(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
         printLogs$default(this, 2, "createVmaxAdSpace " + tagId, null, 4, null);
         Context context = getContextRef().get();
         VmaxAdSpace vmaxAdSpace = null;
         if (context != null) {
             VmaxManager companion = VmaxManager.Companion.getInstance();
-            Checks.checkNotNull(companion);
+            Intrinsics.checkNotNull(companion);
             vmaxAdSpace = companion.createVmaxAdSpace(tagId, context);
         }
         if (vmaxAdSpace != null) {
@@ -154,7 +155,7 @@ public abstract class BaseAdEventHandler implements VmaxAdEventListener {
         // space still notifies the listener.
         String tagId = vmaxAdSpace != null ? vmaxAdSpace.getTagId() : null;
         VmaxAdSpace vmaxAdSpace2 = this.currentAdSpace;
-        if (Checks.areEqual(tagId, vmaxAdSpace2 != null ? vmaxAdSpace2.getTagId() : null)) {
+        if (Intrinsics.areEqual(tagId, vmaxAdSpace2 != null ? vmaxAdSpace2.getTagId() : null)) {
             setCurrentAdSpace(null);
         }
         notifyAdClosed(vmaxAdSpace);
@@ -236,7 +237,7 @@ public abstract class BaseAdEventHandler implements VmaxAdEventListener {
     private final void updateOrientation() {
         if (getContextRef().get() != null) {
             Context context = getContextRef().get();
-            Checks.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             int i = context.getResources().getConfiguration().orientation;
             VmaxAdSpace vmaxAdSpace = this.currentAdSpace;
             if (vmaxAdSpace != null) {
@@ -323,15 +324,15 @@ public abstract class BaseAdEventHandler implements VmaxAdEventListener {
             int size = obstructionViews.size();
             for (int i = 0; i < size; i++) {
                 WeakReference weakReference = (WeakReference) obstructionViews.get(i);
-                Checks.checkNotNullExpressionValue(weakReference, "obstructionViews[index]");
+                Intrinsics.checkNotNullExpressionValue(weakReference, "obstructionViews[index]");
                 if (((View) weakReference.get()) != null) {
                     View view = (View) weakReference.get();
-                    Checks.checkNotNull(view);
+                    Intrinsics.checkNotNull(view);
                     arrayList.add(view);
                 }
             }
             VmaxAd vmaxAd = vmaxAdSpace.getVmaxAd();
-            Checks.checkNotNull(vmaxAd);
+            Intrinsics.checkNotNull(vmaxAd);
             vmaxAd.addFriendlyObstructions((List) arrayList);
         }
     }
@@ -349,7 +350,7 @@ public abstract class BaseAdEventHandler implements VmaxAdEventListener {
     }
 
     public final void log(int logLevel, String str, String message) {
-        Checks.checkNotNullParameter(str, "methodName");
+        Intrinsics.checkNotNullParameter(str, "methodName");
         AdsEnvironment.getInstance().getLogger().log(logLevel, getLogTag(), str + ' ' + message);
     }
 

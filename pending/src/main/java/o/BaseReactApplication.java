@@ -4,11 +4,12 @@ import android.app.Application;
 
 import com.facebook.react.bridge.JSIModulePackage;
 import com.facebook.react.defaults.DefaultTurboModuleManagerDelegate;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseReactApplication extends ReactHostBase {
   protected BaseReactApplication(Application application) {
     super(application);
-    Checks.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
   }
   
   /**

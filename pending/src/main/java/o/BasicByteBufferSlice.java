@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view onto a range of another sequence; no bytes are copied and indices are relative to
@@ -83,7 +84,7 @@ public final class BasicByteBufferSlice implements ByteSequence {
             return false;
         }
         BasicByteBufferSlice other = (BasicByteBufferSlice) obj;
-        if (!RuntimeChecks.areEqual(this.byteBuffer, other.byteBuffer)) {
+        if (!Intrinsics.areEqual(this.byteBuffer, other.byteBuffer)) {
             return false;
         }
         if (this.startIndex != other.startIndex) {

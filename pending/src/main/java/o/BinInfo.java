@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds card BIN details with getter-only access. equals, hashCode and toString cover all 14
  * fields in one order: artwork, disablePayment, flowType, icon, and so on.
@@ -86,7 +88,7 @@ public final class BinInfo {
         BinInfo other = (BinInfo) obj;
         // Reference fields compare null-tolerantly through areEqual, and booleans compare by
         // value.
-        if (!RuntimeChecks.areEqual((Object) this.artwork, (Object) other.artwork) || this.disablePayment != other.disablePayment || !RuntimeChecks.areEqual((Object) this.flowType, (Object) other.flowType) || !RuntimeChecks.areEqual((Object) this.icon, (Object) other.icon) || !RuntimeChecks.areEqual(this.tokenisationKnowMoreDetails, other.tokenisationKnowMoreDetails) || !RuntimeChecks.areEqual((Object) this.cardType, (Object) other.cardType) || this.shouldBlock != other.shouldBlock || !RuntimeChecks.areEqual((Object) this.consentType, (Object) other.consentType) || this.preselectConsent != other.preselectConsent || !RuntimeChecks.areEqual((Object) this.cardBin, (Object) other.cardBin) || !RuntimeChecks.areEqual((Object) this.textColor, (Object) other.textColor) || !RuntimeChecks.areEqual(this.tokenisationMessages, other.tokenisationMessages) || !RuntimeChecks.areEqual((Object) this.message, (Object) other.message) || !RuntimeChecks.areEqual((Object) this.cardIssuer, (Object) other.cardIssuer)) {
+        if (!Intrinsics.areEqual((Object) this.artwork, (Object) other.artwork) || this.disablePayment != other.disablePayment || !Intrinsics.areEqual((Object) this.flowType, (Object) other.flowType) || !Intrinsics.areEqual((Object) this.icon, (Object) other.icon) || !Intrinsics.areEqual(this.tokenisationKnowMoreDetails, other.tokenisationKnowMoreDetails) || !Intrinsics.areEqual((Object) this.cardType, (Object) other.cardType) || this.shouldBlock != other.shouldBlock || !Intrinsics.areEqual((Object) this.consentType, (Object) other.consentType) || this.preselectConsent != other.preselectConsent || !Intrinsics.areEqual((Object) this.cardBin, (Object) other.cardBin) || !Intrinsics.areEqual((Object) this.textColor, (Object) other.textColor) || !Intrinsics.areEqual(this.tokenisationMessages, other.tokenisationMessages) || !Intrinsics.areEqual((Object) this.message, (Object) other.message) || !Intrinsics.areEqual((Object) this.cardIssuer, (Object) other.cardIssuer)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package o;
 import android.graphics.Bitmap;
 
 import com.clevertap.android.sdk.network.DownloadedBitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factories for download results that pair a bitmap with a status.
@@ -17,12 +18,12 @@ public final class BitmapResults {
     * flag is stored unchanged as the result's third value.
     */
    public static DownloadedBitmap forBitmap(Bitmap bitmap, long flag) {
-      Checks.checkNotNullParameter(bitmap, "bitmap");
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       return new DownloadedBitmap(bitmap, DownloadedBitmap.Status.SUCCESS, flag);
    }
 
    public static DownloadedBitmap forStatus(DownloadedBitmap.Status status) {
-      Checks.checkNotNullParameter(status, "status");
+      Intrinsics.checkNotNullParameter(status, "status");
       // Failure results carry no bitmap and use -1 as the third value.
       return new DownloadedBitmap((Bitmap)null, status, -1L);
    }

@@ -10,6 +10,7 @@ import com.alralin.graphql.api.BnplUnlinkUserMutation
 import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
+import com.apollographql.apollo.api.Input
 
 /**
  * Stateless facade over the BNPL GraphQL calls; every method decodes the same base64Request into

@@ -11,6 +11,8 @@ import com.alralin.graphql.api.PayWithCardMutation
 import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every call here decodes the base64 request into an auth model and sends both the raw base64 and

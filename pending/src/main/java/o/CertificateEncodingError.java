@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Verification failure that wraps the exception raised while encoding a certificate; equality and
  * hash code follow the wrapped exception.
@@ -8,7 +10,7 @@ public final class CertificateEncodingError extends CertificateVerificationResul
     private final Exception exception;
 
     public CertificateEncodingError(Exception exc) {
-        NullChecks.checkNotNullParameter((Object) exc, "exception");
+        Intrinsics.checkNotNullParameter((Object) exc, "exception");
         this.exception = exc;
     }
 
@@ -33,7 +35,7 @@ public final class CertificateEncodingError extends CertificateVerificationResul
             return false;
         }
         CertificateEncodingError certificateEncodingError = (CertificateEncodingError) obj;
-        if (!NullChecks.areEqual(this.exception, certificateEncodingError.exception)) {
+        if (!Intrinsics.areEqual(this.exception, certificateEncodingError.exception)) {
             return false;
         }
         return true;

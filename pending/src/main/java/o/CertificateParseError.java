@@ -1,6 +1,7 @@
 package o;
 
 import java.security.cert.CertificateParsingException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CertificateParseError extends CertificateCheck.Outcome.CertificateResult {
   private final CertificateParsingException exception;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracking event whose map always holds eventName plus only the non-null fields among flow,
@@ -51,7 +52,7 @@ public final class ChatCarouselScrolled implements TrackingEvent {
             return false;
         }
         ChatCarouselScrolled otherObj = (ChatCarouselScrolled) other;
-        return Checks.isEqual(this.flow, otherObj.flow) && Checks.isEqual(this.selection, otherObj.selection) && Checks.isEqual(this.source, otherObj.source);
+        return Intrinsics.areEqual(this.flow, otherObj.flow) && Intrinsics.areEqual(this.selection, otherObj.selection) && Intrinsics.areEqual(this.source, otherObj.source);
     }
 
     public int hashCode() {

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event whose property map always holds eventName and channelUrl; every other property
@@ -34,7 +35,7 @@ public final class ChatClosedEvent implements TrackableEvent {
       TimeSpentProperty timeSpent) {
     // channelUrl is the only required property; getProperties, equals and hashCode all dereference
     // it without a null check.
-    ObjectChecks.requireParameter(channelUrl, "_channelUrl");
+    Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
 
     this.channelUrl = channelUrl;
     this.channelCustomType = channelCustomType;
@@ -101,15 +102,15 @@ public final class ChatClosedEvent implements TrackableEvent {
 
     ChatClosedEvent otherEvent = (ChatClosedEvent) other;
 
-    if (!ObjectChecks.areEqual(channelUrl, otherEvent.channelUrl)) return false;
-    if (!ObjectChecks.areEqual(channelCustomType,
+    if (!Intrinsics.areEqual(channelUrl, otherEvent.channelUrl)) return false;
+    if (!Intrinsics.areEqual(channelCustomType,
         otherEvent.channelCustomType)) return false;
-    if (!ObjectChecks.areEqual(noOfMessages, otherEvent.noOfMessages)) return false;
-    if (!ObjectChecks.areEqual(otherUserId, otherEvent.otherUserId)) return false;
-    if (!ObjectChecks.areEqual(selection, otherEvent.selection)) return false;
-    if (!ObjectChecks.areEqual(source, otherEvent.source)) return false;
-    if (!ObjectChecks.areEqual(status, otherEvent.status)) return false;
-    if (!ObjectChecks.areEqual(timeSpent, otherEvent.timeSpent)) return false;
+    if (!Intrinsics.areEqual(noOfMessages, otherEvent.noOfMessages)) return false;
+    if (!Intrinsics.areEqual(otherUserId, otherEvent.otherUserId)) return false;
+    if (!Intrinsics.areEqual(selection, otherEvent.selection)) return false;
+    if (!Intrinsics.areEqual(source, otherEvent.source)) return false;
+    if (!Intrinsics.areEqual(status, otherEvent.status)) return false;
+    if (!Intrinsics.areEqual(timeSpent, otherEvent.timeSpent)) return false;
 
     return true;
   }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a chat being opened. Only channelUrl and source are required; every other
@@ -24,8 +25,8 @@ public final class ChatOpened implements AnalyticsEvent {
     public ChatOpened(ChannelUrl channelUrl, ChannelCustomType customType, ChannelMemberCount memberCount, ContestId contestId, ExitPopUpShown exitPopUpShown, HasProfilePicture hasProfilePicture, TintContextWrapper isAdmin, IsUserMuted isUserMuted, OtherUserId otherUserId, Screen screen, ViewUtils source, Status status) {
         // These two are the only fields read without a null guard in getProperties and hashCode,
         // so these checks keep a null from failing later in those methods.
-        RuntimeChecks.checkParameterNotNull(channelUrl, "_channelUrl");
-        RuntimeChecks.checkParameterNotNull(source, "_source");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(source, "_source");
         this.channelUrl = channelUrl;
         this.customType = customType;
         this.memberCount = memberCount;
@@ -111,40 +112,40 @@ public final class ChatOpened implements AnalyticsEvent {
         ChatOpened other = (ChatOpened) obj;
         // Every field takes part in equality, with null equal to null, which matches hashCode
         // folding a null field in as 0.
-        if (!RuntimeChecks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.customType, other.customType)) {
+        if (!Intrinsics.areEqual(this.customType, other.customType)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.contestId, other.contestId)) {
+        if (!Intrinsics.areEqual(this.contestId, other.contestId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.exitPopUpShown, other.exitPopUpShown)) {
+        if (!Intrinsics.areEqual(this.exitPopUpShown, other.exitPopUpShown)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.hasProfilePicture, other.hasProfilePicture)) {
+        if (!Intrinsics.areEqual(this.hasProfilePicture, other.hasProfilePicture)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.isUserMuted, other.isUserMuted)) {
+        if (!Intrinsics.areEqual(this.isUserMuted, other.isUserMuted)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.screen, other.screen)) {
+        if (!Intrinsics.areEqual(this.screen, other.screen)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
         return true;

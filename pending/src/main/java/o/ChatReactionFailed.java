@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for a failed chat reaction. Only messageId and reactionId are required; every
@@ -25,8 +26,8 @@ public final class ChatReactionFailed implements EventPayload {
     public ChatReactionFailed(ChannelInfo channelInfo, ErrorCode errorCode, ErrorMessage errorMessage, MessageId messageId, ReactionId reactionId, Selection selection, Source source) {
         // These two are dereferenced unconditionally in toMap and hashCode, so they are checked
         // here.
-        Checks.checkNotNull(messageId, "_messageId");
-        Checks.checkNotNull(reactionId, "_reactionId");
+        Intrinsics.checkNotNull(messageId, "_messageId");
+        Intrinsics.checkNotNull(reactionId, "_reactionId");
         this.channelInfo = channelInfo;
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
@@ -113,20 +114,20 @@ public final class ChatReactionFailed implements EventPayload {
                 return false;
             } else {
                 ChatReactionFailed other = (ChatReactionFailed) obj;
-                if (!Checks.areEqual(this.channelInfo, other.channelInfo)) {
+                if (!Intrinsics.areEqual(this.channelInfo, other.channelInfo)) {
                     return false;
-                } else if (!Checks.areEqual(this.errorCode, other.errorCode)) {
+                } else if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
                     return false;
-                } else if (!Checks.areEqual(this.errorMessage, other.errorMessage)) {
+                } else if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
                     return false;
-                } else if (!Checks.areEqual(this.messageId, other.messageId)) {
+                } else if (!Intrinsics.areEqual(this.messageId, other.messageId)) {
                     return false;
-                } else if (!Checks.areEqual(this.reactionId, other.reactionId)) {
+                } else if (!Intrinsics.areEqual(this.reactionId, other.reactionId)) {
                     return false;
-                } else if (!Checks.areEqual(this.selection, other.selection)) {
+                } else if (!Intrinsics.areEqual(this.selection, other.selection)) {
                     return false;
                 } else {
-                    return Checks.areEqual(this.source, other.source);
+                    return Intrinsics.areEqual(this.source, other.source);
                 }
             }
         } else {

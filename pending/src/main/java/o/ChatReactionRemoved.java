@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a reaction being taken off a chat message. Here messageId and reactionId are
@@ -18,8 +19,8 @@ public final class ChatReactionRemoved implements AnalyticsEvent {
     public ChatReactionRemoved(ChannelUrl channelUrl, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId, SenderId senderId, ViewUtils source) {
         // Only the two fields read without a guard in getProperties and hashCode are checked, so a
         // null cannot reach those dereferences.
-        RuntimeChecks.checkParameterNotNull(messageId, "_messageId");
-        RuntimeChecks.checkParameterNotNull(reactionId, "_reactionId");
+        Intrinsics.checkNotNullParameter(messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(reactionId, "_reactionId");
         this.channelUrl = channelUrl;
         this.messageId = messageId;
         this.reactionCount = reactionCount;
@@ -65,22 +66,22 @@ public final class ChatReactionRemoved implements AnalyticsEvent {
             return false;
         }
         ChatReactionRemoved other = (ChatReactionRemoved) obj;
-        if (!RuntimeChecks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, other.messageId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.reactionCount, other.reactionCount)) {
+        if (!Intrinsics.areEqual(this.reactionCount, other.reactionCount)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.reactionId, other.reactionId)) {
+        if (!Intrinsics.areEqual(this.reactionId, other.reactionId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.senderId, other.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, other.senderId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

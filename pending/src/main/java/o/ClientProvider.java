@@ -2,6 +2,7 @@ package o;
 
 import com.dream.sports.pluggermodule.base.CoreClient;
 import com.dream.sports.pluggermodule.base.di.CoreModule;
+import dagger.internal.Preconditions;
 
 public final class ClientProvider implements ProvisionFactory {
 
@@ -29,6 +30,6 @@ public final class ClientProvider implements ProvisionFactory {
 
     public static CoreClient clientOf(CoreModule module) {
         // Checks.checkProvided rejects a client the module failed to provide.
-        return Checks.checkProvided(module.provideCoreClient());
+        return Preconditions.checkNotNullFromProvides(module.provideCoreClient());
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a typed collection to the untyped size and iterator calls of the base accessor.
@@ -22,16 +23,16 @@ public abstract class CollectionAccessor<E, C extends java.util.Collection<? ext
         // The null check runs only after the super call, because Java requires the super call to
         // come first.
         super(serializer, (byte) 0);
-        NullChecks.checkParameterNotNull(serializer, "element");
+        Intrinsics.checkNotNullParameter(serializer, "element");
     }
 
     protected int sizeOf(C collection) {
-        NullChecks.checkParameterNotNull(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         return collection.size();
     }
 
     protected Iterator<E> iteratorOf(C collection) {
-        NullChecks.checkParameterNotNull(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         return (Iterator<E>) collection.iterator();
     }
 }

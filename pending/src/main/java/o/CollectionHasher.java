@@ -1,11 +1,12 @@
 package o;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionHasher {
     public static final int computeHash(TypeDescriptor descriptor, TypeDescriptor[] typeParams) {
-        KotlinChecks.checkNotNullParameter(descriptor, "<this>");
-        KotlinChecks.checkNotNullParameter(typeParams, "typeParams");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(typeParams, "typeParams");
         // Combines the name, the type parameters, the element names and the element kinds, in that
         // order, each step multiplied by 31.
         int hashCode = descriptor.getName().hashCode();

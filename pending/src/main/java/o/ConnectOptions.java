@@ -2,6 +2,7 @@ package o;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectOptions {
     private final String username;
@@ -14,7 +15,7 @@ public final class ConnectOptions {
      * its key makes the cast throw ClassCastException.
      */
     public ConnectOptions(HashMap<String, Serializable> options) {
-        setBackgroundTintList.Instrument(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         String username = (String) options.get("username");
         // A missing username becomes an empty string, so the getter never returns null.
         if (username == null) {
@@ -28,7 +29,7 @@ public final class ConnectOptions {
         // The password is stored only as bytes, in the charset held by
         // hasPermanentMenuKey.valueOf; a missing password yields an empty array.
         byte[] obj = password.getBytes(hasPermanentMenuKey.valueOf);
-        setBackgroundTintList.values(obj, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(obj, "this as java.lang.String).getBytes(charset)");
         this.passwordBytes = obj;
         Integer keepAlive = (Integer) options.get("keepAlive");
         // Without a keepAlive entry the value defaults to 60.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Set;
+import javax.inject.Inject;
 
 /**
  * One shared instance is built through the static component; get it with getInstance() once init()
@@ -23,7 +24,7 @@ public class ConstraintSolverFactory implements ConnectionHandler {
     private final ValueProvider targetProvider;
     private final TransitionConfig config;
 
-    @InjectConstructor
+    @Inject
     ConstraintSolverFactory(
             ValueProvider sourceProvider,
             ValueProvider targetProvider,

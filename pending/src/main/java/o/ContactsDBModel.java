@@ -2,6 +2,7 @@ package o;
 
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.SocialHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsDBModel {
     private final int id;
@@ -19,7 +20,7 @@ public final class ContactsDBModel {
 
     public ContactsDBModel(int i, String str, String str2, String user_profile_pic, int i3, String str3, Integer num, String str4, String str5, String str6, boolean z, String str7) {
         // Only the status is checked; every other reference argument may be null.
-        KotlinChecks.checkNotNullParameter(str7, "mSocialConnectionStatus");
+        Intrinsics.checkNotNullParameter(str7, "mSocialConnectionStatus");
         this.id = i;
         this.contactName = str;
         this.phoneNumber = str2;
@@ -119,15 +120,15 @@ public final class ContactsDBModel {
 
     public final void setMSocialConnectionStatus(String str) {
         // Throws on null, which keeps the non-null status that hashCode relies on.
-        KotlinChecks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.mSocialConnectionStatus = str;
     }
 
     public final void setMSocialConnectionStatus(MyConnectionStatus myConnectionStatus) {
-        KotlinChecks.checkNotNullParameter(myConnectionStatus, "myConnectionStatus");
+        Intrinsics.checkNotNullParameter(myConnectionStatus, "myConnectionStatus");
         // The status is stored as a string, so equals and hashCode compare it as text.
         String status = SocialHelper.getUserConnectionStatusString(myConnectionStatus);
-        KotlinChecks.checkNotNullExpressionValue(status, "getUserConnectionStatusString(myConnectionStatus)");
+        Intrinsics.checkNotNullExpressionValue(status, "getUserConnectionStatusString(myConnectionStatus)");
         this.mSocialConnectionStatus = status;
     }
 
@@ -145,37 +146,37 @@ public final class ContactsDBModel {
         if (this.id != duration.id) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.contactName, (Object) duration.contactName)) {
+        if (!Intrinsics.areEqual((Object) this.contactName, (Object) duration.contactName)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.phoneNumber, (Object) duration.phoneNumber)) {
+        if (!Intrinsics.areEqual((Object) this.phoneNumber, (Object) duration.phoneNumber)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.userProfilePic, (Object) duration.userProfilePic)) {
+        if (!Intrinsics.areEqual((Object) this.userProfilePic, (Object) duration.userProfilePic)) {
             return false;
         }
         if (this.dream11UserId != duration.dream11UserId) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.dream11GUserId, (Object) duration.dream11GUserId)) {
+        if (!Intrinsics.areEqual((Object) this.dream11GUserId, (Object) duration.dream11GUserId)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.loyaltyLevel, duration.loyaltyLevel)) {
+        if (!Intrinsics.areEqual(this.loyaltyLevel, duration.loyaltyLevel)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.dream11TeamName, (Object) duration.dream11TeamName)) {
+        if (!Intrinsics.areEqual((Object) this.dream11TeamName, (Object) duration.dream11TeamName)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.dream11UserFullName, (Object) duration.dream11UserFullName)) {
+        if (!Intrinsics.areEqual((Object) this.dream11UserFullName, (Object) duration.dream11UserFullName)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.dream11ProfilePic, (Object) duration.dream11ProfilePic)) {
+        if (!Intrinsics.areEqual((Object) this.dream11ProfilePic, (Object) duration.dream11ProfilePic)) {
             return false;
         }
         if (this.isFollowing != duration.isFollowing) {
             return false;
         }
-        return KotlinChecks.areEqual((Object) this.mSocialConnectionStatus, (Object) duration.mSocialConnectionStatus);
+        return Intrinsics.areEqual((Object) this.mSocialConnectionStatus, (Object) duration.mSocialConnectionStatus);
     }
 
     @Override

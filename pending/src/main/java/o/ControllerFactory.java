@@ -5,11 +5,12 @@ import android.content.Context;
 import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a Controller from the NetworkModule and a Context.
  */
-public final class ControllerFactory implements RoundedBitmapDrawable21 {
+public final class ControllerFactory implements Factory {
     private final NetworkModule module;
     private final Provider<Context> contextProvider;
 

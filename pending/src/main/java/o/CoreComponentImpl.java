@@ -10,6 +10,7 @@ import com.dream.sports.pluggermodule.base.di.ServiceModule;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class CoreComponentImpl implements CoreComponent {
 
@@ -111,9 +112,9 @@ public final class CoreComponentImpl implements CoreComponent {
         @Override
         public CoreComponent build() {
             // Every module must have been set before the component is created.
-            Checks.checkRequired(this.serviceModule, ServiceModule.class);
-            Checks.checkRequired(this.databaseModule, DatabaseModule.class);
-            Checks.checkRequired(this.networkModule, NetworkModule.class);
+            Preconditions.checkBuilderRequirement(this.serviceModule, ServiceModule.class);
+            Preconditions.checkBuilderRequirement(this.databaseModule, DatabaseModule.class);
+            Preconditions.checkBuilderRequirement(this.networkModule, NetworkModule.class);
             // No setter exists for CoreModule, so a new one is created on every build.
             return new CoreComponentImpl(new CoreModule(), this.serviceModule, this.databaseModule, this.networkModule, (byte) 0);
         }
@@ -125,7 +126,7 @@ public final class CoreComponentImpl implements CoreComponent {
 
         public Builder serviceModule(ServiceModule module) {
             // Null is rejected when set, so build() only has to catch modules that were never set.
-            this.serviceModule = Checks.checkNotNull(module);
+            this.serviceModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -135,12 +136,12 @@ public final class CoreComponentImpl implements CoreComponent {
         }
 
         public Builder databaseModule(DatabaseModule module) {
-            this.databaseModule = Checks.checkNotNull(module);
+            this.databaseModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder networkModule(NetworkModule module) {
-            this.networkModule = Checks.checkNotNull(module);
+            this.networkModule = Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CrashlyticsCustomKeys {
     private final CrashReporter crashlytics;
 
     public CrashlyticsCustomKeys(CrashReporter crashReporter) {
-        RuntimeChecks.checkNotNullParameter((Object) crashReporter, "crashlytics");
+        Intrinsics.checkNotNullParameter((Object) crashReporter, "crashlytics");
         this.crashlytics = crashReporter;
     }
 
@@ -12,8 +14,8 @@ public final class CrashlyticsCustomKeys {
      * A null key or value fails here, before anything reaches the reporter.
      */
     public final void setCustomKey(String str, String str2) {
-        RuntimeChecks.checkNotNullParameter((Object) str, "key");
-        RuntimeChecks.checkNotNullParameter((Object) str2, "value");
+        Intrinsics.checkNotNullParameter((Object) str, "key");
+        Intrinsics.checkNotNullParameter((Object) str2, "value");
         // The key and value pass through to the reporter unchanged.
         this.crashlytics.setCustomKey(str, str2);
     }

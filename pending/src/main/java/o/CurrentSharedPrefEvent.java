@@ -2,12 +2,13 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrentSharedPrefEvent implements ClientEvent {
     private final SharedPrefValues settings;
 
     public CurrentSharedPrefEvent(SharedPrefValues currentSharedPrefValues) {
-        NullChecks.checkParameterNotNull(currentSharedPrefValues, "_currentSharedPrefValues");
+        Intrinsics.checkNotNullParameter(currentSharedPrefValues, "_currentSharedPrefValues");
         this.settings = currentSharedPrefValues;
     }
 
@@ -26,7 +27,7 @@ public final class CurrentSharedPrefEvent implements ClientEvent {
         if (!(obj instanceof CurrentSharedPrefEvent)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.settings, ((CurrentSharedPrefEvent) obj).settings)) {
+        if (!Intrinsics.areEqual(this.settings, ((CurrentSharedPrefEvent) obj).settings)) {
             return false;
         }
         return true;

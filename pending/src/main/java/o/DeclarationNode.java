@@ -3,6 +3,7 @@ package o;
 import java.io.IOException;
 
 import org.jsoup.nodes.Document;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A markup leaf written as a single tag; name() returns its stored value.
@@ -15,7 +16,7 @@ public class DeclarationNode extends MarkupLeafNode {
     }
 
     public DeclarationNode(String value, boolean processingInstruction) {
-        ArgumentChecks.requireNotNull((Object) value);
+        Intrinsics.checkNotNull((Object) value);
         this.coreValue = value;
         this.processingInstruction = processingInstruction;
     }

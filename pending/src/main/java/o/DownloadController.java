@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garmeza.feature.downloader.DownloadState;
 import com.garmeza.feature.downloader.FileType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks one request at a time: each download call replaces currentRequest, which the default
@@ -23,9 +24,9 @@ public final class DownloadController implements DownloadApi, DownloadFacade {
     }
 
     public DownloadController(Context context, ProgressReporter progressReporter, DownloadApi downloadApi) {
-        setBackgroundTintList.Instrument(context, "context");
-        setBackgroundTintList.Instrument(progressReporter, "progress");
-        setBackgroundTintList.Instrument(downloadApi, "api");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(progressReporter, "progress");
+        Intrinsics.checkNotNullParameter(downloadApi, "api");
         this.context = context;
         this.progress = progressReporter;
         this.api = downloadApi;
@@ -33,7 +34,7 @@ public final class DownloadController implements DownloadApi, DownloadFacade {
         this.stateListener = new DownloadListener() {
             @Override
             public void onStateChanged(DownloadState downloadState, String progressText) {
-                setBackgroundTintList.Instrument(downloadState, "state");
+                Intrinsics.checkNotNullParameter(downloadState, "state");
                 DownloadRequest downloadRequest = null;
                 switch (downloadState) {
                     case START:
@@ -42,7 +43,7 @@ public final class DownloadController implements DownloadApi, DownloadFacade {
                         if (downloadRequest2 == null) {
                             // Reports the missing request as "request"; the request stays null if
                             // the report returns.
-                            setBackgroundTintList.$values("request");
+                            Intrinsics.throwUninitializedPropertyAccessException("request");
                         } else {
                             downloadRequest = downloadRequest2;
                         }
@@ -66,7 +67,7 @@ public final class DownloadController implements DownloadApi, DownloadFacade {
                         Context context = DownloadController.getContext(DownloadController.this);
                         DownloadRequest requestDetails = DownloadController.getRequest(DownloadController.this);
                         if (requestDetails == null) {
-                            setBackgroundTintList.$values("request");
+                            Intrinsics.throwUninitializedPropertyAccessException("request");
                             requestDetails = null;
                         }
                         // Each lookup re-reads currentRequest; a download call in between would
@@ -74,13 +75,13 @@ public final class DownloadController implements DownloadApi, DownloadFacade {
                         String folderName = requestDetails.getFolderName();
                         DownloadRequest requestDetails2 = DownloadController.getRequest(DownloadController.this);
                         if (requestDetails2 == null) {
-                            setBackgroundTintList.$values("request");
+                            Intrinsics.throwUninitializedPropertyAccessException("request");
                             requestDetails2 = null;
                         }
                         String fileName = requestDetails2.getFileName();
                         DownloadRequest requestDetails3 = DownloadController.getRequest(DownloadController.this);
                         if (requestDetails3 == null) {
-                            setBackgroundTintList.$values("request");
+                            Intrinsics.throwUninitializedPropertyAccessException("request");
                         } else {
                             downloadRequest = requestDetails3;
                         }
@@ -110,8 +111,8 @@ public final class DownloadController implements DownloadApi, DownloadFacade {
 
     @Override
     public void startDownload(DownloadRequest downloadRequest, DownloadListener downloadListener) {
-        setBackgroundTintList.Instrument(downloadRequest, "request");
-        setBackgroundTintList.Instrument(downloadListener, "updater");
+        Intrinsics.checkNotNullParameter(downloadRequest, "request");
+        Intrinsics.checkNotNullParameter(downloadListener, "updater");
         // Forwards directly; currentRequest is set only by download, not here.
         this.api.startDownload(downloadRequest, downloadListener);
     }
@@ -122,16 +123,16 @@ public final class DownloadController implements DownloadApi, DownloadFacade {
     }
 
     public void updateProgress(String progressText) {
-        setBackgroundTintList.Instrument(progressText, "progress");
+        Intrinsics.checkNotNullParameter(progressText, "progress");
         this.progress.update(progressText);
     }
 
     @Override
     public void download(String url, String folderName, String filename, FileType fileType, String extra, DownloadListener downloadListener, boolean option) {
-        setBackgroundTintList.Instrument(url, "url");
-        setBackgroundTintList.Instrument(folderName, "folderName");
-        setBackgroundTintList.Instrument(filename, "filename");
-        setBackgroundTintList.Instrument(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(folderName, "folderName");
+        Intrinsics.checkNotNullParameter(filename, "filename");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
         DownloadRequest downloadRequest = new DownloadRequest(this.context, url, folderName, filename, fileType, option, extra);
         // Must be stored before starting, since the default listener reads it back on START.
         this.currentRequest = downloadRequest;
@@ -143,8 +144,8 @@ public final class DownloadController implements DownloadApi, DownloadFacade {
     }
 
     public void showProgress(DownloadRequest downloadRequest, ResultListener resultListener) {
-        setBackgroundTintList.Instrument(downloadRequest, "request");
-        setBackgroundTintList.Instrument(resultListener, "listener");
+        Intrinsics.checkNotNullParameter(downloadRequest, "request");
+        Intrinsics.checkNotNullParameter(resultListener, "listener");
         this.progress.show(downloadRequest, resultListener);
     }
 
@@ -164,7 +165,7 @@ public final class DownloadController implements DownloadApi, DownloadFacade {
          * Builds a controller with a new progress reporter and a new api per call.
          */
         public static DownloadFacade create(Context context) {
-            setBackgroundTintList.Instrument(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new DownloadController(context, new ProgressReporter(context), new DownloadApiImpl());
         }
     }

@@ -1,6 +1,8 @@
 package o;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A query that runs its fixed SQL text through the driver, with rows mapped by the superclass
@@ -13,16 +15,16 @@ final class DriverQuery<RowType> extends PorterDuffKt<RowType> {
     private final String label;
     private final String query;
 
-    public DriverQuery(int identifier, List<PorterDuffKt<?>> queries, getSystemFontFamily driver, String fileName, String label, String query, getParentForAccessibility<? super createResourceUid, ? extends RowType> mapper) {
+    public DriverQuery(int identifier, List<PorterDuffKt<?>> queries, getSystemFontFamily driver, String fileName, String label, String query, Function1<? super createResourceUid, ? extends RowType> mapper) {
         super(queries, mapper);
         // Every reference argument is checked for null; identifier is a primitive and cannot be
         // null.
-        setBackgroundTintList.Instrument(queries, "queries");
-        setBackgroundTintList.Instrument(driver, "driver");
-        setBackgroundTintList.Instrument(fileName, "fileName");
-        setBackgroundTintList.Instrument(label, "label");
-        setBackgroundTintList.Instrument(query, "query");
-        setBackgroundTintList.Instrument(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(queries, "queries");
+        Intrinsics.checkNotNullParameter(driver, "driver");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.identifier = identifier;
         this.driver = driver;
         this.fileName = fileName;

@@ -8,6 +8,7 @@ import com.alneren.video.drm.DRMSecurityLevel;
 import com.alneren.video.drm.DRMType;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the DRM scheme and security level reported by the device's MediaDrm.
@@ -40,10 +41,10 @@ public final class DrmSecurityResolver {
             UUID uuid = C.PLAYREADY_UUID;
             MediaDrm mediaDrm = new MediaDrm(uuid);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
-            NullChecks.checkExpressionNotNull(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
+            Intrinsics.checkNotNullExpressionValue(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
             DRMType dRMType = DRMType.WIDEVINE;
             DRMSecurityLevel fromValue = DRMSecurityLevel.fromValue(propertyString);
-            NullChecks.checkExpressionNotNull(fromValue, "fromValue(securityLevel)");
+            Intrinsics.checkNotNullExpressionValue(fromValue, "fromValue(securityLevel)");
             drmInfo = new DrmInfo(dRMType, fromValue);
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,10 +62,10 @@ public final class DrmSecurityResolver {
             UUID uuid = C.WIDEVINE_UUID;
             MediaDrm mediaDrm = new MediaDrm(uuid);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
-            NullChecks.checkExpressionNotNull(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
+            Intrinsics.checkNotNullExpressionValue(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
             DRMType dRMType = DRMType.WIDEVINE;
             DRMSecurityLevel fromValue = DRMSecurityLevel.fromValue(propertyString);
-            NullChecks.checkExpressionNotNull(fromValue, "fromValue(securityLevel)");
+            Intrinsics.checkNotNullExpressionValue(fromValue, "fromValue(securityLevel)");
             drmInfo = new DrmInfo(dRMType, fromValue);
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event whose properties map holds the event name and one success flag.
@@ -11,7 +12,7 @@ public final class DrsCodepushRecievedSuccess implements TrackableEvent {
 
     public DrsCodepushRecievedSuccess(EventProperty isSuccessful) {
         // A null property is rejected, so toPropertiesMap can call getValue on it without a check.
-        Checks.checkNotNullParameter(isSuccessful, "_isSuccessful");
+        Intrinsics.checkNotNullParameter(isSuccessful, "_isSuccessful");
         this.isSuccessful = isSuccessful;
     }
 
@@ -34,7 +35,7 @@ public final class DrsCodepushRecievedSuccess implements TrackableEvent {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof DrsCodepushRecievedSuccess) && Checks.areEqual(this.isSuccessful, ((DrsCodepushRecievedSuccess) obj).isSuccessful);
+            return (obj instanceof DrsCodepushRecievedSuccess) && Intrinsics.areEqual(this.isSuccessful, ((DrsCodepushRecievedSuccess) obj).isSuccessful);
         }
         return true;
     }

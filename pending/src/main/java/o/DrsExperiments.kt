@@ -8,6 +8,8 @@ import com.google.gson.Gson
 
 import java.lang.reflect.Type
 import java.util.HashMap
+import retrofit2.Call as getAccessibilityFocusedVirtualViewId
+import retrofit2.Response as obtainBounds
 
 /**
  * Experiments live in process-wide mutable state; the HashMap is not synchronized, so callback

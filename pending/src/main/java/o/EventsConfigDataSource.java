@@ -5,13 +5,14 @@ import com.dream.sports.pluggermodule.network.RequestType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventsConfigDataSource implements setBaselineAlignedChildIndex {
     private final setListItemExpandMax moduleProvider;
 
     @DragStartHelper$$ExternalSyntheticLambda1
     public EventsConfigDataSource(setListItemExpandMax moduleProvider) {
-        setBackgroundTintList.Instrument(moduleProvider, "moduleProvider");
+        Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
         this.moduleProvider = moduleProvider;
     }
 

@@ -5,6 +5,7 @@ import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.bridge.WritableNativeMap;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits one event per process, once experiment names are set and the app has launched, in either
@@ -32,7 +33,7 @@ public final class ExperimentTracker {
         // two nulls count as equal.
         boolean prev = true;
         for (String name : experimentNames) {
-          Checks.checkNotNullValue(name, "experimentName");
+          Intrinsics.checkNotNullExpressionValue(name, "experimentName");
           ExperimentVariant offline = result.getExperiment(name, true, false);
           ExperimentVariant online = result.getExperiment(name, false, true);
           if (prev && (online != null ? online.equals(offline) : offline == null)) {
@@ -57,7 +58,7 @@ public final class ExperimentTracker {
   }
 
   public static void setExperimentNames(ArrayList<String> experimentNames) {
-    Checks.checkNotNullParameter(experimentNames, "experimentNames");
+    Intrinsics.checkNotNullParameter(experimentNames, "experimentNames");
     // Copies into the tracker's own list, so later changes to the caller's list have no effect.
     ExperimentTracker.experimentNames.clear();
     ExperimentTracker.experimentNames.addAll(experimentNames);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dream.sports.feature.di.FeatureFlagModule;
 import com.dream.sports.pluggermodule.base.CoreClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the core and feature-flag components from a FeatureFlagConfig, starts the flag service,
@@ -16,8 +17,8 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
 
     @Override
     public void initialize(Context context, ModuleConfig config) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         // Order matters: initService reads the config stored here, and applyFeatureFlag needs the
         // service that initService creates.
         setConfig(config);
@@ -32,7 +33,7 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
         // A config of any type other than FeatureFlagConfig leaves this field null, and this check
         // throws.
         if (featureFlagConfig == null) {
-            Checks.throwUninitialized("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             featureFlagConfig = null;
         }
         // The new component is stored in the field before use so the later reads below see the
@@ -40,12 +41,12 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
         CoreComponent coreComponent = companion.create(context, featureFlagConfig);
         this.coreComponent = coreComponent;
         if (coreComponent == null) {
-            Checks.throwUninitialized("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             coreComponent = null;
         }
         CoreComponent coreComponent2 = this.coreComponent;
         if (coreComponent2 == null) {
-            Checks.throwUninitialized("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             coreComponent2 = null;
         }
         // The component is attached to the core client it itself exposes.
@@ -53,26 +54,26 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
         FeatureFlagComponent.Builder builder = DaggerFeatureFlagComponent.builder();
         CoreComponent coreComponent3 = this.coreComponent;
         if (coreComponent3 == null) {
-            Checks.throwUninitialized("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             coreComponent3 = null;
         }
         CoreClient coreClient = coreComponent3.getCoreClient();
         FeatureFlagConfig featureFlagConfig2 = this.featureFlagConfig;
         if (featureFlagConfig2 == null) {
-            Checks.throwUninitialized("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             featureFlagConfig2 = null;
         }
         // The feature-flag module receives both the core client and the config, so the component
         // must exist before this point.
         FeatureFlagComponent featureFlagComponent = builder.featureFlagModule(new FeatureFlagModule(coreClient, featureFlagConfig2)).build();
         if (featureFlagComponent == null) {
-            Checks.throwUninitialized("daggerFeatureFlagComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerFeatureFlagComponent");
             featureFlagComponent = null;
         }
         BaseFeatureFlagService service = featureFlagComponent.baseFeatureFlagService();
         this.baseFeatureFlagService = service;
         if (service == null) {
-            Checks.throwUninitialized("baseFeatureFlagService");
+            Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
         } else {
             baseFeatureFlagService = service;
         }
@@ -92,19 +93,19 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
         FeatureFlagConfig featureFlagConfig = this.featureFlagConfig;
         FeatureFlagConfig featureFlagConfig2 = null;
         if (featureFlagConfig == null) {
-            Checks.throwUninitialized("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             featureFlagConfig = null;
         }
         // When the config is disabled, the service still runs but no settings are pushed to it.
         if (featureFlagConfig.isEnabled()) {
             BaseFeatureFlagService service = this.baseFeatureFlagService;
             if (service == null) {
-                Checks.throwUninitialized("baseFeatureFlagService");
+                Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
                 service = null;
             }
             FeatureFlagConfig featureFlagConfig3 = this.featureFlagConfig;
             if (featureFlagConfig3 == null) {
-                Checks.throwUninitialized("featureFlagConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             } else {
                 featureFlagConfig2 = featureFlagConfig3;
             }

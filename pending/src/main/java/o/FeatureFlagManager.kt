@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import javax.inject.Inject as Injectable
 
 class FeatureFlagManager @Injectable constructor(private val featureFlagRepository: FeatureFlagRepository) {
 

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatBufferBuilder extends PrimitiveBufferBuilder<float[]> {
 	private float[] buffer;
@@ -16,7 +17,7 @@ public final class FloatBufferBuilder extends PrimitiveBufferBuilder<float[]> {
 	 */
 	public FloatBufferBuilder(float[] bufferWithData) {
         super();
-        NullChecks.checkNotNullParameter(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
 		this.buffer = bufferWithData;
 		this.size = bufferWithData.length;
 		// Grows to at least 10, and at least double when growing, so appends do not copy each
@@ -35,7 +36,7 @@ public final class FloatBufferBuilder extends PrimitiveBufferBuilder<float[]> {
 		if (current.length < requiredCapacity) {
 			// Example: length 4 and a need of 5 grows to 8; length 2 and a need of 10 grows to 10.
 			float[] copy = Arrays.copyOf(current, RangeUtils.coerceAtLeast(requiredCapacity, current.length * 2));
-			NullChecks.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
+			Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
 			this.buffer = copy;
 		}
 	}
@@ -52,7 +53,7 @@ public final class FloatBufferBuilder extends PrimitiveBufferBuilder<float[]> {
 	public float[] toArray() {
 		// Copies just the filled part, so later adds do not change what is returned.
 		float[] copy = Arrays.copyOf(this.buffer, getSize());
-		NullChecks.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
+		Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
 		return copy;
 	}
 }

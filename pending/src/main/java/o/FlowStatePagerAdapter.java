@@ -7,17 +7,18 @@ import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowStatePagerAdapter extends NamedFragmentPagerAdapter {
     private final ArrayList<FlowStatePage> mFlowStateList = new ArrayList();
 
     public FlowStatePagerAdapter(FragmentManager fragmentManager) {
-        RuntimeChecks.checkNotNullParameter((Object) fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter((Object) fragmentManager, "fm");
         super(fragmentManager);
     }
 
     public final void addFlowState(FlowState flowState, int i) {
-        RuntimeChecks.checkNotNullParameter((Object) flowState, "flowState");
+        Intrinsics.checkNotNullParameter((Object) flowState, "flowState");
         // i must be between 0 and getCount() inclusive, or ArrayList.add throws
         // IndexOutOfBoundsException. Pages after i shift one position right.
         this.mFlowStateList.add(i, new FlowStatePage(flowState, null, null, null, 14));
@@ -26,7 +27,7 @@ public final class FlowStatePagerAdapter extends NamedFragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         FlowStatePage flowStatePage = (FlowStatePage) this.mFlowStateList.get(i);
-        RuntimeChecks.checkNotNullExpressionValue(flowStatePage, "mFlowStateList[position]");
+        Intrinsics.checkNotNullExpressionValue(flowStatePage, "mFlowStateList[position]");
         FlowStatePage flowStatePage2 = flowStatePage;
         // A page that already holds a fragment returns it, so repeated calls for a position give
         // the same instance.
@@ -60,7 +61,7 @@ public final class FlowStatePagerAdapter extends NamedFragmentPagerAdapter {
         String name = ((FlowStatePage) this.mFlowStateList.get(i)).getName();
         // A null name becomes "", so callers always receive a non-null string.
         if (name != null) {
-            RuntimeChecks.checkNotNull((Object) name);
+            Intrinsics.checkNotNull((Object) name);
             return name;
         }
         return "";

@@ -1,6 +1,7 @@
 package o;
 
 import com.facebook.appevents.FlushResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlushCounter {
 	private int count;
@@ -21,7 +22,7 @@ public final class FlushCounter {
 	}
 
 	public final void setResult(FlushResult flushResult) {
-        NullChecks.checkNotNullParameter(flushResult, "<set-?>");
+        Intrinsics.checkNotNullParameter(flushResult, "<set-?>");
 		this.result = flushResult;
 	}
 

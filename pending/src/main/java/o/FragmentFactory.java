@@ -4,6 +4,7 @@ import com.app.dream11.chat.reaction.ChatReactionListingFragment;
 import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentFactory {
     public static final FragmentFactory INSTANCE = new FragmentFactory();
@@ -16,7 +17,7 @@ public final class FragmentFactory {
      * for every other state. The flow state is always attached before returning.
      */
     public static BaseFragment fragmentFor(FlowState flowState) {
-        Checks.checkParameterIsNotNull(flowState, "flowState");
+        Intrinsics.checkParameterIsNotNull(flowState, "flowState");
         BaseFragment fragment = null;
         switch (flowState.getFlowState()) {
             case CHAT_REACTION_USER_LISTING:

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlBandLoadedEvent implements AnalyticsEvent {
     private final ChannelUrlProperty channelUrl;
@@ -13,9 +14,9 @@ public final class GlBandLoadedEvent implements AnalyticsEvent {
      * and hashCode dereference them without checks.
      */
     public GlBandLoadedEvent(ChannelUrlProperty channelUrl, SlotsFilledProperty noOfSlotsFilled, ViewAllLoadedProperty viewAllLoaded) {
-        ParameterChecks.checkNotNull(channelUrl, "_channelUrl");
-        ParameterChecks.checkNotNull(noOfSlotsFilled, "_noOfSlotsFilled");
-        ParameterChecks.checkNotNull(viewAllLoaded, "_viewAllLoaded");
+        Intrinsics.checkNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(noOfSlotsFilled, "_noOfSlotsFilled");
+        Intrinsics.checkNotNull(viewAllLoaded, "_viewAllLoaded");
         this.channelUrl = channelUrl;
         this.noOfSlotsFilled = noOfSlotsFilled;
         this.viewAllLoaded = viewAllLoaded;
@@ -42,14 +43,14 @@ public final class GlBandLoadedEvent implements AnalyticsEvent {
             return false;
         }
         GlBandLoadedEvent glBandLoadedEvent = (GlBandLoadedEvent) obj;
-        if (!ParameterChecks.areEqual(this.channelUrl, glBandLoadedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, glBandLoadedEvent.channelUrl)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.noOfSlotsFilled, glBandLoadedEvent.noOfSlotsFilled)) {
+        if (!Intrinsics.areEqual(this.noOfSlotsFilled, glBandLoadedEvent.noOfSlotsFilled)) {
             return false;
         }
         // Equality covers all three properties, matching the fields combined in hashCode.
-        if (ParameterChecks.areEqual(this.viewAllLoaded, glBandLoadedEvent.viewAllLoaded)) {
+        if (Intrinsics.areEqual(this.viewAllLoaded, glBandLoadedEvent.viewAllLoaded)) {
             return true;
         }
         return false;

@@ -54,6 +54,7 @@ import com.app.dream11.core.service.graphql.api.type.StatusType
 import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.SendOtpRequest
 import org.json.JSONArray
+import com.apollographql.apollo.api.Input as setQueueTitle
 
 class GraphQLRepository(private val graphqlClient: GraphQLClient, private val device: Device) : GraphQLApi {
     /**

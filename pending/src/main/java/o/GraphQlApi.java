@@ -53,26 +53,27 @@ import com.app.dream11.model.GetOtpRequest;
 import com.app.dream11.model.SendOtpRequest;
 
 import java.util.List;
+import com.apollographql.apollo.api.Response;
 
 public interface GraphQlApi {
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<MyPromotionsQuery.Data>> getMyPromotions(String mallCoupons, LocationParams inviteScreen, BannerUtmParams promotionId);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<ExitChannelMutation.Data>> exitChannel(String channelVariant);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<MyPromotionsQuery.Data>> getMyPromotions(String mallCoupons, LocationParams inviteScreen, BannerUtmParams promotionId);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<ExitChannelMutation.Data>> exitChannel(String channelVariant);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<Boolean> sendMessage(String matchesParams, String minSize);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<GetRecommendedProfileQuery.Data> getRecommendedProfile(int userId, ScreenEnum screen);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<Boolean> checkUser(String selectedUserId, String currentUserId);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<GetReportAbuseReasonsQuery.Data>> getReportAbuseReasons(EntityType entityType);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<GetReportAbuseReasonsQuery.Data>> getReportAbuseReasons(EntityType entityType);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<ChannelAndConnectionInfoQuery.Data> getChannelAndConnectionInfo(String playerId);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<BlockMutation.Data> block(int targetUserId);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<FetchUnreadCountOfAGroupQuery.Data> fetchUnreadCountOfAGroup(String channelId);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<UpdateUserStatusMutation.Data> updateUserStatus(String channelId, StatusType statusType, int status);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<GetMappedChatOfContestQuery.Data> getMappedChatOfContest(String contestId);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<PhoneBookSyncV2Mutation.Data>> phoneBookSyncV2(List<String> contacts);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<PhoneBookSyncV2Mutation.Data>> phoneBookSyncV2(List<String> contacts);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<DynamicContestChatCardQuery.Data> getDynamicContestChatCard(String contestId, int contestNumber, int matchId, String contestType);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<ContestShareQuery.Data>> shareContest(String contestId, int contestNumber, int matchId, String contestType);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<ContestShareQuery.Data>> shareContest(String contestId, int contestNumber, int matchId, String contestType);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<UserPropertiesQuery.Data> getUserProperties();
     SplashScreen$Impl31$setKeepOnScreenCondition$1<ProfileLiteQuery.Data> getProfileLite();
     SplashScreen$Impl31$setKeepOnScreenCondition$1<InviteToContestMutation.Data> inviteToContest(List<String> referreeCodeList, String source, List<Integer> platform, String referrerCodeList);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<PhonebookSyncMutation.Data>> phonebookSync(List<String> contacts);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<PhonebookSyncMutation.Data>> phonebookSync(List<String> contacts);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<MessageRequestCountQuery.Data> getMessageRequestCount();
     SplashScreen$Impl31$setKeepOnScreenCondition$1<DeclineAndBlockRequestMutation.Data> declineAndBlockRequest(String userId, String requestId);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<ChannelCardDataQuery.Data> getChannelCardData(String channelId);
@@ -84,10 +85,10 @@ public interface GraphQlApi {
     SplashScreen$Impl31$setKeepOnScreenCondition$1<UserAffinityQuery.Data> getUserAffinity(boolean showCricketCard);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<CanCreateRecurringContestsQuery.Data> canCreateRecurringContests(String communityId);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<GetSearchQuery.Data> getSearch(SearchTag searchTag);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<ReportMessageMutation.Data>> reportMessage(int abuseType, int messageId, String matchId, String contestId, String abuseMessage, String reportedUserId);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<ReportMessageMutation.Data>> reportMessage(int abuseType, int messageId, String matchId, String contestId, String abuseMessage, String reportedUserId);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<UnblockMutation.Data> unblock(int unblockedUserId);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<FollowMutation.Data>> follow(String selectedUserId);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<MatchDataQuery.Data>> getMatchData(String matchesParams, int minSize, int type, boolean origin);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<FollowMutation.Data>> follow(String selectedUserId);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<MatchDataQuery.Data>> getMatchData(String matchesParams, int minSize, int type, boolean origin);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<FetchMatchInfoFromTourIdQuery.Data> fetchMatchInfoFromTourId(String tourId, int booleanParam);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<MeQuery.Data> getMe();
     SplashScreen$Impl31$setKeepOnScreenCondition$1<UnblockAndFollowMutation.Data> unblockAndFollow(String userId);
@@ -95,8 +96,8 @@ public interface GraphQlApi {
     SplashScreen$Impl31$setKeepOnScreenCondition$1<VerifyMobileSendOTPMutation.Data> sendOtp(GetOtpRequest otpRequest);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<FetchUserLangQuery.Data> getUserLang();
     SplashScreen$Impl31$setKeepOnScreenCondition$1<VerifyMobileValidateOTPMutation.Data> validateOtp(SendOtpRequest sendOtpRequest);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<UnFollowMutation.Data>> unfollow(String selectedUserId);
-    SplashScreen$Impl31$setKeepOnScreenCondition$1<setRatingType<ChatAuthParamsQuery.Data>> getChatAuthParams();
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<UnFollowMutation.Data>> unfollow(String selectedUserId);
+    SplashScreen$Impl31$setKeepOnScreenCondition$1<Response<ChatAuthParamsQuery.Data>> getChatAuthParams();
     SplashScreen$Impl31$setKeepOnScreenCondition$1<IsUserBannedFromChatQuery.Data> isUserBannedFromChat(int userId);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<MakeGroupAdminMutation.Data> makeGroupAdmin(String channelId, String userId);
     SplashScreen$Impl31$setKeepOnScreenCondition$1<DMChatCardDataQuery.Data> getDmChatCard(int userId);

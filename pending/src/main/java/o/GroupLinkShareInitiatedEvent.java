@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event whose valueOf map always carries eventName and channelUrl; every other field is
@@ -24,7 +25,7 @@ public final class GroupLinkShareInitiatedEvent implements ensureImeVisible {
     public GroupLinkShareInitiatedEvent(getIcon2 _channelUrl, getIcon1 _channel_custom_type, getDrawableFromResourceValue _channel_member_count, setSwitchTextAppearance _group, TintContextWrapper _isAdmin, ViewUtils _source) {
         // channelUrl is the only argument checked here, so valueOf and hashCode dereference it
         // without a null test.
-        setBackgroundTintList.Instrument(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -66,12 +67,12 @@ public final class GroupLinkShareInitiatedEvent implements ensureImeVisible {
         GroupLinkShareInitiatedEvent ___ = (GroupLinkShareInitiatedEvent) obj;
         // Compares all six fields in declaration order; hashCode must keep using exactly these
         // fields so equal events hash alike.
-        if (!setBackgroundTintList.InstrumentAction(__.channelUrl, ___.channelUrl)) return false;
-        if (!setBackgroundTintList.InstrumentAction(__.channelCustomType, ___.channelCustomType)) return false;
-        if (!setBackgroundTintList.InstrumentAction(__.channelMemberCount, ___.channelMemberCount)) return false;
-        if (!setBackgroundTintList.InstrumentAction(__.group, ___.group)) return false;
-        if (!setBackgroundTintList.InstrumentAction(__.isAdmin, ___.isAdmin)) return false;
-        if (!setBackgroundTintList.InstrumentAction(__.source, ___.source)) return false;
+        if (!Intrinsics.areEqual(__.channelUrl, ___.channelUrl)) return false;
+        if (!Intrinsics.areEqual(__.channelCustomType, ___.channelCustomType)) return false;
+        if (!Intrinsics.areEqual(__.channelMemberCount, ___.channelMemberCount)) return false;
+        if (!Intrinsics.areEqual(__.group, ___.group)) return false;
+        if (!Intrinsics.areEqual(__.isAdmin, ___.isAdmin)) return false;
+        if (!Intrinsics.areEqual(__.source, ___.source)) return false;
         return true;
     }
 

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure event where errorCode and source are required and only errorMessage is optional.
@@ -16,8 +17,8 @@ public final class GroupListLoadFailedEvent implements ensureImeVisible {
 
     public GroupListLoadFailedEvent(getCompoundPaddingRight _errorCode, getShowText _errorMessage, ViewUtils _source) {
         // These two checks let valueOf and hashCode use errorCode and source without null tests.
-        setBackgroundTintList.Instrument(_errorCode, "_errorCode");
-        setBackgroundTintList.Instrument(_source, "_source");
+        Intrinsics.checkNotNullParameter(_errorCode, "_errorCode");
+        Intrinsics.checkNotNullParameter(_source, "_source");
         this.errorCode = _errorCode;
         this.errorMessage = _errorMessage;
         this.source = _source;
@@ -43,9 +44,9 @@ public final class GroupListLoadFailedEvent implements ensureImeVisible {
         if (!(obj instanceof GroupListLoadFailedEvent)) return false;
         GroupListLoadFailedEvent __ = this;
         GroupListLoadFailedEvent ___ = (GroupListLoadFailedEvent) obj;
-        if (!setBackgroundTintList.InstrumentAction(__.errorCode, ___.errorCode)) return false;
-        if (!setBackgroundTintList.InstrumentAction(__.errorMessage, ___.errorMessage)) return false;
-        if (!setBackgroundTintList.InstrumentAction(__.source, ___.source)) return false;
+        if (!Intrinsics.areEqual(__.errorCode, ___.errorCode)) return false;
+        if (!Intrinsics.areEqual(__.errorMessage, ___.errorMessage)) return false;
+        if (!Intrinsics.areEqual(__.source, ___.source)) return false;
         return true;
     }
 

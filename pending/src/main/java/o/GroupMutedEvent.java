@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a group mute; only the channel URL is required, and every other property may
@@ -28,7 +29,7 @@ public final class GroupMutedEvent implements AnalyticsEvent {
   ) {
     // The channel URL is the one required field; toMap and hashCode dereference it without a null
     // check.
-    NullChecks.requireParameter(_channelUrl, "_channelUrl");
+    Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
     this.channelUrl = _channelUrl;
     this.channelCustomType = channelCustomType;
     this.memberCount = memberCount;
@@ -77,7 +78,7 @@ public final class GroupMutedEvent implements AnalyticsEvent {
     final GroupMutedEvent object = (GroupMutedEvent)other;
     // Compares all six properties, matching the fields mixed into hashCode, so equal events always
     // hash alike.
-    return NullChecks.areEqual(this.channelUrl, object.channelUrl) && NullChecks.areEqual(this.channelCustomType, object.channelCustomType) && NullChecks.areEqual(this.memberCount, object.memberCount) && NullChecks.areEqual(this.isAdmin, object.isAdmin) && NullChecks.areEqual(this.otherUserId, object.otherUserId) && NullChecks.areEqual(this.source, object.source);
+    return Intrinsics.areEqual(this.channelUrl, object.channelUrl) && Intrinsics.areEqual(this.channelCustomType, object.channelCustomType) && Intrinsics.areEqual(this.memberCount, object.memberCount) && Intrinsics.areEqual(this.isAdmin, object.isAdmin) && Intrinsics.areEqual(this.otherUserId, object.otherUserId) && Intrinsics.areEqual(this.source, object.source);
   }
 
   @Override

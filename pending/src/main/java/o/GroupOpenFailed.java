@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a group channel that failed to open. Only the channel URL and error code are
@@ -25,8 +26,8 @@ public final class GroupOpenFailed implements AnalyticsEvent {
     public GroupOpenFailed(ChannelUrl _channelUrl, ChannelCustomType _channelCustomType, ChannelMemberCount _channelMemberCount, ErrorCode _errorCode, ErrorMessage _errorMessage, TintContextWrapper _isAdmin, OtherUserId _otherUserId) {
         // Only these two arguments are checked, because toProperties and hashCode dereference
         // channelUrl and errorCode without a null test.
-        ObjectChecks.checkNotNull(_channelUrl, "_channelUrl");
-        ObjectChecks.checkNotNull(_errorCode, "_errorCode");
+        Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(_errorCode, "_errorCode");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channelCustomType;
         this.channelMemberCount = _channelMemberCount;
@@ -89,7 +90,7 @@ public final class GroupOpenFailed implements AnalyticsEvent {
         }
         GroupOpenFailed groupOpenFailed = (GroupOpenFailed) obj;
         // A null field equals only a null field in the other event.
-        return ObjectChecks.areEqual(channelUrl, groupOpenFailed.channelUrl) && ObjectChecks.areEqual(channelCustomType, groupOpenFailed.channelCustomType) && ObjectChecks.areEqual(channelMemberCount, groupOpenFailed.channelMemberCount) && ObjectChecks.areEqual(errorCode, groupOpenFailed.errorCode) && ObjectChecks.areEqual(errorMessage, groupOpenFailed.errorMessage) && ObjectChecks.areEqual(isAdmin, groupOpenFailed.isAdmin) && ObjectChecks.areEqual(otherUserId, groupOpenFailed.otherUserId);
+        return Intrinsics.areEqual(channelUrl, groupOpenFailed.channelUrl) && Intrinsics.areEqual(channelCustomType, groupOpenFailed.channelCustomType) && Intrinsics.areEqual(channelMemberCount, groupOpenFailed.channelMemberCount) && Intrinsics.areEqual(errorCode, groupOpenFailed.errorCode) && Intrinsics.areEqual(errorMessage, groupOpenFailed.errorMessage) && Intrinsics.areEqual(isAdmin, groupOpenFailed.isAdmin) && Intrinsics.areEqual(otherUserId, groupOpenFailed.otherUserId);
     }
 
     @Override

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event. channelUrl, isAdmin and otherUserId are required; the other three may be null.
@@ -17,9 +18,9 @@ public final class GroupParticipantRemovedEvent implements AnalyticsEvent {
     public GroupParticipantRemovedEvent(ChannelUrlValue _channelUrl, ChannelCustomTypeValue _channel_custom_type, ChannelMemberCountValue _channel_member_count, IsAdminValue _isAdmin, OtherUserIdValue _otherUserId, ScreenValue _screen) {
         // Only the three required values are checked here. Null custom type, member count or
         // screen are allowed.
-        RuntimeChecks.checkNotNullParameter(_channelUrl, "_channelUrl");
-        RuntimeChecks.checkNotNullParameter(_isAdmin, "_isAdmin");
-        RuntimeChecks.checkNotNullParameter(_otherUserId, "_otherUserId");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(_otherUserId, "_otherUserId");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -59,22 +60,22 @@ public final class GroupParticipantRemovedEvent implements AnalyticsEvent {
             return false;
         }
         GroupParticipantRemovedEvent groupParticipantRemovedEvent = (GroupParticipantRemovedEvent) obj;
-        if (!RuntimeChecks.areEqual(this.channelUrl, groupParticipantRemovedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, groupParticipantRemovedEvent.channelUrl)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.channelCustomType, groupParticipantRemovedEvent.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, groupParticipantRemovedEvent.channelCustomType)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.channelMemberCount, groupParticipantRemovedEvent.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, groupParticipantRemovedEvent.channelMemberCount)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.isAdmin, groupParticipantRemovedEvent.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, groupParticipantRemovedEvent.isAdmin)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.otherUserId, groupParticipantRemovedEvent.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, groupParticipantRemovedEvent.otherUserId)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.screen, groupParticipantRemovedEvent.screen);
+        return Intrinsics.areEqual(this.screen, groupParticipantRemovedEvent.screen);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderBuilder {
     private final String acceptHeader;
@@ -46,7 +47,7 @@ public final class HeaderBuilder {
 
     public HeaderBuilder(DeviceInfo device) {
         super();
-        setBackgroundTintList.Instrument(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.device = device;
         this.deviceKey = "device";
         this.deviceIdKey = "deviceId";
@@ -82,7 +83,7 @@ public final class HeaderBuilder {
         map.put(this.networkKey, this.device.getNetworkType());
         String appVersionNameHeader = this.appVersionNameHeader;
         String appVersionName = this.device.getAppVersionName();
-        setBackgroundTintList.values(appVersionName, "device.appVersionName");
+        Intrinsics.checkNotNullExpressionValue(appVersionName, "device.appVersionName");
         map.put(appVersionNameHeader, ViewGroupCompat$Api18Impl.InstrumentAction(appVersionName, ".", "", false, 4, null));
         map.put(this.appVersionKey, this.device.getAppVersionName());
         map.put(this.sessionKey, this.device.encode(this.device.getDeviceId() + "###" + this.device.getAndroidId() + "###" + this.device.getSessionSeed() + "###" + this.device.getSessionTag()));
@@ -94,14 +95,14 @@ public final class HeaderBuilder {
         String userAgent = this.device.getUserAgent();
         String advertiserId = this.device.getAdvertiserId();
         String userAgentHeader = this.userAgentHeader;
-        setBackgroundTintList.values(userAgent, "userAgent");
+        Intrinsics.checkNotNullExpressionValue(userAgent, "userAgent");
         map.put(userAgentHeader, HeaderBuilder.sanitize(userAgent));
-        setBackgroundTintList.values(advertiserId, "advertiserId");
+        Intrinsics.checkNotNullExpressionValue(advertiserId, "advertiserId");
         map.put("guest-id", HeaderBuilder.sanitize(advertiserId));
         String localeKey = this.localeKey;
         LanguageManager.Companion languageManagerCompanion = LanguageManager.Companion;
         KeyValueStorage storage = this.device.getDatabase().getStorage();
-        setBackgroundTintList.values(storage, "device.database.storage");
+        Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
         map.put(localeKey, languageManagerCompanion.from((PreferenceStorage) storage).getLanguage().getLangKey());
         if (this.device.getDatabase().getStorage().getExperimentToken().length() != 0) {
             int counter = HeaderBuilder.seed + 55;
@@ -168,7 +169,7 @@ public final class HeaderBuilder {
     public final Pair<String, String> authHeader() {
         String authorizationHeader = this.authorizationHeader;
         KeyValueStorage storage = this.device.getDatabase().getStorage();
-        setBackgroundTintList.values(storage, "device.database.storage");
+        Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
         String accessToken = KeyValueStorageDefaults.getString(storage, "access_token", null, 2, null);
         String bearer = new StringBuilder().append("Bearer ").append(accessToken).toString();
         Pair<String, String> pair = new Pair<>(authorizationHeader, bearer);

@@ -3,6 +3,7 @@ package o;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the web view's loader view once the animation finishes.
@@ -17,7 +18,7 @@ public final class HideLoaderListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        setBackgroundTintList.Instrument(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         View view = this.webView.values_4;
         if (view != null) {
             // 8 is View.GONE, so the loader takes no layout space afterwards.
@@ -25,7 +26,7 @@ public final class HideLoaderListener extends AnimatorListenerAdapter {
         } else {
             // Reports the missing "loader" view, and the null throw then raises a
             // NullPointerException.
-            setBackgroundTintList.$values("loader");
+            Intrinsics.throwUninitializedPropertyAccessException("loader");
             throw null;
         }
     }

@@ -8,6 +8,8 @@ import com.app.dream11.model.GameConfig
 import com.app.dream11.model.IAppDataProvider
 import java.io.Serializable
 import java.util.HashMap
+import com.apollographql.apollo.api.Response as setRatingType
+import com.apollographql.apollo.api.Input as setQueueTitle
 
 open class HomeDelegate(
     storage: StorageProvider,

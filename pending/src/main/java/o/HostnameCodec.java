@@ -1,6 +1,7 @@
 package o;
 
 import com.appmattus.certificatetransparency.internal.loglist.model.v3.Hostname;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decode-only serializer: a hostname reads from a plain string, and writing always throws.
@@ -25,7 +26,7 @@ public final class HostnameCodec implements ValueSerializer {
   }
 
   public static Hostname decode(ValueDecoder decoder) {
-    Checks.checkNotNullParameter(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     return new Hostname(decoder.readString());
   }
 
@@ -33,8 +34,8 @@ public final class HostnameCodec implements ValueSerializer {
    * Always throws after the null checks; the Void return type means it never returns normally.
    */
   public static Void encode(ValueEncoder encoder, Hostname paramHostname) {
-    Checks.checkNotNullParameter(encoder, "encoder");
-    Checks.checkNotNullParameter(paramHostname, "value");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(paramHostname, "value");
     throw new IllegalStateException("Serialization not supported".toString());
   }
 }

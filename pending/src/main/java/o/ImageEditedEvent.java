@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event recording an image edit, with its source and edit type.
@@ -14,8 +15,8 @@ public final class ImageEditedEvent implements AnalyticsEvent {
          * Both fields are required. hashCode and toMap dereference them with no null handling.
          */
         public ImageEditedEvent(ImageEditSource imageEditSource, EditType editType) {
-            NullChecks.checkParameterNotNull(imageEditSource, "_source");
-            NullChecks.checkParameterNotNull(editType, "_type");
+            Intrinsics.checkNotNullParameter(imageEditSource, "_source");
+            Intrinsics.checkNotNullParameter(editType, "_type");
             this.source = imageEditSource;
             this.type = editType;
         }
@@ -38,10 +39,10 @@ public final class ImageEditedEvent implements AnalyticsEvent {
                 return false;
             }
             ImageEditedEvent imageEditedEvent = (ImageEditedEvent) obj;
-            if (!NullChecks.areEqual(this.source, imageEditedEvent.source)) {
+            if (!Intrinsics.areEqual(this.source, imageEditedEvent.source)) {
                 return false;
             }
-            if (!NullChecks.areEqual(this.type, imageEditedEvent.type)) {
+            if (!Intrinsics.areEqual(this.type, imageEditedEvent.type)) {
                 return false;
             }
             return true;

@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 /**
  * Holder delays creating the shared provider until getInstance is first called.
  */
-public final class InstanceProvider implements RoundedBitmapDrawable21 {
+public final class InstanceProvider implements Factory {
     @Override
-    public Object valueOf() {
+    public Object get() {
         // Every call builds a fresh SizePreset; nothing is cached or shared.
         return createSizePreset();
     }

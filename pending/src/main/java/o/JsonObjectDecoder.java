@@ -3,6 +3,7 @@ package o;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes a class from a JSON object. It walks the descriptor's elements in order and maps each
@@ -22,7 +23,7 @@ class JsonObjectDecoder extends BaseTreeDecoder {
 
     @Override
     public void endStructure(TypeDescriptor descriptor) {
-        RuntimeChecks.checkNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNull(descriptor, "descriptor");
         // The unknown-key check is skipped when unknown keys are ignored and for polymorphic
         // kinds.
         if (!configuration.isIgnoreUnknownKeys() && !(descriptor.getKind() instanceof PolymorphicTypeKind)) {
@@ -49,7 +50,7 @@ class JsonObjectDecoder extends BaseTreeDecoder {
             }
             for (String str : getDescriptorMap().keySet()) {
                 // The default key is always allowed, even if it names no element.
-                if (!keySet.contains(str) && !RuntimeChecks.areEqual((Object) str, (Object) this.defaultKey)) {
+                if (!keySet.contains(str) && !Intrinsics.areEqual((Object) str, (Object) this.defaultKey)) {
                     throw JsonErrors.unknownKey(str, getDescriptorMap().toString());
                 }
             }
@@ -61,7 +62,7 @@ class JsonObjectDecoder extends BaseTreeDecoder {
         JsonFormat json = getJson();
         TypeDescriptor elementDescriptor = descriptor.getElementDescriptor(i);
         if (elementDescriptor.isNullable() || !(getElement(str) instanceof JsonNullValue)) {
-            if (RuntimeChecks.areEqual(elementDescriptor.getKind(), TypeKind.EnumKind.INSTANCE)
+            if (Intrinsics.areEqual(elementDescriptor.getKind(), TypeKind.EnumKind.INSTANCE)
                     && (!elementDescriptor.isNullable() || !(getElement(str) instanceof JsonNullValue))) {
                 JsonValue element = getElement(str);
                 boolean isPrimitive = element instanceof JsonPrimitiveValue;
@@ -88,7 +89,7 @@ class JsonObjectDecoder extends BaseTreeDecoder {
 
     @Override
     public int nextElementIndex(TypeDescriptor descriptor) {
-        RuntimeChecks.checkNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNull(descriptor, "descriptor");
         while (this.index < descriptor.getElementsCount()) {
             // The index is advanced before the check, so a skipped element is never visited again.
             // i is the element being tested.
@@ -128,7 +129,7 @@ class JsonObjectDecoder extends BaseTreeDecoder {
 
     @Override
     protected String elementName(TypeDescriptor descriptor, int i) {
-        RuntimeChecks.checkNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNull(descriptor, "descriptor");
         KeyNamingStrategy namingStrategy = JsonNames.getNamingStrategy(descriptor, getJson());
         String name = descriptor.getElementName(i);
         // Without a strategy or alternative names, the declared name is used directly. With
@@ -168,13 +169,13 @@ class JsonObjectDecoder extends BaseTreeDecoder {
 
     @Override
     protected JsonValue getElement(String tag) {
-        RuntimeChecks.checkNotNull(tag, "tag");
+        Intrinsics.checkNotNull(tag, "tag");
         return (JsonValue) MapLookups.getRequired((Map) getDescriptorMap(), tag);
     }
 
     @Override
     public StructureDecoder beginStructure(TypeDescriptor descriptor) {
-        RuntimeChecks.checkNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNull(descriptor, "descriptor");
         // An identity match means the root structure is read by this same decoder.
         if (descriptor == this.rootDescriptor) {
             return (StructureDecoder) this;
@@ -190,8 +191,8 @@ class JsonObjectDecoder extends BaseTreeDecoder {
 
     public JsonObjectDecoder(JsonFormat json, JsonObjectValue value, String defaultKey, TypeDescriptor rootDescriptor) {
         super(json, (JsonValue) value, (byte) 0);
-        RuntimeChecks.checkNotNull(json, "json");
-        RuntimeChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(json, "json");
+        Intrinsics.checkNotNull(value, "value");
         this.descriptorMap = value;
         this.defaultKey = defaultKey;
         this.rootDescriptor = rootDescriptor;

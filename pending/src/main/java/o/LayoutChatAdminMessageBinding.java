@@ -19,6 +19,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Data binding for the admin chat message row, with two included layouts: reactions under the root
@@ -210,7 +211,7 @@ public class LayoutChatAdminMessageBinding extends ChatAdminMessageBinding {
         CharSequence cta;
         String subtitle;
         IMessageViewTouchListener viewLongPressListener;
-        getParentForAccessibility<Boolean, lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper> viewAttachedCallbackFun;
+        Function1<Boolean, lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper> viewAttachedCallbackFun;
         Animator.AnimatorListener animatorListener;
         String iconUrl;
         String title;

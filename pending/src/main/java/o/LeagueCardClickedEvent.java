@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeagueCardClickedEvent implements AnalyticsEvent {
     private final LeagueCardClickedBehaviour behaviour;
@@ -40,29 +41,29 @@ public final class LeagueCardClickedEvent implements AnalyticsEvent {
         // Every argument checked here is later read in toMap and hashCode without a null guard.
         // The unchecked ones (bundleRank, channelUrl, channelCustomType, channelMemberCount,
         // collectionId, errorMessage, network_label, other_user_id) are optional and may be null.
-        ObjectChecks.checkParameter(behaviour, "_behaviour");
-        ObjectChecks.checkParameter(contestCategory, "_contestCategory");
-        ObjectChecks.checkParameter(contestId, "_contestId");
-        ObjectChecks.checkParameter(contestPage, "_contestPage");
-        ObjectChecks.checkParameter(contestSize, "_contestSize");
-        ObjectChecks.checkParameter(contestType, "_contestType");
-        ObjectChecks.checkParameter(currentFirstPrize, "_currentFirstPrize");
-        ObjectChecks.checkParameter(currentNoOfWinners, "_currentNoOfWinners");
-        ObjectChecks.checkParameter(currentSize, "_currentSize");
-        ObjectChecks.checkParameter(entryFee, "_entryFee");
-        ObjectChecks.checkParameter(has_network, "_has_network");
-        ObjectChecks.checkParameter(inBundle, "_inBundle");
-        ObjectChecks.checkParameter(inviteCode, "_inviteCode");
-        ObjectChecks.checkParameter(isAdmin, "_isAdmin");
-        ObjectChecks.checkParameter(isConfirmed, "_isConfirmed");
-        ObjectChecks.checkParameter(isGuaranteedPlus, "_isGuaranteedPlus");
-        ObjectChecks.checkParameter(isMultiEntry, "_isMultiEntry");
-        ObjectChecks.checkParameter(network_count, "_network_count");
-        ObjectChecks.checkParameter(prizeAmount, "_prizeAmount");
-        ObjectChecks.checkParameter(roundId, "_roundId");
-        ObjectChecks.checkParameter(sectionId, "_sectionId");
-        ObjectChecks.checkParameter(sectionSequenceNumber, "_sectionSequenceNumber");
-        ObjectChecks.checkParameter(tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(behaviour, "_behaviour");
+        Intrinsics.checkNotNullParameter(contestCategory, "_contestCategory");
+        Intrinsics.checkNotNullParameter(contestId, "_contestId");
+        Intrinsics.checkNotNullParameter(contestPage, "_contestPage");
+        Intrinsics.checkNotNullParameter(contestSize, "_contestSize");
+        Intrinsics.checkNotNullParameter(contestType, "_contestType");
+        Intrinsics.checkNotNullParameter(currentFirstPrize, "_currentFirstPrize");
+        Intrinsics.checkNotNullParameter(currentNoOfWinners, "_currentNoOfWinners");
+        Intrinsics.checkNotNullParameter(currentSize, "_currentSize");
+        Intrinsics.checkNotNullParameter(entryFee, "_entryFee");
+        Intrinsics.checkNotNullParameter(has_network, "_has_network");
+        Intrinsics.checkNotNullParameter(inBundle, "_inBundle");
+        Intrinsics.checkNotNullParameter(inviteCode, "_inviteCode");
+        Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(isConfirmed, "_isConfirmed");
+        Intrinsics.checkNotNullParameter(isGuaranteedPlus, "_isGuaranteedPlus");
+        Intrinsics.checkNotNullParameter(isMultiEntry, "_isMultiEntry");
+        Intrinsics.checkNotNullParameter(network_count, "_network_count");
+        Intrinsics.checkNotNullParameter(prizeAmount, "_prizeAmount");
+        Intrinsics.checkNotNullParameter(roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(sectionId, "_sectionId");
+        Intrinsics.checkNotNullParameter(sectionSequenceNumber, "_sectionSequenceNumber");
+        Intrinsics.checkNotNullParameter(tourId, "_tourId");
         // Fields are final and only assigned here, so an instance does not change after
         // construction and its hashCode stays stable while it sits in a hash-based collection.
         this.behaviour = behaviour;
@@ -188,97 +189,97 @@ public final class LeagueCardClickedEvent implements AnalyticsEvent {
             return false;
         }
         LeagueCardClickedEvent leagueCardClickedEvent = (LeagueCardClickedEvent) other;
-        if (!ObjectChecks.areEqual(this.behaviour, leagueCardClickedEvent.behaviour)) {
+        if (!Intrinsics.areEqual(this.behaviour, leagueCardClickedEvent.behaviour)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.bundleRank, leagueCardClickedEvent.bundleRank)) {
+        if (!Intrinsics.areEqual(this.bundleRank, leagueCardClickedEvent.bundleRank)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelUrl, leagueCardClickedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, leagueCardClickedEvent.channelUrl)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelCustomType, leagueCardClickedEvent.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, leagueCardClickedEvent.channelCustomType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelMemberCount, leagueCardClickedEvent.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, leagueCardClickedEvent.channelMemberCount)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.collectionId, leagueCardClickedEvent.collectionId)) {
+        if (!Intrinsics.areEqual(this.collectionId, leagueCardClickedEvent.collectionId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.contestCategory, leagueCardClickedEvent.contestCategory)) {
+        if (!Intrinsics.areEqual(this.contestCategory, leagueCardClickedEvent.contestCategory)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.contestId, leagueCardClickedEvent.contestId)) {
+        if (!Intrinsics.areEqual(this.contestId, leagueCardClickedEvent.contestId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.contestPage, leagueCardClickedEvent.contestPage)) {
+        if (!Intrinsics.areEqual(this.contestPage, leagueCardClickedEvent.contestPage)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.contestSize, leagueCardClickedEvent.contestSize)) {
+        if (!Intrinsics.areEqual(this.contestSize, leagueCardClickedEvent.contestSize)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.contestType, leagueCardClickedEvent.contestType)) {
+        if (!Intrinsics.areEqual(this.contestType, leagueCardClickedEvent.contestType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.currentFirstPrize, leagueCardClickedEvent.currentFirstPrize)) {
+        if (!Intrinsics.areEqual(this.currentFirstPrize, leagueCardClickedEvent.currentFirstPrize)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.currentNoOfWinners, leagueCardClickedEvent.currentNoOfWinners)) {
+        if (!Intrinsics.areEqual(this.currentNoOfWinners, leagueCardClickedEvent.currentNoOfWinners)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.currentSize, leagueCardClickedEvent.currentSize)) {
+        if (!Intrinsics.areEqual(this.currentSize, leagueCardClickedEvent.currentSize)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.entryFee, leagueCardClickedEvent.entryFee)) {
+        if (!Intrinsics.areEqual(this.entryFee, leagueCardClickedEvent.entryFee)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.errorMessage, leagueCardClickedEvent.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, leagueCardClickedEvent.errorMessage)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.hasNetwork, leagueCardClickedEvent.hasNetwork)) {
+        if (!Intrinsics.areEqual(this.hasNetwork, leagueCardClickedEvent.hasNetwork)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.inBundle, leagueCardClickedEvent.inBundle)) {
+        if (!Intrinsics.areEqual(this.inBundle, leagueCardClickedEvent.inBundle)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.inviteCode, leagueCardClickedEvent.inviteCode)) {
+        if (!Intrinsics.areEqual(this.inviteCode, leagueCardClickedEvent.inviteCode)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isAdmin, leagueCardClickedEvent.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, leagueCardClickedEvent.isAdmin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isConfirmed, leagueCardClickedEvent.isConfirmed)) {
+        if (!Intrinsics.areEqual(this.isConfirmed, leagueCardClickedEvent.isConfirmed)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isGuaranteedPlus, leagueCardClickedEvent.isGuaranteedPlus)) {
+        if (!Intrinsics.areEqual(this.isGuaranteedPlus, leagueCardClickedEvent.isGuaranteedPlus)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isMultiEntry, leagueCardClickedEvent.isMultiEntry)) {
+        if (!Intrinsics.areEqual(this.isMultiEntry, leagueCardClickedEvent.isMultiEntry)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.networkCount, leagueCardClickedEvent.networkCount)) {
+        if (!Intrinsics.areEqual(this.networkCount, leagueCardClickedEvent.networkCount)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.networkLabel, leagueCardClickedEvent.networkLabel)) {
+        if (!Intrinsics.areEqual(this.networkLabel, leagueCardClickedEvent.networkLabel)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.otherUserId, leagueCardClickedEvent.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, leagueCardClickedEvent.otherUserId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.prizeAmount, leagueCardClickedEvent.prizeAmount)) {
+        if (!Intrinsics.areEqual(this.prizeAmount, leagueCardClickedEvent.prizeAmount)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.roundId, leagueCardClickedEvent.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, leagueCardClickedEvent.roundId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.sectionId, leagueCardClickedEvent.sectionId)) {
+        if (!Intrinsics.areEqual(this.sectionId, leagueCardClickedEvent.sectionId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.sectionSequenceNumber, leagueCardClickedEvent.sectionSequenceNumber)) {
+        if (!Intrinsics.areEqual(this.sectionSequenceNumber, leagueCardClickedEvent.sectionSequenceNumber)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.tourId, leagueCardClickedEvent.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, leagueCardClickedEvent.tourId)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LinkOpener {
 
     private final LinkHandler client;
@@ -9,7 +11,7 @@ public final class LinkOpener {
     }
 
     public final void openLink(String link) {
-        NullChecks.checkParameterNotNull(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         client.open(link);
     }
 }

@@ -3,6 +3,7 @@ package o;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ListSorter extends ListSorterBase {
     /**
@@ -10,7 +11,7 @@ public class ListSorter extends ListSorterBase {
      * does not throw.
      */
     public static final <T extends Comparable<? super T>> void sort(List<T> sort) {
-        ParameterChecks.checkNotNull(sort, "<this>");
+        Intrinsics.checkNotNull(sort, "<this>");
         if (sort.size() > 1) {
             Collections.sort(sort);
         }
@@ -21,8 +22,8 @@ public class ListSorter extends ListSorterBase {
      * list is short.
      */
     public static final <T> void sortWith(List<T> sort, Comparator<? super T> comparator) {
-        ParameterChecks.checkNotNull(sort, "<this>");
-        ParameterChecks.checkNotNull(comparator, "comparator");
+        Intrinsics.checkNotNull(sort, "<this>");
+        Intrinsics.checkNotNull(comparator, "comparator");
         if (sort.size() > 1) {
             Collections.sort(sort, comparator);
         }

@@ -24,6 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live midroll breaks inserted into the ExoPlayer stream by the SDK; spaces are not released on
@@ -43,9 +44,9 @@ public final class LiveMidRollAdInsertionManager extends BaseAdEventHandler {
 
     public LiveMidRollAdInsertionManager(WeakReference<Context> context, WeakReference<FrameLayout> weakReference, ViewGroup viewGroup, ExoPlayer exoPlayer) {
         super(context, AdPosition.MIDROLL, false);
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(viewGroup, "exoPlayerLayout");
-        Checks.checkNotNullParameter(exoPlayer, "videoPlayer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "exoPlayerLayout");
+        Intrinsics.checkNotNullParameter(exoPlayer, "videoPlayer");
         this.liveContextRef = context;
         this.containerRef = weakReference;
         this.exoPlayerLayout = viewGroup;
@@ -55,7 +56,7 @@ public final class LiveMidRollAdInsertionManager extends BaseAdEventHandler {
         this.processListener = new VmaxAdsInsertionProcessListener() {
             @Override
             public void onSuccess(VmaxAdsInsertionHandler vmaxAdsInsertionHandler) {
-                Checks.checkNotNullParameter(vmaxAdsInsertionHandler, "handler");
+                Intrinsics.checkNotNullParameter(vmaxAdsInsertionHandler, "handler");
                 printLogs$default((BaseAdEventHandler) LiveMidRollAdInsertionManager.this, 4, "AdInsertion onSuccess", null, 4, null);
                 // Kept for pause, resume and destroy; stays null if processing fails, so those
                 // calls do nothing.
@@ -64,7 +65,7 @@ public final class LiveMidRollAdInsertionManager extends BaseAdEventHandler {
 
             @Override
             public void onError(VmaxError vmaxError) {
-                Checks.checkNotNullParameter(vmaxError, "vmaxError");
+                Intrinsics.checkNotNullParameter(vmaxError, "vmaxError");
                 printLogs$default((BaseAdEventHandler) LiveMidRollAdInsertionManager.this, 4, "AdInsertion onError", null, 4, null);
                 VmaxLogger.Companion.showErrorLog("AdsInsertion callback ::  onAdError() :: " + vmaxError.getErrorDescription() + " - " + vmaxError.getErrorCode());
             }
@@ -120,17 +121,17 @@ public final class LiveMidRollAdInsertionManager extends BaseAdEventHandler {
      * list.
      */
     public final void requestAdBreak(List<VMAXVastTag> list) {
-        Checks.checkNotNullParameter(list, "vastTagIds");
+        Intrinsics.checkNotNullParameter(list, "vastTagIds");
         this.vastTags = list;
         VmaxManager instance = VmaxManager.Companion.getInstance();
-        Checks.checkNotNull(instance);
+        Intrinsics.checkNotNull(instance);
         VmaxAdsInsertionRequestBuilder createAdsInsertionRequestBuilder = instance.createAdsInsertionRequestBuilder();
         for (VMAXVastTag vMAXVastTag : list) {
             VmaxAdSpace createAdSpace = createAdSpace(vMAXVastTag.getTagId());
             if (createAdSpace != null) {
                 // A tag counts as a bumper only when its type string equals the BUMPER enum name
                 // exactly.
-                if (Checks.areEqual(VastTagType.BUMPER.name(), vMAXVastTag.getTagType())) {
+                if (Intrinsics.areEqual(VastTagType.BUMPER.name(), vMAXVastTag.getTagType())) {
                     createAdsInsertionRequestBuilder.addBumperAdSpace(createAdSpace);
                 } else {
                     createAdsInsertionRequestBuilder.addAdSpace(createAdSpace);
@@ -141,8 +142,8 @@ public final class LiveMidRollAdInsertionManager extends BaseAdEventHandler {
         VmaxAdsInsertionRequest build = createAdsInsertionRequestBuilder.setAdSpaceRecurrence(AdsRecurrence.ONCE).setMinBreakDuration(10).build();
         int insertionParameter = AdsEnvironment.getInstance().getAdConfig().getInsertionParameter();
         VmaxManager companion = VmaxManager.Companion.getInstance();
-        Checks.checkNotNull(companion);
-        Checks.checkNotNull(build);
+        Intrinsics.checkNotNull(companion);
+        Intrinsics.checkNotNull(build);
         ViewGroup viewGroup = this.exoPlayerLayout;
         ExoPlayer exoPlayer = this.videoPlayer;
         WeakReference<FrameLayout> adContainer = getAdContainer();
@@ -151,7 +152,7 @@ public final class LiveMidRollAdInsertionManager extends BaseAdEventHandler {
             obj = adContainer.get();
         }
         // Fails here if no container was given or it has been collected.
-        Checks.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         companion.process(build, viewGroup, exoPlayer, (ViewGroup) obj, insertionParameter, this.processListener, this.insertionListener);
     }
 

@@ -3,6 +3,8 @@ package o;
 import com.dream.sports.pluggermodule.MelvofenLog;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
 
 /**
  * Decorator that logs each call and shields callers from exceptions thrown by the wrapped
@@ -11,19 +13,19 @@ import java.util.HashMap;
 public final class LoggingEventsMediator extends BaseEventsMediator {
     private final EventsMediator mediator;
 
-    @InjectConstructor
+    @Inject
     public LoggingEventsMediator(EventsMediator eventsMediator) {
         super();
-        RuntimeChecks.checkNotNullParameter(eventsMediator, "eventsMediator");
+        Intrinsics.checkNotNullParameter(eventsMediator, "eventsMediator");
         this.mediator = eventsMediator;
     }
 
     @Override
     public final void fireEvent(PlugEvent event) {
-        RuntimeChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The event is logged before delegation, so it appears in the log even when the wrapped
         // mediator then throws.
-        MelvofenLog.Companion.log("PlugEvents", RuntimeChecks.stringPlus("fireEvent", event), null, 4);
+        MelvofenLog.Companion.log("PlugEvents", Intrinsics.stringPlus("fireEvent", event), null, 4);
         // The wrapped mediator's failures are logged and swallowed, so a failing event never
         // reaches the caller.
         try {
@@ -35,8 +37,8 @@ public final class LoggingEventsMediator extends BaseEventsMediator {
 
     @Override
     public final void addGlobalProps(HashMap<String, Object> hashMap) {
-        RuntimeChecks.checkNotNullParameter(hashMap, "map");
-        MelvofenLog.Companion.log(this, RuntimeChecks.stringPlus("addGlobalProps: ", hashMap), null, 4);
+        Intrinsics.checkNotNullParameter(hashMap, "map");
+        MelvofenLog.Companion.log(this, Intrinsics.stringPlus("addGlobalProps: ", hashMap), null, 4);
         // As with events, an exception here is logged only; the caller cannot tell the props were
         // not applied.
         try {

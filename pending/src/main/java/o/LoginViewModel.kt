@@ -10,6 +10,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import javax.inject.Inject as InjectConstructor
 
 class LoginViewModel @InjectConstructor constructor(private val repository: LoginRepository) : ViewModel() {
     val loginState = MutableLiveData<LoginState>()

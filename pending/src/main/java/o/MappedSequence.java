@@ -1,14 +1,15 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MappedSequence<T, R> implements ResultIterable<R> {
     private final ResultIterable<T> sequence;
     private final Transform<T, R> transformer;
 
     public MappedSequence(ResultIterable<? extends T> sequence, Transform<? super T, ? extends R> transformer) {
-        Checks.requireNonNullParameter(sequence, "sequence");
-        Checks.requireNonNullParameter(transformer, "transformer");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.sequence = (ResultIterable<T>) sequence;
         this.transformer = (Transform<T, R>) transformer;
     }
@@ -40,7 +41,7 @@ public final class MappedSequence<T, R> implements ResultIterable<R> {
     }
 
     public final <E> ResultIterable<E> flatMap(Transform<? super R, ? extends Iterator<? extends E>> iterator) {
-        Checks.requireNonNullParameter(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         return new FlattenedSequence(this.sequence, this.transformer, iterator);
     }
 }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaAutoPlayTriggeredEvent implements AnalyticsEvent {
     private final ChannelUrlProperty channelUrl;
@@ -17,9 +18,9 @@ public final class MediaAutoPlayTriggeredEvent implements AnalyticsEvent {
      * null and are treated as absent.
      */
     public MediaAutoPlayTriggeredEvent(ChannelUrlProperty channelUrl, ChannelCustomTypeProperty channelCustomType, ChannelMemberCountProperty channelMemberCount, GiphyMediaIdProperty giphyMediaId, IsAdminProperty isAdmin, MediaTypeProperty mediaType, OtherUserIdProperty otherUserId) {
-        ParameterChecks.checkNotNull(channelUrl, "_channelUrl");
-        ParameterChecks.checkNotNull(giphyMediaId, "_giphy_media_id");
-        ParameterChecks.checkNotNull(mediaType, "_media_type");
+        Intrinsics.checkNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(giphyMediaId, "_giphy_media_id");
+        Intrinsics.checkNotNull(mediaType, "_media_type");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -70,25 +71,25 @@ public final class MediaAutoPlayTriggeredEvent implements AnalyticsEvent {
         // Optional fields are compared with areEqual, which must treat two nulls as equal for
         // absent properties to match.
         MediaAutoPlayTriggeredEvent other = (MediaAutoPlayTriggeredEvent) obj;
-        if (!ParameterChecks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.giphyMediaId, other.giphyMediaId)) {
+        if (!Intrinsics.areEqual(this.giphyMediaId, other.giphyMediaId)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.mediaTypeField, other.mediaTypeField)) {
+        if (!Intrinsics.areEqual(this.mediaTypeField, other.mediaTypeField)) {
             return false;
         }
-        if (ParameterChecks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return true;
         }
         return false;

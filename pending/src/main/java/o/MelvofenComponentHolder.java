@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import com.dream.sports.pluggermodule.di.PluggerModule;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MelvofenComponentHolder {
     public static final Companion Companion = new Companion((byte) 0);
@@ -22,7 +23,7 @@ public final class MelvofenComponentHolder {
                 return cachedComponent;
             }
             // Throws because the component has not been set yet
-            setBackgroundTintList.$values("daggerMelvofenComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerMelvofenComponent");
             return null;
         }
 

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MelvofenInitializedEvent implements TrackedEvent {
     private final String value;
@@ -15,7 +16,7 @@ public final class MelvofenInitializedEvent implements TrackedEvent {
     }
 
     public MelvofenInitializedEvent(String str) {
-        NullChecks.checkNotNullParameter(str, "_no_value");
+        Intrinsics.checkNotNullParameter(str, "_no_value");
         this.value = str;
     }
 
@@ -41,7 +42,7 @@ public final class MelvofenInitializedEvent implements TrackedEvent {
         if (!(obj instanceof MelvofenInitializedEvent)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.value, (Object) ((MelvofenInitializedEvent) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((MelvofenInitializedEvent) obj).value)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for a long press on a message. Only channel and messageType are required; the
@@ -22,8 +23,8 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
      * toMap and hashCode use both without a null check.
      */
     public MessageLongPressEvent(Channel channel, ChannelMeta channelMeta, MemberCount memberCount, Member member, Message message, MessageType messageType, User otherUser, Sender sender) {
-        setBackgroundTintList.Instrument(channel, "_channelUrl");
-        setBackgroundTintList.Instrument(messageType, "_messageType");
+        Intrinsics.checkNotNullParameter(channel, "_channelUrl");
+        Intrinsics.checkNotNullParameter(messageType, "_messageType");
         this.channel = channel;
         this.channelMeta = channelMeta;
         this.memberCount = memberCount;
@@ -84,22 +85,22 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
             return false;
         } else {
             MessageLongPressEvent event = (MessageLongPressEvent) other;
-            if (!setBackgroundTintList.InstrumentAction(this.channel, event.channel)) {
+            if (!Intrinsics.areEqual(this.channel, event.channel)) {
                 return false;
-            } else if (!setBackgroundTintList.InstrumentAction(this.channelMeta, event.channelMeta)) {
+            } else if (!Intrinsics.areEqual(this.channelMeta, event.channelMeta)) {
                 return false;
-            } else if (!setBackgroundTintList.InstrumentAction(this.memberCount, event.memberCount)) {
+            } else if (!Intrinsics.areEqual(this.memberCount, event.memberCount)) {
                 return false;
-            } else if (!setBackgroundTintList.InstrumentAction(this.member, event.member)) {
+            } else if (!Intrinsics.areEqual(this.member, event.member)) {
                 return false;
-            } else if (!setBackgroundTintList.InstrumentAction(this.message, event.message)) {
+            } else if (!Intrinsics.areEqual(this.message, event.message)) {
                 return false;
-            } else if (!setBackgroundTintList.InstrumentAction(this.messageType, event.messageType)) {
+            } else if (!Intrinsics.areEqual(this.messageType, event.messageType)) {
                 return false;
-            } else if (!setBackgroundTintList.InstrumentAction(this.otherUser, event.otherUser)) {
+            } else if (!Intrinsics.areEqual(this.otherUser, event.otherUser)) {
                 return false;
             } else {
-                return setBackgroundTintList.InstrumentAction(this.sender, event.sender);
+                return Intrinsics.areEqual(this.sender, event.sender);
             }
         }
     }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for starting a reply. channelUrl and parentMessageSenderId are dereferenced
@@ -106,37 +107,37 @@ public final class MessageReplyInitiated implements AnalyticsEvent {
         MessageReplyInitiated other = (MessageReplyInitiated) obj;
         // Equality covers all eleven fields. Two events differing only in an optional field being
         // null are unequal.
-        if (!ObjectChecks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.flow, other.flow)) {
+        if (!Intrinsics.areEqual(this.flow, other.flow)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.mediaType, other.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, other.mediaType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.messageType, other.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, other.messageType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.parentMessageSenderId, other.parentMessageSenderId)) {
+        if (!Intrinsics.areEqual(this.parentMessageSenderId, other.parentMessageSenderId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.parentMessageType, other.parentMessageType)) {
+        if (!Intrinsics.areEqual(this.parentMessageType, other.parentMessageType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

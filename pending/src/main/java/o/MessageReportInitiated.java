@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for the start of a message report; channel, other user id and sender id are
@@ -19,9 +20,9 @@ public final class MessageReportInitiated implements AnalyticsEvent {
     public MessageReportInitiated(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, TintContextWrapper tintContextWrapper, MessageType messageType, OtherUserId otherUserId, SenderId senderId) {
         // Only these three arguments pass through this check; toMap and hashCode dereference
         // exactly these without a null test.
-        setBackgroundTintList.Instrument(channelUrl, "_channelUrl");
-        setBackgroundTintList.Instrument(otherUserId, "_other_user_id");
-        setBackgroundTintList.Instrument(senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter(senderId, "_senderId");
         this.channel = channelUrl;
         this.channelCustomType = channelCustomType;
         this.memberCount = channelMemberCount;
@@ -74,7 +75,7 @@ public final class MessageReportInitiated implements AnalyticsEvent {
         MessageReportInitiated messageReportInitiated = (MessageReportInitiated) obj;
         // Compares all seven fields pairwise through a helper, so two events are equal only when
         // every field matches, nulls included.
-        if (!setBackgroundTintList.InstrumentAction(this.channel, messageReportInitiated.channel) || !setBackgroundTintList.InstrumentAction(this.channelCustomType, messageReportInitiated.channelCustomType) || !setBackgroundTintList.InstrumentAction(this.memberCount, messageReportInitiated.memberCount) || !setBackgroundTintList.InstrumentAction(this.isAdmin, messageReportInitiated.isAdmin) || !setBackgroundTintList.InstrumentAction(this.messageType, messageReportInitiated.messageType) || !setBackgroundTintList.InstrumentAction(this.otherUserId, messageReportInitiated.otherUserId) || !setBackgroundTintList.InstrumentAction(this.senderId, messageReportInitiated.senderId)) {
+        if (!Intrinsics.areEqual(this.channel, messageReportInitiated.channel) || !Intrinsics.areEqual(this.channelCustomType, messageReportInitiated.channelCustomType) || !Intrinsics.areEqual(this.memberCount, messageReportInitiated.memberCount) || !Intrinsics.areEqual(this.isAdmin, messageReportInitiated.isAdmin) || !Intrinsics.areEqual(this.messageType, messageReportInitiated.messageType) || !Intrinsics.areEqual(this.otherUserId, messageReportInitiated.otherUserId) || !Intrinsics.areEqual(this.senderId, messageReportInitiated.senderId)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetaInstallReferrerEvent implements AnalyticsEvent {
     private final ActualTimestampValue actualTimestamp;
@@ -9,9 +10,9 @@ public final class MetaInstallReferrerEvent implements AnalyticsEvent {
     private final IsCtValue isCt;
 
     public MetaInstallReferrerEvent(ActualTimestampValue actualTimestampValue, InstallReferrerValue installReferrerValue, IsCtValue isCtValue) {
-        RuntimeChecks.checkNotNullParameter((Object) actualTimestampValue, "_actual_timestamp");
-        RuntimeChecks.checkNotNullParameter((Object) installReferrerValue, "_install_referrer");
-        RuntimeChecks.checkNotNullParameter((Object) isCtValue, "_is_ct");
+        Intrinsics.checkNotNullParameter((Object) actualTimestampValue, "_actual_timestamp");
+        Intrinsics.checkNotNullParameter((Object) installReferrerValue, "_install_referrer");
+        Intrinsics.checkNotNullParameter((Object) isCtValue, "_is_ct");
         this.actualTimestamp = actualTimestampValue;
         this.installReferrer = installReferrerValue;
         this.isCt = isCtValue;
@@ -38,13 +39,13 @@ public final class MetaInstallReferrerEvent implements AnalyticsEvent {
             return false;
         }
         MetaInstallReferrerEvent metaInstallReferrerEvent = (MetaInstallReferrerEvent) obj;
-        if (!RuntimeChecks.areEqual((Object) this.actualTimestamp, (Object) metaInstallReferrerEvent.actualTimestamp)) {
+        if (!Intrinsics.areEqual((Object) this.actualTimestamp, (Object) metaInstallReferrerEvent.actualTimestamp)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.installReferrer, (Object) metaInstallReferrerEvent.installReferrer)) {
+        if (!Intrinsics.areEqual((Object) this.installReferrer, (Object) metaInstallReferrerEvent.installReferrer)) {
             return false;
         }
-        return RuntimeChecks.areEqual((Object) this.isCt, (Object) metaInstallReferrerEvent.isCt);
+        return Intrinsics.areEqual((Object) this.isCt, (Object) metaInstallReferrerEvent.isCt);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Array-backed binary min-heap. Children of slot i sit at 2i+1 and 2i+2, and the parent at

@@ -7,18 +7,19 @@ import com.app.dream11.social.SocialHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiniProfileMapper {
 
     public static final UserTypeMapper INSTANCE = new UserTypeMapper((byte) 0);
 
     public final MiniProfileResult map(MiniProfileQuery.Data data) {
-        ParamChecks.requireNotNull(data, "miniProfileGqlResponse");
+        Intrinsics.checkNotNullParameter(data, "miniProfileGqlResponse");
         return new MiniProfileResult(toMiniProfile(data));
     }
 
     public static MiniProfile toMiniProfile(MiniProfileQuery.Data data) {
-        ParamChecks.requireNotNull(data, "miniProfileGqlResponse");
+        Intrinsics.checkNotNullParameter(data, "miniProfileGqlResponse");
         // The user from data is taken as non-null here; only data itself is checked.
         int id = data.getUser().getId();
         String name = data.getUser().getName();
@@ -73,7 +74,7 @@ public final class MiniProfileMapper {
         for (MiniProfileQuery.CareerStat careerStat : list) {
             // The null check on the element lets null entries in the list be skipped instead of
             // failing on getStatName.
-            if (ParamChecks.areEqual(careerStat != null ? careerStat.getStatName() : null, "Contests")) {
+            if (Intrinsics.areEqual(careerStat != null ? careerStat.getStatName() : null, "Contests")) {
                 // Only the first stat named "Contests" counts; later duplicates are ignored.
                 return StatFormatter.format(careerStat.getOpp());
             }
@@ -86,7 +87,7 @@ public final class MiniProfileMapper {
             return null;
         }
         for (MiniProfileQuery.CareerStat careerStat : list) {
-            if (ParamChecks.areEqual(careerStat != null ? careerStat.getStatName() : null, "Win Rate")) {
+            if (Intrinsics.areEqual(careerStat != null ? careerStat.getStatName() : null, "Win Rate")) {
                 // Returns the first "Win Rate" entry's value boxed; null when the list is null or
                 // holds no such stat.
                 return Integer.valueOf(careerStat.getOpp());

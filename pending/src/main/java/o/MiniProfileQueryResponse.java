@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a single user; a null user is rejected at construction.
  */
@@ -7,7 +9,7 @@ public final class MiniProfileQueryResponse {
     private final MiniUserData user;
 
     public MiniProfileQueryResponse(MiniUserData miniUserData) {
-        Checks.checkNotNullParameter(miniUserData, "user");
+        Intrinsics.checkNotNullParameter(miniUserData, "user");
         this.user = miniUserData;
     }
 
@@ -27,7 +29,7 @@ public final class MiniProfileQueryResponse {
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof MiniProfileQueryResponse) && Checks.areEqual(this.user, ((MiniProfileQueryResponse) obj).user);
+            return (obj instanceof MiniProfileQueryResponse) && Intrinsics.areEqual(this.user, ((MiniProfileQueryResponse) obj).user);
         }
         return true;
     }

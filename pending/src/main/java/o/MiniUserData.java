@@ -5,6 +5,7 @@ import com.app.dream11.myprofile.profilerevamp.profilemapper.UserType;
 import com.app.dream11.social.SocialHelper;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile data for one user; equals, hashCode and toString cover all 17 fields in declaration
@@ -97,7 +98,7 @@ public final class MiniUserData {
                 MiniUserData miniUserData = (MiniUserData) obj;
                 // Any one differing field makes the objects unequal; awards is compared by
                 // List.equals, so element order matters.
-                if (this.id != miniUserData.id || !Checks.areEqual(this.name, miniUserData.name) || this.userType != miniUserData.userType || !Checks.areEqual(this.teamName, miniUserData.teamName) || !Checks.areEqual(this.profilePicUrl, miniUserData.profilePicUrl) || !Checks.areEqual(this.officialTickUrl, miniUserData.officialTickUrl) || this.isMobileNumberVerified != miniUserData.isMobileNumberVerified || !Checks.areEqual(this.userGuid, miniUserData.userGuid) || this.socialConnectionStatus != miniUserData.socialConnectionStatus || !Checks.areEqual(this.userLocation, miniUserData.userLocation) || !Checks.areEqual(this.channelUrl, miniUserData.channelUrl) || this.customType != miniUserData.customType || !Checks.areEqual(this.winRate, miniUserData.winRate) || !Checks.areEqual(this.contestSize, miniUserData.contestSize) || !Checks.areEqual(this.totalAwards, miniUserData.totalAwards) || !Checks.areEqual(this.awards, miniUserData.awards) || !Checks.areEqual(this.totalScore, miniUserData.totalScore)) {
+                if (this.id != miniUserData.id || !Intrinsics.areEqual(this.name, miniUserData.name) || this.userType != miniUserData.userType || !Intrinsics.areEqual(this.teamName, miniUserData.teamName) || !Intrinsics.areEqual(this.profilePicUrl, miniUserData.profilePicUrl) || !Intrinsics.areEqual(this.officialTickUrl, miniUserData.officialTickUrl) || this.isMobileNumberVerified != miniUserData.isMobileNumberVerified || !Intrinsics.areEqual(this.userGuid, miniUserData.userGuid) || this.socialConnectionStatus != miniUserData.socialConnectionStatus || !Intrinsics.areEqual(this.userLocation, miniUserData.userLocation) || !Intrinsics.areEqual(this.channelUrl, miniUserData.channelUrl) || this.customType != miniUserData.customType || !Intrinsics.areEqual(this.winRate, miniUserData.winRate) || !Intrinsics.areEqual(this.contestSize, miniUserData.contestSize) || !Intrinsics.areEqual(this.totalAwards, miniUserData.totalAwards) || !Intrinsics.areEqual(this.awards, miniUserData.awards) || !Intrinsics.areEqual(this.totalScore, miniUserData.totalScore)) {
                     return false;
                 }
                 return true;

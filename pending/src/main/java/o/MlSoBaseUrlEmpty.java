@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MlSoBaseUrlEmpty implements AnalyticsEvent {
    private final SupportedAbis allSupportedABIs;
@@ -17,8 +18,8 @@ public final class MlSoBaseUrlEmpty implements AnalyticsEvent {
    }
 
    public MlSoBaseUrlEmpty(SupportedAbis _allSupportedABIs, NativeLibDirPath _nativeLibDirPath) {
-      setBackgroundTintList.Instrument(_allSupportedABIs, "_allSupportedABIs");
-      setBackgroundTintList.Instrument(_nativeLibDirPath, "_nativeLibDirPath");
+      Intrinsics.checkNotNullParameter(_allSupportedABIs, "_allSupportedABIs");
+      Intrinsics.checkNotNullParameter(_nativeLibDirPath, "_nativeLibDirPath");
       this.allSupportedABIs = _allSupportedABIs;
       this.nativeLibDirPath = _nativeLibDirPath;
    }
@@ -31,10 +32,10 @@ public final class MlSoBaseUrlEmpty implements AnalyticsEvent {
          return false;
       } else {
          MlSoBaseUrlEmpty event = (MlSoBaseUrlEmpty)other;
-         if (!setBackgroundTintList.InstrumentAction(this.allSupportedABIs, event.allSupportedABIs)) {
+         if (!Intrinsics.areEqual(this.allSupportedABIs, event.allSupportedABIs)) {
             return false;
          } else {
-            return setBackgroundTintList.InstrumentAction(this.nativeLibDirPath, event.nativeLibDirPath);
+            return Intrinsics.areEqual(this.nativeLibDirPath, event.nativeLibDirPath);
          }
       }
    }

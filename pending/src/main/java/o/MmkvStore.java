@@ -12,6 +12,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MMKV store class implementation
@@ -46,7 +47,7 @@ public final class MmkvStore {
     private Holder() {}
 
     public final MmkvStore getInstance(Context context) {
-      NullChecks.checkParameterNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // The volatile field is read once into a local, so the fast path costs a single read.
       MmkvStore instance = MmkvStore.instance;
       if (instance == null) {
@@ -70,7 +71,7 @@ public final class MmkvStore {
    * @param value value to be stored for the above key.
    */
   public final void putBoolean(String key, boolean value) {
-    NullChecks.checkParameterNotNull(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     mmkv.encode(key, value);
   }
 
@@ -79,7 +80,7 @@ public final class MmkvStore {
    * @param key for which stored value will be returned.
    */
   public final boolean getBoolean(String key, boolean defaultValue) {
-    NullChecks.checkParameterNotNull(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return mmkv.getBoolean(key, defaultValue);
   }
 
@@ -89,7 +90,7 @@ public final class MmkvStore {
    * @return the Serializable object which stored in persistence
    */
   public final Serializable getSerializable(String key) {
-    NullChecks.checkParameterNotNull(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     byte[] bytes = mmkv.decodeBytes(key);
     Serializable result = null;
     // A missing key and an empty value both return null.
@@ -130,8 +131,8 @@ public final class MmkvStore {
    * @param log whether to log the size of the serialized bytes.
    */
   public final void putSerializable(String key, Serializable value, boolean log) {
-    NullChecks.checkParameterNotNull(key, "key");
-    NullChecks.checkParameterNotNull(value, "value");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(value, "value");
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
     ObjectOutputStream oos = null;
 

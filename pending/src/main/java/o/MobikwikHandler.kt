@@ -6,6 +6,7 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Builds one sub-API per wallet feature from the same request and checksum; cache, order and event

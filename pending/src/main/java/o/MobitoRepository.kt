@@ -2,6 +2,7 @@ package o
 
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.react.MobitoApi
+import retrofit2.Call as getAccessibilityFocusedVirtualViewId
 
 class MobitoRepository {
 

@@ -1,16 +1,17 @@
 package o;
 
 import com.app.dream11.di.CoreModule;
+import dagger.internal.Factory;
 
 /**
  * Supplies the instance built by the given CoreModule; each call of provide builds afresh through
  * the module.
  */
-public final class ModuleProvider implements RoundedBitmapDrawable21 {
+public final class ModuleProvider implements Factory {
     private final CoreModule module;
 
     @Override
-    public Object valueOf() {
+    public Object get() {
         return provide();
     }
 

@@ -21,6 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.plotline.insights.Network.ApiService;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class NetworkCalls {
     // Headers sent with every API request
@@ -79,10 +81,10 @@ public class NetworkCalls {
             }
         }
         final String fOldResponseBody = oldResponseBody;
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.init(buildCommonParams(null), body.toString());
+        Call<ResponseBody> call = apiService.init(buildCommonParams(null), body.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // When response.InstrumentAction() is null, the method returns without posting
                     // an event, so the listener is never called.
@@ -103,7 +105,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -135,13 +137,13 @@ public class NetworkCalls {
             e.printStackTrace();
         }
 
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.trackEvent(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.trackEvent(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {}
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -156,13 +158,13 @@ public class NetworkCalls {
             e.printStackTrace();
         }
 
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.registerAttribute(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.registerAttribute(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {}
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -180,13 +182,13 @@ public class NetworkCalls {
             e.printStackTrace();
         }
 
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.saveResponse(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.saveResponse(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {}
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -209,10 +211,10 @@ public class NetworkCalls {
             e.printStackTrace();
         }
 
-        getAccessibilityFocusedVirtualViewId<ResponseBody> presignCall = apiService.getUploadUrl(buildCommonParams(null), plotline.getDescription(), params.toString());
+        Call<ResponseBody> presignCall = apiService.getUploadUrl(buildCommonParams(null), plotline.getDescription(), params.toString());
         presignCall.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Returns with no FileTask and no listener call when response.InstrumentAction()
                 // is null.
                 if (response.InstrumentAction() == null) return;
@@ -227,10 +229,10 @@ public class NetworkCalls {
                             MediaType.parse("image/*"),
                             new File(filePath)
                     );
-                    getAccessibilityFocusedVirtualViewId<ResponseBody> uploadCall = uploadService.postBody(uploadData.getString("url"), requestBody);
+                    Call<ResponseBody> uploadCall = uploadService.postBody(uploadData.getString("url"), requestBody);
                     uploadCall.$values(new getFocusedVirtualView<ResponseBody>() {
                         @Override
-                        public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {
+                        public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
                             FileTask fileTask = new FileTask(filePath);
                             fileTask.execute();
                             // The listener receives the "data" object from the first reply, not
@@ -240,7 +242,7 @@ public class NetworkCalls {
                         }
 
                         @Override
-                        public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {
+                        public void $values(Call<ResponseBody> call, Throwable t) {
                             FileTask fileTask = new FileTask(filePath);
                             fileTask.execute();
                         }
@@ -253,7 +255,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {
+            public void $values(Call<ResponseBody> call, Throwable t) {
                 FileTask fileTask = new FileTask(filePath);
                 fileTask.execute();
             }
@@ -275,13 +277,13 @@ public class NetworkCalls {
             e.printStackTrace();
         }
 
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.registerPage(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.registerPage(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {}
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -345,10 +347,10 @@ public class NetworkCalls {
                 e.printStackTrace();
             }
 
-            getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.triggerCampaign(buildCommonParams(null), params.toString());
+            Call<ResponseBody> call = apiService.triggerCampaign(buildCommonParams(null), params.toString());
             call.$values(new getFocusedVirtualView<ResponseBody>() {
                 @Override
-                public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {
+                public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // When response.InstrumentAction() is null, or the reply is not a JSON object,
                     // the listener is not called. The transport failure callback does not call it
                     // either.
@@ -363,7 +365,7 @@ public class NetworkCalls {
                 }
 
                 @Override
-                public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+                public void $values(Call<ResponseBody> call, Throwable t) {}
             });
         });
         EventDispatcher.post(processAttributesEvent);
@@ -386,10 +388,10 @@ public class NetworkCalls {
             e.printStackTrace();
         }
 
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.saveFlowAction(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.saveFlowAction(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.InstrumentAction() == null) return;
                 try {
                     String json = response.InstrumentAction().string();
@@ -408,7 +410,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
 
         // The analytics event is sent on the calling thread right after the request is queued. It
@@ -462,10 +464,10 @@ public class NetworkCalls {
             e.printStackTrace();
         }
 
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.saveFlowAction(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.saveFlowAction(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument (getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response){
+            public void Instrument (Call<ResponseBody> call, Response<ResponseBody> response){
                 if (response.InstrumentAction() == null) return;
                 try {
                     String json = response.InstrumentAction().string();
@@ -481,7 +483,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values (getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t){
+            public void $values (Call<ResponseBody> call, Throwable t){
             }
         });
 
@@ -515,13 +517,13 @@ public class NetworkCalls {
 
         // Story actions are sent through the same saveFlowAction endpoint, using story and slide
         // ids in place of flow and step ids. The reply is ignored.
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.saveFlowAction(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.saveFlowAction(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {}
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
 
         try {
@@ -551,10 +553,10 @@ public class NetworkCalls {
             e.printStackTrace();
         }
 
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.logEvents(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.logEvents(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // With a null listener the reply is never read. Otherwise, a reply that lacks
                 // "status" defaults to "error", and anything other than "success" counts as a
                 // failure.
@@ -576,7 +578,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {
+            public void $values(Call<ResponseBody> call, Throwable t) {
                 // A transport failure counts as a failure, the same as an error status.
                 if(listener != null) listener.onFailure();
             }
@@ -615,10 +617,10 @@ public class NetworkCalls {
                 e.printStackTrace();
             }
 
-            getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.registerPushToken(buildCommonParams(context), params.toString());
+            Call<ResponseBody> call = apiService.registerPushToken(buildCommonParams(context), params.toString());
             call.$values(new getFocusedVirtualView<ResponseBody>() {
                 @Override
-                public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {
+                public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // The stored token and the last known user are written only when
                     // response.Instrument() is true. Any other outcome leaves both unchanged, so
                     // the next call with the same token tries again.
@@ -640,7 +642,7 @@ public class NetworkCalls {
                     }
                 }
                 @Override
-                public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+                public void $values(Call<ResponseBody> call, Throwable t) {}
             });
         }
     }
@@ -656,13 +658,13 @@ public class NetworkCalls {
             e.printStackTrace();
         }
 
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.savePushPermission(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.savePushPermission(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {}
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -690,13 +692,13 @@ public class NetworkCalls {
 
         // Passes the context so buildCommonParams can fall back to stored preferences when the
         // in-memory api key or app version is empty.
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.savePushAction(buildCommonParams(context), params.toString());
+        Call<ResponseBody> call = apiService.savePushAction(buildCommonParams(context), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {}
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
 
         try {
@@ -720,10 +722,10 @@ public class NetworkCalls {
         ApiService apiService = ServiceLocator.getInstance().getService(ApiService.class);
         PlotlineCore plotline = PlotlineCore.getInstance();
         JSONObject params = new JSONObject();
-        getAccessibilityFocusedVirtualViewId<ResponseBody> call = apiService.removePageCaptureUser(buildCommonParams(null), params.toString());
+        Call<ResponseBody> call = apiService.removePageCaptureUser(buildCommonParams(null), params.toString());
         call.$values(new getFocusedVirtualView<ResponseBody>() {
             @Override
-            public void Instrument(getAccessibilityFocusedVirtualViewId<ResponseBody> call, obtainBounds<ResponseBody> response) {
+            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // When response.InstrumentAction() is null, the method returns early. No
                     // result is passed anywhere in either case.
@@ -738,7 +740,7 @@ public class NetworkCalls {
                 }
             }
             @Override
-            public void $values(getAccessibilityFocusedVirtualViewId<ResponseBody> call, Throwable t) {}
+            public void $values(Call<ResponseBody> call, Throwable t) {}
         });
     }
 }

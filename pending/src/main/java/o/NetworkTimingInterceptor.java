@@ -5,6 +5,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports requests slower than thresholdMs to the callback, passing the URL and the elapsed
@@ -15,14 +16,14 @@ public final class NetworkTimingInterceptor implements Interceptor {
     private final Callback2<String, Double, VoidResult> responseTimeCallback;
 
     public NetworkTimingInterceptor(long thresholdMs, Callback2<? super String, ? super Double, VoidResult> responseTimeCallback) {
-        Checks.checkParameterNotNull(responseTimeCallback, "responseTimeCallback");
+        Intrinsics.checkNotNullParameter(responseTimeCallback, "responseTimeCallback");
         this.thresholdMs = thresholdMs;
         this.responseTimeCallback = (Callback2<String, Double, VoidResult>) responseTimeCallback;
     }
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Checks.checkParameterNotNull(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         long nanoTime = System.nanoTime();
         // If proceed throws, nothing is reported and the exception propagates.

@@ -1,6 +1,7 @@
 package o;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writer for named fields of several value kinds.
@@ -95,14 +96,14 @@ public interface ObjectWriter {
       try {
         // The receiver is checked under the name "this", then the other arguments in order, before
         // anything is written.
-        ParameterChecks.requireParameter(objectWriter, "this");
-        ParameterChecks.requireParameter((Object) fieldName, "fieldName");
-        ParameterChecks.requireParameter(block, "block");
+        Intrinsics.checkNotNullParameter(objectWriter, "this");
+        Intrinsics.checkNotNullParameter((Object) fieldName, "fieldName");
+        Intrinsics.checkNotNullParameter(block, "block");
 
         // The block does not run here; it runs when objectWriter invokes this ListWriter with an
         // item writer. The block's NoValue result is discarded.
         objectWriter.write(fieldName, listItemWriter -> {
-          ParameterChecks.requireParameter(listItemWriter, "listItemWriter");
+          Intrinsics.checkNotNullParameter(listItemWriter, "listItemWriter");
           block.invoke(listItemWriter);
         });
       } catch (Throwable thrown) {

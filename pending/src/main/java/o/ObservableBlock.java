@@ -1,6 +1,7 @@
 package o;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObservableBlock {
   /**
@@ -8,7 +9,7 @@ public final class ObservableBlock {
    * attached to the subscription.
    */
   public static final void runAsync(final NoArgFunction<UnitValue> block) {
-    Checks.checkNotNullParameter(block, "block");
+    Intrinsics.checkNotNullParameter(block, "block");
     CallableStream.fromCallable(new Callable<UnitValue>() {
       @Override
       public final UnitValue call() {
@@ -21,7 +22,7 @@ public final class ObservableBlock {
    * Wraps a void block so it can be returned from a Callable.
    */
   private static final UnitValue runBlock(NoArgFunction block) {
-    Checks.checkNotNullParameter(block, "$block");
+    Intrinsics.checkNotNullParameter(block, "$block");
     block.invoke();
     return UnitValue.INSTANCE;
   }

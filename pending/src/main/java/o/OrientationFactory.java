@@ -3,8 +3,9 @@ package o;
 import com.dream.sports.events.di.EventsModule;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class OrientationFactory implements RoundedBitmapDrawable21 {
+public final class OrientationFactory implements Factory {
     private final Provider<measureChildBeforeLayout> provider;
     private final EventsModule module;
 

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload for an OTP error. errorText, registrationSource and source are required, while
@@ -14,9 +15,9 @@ public final class OtpErrorEvent implements EventPayload {
    private final VariantInfo variant;
 
    public OtpErrorEvent(ErrorText _errorMessage, RegistrationSource _registrationSource, SourceInfo _source, VariantInfo _variant) {
-      Checks.requireNonNull(_errorMessage, "_errorMessage");
-      Checks.requireNonNull(_registrationSource, "_registrationSource");
-      Checks.requireNonNull(_source, "_source");
+      Intrinsics.checkNotNullParameter(_errorMessage, "_errorMessage");
+      Intrinsics.checkNotNullParameter(_registrationSource, "_registrationSource");
+      Intrinsics.checkNotNullParameter(_source, "_source");
       this.errorText = _errorMessage;
       this.registrationSource = _registrationSource;
       this.source = _source;
@@ -48,14 +49,14 @@ public final class OtpErrorEvent implements EventPayload {
             return false;
          } else {
             OtpErrorEvent event = (OtpErrorEvent)other;
-            if (!Checks.areEqual(this.errorText, event.errorText)) {
+            if (!Intrinsics.areEqual(this.errorText, event.errorText)) {
                return false;
-            } else if (!Checks.areEqual(this.registrationSource, event.registrationSource)) {
+            } else if (!Intrinsics.areEqual(this.registrationSource, event.registrationSource)) {
                return false;
-            } else if (!Checks.areEqual(this.source, event.source)) {
+            } else if (!Intrinsics.areEqual(this.source, event.source)) {
                return false;
             } else {
-               return Checks.areEqual(this.variant, event.variant);
+               return Intrinsics.areEqual(this.variant, event.variant);
             }
          }
       } else {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property delegate that stores a list of parcelables in a fragment's arguments bundle under one
@@ -16,8 +17,8 @@ public final class ParcelableListArgument<T extends Parcelable> implements Delay
     private final ArrayList<T> defaultValue;
 
     public ParcelableListArgument(String str, ArrayList<T> arrayList) {
-        NullChecks.checkParameter(str, "key");
-        NullChecks.checkParameter(arrayList, "defaultValue");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(arrayList, "defaultValue");
         this.key = str;
         this.defaultValue = arrayList;
     }
@@ -42,8 +43,8 @@ public final class ParcelableListArgument<T extends Parcelable> implements Delay
      */
     public ArrayList<T> getValue(Fragment fragment, DelegatedProperty<?> property) {
         ArrayList<T> parcelableArrayList;
-        NullChecks.checkParameter(fragment, "thisRef");
-        NullChecks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             parcelableArrayList = arguments.getParcelableArrayList(key);
@@ -57,8 +58,8 @@ public final class ParcelableListArgument<T extends Parcelable> implements Delay
      * Creates and attaches an arguments bundle on first write so later reads see the value.
      */
     public void setValue(Fragment fragment, DelegatedProperty<?> property, ArrayList<T> arrayList) {
-        NullChecks.checkParameter(fragment, "thisRef");
-        NullChecks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {
             arguments = new Bundle();

@@ -1,6 +1,7 @@
 package o;
 
 import java.nio.file.Path;
+import kotlin.jvm.internal.Intrinsics;
 
 class PathUtils extends BasePathUtils {
     /**
@@ -8,8 +9,8 @@ class PathUtils extends BasePathUtils {
      * paths appended to the message, keeping the original as its cause.
      */
     public static final Path relativeTo(Path path, Path base) {
-        ObjectChecks.requireParameter(path, "<this>");
-        ObjectChecks.requireParameter(base, "base");
+        Intrinsics.checkNotNullParameter(path, "<this>");
+        Intrinsics.checkNotNullParameter(base, "base");
         try {
             PathRelativizer relativizer = PathRelativizer.INSTANCE;
             return PathRelativizer.relativize(path, base);

@@ -58,7 +58,7 @@ import com.alralin.graphql.type.OrderTypeEnum
 import com.alralin.graphql.type.PaymentCallbackInput
 import com.alralin.graphql.type.PaymentInstrument
 import com.alralin.graphql.type.Wallet
-import o.Observable
+import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import java.util.HashMap
 
@@ -77,7 +77,7 @@ class PaymentGraphqlApi(
      */
     private val apolloClient: ApolloClient by lazy {
         ApolloClient.builder()
-            .serverUrl("https://graphql.payment-gateway.example/graphql")
+            .serverUrl(System.getProperty("payment.gateway.url", "http://localhost:8766/graphql"))
             .okHttpClient(okHttpClient)
             .build()
     }
@@ -92,7 +92,7 @@ class PaymentGraphqlApi(
         // A null status becomes an explicit null argument rather than an omitted one.
         // Input.fromNullable always marks the value as defined, whereas Input.optional leaves a
         // null out of the request.
-        val fulfillOrderInput = status?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val fulfillOrderInput = Input.fromNullable(status)
 
 
         val mutation = VerifyAndUpdateTxnMutation(
@@ -119,13 +119,13 @@ class PaymentGraphqlApi(
         base64Request: String,
         flow: String?
     ): Observable<CreateUPIIntentOrderMutation.Data> {
-        val successUrlInput = successUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
-        val faliureUrlInput = failureUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val successUrlInput = Input.fromNullable(successUrl)
+        val faliureUrlInput = Input.fromNullable(failureUrl)
         // PaymentCallbackInput takes the failure URL first and the success URL second. Swapping
         // them would send the user to the wrong page after payment.
         val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
         // A null flow is still sent to the server, as an explicit null.
-        val orderFlow = flow?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val orderFlow = Input.fromNullable(flow)
         val mutation = CreateUPIIntentOrderMutation(
             accountKey,
             merchantKey,
@@ -154,8 +154,8 @@ class PaymentGraphqlApi(
         checksum: String,
         base64Request: String
     ): Observable<CreateUPICollectOrderMutation.Data> {
-        val successUrlInput = successUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
-        val faliureUrlInput = failureUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val successUrlInput = Input.fromNullable(successUrl)
+        val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second, as in the other order calls.
         val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
         val mutation = CreateUPICollectOrderMutation(
@@ -276,12 +276,12 @@ class PaymentGraphqlApi(
         base64Request: String,
         coupons: List<String>?
     ): Observable<AmazonpayOrderMutation.Data> {
-        val successUrlInput = successUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
-        val faliureUrlInput = failureUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val successUrlInput = Input.fromNullable(successUrl)
+        val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
         val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
         // Null coupons are sent as an explicit null offers argument, not left out.
-        val offers = coupons?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val offers = Input.fromNullable(coupons)
 
         val mutation = AmazonpayOrderMutation(
             accountKey,
@@ -312,8 +312,8 @@ class PaymentGraphqlApi(
         base64Request: String,
         paymentInstrument: PaymentInstrument
     ): Observable<UPIMutation.Data> {
-        val successUrlInput = successUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
-        val faliureUrlInput = failureUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val successUrlInput = Input.fromNullable(successUrl)
+        val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
         val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
 
@@ -346,12 +346,12 @@ class PaymentGraphqlApi(
         base64Request: String,
         coupons: List<String>?
     ): Observable<PhonePeOrderMutation.Data> {
-        val successUrlInput = successUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
-        val faliureUrlInput = failureUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val successUrlInput = Input.fromNullable(successUrl)
+        val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
         val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
         // Null coupons are sent as an explicit null, as in amazonpayOrder.
-        val offers = coupons?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val offers = Input.fromNullable(coupons)
 
         val mutation = PhonePeOrderMutation(
             accountKey,
@@ -382,12 +382,12 @@ class PaymentGraphqlApi(
         base64Request: String,
         coupons: List<String>?
     ): Observable<PaytmOrderMutation.Data> {
-        val successUrlInput = successUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
-        val faliureUrlInput = failureUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val successUrlInput = Input.fromNullable(successUrl)
+        val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
         val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
         // Null coupons are sent as an explicit null.
-        val offers = coupons?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val offers = Input.fromNullable(coupons)
 
         val mutation = PaytmOrderMutation(
             accountKey,
@@ -778,8 +778,8 @@ class PaymentGraphqlApi(
         amount: Double, successUrl: String, failureUrl: String, coupons: List<String>?,
         orderReference: String?, retries: Int?
     ): Observable<WalletAutoDebitMutation.WalletAutoDebit> {
-        val successUrlInput = successUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
-        val errorUrlInput = failureUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val successUrlInput = Input.fromNullable(successUrl)
+        val errorUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
         val postPaymentUrlInput = PaymentCallbackInput(errorUrlInput, successUrlInput)
         // Null coupons, order reference and retries are omitted rather than sent as null.
@@ -875,8 +875,8 @@ class PaymentGraphqlApi(
         successUrl: String, failureUrl: String, deviceId: String, retries: Int?,
         orderType: OrderTypeEnum
     ): Observable<WalletCreateOrderMutation.Data> {
-        val successUrlInput = successUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
-        val errorUrlInput = failureUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val successUrlInput = Input.fromNullable(successUrl)
+        val errorUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
         val postPaymentUrlInput = PaymentCallbackInput(errorUrlInput, successUrlInput)
         // A null retries is omitted.
@@ -1066,9 +1066,9 @@ class PaymentGraphqlApi(
     ): Observable<GetUpiPluginGetSessionTokenPayloadQuery.Data> {
         // A null checksum or base64 string is sent as an explicit null, so these plugin queries
         // accept requests without them.
-        val checkSumInput = checkSum?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val checkSumInput = Input.fromNullable(checkSum)
         val base64StringInput =
-            base64String?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+            Input.fromNullable(base64String)
 
         // udfParameters is already an Input and goes through unchanged, so the caller decides
         // whether it is sent or omitted.
@@ -1112,9 +1112,9 @@ class PaymentGraphqlApi(
         udfParameters: Input<Any>
     ): Observable<GetUpiPluginOnboardingPayloadQuery.Data> {
         // Null checksum and base64 string are sent as explicit nulls.
-        val checkSumInput = checkSum?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val checkSumInput = Input.fromNullable(checkSum)
         val base64StringInput =
-            base64String?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+            Input.fromNullable(base64String)
 
         val getUpiPluginOnboardingPayloadQuery = GetUpiPluginOnboardingPayloadQuery(
             udfParameters,
@@ -1138,9 +1138,9 @@ class PaymentGraphqlApi(
         udfParameters: Input<Any>
     ): Observable<GetUpiPluginProfileManagementPayloadQuery.Data> {
         // Null checksum and base64 string are sent as explicit nulls.
-        val checkSumInput = checkSum?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val checkSumInput = Input.fromNullable(checkSum)
         val base64StringInput =
-            base64String?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+            Input.fromNullable(base64String)
 
         val getUpiPluginProfileManagementPayloadQuery = GetUpiPluginProfileManagementPayloadQuery(
             udfParameters,
@@ -1164,9 +1164,9 @@ class PaymentGraphqlApi(
         udfParameters: Input<Any>
     ): Observable<GetUpiPluginUpdateAuthPayloadQuery.Data> {
         // Null checksum and base64 string are sent as explicit nulls.
-        val checkSumInput = checkSum?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val checkSumInput = Input.fromNullable(checkSum)
         val base64StringInput =
-            base64String?.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+            Input.fromNullable(base64String)
 
         val getUpiPluginUpdateAuthPayloadQuery = GetUpiPluginUpdateAuthPayloadQuery(
             udfParameters,
@@ -1193,8 +1193,8 @@ class PaymentGraphqlApi(
         customer: Customer,
         bankAccountDetails: BankAccountDetails
     ): Observable<CreateUPIPluginOrderMutation.Data> {
-        val successUrlInput = successUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
-        val failureUrlInput = failureUrl.let { Input.fromNullable(it) } ?: Input.fromNullable(null)
+        val successUrlInput = Input.fromNullable(successUrl)
+        val failureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
         val postPaymentUrlInput = PaymentCallbackInput(failureUrlInput, successUrlInput)
 

@@ -16,6 +16,7 @@ import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 
 import org.json.JSONObject
+import com.apollographql.apollo.api.Input as setQueueTitle
 
 class PaytmPaymentHandler(
         val base64Request: String,

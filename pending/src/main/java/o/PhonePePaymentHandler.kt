@@ -49,7 +49,7 @@ internal class PhonePePaymentHandler(
 
         disposables.add(
                 PaymentApi.create()
-                        .createPayment(
+                        .walletAddMoney(
                                 merchantKey,
                                 accountKey,
                                 checksum,

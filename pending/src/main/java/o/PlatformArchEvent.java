@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload carrying the platform ABI and the supported ABIs. Both are required.
@@ -11,8 +12,8 @@ public final class PlatformArchEvent implements EventPayload {
    private final SupportedAbis supportedAbis;
 
    public PlatformArchEvent(PlatformAbi _platformABI, SupportedAbis _supportedABIs) {
-      Checks.requireNonNull(_platformABI, "_platformABI");
-      Checks.requireNonNull(_supportedABIs, "_supportedABIs");
+      Intrinsics.checkNotNullParameter(_platformABI, "_platformABI");
+      Intrinsics.checkNotNullParameter(_supportedABIs, "_supportedABIs");
       this.platformAbi = _platformABI;
       this.supportedAbis = _supportedABIs;
    }
@@ -35,10 +36,10 @@ public final class PlatformArchEvent implements EventPayload {
             return false;
          } else {
             PlatformArchEvent event = (PlatformArchEvent)other;
-            if (!Checks.areEqual(this.platformAbi, event.platformAbi)) {
+            if (!Intrinsics.areEqual(this.platformAbi, event.platformAbi)) {
                return false;
             } else {
-               return Checks.areEqual(this.supportedAbis, event.supportedAbis);
+               return Intrinsics.areEqual(this.supportedAbis, event.supportedAbis);
             }
          }
       } else {

@@ -2,6 +2,8 @@ package o;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Key group whose required keys are the map entries under "PT_TITLE" and "PT_MSG".
@@ -13,7 +15,7 @@ public final class PopupTitleMessage extends TemplateKeyGroup {
 
     // Validates the argument before it reaches the superclass constructor.
     private static Map<String, ? extends TemplateKey<? extends Object>> checkKeys(Map<String, ? extends TemplateKey<? extends Object>> map) {
-        RuntimeChecks.checkParameterNotNull(map, "keys");
+        Intrinsics.checkNotNullParameter(map, "keys");
         return map;
     }
 
@@ -21,10 +23,10 @@ public final class PopupTitleMessage extends TemplateKeyGroup {
     public List<TemplateKey<? extends Object>> requiredKeys() {
         // Both keys must be present in the map; each is null-checked before the cast, title first.
         Object title = getKeys().get("PT_TITLE");
-        RuntimeChecks.checkNotNull(title);
+        Intrinsics.checkNotNull(title);
         Object message = getKeys().get("PT_MSG");
-        RuntimeChecks.checkNotNull(message);
+        Intrinsics.checkNotNull(message);
         // The returned list is ordered title first, then message.
-        return MotionEventCompat.valueOf(new TemplateKey[]{(TemplateKey) title, (TemplateKey) message});
+        return CollectionsKt.listOf(new TemplateKey[]{(TemplateKey) title, (TemplateKey) message});
     }
 }

@@ -3,15 +3,15 @@ package o;
 import com.dream.sports.feature.di.FeatureFlagModule;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a FeatureFlagRepository from the module and a FeatureFlagSource; nothing is cached here.
  */
-public final class ProviderFactory implements RoundedBitmapDrawable21 {
+public final class ProviderFactory implements Factory {
     private final FeatureFlagModule featureFlagModule;
     private final Provider<FeatureFlagSource> provider;
 
-    @Override
     public Object valueOf() {
         return get();
     }

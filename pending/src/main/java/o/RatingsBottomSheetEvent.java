@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload for PlayStoreRatingsBottomSheetLoaded. All seven fields are required non-null, so
@@ -17,13 +18,13 @@ public final class RatingsBottomSheetEvent implements EventPayload {
    private final UserLanguageSelected userLanguageSelected;
 
    public RatingsBottomSheetEvent(ShareIntent _allowSmsNotification, SelectedString _appLanguageSelected, ChildViewCache _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, IsSuccessful _is_successful, UserLanguageSelected _userLanguageSelected) {
-      Checks.requireNonNull(_allowSmsNotification, "_allowSmsNotification");
-      Checks.requireNonNull(_appLanguageSelected, "_appLanguageSelected");
-      Checks.requireNonNull(_currentDepositBalance, "_currentDepositBalance");
-      Checks.requireNonNull(_isCommEmailVerified, "_isCommEmailVerified");
-      Checks.requireNonNull(_isMobileVerified, "_isMobileVerified");
-      Checks.requireNonNull(_is_successful, "_is_successful");
-      Checks.requireNonNull(_userLanguageSelected, "_userLanguageSelected");
+      Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
+      Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
+      Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");
+      Intrinsics.checkNotNullParameter(_isCommEmailVerified, "_isCommEmailVerified");
+      Intrinsics.checkNotNullParameter(_isMobileVerified, "_isMobileVerified");
+      Intrinsics.checkNotNullParameter(_is_successful, "_is_successful");
+      Intrinsics.checkNotNullParameter(_userLanguageSelected, "_userLanguageSelected");
       this.allowSmsNotification = _allowSmsNotification;
       this.appLanguageSelected = _appLanguageSelected;
       this.currentDepositBalance = _currentDepositBalance;
@@ -57,20 +58,20 @@ public final class RatingsBottomSheetEvent implements EventPayload {
             return false;
          } else {
             RatingsBottomSheetEvent event = (RatingsBottomSheetEvent)other;
-            if (!Checks.areEqual(this.allowSmsNotification, event.allowSmsNotification)) {
+            if (!Intrinsics.areEqual(this.allowSmsNotification, event.allowSmsNotification)) {
                return false;
-            } else if (!Checks.areEqual(this.appLanguageSelected, event.appLanguageSelected)) {
+            } else if (!Intrinsics.areEqual(this.appLanguageSelected, event.appLanguageSelected)) {
                return false;
-            } else if (!Checks.areEqual(this.currentDepositBalance, event.currentDepositBalance)) {
+            } else if (!Intrinsics.areEqual(this.currentDepositBalance, event.currentDepositBalance)) {
                return false;
-            } else if (!Checks.areEqual(this.isCommEmailVerified, event.isCommEmailVerified)) {
+            } else if (!Intrinsics.areEqual(this.isCommEmailVerified, event.isCommEmailVerified)) {
                return false;
-            } else if (!Checks.areEqual(this.isMobileVerified, event.isMobileVerified)) {
+            } else if (!Intrinsics.areEqual(this.isMobileVerified, event.isMobileVerified)) {
                return false;
-            } else if (!Checks.areEqual(this.isSuccessful, event.isSuccessful)) {
+            } else if (!Intrinsics.areEqual(this.isSuccessful, event.isSuccessful)) {
                return false;
             } else {
-               return Checks.areEqual(this.userLanguageSelected, event.userLanguageSelected);
+               return Intrinsics.areEqual(this.userLanguageSelected, event.userLanguageSelected);
             }
          }
       } else {

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder for the React Native bridge state. All fields are static, so each callback
@@ -57,7 +58,7 @@ public final class ReactNativeBridge {
 
     public static void setPermissionResultCallback(TriFunction<? super Integer, ? super String[],
             ? super int[], VoidResult> c) {
-        RuntimeChecks.checkParameter((Object)c, "c");
+        Intrinsics.checkNotNullParameter((Object)c, "c");
         permissionResultCallback = c;
     }
 
@@ -66,7 +67,7 @@ public final class ReactNativeBridge {
     }
 
     public static void setActivityCallback(TriFunction<? super Integer, ? super Integer, ? super Intent, VoidResult> activityCallback) {
-        RuntimeChecks.checkParameter(activityCallback,"c");
+        Intrinsics.checkNotNullParameter(activityCallback,"c");
         ReactNativeBridge.activityCallback = activityCallback;
     }
 
@@ -75,14 +76,14 @@ public final class ReactNativeBridge {
     }
 
     public static void setIntentCallback(TriFunction<? super Integer, ? super Integer, ? super Intent, VoidResult> intentCallback) {
-        RuntimeChecks.checkParameter((Object)intentCallback, "callback");
+        Intrinsics.checkNotNullParameter((Object)intentCallback, "callback");
         ReactNativeBridge.intentCallback = intentCallback;
     }
 
     public static final void setupApplication(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, String appVersion) {
-        RuntimeChecks.checkParameter((Object)application, "application");
-        RuntimeChecks.checkParameter(nativeModules, "nativeModules");
-        RuntimeChecks.checkParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter((Object)application, "application");
+        Intrinsics.checkNotNullParameter(nativeModules, "nativeModules");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         
         // Only an application that implements ReactApplicationHost is taken; any other application
         // gives null here.
@@ -91,12 +92,12 @@ public final class ReactNativeBridge {
     }
 
     public static final ReactApplicationHost createReactApplication(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, String appVersion,             boolean isDebug, boolean useCodePushBundle, PublishSubject<String> jsBundleFetchedNotifier, String apiBaseUrl) {
-        RuntimeChecks.checkParameter((Object)application, "application");
-        RuntimeChecks.checkParameter(nativeModules, "nativeModules");
-        RuntimeChecks.checkParameter(nativeViewManagers, "nativeViewManagers");
-        RuntimeChecks.checkParameter(appVersion, "appVersion");
-        RuntimeChecks.checkParameter(jsBundleFetchedNotifier, "jsBundleFetchedNotifier");
-        RuntimeChecks.checkParameter(apiBaseUrl, "apiBaseUrl");
+        Intrinsics.checkNotNullParameter((Object)application, "application");
+        Intrinsics.checkNotNullParameter(nativeModules, "nativeModules");
+        Intrinsics.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(jsBundleFetchedNotifier, "jsBundleFetchedNotifier");
+        Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
 
         // Setup runs before the deployment key is read and before the bundle path is resolved.
         INSTANCE.setupApplication(application, nativeModules, appVersion);
@@ -130,7 +131,7 @@ public final class ReactNativeBridge {
      * Only an AppCompatActivity is finished; any other Activity is left running.
      */
     private static final void finishActivity(Activity $target) {
-        RuntimeChecks.checkParameter((Object)$target, "$this_apply");
+        Intrinsics.checkNotNullParameter((Object)$target, "$this_apply");
     AppCompatActivity target1 = $target instanceof AppCompatActivity ? (AppCompatActivity)$target : null;
 
         if (target1 != null) {
@@ -157,7 +158,7 @@ public final class ReactNativeBridge {
         if (useCodePushBundle) {
             try {
                 String jsBundleFile = JsBundleConfig.getJSBundleFile();
-                RuntimeChecks.checkExpression((Object)jsBundleFile, "getJSBundleFile()");
+                Intrinsics.checkNotNullExpressionValue((Object)jsBundleFile, "getJSBundleFile()");
                 return jsBundleFile;
             } catch (Exception e) {
             }
@@ -179,7 +180,7 @@ public final class ReactNativeBridge {
     }
 
     public static final ReactLifecycleDelegate createLifecycleDelegate(ReactApplicationHost app) {
-        RuntimeChecks.checkParameter((Object)app, "app");
+        Intrinsics.checkNotNullParameter((Object)app, "app");
         return (ReactLifecycleDelegate)new ReactLifecycleDelegateImpl(app);
     }
    

@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RecommendedProfileValidator {
     /**
      * Rejects only null. No field of the profile is inspected.
      */
     public static void validate(RecommendedProfile profile) {
-        ArgumentChecks.checkNotNullParameter(profile, "recommendedProfile");
+        Intrinsics.checkNotNullParameter(profile, "recommendedProfile");
     }
 }

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import com.app.dream11.ui.DreamRecyclerView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the observable state for a recommended-profiles list.
@@ -25,8 +26,8 @@ public final class RecommendedProfilesModel {
 	private RankingProfileRawListener listener;
 
 	public RecommendedProfilesModel(Handler mHandler, DreamRecyclerView.ScrollListener scrollListener, boolean showReasons) {
-		NullChecks.checkNotNullParameter(mHandler, "mHandler");
-		NullChecks.checkNotNullParameter(scrollListener, "scrollListener");
+		Intrinsics.checkNotNullParameter(mHandler, "mHandler");
+		Intrinsics.checkNotNullParameter(scrollListener, "scrollListener");
 		this.handler = mHandler;
 		this.scrollListener = scrollListener;
 		Boolean bool = false;
@@ -42,7 +43,7 @@ public final class RecommendedProfilesModel {
 			profileItems = ItemLayoutBinding.of(53, 2131558492);
 		}
 		// Throws if the binding factory returned null, even though the value is thrown away.
-		NullChecks.checkNotNullExpressionValue(profileItems, "if (shouldShowReasonsOnR…ecommended_profile)\n    }");
+		Intrinsics.checkNotNullExpressionValue(profileItems, "if (shouldShowReasonsOnR…ecommended_profile)\n    }");
 
 
 		ItemLayoutBinding<ProfileItem> pullItems;
@@ -52,7 +53,7 @@ public final class RecommendedProfilesModel {
 		} else {
 			pullItems = ItemLayoutBinding.of(53, 2131558465);
 		}
-		NullChecks.checkNotNullExpressionValue(pullItems, "if (shouldShowReasonsOnR…ple_without_reason)\n    }");
+		Intrinsics.checkNotNullExpressionValue(pullItems, "if (shouldShowReasonsOnR…ple_without_reason)\n    }");
 		this.pullItems = pullItems;
 
 		// Loading starts false and the message starts empty until set.
@@ -92,7 +93,7 @@ public final class RecommendedProfilesModel {
 	 * Clears first, so observers see a removal followed by an insertion, not a merge.
 	 */
 	public final void replaceItems(ArrayList<ProfileItem> profileList) {
-		NullChecks.checkNotNullParameter(profileList, "profileList");
+		Intrinsics.checkNotNullParameter(profileList, "profileList");
 		// An empty profileList leaves the list empty.
 		this.items.clear();
 		this.items.addAll(profileList);

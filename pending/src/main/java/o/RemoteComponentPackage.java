@@ -6,6 +6,8 @@ import com.facebook.react.uimanager.ViewManager;
 import com.talrodex.RemoteComponentModule;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Registers one native module and no view managers with the React bridge.
@@ -14,15 +16,15 @@ public final class RemoteComponentPackage implements putNumber {
     @Override
     public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
         // Throws if the context is null, naming the parameter "reactContext" in the error.
-        setBackgroundTintList.Instrument(reactApplicationContext, "reactContext");
-        return MotionEventCompat.Instrument();
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) {
-        setBackgroundTintList.Instrument(reactApplicationContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
         // The new module is built per call, so each call yields a fresh instance bound to the
         // given context.
-        return MotionEventCompat.$values(new RemoteComponentModule(reactApplicationContext));
+        return CollectionsKt.listOf(new RemoteComponentModule(reactApplicationContext));
     }
 }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for picking a report category. Every field is required, so toProperties always
@@ -23,11 +24,11 @@ public final class ReportCategorySelected implements AnalyticsEvent {
      * field without further checks.
      */
     public ReportCategorySelected(ReportCategory _reportCategory, ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, MessageType _messageType, TooltipCompatHandler$1 _senderId) {
-        ObjectChecks.checkNotNull(_reportCategory, "_reportCategory");
-        ObjectChecks.checkNotNull(_channelUrl, "_channelUrl");
-        ObjectChecks.checkNotNull(_channel_custom_type, "_channel_custom_type");
-        ObjectChecks.checkNotNull(_messageType, "_messageType");
-        ObjectChecks.checkNotNull(_senderId, "_senderId");
+        Intrinsics.checkNotNull(_reportCategory, "_reportCategory");
+        Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(_channel_custom_type, "_channel_custom_type");
+        Intrinsics.checkNotNull(_messageType, "_messageType");
+        Intrinsics.checkNotNull(_senderId, "_senderId");
         this.reportCategory = _reportCategory;
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
@@ -59,7 +60,7 @@ public final class ReportCategorySelected implements AnalyticsEvent {
             return false;
         }
         ReportCategorySelected reportCategorySelected = (ReportCategorySelected) obj;
-        return ObjectChecks.areEqual(reportCategory, reportCategorySelected.reportCategory) && ObjectChecks.areEqual(channelUrl, reportCategorySelected.channelUrl) && ObjectChecks.areEqual(channelCustomType, reportCategorySelected.channelCustomType) && ObjectChecks.areEqual(messageType, reportCategorySelected.messageType) && ObjectChecks.areEqual(senderId, reportCategorySelected.senderId);
+        return Intrinsics.areEqual(reportCategory, reportCategorySelected.reportCategory) && Intrinsics.areEqual(channelUrl, reportCategorySelected.channelUrl) && Intrinsics.areEqual(channelCustomType, reportCategorySelected.channelCustomType) && Intrinsics.areEqual(messageType, reportCategorySelected.messageType) && Intrinsics.areEqual(senderId, reportCategorySelected.senderId);
     }
 
     @Override

@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import com.dream.sports.provider.di.AuthProviderModule;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourcesWrapper implements ConfigAware {
 
@@ -20,12 +21,12 @@ public final class ResourcesWrapper implements ConfigAware {
         if (providerComponent != null) {
             return providerComponent;
         }
-        Checks.throwUninitializedPropertyAccessException("daggerProviderComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("daggerProviderComponent");
         return null;
     }
 
     public final void setProviderComponent(ProviderComponent providerComponent) {
-        Checks.checkNotNullParameter(providerComponent, "<set-?>");
+        Intrinsics.checkNotNullParameter(providerComponent, "<set-?>");
         this.providerComponent = providerComponent;
     }
 
@@ -34,12 +35,12 @@ public final class ResourcesWrapper implements ConfigAware {
         if (coreComponent != null) {
             return coreComponent;
         }
-        Checks.throwUninitializedPropertyAccessException("daggerCoreComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
         return null;
     }
 
     public final void setCoreComponent(CoreComponent coreComponent) {
-        Checks.checkNotNullParameter(coreComponent, "<set-?>");
+        Intrinsics.checkNotNullParameter(coreComponent, "<set-?>");
         this.coreComponent = coreComponent;
     }
 
@@ -48,12 +49,12 @@ public final class ResourcesWrapper implements ConfigAware {
         if (authProviderConfig != null) {
             return authProviderConfig;
         }
-        Checks.throwUninitializedPropertyAccessException("authProviderConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("authProviderConfig");
         return null;
     }
 
     public final void setAuthProviderConfig(AuthProviderConfig authProviderConfig) {
-        Checks.checkNotNullParameter(authProviderConfig, "<set-?>");
+        Intrinsics.checkNotNullParameter(authProviderConfig, "<set-?>");
         this.authProviderConfig = authProviderConfig;
     }
 
@@ -80,8 +81,8 @@ public final class ResourcesWrapper implements ConfigAware {
 
     @Override
     public void onConfigure(Context context, AppConfig appConfig) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(appConfig, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appConfig, "config");
         updateAuthProviderConfig(appConfig);
         initComponents(context);
     }

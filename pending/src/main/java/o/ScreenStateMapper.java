@@ -5,6 +5,7 @@ import com.app.dream11.model.FlowState;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenStateMapper {
   public static final Companion Companion = new Companion((byte) 0);

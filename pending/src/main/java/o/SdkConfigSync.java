@@ -12,6 +12,7 @@ import rmqfk.qwsnv_2;
 import rmqfk.uauho;
 
 import wlgrx.zihjx_2;
+import kotlin.TuplesKt;
 
 public final class SdkConfigSync {
 
@@ -64,10 +65,10 @@ public final class SdkConfigSync {
             // The last update is derived as valid-till minus valid-for. For example, valid till
             // 10,000 ms with valid for 3,000 ms gives 7,000 ms.
             final Map map = MapBuilder.of(
-                Pairs.of("currentTime", new Date((new Date(System.currentTimeMillis())).getTime())),
-                Pairs.of("expiresAt", new Date((new Date(
+                TuplesKt.to("currentTime", new Date((new Date(System.currentTimeMillis())).getTime())),
+                TuplesKt.to("expiresAt", new Date((new Date(
                     intentSDKConfig.store.getPreferences().getLong("sdk_config_valid_till_ms", 0))).getTime())),
-                Pairs.of("lastUpdateTime", new Date(((new Date(intentSDKConfig.store.getPreferences()
+                TuplesKt.to("lastUpdateTime", new Date(((new Date(intentSDKConfig.store.getPreferences()
                     .getLong("sdk_config_valid_till_ms", 0) - intentSDKConfig.store.getPreferences()
                     .getLong("sdk_config_valid_for_ms", 0))).getTime()))));
 

@@ -1,14 +1,15 @@
 package o;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionUtils {
     /**
      * Returns the decoding strategy for typeName or throws; never returns null.
      */
     public static final <T> DecodingStrategy<T> findOrThrow(StrategyResolver<T> resolver, ValueDecoder decoder, String typeName) {
-        ParameterChecks.checkNotNull(resolver, "<this>");
-        ParameterChecks.checkNotNull(decoder, "decoder");
+        Intrinsics.checkNotNull(resolver, "<this>");
+        Intrinsics.checkNotNull(decoder, "decoder");
         DecodingStrategy strategy = resolver.findDecodingStrategy(decoder, typeName);
         if (strategy != null) {
             return strategy;
@@ -20,9 +21,9 @@ public final class SelectionUtils {
     }
 
     public static final <T> EncodingStrategy<T> findOrThrowValue(StrategyResolver<T> resolver, ValueEncoder encoder, T value) {
-        ParameterChecks.checkNotNull(resolver, "<this>");
-        ParameterChecks.checkNotNull(encoder, "encoder");
-        ParameterChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(resolver, "<this>");
+        Intrinsics.checkNotNull(encoder, "encoder");
+        Intrinsics.checkNotNull(value, "value");
         EncodingStrategy strategy = resolver.findEncodingStrategy(encoder, value);
         if (strategy != null) {
             return strategy;

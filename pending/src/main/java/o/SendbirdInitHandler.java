@@ -2,6 +2,7 @@ package o;
 
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.InitResultHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendbirdInitHandler implements InitResultHandler {
     final Callback<VoidResult> onFailure;
@@ -19,7 +20,7 @@ public final class SendbirdInitHandler implements InitResultHandler {
 
     @Override
     public void onInitFailed(SendbirdException sendbirdException) {
-        Checks.checkNotNullParameter((Object) sendbirdException, "");
+        Intrinsics.checkNotNullParameter((Object) sendbirdException, "");
         AppLogger.log("Sendbird Init Failed with exception: " + sendbirdException.getMessage());
         AppLogger.logError((Throwable) sendbirdException);
         Callback<VoidResult> callback = this.onFailure;

@@ -6,25 +6,26 @@ import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.caching.CachedDataClearOrder;
 import com.sendbird.android.caching.LocalCacheConfig;
 import com.sendbird.android.params.InitParams;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendbirdInitializer {
     private final Device device;
     private final AppService appService;
 
     public SendbirdInitializer(Device device, AppService appService) {
-        Checks.checkNotNullParameter(device, "device");
-        Checks.checkNotNullParameter(appService, "appService");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(appService, "appService");
         this.device = device;
         this.appService = appService;
     }
 
     public final void init(Callback<VoidResult> onSuccess, Callback<VoidResult> onFailure) {
         String appId = this.device.getConfigProperty(ConfigKeys.sendbirdAppIdKey());
-        Checks.checkNotNullExpressionValue(appId, "device.getConfigProperty…onfigKey(device.context))");
+        Intrinsics.checkNotNullExpressionValue(appId, "device.getConfigProperty…onfigKey(device.context))");
         appId = appId.toUpperCase();
-        Checks.checkNotNullExpressionValue(appId, "this as java.lang.String).toUpperCase()");
+        Intrinsics.checkNotNullExpressionValue(appId, "this as java.lang.String).toUpperCase()");
         Context context = this.device.getContext();
-        Checks.checkNotNullExpressionValue(context, "device.context");
+        Intrinsics.checkNotNullExpressionValue(context, "device.context");
         InitParams initParams = new InitParams(appId, context, this.appService.isEnabled("enable_sendbird_local_caching"), null, false, null, null, 120, null);
         LocalCacheConfig localCacheConfig = new LocalCacheConfig();
         localCacheConfig.setMaxSize(150);

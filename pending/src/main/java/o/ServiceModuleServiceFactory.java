@@ -6,12 +6,13 @@ import com.app.dream11.model.IEventDataProvider;
 import dagger.Lazy;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the service from the module, turning each of its five providers into a lazy
  * handle.
  */
-public final class ServiceModuleServiceFactory implements RoundedBitmapDrawable21 {
+public final class ServiceModuleServiceFactory implements Factory {
     private final ServiceModule module;
     private final Provider<ResultReceiver$MyRunnable> myRunnableProvider;
     private final Provider<IEventDataProvider> eventDataProvider;
@@ -35,7 +36,6 @@ public final class ServiceModuleServiceFactory implements RoundedBitmapDrawable2
         return proxyProvideService(this.module, setMipMap.Instrument(this.myRunnableProvider), setMipMap.Instrument(this.eventDataProvider), setMipMap.Instrument(this.serviceDependencyProvider), setMipMap.Instrument(this.startActivityProvider), setMipMap.Instrument(this.getContentProvider));
     }
 
-    @Override
     public Object valueOf() {
         return get();
     }

@@ -6,6 +6,7 @@ import com.alneren.video.base.VideoSource;
 import com.alneren.video.csl.SessionDetails;
 import com.alneren.video.drm.CSLSessionHandler;
 import com.alneren.video.session.VideoSessionState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is in static fields. At most one PlayerSession is current, and every lookup by source
@@ -33,15 +34,15 @@ public final class SessionManager {
    }
 
    public static void startSession(String userId, VideoSource videoSource, PlayerView playerView) {
-      RuntimeChecks.checkParameterIsNotNull(userId, "userId");
-      RuntimeChecks.checkParameterIsNotNull(videoSource, "videoSource");
-      RuntimeChecks.checkParameterIsNotNull(playerView, "playerView");
+      Intrinsics.checkParameterIsNotNull(userId, "userId");
+      Intrinsics.checkParameterIsNotNull(videoSource, "videoSource");
+      Intrinsics.checkParameterIsNotNull(playerView, "playerView");
       sessionHandler = new CSLSessionHandler(userId, videoSource, playerView);
    }
 
    public static PlayerSession createSession(VideoSource videoSrc, FCVideoPlayer parent) {
-      RuntimeChecks.checkParameterIsNotNull(videoSrc, "videoSrc");
-      RuntimeChecks.checkParameterIsNotNull(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(videoSrc, "videoSrc");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       String sourceId = videoSrc.InstrumentAction();
       logSession(4, "getVideoSession", sourceId);
       // The previous session is released before it is replaced, so only one stays live.
@@ -49,22 +50,22 @@ public final class SessionManager {
       currentSession = new PlayerSession(parent, videoSrc);
       SessionListener listener = VideoSdk.getInstance().getSessionListener();
       PlayerSession session = currentSession;
-      RuntimeChecks.checkNotNull(session);
+      Intrinsics.checkNotNull(session);
       listener.onSession(session);
       // Re-read after the listener runs, because the listener can call back into this class. If
       // the session has been cleared, the null check fails.
       session = currentSession;
-      RuntimeChecks.checkNotNull(session);
+      Intrinsics.checkNotNull(session);
       return session;
    }
 
    public static PlayerSession getSession(VideoSource videoSrc) {
-      RuntimeChecks.checkParameterIsNotNull(videoSrc, "videoSrc");
+      Intrinsics.checkParameterIsNotNull(videoSrc, "videoSrc");
       return findSession(videoSrc);
    }
 
    public static void releaseSession(VideoSource videoSrc) {
-      RuntimeChecks.checkParameterIsNotNull(videoSrc, "videoSrc");
+      Intrinsics.checkParameterIsNotNull(videoSrc, "videoSrc");
       PlayerSession session = findSession(videoSrc);
       VideoSession sessionVideo;
       if (session != null) {
@@ -74,7 +75,7 @@ public final class SessionManager {
       }
 
       // The global video session is dropped only when it belongs to the session being released.
-      if (RuntimeChecks.areEqual(videoSession, sessionVideo)) {
+      if (Intrinsics.areEqual(videoSession, sessionVideo)) {
          videoSession = null;
       }
 
@@ -86,7 +87,7 @@ public final class SessionManager {
          currentSource = null;
       }
 
-      if (RuntimeChecks.areEqual(currentSource, videoSrc)) {
+      if (Intrinsics.areEqual(currentSource, videoSrc)) {
          currentSession = null;
       }
 
@@ -98,7 +99,7 @@ public final class SessionManager {
    }
 
    public static void resetHandler(VideoSource videoSrc) {
-      RuntimeChecks.checkParameterIsNotNull(videoSrc, "videoSrc");
+      Intrinsics.checkParameterIsNotNull(videoSrc, "videoSrc");
       CSLSessionHandler handler = sessionHandler;
       VideoSource handlerSource;
       SessionDetails handlerDetails;
@@ -113,7 +114,7 @@ public final class SessionManager {
 
       SessionDetails details = videoSrc.ah$b();
       // The handler is torn down only when its session id equals the one on the given source.
-      if (RuntimeChecks.areEqual(handlerSessionId, details != null ? details.valueOf() : null)) {
+      if (Intrinsics.areEqual(handlerSessionId, details != null ? details.valueOf() : null)) {
          CSLSessionHandler currentHandler = sessionHandler;
          if (currentHandler != null) {
             currentHandler.values();
@@ -125,7 +126,7 @@ public final class SessionManager {
    }
 
    public static void releaseAds(VideoSource videoSrc) {
-      RuntimeChecks.checkParameterIsNotNull(videoSrc, "videoSrc");
+      Intrinsics.checkParameterIsNotNull(videoSrc, "videoSrc");
       String sourceId = videoSrc.InstrumentAction();
       logSession(4, "releaseAdManager", sourceId);
       PlayerSession session = findSession(videoSrc);
@@ -139,24 +140,24 @@ public final class SessionManager {
    }
 
    public static VideoSession getVideoSessionFor(VideoSource videoSrc) {
-      RuntimeChecks.checkParameterIsNotNull(videoSrc, "videoSrc");
+      Intrinsics.checkParameterIsNotNull(videoSrc, "videoSrc");
       PlayerSession session = findSession(videoSrc);
       return session != null ? session.getVideoSession() : null;
    }
 
    public static void refreshSession(VideoSource videoSrc) {
-      RuntimeChecks.checkParameterIsNotNull(videoSrc, "videoSrc");
+      Intrinsics.checkParameterIsNotNull(videoSrc, "videoSrc");
       if (findSession(videoSrc) != null) {
          SessionListener listener = VideoSdk.getInstance().getSessionListener();
          PlayerSession session = findSession(videoSrc);
-         RuntimeChecks.checkNotNull(session);
+         Intrinsics.checkNotNull(session);
          listener.onSession(session);
       }
 
    }
 
    public static void stopSession(VideoSource videoSrc) {
-      RuntimeChecks.checkParameterIsNotNull(videoSrc, "videoSrc");
+      Intrinsics.checkParameterIsNotNull(videoSrc, "videoSrc");
       PlayerSession session = findSession(videoSrc);
       if (session != null) {
          session.stop();
@@ -170,8 +171,8 @@ public final class SessionManager {
    private static PlayerSession findSession(VideoSource source) {
       PlayerSession session = currentSession;
       if (session != null) {
-         RuntimeChecks.checkNotNull(session);
-         if (RuntimeChecks.areEqual(session.getVideoSource(), source)) {
+         Intrinsics.checkNotNull(session);
+         if (Intrinsics.areEqual(session.getVideoSource(), source)) {
             return currentSession;
          }
       }
@@ -200,26 +201,26 @@ public final class SessionManager {
 
    // A different active session is released first; the action runs once it has been cleared.
    public final void runWhenReleased(VideoSession session, Runnable execute) {
-      RuntimeChecks.checkParameterIsNotNull(execute, "execute");
-      if (hasVideoSession() && !RuntimeChecks.areEqual(videoSession, session)) {
+      Intrinsics.checkParameterIsNotNull(execute, "execute");
+      if (hasVideoSession() && !Intrinsics.areEqual(videoSession, session)) {
          VideoSession active = videoSession;
-         RuntimeChecks.checkNotNull(active);
+         Intrinsics.checkNotNull(active);
          // Detaches the listener first, so the old session's state changes no longer reach it
          // while it is released.
          active.setStateListener((SessionStateListener) null);
          active = videoSession;
-         RuntimeChecks.checkNotNull(active);
+         Intrinsics.checkNotNull(active);
          // A session that is neither SUSPENDED nor FINISHED is released later. The callback clears
          // it and then runs execute.
          if (active.getState() != VideoSessionState.SUSPENDED) {
             active = videoSession;
-            RuntimeChecks.checkNotNull(active);
+            Intrinsics.checkNotNull(active);
             if (active.getState() != VideoSessionState.FINISHED) {
                active = videoSession;
-               RuntimeChecks.checkNotNull(active);
+               Intrinsics.checkNotNull(active);
                VideoSource source = active.getVideoSource();
                active = videoSession;
-               RuntimeChecks.checkNotNull(active);
+               Intrinsics.checkNotNull(active);
                active.setReleaseCallback((SessionReleaseCallback) (new SessionClearCallback(source, execute)));
                return;
             }
@@ -229,7 +230,7 @@ public final class SessionManager {
          // videoSession became null in the meantime, execute does not run here.
          if (hasVideoSession()) {
             active = videoSession;
-            RuntimeChecks.checkNotNull(active);
+            Intrinsics.checkNotNull(active);
             clearVideoSession(active.getVideoSource());
             execute.run();
          }

@@ -6,15 +6,17 @@ import java.io.InputStream;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class SignedCertificateTimestampParser
 {
     // Reads the signed certificate timestamp list extension of the certificate.
     public static final List<SignedCertificateTimestamp> parse(final X509Certificate x509Certificate) throws IOException {
-        Checks.checkParameter(x509Certificate, "<this>");
+        Intrinsics.checkNotNullParameter(x509Certificate, "<this>");
         // OID of the embedded signed certificate timestamp list extension.
         final byte[] extensionValue = x509Certificate.getExtensionValue("1.3.6.1.4.1.11129.2.4.2");
-        Checks.checkExpression(extensionValue, "bytes");
+        Intrinsics.checkNotNullExpressionValue(extensionValue, "bytes");
         // Skips two leading header bytes of the extension value before parsing.
         return parseScts(ByteArrays.copyOfRange(extensionValue, 2, null, 2));
     }
@@ -32,6 +34,6 @@ public final class SignedCertificateTimestampParser
             final SctDecoder instance = SctDecoder.INSTANCE;
             list.add(SctDecoder.decode(new ByteArrayInputStream(entry)));
         }
-        return MotionEventCompat.toList((Iterable) list);
+        return CollectionsKt.toList((Iterable) list);
     }
 }

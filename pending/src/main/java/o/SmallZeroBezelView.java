@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A push-template view with the small zero-bezel layout. The big image is hidden when there is no
@@ -12,8 +13,8 @@ import com.clevertap.android.pushtemplates.TemplateRenderer;
 public final class SmallZeroBezelView extends TemplateContentView {
    public SmallZeroBezelView(Context context, TemplateRenderer renderer) {
       super(context, R.layout.cv_small_zero_bezel, renderer);
-      ValueChecks.checkNotNullParameter(context, "context");
-      ValueChecks.checkNotNullParameter(renderer, "renderer");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(renderer, "renderer");
       this.setContentViewData(renderer.BuildConfig());
       this.applyBigImage(renderer.HaptikSDK$d());
    }

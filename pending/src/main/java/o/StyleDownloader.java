@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StyleDownloader extends StyleTask implements DownloadCallback {
   private File downloadFolder;

@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.core.service.graphql.api.type.UserType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row data except for the one-shot canShow flag and the observable title; each instance
@@ -28,13 +29,13 @@ public final class SupportMenuInflater {
     public SupportMenuInflater(int id, String profilePic, UserType userType, String description, String teamName, String subtitle, String title, getSystemService mHandler, isUiFocusable followUnFollowInputData, String sourceId, String loadInstanceId, String source, String eventName, boolean disabled, int size) {
         // Null checks run before any field is set, so a rejected argument leaves no partly built
         // object; description, subtitle, title, userType and sourceId may be null.
-        setBackgroundTintList.Instrument(profilePic, "profilePic");
-        setBackgroundTintList.Instrument(teamName, "teamName");
-        setBackgroundTintList.Instrument(mHandler, "mHandler");
-        setBackgroundTintList.Instrument(followUnFollowInputData, "followUnFollowInputData");
-        setBackgroundTintList.Instrument(loadInstanceId, "loadInstanceId");
-        setBackgroundTintList.Instrument(source, "source");
-        setBackgroundTintList.Instrument(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(profilePic, "profilePic");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(mHandler, "mHandler");
+        Intrinsics.checkNotNullParameter(followUnFollowInputData, "followUnFollowInputData");
+        Intrinsics.checkNotNullParameter(loadInstanceId, "loadInstanceId");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         this.id = id;
         this.profilePic = profilePic;
         this.userType = userType;

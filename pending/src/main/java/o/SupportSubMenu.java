@@ -1,15 +1,17 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SupportSubMenu {
     /**
      * Field names map to the serialized keys of the same name; all three stay null when the
      * payload omits them.
      */
-    @getImportance(Instrument = "assistBaseSRO")
+    @SerializedName(value = "assistBaseSRO")
     private package_info assistBaseSRO;
-    @getImportance(Instrument = "responseCode")
+    @SerializedName(value = "responseCode")
     private Integer responseCode;
-    @getImportance(Instrument = "responseMessage")
+    @SerializedName(value = "responseMessage")
     private String responseMessage;
 
     public Integer getResponseCode() {

@@ -5,17 +5,17 @@ import com.hivemq.client.internal.mqtt.ioc.ConnectionModule;
 import dagger.Lazy;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the provided object, with the first provider resolved at once and the other
  * two wrapped lazily.
  */
-public final class TaskStackBuilder implements RoundedBitmapDrawable21 {
+public final class TaskStackBuilder implements Factory {
     private final Provider<isPermissionRevocationEnabledForApp> appProvider;
     private final Provider<removeOnNewIntentListener> firstProvider;
     private final Provider<toPersistableBundle> secondProvider;
 
-    @Override
     public Object valueOf() {
         return get();
     }
@@ -29,7 +29,7 @@ public final class TaskStackBuilder implements RoundedBitmapDrawable21 {
     public addOnPictureInPictureModeChangedListener get() {
         // Only appProvider is resolved now; the other two are wrapped so they are created only if
         // the built object asks for them.
-        return provide(this.appProvider.valueOf(), setMipMap.Instrument(this.firstProvider), setMipMap.Instrument(this.secondProvider));
+        return provide(this.appProvider.get(), setMipMap.Instrument(this.firstProvider), setMipMap.Instrument(this.secondProvider));
     }
 
     public static TaskStackBuilder create(Provider<isPermissionRevocationEnabledForApp> provider, Provider<removeOnNewIntentListener> provider2, Provider<toPersistableBundle> provider3) {

@@ -2,6 +2,7 @@ package o;
 
 import com.alralin.commons.theming.ThemeConfig;
 import com.alralin.graphql.api.GetThemeQuery;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeMapper {
     /**
@@ -9,7 +10,7 @@ public final class ThemeMapper {
      */
     public static final ThemeConfig toThemeConfig(GetThemeQuery.Data data) {
         String logoSrc;
-        Checks.checkNotNullParameter(data, "<this>");
+        Intrinsics.checkNotNullParameter(data, "<this>");
         GetThemeQuery.Theme theme = data.getTheme();
         if (theme == null) {
             return defaultThemeConfig();

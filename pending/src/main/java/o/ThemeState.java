@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.social.SocialHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindable state: a listener, a selected value starting as "", a connection status with no initial
@@ -14,7 +15,7 @@ public final class ThemeState
     private String selected;
     
     public ThemeState(final Listener listener) {
-        Checks.checkParameter(listener, "mHandler");
+        Intrinsics.checkNotNullParameter(listener, "mHandler");
         this.listener = listener;
         this.selected = "";
         this.connectionStatus = new androidx.databinding.ObservableField<SocialHelper.ConnectionStatus>();
@@ -31,7 +32,7 @@ public final class ThemeState
     
     public final void setSelected(final String selected) {
         // Rejects null, so selected is never null.
-        Checks.checkParameter(selected, "<set-?>");
+        Intrinsics.checkNotNullParameter(selected, "<set-?>");
         this.selected = selected;
     }
     

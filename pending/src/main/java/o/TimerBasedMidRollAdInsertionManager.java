@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mid-roll ads driven by a wall-clock timer and not by stream cues; the timer follows player play
@@ -41,8 +43,8 @@ public final class TimerBasedMidRollAdInsertionManager extends setHorizontalBias
 
     public TimerBasedMidRollAdInsertionManager(WeakReference<Context> context, FCBaseExoPlayerView player, int timerSeconds, int delaySeconds) {
         super(context, AdPosition.MIDROLL);
-        setBackgroundTintList.Instrument(context, "context");
-        setBackgroundTintList.Instrument(player, "player");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(player, "player");
         this.context = context;
         this.player = player;
         this.delaySeconds = delaySeconds;
@@ -57,13 +59,13 @@ public final class TimerBasedMidRollAdInsertionManager extends setHorizontalBias
             }
 
             private static final void run(TimerBasedMidRollAdInsertionManager manager) {
-                setBackgroundTintList.Instrument(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 // delaySeconds becomes milliseconds here in int arithmetic, so 5 gives 5000.
                 manager.values(TimerBasedMidRollAdInsertionManager.getDelaySeconds(manager) * 1000);
             }
         });
         // Starts with an empty-looking tag list until startMidRollProcess supplies real tags.
-        this.tags = MotionEventCompat.Instrument();
+        this.tags = CollectionsKt.emptyList();
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Registers for player events; clear unregisters, so clear must run to avoid keeping this
         // alive.
@@ -86,12 +88,12 @@ public final class TimerBasedMidRollAdInsertionManager extends setHorizontalBias
      * Replaces the tag list, hands tag ids on, reports ad_timer_start, then starts the timer.
      */
     public final void startMidRollProcess(List<VMAXVastTag> tagIds) {
-        setBackgroundTintList.Instrument(tagIds, "tagIds");
+        Intrinsics.checkNotNullParameter(tagIds, "tagIds");
         this.tags = tagIds;
         setHorizontalDimension.values((setHorizontalDimension) this, 4, "startMidRollProcess Live MIDROLL Timer Based Ad Insertion Manager " + this.tags.size(), null, 4, null);
         Iterable<VMAXVastTag> iterable = this.tags;
         // Capacity from the iterable's size, with 10 as default when size is unknown.
-        Collection arrayList = new ArrayList(MotionEventCompat.valueOf(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (VMAXVastTag tag : iterable) {
             arrayList.add(tag.Instrument());
         }
@@ -134,7 +136,7 @@ public final class TimerBasedMidRollAdInsertionManager extends setHorizontalBias
     public void values(String value) {
         super.values(value);
         Iterable<VMAXVastTag> iterable = this.tags;
-        Collection arrayList = new ArrayList(MotionEventCompat.valueOf(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (VMAXVastTag tag : iterable) {
             arrayList.add(tag.Instrument());
         }
@@ -157,11 +159,11 @@ public final class TimerBasedMidRollAdInsertionManager extends setHorizontalBias
 
     @Override
     public void onEvent(isVerticalSolvingPassDone event) {
-        if (setBackgroundTintList.InstrumentAction(event != null ? (Object) event.$values() : (Object) null, (Object) "play")) {
+        if (Intrinsics.areEqual(event != null ? (Object) event.$values() : (Object) null, (Object) "play")) {
             if (!HaptikSDK$d()) {
                 this.timer.$values();
             }
-        } else if (setBackgroundTintList.InstrumentAction(event != null ? (Object) event.$values() : (Object) null, (Object) "pause") && !HaptikSDK$d()) {
+        } else if (Intrinsics.areEqual(event != null ? (Object) event.$values() : (Object) null, (Object) "pause") && !HaptikSDK$d()) {
             this.timer.values();
         }
     }

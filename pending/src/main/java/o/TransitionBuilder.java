@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Copies made with copy() are shallow and share the same transitionFactory.
  */
@@ -29,7 +31,7 @@ public abstract class TransitionBuilder<CHILD extends TransitionBuilder<CHILD, T
   public boolean equals(Object o) {
     if (o instanceof TransitionBuilder) {
       TransitionBuilder<?, ?> that = (TransitionBuilder<?, ?>) o;
-      return EqualityUtils.bothNullOrEqual(transitionFactory, that.transitionFactory);
+      return Intrinsics.areEqual(transitionFactory, that.transitionFactory);
     }
     return false;
   }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes and reads an unsigned short as an inline value around a signed short.
  */
@@ -17,7 +19,7 @@ public final class UShortSerializer implements ValueSerializer {
     }
 
     public void serialize(ValueEncoder encoder, short s) {
-        NullChecks.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.encodeInline(getDescriptor()).writeShort(s);
     }
 
@@ -33,7 +35,7 @@ public final class UShortSerializer implements ValueSerializer {
     }
 
     public short decodeShort(ValueDecoder decoder) {
-        NullChecks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The raw signed short from the decoder is converted to the unsigned representation before
         // it is returned.
         return UnsignedShort.fromShort(decoder.decodeInline(getDescriptor()).readShort());

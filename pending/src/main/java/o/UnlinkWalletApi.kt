@@ -5,6 +5,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Unlinks the wallet named in the request; it always targets Wallet.MOBIKWIK.

@@ -1,6 +1,7 @@
 package o;
 
 import java.security.NoSuchAlgorithmException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnsupportedSignatureAlgorithm extends VerificationResult.Failure.SignatureFailure {
     private final String algorithm;
@@ -11,7 +12,7 @@ public final class UnsupportedSignatureAlgorithm extends VerificationResult.Fail
      */
     public UnsupportedSignatureAlgorithm(String algorithm, NoSuchAlgorithmException noSuchAlgorithmException) {
         super();
-        ParameterChecks.checkNotNull(algorithm, "algorithm");
+        Intrinsics.checkNotNull(algorithm, "algorithm");
         this.algorithm = algorithm;
         this.cause = noSuchAlgorithmException;
     }
@@ -40,10 +41,10 @@ public final class UnsupportedSignatureAlgorithm extends VerificationResult.Fail
             return false;
         }
         UnsupportedSignatureAlgorithm unsupportedSignatureAlgorithm = (UnsupportedSignatureAlgorithm) other;
-        if (!ParameterChecks.areEqual((Object) this.algorithm, (Object) unsupportedSignatureAlgorithm.algorithm)) {
+        if (!Intrinsics.areEqual((Object) this.algorithm, (Object) unsupportedSignatureAlgorithm.algorithm)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(getException(), unsupportedSignatureAlgorithm.getException())) {
+        if (!Intrinsics.areEqual(getException(), unsupportedSignatureAlgorithm.getException())) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for a tap on an update button; all four dimensions are required and the event
@@ -18,10 +19,10 @@ public final class UpdateButtonTappedEvent implements AnalyticsEvent {
      * dereference the fields without guards.
      */
     public UpdateButtonTappedEvent(ActiveState _activeState, UpdatePosition _position, UpdateSource _source, UpdateType _updateType) {
-        Checks.checkParameterNotNull(_activeState, "_activeState");
-        Checks.checkParameterNotNull(_position, "_position");
-        Checks.checkParameterNotNull(_source, "_source");
-        Checks.checkParameterNotNull(_updateType, "_updateType");
+        Intrinsics.checkNotNullParameter(_activeState, "_activeState");
+        Intrinsics.checkNotNullParameter(_position, "_position");
+        Intrinsics.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_updateType, "_updateType");
         this.activeState = _activeState;
         this.position = _position;
         this.source = _source;
@@ -51,16 +52,16 @@ public final class UpdateButtonTappedEvent implements AnalyticsEvent {
             return false;
         }
         UpdateButtonTappedEvent dp = (UpdateButtonTappedEvent) other;
-        if (!Checks.areEqual(this.activeState, dp.activeState)) {
+        if (!Intrinsics.areEqual(this.activeState, dp.activeState)) {
             return false;
         }
-        if (!Checks.areEqual(this.position, dp.position)) {
+        if (!Intrinsics.areEqual(this.position, dp.position)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, dp.source)) {
+        if (!Intrinsics.areEqual(this.source, dp.source)) {
             return false;
         }
-        if (!Checks.areEqual(this.updateType, dp.updateType)) {
+        if (!Intrinsics.areEqual(this.updateType, dp.updateType)) {
             return false;
         }
         return true;

@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.upi.UpiApp
 import com.alralin.commons.upi.UpiAppStatus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object UpiAppLauncher {
     @JvmStatic

@@ -10,6 +10,7 @@ import com.alralin.commons.upi.UpiApp;
 import com.alralin.upi.UpiActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A compact helper that wraps UPI intent creation and launching.
@@ -30,7 +31,7 @@ public final class UpiLauncher {
    * Returns the activities that can handle a UPI payment intent; the result is cached after the first query.
    */
   public static List<ResolveInfo> queryUpiApps(Context context) {
-    NullChecks.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Not synchronised; concurrent first calls may each query the package manager, and the last
     // write wins.
     List upiApps = cachedApps;
@@ -44,7 +45,7 @@ public final class UpiLauncher {
       upiApps = context.getPackageManager().queryIntentActivities(testIntent, 0);
       // An empty result is cached too, so later calls will not re-query.
       cachedApps = upiApps;
-      NullChecks.checkNotNullExpressionValue(upiApps, "run {\n            val up\u2026t\n            }\n        }");
+      Intrinsics.checkNotNullExpressionValue(upiApps, "run {\n            val up\u2026t\n            }\n        }");
     }
     return upiApps;
   }
@@ -59,10 +60,10 @@ public final class UpiLauncher {
    * @param requestCode for onActivityResult callback from UpiActivity
    */
   public static void launch(Activity activity, String base64Request, String checksum, UpiApp upiApp, int requestCode) {
-    NullChecks.checkNotNullParameter(activity, "activity");
-    NullChecks.checkNotNullParameter(base64Request, "base64Request");
-    NullChecks.checkNotNullParameter(checksum, "checksum");
-    NullChecks.checkNotNullParameter(upiApp, "upiApp");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(upiApp, "upiApp");
     UpiActivity.Companion companion = UpiActivity.Companion;
     // The result arrives in the activity's onActivityResult under requestCode, which must be
     // unique among that activity's requests.
@@ -78,9 +79,9 @@ public final class UpiLauncher {
    * @param requestCode for onActivityResult callback from UpiActivity
    */
   public static void launchError(Activity activity, String errorCode, String errorMessage, int requestCode) {
-    NullChecks.checkNotNullParameter(activity, "activity");
-    NullChecks.checkNotNullParameter(errorCode, "errorCode");
-    NullChecks.checkNotNullParameter(errorMessage, "errorMessage");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+    Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
     UpiActivity.Companion companion = UpiActivity.Companion;
     // Uses the error overload of createIntent, so the payment app is not launched for this
     // request.

@@ -18,6 +18,7 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentInstrument
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import java.util.ArrayList
+import com.apollographql.apollo.api.Input as setQueueTitle
 
 class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) : PaymentProvider {
     private val paymentContext by lazy {

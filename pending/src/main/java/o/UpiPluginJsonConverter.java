@@ -14,6 +14,7 @@ import com.alralin.graphql.fragment.FragmentUpiPluginUpdateAuthPayload;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpiPluginJsonConverter {
     /**
@@ -21,7 +22,7 @@ public final class UpiPluginJsonConverter {
      * non-null.
      */
     public static final JSONObject initiatePayloadToJson(GetUpiPluginInitiatePayloadQuery.Payload payload) throws JSONException {
-        ParameterChecks.checkNotNullParameter(payload, "<this>");
+        Intrinsics.checkNotNullParameter(payload, "<this>");
         FragmentUpiPluginInitiatePayload fragment = payload.getFragments().getFragmentUpiPluginInitiatePayload();
         JSONObject json = new JSONObject();
         json.put("action", fragment != null ? fragment.getAction() : null);
@@ -50,7 +51,7 @@ public final class UpiPluginJsonConverter {
      * siblings, checked exceptions are declared here instead of being rethrown undeclared.
      */
     public static final JSONObject initiateActionToJson(GetUpiPluginInitiatePayloadQuery.UpiPluginAction upiPluginAction) throws JSONException {
-        ParameterChecks.checkNotNullParameter(upiPluginAction, "<this>");
+        Intrinsics.checkNotNullParameter(upiPluginAction, "<this>");
         JSONObject json = new JSONObject();
         json.put("requestId", upiPluginAction.getRequestId());
         json.put("service", upiPluginAction.getService());
@@ -62,7 +63,7 @@ public final class UpiPluginJsonConverter {
      * Only the four signing fields are copied for a session-token payload.
      */
     public static final JSONObject sessionTokenPayloadToJson(GetUpiPluginGetSessionTokenPayloadQuery.Payload payload) throws JSONException {
-        ParameterChecks.checkNotNullParameter(payload, "<this>");
+        Intrinsics.checkNotNullParameter(payload, "<this>");
         FragmentUpiPluginGetSessionToken fragment = payload.getFragments().getFragmentUpiPluginGetSessionToken();
         JSONObject json = new JSONObject();
         json.put("action", fragment != null ? fragment.getAction() : null);
@@ -74,7 +75,7 @@ public final class UpiPluginJsonConverter {
 
     public static final JSONObject sessionTokenActionToJson(GetUpiPluginGetSessionTokenPayloadQuery.UpiPluginAction upiPluginAction) {
         try {
-            ParameterChecks.checkNotNullParameter(upiPluginAction, "<this>");
+            Intrinsics.checkNotNullParameter(upiPluginAction, "<this>");
             JSONObject json = new JSONObject();
             json.put("requestId", upiPluginAction.getRequestId());
             json.put("service", upiPluginAction.getService());
@@ -88,7 +89,7 @@ public final class UpiPluginJsonConverter {
     }
 
     public static final JSONObject onboardingPayloadToJson(GetUpiPluginOnboardingPayloadQuery.Payload payload) throws JSONException {
-        ParameterChecks.checkNotNullParameter(payload, "<this>");
+        Intrinsics.checkNotNullParameter(payload, "<this>");
         FragmentUpiPluginOnboardingPayload fragment = payload.getFragments().getFragmentUpiPluginOnboardingPayload();
         JSONObject json = new JSONObject();
         json.put("action", fragment != null ? fragment.getAction() : null);
@@ -106,7 +107,7 @@ public final class UpiPluginJsonConverter {
 
     public static final JSONObject onboardingActionToJson(GetUpiPluginOnboardingPayloadQuery.UpiPluginAction upiPluginAction) {
         try {
-            ParameterChecks.checkNotNullParameter(upiPluginAction, "<this>");
+            Intrinsics.checkNotNullParameter(upiPluginAction, "<this>");
             JSONObject json = new JSONObject();
             json.put("requestId", upiPluginAction.getRequestId());
             json.put("service", upiPluginAction.getService());
@@ -123,7 +124,7 @@ public final class UpiPluginJsonConverter {
      * showStatusScreen comes from the caller instead of the server payload.
      */
     public static final JSONObject orderPayloadToJson(CreateUPIPluginOrderMutation.Payload payload, boolean bool) throws JSONException {
-        ParameterChecks.checkNotNullParameter(payload, "<this>");
+        Intrinsics.checkNotNullParameter(payload, "<this>");
         JSONObject json = new JSONObject();
         json.put("action", payload.getAction());
         json.put("protected", payload.getProtected_());
@@ -146,7 +147,7 @@ public final class UpiPluginJsonConverter {
      */
     public static final JSONObject createOrderToJson(CreateUPIPluginOrderMutation.CreateUPIPluginOrder createUPIPluginOrder, boolean bool) {
         try {
-            ParameterChecks.checkNotNullParameter(createUPIPluginOrder, "<this>");
+            Intrinsics.checkNotNullParameter(createUPIPluginOrder, "<this>");
             JSONObject json = new JSONObject();
             json.put("requestId", createUPIPluginOrder.getRequestId());
             json.put("service", createUPIPluginOrder.getService());
@@ -158,7 +159,7 @@ public final class UpiPluginJsonConverter {
     }
 
     public static final JSONObject profileManagementPayloadToJson(GetUpiPluginProfileManagementPayloadQuery.Payload payload) throws JSONException {
-        ParameterChecks.checkNotNullParameter(payload, "<this>");
+        Intrinsics.checkNotNullParameter(payload, "<this>");
         FragmentUpiPluginProfileManagementPayload fragment = payload.getFragments().getFragmentUpiPluginProfileManagementPayload();
         JSONObject json = new JSONObject();
         json.put("action", fragment != null ? fragment.getAction() : null);
@@ -174,7 +175,7 @@ public final class UpiPluginJsonConverter {
      */
     public static final JSONObject profileManagementActionToJson(GetUpiPluginProfileManagementPayloadQuery.UpiPluginAction action) {
         try {
-            ParameterChecks.checkNotNullParameter(action, "<this>");
+            Intrinsics.checkNotNullParameter(action, "<this>");
 
             // Convert payload JSON
             JSONObject payloadJson = profileManagementPayloadToJson(action.getPayload());
@@ -197,7 +198,7 @@ public final class UpiPluginJsonConverter {
      * Copies the same four signing fields as the session-token and profile-management payloads.
      */
     public static final JSONObject updateAuthPayloadToJson(GetUpiPluginUpdateAuthPayloadQuery.Payload payload) throws JSONException {
-        ParameterChecks.checkNotNullParameter(payload, "<this>");
+        Intrinsics.checkNotNullParameter(payload, "<this>");
         FragmentUpiPluginUpdateAuthPayload fragment = payload.getFragments().getFragmentUpiPluginUpdateAuthPayload();
         JSONObject json = new JSONObject();
         json.put("action", fragment != null ? fragment.getAction() : null);
@@ -212,7 +213,7 @@ public final class UpiPluginJsonConverter {
      */
     public static final JSONObject updateAuthActionToJson(GetUpiPluginUpdateAuthPayloadQuery.UpiPluginAction action) {
         try {
-            ParameterChecks.checkNotNullParameter(action, "<this>");
+            Intrinsics.checkNotNullParameter(action, "<this>");
             JSONObject json = new JSONObject();
             json.put("requestId", action.getRequestId());
             json.put("service", action.getService());

@@ -3,6 +3,7 @@ package o
 import android.util.LruCache
 import com.app.dream11.model.IAppDataProvider
 import java.util.regex.Pattern
+import io.reactivex.schedulers.Schedulers
 
 class UrlCachingRepository(dataProvider: IAppDataProvider, serviceProvider: ServiceProvider): BaseRepository(dataProvider, serviceProvider) {
 

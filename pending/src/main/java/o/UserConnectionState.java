@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.social.SocialHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a fixed user guid with a status that can change; neither may be null.
@@ -10,8 +11,8 @@ public final class UserConnectionState {
     private final String userGuid;
 
     public UserConnectionState(String userGuid, SocialHelper.ConnectionStatus connectionStatus) {
-        ParameterChecks.checkNotNull(userGuid, "userGuid");
-        ParameterChecks.checkNotNull(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNull(userGuid, "userGuid");
+        Intrinsics.checkNotNull(connectionStatus, "connectionStatus");
         this.userGuid = userGuid;
         this.connectionStatus = connectionStatus;
     }
@@ -22,7 +23,7 @@ public final class UserConnectionState {
 
     public final void setConnectionStatus(SocialHelper.ConnectionStatus connectionStatus) {
         // Null is rejected here too, so getConnectionStatus never returns null.
-        ParameterChecks.checkNotNull(connectionStatus, "<set-?>");
+        Intrinsics.checkNotNull(connectionStatus, "<set-?>");
         this.connectionStatus = connectionStatus;
     }
 

@@ -5,6 +5,7 @@ import com.alneren.video.models.VideoHostType;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds named VideoEvent objects; instance methods also log through the shared VideoLogger.
@@ -23,7 +24,7 @@ public final class VideoEventsBuilder {
     }
 
     public static VideoEvent onErrorEvent(Map<String, Object> properties) {
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         return new VideoEvent("onError")
             .withProperties(properties);
     }
@@ -33,10 +34,10 @@ public final class VideoEventsBuilder {
      * nested map.
      */
     public static VideoEvent onErrorEvent(String errorCode, String errorMessage, String retryTypes, Map<String, String> failedUrls) {
-        NullChecks.checkNotNullParameter(errorCode, "errorCode");
-        NullChecks.checkNotNullParameter(errorMessage, "errorMessage");
-        NullChecks.checkNotNullParameter(retryTypes, "retryTypes");
-        NullChecks.checkNotNullParameter(failedUrls, "failedUrls");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(retryTypes, "retryTypes");
+        Intrinsics.checkNotNullParameter(failedUrls, "failedUrls");
         return new VideoEvent("onError")
             .withProperty("retryType", retryTypes)
             .withProperty("errorCode", errorCode)
@@ -45,27 +46,27 @@ public final class VideoEventsBuilder {
     }
 
     public static VideoEvent videoInfoKnownEvent(Map<String, Object> properties) {
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         return new VideoEvent("videoInfoKnown")
             .withProperties(properties);
     }
 
     public final VideoEvent trackSelectedEvent(Map<String, Object> properties) {
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         this.log(4, "buildTrackSelectedEvent", "");
         return new VideoEvent("onTrackSelected")
             .withProperties(properties);
     }
 
     public final VideoEvent endEvent(VideoHostType playerType) {
-        NullChecks.checkNotNullParameter(playerType, "playerType");
+        Intrinsics.checkNotNullParameter(playerType, "playerType");
         this.log(4, "completed", "");
         return new VideoEvent("end")
             .withProperty("playerType", playerType.toString());
     }
 
     public final VideoEvent playEvent(VideoHostType playerType, boolean isDVRAvailable, boolean isLive, float volume) {
-        NullChecks.checkNotNullParameter(playerType, "playerType");
+        Intrinsics.checkNotNullParameter(playerType, "playerType");
         this.log(4, "didPlay", "");
         return new VideoEvent("play")
             .withProperty("isDvr", Boolean.valueOf(isDVRAvailable))
@@ -75,7 +76,7 @@ public final class VideoEventsBuilder {
     }
 
     public final VideoEvent pauseEvent(VideoHostType playerType) {
-        NullChecks.checkNotNullParameter(playerType, "playerType");
+        Intrinsics.checkNotNullParameter(playerType, "playerType");
         StringBuilder sb = new StringBuilder();
         sb.append(playerType);
         this.log(4, "pause", sb.toString());
@@ -96,15 +97,15 @@ public final class VideoEventsBuilder {
         boolean isLiveStream,
         PlayerType playerType
     ) {
-        NullChecks.checkNotNullParameter(playerType, "playerType");
+        Intrinsics.checkNotNullParameter(playerType, "playerType");
         VideoEvent logEvent = new VideoEvent("progress");
         // progress and timeLength are boxed; null fails here before any property is added.
-        NullChecks.checkNotNull(progress);
+        Intrinsics.checkNotNull(progress);
         // Milliseconds to seconds: 12500 becomes 12.5, and the same value fills both position
         // keys.
         double progressVal = (double) progress / 1000.0f;
         logEvent = logEvent.withProperty("playheadPosition", progressVal).withProperty("currentTime", progressVal);
-        NullChecks.checkNotNull(timeLength);
+        Intrinsics.checkNotNull(timeLength);
         return logEvent.withProperty("duration", (double) timeLength / 1000.0f)
             .withProperty("liveEdge", (double) streamLiveEndTime / 1000.0f)
             .withProperty("bufferedPosition", (double) bufferedPosition / 1000.0f)
@@ -179,7 +180,7 @@ public final class VideoEventsBuilder {
     }
 
     public final VideoEvent adBreakStartedEvent(Map<String, Object> properties) {
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         String log = "ADBreakStart ";
         for (Map.Entry<String, Object> entry : properties.entrySet()) {
             // Each entry adds " key:value , ", leaving a trailing separator; the map itself is
@@ -196,7 +197,7 @@ public final class VideoEventsBuilder {
     }
 
     public final VideoEvent adStartedEvent(Map<String, Object> properties) {
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         String log = "ADStart ";
         for (Map.Entry<String, Object> entry : properties.entrySet()) {
             log += ' ' + entry.getKey() + ':' + entry.getValue() + " , ";
@@ -206,7 +207,7 @@ public final class VideoEventsBuilder {
     }
 
     public final VideoEvent cuePointsChangedEvent(Map<String, Object> properties) {
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         this.log(2, "buildCuePointsEvent", "");
         return new VideoEvent("onCuePointsChanged").withProperties(properties);
     }
@@ -240,14 +241,14 @@ public final class VideoEventsBuilder {
 
     public static VideoEvent changeDurationEvent(Long timeLength) {
         Map<String, Double> eventmap = (Map) new HashMap<>();
-        NullChecks.checkNotNull(timeLength);
+        Intrinsics.checkNotNull(timeLength);
         // Milliseconds to seconds, e.g. 90000 becomes 90.0.
         eventmap.put("duration", (double) timeLength / 1000.0f);
         return new VideoEvent("change_duration").withProperty("duration", (double) timeLength / 1000.0f);
     }
 
     public static VideoEvent metadataLoadedEvent(Map<String, ?> metadata) {
-        NullChecks.checkNotNullParameter(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         return new VideoEvent("metadata_loaded")
             .withProperty("title", String.valueOf(metadata.get("name")))
             .withProperty("mediainfo", metadata);

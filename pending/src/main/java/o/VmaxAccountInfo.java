@@ -2,6 +2,7 @@ package o;
 
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VmaxAccountInfo {
   // Key material used by decrypt
@@ -141,7 +142,7 @@ public final class VmaxAccountInfo {
   }
 
   public VmaxAccountInfo(int accountId, String appId, String secretKey, int customLayoutId, String userId) {
-    setBackgroundTintList.Instrument(appId, "appId");
+    Intrinsics.checkNotNullParameter(appId, "appId");
     char[] encoded = new char[]{};
     int shift = -1725858544 - TextUtils.getOffsetBefore("", 0);
     char[] startMagic = new char[]{};
@@ -149,7 +150,7 @@ public final class VmaxAccountInfo {
     long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
     char mask = (char) ((zoomTimeout < 0L ? -1 : (zoomTimeout == 0L ? 0 : 1)) - 1);
     String decoded = VmaxAccountInfo.decrypt(encoded, shift, startMagic, endMagic, mask);
-    setBackgroundTintList.Instrument(secretKey, decoded.intern());
+    Intrinsics.checkNotNullParameter(secretKey, decoded.intern());
 
     this.accountId = accountId;
     this.appId = appId;
@@ -164,10 +165,10 @@ public final class VmaxAccountInfo {
     if (!(other instanceof VmaxAccountInfo)) return false;
     VmaxAccountInfo info = (VmaxAccountInfo) other;
     if (this.accountId != info.accountId) return false;
-    if (setBackgroundTintList.InstrumentAction(this.appId, info.appId)) {
-      if (!setBackgroundTintList.InstrumentAction(this.secretKey, info.secretKey)) return false;
+    if (Intrinsics.areEqual(this.appId, info.appId)) {
+      if (!Intrinsics.areEqual(this.secretKey, info.secretKey)) return false;
       if (this.customLayoutId != info.customLayoutId) return false;
-      if (!setBackgroundTintList.InstrumentAction(this.userId, info.userId)) {
+      if (!Intrinsics.areEqual(this.userId, info.userId)) {
         int next = recordCounter + 61;
         stateCounter = next % 128;
         int mod = next % 2;

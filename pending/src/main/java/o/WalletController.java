@@ -19,6 +19,7 @@ import com.alralin.wallets.models.WalletFlow;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletController {
 
@@ -32,10 +33,10 @@ public final class WalletController {
    * onActivityResult with requestCode, not through a listener.
    */
   public final void linkAccount(Activity activity, int requestCode, Wallet wallet, String base64Request, String checksum) {
-    Checks.checkNotNullParameter(activity, "activity");
-    Checks.checkNotNullParameter(wallet, "wallet");
-    Checks.checkNotNullParameter(base64Request, "base64Request");
-    Checks.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(wallet, "wallet");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
     startWalletActivity(activity, requestCode, base64Request, checksum, WalletFlow.LINK_ACCOUNT, wallet, null, null, null);
   }
 
@@ -49,10 +50,10 @@ public final class WalletController {
    * are forwarded to the intent unchanged.
    */
   public static void charge(Activity activity, int requestCode, String autoDebitAuthId, Wallet wallet, String base64Request, String checksum, List<String> options, Double amount) {
-    Checks.checkNotNullParameter(activity, "activity");
-    Checks.checkNotNullParameter(wallet, "wallet");
-    Checks.checkNotNullParameter(base64Request, "base64Request");
-    Checks.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(wallet, "wallet");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
     startWalletActivity(activity, requestCode, base64Request, checksum, WalletFlow.CHARGE, wallet, options, autoDebitAuthId, amount);
   }
 
@@ -82,10 +83,10 @@ public final class WalletController {
    * than throwing.
    */
   public final void unlinkWallet(Wallet wallet, String base64Request, String checksum, ResponseListener<UnlinkResult> unlinkWalletListener) {
-    Checks.checkNotNullParameter(wallet, "wallet");
-    Checks.checkNotNullParameter(base64Request, "base64Request");
-    Checks.checkNotNullParameter(checksum, "checksum");
-    Checks.checkNotNullParameter(unlinkWalletListener, "unlinkWalletListener");
+    Intrinsics.checkNotNullParameter(wallet, "wallet");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(unlinkWalletListener, "unlinkWalletListener");
     WalletHandler handler = createWalletHandler(null, null, wallet, null, base64Request, checksum, null);
     UnitValue result = null;
     UnlinkHandler unlinkHandler = handler == null ? null : handler.getUnlinkHandler();
@@ -104,11 +105,11 @@ public final class WalletController {
    * Sends an OTP, or resends it when isResend is true. Wallets without an OTP handler get FE005.
    */
   public final void sendOtp(Wallet wallet, String mobileNumber, String base64Request, String checksum, boolean isResend, ResponseListener<SendOtpResult> sendOtpListener) {
-    Checks.checkNotNullParameter(wallet, "wallet");
-    Checks.checkNotNullParameter(mobileNumber, "mobileNumber");
-    Checks.checkNotNullParameter(base64Request, "base64Request");
-    Checks.checkNotNullParameter(checksum, "checksum");
-    Checks.checkNotNullParameter(sendOtpListener, "sendOtpListener");
+    Intrinsics.checkNotNullParameter(wallet, "wallet");
+    Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(sendOtpListener, "sendOtpListener");
     WalletHandler handler = createWalletHandler(null, null, wallet, null, base64Request, checksum, null);
     UnitValue result = null;
     OtpHandler otpHandler = handler == null ? null : handler.getOtpHandler();
@@ -127,12 +128,12 @@ public final class WalletController {
    * Verifies an OTP against validateToken using the same OTP handler as sendOtp.
    */
   public final void verifyOtp(Wallet wallet, String otp, String validateToken, String base64Request, String checksum, ResponseListener<WalletDetails> verifyOtpListener) {
-    Checks.checkNotNullParameter(wallet, "wallet");
-    Checks.checkNotNullParameter(otp, "otp");
-    Checks.checkNotNullParameter(validateToken, "validateToken");
-    Checks.checkNotNullParameter(base64Request, "base64Request");
-    Checks.checkNotNullParameter(checksum, "checksum");
-    Checks.checkNotNullParameter(verifyOtpListener, "verifyOtpListener");
+    Intrinsics.checkNotNullParameter(wallet, "wallet");
+    Intrinsics.checkNotNullParameter(otp, "otp");
+    Intrinsics.checkNotNullParameter(validateToken, "validateToken");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(verifyOtpListener, "verifyOtpListener");
     WalletHandler handler = createWalletHandler(null, null, wallet, null, base64Request, checksum, null);
     UnitValue result = null;
     OtpHandler otpHandler = handler == null ? null : handler.getOtpHandler();
@@ -152,13 +153,13 @@ public final class WalletController {
    * without supporting this.
    */
   public final void verifyOtpWithKyc(Wallet wallet, String otp, String validateToken, String base64Request, String checksum, DreamXWalletInfo dreamXWalletInfo, ResponseListener<WalletDetails> verifyOtpListener) {
-    Checks.checkNotNullParameter(wallet, "wallet");
-    Checks.checkNotNullParameter(otp, "otp");
-    Checks.checkNotNullParameter(validateToken, "validateToken");
-    Checks.checkNotNullParameter(base64Request, "base64Request");
-    Checks.checkNotNullParameter(checksum, "checksum");
-    Checks.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
-    Checks.checkNotNullParameter(verifyOtpListener, "verifyOtpListener");
+    Intrinsics.checkNotNullParameter(wallet, "wallet");
+    Intrinsics.checkNotNullParameter(otp, "otp");
+    Intrinsics.checkNotNullParameter(validateToken, "validateToken");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
+    Intrinsics.checkNotNullParameter(verifyOtpListener, "verifyOtpListener");
     WalletHandler handler = createWalletHandler(null, null, wallet, null, base64Request, checksum, null);
     UnitValue result = null;
     KycOtpHandler kycOtpHandler = handler == null ? null : handler.getKycOtpHandler();
@@ -182,11 +183,11 @@ public final class WalletController {
    * activity and num may be null; the other arguments are checked. Unsupported wallets get FE005.
    */
   public final void placeAutoOrder(Activity activity, Integer num, String base64Request, String checksum, Wallet wallet, WalletOrderType orderType, ResponseListener<PaymentResult> autoOrderListener) {
-    Checks.checkNotNullParameter(base64Request, "base64Request");
-    Checks.checkNotNullParameter(checksum, "checksum");
-    Checks.checkNotNullParameter(wallet, "wallet");
-    Checks.checkNotNullParameter(orderType, "orderType");
-    Checks.checkNotNullParameter(autoOrderListener, "autoOrderListener");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(wallet, "wallet");
+    Intrinsics.checkNotNullParameter(orderType, "orderType");
+    Intrinsics.checkNotNullParameter(autoOrderListener, "autoOrderListener");
     WalletHandler handler = createWalletHandler(activity, num, wallet, null, base64Request, checksum, null);
     UnitValue result = null;
     AutoOrderHandler autoOrderHandler = handler == null ? null : handler.getAutoOrderHandler();
@@ -206,10 +207,10 @@ public final class WalletController {
    * handler. The listener is then never called.
    */
   public final void fetchWalletDetails(String base64Request, String checksum, Wallet wallet, ResponseListener<WalletDetails> listener) {
-    Checks.checkNotNullParameter(base64Request, "base64Request");
-    Checks.checkNotNullParameter(checksum, "checksum");
-    Checks.checkNotNullParameter(wallet, "wallet");
-    Checks.checkNotNullParameter(listener, "listener");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(wallet, "wallet");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     WalletHandler handler = createWalletHandler(null, null, wallet, null, base64Request, checksum, null);
     if (handler != null) {
       handler.fetchWalletDetails(base64Request, checksum, listener);
@@ -277,11 +278,11 @@ public final class WalletController {
    * The authorised amount is read from the decoded base64Request.
    */
   public final void autoDebit(Wallet wallet, Activity activity, int requestCode, String base64Request, String checksum, List<String> options, double amount, ResponseListener<PaymentResult> autoDebitListener) {
-    Checks.checkNotNullParameter(wallet, "wallet");
-    Checks.checkNotNullParameter(activity, "activity");
-    Checks.checkNotNullParameter(base64Request, "base64Request");
-    Checks.checkNotNullParameter(checksum, "checksum");
-    Checks.checkNotNullParameter(autoDebitListener, "autoDebitListener");
+    Intrinsics.checkNotNullParameter(wallet, "wallet");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(autoDebitListener, "autoDebitListener");
     if (canUseAutoDebit(wallet, amount, ExtensionsKt.asAuthModel(base64Request).getAmount())) {
       startAutoDebit(activity, requestCode, wallet, amount, base64Request, checksum, options, autoDebitListener);
     } else {

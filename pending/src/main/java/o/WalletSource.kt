@@ -10,6 +10,9 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Wallet operation for fetching orders

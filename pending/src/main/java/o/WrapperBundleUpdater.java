@@ -16,6 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WrapperBundleUpdater {
   public static final WrapperBundleUpdater INSTANCE = new WrapperBundleUpdater();
@@ -26,8 +27,8 @@ public final class WrapperBundleUpdater {
   public static void checkForUpdates(
           String filePath,
           UnaryCallback<? super ai.haptik.android.wrapper.sdk.a, NoResult> updateBundleStatus) {
-    NullChecks.checkParameterNotNull(filePath, "filePath");
-    NullChecks.checkParameterNotNull(updateBundleStatus, "updateBundleStatus");
+    Intrinsics.checkNotNullParameter(filePath, "filePath");
+    Intrinsics.checkNotNullParameter(updateBundleStatus, "updateBundleStatus");
 
     Thread thread =
         new Thread(
@@ -38,8 +39,8 @@ public final class WrapperBundleUpdater {
   public static final void checkAndDownload(
           UnaryCallback<? super ai.haptik.android.wrapper.sdk.a, NoResult> updateBundleStatus, String filePath) {
     try {
-      NullChecks.checkParameterNotNull(updateBundleStatus, "$updateBundleStatus");
-      NullChecks.checkParameterNotNull(filePath, "$filePath");
+      Intrinsics.checkNotNullParameter(updateBundleStatus, "$updateBundleStatus");
+      Intrinsics.checkNotNullParameter(filePath, "$filePath");
 
       URL url;
       byte[] stringIn;
@@ -57,26 +58,26 @@ public final class WrapperBundleUpdater {
         webAssetVersionJson = new JSONObject(new String(stringIn, charset));
         updatedWebAssetVersion = webAssetVersionJson.getString("webSDKVersion");
         webAssetUrl = webAssetVersionJson.getString("package-path");
-        String folderPath = NullChecks.concat(filePath, "/haptik/");
+        String folderPath = Intrinsics.stringPlus(filePath, "/haptik/");
         SharedPreferences helper = WrapperPreferences.helper;
         if (helper == null) {
-          NullChecks.throwUninitialized("helper");
+          Intrinsics.throwUninitializedPropertyAccessException("helper");
           throw null;
         }
         String latestVersion = helper.getString("bundle_version_number", "");
-        NullChecks.checkNotNull(latestVersion);
-        NullChecks.checkExpressionNotNull(latestVersion, "helper.getString(BUNDLE_VERSION, \"\")!!");
-        if (!NullChecks.areEqual(latestVersion, updatedWebAssetVersion)
+        Intrinsics.checkNotNull(latestVersion);
+        Intrinsics.checkNotNullExpressionValue(latestVersion, "helper.getString(BUNDLE_VERSION, \"\")!!");
+        if (!Intrinsics.areEqual(latestVersion, updatedWebAssetVersion)
             || !new File(folderPath).exists()) {
-            NullChecks.checkExpressionNotNull(webAssetUrl, "bundleUrl");
+            Intrinsics.checkNotNullExpressionValue(webAssetUrl, "bundleUrl");
             downloadAndExtract(webAssetUrl, folderPath);
         }
         updateBundleStatus.invoke(ai.haptik.android.wrapper.sdk.a.AVAILABLE);
-        NullChecks.checkExpressionNotNull(updatedWebAssetVersion, "latestBundleVersion");
-        NullChecks.checkParameterNotNull(updatedWebAssetVersion, "value");
+        Intrinsics.checkNotNullExpressionValue(updatedWebAssetVersion, "latestBundleVersion");
+        Intrinsics.checkNotNullParameter(updatedWebAssetVersion, "value");
         SharedPreferences preferences = WrapperPreferences.helper;
         if (preferences == null) {
-          NullChecks.throwUninitialized("helper");
+          Intrinsics.throwUninitializedPropertyAccessException("helper");
           throw null;
         }
         SharedPreferences.Editor editor = preferences.edit();
@@ -84,11 +85,11 @@ public final class WrapperBundleUpdater {
         editor.apply();
       } catch (IOException e) {
         updateBundleStatus.invoke(ai.haptik.android.wrapper.sdk.a.NOT_AVAILABLE);
-        NullChecks.checkParameterNotNull("", "value");
+        Intrinsics.checkNotNullParameter("", "value");
 
         SharedPreferences preferences = WrapperPreferences.helper;
         if (preferences == null) {
-          NullChecks.throwUninitialized("helper");
+          Intrinsics.throwUninitializedPropertyAccessException("helper");
           throw null;
         }
         SharedPreferences.Editor editor = preferences.edit();
@@ -116,7 +117,7 @@ public final class WrapperBundleUpdater {
     while ((zipEntry = zipInputStream.getNextEntry()) != null) {
 
       String entryName = zipEntry.getName();
-      String entryPath = NullChecks.concat(folderPath, entryName);
+      String entryPath = Intrinsics.stringPlus(folderPath, entryName);
       // Skip entries that would be written outside the bundle folder
       if (!new File(entryPath).getCanonicalPath().startsWith(rootPath)) {
         continue;

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context weakly, so every method that uses it must allow for it being collected; most
@@ -14,7 +15,7 @@ public final class createDrawableIfNeeded implements checkVectorDrawableSetup {
     private WeakReference<Context> contextRef;
 
     public createDrawableIfNeeded(WeakReference<Context> applicationContext) {
-        setBackgroundTintList.Instrument(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         setUpdateListener.valueOf((accessibilityHeadingProperty) WindowInsetsAnimationCompat$Impl30.values(null, 1));
         this.contextRef = applicationContext;
     }
@@ -77,7 +78,7 @@ public final class createDrawableIfNeeded implements checkVectorDrawableSetup {
     @Override
     public String getOsRelease() {
         Field[] fields = Build.VERSION_CODES.class.getFields();
-        setBackgroundTintList.values(fields, "fields");
+        Intrinsics.checkNotNullExpressionValue(fields, "fields");
         // Looks up the VERSION_CODES constant that matches the running SDK level.
         for (Field field : fields) {
             String name = field.getName();
@@ -122,8 +123,8 @@ public final class createDrawableIfNeeded implements checkVectorDrawableSetup {
     @Override
     public boolean HaptikSDK$a() {
         Object obj = this.contextRef.get();
-        setBackgroundTintList.values(obj);
-        setBackgroundTintList.values(obj, "context.get()!!");
+        Intrinsics.checkNotNull(obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "context.get()!!");
         return createTintFilter.InstrumentAction((Context) obj);
     }
 

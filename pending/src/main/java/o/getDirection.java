@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.dream11.messagepool.NotifyType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying follow/unfollow status data, tagged with NotifyType.UPDATE_FOLLOW_STATUS.
@@ -12,7 +13,7 @@ public final class getDirection extends onAnimationEnd {
         super(NotifyType.UPDATE_FOLLOW_STATUS);
         // Rejects a null data argument before it is stored, so hashCode can call data.hashCode()
         // without a null check.
-        setBackgroundTintList.Instrument(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -28,7 +29,7 @@ public final class getDirection extends onAnimationEnd {
             return false;
         }
         // Equality depends only on data, which matches hashCode below.
-        if (!setBackgroundTintList.InstrumentAction(this.data, ((getDirection) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((getDirection) obj).data)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class getDispatchMode extends setListenerInternal implements ViewPropertyAnimatorCompat$1, WindowCompat$Api28Impl {
     public buildAnimationMask mask;
 
@@ -12,7 +14,7 @@ public abstract class getDispatchMode extends setListenerInternal implements Vie
         current = this.mask;
         if (current == null) {
             // reports the uninitialized "job" property
-            setBackgroundTintList.$values("job");
+            Intrinsics.throwUninitializedPropertyAccessException("job");
             current = null;
         }
         return current;

@@ -1,13 +1,14 @@
 package o;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.jvm.functions.Function1;
 
 public final class getDisplayCutout {
     /**
      * Bits in mask select defaults: bit 1 sets capacity 0, bit 2 sets SUSPEND, bit 4 sets no
      * callback. For example, mask 3 gives createChannel(0, SUSPEND, callback).
      */
-    public static WindowInsetsAnimationControllerCompat$Impl createChannelWithDefaults(int i, BufferOverflow bufferOverflow, getParentForAccessibility callback, int mask) {
+    public static WindowInsetsAnimationControllerCompat$Impl createChannelWithDefaults(int i, BufferOverflow bufferOverflow, Function1 callback, int mask) {
         if ((mask & 1) != 0) {
             i = 0;
         }
@@ -20,7 +21,7 @@ public final class getDisplayCutout {
         return createChannel(i, bufferOverflow, callback);
     }
 
-    public static final <E> WindowInsetsAnimationControllerCompat$Impl<E> createChannel(int i, BufferOverflow bufferOverflow, getParentForAccessibility<? super E, lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper> callback) {
+    public static final <E> WindowInsetsAnimationControllerCompat$Impl<E> createChannel(int i, BufferOverflow bufferOverflow, Function1<? super E, lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper> callback) {
         boolean z = false;
         // -2 picks the default buffered capacity, which is 1 unless overflow is SUSPEND.
         if (i == -2) {

@@ -1,15 +1,16 @@
 package o;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a getHintAvoidBackgroundClipping from an injected provider.
  */
-public final class getDisplayIntent implements RoundedBitmapDrawable21 {
+public final class getDisplayIntent implements Factory {
     private final Provider<getStartScrollBottom> provider;
 
     @Override
-    public Object valueOf() {
+    public Object get() {
         return provideInstance();
     }
 

@@ -1,11 +1,13 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds a serialized "eventDestination" field with no setter.
  */
 public final class getDividerPadding {
     @getGroup
-    @getImportance(Instrument = "eventDestination")
+    @SerializedName(value = "eventDestination")
     private getVirtualChildCount eventDestination;
 
     public final getVirtualChildCount getEventDestination() {

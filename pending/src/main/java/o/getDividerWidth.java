@@ -4,28 +4,30 @@ import com.dream.sports.events.filters.EventDestinations;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event. Equality and hash use only key and name, not props, destinations or priority.
  */
 public final class getDividerWidth {
     @getGroup
-    @getImportance(Instrument = "name")
+    @SerializedName(value = "name")
     private String name;
     @getGroup
-    @getImportance(Instrument = "destinationArray")
+    @SerializedName(value = "destinationArray")
     private final List<EventDestinations> destinations;
     @getGroup
-    @getImportance(Instrument = "isPriority")
+    @SerializedName(value = "isPriority")
     private final boolean isPriority;
     private String key;
     @getGroup
-    @getImportance(Instrument = "props")
+    @SerializedName(value = "props")
     private HashMap<String, Object> props;
 
     public getDividerWidth(String str, HashMap<String, Object> hashMap, List<? extends EventDestinations> list, boolean z) {
-        setBackgroundTintList.Instrument(str, "name");
-        setBackgroundTintList.Instrument(hashMap, "props");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(hashMap, "props");
         this.name = str;
         this.props = hashMap;
         this.destinations = (List<EventDestinations>) list;
@@ -44,7 +46,7 @@ public final class getDividerWidth {
     }
 
     public final void setProps(HashMap<String, Object> hashMap) {
-        setBackgroundTintList.Instrument(hashMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
         this.props = hashMap;
     }
 
@@ -61,14 +63,14 @@ public final class getDividerWidth {
     }
 
     public final void setKey(String str) {
-        setBackgroundTintList.Instrument(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.key = str;
     }
 
     public boolean equals(Object obj) {
         boolean z = true;
         if (this != obj) {
-            if (obj != null && setBackgroundTintList.InstrumentAction(getClass(), obj.getClass())) {
+            if (obj != null && Intrinsics.areEqual(getClass(), obj.getClass())) {
                 try {
                     getDividerWidth other = (getDividerWidth) obj;
                     String str = this.key;
@@ -78,7 +80,7 @@ public final class getDividerWidth {
                     if (str != str2) {
                         return false;
                     }
-                    return setBackgroundTintList.InstrumentAction((Object) this.name, (Object) other.name);
+                    return Intrinsics.areEqual((Object) this.name, (Object) other.name);
                 } catch (Exception e) {
                     return z;
                 }
@@ -114,8 +116,8 @@ public final class getDividerWidth {
     }
 
     public static getDividerWidth create(String str, HashMap<String, Object> hashMap, List<? extends EventDestinations> list, boolean z) {
-        setBackgroundTintList.Instrument(str, "name");
-        setBackgroundTintList.Instrument(hashMap, "props");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(hashMap, "props");
         return new getDividerWidth(str, hashMap, list, z);
     }
 

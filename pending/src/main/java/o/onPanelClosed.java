@@ -3,13 +3,14 @@ package o;
 import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an InlineSuggestionUi from the network module. Each create() call asks both providers
  * again rather than keeping the values from an earlier call.
  */
 public final class onPanelClosed
-  implements RoundedBitmapDrawable21
+  implements Factory
 {
   private final NetworkModule networkModule;
   private final Provider<ResultReceiver$MyRunnable> runnableProvider;
@@ -41,7 +42,7 @@ public final class onPanelClosed
   }
 
   @Override
-  public Object valueOf()
+  public Object get()
   {
     return create();
   }

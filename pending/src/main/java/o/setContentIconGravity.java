@@ -1,12 +1,13 @@
 package o;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a getHintScreenTimeout from ten injected providers; each call to get pulls a
  * fresh value from every provider.
  */
-public final class setContentIconGravity implements RoundedBitmapDrawable21 {
+public final class setContentIconGravity implements Factory {
     private final Provider<setContentAction> actionProvider;
     private final Provider<setHintAmbientBigPicture> pictureProvider;
     private final Provider<setHintContentIntentLaunchesActivity> activityProvider;

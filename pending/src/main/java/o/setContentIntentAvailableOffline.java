@@ -1,10 +1,12 @@
 package o;
 
+import dagger.internal.Factory;
+
 /**
  * Factory whose get returns a new setContentAction on every call; a single shared instance comes
  * from getInstance.
  */
-public final class setContentIntentAvailableOffline implements RoundedBitmapDrawable21 {
+public final class setContentIntentAvailableOffline implements Factory {
     @Override
     public Object get() {
         return newAction();

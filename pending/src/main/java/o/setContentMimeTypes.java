@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for short arrays, reached through the removeMenuProvider wrapper type.
  */
@@ -17,12 +19,12 @@ public final class setContentMimeTypes extends getGranularity {
     }
 
     protected static int sizeOf(short[] array) {
-        setBackgroundTintList.Instrument(array, "$this$collectionSize");
+        Intrinsics.checkNotNullParameter(array, "$this$collectionSize");
         return removeMenuProvider.InstrumentAction(array);
     }
 
     protected static isPasswordInputType newBuilder(short[] array) {
-        setBackgroundTintList.Instrument(array, "$this$toBuilder");
+        Intrinsics.checkNotNullParameter(array, "$this$toBuilder");
         return new isPasswordInputType(array, (byte) 0);
     }
 
@@ -37,8 +39,8 @@ public final class setContentMimeTypes extends getGranularity {
     }
 
     protected void decodeInto(setHintText decoder, int index, isPasswordInputType builder) {
-        setBackgroundTintList.Instrument(decoder, "decoder");
-        setBackgroundTintList.Instrument(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Reads one element at the given index and appends it to the builder.
         builder.Instrument(MenuHostHelper.values(decoder.ag$a(getDescriptor(), index).HaptikSDK$b()));
     }
@@ -49,8 +51,8 @@ public final class setContentMimeTypes extends getGranularity {
     }
 
     protected void encodeInto(setLabeledBy encoder, short[] content, int size) {
-        setBackgroundTintList.Instrument(encoder, "encoder");
-        setBackgroundTintList.Instrument(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Writes only the first size elements, so size must not exceed content length.
         for (int index = 0; index < size; index++) {
             encoder.$values(getDescriptor(), index).Instrument(removeMenuProvider.Instrument(content, index));

@@ -1,34 +1,35 @@
 package o;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized model; the annotations bind each field to the given key.
  */
 public final class setContentWidth {
     @getGroup
-    @getImportance(Instrument = "refreshableVariables")
+    @SerializedName(value = "refreshableVariables")
     private List<String> refreshableVariables;
     @getGroup
-    @getImportance(Instrument = "variables")
+    @SerializedName(value = "variables")
     private shouldUpRecreateTask variables;
     @getGroup
-    @getImportance(Instrument = "status")
+    @SerializedName(value = "status")
     private String status;
     @getGroup
-    @getImportance(Instrument = "unitName")
+    @SerializedName(value = "unitName")
     private String unitName;
     @getGroup
-    @getImportance(Instrument = "unitId")
+    @SerializedName(value = "unitId")
     private Integer unitId;
     /**
      * name and id default to empty strings when absent, while the other fields default to null.
      */
     @getGroup
-    @getImportance(Instrument = "name")
+    @SerializedName(value = "name")
     private String name = "";
     @getGroup
-    @getImportance(Instrument = "id")
+    @SerializedName(value = "id")
     private String id = "";
 
     public final String getName() {

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable "MessageSent" event. Two fields are required and eighteen are optional, and an
@@ -32,8 +33,8 @@ public final class setIconified implements ensureImeVisible {
     public setIconified(nextNode contestChatType, AsyncLayoutInflater$InflateThread messageId, getIcon2 channelUrl, getIcon1 channelCustomType, getDrawableFromResourceValue channelMemberCount, getDrawableFromResourceUri contestId, setQueryRefinement contestType, setTrackTintMode hasUrl, TintContextWrapper isAdmin, length isReply, getChildTop mediaType, getVerticalMargins messageType, isChildOrHidden messageLength, getTitleMarginBottom otherUserId, getTitleMarginStart parentMessage, getWrapper parentMessageSenderId, getTitleTextView parentMessageType, ViewUtils source, setDelegate tourId, putIfAbsent url) {
         // messageId and channelUrl are the only required arguments, so they are checked before any
         // field is assigned; every other field may be null.
-        setBackgroundTintList.Instrument(messageId, "_messageId");
-        setBackgroundTintList.Instrument(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.contestChatType = contestChatType;
         this.messageId = messageId;
         this.channelUrl = channelUrl;
@@ -150,7 +151,7 @@ public final class setIconified implements ensureImeVisible {
             return false;
         }
         setIconified iconified = (setIconified) obj;
-        return setBackgroundTintList.InstrumentAction(this.contestChatType, iconified.contestChatType) && setBackgroundTintList.InstrumentAction(this.messageId, iconified.messageId) && setBackgroundTintList.InstrumentAction(this.channelUrl, iconified.channelUrl) && setBackgroundTintList.InstrumentAction(this.channelCustomType, iconified.channelCustomType) && setBackgroundTintList.InstrumentAction(this.channelMemberCount, iconified.channelMemberCount) && setBackgroundTintList.InstrumentAction(this.contestId, iconified.contestId) && setBackgroundTintList.InstrumentAction(this.contestType, iconified.contestType) && setBackgroundTintList.InstrumentAction(this.hasUrl, iconified.hasUrl) && setBackgroundTintList.InstrumentAction(this.isAdmin, iconified.isAdmin) && setBackgroundTintList.InstrumentAction(this.isReply, iconified.isReply) && setBackgroundTintList.InstrumentAction(this.mediaType, iconified.mediaType) && setBackgroundTintList.InstrumentAction(this.messageType, iconified.messageType) && setBackgroundTintList.InstrumentAction(this.messageLength, iconified.messageLength) && setBackgroundTintList.InstrumentAction(this.otherUserId, iconified.otherUserId) && setBackgroundTintList.InstrumentAction(this.parentMessage, iconified.parentMessage) && setBackgroundTintList.InstrumentAction(this.parentMessageSenderId, iconified.parentMessageSenderId) && setBackgroundTintList.InstrumentAction(this.parentMessageType, iconified.parentMessageType) && setBackgroundTintList.InstrumentAction(this.source, iconified.source) && setBackgroundTintList.InstrumentAction(this.tourId, iconified.tourId) && setBackgroundTintList.InstrumentAction(this.url, iconified.url);
+        return Intrinsics.areEqual(this.contestChatType, iconified.contestChatType) && Intrinsics.areEqual(this.messageId, iconified.messageId) && Intrinsics.areEqual(this.channelUrl, iconified.channelUrl) && Intrinsics.areEqual(this.channelCustomType, iconified.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, iconified.channelMemberCount) && Intrinsics.areEqual(this.contestId, iconified.contestId) && Intrinsics.areEqual(this.contestType, iconified.contestType) && Intrinsics.areEqual(this.hasUrl, iconified.hasUrl) && Intrinsics.areEqual(this.isAdmin, iconified.isAdmin) && Intrinsics.areEqual(this.isReply, iconified.isReply) && Intrinsics.areEqual(this.mediaType, iconified.mediaType) && Intrinsics.areEqual(this.messageType, iconified.messageType) && Intrinsics.areEqual(this.messageLength, iconified.messageLength) && Intrinsics.areEqual(this.otherUserId, iconified.otherUserId) && Intrinsics.areEqual(this.parentMessage, iconified.parentMessage) && Intrinsics.areEqual(this.parentMessageSenderId, iconified.parentMessageSenderId) && Intrinsics.areEqual(this.parentMessageType, iconified.parentMessageType) && Intrinsics.areEqual(this.source, iconified.source) && Intrinsics.areEqual(this.tourId, iconified.tourId) && Intrinsics.areEqual(this.url, iconified.url);
     }
 
     public final int hashCode() {

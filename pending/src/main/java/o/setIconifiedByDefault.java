@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable "MessageSendingFailed" event. channelUrl and errorCode are required, the other five
@@ -19,8 +20,8 @@ public final class setIconifiedByDefault implements ensureImeVisible {
     public setIconifiedByDefault(getIcon2 channelUrl, getIcon1 channelCustomType, getDrawableFromResourceValue channelMemberCount, getCompoundPaddingRight errorCode, getShowText errorMessage, TintContextWrapper isAdmin, getTitleMarginBottom otherUserId) {
         // Only channelUrl and errorCode are checked here, which is why valueOf and hashCode can
         // dereference them directly.
-        setBackgroundTintList.Instrument(channelUrl, "_channelUrl");
-        setBackgroundTintList.Instrument(errorCode, "_errorCode");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(errorCode, "_errorCode");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -69,7 +70,7 @@ public final class setIconifiedByDefault implements ensureImeVisible {
         setIconifiedByDefault other = (setIconifiedByDefault) obj;
         // Compares all seven fields pairwise with a helper that is given nulls, because five of
         // the fields may be null.
-        return setBackgroundTintList.InstrumentAction(this.channelUrl, other.channelUrl) && setBackgroundTintList.InstrumentAction(this.channelCustomType, other.channelCustomType) && setBackgroundTintList.InstrumentAction(this.channelMemberCount, other.channelMemberCount) && setBackgroundTintList.InstrumentAction(this.errorCode, other.errorCode) && setBackgroundTintList.InstrumentAction(this.errorMessage, other.errorMessage) && setBackgroundTintList.InstrumentAction(this.isAdmin, other.isAdmin) && setBackgroundTintList.InstrumentAction(this.otherUserId, other.otherUserId);
+        return Intrinsics.areEqual(this.channelUrl, other.channelUrl) && Intrinsics.areEqual(this.channelCustomType, other.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount) && Intrinsics.areEqual(this.errorCode, other.errorCode) && Intrinsics.areEqual(this.errorMessage, other.errorMessage) && Intrinsics.areEqual(this.isAdmin, other.isAdmin) && Intrinsics.areEqual(this.otherUserId, other.otherUserId);
     }
 
     public final int hashCode() {

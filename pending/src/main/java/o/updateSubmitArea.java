@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload named "GroupLeaderboardButtonClicked". Seven fields are required.
@@ -25,13 +26,13 @@ public final class updateSubmitArea implements ensureImeVisible {
      * given.
      */
     public updateSubmitArea(getIcon2 _channelUrl, getIcon1 _channel_custom_type, getDrawableFromResourceValue _channel_member_count, setTextOff _group_leaderboard_rank, setTextOn _group_leaderboard_status, TintContextWrapper _isAdmin, setTitleTextAppearance _rank_progress, TooltipPopup _selection, getAppRootView _slotPosition, ViewUtils _source, ArchTaskExecutor$1 _tour_id) {
-        setBackgroundTintList.checkNotNullParameter(_channelUrl, "_channelUrl");
-        setBackgroundTintList.checkNotNullParameter(_channel_custom_type, "_channel_custom_type");
-        setBackgroundTintList.checkNotNullParameter(_channel_member_count, "_channel_member_count");
-        setBackgroundTintList.checkNotNullParameter(_group_leaderboard_rank, "_group_leaderboard_rank");
-        setBackgroundTintList.checkNotNullParameter(_selection, "_selection");
-        setBackgroundTintList.checkNotNullParameter(_slotPosition, "_slotPosition");
-        setBackgroundTintList.checkNotNullParameter(_tour_id, "_tour_id");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channel_custom_type, "_channel_custom_type");
+        Intrinsics.checkNotNullParameter(_channel_member_count, "_channel_member_count");
+        Intrinsics.checkNotNullParameter(_group_leaderboard_rank, "_group_leaderboard_rank");
+        Intrinsics.checkNotNullParameter(_selection, "_selection");
+        Intrinsics.checkNotNullParameter(_slotPosition, "_slotPosition");
+        Intrinsics.checkNotNullParameter(_tour_id, "_tour_id");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -88,37 +89,37 @@ public final class updateSubmitArea implements ensureImeVisible {
             return false;
         }
         updateSubmitArea that = (updateSubmitArea) other;
-        if (!setBackgroundTintList.areEqual(this.channelUrl, that.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.channelCustomType, that.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, that.channelCustomType)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.channelMemberCount, that.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, that.channelMemberCount)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.groupLeaderboardRank, that.groupLeaderboardRank)) {
+        if (!Intrinsics.areEqual(this.groupLeaderboardRank, that.groupLeaderboardRank)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.groupLeaderboardStatus, that.groupLeaderboardStatus)) {
+        if (!Intrinsics.areEqual(this.groupLeaderboardStatus, that.groupLeaderboardStatus)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.isAdmin, that.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, that.isAdmin)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.rankProgress, that.rankProgress)) {
+        if (!Intrinsics.areEqual(this.rankProgress, that.rankProgress)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.selection, that.selection)) {
+        if (!Intrinsics.areEqual(this.selection, that.selection)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.slotPosition, that.slotPosition)) {
+        if (!Intrinsics.areEqual(this.slotPosition, that.slotPosition)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
         }
-        if (setBackgroundTintList.areEqual(this.tourId, that.tourId)) {
+        if (Intrinsics.areEqual(this.tourId, that.tourId)) {
             return true;
         }
         return false;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload named "GroupJoinPreviewSelected", with two required fields.
@@ -11,8 +12,8 @@ public final class updateSubmitButton implements ensureImeVisible {
     private final getIcon2 channelUrl;
 
     public updateSubmitButton(showSoftInputIfNecessary _action, getIcon2 _channelUrl) {
-        setBackgroundTintList.checkNotNullParameter(_action, "_action");
-        setBackgroundTintList.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_action, "_action");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.action = _action;
         this.channelUrl = _channelUrl;
     }
@@ -36,10 +37,10 @@ public final class updateSubmitButton implements ensureImeVisible {
             return false;
         }
         updateSubmitButton that = (updateSubmitButton) other;
-        if (!setBackgroundTintList.areEqual(this.action, that.action)) {
+        if (!Intrinsics.areEqual(this.action, that.action)) {
             return false;
         }
-        if (setBackgroundTintList.areEqual(this.channelUrl, that.channelUrl)) {
+        if (Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return true;
         }
         return false;

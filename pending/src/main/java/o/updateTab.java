@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload named "ChatReactionEdited". Only messageId is required, and all other fields may
@@ -19,7 +20,7 @@ public final class updateTab implements ensureImeVisible {
      * Only messageId is null-checked, so every other argument may be null.
      */
     public updateTab(getIcon2 _channelUrl, layoutChildLeft _messageId, getContentInsetLeft _newReactionId, setLogoDescription _previousReactionId, onHover _senderId, ViewUtils _source) {
-        setBackgroundTintList.checkNotNullParameter(_messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(_messageId, "_messageId");
         this.channelUrl = _channelUrl;
         this.messageId = _messageId;
         this.newReactionId = _newReactionId;
@@ -62,22 +63,22 @@ public final class updateTab implements ensureImeVisible {
             return false;
         }
         updateTab that = (updateTab) other;
-        if (!setBackgroundTintList.areEqual(this.channelUrl, that.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.messageId, that.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, that.messageId)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.newReactionId, that.newReactionId)) {
+        if (!Intrinsics.areEqual(this.newReactionId, that.newReactionId)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.previousReactionId, that.previousReactionId)) {
+        if (!Intrinsics.areEqual(this.previousReactionId, that.previousReactionId)) {
             return false;
         }
-        if (!setBackgroundTintList.areEqual(this.senderId, that.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, that.senderId)) {
             return false;
         }
-        if (setBackgroundTintList.areEqual(this.source, that.source)) {
+        if (Intrinsics.areEqual(this.source, that.source)) {
             return true;
         }
         return false;

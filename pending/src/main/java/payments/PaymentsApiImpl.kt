@@ -22,6 +22,7 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import o.*
 
 /**
  * Each entry point hands its work to FeatureExecutor together with feature.initState(), so no
@@ -36,22 +37,22 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
      */
     override fun payWithOfferTag(activity: Activity, requestCode: Int, base64: String, checkSum: String, offerTag: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure18(activity, base64, checkSum, offerTag, requestCode))
+                SetInstance18(activity, base64, checkSum, offerTag, requestCode))
     }
 
     override fun launchWithOfferTag(activity: Activity, requestCode: Int, base64: String, checkSum: String, offerTag: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure17(activity, base64, checkSum, offerTag, requestCode))
+                SetInstance17(activity, base64, checkSum, offerTag, requestCode))
     }
 
     override fun valuesUpiPackage(activity: Activity, requestCode: Int, base64: String, checkSum: String, upiPackageName: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure20(activity,base64,checkSum,upiPackageName,requestCode))
+                SetInstance20(activity,base64,checkSum,upiPackageName,requestCode))
     }
 
     override fun payWithVpa(activity: Activity, requestCode: Int, base64: String, checkSum: String, vpa: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure22(activity,base64,checkSum,vpa,requestCode))
+                SetInstance22(activity,base64,checkSum,vpa,requestCode))
     }
 
     override fun fetchUpiApps(
@@ -63,7 +64,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
         // Only context and responseListener reach the closure; base64Request and checksum are
         // accepted by this method but not forwarded.
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure5(context, responseListener))
+                SetInstance5(context, responseListener))
     }
 
     override fun fetchWalletDetails(
@@ -73,7 +74,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<WalletDetails>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure8(base64, checkSum, wallet, listener))
+                SetInstance8(base64, checkSum, wallet, listener))
     }
 
     override fun launchWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet) {
@@ -94,7 +95,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<UnlinkResult>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure31(base64, checkSum, wallet, listener))
+                SetInstance31(base64, checkSum, wallet, listener))
     }
 
     override fun payWithWallet(
@@ -106,7 +107,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             offerTag : String
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure23(activity, requestCode, base64, checkSum, wallet, offerTag))
+                SetInstance23(activity, requestCode, base64, checkSum, wallet, offerTag))
     }
 
     override fun payWithWalletAutoDebit(
@@ -137,7 +138,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             consentType: ConsentType
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure25(activity, requestCode, base64, checksum, cardDetails, consentType))
+                SetInstance25(activity, requestCode, base64, checksum, cardDetails, consentType))
     }
 
     override fun payWithSavedCard(
@@ -150,7 +151,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             consentType: ConsentType
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure16(activity, requestCode, base64, checkSum, cvv, cardToken, consentType))
+                SetInstance16(activity, requestCode, base64, checkSum, cvv, cardToken, consentType))
     }
 
     override fun savedCards(
@@ -159,7 +160,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<List<SavedCardModel>>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure4(base64, checkSum, listener))
+                SetInstance4(base64, checkSum, listener))
     }
 
     override fun submitCardToken(
@@ -169,7 +170,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<Boolean>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure3(base64, checkSum, token, listener))
+                SetInstance3(base64, checkSum, token, listener))
     }
 
     override fun payWithBank(
@@ -180,7 +181,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             requestCode: Int
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure28(activity, base64, checkSum, bankCode, requestCode))
+                SetInstance28(activity, base64, checkSum, bankCode, requestCode))
     }
 
     override fun checkUpiAvailability(
@@ -190,7 +191,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<UpiAvailability>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure27(upi, upiRef, upiExtra, listener))
+                SetInstance27(upi, upiRef, upiExtra, listener))
     }
 
     override fun valuesPayLater(
@@ -219,7 +220,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
         // payLaterVendor may be null here, unlike verifyPayLater and valuesPayLater where the
         // vendor is required; the null is passed through as is.
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure2(base64, checkSum, listener, payLaterVendor))
+                SetInstance2(base64, checkSum, listener, payLaterVendor))
     }
 
     override fun requestPayment(base64: String, checkSum: String, listener: ResponseListener<PaymentResult>) {
@@ -238,7 +239,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             payLaterVendor: PayLaterEnum
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure30(base64, checkSum, listener,payLaterVendor))
+                SetInstance30(base64, checkSum, listener,payLaterVendor))
     }
 
     override fun setupMerchant(
@@ -248,7 +249,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             responseListener: ResponseListener<Boolean>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure9(merchantKey, accountKey, merchantCustomerId, responseListener))
+                SetInstance9(merchantKey, accountKey, merchantCustomerId, responseListener))
     }
 
     override fun userAccount(
@@ -258,7 +259,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             responseListener: ResponseListener<UserAccountResponse>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure7(activity, base64Request, checksum, responseListener))
+                SetInstance7(activity, base64Request, checksum, responseListener))
     }
 
     override fun startRequestFlow(activity: Activity, requestCode: Int, base64Request: String, checksum: String) {
@@ -296,7 +297,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
         // otpLength and isPrimary; only verified is a Boolean, so no parsing or checking happens
         // in this method.
         FeatureExecutor.execute(feature.initState(),
-                SetInstanceClosure21(activity, requestCode, base64Request, checksum, accountRefId, ifsc, bankName, bankCode,
+                SetInstance21(activity, requestCode, base64Request, checksum, accountRefId, ifsc, bankName, bankCode,
                     accountType, deviceFingerPrint, customerMobileNumber, bankAccountUniqueId, maskedAccountNumber,
                     mpinLength, mpinSet, isPrimary, otpLength, atmPinLength, vpa, verified))
     }
@@ -311,7 +312,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
     override fun prefetch() {
         // prefetch takes no arguments, so a single shared closure object is passed instead of a
         // new instance per call.
-        FeatureExecutor.execute(feature.initState(), SetInstanceClosure29)
+        FeatureExecutor.execute(feature.initState(), SetInstance29)
     }
 
     override fun launchDreamXWallet(

@@ -1,13 +1,14 @@
 package shared;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongArrayList extends ArrayBuilder<long[]> {
     private long[] data;
     private int size;
 
     public LongArrayList(long[] bufferWithData) {
-        NullChecks.checkParameter(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.data = bufferWithData;
         this.size = bufferWithData.length;
         ensureCapacity(10);
@@ -18,7 +19,7 @@ public final class LongArrayList extends ArrayBuilder<long[]> {
         long[] current = this.data;
         if (current.length < newSize) {
             long[] copyOf = Arrays.copyOf(current, IntRanges.coerceAtLeast(newSize, current.length * 2));
-            NullChecks.checkResult(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.data = copyOf;
         }
     }
@@ -38,7 +39,7 @@ public final class LongArrayList extends ArrayBuilder<long[]> {
 
     public long[] toArray() {
         long[] copyOf = Arrays.copyOf(this.data, size());
-        NullChecks.checkResult(copyOf, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return copyOf;
     }
 

@@ -13,7 +13,7 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.social.pendingrequest.RequestComponentType
 
-import o.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -3,6 +3,7 @@ package shared;
 import android.content.Context;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleLineMessageRenderer extends TemplateContentView {
 
@@ -11,12 +12,12 @@ public final class SingleLineMessageRenderer extends TemplateContentView {
     }
 
     private static Context checkContext(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 
     private static TemplateRenderer checkRenderer(TemplateRenderer templateRenderer) {
-        NullChecks.checkParameter(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         return templateRenderer;
     }
 }

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import jp.alneren.fancodeplayer.RNFCVideoPlayer;
 
-import o.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import o.ContextHolder;
 import o.DirectEventConfig;
 import o.VideoSourceFactory;
@@ -199,8 +199,8 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public void receiveCommand(RNFCVideoPlayer view, int commandId, ReadableArray args) {
         // Both checks run before the switch, so a null view or null args fails even for an unknown
         // command id.
-        ArgumentChecks.requireNonNull(view);
-        ArgumentChecks.requireNonNull(args);
+        Intrinsics.checkNotNull(view);
+        Intrinsics.checkNotNull(args);
 
         // Unknown command ids fall through silently with no error.
         switch (commandId) {

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import o.DrmSession;
 import o.EventTracker;
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import o.RequestParser;
 import o.StringTable;
 import o.VideoModule;
@@ -42,7 +42,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
 
     public FCPlayerModule(ReactApplicationContext context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.reactContext = context;
 
         new Thread(() -> {
@@ -59,8 +59,8 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
 
     private static final void fetchAdvertiserId(FCPlayerModule module, ReactApplicationContext context) {
         flowState = (flowCounter + 45) % 128;
-        NullChecks.checkNotNullParameter(module, "");
-        NullChecks.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(module, "");
+        Intrinsics.checkNotNullParameter(context, "$context");
         try {
             module.advertiserId = AdvertisingIdClient.getAdvertisingIdInfo((Context) context).getId();
         } catch (Exception e) {
@@ -81,7 +81,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
     public final void getDRMInfo(Promise promise) {
         int next = flowState + 85;
         flowCounter = next % 128;
-        NullChecks.checkNotNullParameter(promise, "promise");
+        Intrinsics.checkNotNullParameter(promise, "promise");
         if (next % 2 != 0) {
             throw new ArithmeticException("/ by zero");
         }
@@ -91,17 +91,17 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
         }
         WritableMap drmInfo = (WritableMap) new WritableNativeMap();
         DrmSession session = this.drmSession;
-        NullChecks.checkNotNull(session);
+        Intrinsics.checkNotNull(session);
         drmInfo.putString("", session.getSystemId().toString());
         DrmSession session2 = this.drmSession;
-        NullChecks.checkNotNull(session2);
+        Intrinsics.checkNotNull(session2);
         drmInfo.putString("securityLevel", session2.getSecurityLevel().toString());
         promise.resolve(drmInfo);
     }
 
     @ReactMethod
     public final void stopPlayback(ReadableMap entity, Promise promise) {
-        NullChecks.checkNotNullParameter(promise, "promise");
+        Intrinsics.checkNotNullParameter(promise, "promise");
         VideoSource source = RequestParser.sourceFrom(entity, getReactApplicationContext().getPackageName());
         new Handler(Looper.getMainLooper()).post(() -> {
             flowState = (flowCounter + 41) % 128;
@@ -136,11 +136,11 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
         int next = flowCounter + 95;
         flowState = next % 128;
         if (next % 2 != 0) {
-            NullChecks.checkNotNullParameter(configMap, "configMap");
+            Intrinsics.checkNotNullParameter(configMap, "configMap");
             ExoPlayerConfig config = RequestParser.configFrom(configMap);
             VideoModule.getInstance().applyConfig(config);
         } else {
-            NullChecks.checkNotNullParameter(configMap, "configMap");
+            Intrinsics.checkNotNullParameter(configMap, "configMap");
             ExoPlayerConfig config = RequestParser.configFrom(configMap);
             VideoModule.getInstance().applyConfig(config);
             throw new NullPointerException();
@@ -154,7 +154,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void preCacheVideos(ReadableArray videos) {
-        NullChecks.checkNotNullParameter(videos, "videos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         ArrayList<VideoSource> sources = new ArrayList<VideoSource>();
         int size = videos.size();
         int index = 0;
@@ -175,11 +175,11 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
         int next = flowCounter + 107;
         flowState = next % 128;
         if (next % 2 == 0) {
-            NullChecks.checkNotNullParameter(appId, "appId");
-            NullChecks.checkNotNullParameter(sspUrl, decodeText(new byte[0], false, new int[0]).intern());
+            Intrinsics.checkNotNullParameter(appId, "appId");
+            Intrinsics.checkNotNullParameter(sspUrl, decodeText(new byte[0], false, new int[0]).intern());
         } else {
-            NullChecks.checkNotNullParameter(appId, "appId");
-            NullChecks.checkNotNullParameter(sspUrl, decodeText(new byte[0], true, new int[0]).intern());
+            Intrinsics.checkNotNullParameter(appId, "appId");
+            Intrinsics.checkNotNullParameter(sspUrl, decodeText(new byte[0], true, new int[0]).intern());
         }
         VideoModule.getInstance().initVmax(billingUnitId, appId, sspUrl);
         int after = flowCounter + 93;
@@ -191,7 +191,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void prefetchPreRollAds(ReadableArray vastTagIds) {
-        NullChecks.checkNotNullParameter(vastTagIds, "vastTagIds");
+        Intrinsics.checkNotNullParameter(vastTagIds, "vastTagIds");
         List<String> tagList = new ArrayList<String>();
         int size = vastTagIds.size();
         flowState = (flowCounter + 17) % 128;
@@ -207,8 +207,8 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
 
     public final void trackEvent(String name, Map<String, ? extends Object> params) {
         flowState = (flowCounter + 95) % 128;
-        NullChecks.checkNotNullParameter(name, "name");
-        NullChecks.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(params, "params");
         VideoModule.getInstance().prepareTracking();
         EventTracker.track(name, params);
         flowCounter = (flowState + 115) % 128;
@@ -218,7 +218,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
     public final void getDeviceId(Promise promise) {
         int next = flowCounter + 43;
         flowState = next % 128;
-        NullChecks.checkNotNullParameter(promise, "promise");
+        Intrinsics.checkNotNullParameter(promise, "promise");
         promise.resolve(Settings.Secure.getString(getReactApplicationContext().getContentResolver(), "android_id"));
         if (next % 2 == 0) {
             throw new NullPointerException();
@@ -229,7 +229,7 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public final void getAdvertiserId(Promise promise) {
         flowCounter = (flowState + 11) % 128;
-        NullChecks.checkNotNullParameter(promise, "promise");
+        Intrinsics.checkNotNullParameter(promise, "promise");
         promise.resolve(this.advertiserId);
         flowCounter = (flowState + 55) % 128;
     }
@@ -237,9 +237,9 @@ public class FCPlayerModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public final void initializeVideoModule(boolean is5X, int billingUnitId, String clientId, String sspUrl, boolean isBeta, Promise promise) {
         flowCounter = (flowState + 85) % 128;
-        NullChecks.checkNotNullParameter(clientId, "appId");
-        NullChecks.checkNotNullParameter(sspUrl, decodeText(new byte[0], true, new int[0]).intern());
-        NullChecks.checkNotNullParameter(promise, "promise");
+        Intrinsics.checkNotNullParameter(clientId, "appId");
+        Intrinsics.checkNotNullParameter(sspUrl, decodeText(new byte[0], true, new int[0]).intern());
+        Intrinsics.checkNotNullParameter(promise, "promise");
         ReactApplicationContext reactApplicationContext = this.reactContext;
         Context applicationContext = reactApplicationContext.getApplicationContext();
         Application application;

@@ -1,14 +1,14 @@
 package com.alralin.analytics;
 
 import o.AnalyticsEvent;
-import o.Body;
-import o.Call;
-import o.RequestPath;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 /**
  * Sends a single analytics event as the request body; the response carries no payload.
  */
 public interface AnalyticsApi {
-  @RequestPath(value="/contentListener")
+  @POST(value="/contentListener")
   Call<Void> trackEvent(@Body AnalyticsEvent analyticsEvent);
 }

@@ -60,7 +60,7 @@ public final class AlraLin {
      */
     public static void init(@NonNull Application application) {
         checkNotNull(application, "application");
-        ApplicationHolder.attach(application);
+        ApplicationHolder.setApplication(application);
         SdkSetup.Config.initialize(application);
         upi.init(application);
     }

@@ -6,7 +6,7 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
-import core.PayLaterRequests
+import o.BnplPaymentService as PayLaterRequests
 
 /**
  * Facade over PayLaterRequests. base64Request and checksum are forwarded unchanged, and results
@@ -19,7 +19,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterAvailbilityDetails>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        return PayLaterRequests.getEligibility(
+        return PayLaterRequests.checkEligibility(
             base64Request = base64Request,
             checksum = checksum,
             listener = listener
@@ -32,10 +32,10 @@ object PayLaterOps {
         isDeLinkedListener: ResponseListener<Boolean>,
         payLaterEnum: PayLaterEnum
     ) {
-        return PayLaterRequests.unLink(
+        return PayLaterRequests.unlinkUser(
             base64Request = base64Request,
             checksum = checksum,
-            isDeLinkedListener = isDeLinkedListener
+            isDelinkedListener = isDeLinkedListener
         )
     }
 
@@ -64,7 +64,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterInitiatePaymentResendResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        PayLaterRequests.initiatePaymentWithResendOtp(
+        PayLaterRequests.resendOtp(
             transactionRefNo, base64Request, checksum, listener
         )
     }
@@ -96,7 +96,7 @@ object PayLaterOps {
         listener: ResponseListener<PaymentResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        PayLaterRequests.autoDebit(base64Request, checksum, mobileNumber, listener)
+        PayLaterRequests.autoDebitPay(base64Request, checksum, mobileNumber, listener)
     }
 
 }

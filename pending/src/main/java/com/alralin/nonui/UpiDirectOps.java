@@ -12,7 +12,7 @@ import com.alralin.commons.upi.UserAccountResponse;
 import com.alralin.upi.direct.UpiDirectActivity;
 import com.alralin.upi.direct.UpiDirectFlow;
 
-import internal.UpiComponents;
+import o.UpiPaymentManager;
 
 /**
  * Singleton facade over the UPI direct flows. Every method checks its arguments for null before
@@ -36,7 +36,7 @@ public final class UpiDirectOps {
         checkNotNull(accountKey, "accountKey");
         checkNotNull(merchantCustomerId, "merchantCustomerId");
         checkNotNull(responseListener, "responseListener");
-        UpiComponents.INSTANCE.initiate(merchantKey, accountKey, merchantCustomerId,
+        UpiPaymentManager.INSTANCE.initiate(merchantKey, accountKey, merchantCustomerId,
                 responseListener);
     }
 
@@ -51,7 +51,7 @@ public final class UpiDirectOps {
         checkNotNull(base64Request, "base64Request");
         checkNotNull(checksum, "checksum");
         checkNotNull(responseListener, "responseListener");
-        UpiComponents.INSTANCE.fetchUserAccounts(activity, base64Request, checksum,
+        UpiPaymentManager.INSTANCE.getUserAccount(activity, base64Request, checksum,
                 responseListener);
     }
 
@@ -65,10 +65,10 @@ public final class UpiDirectOps {
         checkNotNull(base64Request, "base64Request");
         checkNotNull(checksum, "checksum");
         // Mask 524280 leaves all sixteen account arguments at their defaults.
-        activity.startActivityForResult(UpiDirectActivity.Launcher.intentFor(activity,
+        activity.startActivityForResult(UpiDirectActivity.Companion.newIntent(activity,
                 base64Request, checksum, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null,
-                UpiDirectFlow.ONBOARD, 524280), requestCode);
+                UpiDirectFlow.ONBOARD), requestCode);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class UpiDirectOps {
         checkNotNull(atmPinLength, "atmPinLength");
         checkNotNull(vpa, "vpa");
         activity.startActivityForResult(
-                UpiDirectActivity.Launcher.payIntentFor(activity, base64Request, checksum,
+                UpiDirectActivity.Companion.newIntent(activity, base64Request, checksum,
                         accountRefId, ifsc, bankName, bankCode, accountType, deviceFingerPrint,
                         customerMobileNumber, bankAccountUniqueId, maskedAccountNumber, mpinLength,
                         mpinSet, isPrimary, otpLength, atmPinLength, vpa, isRegisteredWithSMS,
@@ -121,10 +121,10 @@ public final class UpiDirectOps {
         checkNotNull(base64Request, "base64Request");
         checkNotNull(checksum, "checksum");
         // Mask 524280 leaves all sixteen account arguments at their defaults.
-        activity.startActivityForResult(UpiDirectActivity.Launcher.intentFor(activity,
+        activity.startActivityForResult(UpiDirectActivity.Companion.newIntent(activity,
                 base64Request, checksum, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null,
-                UpiDirectFlow.MANAGE, 524280), requestCode);
+                UpiDirectFlow.MANAGE), requestCode);
     }
 
     /**
@@ -132,6 +132,6 @@ public final class UpiDirectOps {
      * getUserAccounts.
      */
     public void terminate() {
-        UpiComponents.terminate();
+        UpiPaymentManager.INSTANCE.reset();
     }
 }

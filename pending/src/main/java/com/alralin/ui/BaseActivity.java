@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import o.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import o.MessageViewHolder;
 import o.R;
 

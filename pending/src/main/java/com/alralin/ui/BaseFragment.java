@@ -3,7 +3,7 @@ package com.alralin.ui;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import o.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fragment base that owns its own disposables and sends messages through its host BaseActivity.

@@ -23,7 +23,7 @@ import o.JsEvaluator;
 import o.PasswordBinding;
 import o.R;
 import o.UserNameBinding;
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base screen hosting a AlraLinWebView; subclasses supply the title, both clients and the focus
@@ -43,7 +43,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     public final UserNameBinding getUserNameBinding() {
         UserNameBinding binding = nbUserNameBinding;
         if (binding == null) {
-            setBackgroundTintList.$values("nbUserNameBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("nbUserNameBinding");
         }
         return binding;
     }
@@ -62,7 +62,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     public final PasswordBinding getProgressContainer() {
         PasswordBinding binding = nbPasswordBinding;
         if (binding == null) {
-            setBackgroundTintList.$values("nbPasswordBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("nbPasswordBinding");
         }
         return binding;
     }
@@ -74,24 +74,24 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         // The layout is inflated once and both sub-bindings bind to its root, so all three must
         // exist before setContentView and before showUserName or showProgressContainer run.
         ActivityWebViewBinding inflate = ActivityWebViewBinding.inflate(getLayoutInflater());
-        setBackgroundTintList.values(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
         if (inflate == null) {
-            setBackgroundTintList.$values("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         UserNameBinding bind = UserNameBinding.bind(inflate.getRoot());
-        setBackgroundTintList.values(bind, "bind(binding.root)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(binding.root)");
         nbUserNameBinding = bind;
         ActivityWebViewBinding activityWebViewBinding = binding;
         if (activityWebViewBinding == null) {
-            setBackgroundTintList.$values("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         PasswordBinding bind2 = PasswordBinding.bind(activityWebViewBinding.getRoot());
-        setBackgroundTintList.values(bind2, "bind(binding.root)");
+        Intrinsics.checkNotNullExpressionValue(bind2, "bind(binding.root)");
         nbPasswordBinding = bind2;
         ActivityWebViewBinding activityWebViewBinding2 = binding;
         if (activityWebViewBinding2 == null) {
-            setBackgroundTintList.$values("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         setContentView(activityWebViewBinding2.getRoot());
         ActionBar supportActionBar = getSupportActionBar();
@@ -116,7 +116,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     private void initWebView() {
         ActivityWebViewBinding activityWebViewBinding = this.binding;
         if (activityWebViewBinding == null) {
-            setBackgroundTintList.$values("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // JavaScript and DOM storage are always on; only zoom and touch focus vary per subclass.
         AlraLinWebView alraLinWebView = activityWebViewBinding.webView;
@@ -135,7 +135,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     public void showProgress() {
         ActivityWebViewBinding activityWebViewBinding = this.binding;
         if (activityWebViewBinding == null) {
-            setBackgroundTintList.$values("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         activityWebViewBinding.progressBar.setVisibility(View.VISIBLE);
     }
@@ -143,7 +143,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     public void hideProgress() {
         ActivityWebViewBinding activityWebViewBinding = this.binding;
         if (activityWebViewBinding == null) {
-            setBackgroundTintList.$values("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         activityWebViewBinding.progressBar.setVisibility(View.GONE);
     }
@@ -166,23 +166,23 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     public final AlraLinWebView getWebView() {
         ActivityWebViewBinding activityWebViewBinding = this.binding;
         if (activityWebViewBinding == null) {
-            setBackgroundTintList.$values("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         AlraLinWebView alraLinWebView = activityWebViewBinding.webView;
-        setBackgroundTintList.values(alraLinWebView, "binding.webView");
+        Intrinsics.checkNotNullExpressionValue(alraLinWebView, "binding.webView");
         return alraLinWebView;
     }
 
     @Override
     public void evaluate(final String javaScript) {
-        setBackgroundTintList.Instrument(javaScript, "javaScript");
+        Intrinsics.checkNotNullParameter(javaScript, "javaScript");
         // The result callback is null, so any value the script returns is dropped.
         getWebView().evaluateJavascript(javaScript, null);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        setBackgroundTintList.Instrument(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The toolbar Up arrow acts the same as the back button.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -226,13 +226,13 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         builder.setTitle("Are you sure?");
         builder.setMessage("Your transaction will be cancelled");
         AlertDialog create = builder.create();
-        setBackgroundTintList.values(create, "Builder(this).apply {\n  …lled\")\n        }.create()");
+        Intrinsics.checkNotNullExpressionValue(create, "Builder(this).apply {\n  …lled\")\n        }.create()");
         return create;
     }
 
     public static void onNoClicked(final BaseWebViewActivity baseWebViewActivity, final DialogInterface dlg) {
-        setBackgroundTintList.Instrument(baseWebViewActivity, "this$0");
-        setBackgroundTintList.Instrument(dlg, "dialog");
+        Intrinsics.checkNotNullParameter(baseWebViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dlg, "dialog");
         // Once the activity is finishing, the dialog is left alone so it is not dismissed or
         // finished twice.
         if (baseWebViewActivity.isFinishing()) {
@@ -242,8 +242,8 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     }
 
     public static void onYesClicked(final BaseWebViewActivity baseWebViewActivity, final DialogInterface dlg) {
-        setBackgroundTintList.Instrument(baseWebViewActivity, "this$0");
-        setBackgroundTintList.Instrument(dlg, "dialog");
+        Intrinsics.checkNotNullParameter(baseWebViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dlg, "dialog");
         // Skipping this while finishing keeps a second tap from sending a second result.
         if (baseWebViewActivity.isFinishing()) {
             return;

@@ -13,7 +13,7 @@ import com.alralin.commons.cards.BinDetailsPaymentFlow
 import com.alralin.commons.cards.BinInfo
 import com.alralin.commons.limitLength
 import com.alralin.nonui.CardValidator
-import o.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

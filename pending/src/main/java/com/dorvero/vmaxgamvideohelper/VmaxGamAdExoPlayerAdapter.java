@@ -37,8 +37,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import support.DefaultConstructorMarker;
-import support.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
     /**
@@ -77,9 +77,9 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
             PlayerView playerView,
             AudioManager audioManager
     ) {
-        Preconditions.checkParameter(context, "context");
-        Preconditions.checkParameter(playerView, "playerView");
-        Preconditions.checkParameter(audioManager, "audioManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(playerView, "playerView");
+        Intrinsics.checkNotNullParameter(audioManager, "audioManager");
 
         this.context = context;
         this.playerView = playerView;
@@ -92,7 +92,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         // initialise, instead of raising a playback error at once.
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(context)
                 .setEnableDecoderFallback(true);
-        Preconditions.checkValue(defaultRenderersFactory,
+        Intrinsics.checkNotNullExpressionValue(defaultRenderersFactory,
                 "DefaultRenderersFactory(\u2026ableDecoderFallback(true)");
         // Buffering, in milliseconds: keep at least 4000 and at most 8000 buffered. Start playback
         // once 500 are buffered, and resume after a rebuffer once 1000 are buffered. These are
@@ -105,7 +105,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
                         1000)
                 .build();
 
-        Preconditions.checkValue(loadControl,
+        Intrinsics.checkNotNullExpressionValue(loadControl,
                 "Builder()\n            .s\u2026000)\n            .build()");
 
         ExoPlayer exoPlayer = new ExoPlayer.Builder(context)
@@ -139,7 +139,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
         for (VideoAdPlayerCallback videoAdPlayerCallback : videoAdPlayerCallbacks) {
             AdMediaInfo adMediaInfo = loadedAdMediaInfo;
-            Preconditions.checkValue(adMediaInfo);
+            Intrinsics.checkNotNull(adMediaInfo);
             videoAdPlayerCallback.onEnded(adMediaInfo);
         }
     }
@@ -147,7 +147,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
     private  void notifyImaSdkAboutAdProgress(VideoProgressUpdate videoProgressUpdate) {
         for (VideoAdPlayerCallback videoAdPlayerCallback : videoAdPlayerCallbacks) {
             AdMediaInfo adMediaInfo = loadedAdMediaInfo;
-            Preconditions.checkValue(adMediaInfo);
+            Intrinsics.checkNotNull(adMediaInfo);
             videoAdPlayerCallback.onAdProgress(adMediaInfo, videoProgressUpdate);
         }
     }
@@ -160,7 +160,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         VmaxLogger.Companion.showDebugLog("notifyImaSdkAboutAdError");
         for (VideoAdPlayerCallback videoAdPlayerCallback : videoAdPlayerCallbacks) {
             AdMediaInfo adMediaInfo = loadedAdMediaInfo;
-            Preconditions.checkValue(adMediaInfo);
+            Intrinsics.checkNotNull(adMediaInfo);
             videoAdPlayerCallback.onError(adMediaInfo);
         }
         return true;
@@ -185,7 +185,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 handler.post(() -> {
-                    Preconditions.checkParameter(VmaxGamAdExoPlayerAdapter.this, "this$0");
+                    Intrinsics.checkNotNullParameter(VmaxGamAdExoPlayerAdapter.this, "this$0");
                     if (getExoPlayer() != null) {
                         notifyImaSdkAboutAdProgress(getAdProgress());
                     }
@@ -193,7 +193,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
             }
         };
         Timer timerObj = timer;
-        Preconditions.checkValue(timerObj);
+        Intrinsics.checkNotNull(timerObj);
         // First progress report comes 250 ms after play, then one every 250 ms until tracking
         // stops.
         timerObj.schedule(timerTask, INITIAL_DELAY_MS, POLLING_TIME_MS);
@@ -207,17 +207,17 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         VmaxLogger.Companion.showDebugLog("stopAdTracking");
         ExoPlayer exoPlayer = this.exoPlayer;
         if (exoPlayer != null) {
-            Preconditions.checkValue(exoPlayer);
+            Intrinsics.checkNotNull(exoPlayer);
             if (exoPlayer.isPlaying()) {
                 VmaxLogger.Companion.showDebugLog("ExoPlayer pause: ");
                 ExoPlayer exoPlayerObj = this.exoPlayer;
-                Preconditions.checkValue(exoPlayerObj);
+                Intrinsics.checkNotNull(exoPlayerObj);
                 exoPlayerObj.pause();
             }
         }
         if (timer != null) {
             Timer timerObj = timer;
-            Preconditions.checkValue(timerObj);
+            Intrinsics.checkNotNull(timerObj);
             timerObj.cancel();
             timer = null;
         }
@@ -225,7 +225,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
     @Override
     public void addCallback(VideoAdPlayerCallback videoAdPlayerCallback) {
-        Preconditions.checkParameter(videoAdPlayerCallback, "videoAdPlayerCallback");
+        Intrinsics.checkNotNullParameter(videoAdPlayerCallback, "videoAdPlayerCallback");
         // Callbacks are kept in registration order, and duplicates are not filtered. The same
         // callback added twice is notified twice.
         this.videoAdPlayerCallbacks.add(videoAdPlayerCallback);
@@ -238,10 +238,10 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         // C.TIME_UNSET before the duration is known, and that value is passed on unchanged.
         if (exoPlayer != null) {
             ExoPlayer exoPlayerObj = this.exoPlayer;
-            Preconditions.checkValue(exoPlayerObj);
+            Intrinsics.checkNotNull(exoPlayerObj);
             long position = exoPlayerObj.getCurrentPosition();
             ExoPlayer exoPlayerObje = this.exoPlayer;
-            Preconditions.checkValue(exoPlayerObje);
+            Intrinsics.checkNotNull(exoPlayerObje);
             long duration = exoPlayerObje.getDuration();
             videoProgressUpdate = new VideoProgressUpdate(position, duration);
         } else {
@@ -262,7 +262,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         long currentPosition;
         if (adStarted && exoPlayer != null) {
             ExoPlayer exoPlayerObj = exoPlayer;
-            Preconditions.checkValue(exoPlayerObj);
+            Intrinsics.checkNotNull(exoPlayerObj);
             currentPosition = exoPlayerObj.getCurrentPosition();
         } else {
             currentPosition = -1L;
@@ -274,7 +274,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         long duration;
         if (adStarted && exoPlayer != null) {
             ExoPlayer exoPlayerObj = exoPlayer;
-            Preconditions.checkValue(exoPlayerObj);
+            Intrinsics.checkNotNull(exoPlayerObj);
             duration = exoPlayerObj.getDuration();
         } else {
             duration = -1L;
@@ -302,8 +302,8 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
     @Override
     public void loadAd(AdMediaInfo adMediaInfo, AdPodInfo adPodInfo) {
-        Preconditions.checkParameter(adMediaInfo, "adMediaInfo");
-        Preconditions.checkParameter(adPodInfo, "adPodInfo");
+        Intrinsics.checkNotNullParameter(adMediaInfo, "adMediaInfo");
+        Intrinsics.checkNotNullParameter(adPodInfo, "adPodInfo");
 
         // Once setPreparationTimedOut(true) has been called, loadAd does nothing: no player is
         // built and loadedAdMediaInfo keeps its old value. Later playAd calls then find exoPlayer
@@ -316,30 +316,30 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
             initializeExoPlayer();
 
             MediaItem mediaItem = MediaItem.fromUri(adMediaInfo.getUrl());
-            Preconditions.checkValue(mediaItem, "fromUri(adMediaInfo.url)");
+            Intrinsics.checkNotNullExpressionValue(mediaItem, "fromUri(adMediaInfo.url)");
 
             ExoPlayer exoPlayer = this.exoPlayer;
-            Preconditions.checkValue(exoPlayer);
+            Intrinsics.checkNotNull(exoPlayer);
             exoPlayer.addMediaItem(mediaItem);
             ExoPlayer exoPlayerObj = this.exoPlayer;
-            Preconditions.checkValue(exoPlayerObj);
+            Intrinsics.checkNotNull(exoPlayerObj);
             // Playback must not start on its own. The player only buffers until IMA calls playAd,
             // which calls play().
             exoPlayerObj.setPlayWhenReady(false);
 
             VmaxLogger.Companion.showDebugLog("Preparing Ad in Exo Player");
             ExoPlayer exoPlayerObject = this.exoPlayer;
-            Preconditions.checkValue(exoPlayerObject);
+            Intrinsics.checkNotNull(exoPlayerObject);
             exoPlayerObject.prepare();
             ExoPlayer exoPlayerOb = this.exoPlayer;
-            Preconditions.checkValue(exoPlayerOb);
+            Intrinsics.checkNotNull(exoPlayerOb);
             // The listener is attached after prepare(). This works because state changes are
             // delivered through the player's looper and are not delivered during the prepare()
             // call itself. Most overrides only check their arguments for null.
             exoPlayerOb.addListener(new Player.Listener() {
                 @Override
                 public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-                    Preconditions.checkParameter(audioAttributes, "audioAttributes");
+                    Intrinsics.checkNotNullParameter(audioAttributes, "audioAttributes");
                 }
 
                 @Override
@@ -348,22 +348,22 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
                 @Override
                 public void onAvailableCommandsChanged(Player.Commands availableCommands) {
-                    Preconditions.checkParameter(availableCommands, "availableCommands");
+                    Intrinsics.checkNotNullParameter(availableCommands, "availableCommands");
                 }
 
                 @Override
                 public void onCues(CueGroup cueGroup) {
-                    Preconditions.checkParameter(cueGroup, "cueGroup");
+                    Intrinsics.checkNotNullParameter(cueGroup, "cueGroup");
                 }
 
                 @Override
                 public void onCues(List<Cue> cues) {
-                    Preconditions.checkParameter(cues, "cues");
+                    Intrinsics.checkNotNullParameter(cues, "cues");
                 }
 
                 @Override
                 public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-                    Preconditions.checkParameter(deviceInfo, "deviceInfo");
+                    Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
                 }
 
                 @Override
@@ -373,8 +373,8 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
                 @Override
                 public void onEvents(Player player,
                                      Player.Events events) {
-                    Preconditions.checkParameter(player, "player");
-                    Preconditions.checkParameter(events, "events");
+                    Intrinsics.checkNotNullParameter(player, "player");
+                    Intrinsics.checkNotNullParameter(events, "events");
                 }
 
                 @Override
@@ -400,12 +400,12 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
                 @Override
                 public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-                    Preconditions.checkParameter(mediaMetadata, "mediaMetadata");
+                    Intrinsics.checkNotNullParameter(mediaMetadata, "mediaMetadata");
                 }
 
                 @Override
                 public void onMetadata(Metadata metadata) {
-                    Preconditions.checkParameter(metadata, "metadata");
+                    Intrinsics.checkNotNullParameter(metadata, "metadata");
                 }
 
                 @Override
@@ -414,7 +414,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
                 @Override
                 public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-                    Preconditions.checkParameter(playbackParameters, "playbackParameters");
+                    Intrinsics.checkNotNullParameter(playbackParameters, "playbackParameters");
                 }
 
                 @Override
@@ -452,7 +452,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
                 @Override
                 public void onPlayerError(PlaybackException error) {
-                    Preconditions.checkParameter(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     VmaxLogger.Companion.showDebugLog("PlaybackException=== " + error.getErrorCodeName());
                     notifyImaSdkAboutAdError(error);
                 }
@@ -463,7 +463,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
                 @Override
                 public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-                    Preconditions.checkParameter(mediaMetadata, "mediaMetadata");
+                    Intrinsics.checkNotNullParameter(mediaMetadata, "mediaMetadata");
                 }
 
                 @Override
@@ -474,8 +474,8 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
                 public void onPositionDiscontinuity(Player.PositionInfo oldPosition,
                                                     Player.PositionInfo newPosition,
                                                     int reason) {
-                    Preconditions.checkParameter(oldPosition, "oldPosition");
-                    Preconditions.checkParameter(newPosition, "newPosition");
+                    Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+                    Intrinsics.checkNotNullParameter(newPosition, "newPosition");
                 }
 
                 @Override
@@ -508,22 +508,22 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
                 @Override
                 public void onTimelineChanged(Timeline timeline, int reason) {
-                    Preconditions.checkParameter(timeline, "timeline");
+                    Intrinsics.checkNotNullParameter(timeline, "timeline");
                 }
 
                 @Override
                 public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-                    Preconditions.checkParameter(parameters, "parameters");
+                    Intrinsics.checkNotNullParameter(parameters, "parameters");
                 }
 
                 @Override
                 public void onTracksChanged(Tracks tracks) {
-                    Preconditions.checkParameter(tracks, "tracks");
+                    Intrinsics.checkNotNullParameter(tracks, "tracks");
                 }
 
                 @Override
                 public void onVideoSizeChanged(VideoSize videoSize) {
-                    Preconditions.checkParameter(videoSize, "videoSize");
+                    Intrinsics.checkNotNullParameter(videoSize, "videoSize");
                 }
 
                 @Override
@@ -535,40 +535,40 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
     @Override
     public void pauseAd(AdMediaInfo adMediaInfo) {
-        Preconditions.checkParameter(adMediaInfo, "adMediaInfo");
+        Intrinsics.checkNotNullParameter(adMediaInfo, "adMediaInfo");
         VmaxLogger.Companion.showDebugLog("pauseAd");
         stopAdTracking();
     }
 
     @Override
     public void playAd(AdMediaInfo adMediaInfo) {
-        Preconditions.checkParameter(adMediaInfo, "adMediaInfo");
+        Intrinsics.checkNotNullParameter(adMediaInfo, "adMediaInfo");
         VmaxLogger.Companion.showDebugLog("playAd");
         VmaxManager vmaxManager = VmaxManager.Companion.getInstance();
-        Preconditions.checkValue(vmaxManager);
+        Intrinsics.checkNotNull(vmaxManager);
 
         // A null mute setting leaves the player volume untouched. Otherwise the volume is forced
         // to 0 or full. This block dereferences exoPlayer without a null check, so playAd assumes
         // loadAd has already built a player.
         if (vmaxManager.isAppMuted() != null) {
             VmaxManager vmaxManagerObj = VmaxManager.Companion.getInstance();
-            Preconditions.checkValue(vmaxManagerObj);
+            Intrinsics.checkNotNull(vmaxManagerObj);
             Boolean appMuted = vmaxManagerObj.isAppMuted();
-            Preconditions.checkValue(appMuted);
+            Intrinsics.checkNotNull(appMuted);
             if (appMuted) {
                 ExoPlayer exoPlayerObj = exoPlayer;
-                Preconditions.checkValue(exoPlayerObj);
+                Intrinsics.checkNotNull(exoPlayerObj);
                 exoPlayerObj.setVolume(0.0f);
             } else {
                 ExoPlayer exoPlayerObje = exoPlayer;
-                Preconditions.checkValue(exoPlayerObje);
+                Intrinsics.checkNotNull(exoPlayerObje);
                 exoPlayerObje.setVolume(1.0f);
             }
         }
 
         ExoPlayer exoPlayerObj = this.exoPlayer;
         if (exoPlayerObj != null) {
-            Preconditions.checkValue(exoPlayerObj);
+            Intrinsics.checkNotNull(exoPlayerObj);
             // adStarted is set only after play() is issued. It gates getCurrentPosition and
             // getDuration, which return -1 before this point.
             exoPlayerObj.play();
@@ -587,7 +587,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         try {
             if (timer != null) {
                 Timer timerObj = timer;
-                Preconditions.checkValue(timerObj);
+                Intrinsics.checkNotNull(timerObj);
                 timerObj.cancel();
                 timer = null;
             }
@@ -613,7 +613,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
     @Override
     public void removeCallback(VideoAdPlayerCallback videoAdPlayerCallback) {
-        Preconditions.checkParameter(videoAdPlayerCallback, "videoAdPlayerCallback");
+        Intrinsics.checkNotNullParameter(videoAdPlayerCallback, "videoAdPlayerCallback");
         // Removes only the first matching entry, so a callback added twice still receives one
         // notification.
         videoAdPlayerCallbacks.remove(videoAdPlayerCallback);
@@ -644,7 +644,7 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
 
     @Override
     public void stopAd(AdMediaInfo adMediaInfo) {
-        Preconditions.checkParameter(adMediaInfo, "adMediaInfo");
+        Intrinsics.checkNotNullParameter(adMediaInfo, "adMediaInfo");
         VmaxLogger.Companion.showDebugLog("stopAd");
         stopAdTracking();
     }

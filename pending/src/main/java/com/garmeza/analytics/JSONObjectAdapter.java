@@ -5,13 +5,13 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 import java.util.Iterator;
 
-import common.DeserializationContext;
-import common.JsonDeserializer;
-import common.JsonElementValue;
-import common.JsonObjectBuilder;
-import common.JsonSerializer;
-import common.Preconditions;
-import common.SerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonSerializationContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,25 +45,25 @@ public final class JSONObjectAdapter implements JsonDeserializer<JSONObject>, Js
     }
 
     @Override
-    public final JSONObject deserialize(JsonElementValue jsonElementValue, Type type, DeserializationContext deserializationContext) {
+    public final JSONObject deserialize(JsonElement jsonElementValue, Type type, JsonDeserializationContext deserializationContext) {
         return parseJsonObject(jsonElementValue);
     }
 
     @Override
-    public final JsonElementValue serialize(JSONObject jsonObject, Type type, SerializationContext serializationContext) {
-        return (JsonElementValue) toJsonElement(jsonObject, serializationContext);
+    public final JsonElement serialize(JSONObject jsonObject, Type type, JsonSerializationContext serializationContext) {
+        return (JsonElement) toJsonElement(jsonObject, serializationContext);
     }
 
     /**
      * Keys are copied in the iterator order of JSONObject, which is not guaranteed to match the
      * source text.
      */
-    public static JsonElementValue toJsonElement(JSONObject jsonObject, SerializationContext serializationContext) {
-        Preconditions.checkNotNull(serializationContext, "context");
+    public static JsonElement toJsonElement(JSONObject jsonObject, JsonSerializationContext serializationContext) {
+        Intrinsics.checkNotNull(serializationContext, "context");
         if (jsonObject == null) {
             return null;
         }
-        JsonObjectBuilder task = new JsonObjectBuilder();
+        JsonObject task = new JsonObject();
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             String next = keys.next();
@@ -72,14 +72,14 @@ public final class JSONObjectAdapter implements JsonDeserializer<JSONObject>, Js
             Object value = jsonObject.opt(next);
             task.put(next, serializationContext.serialize(value, (Type) value.getClass()));
         }
-        return (JsonElementValue) task;
+        return (JsonElement) task;
     }
 
     /**
      * A null element gives null; any JSONException is logged and wrapped so Gson reports it as a
      * parse failure.
      */
-    public static JSONObject parseJsonObject(JsonElementValue jsonElementValue) throws JsonParseException {
+    public static JSONObject parseJsonObject(JsonElement jsonElementValue) throws JsonParseException {
         try {
             if (jsonElementValue == null) {
                 return null;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.Result;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.Empty;
 import o.ResultWrappers;
 
@@ -20,7 +20,7 @@ public final class BgAnrConfigurationHandler implements ConfigurationsHandler {
     private final BgAnrSettings provider;
 
     public BgAnrConfigurationHandler(BgAnrSettings provider) {
-        Checks.requireParam(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.provider = provider;
     }
 

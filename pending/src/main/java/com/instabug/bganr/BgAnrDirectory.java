@@ -6,9 +6,9 @@ import com.instabug.commons.caching.SessionCacheDirectory;
 import java.io.File;
 import java.io.IOException;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.FileArrays;
-import o.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BgAnrDirectory implements FileCacheDirectory {
 
@@ -17,7 +17,7 @@ public final class BgAnrDirectory implements FileCacheDirectory {
     private final SessionCacheDirectory parentDirectory;
 
     public BgAnrDirectory(SessionCacheDirectory parentDir) {
-        Checks.requireParam(parentDir, "parentDir");
+        Intrinsics.checkNotNullParameter(parentDir, "parentDir");
         this.parentDirectory = parentDir;
     }
 
@@ -43,7 +43,7 @@ public final class BgAnrDirectory implements FileCacheDirectory {
         private Companion() {
         }
 
-        public Companion(SyntheticMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -65,9 +65,9 @@ public final class BgAnrDirectory implements FileCacheDirectory {
          * exists or the listing fails.
          */
         public final File findBgAnrDirectory(File sessionDirectory) {
-            Checks.requireParam(sessionDirectory, "sessionDirectory");
+            Intrinsics.checkNotNullParameter(sessionDirectory, "sessionDirectory");
 
-            File[] files = sessionDirectory.listFiles(f -> f.isDirectory() && Checks.valuesEqual(f.getName(), "bg_anr"));
+            File[] files = sessionDirectory.listFiles(f -> f.isDirectory() && Intrinsics.areEqual(f.getName(), "bg_anr"));
             return files != null ? FileArrays.firstOrNull(files) : null;
         }
 
@@ -76,14 +76,14 @@ public final class BgAnrDirectory implements FileCacheDirectory {
          * creates anything.
          */
         public final File findBlTraceFile(File sessionDirectory) {
-            Checks.requireParam(sessionDirectory, "sessionDirectory");
+            Intrinsics.checkNotNullParameter(sessionDirectory, "sessionDirectory");
 
             File bgAnrDir = findBgAnrDirectory(sessionDirectory);
             if (bgAnrDir == null) {
                 return null;
             }
 
-            File[] files = bgAnrDir.listFiles(file -> Checks.valuesEqual(file.getName(), "trace-bl.txt"));
+            File[] files = bgAnrDir.listFiles(file -> Intrinsics.areEqual(file.getName(), "trace-bl.txt"));
             return files != null ? FileArrays.firstOrNull(files) : null;
         }
 
@@ -91,20 +91,20 @@ public final class BgAnrDirectory implements FileCacheDirectory {
          * Same lookup as findBlTraceFile but for "trace-vld.txt".
          */
         public final File findVldTraceFile(File sessionDirectory) {
-            Checks.requireParam(sessionDirectory, "sessionDirectory");
+            Intrinsics.checkNotNullParameter(sessionDirectory, "sessionDirectory");
 
             File bgAnrDir = findBgAnrDirectory(sessionDirectory);
             if (bgAnrDir == null) {
                 return null;
             }
 
-            File[] files = bgAnrDir.listFiles(file -> Checks.valuesEqual(file.getName(), "trace-vld.txt"));
+            File[] files = bgAnrDir.listFiles(file -> Intrinsics.areEqual(file.getName(), "trace-vld.txt"));
             return files != null ? FileArrays.firstOrNull(files) : null;
         }
 
         // Create BL files if not exist
         public final File ensureBlTraceFile(File sessionDirectory) throws IOException {
-            Checks.requireParam(sessionDirectory, "sessionDirectory");
+            Intrinsics.checkNotNullParameter(sessionDirectory, "sessionDirectory");
 
             // Directory must exist before createNewFile, which would otherwise throw IOException.
             File bgAnrDir = bgAnrDirectory(sessionDirectory);

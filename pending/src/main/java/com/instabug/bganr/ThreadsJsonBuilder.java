@@ -2,8 +2,8 @@ package com.instabug.bganr;
 
 import kotlin.Pair;
 
-import o.Pairs;
-import o.Checks;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,8 +30,8 @@ final class ThreadsJsonBuilder {
         String message,
         String exception
     ) {
-        Checks.requireParam(message, "message");
-        Checks.requireParam(exception, "exception");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(exception, "exception");
 
         this.maxThreads = maxThreads;
         this.maxFrames = maxFrames;
@@ -49,7 +49,7 @@ final class ThreadsJsonBuilder {
     }
 
     public void addThread(ThreadBlockParser threadObject) throws JSONException {
-        Checks.requireParam(threadObject, "threadObject");
+        Intrinsics.checkNotNullParameter(threadObject, "threadObject");
 
         totalThreads++;
         // Only the first main thread counts as the exception thread; later main threads are
@@ -82,6 +82,6 @@ final class ThreadsJsonBuilder {
         int dropped = totalThreads - terminatedCount - threads.length();
         exceptionInfo.put("droppedThreads", dropped);
         exceptionInfo.put("terminatedThreads", terminatedCount);
-        return Pairs.to(exceptionInfo, threads);
+        return TuplesKt.to(exceptionInfo, threads);
     }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import common.AudioFocusHandler;
-import common.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import common.ErrorClassifier;
 import common.ExoPlayerHolder;
 import common.ExoTrackHandler;
@@ -227,7 +227,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
          }
 
          // listeners are notified from a snapshot of the list
-         Iterator iterator = CollectionUtils.toList((Collection)this.eventListeners).iterator();
+         Iterator iterator = CollectionsKt.toList((Collection)this.eventListeners).iterator();
 
          while(iterator.hasNext()) {
             PlayerEventListener eventListener = (PlayerEventListener)iterator.next();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import o.OTPHelperListener;
-import o.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import o.R;
 
 /**
@@ -95,7 +95,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   private static final void onEnterManuallyClicked(OTPHelperView view) {
-    ParamChecks.checkNotNull(view, "this$0");
+    Intrinsics.checkNotNull(view, "this$0");
     OTPHelperListener listener = view.listener;
     if (listener != null) {
       listener.onEnterManually();
@@ -104,7 +104,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   private static final void onSecondEnterManuallyClicked(OTPHelperView view) {
-    ParamChecks.checkNotNull(view, "this$0");
+    Intrinsics.checkNotNull(view, "this$0");
     OTPHelperListener listener = view.listener;
     if (listener != null) {
       // This second manual-entry button calls onSubmit rather than onEnterManually.
@@ -114,7 +114,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   private static final void onResendClicked(OTPHelperView view) {
-    ParamChecks.checkNotNull(view, "this$0");
+    Intrinsics.checkNotNull(view, "this$0");
     // Counted before the listener call, so setState(5) compares against the updated count even if
     // no listener is set.
     ++view.resendCount;
@@ -126,7 +126,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   private static final void onSubmitOtpClicked(OTPHelperView view) {
-    ParamChecks.checkNotNull(view, "this$0");
+    Intrinsics.checkNotNull(view, "this$0");
     OTPHelperListener listener = view.listener;
     if (listener != null) {
       // Sends whatever otpValue holds, which is "" until setOtpValue is called.
@@ -137,7 +137,7 @@ public final class OTPHelperView extends ConstraintLayout {
 
   // Long-pressing cancel stops the auto-submit countdown and falls back to manual submit
   private static final boolean onCancelAutoSubmitLongClicked(OTPHelperView view) {
-    ParamChecks.checkNotNull(view, "this$0");
+    Intrinsics.checkNotNull(view, "this$0");
     CountDownTimer timer = view.autoSubmitTimer;
     if (timer != null) {
       timer.cancel();
@@ -163,7 +163,7 @@ public final class OTPHelperView extends ConstraintLayout {
    * timer is not touched here.
    */
   public final void setOtpValue(String otpValue) {
-    ParamChecks.checkNotNull(otpValue, "otpValue");
+    Intrinsics.checkNotNull(otpValue, "otpValue");
     this.otpValue = otpValue;
     TextView otpView = this.otpTextView;
     if (otpView != null) {
@@ -382,7 +382,7 @@ public final class OTPHelperView extends ConstraintLayout {
 
   public OTPHelperView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ParamChecks.checkNotNull(context, "context");
+    Intrinsics.checkNotNull(context, "context");
     // Default of 5 seconds for auto-submit; an empty OTP until one is set. Both must be in place
     // before initViews wires the listeners.
     this.otpValue = "";
@@ -392,7 +392,7 @@ public final class OTPHelperView extends ConstraintLayout {
 
   public OTPHelperView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    ParamChecks.checkNotNull(context, "context");
+    Intrinsics.checkNotNull(context, "context");
     this.otpValue = "";
     this.otpSubmitSeconds = 5;
     this.initViews(context);
@@ -400,7 +400,7 @@ public final class OTPHelperView extends ConstraintLayout {
 
   public OTPHelperView(Context context) {
     super(context);
-    ParamChecks.checkNotNull(context, "context");
+    Intrinsics.checkNotNull(context, "context");
     this.otpValue = "";
     this.otpSubmitSeconds = 5;
     this.initViews(context);

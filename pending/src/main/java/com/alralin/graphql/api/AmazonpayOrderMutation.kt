@@ -1,15 +1,15 @@
 package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -67,33 +67,33 @@ data class AmazonpayOrderMutation(val accountKey: String, val merchantKey: Strin
        * the Response, not as exceptions.
        */
       @Throws(IOException::class)
-      fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
           SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
       /**
        * The bytes are copied into a new Buffer first, and parsing then reads from that buffer.
        */
       @Throws(IOException::class)
-      fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
           parse(Buffer().write(byteString), scalarTypeAdapters)
 
       /**
        * Uses ScalarTypeAdapters.DEFAULT, so no custom scalar adapters apply.
        */
       @Throws(IOException::class)
-      fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+      override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
       @Throws(IOException::class)
-      fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+      override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
       /**
        * The flags are false for autoPersistQueries and true for withQueryDocument, so the full
        * query text is always sent and no persisted-query lookup is attempted.
        */
-      fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
           OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-      fun composeRequestBody(): ByteString =
+      override fun composeRequestBody(): ByteString =
           OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
       /**
@@ -115,8 +115,8 @@ data class AmazonpayOrderMutation(val accountKey: String, val merchantKey: Strin
            * Writes the single createAmazonpayOrder field back through its own marshaller, the
            * reverse of invoke.
            */
-          override fun marshaller(): ResponseFieldMarshaller = object : com.apollographql.apollo.api.ResponseFieldMarshaller {
-              override fun marshal(writer: com.apollographql.apollo.api.ResponseWriter) {
+          override fun marshaller(): ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+              override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                   writer.writeObject(RESPONSE_FIELDS[0], createAmazonpayOrder.marshaller())
               }
           }
@@ -251,7 +251,7 @@ data class AmazonpayOrderMutation(val accountKey: String, val merchantKey: Strin
          * yields an equal object.
          */
         fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun marshal(writer: com.apollographql.apollo.api.ResponseWriter) {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                               writer.writeString(RESPONSE_FIELDS[0], __typename)
                               writer.writeString(RESPONSE_FIELDS[1], transactionId)
                               writer.writeBoolean(RESPONSE_FIELDS[2], success)
@@ -329,7 +329,7 @@ data class AmazonpayOrderMutation(val accountKey: String, val merchantKey: Strin
          * as a default.
          */
         fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun marshal(writer: com.apollographql.apollo.api.ResponseWriter) {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                               writer.writeString(RESPONSE_FIELDS[0], __typename)
                               writer.writeInt(RESPONSE_FIELDS[1], status)
                               writer.writeString(RESPONSE_FIELDS[2], statusName)

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * through its companion factory.
  */
 internal object AmazonpayOrderMutationDataCompanionInvokeCreateAmazonpayOrderClosure1x1 : Function1<ResponseReader,
-    AmazonpayOrderMutation.CreateAmazonpayOrder?> {
-  override operator fun invoke(reader: ResponseReader): AmazonpayOrderMutation.CreateAmazonpayOrder? =
+    AmazonpayOrderMutation.CreateAmazonpayOrder> {
+  override operator fun invoke(reader: ResponseReader): AmazonpayOrderMutation.CreateAmazonpayOrder =
       AmazonpayOrderMutation.CreateAmazonpayOrder.invoke(reader)
 }

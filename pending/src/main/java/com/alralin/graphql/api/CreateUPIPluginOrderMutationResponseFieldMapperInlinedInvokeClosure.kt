@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the Data result for the plugin order mutation straight from the response reader.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Stateless reader that builds one WalletFetchBalance object by delegating to its companion invoke

@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Turns each list item into a WalletList by reading it as an object with WalletListItemReader.
  */
-internal object FetchWalletListQueryDataCompanionInvokeWalletListClosure1x1: (onPlayFromSearch.Instrument) -> FetchWalletListQuery.WalletList {
-  override fun invoke(reader: onPlayFromSearch.Instrument): FetchWalletListQuery.WalletList = reader.`$values`(WalletListItemReader)
+internal object FetchWalletListQueryDataCompanionInvokeWalletListClosure1x1: (onPlayFromSearch.ListItemReader) -> FetchWalletListQuery.WalletList {
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): FetchWalletListQuery.WalletList = reader.readObject(WalletListItemReader)
 }

@@ -1,14 +1,14 @@
 package com.alralin.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 /**
  * Writes each wallet's own marshaller into the list writer; a null list writes no items.
  */
-internal object FetchWalletListQueryDataMarshallerClosure1x1: (List<FetchWalletListQuery.WalletList>?, onRemoveQueueItem.Instrument) -> Unit {
-  override fun invoke(list: List<FetchWalletListQuery.WalletList>?, listItemWriter: onRemoveQueueItem.Instrument) {
+internal object FetchWalletListQueryDataMarshallerClosure1x1: (List<FetchWalletListQuery.WalletList>?, onRemoveQueueItem.ListItemWriter) -> Unit {
+  override fun invoke(list: List<FetchWalletListQuery.WalletList>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     list?.forEach { it ->
-      listItemWriter.valueOf(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Stateless reader for the Icon object under Health, delegating to Icon's companion invoke.

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
-import o.onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
 
 /**
  * Maps the whole response into FetchWalletListQuery.Data; a new instance holds no state between

@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 class FetchWalletListQueryVariablesMarshallerInlinedInvokeClosure1x1: onFastForward {
   private val query: FetchWalletListQuery
@@ -15,10 +15,10 @@ class FetchWalletListQueryVariablesMarshallerInlinedInvokeClosure1x1: onFastForw
   override fun marshal(writer: onMediaButtonEvent) {
     // This query has no optional inputs, so all five are always written, with checksum written
     // last here unlike the balance query.
-    writer.values("merchantKey", query.merchantKey)
-    writer.values("accountKey", query.accountKey)
-    writer.values("customerId", query.customerId)
-    writer.values("base64Request", query.base64Request)
-    writer.values("checksum", query.checksum)
+    writer.writeString("merchantKey", query.merchantKey)
+    writer.writeString("accountKey", query.accountKey)
+    writer.writeString("customerId", query.customerId)
+    writer.writeString("base64Request", query.base64Request)
+    writer.writeString("checksum", query.checksum)
   }
 }

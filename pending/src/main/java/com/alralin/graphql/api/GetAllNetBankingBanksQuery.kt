@@ -3,21 +3,21 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BankType
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onCustomAction
-import o.onFastForward
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPlayFromUri
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onRemoveQueueItem
-import o.setMarginEnd
-import o.setPlaybackToRemote
-import o.setQueueTitle
-import o.setRatingType
-import o.setRegistrationCallback
-import o.stopNestedScroll
+import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import kotlin.Pair
+import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
+import com.apollographql.apollo.api.Input as setQueueTitle
+import com.apollographql.apollo.api.Response as setRatingType
+import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import kotlin.collections.mapOf
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -37,8 +37,8 @@ data class GetAllNetBankingBanksQuery(
   val accountKey: String,
   val customerId: String,
   val checksum: String,
-  val base64Request: setQueueTitle<String?> = setQueueTitle.Instrument()
-) : Query<GetAllNetBankingBanksQuery.Data, GetAllNetBankingBanksQuery.Data, setRegistrationCallback.values>{
+  val base64Request: setQueueTitle<String?> = setQueueTitle.absent()
+) : Query<GetAllNetBankingBanksQuery.Data, GetAllNetBankingBanksQuery.Data, setRegistrationCallback.Variables>{
 
   override fun operationId(): String = OPERATION_ID
 
@@ -58,7 +58,7 @@ data class GetAllNetBankingBanksQuery(
    * constructor fields.
    */
   @Transient
-  private val variables = object : setRegistrationCallback.values() {
+  private val variables = object : setRegistrationCallback.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // The map is rebuilt on every call, so it reflects the current property values. Keys must
       // match the $-variable names declared in the query document.
@@ -70,8 +70,8 @@ data class GetAllNetBankingBanksQuery(
       // base64Request is the only optional variable. It goes into the map only when its wrapper
       // reports it was set, so a query built without it sends no base64Request key at all. That
       // differs from sending an explicit null.
-      if (base64Request.values_4) {
-        result["base64Request"] = this@GetAllNetBankingBanksQuery.base64Request.valueOf
+      if (base64Request.defined) {
+        result["base64Request"] = this@GetAllNetBankingBanksQuery.base64Request.value
       }
       return result
     }
@@ -79,45 +79,45 @@ data class GetAllNetBankingBanksQuery(
     override fun marshaller(): onFastForward = GetAllNetBankingBanksQueryVariablesMarshallerInlinedInvokeClosure1x1(this@GetAllNetBankingBanksQuery)
   }
 
-  override fun variables(): setRegistrationCallback.values = variables
+  override fun variables(): setRegistrationCallback.Variables = variables
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = onPrepareFromSearch.`$values`(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource,
+    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
 
   /**
    * The ByteString is copied into a fresh Buffer, so the caller's bytes are not consumed.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Without explicit adapters, parsing falls back to the default scalar adapter set.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  override fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  override fun parse(byteString: ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
   /**
    * These overloads fix autoPersistQueries to false and withQueryDocument to true, so the full
    * query text is always sent.
    */
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString = onCustomAction.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString = onCustomAction.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = onCustomAction.values(this, false, true, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  override fun composeRequestBody(): ByteString = onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString = onCustomAction.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString = onCustomAction.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val popularBanks: List<PopularBank>,
     val otherBanks: List<OtherBank>
-  ) : setRegistrationCallback.InstrumentAction {
+  ) : setRegistrationCallback.Data {
     override fun marshaller(): onPlay = object : onPlay {
       override fun marshal(writer: onRemoveQueueItem) {
-        writer.values(RESPONSE_FIELDS[0], popularBanks, GetAllNetBankingBanksQueryDataMarshallerClosure1x1)
-        writer.values(RESPONSE_FIELDS[1], otherBanks, GetAllNetBankingBanksQueryDataMarshallerClosure1x2)
+        writer.writeList(RESPONSE_FIELDS[0], popularBanks, GetAllNetBankingBanksQueryDataMarshallerClosure1x1)
+        writer.writeList(RESPONSE_FIELDS[1], otherBanks, GetAllNetBankingBanksQueryDataMarshallerClosure1x2)
       }
     }
 
@@ -128,23 +128,23 @@ data class GetAllNetBankingBanksQuery(
        * invoke and marshaller, so the order here must stay in step with them.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values("popularBanks", "netbankingBanks", stopNestedScroll.valueOf(
-            setMarginEnd.Instrument("merchantKey", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "merchantKey"))),
-            setMarginEnd.Instrument("accountKey", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "accountKey"))),
-            setMarginEnd.Instrument("customerId", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "customerId"))),
-            setMarginEnd.Instrument("checksum", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "checksum"))),
-            setMarginEnd.Instrument("base64Request", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "base64Request"))),
-            setMarginEnd.Instrument("bankType", "POPULAR"),
-            setMarginEnd.Instrument("version", "V2")
+        ResponseField.forList("popularBanks", "netbankingBanks", mapOf(
+            Pair("merchantKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "merchantKey"))),
+            Pair("accountKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "accountKey"))),
+            Pair("customerId", mapOf(Pair("kind", "Variable"), Pair("variableName", "customerId"))),
+            Pair("checksum", mapOf(Pair("kind", "Variable"), Pair("variableName", "checksum"))),
+            Pair("base64Request", mapOf(Pair("kind", "Variable"), Pair("variableName", "base64Request"))),
+            Pair("bankType", "POPULAR"),
+            Pair("version", "V2")
         ), false, null),
-        ResponseField.values("otherBanks", "netbankingBanks", stopNestedScroll.valueOf(
-            setMarginEnd.Instrument("merchantKey", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "merchantKey"))),
-            setMarginEnd.Instrument("accountKey", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "accountKey"))),
-            setMarginEnd.Instrument("customerId", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "customerId"))),
-            setMarginEnd.Instrument("checksum", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "checksum"))),
-            setMarginEnd.Instrument("base64Request", stopNestedScroll.valueOf(setMarginEnd.Instrument("kind", "Variable"), setMarginEnd.Instrument("variableName", "base64Request"))),
-            setMarginEnd.Instrument("bankType", "OTHERS"),
-            setMarginEnd.Instrument("version", "V2")
+        ResponseField.forList("otherBanks", "netbankingBanks", mapOf(
+            Pair("merchantKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "merchantKey"))),
+            Pair("accountKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "accountKey"))),
+            Pair("customerId", mapOf(Pair("kind", "Variable"), Pair("variableName", "customerId"))),
+            Pair("checksum", mapOf(Pair("kind", "Variable"), Pair("variableName", "checksum"))),
+            Pair("base64Request", mapOf(Pair("kind", "Variable"), Pair("variableName", "base64Request"))),
+            Pair("bankType", "OTHERS"),
+            Pair("version", "V2")
         ), false, null)
       )
 
@@ -155,8 +155,8 @@ data class GetAllNetBankingBanksQuery(
        */
       operator fun invoke(reader: onPlayFromSearch): Data {
         return Data(
-          popularBanks = reader.InstrumentAction(RESPONSE_FIELDS[0], GetAllNetBankingBanksQueryDataCompanionInvokePopularBanksClosure1x1)!!.map { it!! },
-          otherBanks = reader.InstrumentAction(RESPONSE_FIELDS[1], GetAllNetBankingBanksQueryDataCompanionInvokeOtherBanksClosure1x1)!!.map { it!! }
+          popularBanks = reader.readList(RESPONSE_FIELDS[0], GetAllNetBankingBanksQueryDataCompanionInvokePopularBanksClosure1x1)!!.map { it!! },
+          otherBanks = reader.readList(RESPONSE_FIELDS[1], GetAllNetBankingBanksQueryDataCompanionInvokeOtherBanksClosure1x1)!!.map { it!! }
         )
       }
     }
@@ -174,17 +174,17 @@ data class GetAllNetBankingBanksQuery(
   ) {
     fun marshaller(): onPlay = object : onPlay {
       override fun marshal(writer: onRemoveQueueItem) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], name)
-        writer.`$values`(RESPONSE_FIELDS[2], code)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], name)
+        writer.writeString(RESPONSE_FIELDS[2], code)
         // The enum is written back as its raw string, the same form invoke reads it from, so a
         // marshal and re-read round trip keeps the value.
-        writer.`$values`(RESPONSE_FIELDS[3], bankType.rawValue)
+        writer.writeString(RESPONSE_FIELDS[3], bankType.rawValue)
         // A null artwork writes a null object for field 4 rather than omitting it.
-        writer.valueOf(RESPONSE_FIELDS[4], artwork?.marshaller())
-        writer.`$values`(RESPONSE_FIELDS[5], errorMessage)
-        writer.Instrument(RESPONSE_FIELDS[6], isAvailable)
-        writer.`$values`(RESPONSE_FIELDS[7], promotionText)
+        writer.writeObject(RESPONSE_FIELDS[4], artwork?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[5], errorMessage)
+        writer.writeBoolean(RESPONSE_FIELDS[6], isAvailable)
+        writer.writeString(RESPONSE_FIELDS[7], promotionText)
       }
     }
 
@@ -194,14 +194,14 @@ data class GetAllNetBankingBanksQuery(
        * removing an entry means updating both in step.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
-        ResponseField.invoke("name", "name", null, false, null),
-        ResponseField.invoke("code", "code", null, false, null),
-        ResponseField.`$values`("bankType", "bankType", null, false, null),
-        ResponseField.`TemplateStorageManager$storage$2`("artwork", "artwork", null, true, null),
-        ResponseField.invoke("errorMessage", "errorMessage", null, true, null),
-        ResponseField.InstrumentAction("isAvailable", "isAvailable", null, true, null),
-        ResponseField.invoke("promotionText", "promotionText", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("code", "code", null, false, null),
+        ResponseField.forEnum("bankType", "bankType", null, false, null),
+        ResponseField.forObject("artwork", "artwork", null, true, null),
+        ResponseField.forString("errorMessage", "errorMessage", null, true, null),
+        ResponseField.forBoolean("isAvailable", "isAvailable", null, true, null),
+        ResponseField.forString("promotionText", "promotionText", null, true, null)
       )
 
       /**
@@ -210,14 +210,14 @@ data class GetAllNetBankingBanksQuery(
        */
       operator fun invoke(reader: onPlayFromSearch): PopularBank {
         return PopularBank(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          name = reader.Instrument(RESPONSE_FIELDS[1])!!,
-          code = reader.Instrument(RESPONSE_FIELDS[2])!!,
-          bankType = BankType.safeValueOf(reader.Instrument(RESPONSE_FIELDS[3])!!),
-          artwork = reader.values(RESPONSE_FIELDS[4], GetAllNetBankingBanksQueryPopularBankCompanionInvokeArtworkClosure1x1),
-          errorMessage = reader.Instrument(RESPONSE_FIELDS[5]),
-          isAvailable = reader.valueOf(RESPONSE_FIELDS[6]),
-          promotionText = reader.Instrument(RESPONSE_FIELDS[7])
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          name = reader.readString(RESPONSE_FIELDS[1])!!,
+          code = reader.readString(RESPONSE_FIELDS[2])!!,
+          bankType = BankType.safeValueOf(reader.readString(RESPONSE_FIELDS[3])!!),
+          artwork = reader.readObject(RESPONSE_FIELDS[4], GetAllNetBankingBanksQueryPopularBankCompanionInvokeArtworkClosure1x1),
+          errorMessage = reader.readString(RESPONSE_FIELDS[5]),
+          isAvailable = reader.readBoolean(RESPONSE_FIELDS[6]),
+          promotionText = reader.readString(RESPONSE_FIELDS[7])
         )
       }
     }
@@ -236,14 +236,14 @@ data class GetAllNetBankingBanksQuery(
   ) {
     fun marshaller(): onPlay = object : onPlay {
       override fun marshal(writer: onRemoveQueueItem) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], name)
-        writer.`$values`(RESPONSE_FIELDS[2], code)
-        writer.`$values`(RESPONSE_FIELDS[3], bankType.rawValue)
-        writer.valueOf(RESPONSE_FIELDS[4], artwork?.marshaller())
-        writer.`$values`(RESPONSE_FIELDS[5], errorMessage)
-        writer.Instrument(RESPONSE_FIELDS[6], isAvailable)
-        writer.`$values`(RESPONSE_FIELDS[7], promotionText)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], name)
+        writer.writeString(RESPONSE_FIELDS[2], code)
+        writer.writeString(RESPONSE_FIELDS[3], bankType.rawValue)
+        writer.writeObject(RESPONSE_FIELDS[4], artwork?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[5], errorMessage)
+        writer.writeBoolean(RESPONSE_FIELDS[6], isAvailable)
+        writer.writeString(RESPONSE_FIELDS[7], promotionText)
       }
     }
 
@@ -253,26 +253,26 @@ data class GetAllNetBankingBanksQuery(
        * alias gets a separate generated class. Changes to one usually belong in both.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
-        ResponseField.invoke("name", "name", null, false, null),
-        ResponseField.invoke("code", "code", null, false, null),
-        ResponseField.`$values`("bankType", "bankType", null, false, null),
-        ResponseField.`TemplateStorageManager$storage$2`("artwork", "artwork", null, true, null),
-        ResponseField.invoke("errorMessage", "errorMessage", null, true, null),
-        ResponseField.InstrumentAction("isAvailable", "isAvailable", null, true, null),
-        ResponseField.invoke("promotionText", "promotionText", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("code", "code", null, false, null),
+        ResponseField.forEnum("bankType", "bankType", null, false, null),
+        ResponseField.forObject("artwork", "artwork", null, true, null),
+        ResponseField.forString("errorMessage", "errorMessage", null, true, null),
+        ResponseField.forBoolean("isAvailable", "isAvailable", null, true, null),
+        ResponseField.forString("promotionText", "promotionText", null, true, null)
       )
 
       operator fun invoke(reader: onPlayFromSearch): OtherBank {
         return OtherBank(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          name = reader.Instrument(RESPONSE_FIELDS[1])!!,
-          code = reader.Instrument(RESPONSE_FIELDS[2])!!,
-          bankType = BankType.safeValueOf(reader.Instrument(RESPONSE_FIELDS[3])!!),
-          artwork = reader.values(RESPONSE_FIELDS[4], GetAllNetBankingBanksQueryOtherBankCompanionInvokeArtworkClosure1x1),
-          errorMessage = reader.Instrument(RESPONSE_FIELDS[5]),
-          isAvailable = reader.valueOf(RESPONSE_FIELDS[6]),
-          promotionText = reader.Instrument(RESPONSE_FIELDS[7])
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          name = reader.readString(RESPONSE_FIELDS[1])!!,
+          code = reader.readString(RESPONSE_FIELDS[2])!!,
+          bankType = BankType.safeValueOf(reader.readString(RESPONSE_FIELDS[3])!!),
+          artwork = reader.readObject(RESPONSE_FIELDS[4], GetAllNetBankingBanksQueryOtherBankCompanionInvokeArtworkClosure1x1),
+          errorMessage = reader.readString(RESPONSE_FIELDS[5]),
+          isAvailable = reader.readBoolean(RESPONSE_FIELDS[6]),
+          promotionText = reader.readString(RESPONSE_FIELDS[7])
         )
       }
     }
@@ -290,21 +290,21 @@ data class GetAllNetBankingBanksQuery(
   ) {
     fun marshaller(): onPlay = object : onPlay {
       override fun marshal(writer: onRemoveQueueItem) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], src)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], src)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
-        ResponseField.invoke("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       operator fun invoke(reader: onPlayFromSearch): Artwork {
         return Artwork(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          src = reader.Instrument(RESPONSE_FIELDS[1])!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          src = reader.readString(RESPONSE_FIELDS[1])!!
         )
       }
     }
@@ -317,21 +317,21 @@ data class GetAllNetBankingBanksQuery(
   ) {
     fun marshaller(): onPlay = object : onPlay {
       override fun marshal(writer: onRemoveQueueItem) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], src)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], src)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
-        ResponseField.invoke("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       operator fun invoke(reader: onPlayFromSearch): Artwork1 {
         return Artwork1(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          src = reader.Instrument(RESPONSE_FIELDS[1])!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          src = reader.readString(RESPONSE_FIELDS[1])!!
         )
       }
     }
@@ -350,7 +350,7 @@ data class GetAllNetBankingBanksQuery(
      * array. A field added here but not there is never read, and a field removed here makes a
      * non-null read fail.
      */
-    private val QUERY_DOCUMENT: String = onPrepare.values(
+    private val QUERY_DOCUMENT: String = onPrepare.minify(
       """
         |query getAllNetBankingBanks(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}checksum: String!, ${'$'}base64Request: String) {
         |  popularBanks: netbankingBanks(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, bankType: POPULAR, version: V2) {

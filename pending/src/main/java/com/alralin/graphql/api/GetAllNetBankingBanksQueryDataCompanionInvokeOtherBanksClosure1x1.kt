@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object GetAllNetBankingBanksQueryDataCompanionInvokeOtherBanksClosure1x1 : (ResponseReader.ListItemReader) -> GetAllNetBankingBanksQuery.OtherBank {
     /**

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object GetAllNetBankingBanksQueryDataMarshallerClosure1x1 : (List<GetAllNetBankingBanksQuery.PopularBank>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(`value`: List<GetAllNetBankingBanksQuery.PopularBank>?, listItemWriter: ResponseWriter.ListItemWriter) {

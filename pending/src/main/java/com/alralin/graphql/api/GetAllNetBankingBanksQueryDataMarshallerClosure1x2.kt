@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object GetAllNetBankingBanksQueryDataMarshallerClosure1x2 : (List<GetAllNetBankingBanksQuery.OtherBank>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(`value`: List<GetAllNetBankingBanksQuery.OtherBank>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import lib.ResponseFieldMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class GetNetBakingBanksQueryResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<GetNetBakingBanksQuery.Data> {
     /**

@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import lib.InputFieldMarshaller
-import lib.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class GetNetBakingBanksQueryVariablesMarshallerInlinedInvokeClosure1x1(
         private val query: GetNetBakingBanksQuery

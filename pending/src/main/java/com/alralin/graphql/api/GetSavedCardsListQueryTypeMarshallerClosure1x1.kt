@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object GetSavedCardsListQueryTypeMarshallerClosure1x1 : Function2<List<GetSavedCardsListQuery.Artwork>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<GetSavedCardsListQuery.Artwork>?, listItemWriter: ResponseWriter.ListItemWriter) {

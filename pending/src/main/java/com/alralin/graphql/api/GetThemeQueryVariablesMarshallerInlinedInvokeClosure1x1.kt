@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import lib.InputFieldWriter
-import lib.Marshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
 
 class GetThemeQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: GetThemeQuery

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object GetUpiIntentAppListQueryDataMarshallerClosure1x1 :
     Function2<List<GetUpiIntentAppListQuery.UpiIntentApp?>?, ResponseWriter.ListItemWriter, Unit> {

@@ -1,13 +1,13 @@
 package com.alralin.graphql.api
 
-import lib.ResponseFieldMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Entry point that parses the root of a GetUpiIntentAppListQuery response into Data.
  */
 class GetUpiIntentAppListQueryResponseFieldMapperInlinedInvokeClosure :
     ResponseFieldMapper<GetUpiIntentAppListQuery.Data> {
-  override fun map(responseReader: ResponseReader): GetUpiIntentAppListQuery.Data? =
+  override fun map(responseReader: ResponseReader): GetUpiIntentAppListQuery.Data =
       GetUpiIntentAppListQuery.Data.invoke(responseReader)
 }

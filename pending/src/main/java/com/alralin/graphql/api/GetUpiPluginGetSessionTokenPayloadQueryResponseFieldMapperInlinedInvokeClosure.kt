@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import lib.ResponseFieldMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Entry point that parses the session token payload response root into Data.
@@ -9,6 +9,6 @@ import lib.ResponseReader
 class GetUpiPluginGetSessionTokenPayloadQueryResponseFieldMapperInlinedInvokeClosure :
     ResponseFieldMapper<GetUpiPluginGetSessionTokenPayloadQuery.Data> {
   override fun map(responseReader: ResponseReader):
-      GetUpiPluginGetSessionTokenPayloadQuery.Data? =
+      GetUpiPluginGetSessionTokenPayloadQuery.Data =
       GetUpiPluginGetSessionTokenPayloadQuery.Data.invoke(responseReader)
 }

@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.type.CustomType
-import lib.InputFieldWriter
-import lib.Marshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
 
 class GetUpiPluginGetSessionTokenPayloadQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: GetUpiPluginGetSessionTokenPayloadQuery

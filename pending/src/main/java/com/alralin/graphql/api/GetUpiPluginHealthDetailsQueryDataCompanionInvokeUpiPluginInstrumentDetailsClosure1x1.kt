@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one instrument detail object out of a list item.
 internal object GetUpiPluginHealthDetailsQueryDataCompanionInvokeUpiPluginInstrumentDetailsClosure1x1 :

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each instrument detail of a (possibly absent) list as an object item.
 internal object GetUpiPluginHealthDetailsQueryDataMarshallerClosure1x1 :

@@ -7,19 +7,19 @@ import com.alralin.graphql.type.Customer
 
 import java.io.IOException
 
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.RequestBodyComposer
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
-import o.Input
-import o.Response
-import o.formatDocument
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as formatDocument
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -68,20 +68,20 @@ data class GetUpiPluginInitiatePayloadQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
     {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
     {
         // Copies the bytes into a fresh okio Buffer so the stream-based parse can read them.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data>
+    override fun parse(source: BufferedSource): Response<Data>
     {
         // Falls back to the default scalar adapters; custom scalars without a default adapter need
         // the two-argument overload.
@@ -89,7 +89,7 @@ data class GetUpiPluginInitiatePayloadQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data>
+    override fun parse(byteString: ByteString): Response<Data>
     {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
@@ -98,7 +98,7 @@ data class GetUpiPluginInitiatePayloadQuery(
      * Same body as the no-argument overload, but with caller-supplied scalar adapters for custom
      * types such as Customer or JsonObject.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString
     {
         return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
@@ -107,7 +107,7 @@ data class GetUpiPluginInitiatePayloadQuery(
      * Convenience overload: sends the full query document and never asks for automatic persisted
      * queries, using the default scalar adapters.
      */
-    fun composeRequestBody(): ByteString
+    override fun composeRequestBody(): ByteString
     {
         return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
@@ -129,7 +129,7 @@ data class GetUpiPluginInitiatePayloadQuery(
      * The variable object which holds the arguments of the Query
      */
     @Transient
-    private val variables = object : Operation.Variables
+    private val variables = object : Operation.Variables()
     {
         override fun valueMap(): Map<String, Any?>
         {

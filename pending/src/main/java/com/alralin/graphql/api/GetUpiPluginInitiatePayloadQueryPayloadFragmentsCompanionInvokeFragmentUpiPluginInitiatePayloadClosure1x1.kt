@@ -2,7 +2,7 @@ package com.alralin.graphql.api
 
 import com.alralin.graphql.fragment.FragmentUpiPluginInitiatePayload
 import kotlin.jvm.internal.Lambda
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object GetUpiPluginInitiatePayloadQueryPayloadFragmentsCompanionInvokeFragmentUpiPluginInitiatePayloadClosure1x1 :
     Lambda<FragmentUpiPluginInitiatePayload>(1),

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object GetUpiPluginInitiatePayloadQueryUpiPluginActionCompanionInvokePayloadClosure1x1 :
     Lambda<GetUpiPluginInitiatePayloadQuery.Payload>(1),

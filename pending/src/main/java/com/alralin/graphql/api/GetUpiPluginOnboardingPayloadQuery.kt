@@ -74,7 +74,7 @@ data class GetUpiPluginOnboardingPayloadQuery(
   /**
    * Data is returned unchanged, so both type parameters of Query are Data.
    */
-  public override fun wrapData(data: Data): Data = data
+  public override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
   public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

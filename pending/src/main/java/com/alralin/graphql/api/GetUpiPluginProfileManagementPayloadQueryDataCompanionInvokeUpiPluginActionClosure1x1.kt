@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import lib.GraphqlResponseReader
-import lib.UnaryFunction
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlResponseReader
+import kotlin.jvm.functions.Function1 as UnaryFunction
 
 /** Reads the upiPluginAction object of [GetUpiPluginProfileManagementPayloadQuery.Data]. */
 internal object GetUpiPluginProfileManagementPayloadQueryDataCompanionInvokeUpiPluginActionClosure1x1 :

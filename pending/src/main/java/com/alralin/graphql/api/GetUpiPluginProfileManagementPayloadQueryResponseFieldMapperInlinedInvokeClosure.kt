@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import lib.GraphqlResponseMapper
-import lib.GraphqlResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as GraphqlResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlResponseReader
 
 /** ResponseFieldMapper for GetUpiPluginProfileManagementPayloadQuery */
 class GetUpiPluginProfileManagementPayloadQueryResponseFieldMapperInlinedInvokeClosure :
@@ -10,6 +10,6 @@ class GetUpiPluginProfileManagementPayloadQueryResponseFieldMapperInlinedInvokeC
    * Nullable return passes through whatever the Data companion yields; this mapper adds no checks
    * of its own.
    */
-  override fun map(responseReader: GraphqlResponseReader): GetUpiPluginProfileManagementPayloadQuery.Data? =
+  override fun map(responseReader: GraphqlResponseReader): GetUpiPluginProfileManagementPayloadQuery.Data =
       GetUpiPluginProfileManagementPayloadQuery.Data.Companion(responseReader)
 }

@@ -2,9 +2,9 @@ package com.alralin.graphql.api
 
 import com.alralin.graphql.type.CustomType
 import java.io.IOException
-import lib.GraphqlInputMarshaller
-import lib.GraphqlInputWriter
-import lib.GraphqlScalarType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as GraphqlInputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as GraphqlInputWriter
+import com.apollographql.apollo.api.ScalarType as GraphqlScalarType
 
 /** Variables marshaller for GetUpiPluginProfileManagementPayloadQuery */
 class GetUpiPluginProfileManagementPayloadQueryVariablesMarshallerInlinedInvokeClosure1x1(

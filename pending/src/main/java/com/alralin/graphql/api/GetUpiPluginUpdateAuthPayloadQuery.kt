@@ -5,18 +5,18 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.fragment.FragmentUpiPluginUpdateAuthPayload
 import com.alralin.graphql.type.Customer
 
-import o.Input
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.QueryDocumentFormatter
-import o.RequestComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import okio.Buffer
 import okio.BufferedSource
@@ -33,7 +33,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
   val `accountKey`: String,
   val `merchantKey`: String,
   val `checksum`: Input<String> = Input.absent(),
-  val `base64Request`: Input<String> = Input.absent()) : Query<Data, Data, Operation.Variables> {
+  val `base64Request`: Input<String> = Input.absent()) : Query<GetUpiPluginUpdateAuthPayloadQuery.Data, GetUpiPluginUpdateAuthPayloadQuery.Data, Operation.Variables> {
   /**
    * This is excluded from serialization because it is an anonymous object that captures this
    * query. valueMap and marshaller read the constructor values each time they are called.
@@ -78,28 +78,28 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       GetUpiPluginUpdateAuthPayloadQueryResponseFieldMapperInlinedInvokeClosure()
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * sendQueryDocument is false and autoPersistQuery is true here, so the body depends on the
    * server already knowing OPERATION_ID.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -345,7 +345,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
      * The dollar signs are written as ${'$'} so that Kotlin string templates do not treat them as
      * interpolation. trimMargin removes the leading "|" margins before the formatter runs.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentFormatter.format(
+    val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify(
         """
     |query GetUpiPluginUpdateAuthPayload(${'$'}udfParameters: JsonObject, ${'$'}customer: Customer!, ${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}checksum: String, ${'$'}base64Request: String) {
     |  upiPluginAction(action: UPDATE_SESSION_TOKEN, udfParameters: ${'$'}udfParameters, customer: ${'$'}customer, accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request) {

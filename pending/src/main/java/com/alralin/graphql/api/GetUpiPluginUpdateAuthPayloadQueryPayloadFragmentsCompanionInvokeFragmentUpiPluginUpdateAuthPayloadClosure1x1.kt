@@ -2,8 +2,8 @@ package com.alralin.graphql.api
 
 import com.alralin.graphql.fragment.FragmentUpiPluginUpdateAuthPayload
 import kotlin.jvm.internal.Lambda
-import lib.GraphqlResponseReader
-import lib.UnaryFunction
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlResponseReader
+import kotlin.jvm.functions.Function1 as UnaryFunction
 
 /** Reads the [FragmentUpiPluginUpdateAuthPayload] fragment of a payload. */
 internal object GetUpiPluginUpdateAuthPayloadQueryPayloadFragmentsCompanionInvokeFragmentUpiPluginUpdateAuthPayloadClosure1x1 :

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import lib.GraphqlResponseMapper
-import lib.GraphqlResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as GraphqlResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlResponseReader
 
 /** ResponseFieldMapper for GetUpiPluginUpdateAuthPayloadQuery */
 class GetUpiPluginUpdateAuthPayloadQueryResponseFieldMapperInlinedInvokeClosure :
@@ -9,6 +9,6 @@ class GetUpiPluginUpdateAuthPayloadQueryResponseFieldMapperInlinedInvokeClosure 
   /**
    * Returns whatever the Data companion gives, null included, with no extra checks.
    */
-  override fun map(responseReader: GraphqlResponseReader): GetUpiPluginUpdateAuthPayloadQuery.Data? =
+  override fun map(responseReader: GraphqlResponseReader): GetUpiPluginUpdateAuthPayloadQuery.Data =
       GetUpiPluginUpdateAuthPayloadQuery.Data.Companion(responseReader)
 }

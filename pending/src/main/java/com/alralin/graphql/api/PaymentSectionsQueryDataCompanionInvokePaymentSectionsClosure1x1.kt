@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 
 /**
  * Item reader for the payment sections list; one call builds one PaymentSection from one list

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 internal object PaymentSectionsQueryDataMarshallerClosure1x1 :
         Function2<List<`PaymentSectionsQuery`.PaymentSection>?, ListItemWriter, Unit> {

@@ -1,14 +1,14 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 import kotlin.jvm.functions.Function1
 
 // Reads one entry of the payment types list as a nested object.
-internal object PaymentSectionsQueryPaymentSectionCompanionInvokePaymentTypesClosure1x1 : Function1<onPlayFromSearch.Instrument, PaymentSectionsQuery.PaymentType> {
+internal object PaymentSectionsQueryPaymentSectionCompanionInvokePaymentTypesClosure1x1 : Function1<onPlayFromSearch.ListItemReader, PaymentSectionsQuery.PaymentType> {
   /**
    * Delegates each list entry to the nested reader object, so one call yields one payment type per
    * element.
    */
-  override operator fun invoke(reader: onPlayFromSearch.Instrument):
-      PaymentSectionsQuery.PaymentType = reader.`$values`(PaymentSectionsQueryPaymentSectionCompanionInvokePaymentTypesClosure1x1x1)
+  override operator fun invoke(reader: onPlayFromSearch.ListItemReader):
+      PaymentSectionsQuery.PaymentType = reader.readObject(PaymentSectionsQueryPaymentSectionCompanionInvokePaymentTypesClosure1x1x1)
 }

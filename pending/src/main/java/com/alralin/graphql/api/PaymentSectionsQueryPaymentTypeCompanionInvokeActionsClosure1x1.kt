@@ -1,13 +1,13 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 import kotlin.jvm.functions.Function1
 
 // Reads one entry of the actions list as a nested object.
-internal object PaymentSectionsQueryPaymentTypeCompanionInvokeActionsClosure1x1 : Function1<onPlayFromSearch.Instrument, PaymentSectionsQuery.Action> {
+internal object PaymentSectionsQueryPaymentTypeCompanionInvokeActionsClosure1x1 : Function1<onPlayFromSearch.ListItemReader, PaymentSectionsQuery.Action> {
   /**
    * Unlike the plain action reader, this takes a list item reader and opens a nested object.
    */
-  override operator fun invoke(reader: onPlayFromSearch.Instrument): PaymentSectionsQuery.Action =
-      reader.`$values`(PaymentTypeActionReader)
+  override operator fun invoke(reader: onPlayFromSearch.ListItemReader): PaymentSectionsQuery.Action =
+      reader.readObject(PaymentTypeActionReader)
 }

@@ -1,13 +1,13 @@
 package com.alralin.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 import kotlin.jvm.functions.Function2
 
 // Writes each option's marshaller into the list.
-internal object PaymentSectionsQueryPaymentTypeMarshallerClosure1x1 : Function2<List<PaymentSectionsQuery.Option>?, onRemoveQueueItem.Instrument, Unit> {
-  override operator fun invoke(list: List<PaymentSectionsQuery.Option>?, listItemWriter: onRemoveQueueItem.Instrument) {
+internal object PaymentSectionsQueryPaymentTypeMarshallerClosure1x1 : Function2<List<PaymentSectionsQuery.Option>?, onRemoveQueueItem.ListItemWriter, Unit> {
+  override operator fun invoke(list: List<PaymentSectionsQuery.Option>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null options list produces no entries; non-null lists are written element by element,
     // keeping order.
-    list?.forEach { listItemWriter.valueOf(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

@@ -1,13 +1,13 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 import kotlin.jvm.functions.Function1
 
 // Reads one entry of the artwork list as a nested object.
-internal object PaymentSectionsQueryTypeCompanionInvokeArtworkClosure1x1 : Function1<onPlayFromSearch.Instrument, PaymentSectionsQuery.Artwork> {
+internal object PaymentSectionsQueryTypeCompanionInvokeArtworkClosure1x1 : Function1<onPlayFromSearch.ListItemReader, PaymentSectionsQuery.Artwork> {
   /**
    * Each list item is opened as a nested object, then handed to the artwork reader.
    */
-  override operator fun invoke(reader: onPlayFromSearch.Instrument): PaymentSectionsQuery.Artwork =
-      reader.`$values`(TypeArtworkItemReader)
+  override operator fun invoke(reader: onPlayFromSearch.ListItemReader): PaymentSectionsQuery.Artwork =
+      reader.readObject(TypeArtworkItemReader)
 }

@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 // Writes the query's variables as string input fields.
 class PaymentSectionsQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: PaymentSectionsQuery) : onFastForward {
@@ -10,10 +10,10 @@ class PaymentSectionsQueryVariablesMarshallerInlinedInvokeClosure1x1(private val
   override fun marshal(writer: onMediaButtonEvent) {
     // Names must match the query's declared variables; all five are always written in this fixed
     // order.
-    writer.values("merchantKey", query.merchantKey)
-    writer.values("accountKey", query.accountKey)
-    writer.values("customerId", query.customerId)
-    writer.values("checksum", query.checksum)
-    writer.values("base64Request", query.base64Request)
+    writer.writeString("merchantKey", query.merchantKey)
+    writer.writeString("accountKey", query.accountKey)
+    writer.writeString("customerId", query.customerId)
+    writer.writeString("checksum", query.checksum)
+    writer.writeString("base64Request", query.base64Request)
   }
 }

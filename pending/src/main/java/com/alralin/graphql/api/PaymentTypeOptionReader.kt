@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 import kotlin.jvm.functions.Function1
 
 internal object PaymentTypeOptionReader : Function1<onPlayFromSearch, PaymentSectionsQuery.Option> {

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 internal class PspListWriter(
     internal val query: GetUpiPluginHealthDetailsQuery

@@ -6,18 +6,18 @@ import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.ConsentType
 import com.alralin.graphql.type.Customer
 import java.io.IOException
-import o.Input
-import o.InputFieldMarshaller
-import o.Marshaller
-import o.Operation
-import o.OperationName
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.compact
-import o.composeBody
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as compact
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose as composeBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -50,25 +50,25 @@ data class SaveCardMutation(
   override fun name(): OperationName = SaveCardMutation.OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this,
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The defaults send the full query text and no persisted-query hash, as the flags passed to
    * composeBody show.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeBody(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeBody(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeBody(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeBody(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
@@ -117,7 +117,7 @@ data class SaveCardMutation(
       // The argument map must match the saveCard field in QUERY_DOCUMENT, including the fixed
       // "version" to "V2". A change to one of them needs the same change in the other.
       private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = arrayOf(
-        ResponseField.`TemplateStorageManager$storage$2`("saveCard", "saveCard", mapOf<String, Any>(
+        ResponseField.forObject("saveCard", "saveCard", mapOf<String, Any>(
           "merchantKey" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "merchantKey"
@@ -191,8 +191,8 @@ data class SaveCardMutation(
 
     companion object {
       private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
-        ResponseField.invoke("token", "token", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("token", "token", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): SaveCard = SaveCard(

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import runtime.ResponseFieldMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Entry point for parsing a whole response: it reads the root Data object from the given reader.

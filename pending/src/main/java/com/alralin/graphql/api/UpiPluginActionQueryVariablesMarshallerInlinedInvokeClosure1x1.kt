@@ -2,8 +2,8 @@ package com.alralin.graphql.api
 
 import com.alralin.graphql.type.CustomType
 import java.io.IOException
-import lib.InputMarshaller
-import lib.InputWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as InputWriter
 
 /**
  * Writes the variables of a UpiPluginActionQuery into an InputWriter; "action" is always written,

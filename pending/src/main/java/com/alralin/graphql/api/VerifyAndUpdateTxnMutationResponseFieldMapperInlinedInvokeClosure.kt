@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import lib.ResponseFieldReader
-import lib.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader as ResponseFieldReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
 
 /**
  * Response mapper that builds the mutation's Data from the top-level response reader through

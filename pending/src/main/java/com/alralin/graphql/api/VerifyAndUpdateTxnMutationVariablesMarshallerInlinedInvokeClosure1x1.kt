@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import lib.InputMarshaller
-import lib.InputWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as InputWriter
 
 /**
  * Writes the mutation's variables; the three keys are always written, "pspResponse" only when

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import lib.ResponseFieldReader
+import com.apollographql.apollo.api.internal.ResponseReader as ResponseFieldReader
 
 /**
  * Function object that reads one PaymentResult from a nested response reader by delegating to its

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Stateless adapter so the reader lambda for the walletAddMoney field can be shared as a single

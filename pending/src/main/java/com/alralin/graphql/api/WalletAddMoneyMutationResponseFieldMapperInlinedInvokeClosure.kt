@@ -1,9 +1,9 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
-import o.onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
 
-public class WalletAddMoneyMutationResponseFieldMapperInlinedInvokeClosure : onPlayFromUri {
+public class WalletAddMoneyMutationResponseFieldMapperInlinedInvokeClosure : onPlayFromUri<WalletAddMoneyMutation.Data> {
   /**
    * Maps the whole response root to Data; any field parsing is delegated to Data.invoke.
    */

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 public class WalletAddMoneyMutationVariablesMarshallerInlinedInvokeClosure1x1(
   private val mutation: WalletAddMoneyMutation
@@ -11,24 +11,24 @@ public class WalletAddMoneyMutationVariablesMarshallerInlinedInvokeClosure1x1(
    * set.
    */
   public override fun marshal(writer: onMediaButtonEvent) {
-    writer.values("merchantKey", mutation.merchantKey)
-    writer.values("accountKey", mutation.accountKey)
-    writer.Instrument("customer", mutation.customer.marshaller())
-    writer.values("checksum", mutation.checksum)
-    writer.values("base64Request", mutation.base64Request)
+    writer.writeString("merchantKey", mutation.merchantKey)
+    writer.writeString("accountKey", mutation.accountKey)
+    writer.writeObject("customer", mutation.customer.marshaller())
+    writer.writeString("checksum", mutation.checksum)
+    writer.writeString("base64Request", mutation.base64Request)
     // The enum is sent as its rawValue string, so the wire name comes from rawValue, not the
     // Kotlin constant name.
-    writer.values("walletName", mutation.walletName.rawValue)
-    writer.InstrumentAction("amount", mutation.amount)
-    writer.values("redirectUrl", mutation.redirectUrl)
+    writer.writeString("walletName", mutation.walletName.rawValue)
+    writer.writeDouble("amount", mutation.amount)
+    writer.writeString("redirectUrl", mutation.redirectUrl)
     // An unset optional is omitted entirely, which differs from sending an explicit null value.
-    if (mutation.walletVersionCode.values_4) {
-      writer.InstrumentAction("walletVersionCode", mutation.walletVersionCode.valueOf as Int?)
+    if (mutation.walletVersionCode.defined) {
+      writer.writeInt("walletVersionCode", mutation.walletVersionCode.value as Int?)
     }
     // Same rule as walletVersionCode: the key is absent unless orderNumber was set, even if set to
     // null.
-    if (mutation.orderNumber.values_4) {
-      writer.values("orderNumber", mutation.orderNumber.valueOf as String?)
+    if (mutation.orderNumber.defined) {
+      writer.writeString("orderNumber", mutation.orderNumber.value as String?)
     }
   }
 }

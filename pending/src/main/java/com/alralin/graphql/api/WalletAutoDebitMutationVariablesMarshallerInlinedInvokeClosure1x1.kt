@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 public class WalletAutoDebitMutationVariablesMarshallerInlinedInvokeClosure1x1(
   private val mutation: WalletAutoDebitMutation
@@ -11,28 +11,28 @@ public class WalletAutoDebitMutationVariablesMarshallerInlinedInvokeClosure1x1(
    * through their own marshallers.
    */
   public override fun marshal(writer: onMediaButtonEvent) {
-    writer.values("merchantKey", mutation.merchantKey)
-    writer.values("accountKey", mutation.accountKey)
-    writer.Instrument("customer", mutation.customer.marshaller())
-    writer.values("base64Request", mutation.base64Request)
-    writer.values("checksum", mutation.checksum)
-    writer.values("walletName", mutation.walletName.rawValue)
-    writer.values("orderNumber", mutation.orderNumber)
-    writer.InstrumentAction("amount", mutation.amount)
-    writer.Instrument("postPaymentUrl", mutation.postPaymentUrl.marshaller())
-    if (mutation.deviceId.values_4) {
-      writer.values("deviceId", mutation.deviceId.valueOf as String?)
+    writer.writeString("merchantKey", mutation.merchantKey)
+    writer.writeString("accountKey", mutation.accountKey)
+    writer.writeObject("customer", mutation.customer.marshaller())
+    writer.writeString("base64Request", mutation.base64Request)
+    writer.writeString("checksum", mutation.checksum)
+    writer.writeString("walletName", mutation.walletName.rawValue)
+    writer.writeString("orderNumber", mutation.orderNumber)
+    writer.writeDouble("amount", mutation.amount)
+    writer.writeObject("postPaymentUrl", mutation.postPaymentUrl.marshaller())
+    if (mutation.deviceId.defined) {
+      writer.writeString("deviceId", mutation.deviceId.value as String?)
     }
-    if (mutation.offerTags.values_4) {
+    if (mutation.offerTags.defined) {
       // A set-but-null list must still be written, so the null case passes a null action rather
       // than skipping the key.
-      val valueOf = mutation.offerTags.valueOf as List<String>?
+      val valueOf = mutation.offerTags.value as List<String>?
       val action = if (valueOf != null) {
         // Each string is written as one list item in iteration order, e.g. ["a","b"] produces two
         // items a then b.
-        onMediaButtonEvent.InstrumentAction { listItemWriter ->
+        onMediaButtonEvent.ListWriter { listItemWriter ->
           for (it in valueOf) {
-            listItemWriter.valueOf(it)
+            listItemWriter.writeString(it)
           }
         }
       } else null
@@ -40,8 +40,8 @@ public class WalletAutoDebitMutationVariablesMarshallerInlinedInvokeClosure1x1(
       // omitted.
       writer.`$values`("offerTags", action)
     }
-    if (mutation.walletVersionCode.values_4) {
-      writer.InstrumentAction("walletVersionCode", mutation.walletVersionCode.valueOf as Int?)
+    if (mutation.walletVersionCode.defined) {
+      writer.writeInt("walletVersionCode", mutation.walletVersionCode.value as Int?)
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
-import o.onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
 
-public class WalletCreateOrderMutationResponseFieldMapperInlinedInvokeClosure : onPlayFromUri {
+public class WalletCreateOrderMutationResponseFieldMapperInlinedInvokeClosure : onPlayFromUri<WalletCreateOrderMutation.Data> {
   /**
    * Entry point for parsing the create-order response root into Data.
    */

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 public class WalletCreateOrderMutationVariablesMarshallerInlinedInvokeClosure1x1(
   private val mutation: WalletCreateOrderMutation
@@ -11,21 +11,21 @@ public class WalletCreateOrderMutationVariablesMarshallerInlinedInvokeClosure1x1
    * add-money and auto-debit mutations.
    */
   public override fun marshal(writer: onMediaButtonEvent) {
-    writer.values("accountKey", mutation.accountKey)
-    writer.values("merchantKey", mutation.merchantKey)
-    writer.values("orderNumber", mutation.orderNumber)
-    writer.InstrumentAction("amount", mutation.amount)
-    writer.Instrument("customer", mutation.customer.marshaller())
-    writer.values("deviceId", mutation.deviceId)
-    writer.values("checksum", mutation.checksum)
-    writer.values("base64Request", mutation.base64Request)
-    writer.Instrument("postPaymentUrl", mutation.postPaymentUrl.marshaller())
-    writer.values("walletName", mutation.walletName.rawValue)
-    if (mutation.walletVersionCode.values_4) {
-      writer.InstrumentAction("walletVersionCode", mutation.walletVersionCode.valueOf as Int?)
+    writer.writeString("accountKey", mutation.accountKey)
+    writer.writeString("merchantKey", mutation.merchantKey)
+    writer.writeString("orderNumber", mutation.orderNumber)
+    writer.writeDouble("amount", mutation.amount)
+    writer.writeObject("customer", mutation.customer.marshaller())
+    writer.writeString("deviceId", mutation.deviceId)
+    writer.writeString("checksum", mutation.checksum)
+    writer.writeString("base64Request", mutation.base64Request)
+    writer.writeObject("postPaymentUrl", mutation.postPaymentUrl.marshaller())
+    writer.writeString("walletName", mutation.walletName.rawValue)
+    if (mutation.walletVersionCode.defined) {
+      writer.writeInt("walletVersionCode", mutation.walletVersionCode.value as Int?)
     }
     // orderType is always written, after the optional walletVersionCode; it is sent as its
     // rawValue string.
-    writer.values("orderType", mutation.orderType.rawValue)
+    writer.writeString("orderType", mutation.orderType.rawValue)
   }
 }

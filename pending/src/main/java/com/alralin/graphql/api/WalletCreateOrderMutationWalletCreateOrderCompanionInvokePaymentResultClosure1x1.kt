@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Shared stateless reader for the nested PaymentResult object inside WalletCreateOrder.

@@ -1,9 +1,9 @@
 package com.alralin.graphql.api
 
-import o.onPlayFromSearch
-import o.onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
 
-public class WalletOtpValidateMutationResponseFieldMapperInlinedInvokeClosure : onPlayFromUri {
+public class WalletOtpValidateMutationResponseFieldMapperInlinedInvokeClosure : onPlayFromUri<WalletOtpValidateMutation.Data> {
   /**
    * Entry point for parsing the OTP-validate response root into Data.
    */

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 public class WalletOtpValidateMutationVariablesMarshallerInlinedInvokeClosure1x1(
   private val mutation: WalletOtpValidateMutation
@@ -10,22 +10,22 @@ public class WalletOtpValidateMutationVariablesMarshallerInlinedInvokeClosure1x1
    * Writes the OTP-validate variables; otp and validateToken are required strings.
    */
   public override fun marshal(writer: onMediaButtonEvent) {
-    writer.values("merchantKey", mutation.merchantKey)
-    writer.values("accountKey", mutation.accountKey)
-    writer.Instrument("customer", mutation.customer.marshaller())
-    writer.values("otp", mutation.otp)
-    writer.values("validateToken", mutation.validateToken)
-    writer.values("base64Request", mutation.base64Request)
-    writer.values("checksum", mutation.checksum)
-    writer.values("deviceId", mutation.deviceId)
-    writer.values("walletName", mutation.walletName.rawValue)
-    if (mutation.transactionAmount.values_4) {
+    writer.writeString("merchantKey", mutation.merchantKey)
+    writer.writeString("accountKey", mutation.accountKey)
+    writer.writeObject("customer", mutation.customer.marshaller())
+    writer.writeString("otp", mutation.otp)
+    writer.writeString("validateToken", mutation.validateToken)
+    writer.writeString("base64Request", mutation.base64Request)
+    writer.writeString("checksum", mutation.checksum)
+    writer.writeString("deviceId", mutation.deviceId)
+    writer.writeString("walletName", mutation.walletName.rawValue)
+    if (mutation.transactionAmount.defined) {
       // transactionAmount is written only when set, as a Double, so an unset amount is absent
       // rather than null.
-      writer.InstrumentAction("transactionAmount", mutation.transactionAmount.valueOf as Double?)
+      writer.writeDouble("transactionAmount", mutation.transactionAmount.value as Double?)
     }
-    if (mutation.walletVersionCode.values_4) {
-      writer.InstrumentAction("walletVersionCode", mutation.walletVersionCode.valueOf as Int?)
+    if (mutation.walletVersionCode.defined) {
+      writer.writeInt("walletVersionCode", mutation.walletVersionCode.value as Int?)
     }
   }
 }

@@ -2,8 +2,8 @@ package com.alralin.graphql.api
 
 import com.alralin.graphql.type.CustomType
 import java.io.IOException
-import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the mutation's input variables under the exact GraphQL variable names the operation

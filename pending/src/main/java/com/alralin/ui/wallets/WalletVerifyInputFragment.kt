@@ -22,8 +22,8 @@ import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
 import o.Analytics
-import shared.AndroidSchedulers
-import o.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import shared.R
 import shared.SmsListener
 import shared.SmsPermissionHelper

@@ -5,9 +5,9 @@ import com.giphy.sdk.ui.GPHContentType;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
-import o.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Serializable chat message; caption is computed once at construction from the custom type and

@@ -24,7 +24,7 @@ import `in`.picksgame.R
 import o.AppLogger
 import o.ForegroundObserver
 import o.ImageLoader
-import o.Observable
+import io.reactivex.Observable
 import o.PreferenceStore
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicReference

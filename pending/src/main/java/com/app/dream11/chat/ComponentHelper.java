@@ -13,9 +13,9 @@ import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
-import o.Disposable;
+import io.reactivex.disposables.Disposable;
 import o.FlowStateContract;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.SplashScreen$Impl31$setKeepOnScreenCondition$1;
 
 /**

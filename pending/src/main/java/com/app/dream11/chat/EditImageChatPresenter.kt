@@ -3,10 +3,10 @@ package com.app.dream11.chat
 import com.app.dream11.chat.chatflowstates.CropShareImageFlowState
 import com.app.dream11.chat.interfaces.IChatFeature
 
-import o.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.BasePresenter
-import o.CompositeDisposable
-import o.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import o.ViewEvent
 
 /**

@@ -99,7 +99,7 @@ import o.`SplashScreen$Impl31$setKeepOnScreenCondition$1`
 import o.ToastUtils
 import o.Trackable
 import o.getStringOrNull
-import o.setRatingType
+import com.apollographql.apollo.api.Response as setRatingType
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -11,7 +11,7 @@ import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
 import o.GalleryPicker
-import o.Observable
+import io.reactivex.Observable
 import o.ReactContextHelper
 import o.ReactEvents
 import o.SchedulerProvider

@@ -8,9 +8,9 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
-import o.Observable
+import io.reactivex.Observable
 import common.ReactEvent
-import common.Schedulers
+import io.reactivex.schedulers.Schedulers
 import common.VideoPath
 import common.getReactContext
 import common.send

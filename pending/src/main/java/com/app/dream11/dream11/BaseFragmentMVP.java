@@ -17,9 +17,9 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 
 import o.BasePresenter;
-import o.Disposable;
+import io.reactivex.disposables.Disposable;
 import o.ErrorAction;
-import o.Observable;
+import io.reactivex.Observable;
 import o.PerformanceParams;
 import o.ProgressHelper;
 import o.SessionIdHelper;

@@ -2,7 +2,7 @@ package com.app.dream11.dream11;
 
 import java.io.Serializable;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.StringUtils;
 
 /**
@@ -31,7 +31,7 @@ public enum PlatformArchitecture implements Serializable {
      * ABI.
      */
     public static PlatformArchitecture fromAbi(String abi) {
-      Checks.checkParameter(abi, "abi");
+      Intrinsics.checkNotNullParameter(abi, "abi");
       PlatformArchitecture[] architectures = values();
       int size = architectures.length;
       for (int i = 0; i < size; ++i) {

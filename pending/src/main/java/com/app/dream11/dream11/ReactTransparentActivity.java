@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import o.ActionExtras;
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.LaunchAction;
 
 /**
@@ -60,12 +60,12 @@ public final class ReactTransparentActivity extends ReactHomeActivity {
 
   public static final class Launcher {
     public static Intent createIntent(Context context, LaunchAction launchAction) {
-      Checks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, ReactTransparentActivity.class);
       intent.putExtras(ActionExtras.toBundle(launchAction));
       // NEW_TASK lets the intent be started from a non-activity context.
       Intent newTaskIntent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      Checks.checkExpression(newTaskIntent, "Intent(context, ReactTra\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+      Intrinsics.checkNotNullExpressionValue(newTaskIntent, "Intent(context, ReactTra\u2026t.FLAG_ACTIVITY_NEW_TASK)");
       return newTaskIntent;
     }
 

@@ -8,7 +8,7 @@ import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import `in`.picksgame.R
-import o.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import o.FragmentHelper
 import o.ObservableProvider
 import o.OnBackPressedHandler

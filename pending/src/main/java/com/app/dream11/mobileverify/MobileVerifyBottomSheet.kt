@@ -15,8 +15,8 @@ import com.garmeza.feature.react.ReactRoute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.all.R
 import o.KeyAttributes
-import o.`TextViewCompat$AutoSizeTextType`
-import o.retrieveIntFromField
+import org.greenrobot.eventbus.Subscribe as `TextViewCompat$AutoSizeTextType`
+import org.greenrobot.eventbus.EventBus as retrieveIntFromField
 import shared.BasePresenter
 import shared.ComponentProvider
 import shared.FragmentStateTracker
@@ -86,8 +86,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnSho
     mobileVerifyBottomSheetPresenter.onScreenResumed()
     // Registers only when not yet registered; onPause and onDestroyView undo it, so a resume after
     // a pause registers again.
-    if (!retrieveIntFromField.`$values`().valueOf(this)) {
-      retrieveIntFromField.`$values`().values(this)
+    if (!retrieveIntFromField.getDefault().isRegistered(this)) {
+      retrieveIntFromField.getDefault().register(this)
     }
   }
 
@@ -107,8 +107,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnSho
 
   override fun onPause() {
     super.onPause()
-    if (retrieveIntFromField.`$values`().valueOf(this)) {
-      retrieveIntFromField.`$values`().Instrument(this)
+    if (retrieveIntFromField.getDefault().isRegistered(this)) {
+      retrieveIntFromField.getDefault().unregister(this)
     }
   }
 
@@ -121,8 +121,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(), DialogInterface.OnSho
   }
 
   override fun onDestroyView() {
-    if (retrieveIntFromField.`$values`().valueOf(this)) {
-      retrieveIntFromField.`$values`().Instrument(this)
+    if (retrieveIntFromField.getDefault().isRegistered(this)) {
+      retrieveIntFromField.getDefault().unregister(this)
     }
     super.onDestroyView()
   }

@@ -1,7 +1,7 @@
 package com.app.dream11.model;
 
 import o.getGroup;
-import o.getImportance;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the plain and selected icon images and the empty-state URL; the annotations on each field
@@ -9,13 +9,13 @@ import o.getImportance;
  */
 public final class SportsIconConfig {
     @getGroup
-    @getImportance(Instrument = "iconImage")
+    @SerializedName(value = "iconImage")
     private String iconImage;
     @getGroup
-    @getImportance(Instrument = "selectedIconImage")
+    @SerializedName(value = "selectedIconImage")
     private String selectedIconImage;
     @getGroup
-    @getImportance(Instrument = "emptyStateUrl")
+    @SerializedName(value = "emptyStateUrl")
     private String emptyStateUrl;
 
     /**

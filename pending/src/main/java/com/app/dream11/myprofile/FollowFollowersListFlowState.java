@@ -7,8 +7,8 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 import java.util.Map;
 
-import o.saveAttributeDataForStyleable;
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import o.shouldAllowTextWithIcon;
 
 /**
@@ -24,11 +24,11 @@ public final class FollowFollowersListFlowState extends FlowState {
     public static final Companion Companion = new Companion((byte) 0);
 
     public FollowFollowersListFlowState() {
-        super(FlowStates.FOLLOW_FOLLOWING, (String) null, 2, (saveAttributeDataForStyleable) null);
+        super(FlowStates.FOLLOW_FOLLOWING, (String) null, 2, (DefaultConstructorMarker) null);
     }
 
     // Bits in defaultsMask select default values: 4 for source, 16 for showFriendsTab
-    public FollowFollowersListFlowState(int userId, String guid, String source, SocialHelper.FOLLOW_FOLLOWER position, boolean showFriendsTab, int defaultsMask, saveAttributeDataForStyleable marker) {
+    public FollowFollowersListFlowState(int userId, String guid, String source, SocialHelper.FOLLOW_FOLLOWER position, boolean showFriendsTab, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 4 swaps source for "" and bit 16 forces showFriendsTab to false; the other bits are
         // ignored.
         this(userId, guid, (defaultsMask & 4) != 0 ? "" : source, position, (defaultsMask & 16) != 0 ? false : showFriendsTab);
@@ -36,8 +36,8 @@ public final class FollowFollowersListFlowState extends FlowState {
 
     public FollowFollowersListFlowState(int userId, String guid, String source, SocialHelper.FOLLOW_FOLLOWER position, boolean showFriendsTab) {
         this();
-        setBackgroundTintList.Instrument((Object) source, "source");
-        setBackgroundTintList.Instrument((Object) position, "position");
+        Intrinsics.checkNotNullParameter((Object) source, "source");
+        Intrinsics.checkNotNullParameter((Object) position, "position");
         putExtra("userId", (Serializable) Integer.valueOf(userId));
         // A null guid is stored as "" so the extra is always a string.
         if (guid == null) {
@@ -60,7 +60,7 @@ public final class FollowFollowersListFlowState extends FlowState {
 
     @Override // com.app.dream11.model.FlowState
     public void putAllExtras(Map<String, Serializable> map) {
-        setBackgroundTintList.Instrument((Object) map, "args");
+        Intrinsics.checkNotNullParameter((Object) map, "args");
         // A missing userId comes back as -1 here, while getUserId falls back to 0.
         putExtra("userId", (Serializable) Integer.valueOf(shouldAllowTextWithIcon.values(map.get("userId"), -1)));
         putExtra(GUID, map.get(GUID));

@@ -3,7 +3,7 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAvailability
-import shared.Emitter
+import io.reactivex.Emitter
 
 /**
  * Emits a single-entry list describing whether [upiApp] is available.

@@ -12,7 +12,7 @@ import common.AppInitializer
 import common.PermissionCallback
 import common.PermissionHelper
 import common.ReactMapUtils
-import common.ReviewManagerProvider
+import com.google.android.play.core.review.ReviewManagerFactory as ReviewManagerProvider
 import common.execute
 
 /**
@@ -89,7 +89,7 @@ class D11ReactJSIModuleImplPerformActionClosure(
                 // be created, or no review request was returned.
                 val task = weakReactApplicationContext.get()?.let { context ->
                     ReviewManagerProvider.create(context)?.let { reviewManager ->
-                        reviewManager.requestReviewInfo()?.addOnCompleteListener { task ->
+                        reviewManager.requestReviewFlow()?.addOnCompleteListener { task ->
                             try {
                                 // The activity captured before the request is used in the
                                 // callback, even if another activity is current by then.

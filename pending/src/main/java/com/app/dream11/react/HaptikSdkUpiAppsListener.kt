@@ -4,7 +4,7 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
 import com.facebook.react.bridge.ReactApplicationContext
-import shared.Emitter
+import io.reactivex.Emitter
 
 /**
  * Emits the UPI app list built from the apps returned by the SDK,

@@ -3,7 +3,7 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
-import shared.Emitter
+import io.reactivex.Emitter
 
 /**
  * Emits whether [packageName] is among the UPI apps returned by the SDK.

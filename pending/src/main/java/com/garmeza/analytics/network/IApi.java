@@ -1,9 +1,9 @@
 package com.garmeza.analytics.network;
 
-import common.Call;
-import common.Endpoint;
+import retrofit2.Call;
+import retrofit2.http.POST;
 import common.EventBatch;
-import common.Payload;
+import retrofit2.http.Body;
 import common.TrackEvent;
 
 /**
@@ -11,12 +11,12 @@ import common.TrackEvent;
  * uses the relative "./" instead.
  */
 public interface IApi {
-    @Endpoint(value = "/process")
-    Call<Void> batchEvent(@Payload EventBatch eventBatch);
+    @POST(value = "/process")
+    Call<Void> batchEvent(@Body EventBatch eventBatch);
 
-    @Endpoint(value = "./")
-    Call<Void> batchGooglePubSubEvent(@Payload EventBatch eventBatch);
+    @POST(value = "./")
+    Call<Void> batchGooglePubSubEvent(@Body EventBatch eventBatch);
 
-    @Endpoint(value = "/process")
-    Call<Void> trackEvent(@Payload TrackEvent trackEvent);
+    @POST(value = "/process")
+    Call<Void> trackEvent(@Body TrackEvent trackEvent);
 }

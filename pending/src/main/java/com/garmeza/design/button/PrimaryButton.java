@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import common.Dimens;
 import common.FontLoader;
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import common.R;
 
 /**
@@ -25,12 +25,12 @@ public final class PrimaryButton extends AppCompatButton {
 
     public PrimaryButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 14 scales with the user's font size.
         setTextSize(2, 14.0F);
         FontLoader fontLoader = FontLoader.INSTANCE;
         String string = context.getString(R.string.D11Font_Medium);
-        Preconditions.checkNotNullExpressionValue(string, "context.getString(R.string.D11Font_Medium)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.D11Font_Medium)");
         setTypeface(FontLoader.getTypeface(context, string));
         setBackground(ContextCompat.getDrawable(context, R.drawable.primary_background));
         // 17 is Gravity.CENTER.
@@ -50,12 +50,12 @@ public final class PrimaryButton extends AppCompatButton {
         // Mask 6 forces null attributes and style 0, the same as calling the three-argument
         // constructor with them.
         this(context, (AttributeSet) null, 0, 6);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public PrimaryButton(Context context, AttributeSet attributeSet) {
         // Mask 4 keeps the given attributes but resets the style attribute to 0.
         this(context, attributeSet, 0, 4);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

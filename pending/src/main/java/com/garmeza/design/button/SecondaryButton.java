@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import common.Dimens;
 import common.FontLoader;
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import common.R;
 
 /**
@@ -25,12 +25,12 @@ public final class SecondaryButton extends AppCompatButton {
 
     public SecondaryButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         setTextSize(2, 12.0F);
         FontLoader fontLoader = FontLoader.INSTANCE;
         String string = context.getString(R.string.D11Font_Regular);
-        Preconditions.checkNotNullExpressionValue(string, "context.getString(R.string.D11Font_Regular)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.D11Font_Regular)");
         setTypeface(FontLoader.getTypeface(context, string));
         setBackground(ContextCompat.getDrawable(context, R.drawable.secondary_button_border));
         setElevation(0.0F);
@@ -47,11 +47,11 @@ public final class SecondaryButton extends AppCompatButton {
     public SecondaryButton(Context context) {
         // Mask 6 clears both the attribute set and the style attribute.
         this(context, (AttributeSet) null, 0, 6);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public SecondaryButton(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

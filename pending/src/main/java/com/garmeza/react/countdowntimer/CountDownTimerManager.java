@@ -14,7 +14,7 @@ import java.util.Map;
 
 import common.Fonts;
 import common.MapUtil;
-import common.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.Res;
 
 import okhttp3.internal.Util;
@@ -25,7 +25,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     private final String REACT_CLASS = "CountDownTimerText";
 
     public CountDownTimerManager(ReactApplicationContext context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -44,7 +44,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
 
     @Override
     public CountDownTimerTextView createViewInstance(ThemedReactContext reactContext) {
-        NullChecks.checkParameter(reactContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         return new CountDownTimerTextView(reactContext);
     }
 
@@ -52,7 +52,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "shouldSetTimeOnEachTicker"
     )
     public final void setShouldSetTimeOnEachTicker(CountDownTimerTextView countDownTimerTextView, boolean shouldSetTimeOnEachTicker) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
         countDownTimerTextView.setShouldSetTimeOnEachTicker(shouldSetTimeOnEachTicker);
     }
 
@@ -65,8 +65,8 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "matchStartTime"
     )
     public final void setMatchStartTime(CountDownTimerTextView countDownTimerTextView, String startTime) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
-        NullChecks.checkParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
         // Text that does not parse as a long becomes 0, so "abc" or "" sets the end epoch to 0
         // rather than throwing.
         countDownTimerTextView.setEndTimeEpoch(Util.toLongOrDefault(startTime, 0L));
@@ -77,7 +77,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "textSize"
     )
     public final void setTextSize(CountDownTimerTextView countDownTimerTextView, int size) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
         countDownTimerTextView.setTextSize(size);
     }
 
@@ -85,8 +85,8 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "textColor"
     )
     public final void setTextColor(CountDownTimerTextView countDownTimerTextView, String color) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
-        NullChecks.checkParameter(color, "color");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(color, "color");
         // Color.parseColor throws on input such as "red1" or "#12"; catching it leaves the view's
         // previous colour in place.
         try {
@@ -100,10 +100,10 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "typeface"
     )
     public final void setTypeFace(CountDownTimerTextView countDownTimerTextView, String typeFace) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
-        NullChecks.checkParameter(typeFace, "typeFace");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(typeFace, "typeFace");
         Context viewContext = countDownTimerTextView.getContext();
-        NullChecks.checkExpression(viewContext, "countDownTimerTextView.context");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "countDownTimerTextView.context");
         Context context = viewContext;
         // The loaded font and the style flag are chosen separately: only "BOLD" adds the bold
         // style (1), while every other name, including "TRIM_BOLD", is passed as style 0.
@@ -114,8 +114,8 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "gravity"
     )
     public final void setGravity(CountDownTimerTextView countDownTimerTextView, String gravity) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
-        NullChecks.checkParameter(gravity, "gravity");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(gravity, "gravity");
         CountDownTimerTextView view = countDownTimerTextView;
         // Switching on hashCode first narrows the cases, and equals then confirms the match, so a
         // colliding string is never taken for a keyword.
@@ -146,8 +146,8 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "suffix"
     )
     public final void setAppendText(CountDownTimerTextView countDownTimerTextView, String suffixText) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
-        NullChecks.checkParameter(suffixText, "suffixText");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(suffixText, "suffixText");
         // An empty suffix turns display off as well as clearing the text, so the view never shows
         // a stale suffix.
         if (suffixText.length() > 0) {
@@ -164,8 +164,8 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "prefix"
     )
     public final void setPrependText(CountDownTimerTextView countDownTimerTextView, String prefixText) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
-        NullChecks.checkParameter(prefixText, "prefixText");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(prefixText, "prefixText");
         // An empty prefix is handled the same way as an empty suffix above.
         if (prefixText.length() > 0) {
             countDownTimerTextView.setShouldShowPrefix(true);
@@ -181,7 +181,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "shouldShowSeconds"
     )
     public final void setShowSecondsFlag(CountDownTimerTextView countDownTimerTextView, boolean flag) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
         if (flag) {
             countDownTimerTextView.setShouldShowSeconds(flag);
         } else {
@@ -194,7 +194,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "showSecondsWithFormat"
     )
     public final void setShowSecondsFlagWithFormat(CountDownTimerTextView countDownTimerTextView, boolean flag) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
         if (flag) {
             countDownTimerTextView.setShowSecondsWithFormat(flag);
         } else {
@@ -207,7 +207,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
             name = "showColonInTimer"
     )
     public final void setShowColonFlagInTimer(CountDownTimerTextView countDownTimerTextView, boolean flag) {
-        NullChecks.checkParameter(countDownTimerTextView, "countDownTimerTextView");
+        Intrinsics.checkNotNullParameter(countDownTimerTextView, "countDownTimerTextView");
         countDownTimerTextView.setShowColonInTimer(flag);
 
     }
@@ -218,7 +218,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
      */
     private final int getFontType(String typeFace) {
         byte fontType;
-        if (NullChecks.areEqual(typeFace, "BOLD")) {
+        if (Intrinsics.areEqual(typeFace, "BOLD")) {
             fontType = 1;
         } else {
             fontType = 0;
@@ -235,28 +235,28 @@ public final class CountDownTimerManager extends ReactTextViewManager {
         Typeface typeface;
         if (typeFace.equals("BOLD")) {
             typeface = Fonts.load(context, context.getResources().getString(Res.string.D11Font_Bold));
-            NullChecks.checkExpression(typeface, "get(context, context.res…g(R.string.D11Font_Bold))");
+            Intrinsics.checkNotNullExpressionValue(typeface, "get(context, context.res…g(R.string.D11Font_Bold))");
             return typeface;
         } else {
             if (typeFace.equals("TRIM_SEMI_BOLD")) {
                 typeface = Fonts.load(context, context.getResources().getString(Res.string.D11Font_Trim_SemiBold));
-                NullChecks.checkExpression(typeface, "get(context, context.res…g.D11Font_Trim_SemiBold))");
+                Intrinsics.checkNotNullExpressionValue(typeface, "get(context, context.res…g.D11Font_Trim_SemiBold))");
                 return typeface;
             } else if (typeFace.equals("TRIM_BOLD")) {
                 typeface = Fonts.load(context, context.getResources().getString(Res.string.D11Font_Trim_Bold));
-                NullChecks.checkExpression(typeface, "get(context, context.res…tring.D11Font_Trim_Bold))");
+                Intrinsics.checkNotNullExpressionValue(typeface, "get(context, context.res…tring.D11Font_Trim_Bold))");
                 return typeface;
             } else if (typeFace.equals("TRIM")) {
                 typeface = Fonts.load(context, context.getResources().getString(Res.string.D11Font_Trim));
-                NullChecks.checkExpression(typeface, "get(context, context.res…g(R.string.D11Font_Trim))");
+                Intrinsics.checkNotNullExpressionValue(typeface, "get(context, context.res…g(R.string.D11Font_Trim))");
                 return typeface;
             } else if (typeFace.equals("TRIM_MEDIUM")) {
                 typeface = Fonts.load(context, context.getResources().getString(Res.string.D11Font_Trim_Medium));
-                NullChecks.checkExpression(typeface, "get(context, context.res…ing.D11Font_Trim_Medium))");
+                Intrinsics.checkNotNullExpressionValue(typeface, "get(context, context.res…ing.D11Font_Trim_Medium))");
                 return typeface;
             } else {
                 typeface = Fonts.load(context, context.getResources().getString(Res.string.D11Font_Regular));
-                NullChecks.checkExpression(typeface, "get(context, context.res….string.D11Font_Regular))");
+                Intrinsics.checkNotNullExpressionValue(typeface, "get(context, context.res….string.D11Font_Regular))");
                 return typeface;
             }
         }

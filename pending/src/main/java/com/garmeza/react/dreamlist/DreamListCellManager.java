@@ -9,9 +9,9 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.Map;
 
-import common.Maps;
-import common.NullChecks;
-import common.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 /**
  * Manages "RNDDreamListCell" views; the bindings map set from JS is handed to the cell.
@@ -22,7 +22,7 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
 
     public DreamListCellManager(ReactApplicationContext context) {
         super();
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -32,7 +32,7 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
 
     @Override
     protected DreamListCell createViewInstance(ThemedReactContext reactContext) {
-        NullChecks.checkParameter(reactContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         return new DreamListCell((ReactContext) reactContext);
     }
 
@@ -40,7 +40,7 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
             name = "bindings"
     )
     public final void setBindings(DreamListCell view, ReadableMap bindings) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A null bindings prop, which is what JS sends when the prop is removed, is ignored, so
         // the cell keeps its last bindings.
         if (bindings != null) {
@@ -52,7 +52,7 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
     @Override
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
         // Declares "onBindIndex" as a bubbling event whose JS handler has the same name.
-        Map<String, Object> constants = Maps.mapOf(Pairs.to("onBindIndex", Maps.mapOf(Pairs.to("phasedRegistrationNames", Maps.mapOf(Pairs.to("bubbled", "onBindIndex"))))));
+        Map<String, Object> constants = MapsKt.mapOf(TuplesKt.to("onBindIndex", MapsKt.mapOf(TuplesKt.to("phasedRegistrationNames", MapsKt.mapOf(TuplesKt.to("bubbled", "onBindIndex"))))));
         return constants;
     }
 

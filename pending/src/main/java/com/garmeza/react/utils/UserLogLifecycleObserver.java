@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import o.Callback2;
-import o.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each lifecycle event of the observed owner as "<className>::<event>", e.g.
@@ -18,7 +18,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
 
   public UserLogLifecycleObserver(final String className, final Callback2 logger) {
     // Only className is required; a null logger is accepted and simply disables logging.
-    ParamChecks.checkNotNull(className, "className");
+    Intrinsics.checkNotNull(className, "className");
     this.className = className;
     this.logger = logger;
   }

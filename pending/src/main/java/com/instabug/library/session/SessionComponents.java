@@ -5,7 +5,7 @@ import android.content.Context;
 import com.instabug.library.internal.utils.PreferencesUtils;
 import com.instabug.library.util.threading.PoolProvider;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that provide the collaborators used by the session code.

@@ -1,7 +1,7 @@
 package com.sendbird.android.channel;
 
-import runtime.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedChannelKt {
     /**

@@ -1,12 +1,12 @@
 package com.sendbird.android.channel;
 
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ListUtils;
 
 /**

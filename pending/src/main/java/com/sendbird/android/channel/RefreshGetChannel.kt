@@ -11,7 +11,7 @@ import com.sendbird.android.internal.network.commands.api.channel.group.GetGroup
 import com.sendbird.android.internal.network.commands.api.channel.open.GetOpenChannelRequest
 import com.sendbird.android.internal.utils.Response
 import com.sendbird.android.internal.utils.runOnThreadOption
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Task that refreshes one channel and reports the outcome through the handler. Null means success

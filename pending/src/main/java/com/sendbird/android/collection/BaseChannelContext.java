@@ -1,6 +1,6 @@
 package com.sendbird.android.collection;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Describes why a channel update happened. The trace name and isFromEvent both come from the one

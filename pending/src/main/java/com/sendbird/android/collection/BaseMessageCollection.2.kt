@@ -24,7 +24,7 @@ import com.sendbird.android.internal.utils.runOnThreadOption
 import com.sendbird.android.internal.utils.submitIfEnabled
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.params.MessageListParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import com.sendbird.android.user.MemberState
 import com.sendbird.android.user.MutedState
 import java.util.Comparator

@@ -1,6 +1,6 @@
 package com.sendbird.android.collection;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Message-side counterpart without an event detail. The trace name and isFromEvent are both

@@ -1,7 +1,7 @@
 package com.sendbird.android.collection;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedChannelContext extends BaseChannelContext {
     @Override

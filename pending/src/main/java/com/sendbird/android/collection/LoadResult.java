@@ -4,8 +4,8 @@ import com.sendbird.android.message.BaseMessage;
 
 import java.util.List;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ListUtils;
 
 final class LoadResult {

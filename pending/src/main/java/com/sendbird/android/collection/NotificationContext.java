@@ -1,6 +1,6 @@
 package com.sendbird.android.collection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationContext extends BaseMessageContext {
     @Override

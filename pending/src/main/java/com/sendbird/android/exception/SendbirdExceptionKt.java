@@ -1,6 +1,6 @@
 package com.sendbird.android.exception;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendbirdExceptionKt {
     /**

@@ -3,7 +3,7 @@ package com.sendbird.android.message
 import com.sendbird.android.internal.utils.addIfNonNull
 import com.sendbird.android.internal.utils.getLongOrNull
 import com.sendbird.android.internal.utils.getStringOrNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Defines a customer's rating (like or dislike) and textual feedback about the quality of service.

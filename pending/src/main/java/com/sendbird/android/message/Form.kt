@@ -4,7 +4,7 @@ import com.sendbird.android.internal.utils.getAsJsonObjectListOrNull
 import com.sendbird.android.internal.utils.getJsonObjectOrNull
 import com.sendbird.android.internal.utils.getStringOrNull
 import com.sendbird.android.internal.utils.toStringMap
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * The Form Class represents a form that can be submitted by the user.

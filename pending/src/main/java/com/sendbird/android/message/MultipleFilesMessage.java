@@ -8,8 +8,8 @@ import com.sendbird.android.internal.message.MessageType;
 import com.sendbird.android.internal.utils.ConstantsKt;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
 import com.sendbird.android.params.MultipleFilesMessageCreateParams;
-import com.sendbird.android.shadow.com.google.gson.JsonElement;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sendbird.android.user.Sender;
 
 import java.util.ArrayList;

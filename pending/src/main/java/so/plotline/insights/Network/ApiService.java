@@ -8,7 +8,7 @@ import core.StaticHeaders;
 import core.PostEndpoint;
 import core.DynamicEndpoint;
 import core.EndpointUrl;
-import core.ApiCall;
+import retrofit2.Call;
 import core.RequestPayload;
 
 import okhttp3.RequestBody;
@@ -24,31 +24,31 @@ public interface ApiService {
      * so any content type has to come from the passed headers or the call layer.
      */
     @PostEndpoint(path = "/sdk/init")
-    ApiCall<ResponseBody> init(
+    Call<ResponseBody> init(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/push/token/register")
-    ApiCall<ResponseBody> registerPushToken(
+    Call<ResponseBody> registerPushToken(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/attribute/register")
-    ApiCall<ResponseBody> registerAttribute(
+    Call<ResponseBody> registerAttribute(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/event/track")
-    ApiCall<ResponseBody> trackEvent(
+    Call<ResponseBody> trackEvent(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/page/register")
-    ApiCall<ResponseBody> registerPage(
+    Call<ResponseBody> registerPage(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
@@ -57,49 +57,49 @@ public interface ApiService {
      */
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/page/get-upload-url")
-    ApiCall<ResponseBody> getUploadUrl(
+    Call<ResponseBody> getUploadUrl(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestHeader(name = "test-user-token") String file_path,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/campaign/trigger")
-    ApiCall<ResponseBody> triggerCampaign(
+    Call<ResponseBody> triggerCampaign(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/save-response")
-    ApiCall<ResponseBody> saveResponse(
+    Call<ResponseBody> saveResponse(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/push/save-permission")
-    ApiCall<ResponseBody> savePushPermission(
+    Call<ResponseBody> savePushPermission(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/push/save-action")
-    ApiCall<ResponseBody> savePushAction(
+    Call<ResponseBody> savePushAction(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/flow/save-action")
-    ApiCall<ResponseBody> saveFlowAction(
+    Call<ResponseBody> saveFlowAction(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @PostEndpoint(path = "/sdk/page/remove-page-capture-user")
-    ApiCall<ResponseBody> removePageCaptureUser(
+    Call<ResponseBody> removePageCaptureUser(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
     @StaticHeaders(headers = "Content-Type: application/json")
     @PostEndpoint(path = "/sdk/event/register")
-    ApiCall<ResponseBody> registerEvent(
+    Call<ResponseBody> registerEvent(
             @RequestHeaders Map<String, String> statHeaders,
             @RequestPayload String body);
 
@@ -108,5 +108,5 @@ public interface ApiService {
      * with a prebuilt RequestBody. No shared headers are added here.
      */
     @DynamicEndpoint
-    ApiCall<ResponseBody> postBody(@EndpointUrl String endPointUrl, @RequestPayload RequestBody body);
+    Call<ResponseBody> postBody(@EndpointUrl String endPointUrl, @RequestPayload RequestBody body);
 }

@@ -6,8 +6,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.NullCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import o.TextChecks;
 
 /**
@@ -23,9 +23,9 @@ public final class GroupBottomSheetFlowState extends FlowState {
 
   public GroupBottomSheetFlowState(int roundId, String mContestId, String screenOpenedFrom, MatchStatus matchStatus) {
     super(FlowStates.GROUP_CHAT_BOTTOMSHEET, null, 2, null);
-    NullCheck.checkNotNull(mContestId, "mContestId");
-    NullCheck.checkNotNull(screenOpenedFrom, "screenOpenedFrom");
-    NullCheck.checkNotNull(matchStatus, "matchStatus");
+    Intrinsics.checkNotNull(mContestId, "mContestId");
+    Intrinsics.checkNotNull(screenOpenedFrom, "screenOpenedFrom");
+    Intrinsics.checkNotNull(matchStatus, "matchStatus");
     putExtra("roundId", (Serializable) Integer.valueOf(roundId));
     putExtra("contestId", (Serializable) mContestId);
     putExtra("screen", (Serializable) screenOpenedFrom);
@@ -83,7 +83,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
     }
 
     public final FlowState from(FlowState state) {
-      NullCheck.checkNotNull(state, "state");
+      Intrinsics.checkNotNull(state, "state");
       String string = state.getString("contestId", "-1");
       // A blank contest id, such as "" or spaces, is replaced by "-1" so callers see one sentinel
       // for no contest.

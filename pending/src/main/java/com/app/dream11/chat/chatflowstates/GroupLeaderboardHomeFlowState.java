@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.NullCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupLeaderboardHomeFlowState extends FlowState {
     /**
@@ -26,8 +26,8 @@ public final class GroupLeaderboardHomeFlowState extends FlowState {
 
     public GroupLeaderboardHomeFlowState(String groupId, String source) {
         super(FlowStates.GROUP_LEADERBOARD_HOME, null, 2, null);
-        NullCheck.checkNotNull(groupId, "groupId");
-        NullCheck.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(groupId, "groupId");
+        Intrinsics.checkNotNull(source, "source");
         putExtra("groupId", (Serializable) groupId);
         putExtra("source", (Serializable) source);
     }

@@ -4,7 +4,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupShareFlowState extends BaseChatFlowState {
     private final String sourceKey = "source";
@@ -17,8 +17,8 @@ public final class GroupShareFlowState extends BaseChatFlowState {
 
     public GroupShareFlowState(String groupUrl, String source) {
         super(groupUrl, FlowStates.GROUP_SHARE, null, null, 12, null);
-        NullCheck.checkNotNull(groupUrl, "groupUrl");
-        NullCheck.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(groupUrl, "groupUrl");
+        Intrinsics.checkNotNull(source, "source");
         // Only source is added here; the group URL is handled by the base class.
         putExtra("source", (Serializable) source);
     }

@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.NullCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TourPickerFlowState extends FlowState {
     private static final String GROUP_ID = "groupId";
@@ -24,7 +24,7 @@ public final class TourPickerFlowState extends FlowState {
     }
 
     public final void setGroupId(String groupId) {
-        NullCheck.checkNotNull(groupId, "<set-?>");
+        Intrinsics.checkNotNull(groupId, "<set-?>");
         this.groupId = groupId;
     }
 
@@ -33,7 +33,7 @@ public final class TourPickerFlowState extends FlowState {
     }
 
     public final void setSource(String source) {
-        NullCheck.checkNotNull(source, "<set-?>");
+        Intrinsics.checkNotNull(source, "<set-?>");
         this.source = source;
     }
 

@@ -10,10 +10,10 @@ import com.app.dream11.core.service.graphql.api.type.Size;
 import com.app.dream11.offer.MyPromotionView;
 
 import o.ChatListBannerListener;
-import o.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.FeedBannerTypeMapper;
 import o.PromotionArguments;
-import o.PublishSubject2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * View model for the chat tab's promotion banner; it publishes fetch requests and tracks whether
@@ -25,7 +25,7 @@ public final class ChatListBannerVM extends BaseObservable {
     private final long scrollDuration;
     private ObservableField<Boolean> promotionVisibility;
     private final String source;
-    private final PublishSubject2<Pair<Boolean, PromotionArguments>> fetchPromotions;
+    private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
     private final MyPromotionView.Instrument promotionListener;
 
     public ChatListBannerVM(boolean shouldShowBanners, ChatListBannerListener listener, long scrollDuration) {
@@ -38,7 +38,7 @@ public final class ChatListBannerVM extends BaseObservable {
         this.source = "chat_tab";
         // Requests go out through this subject; only subscribers attached before onNext receive
         // them.
-        PublishSubject2<Pair<Boolean, PromotionArguments>> create = PublishSubject2.create();
+        PublishSubject<Pair<Boolean, PromotionArguments>> create = PublishSubject.create();
         this.fetchPromotions = create;
         this.promotionListener = new MyPromotionView.Instrument() {
             @Override
@@ -85,7 +85,7 @@ public final class ChatListBannerVM extends BaseObservable {
         return this.source;
     }
 
-    public final PublishSubject2<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+    public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
         return this.fetchPromotions;
     }
 

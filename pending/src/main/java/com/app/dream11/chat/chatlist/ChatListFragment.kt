@@ -29,7 +29,7 @@ import common.FlowOperationListener
 import common.ItemBinder
 import common.ItemsAdapter
 import common.LayoutAdapter
-import o.Observable
+import io.reactivex.Observable
 import common.PopupMenuItem
 
 class ChatListFragment : BaseFragmentMVP<ChatListVM>() {

@@ -10,8 +10,8 @@ import com.app.dream11.chat.groups.ChannelEvent
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 
-import o.Disposable
-import o.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
 import o.ResourceProvider
 import o.TaggedViewEventHandler
 

@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel;
 
 import java.util.List;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a channel list with the event that produced it. Both are required non-null; the list is
@@ -15,8 +15,8 @@ public final class ChannelData {
   private final ChannelEvent event;
 
   public ChannelData(List<? extends IChatChannel> chatChannelList, ChannelEvent event) {
-    NullChecks.checkParameterNotNull(chatChannelList, "chatChannelList");
-    NullChecks.checkParameterNotNull(event, "event");
+    Intrinsics.checkNotNullParameter(chatChannelList, "chatChannelList");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Unchecked cast; only reading through the returned list is sound if callers passed a subtype
     // list.
     this.chatChannelList = (List<IChatChannel>) chatChannelList;

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat group screen; keeps the soft keyboard as is and maps toolbar home to back navigation.
@@ -26,13 +26,13 @@ public final class GroupActivity extends BaseActivity {
 
     @Override
     public boolean handleFlowState(FlowState flowState) {
-        NullChecks.checkParameterNotNull(flowState, "flowState");
+        Intrinsics.checkNotNullParameter(flowState, "flowState");
         return super.handleFlowState(flowState);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        NullChecks.checkParameterNotNull(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only the toolbar home item is handled here; every other item returns false so it is not
         // consumed.
         if (menuItem.getItemId() == android.R.id.home) {

@@ -7,7 +7,7 @@ import com.app.dream11.chat.interfaces.IChatGroupList
 import com.sendbird.android.collection.GroupChannelCollection
 import o.BuildFlags
 import o.MockConfig
-import o.Observable
+import io.reactivex.Observable
 
 class GroupListQuery(
   private val query: GroupChannelCollection, private val dataExtractor: ISendbirdDataExtractor

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.ListDefaults;
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import o.ObservableResult;
 import o.OnSubscribeHandler;
 
@@ -24,8 +24,8 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
   private final MemberListQuery query;
 
   public GroupMemberListQuery(MemberListQuery query, ISendbirdDataExtractor dataExtractor) {
-    NullChecks.checkParameterNotNull(query, "query");
-    NullChecks.checkParameterNotNull(dataExtractor, "dataExtractor");
+    Intrinsics.checkNotNullParameter(query, "query");
+    Intrinsics.checkNotNullParameter(dataExtractor, "dataExtractor");
     this.query = query;
     this.dataExtractor = dataExtractor;
   }
@@ -34,9 +34,9 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
   public ObservableResult<List<IGroupUser>> fetchMemberList() {
     // Each subscription calls next once, so subscribing twice advances the query by two pages.
     ObservableResult observable = ObservableResult.create((OnSubscribeHandler<Object>) emitter -> {
-      NullChecks.checkParameterNotNull(emitter, "emitter");
+      Intrinsics.checkNotNullParameter(emitter, "emitter");
       this.query.next((list, e) -> {
-        NullChecks.checkParameterNotNull(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         // Errors take priority over any list; nothing is emitted once the subscriber is disposed.
         if (e != null && !emitter.isDisposed()) {
           emitter.onError((Throwable) this.dataExtractor.mapErrorFromSendbird((Throwable) e));
@@ -57,7 +57,7 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
         }
       });
     });
-    NullChecks.checkExpressionNotNull(observable, "create { emitter ->\n    \u2026}\n            }\n        }");
+    Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    \u2026}\n            }\n        }");
     return observable;
   }
 

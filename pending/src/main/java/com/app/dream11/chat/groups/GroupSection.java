@@ -2,7 +2,7 @@ package com.app.dream11.chat.groups;
 
 import java.util.ArrayList;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A titled group of bottom sheet items; the list is held by reference.
@@ -15,8 +15,8 @@ public final class GroupSection {
   private final String title;
 
   public GroupSection(int sectionType, String title, ArrayList<GroupBottomSheetItemVM> list) {
-    NullChecks.checkParameterNotNull(title, "title");
-    NullChecks.checkParameterNotNull(list, "list");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(list, "list");
     this.sectionType = sectionType;
     this.title = title;
     this.list = list;

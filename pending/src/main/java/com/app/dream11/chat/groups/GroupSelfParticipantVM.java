@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.app.dream11.chat.interfaces.IChatUser;
 
-import o.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bindable state for the current user's own row in a group.
@@ -23,7 +23,7 @@ public final class GroupSelfParticipantVM extends BaseObservable {
   }
 
   // Default-argument constructor: bit 0 of mask means the handler was omitted
-  public GroupSelfParticipantVM(GroupSelfParticipantHandler handler, int mask, ConstructorMarker marker) {
+  public GroupSelfParticipantVM(GroupSelfParticipantHandler handler, int mask, DefaultConstructorMarker marker) {
     // Mask 1 drops the handler, so the no-arg constructor yields a null handler.
     this((mask & 1) != 0 ? null : handler);
   }

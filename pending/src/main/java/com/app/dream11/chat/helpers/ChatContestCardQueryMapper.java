@@ -23,7 +23,7 @@ import java.util.List;
 import o.DateFormatter;
 import o.ListUtils;
 import o.MappingHelper;
-import o.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless mapper between contest models and chat contest cards, used through the single
@@ -40,8 +40,8 @@ public final class ChatContestCardQueryMapper {
      * time are dereferenced without checks, so each must be non-null.
      */
     public final ChatContestCard mapToContestCard(ContestModel contestModel, GameConfig gameConfig) {
-        ParamChecks.checkParameterIsNotNull(contestModel, "contestItem");
-        ParamChecks.checkParameterIsNotNull(gameConfig, "gameConfig");
+        Intrinsics.checkParameterIsNotNull(contestModel, "contestItem");
+        Intrinsics.checkParameterIsNotNull(gameConfig, "gameConfig");
         ChatContestCardTour chatContestCardTour = new ChatContestCardTour(contestModel.getTour().getTourId(), contestModel.getTour().getTourName());
         ArrayList<SquadModel> squads = contestModel.getMatch().getSquads();
         SquadModel lastSquadModel = null;
@@ -102,13 +102,13 @@ public final class ChatContestCardQueryMapper {
         // The pattern puts a literal 'Z' after the time. Whether the text is really UTC depends on
         // the time zone DateFormatter uses.
         String format = DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", contestModel.getMatch().getStartTime().getTime());
-        ParamChecks.checkExpressionValueIsNotNull(format, "roundStartTime");
+        Intrinsics.checkExpressionValueIsNotNull(format, "roundStartTime");
         String wlsSlug = gameConfig.getWLSSlug();
-        ParamChecks.checkExpressionValueIsNotNull(wlsSlug, "gameConfig.wlsSlug");
+        Intrinsics.checkExpressionValueIsNotNull(wlsSlug, "gameConfig.wlsSlug");
         String wlsId = gameConfig.getWlsId();
-        ParamChecks.checkExpressionValueIsNotNull(wlsId, "gameConfig.wlsId");
+        Intrinsics.checkExpressionValueIsNotNull(wlsId, "gameConfig.wlsId");
         String displayName = gameConfig.getDisplayName();
-        ParamChecks.checkExpressionValueIsNotNull(displayName, "gameConfig.displayName");
+        Intrinsics.checkExpressionValueIsNotNull(displayName, "gameConfig.displayName");
         // The squads list always has exactly two entries, first then last.
         return new ChatContestCard(new ChatContestCardMatch(format, chatContestCardTour, wlsSlug, wlsId, displayName, contestModel.getMatch().getId(), ListUtils.asList(firstCardSquad, lastCardSquad), chatContestCardMetaInfo, contestModel.getMatch().getStatus()));
     }
@@ -118,7 +118,7 @@ public final class ChatContestCardQueryMapper {
      * squad list are dereferenced, so they must be present.
      */
     public final ContestModel mapToContestModel(ContestShareQuery.Contest contest) {
-        ParamChecks.checkParameterIsNotNull(contest, "contestItem");
+        Intrinsics.checkParameterIsNotNull(contest, "contestItem");
         String inviteCode = contest.getInviteCode();
         String contestType = contest.getContestType();
         String id = contest.getId();

@@ -4,9 +4,9 @@ import androidx.databinding.ObservableList
 import com.app.dream11.chat.models.ChatMessageSectionKey
 import com.app.dream11.chat.viewmodels.ChatMessageVM
 import lib.ChatMessageSection
-import lib.Disposable
-import o.Observable
-import lib.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import lib.isMatchStatusFinal
 
 /**

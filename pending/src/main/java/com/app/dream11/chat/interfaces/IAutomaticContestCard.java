@@ -3,8 +3,8 @@ package com.app.dream11.chat.interfaces;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
-import o.Converter;
-import o.Observable;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
 /**
  * An automatic contest admin message that carries a contest card and a converter to its query
@@ -16,5 +16,5 @@ public interface IAutomaticContestCard extends IAdminTemplateMessage {
     /**
      * Turns a card into an observable of DynamicContestChatCardQuery data.
      */
-    Converter<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
+    Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
 }

@@ -9,7 +9,7 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.ReactionEvent
 import com.sendbird.android.user.query.MemberListQuery
 import lib.ChatMessageType
-import o.Observable
+import io.reactivex.Observable
 
 /**
  * Contract for one chat channel, group or direct. Most actions return an Observable that emits the

@@ -17,8 +17,8 @@ import com.sendbird.android.collection.GroupChannelCollection
 import java.io.File
 import lib.ChatTrackingEvent
 import lib.FeatureManager
-import o.Observable
-import lib.Response
+import io.reactivex.Observable
+import com.apollographql.apollo.api.Response
 import org.json.JSONException
 
 /**

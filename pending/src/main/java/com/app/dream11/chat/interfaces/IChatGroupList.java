@@ -2,7 +2,7 @@ package com.app.dream11.chat.interfaces;
 
 import com.app.dream11.chat.groups.ChannelData;
 
-import o.Observable;
+import io.reactivex.Observable;
 
 /**
  * Pages through chat groups. Call dispose when done to stop pending work.

@@ -2,7 +2,7 @@ package com.app.dream11.chat.interfaces;
 
 import java.util.List;
 
-import o.Observable;
+import io.reactivex.Observable;
 
 /**
  * Pages through the members of a chat group, with a check for more pages.

@@ -3,8 +3,8 @@ package com.app.dream11.chat.interfaces;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
-import o.Converter;
-import o.Observable;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
 /**
  * A text message that carries a contest card and a converter to its query observable.
@@ -15,5 +15,5 @@ public interface IContestCardMessage extends ITextMessage {
     /**
      * Turns a card into an observable of DynamicContestChatCardQuery data.
      */
-    Converter<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
+    Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
 }

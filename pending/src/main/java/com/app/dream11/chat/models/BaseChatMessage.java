@@ -17,7 +17,7 @@ import java.util.List;
 
 import o.TimestampFormatter;
 import o.CollectionUtils;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common state for chat messages, copied from a Sendbird BaseMessage when constructed; later

@@ -7,7 +7,7 @@ import com.sendbird.android.message.AdminMessage;
 import com.sendbird.android.user.User;
 
 import o.LinkPreview;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -7,9 +7,9 @@ import com.sendbird.android.message.AdminMessage;
 import com.sendbird.android.message.BaseMessage;
 
 import o.LinkPreview;
-import o.Observable;
+import io.reactivex.Observable;
 import o.Transformer;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admin message that carries a contest card and the query transformer used to load its dynamic

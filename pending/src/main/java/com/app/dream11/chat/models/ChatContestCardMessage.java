@@ -5,9 +5,9 @@ import com.app.dream11.chat.interfaces.IContestCardMessage;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 import com.sendbird.android.message.UserMessage;
 
-import o.Observable;
+import io.reactivex.Observable;
 import o.Transformer;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text message that also carries a contest card and a query transformer; the card itself may be

@@ -28,7 +28,7 @@ import common.IPresenterEvents
 import common.IPresenterLifecycle
 import common.LeagueListingFeature
 import common.LinkPreviewFeature
-import o.Observable
+import io.reactivex.Observable
 import common.ReactBridgeFeature
 import common.ResourceProvider
 import common.SocialFeature

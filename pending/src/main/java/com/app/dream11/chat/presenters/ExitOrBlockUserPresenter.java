@@ -3,8 +3,8 @@ package com.app.dream11.chat.presenters;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 
 import o.BasePresenter;
-import o.CompanionMarker;
-import o.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import o.ResourceProvider;
 import o.SocialFeature;
 import o.ViewEvent;
@@ -28,8 +28,8 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
     private String groupInvitorName;
 
     public ExitOrBlockUserPresenter(final ResourceProvider resourceProvider, final SocialFeature socialFeature) {
-        NullChecks.checkParameter(resourceProvider, "resourceProvider");
-        NullChecks.checkParameter(socialFeature, "socialFeature");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(socialFeature, "socialFeature");
         this.resourceProvider = resourceProvider;
         this.socialFeature = socialFeature;
         // Starts empty so the view model always gets a non-null invitor name, even when no setter
@@ -54,7 +54,7 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
      * made afterwards does not reach an existing view model.
      */
     public final void setGroupInvitorName(final String groupInvitorName) {
-        NullChecks.checkParameter(groupInvitorName, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupInvitorName, "<set-?>");
         this.groupInvitorName = groupInvitorName;
     }
 
@@ -86,7 +86,7 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
         }
 
         // synthetic constructor
-        public Companion(final CompanionMarker markerArgument) {
+        public Companion(final DefaultConstructorMarker markerArgument) {
             this();
         }
     }

@@ -12,9 +12,9 @@ import com.giphy.sdk.ui.Giphy
 import io.reactivex.subjects.PublishSubject
 import o.BackgroundScheduler
 import o.BasePresenter
-import o.Disposable
+import io.reactivex.disposables.Disposable
 import o.MainThreadScheduler
-import o.Observable
+import io.reactivex.Observable
 import o.QueryHandler
 import o.SocialFeature
 import o.ViewEvent

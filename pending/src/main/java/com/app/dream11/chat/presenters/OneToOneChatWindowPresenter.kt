@@ -47,7 +47,7 @@ import common.SocialFeature
 import common.ViewEvent
 import common.runSafely
 import common.safeDispose
-import o.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction

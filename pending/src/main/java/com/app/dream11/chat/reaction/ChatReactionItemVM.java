@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import o.ReactionModel;
 
 /**
@@ -16,7 +16,7 @@ public final class ChatReactionItemVM extends BaseObservable {
     private final ObservableField<ReactionModel> reaction;
 
     public ChatReactionItemVM(final ReactionModel reaction, final IReactionListener iReactionListener) {
-        NullChecks.checkParameter(reaction, "reaction");
+        Intrinsics.checkNotNullParameter(reaction, "reaction");
         // The listener is not null-checked, unlike the reaction, so a null handler is accepted
         // here.
         this.handler = iReactionListener;

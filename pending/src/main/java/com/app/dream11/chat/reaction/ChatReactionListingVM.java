@@ -11,7 +11,7 @@ import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.ui.databinding.RxObservableField;
 
 import o.ItemBinding;
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List state for the users who reacted, shown through a paginated recycler.
@@ -32,7 +32,7 @@ public final class ChatReactionListingVM extends BaseObservable {
         // Every row binds its ChatReactionUserItemVM to the "handler" binding variable of the
         // user-item layout, so that layout must declare that variable.
         ItemBinding<ChatReactionUserItemVM> of = ItemBinding.of(BR.handler, R.layout.item_chat_reaction_user_item);
-        NullChecks.checkExpression(of, "of<ChatReactionUserItemV…_chat_reaction_user_item)");
+        Intrinsics.checkNotNullExpressionValue(of, "of<ChatReactionUserItemV…_chat_reaction_user_item)");
         this.itemBinding = of;
         this.hasError = new RxObservableField<>(Boolean.valueOf(false));
         // Loading starts true and error starts false, so the list shows as loading until a caller
@@ -57,7 +57,7 @@ public final class ChatReactionListingVM extends BaseObservable {
     }
 
     public final void setItemBinding(final ItemBinding<ChatReactionUserItemVM> itemBinding) {
-        NullChecks.checkParameter(itemBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemBinding, "<set-?>");
         this.itemBinding = itemBinding;
     }
 
@@ -74,7 +74,7 @@ public final class ChatReactionListingVM extends BaseObservable {
     }
 
     public final void setPaginationVM(final PaginationVM paginationVM) {
-        NullChecks.checkParameter(paginationVM, "<set-?>");
+        Intrinsics.checkNotNullParameter(paginationVM, "<set-?>");
         this.paginationVM = paginationVM;
     }
 

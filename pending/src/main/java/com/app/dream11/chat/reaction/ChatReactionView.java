@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.app.dream11.R;
 import com.app.dream11.reaction.views.ReactionView;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import o.ReactionCallback;
 import o.ReactionModel;
 import o.ReactionResult;
@@ -20,9 +20,9 @@ public final class ChatReactionView extends ReactionView {
     public ChatReactionView(final Context context, final ReactionModel reaction,
                             final ReactionCallback<? super ReactionModel, ReactionResult> block) {
         super(context, reaction);
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(reaction, "reaction");
-        NullChecks.checkParameter(block, "block");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(reaction, "reaction");
+        Intrinsics.checkNotNullParameter(block, "block");
         // The cast narrows the callback's wildcard type; it only ever receives ReactionModel
         // values, so the stored type matches.
         this.block = (ReactionCallback<ReactionModel, ReactionResult>) block;
@@ -32,8 +32,8 @@ public final class ChatReactionView extends ReactionView {
         setImageResource(reaction.getIconResId());
         // A tap runs the callback first and gives haptic feedback afterwards.
         setOnClickListener(view -> {
-            NullChecks.checkParameter(ChatReactionView.this, "this$0");
-            NullChecks.checkParameter(reaction, "$reaction");
+            Intrinsics.checkNotNullParameter(ChatReactionView.this, "this$0");
+            Intrinsics.checkNotNullParameter(reaction, "$reaction");
             this.block.invoke(reaction);
             view.performHapticFeedback(1, 2);
         });

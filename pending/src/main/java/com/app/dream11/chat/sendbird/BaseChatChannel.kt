@@ -49,7 +49,7 @@ import com.sendbird.android.params.common.MessagePayloadFilter
 import com.sendbird.android.user.MemberState
 import com.sendbird.android.user.MutedState
 import com.sendbird.android.user.query.MemberListQuery
-import o.Observable
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject

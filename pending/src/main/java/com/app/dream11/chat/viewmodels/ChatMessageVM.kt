@@ -30,7 +30,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.ui.LinkableCustomTextView
 import com.giphy.sdk.ui.GPHContentType
 
-import o.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.Date

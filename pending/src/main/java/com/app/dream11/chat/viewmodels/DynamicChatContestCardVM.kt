@@ -7,12 +7,12 @@ import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.ui.databinding.RxObservableField
 import `in`.picksgame.R
-import o.AndroidSchedulers
-import o.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import o.CountDownTimerListener
 import o.DateUtil
-import o.Disposable
-import o.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
 import o.Optional
 import o.ResourceMessage
 import o.ResourceProvider

@@ -9,7 +9,7 @@ import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.ui.databinding.RxObservableField
 import o.ErrorMessage
-import o.MotionEventCompat
+import kotlin.collections.listOf
 import o.ResourceProvider
 import o.`SplashScreen$Impl31$setKeepOnScreenCondition$1`
 import o.SpanUtils
@@ -63,7 +63,7 @@ class GroupChatVM(val handler: Handler,
                 )
                 resourceProvider.getCharSequence(
                     msgBuilder,
-                    MotionEventCompat.`$values`(message)
+                    listOf(message)
                 )
             } else msg
         }

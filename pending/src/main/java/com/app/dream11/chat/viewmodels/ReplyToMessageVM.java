@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.app.dream11.chat.models.ReplyMessage;
 import com.giphy.sdk.ui.GPHContentType;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.ResourceProvider;
 import o.StringUtils;
 

@@ -12,8 +12,8 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.MotionEventCompat;
-import o.setBackgroundTintList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Dns;
 
@@ -25,13 +25,13 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
   private final IPvMode ipvMode;
 
   public D11CorePlaneOkHttpDNSSelector(IPvMode mode) {
-    setBackgroundTintList.Instrument(mode, "mode");
+    Intrinsics.checkNotNullParameter(mode, "mode");
     this.ipvMode = mode;
   }
 
   @Override
   public List<InetAddress> lookup(String hostname) throws UnknownHostException {
-    setBackgroundTintList.Instrument(hostname, "hostname");
+    Intrinsics.checkNotNullParameter(hostname, "hostname");
     List list = Dns.SYSTEM.lookup(hostname);
     // The filtered modes can return an empty list when the host has no address of the wanted
     // family; no exception is raised for that.
@@ -58,7 +58,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
         break;
       case IPV6_FIRST:
         // Reorders with the IPv6-first comparator. Addresses are neither dropped nor added.
-        list = (List)MotionEventCompat.values((Iterable)list, (Comparator)(new D11CorePlaneOkHttpDNSSelector$Ipv6FirstComparator()));
+        list = (List)CollectionsKt.sortedWith((Iterable)list, (Comparator)(new D11CorePlaneOkHttpDNSSelector$Ipv6FirstComparator()));
         break;
       case IPV4_ONLY:
         iterable = (Iterable)list;
@@ -76,7 +76,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
         list = (List)collection;
         break;
       case IPV4_FIRST:
-        list = (List)MotionEventCompat.values((Iterable)list, (Comparator)(new D11CorePlaneOkHttpDNSSelector$Ipv4FirstComparator()));
+        list = (List)CollectionsKt.sortedWith((Iterable)list, (Comparator)(new D11CorePlaneOkHttpDNSSelector$Ipv4FirstComparator()));
     }
 
     return list;
@@ -118,13 +118,13 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
        * has no matching code.
        */
       public static D11CorePlaneOkHttpDNSSelector.IPvMode parse(String ipMode) throws Exception {
-        setBackgroundTintList.Instrument(ipMode, "ipMode");
+        Intrinsics.checkNotNullParameter(ipMode, "ipMode");
         D11CorePlaneOkHttpDNSSelector.IPvMode found = null;
         D11CorePlaneOkHttpDNSSelector.IPvMode[] modes = D11CorePlaneOkHttpDNSSelector.IPvMode.values();
         int index = 0;
         for(int length = modes.length; index < length; ++index) {
           D11CorePlaneOkHttpDNSSelector.IPvMode mode = modes[index];
-          if(setBackgroundTintList.InstrumentAction(mode.getCode(), ipMode)) {
+          if(Intrinsics.areEqual(mode.getCode(), ipMode)) {
             found = mode;
             break;
           }

@@ -10,12 +10,12 @@ import com.app.dream11.model.TokenRequest;
 import java.util.List;
 import java.util.Map;
 
-import o.FocusStrategy$SequentialComparator;
-import o.checkTouchSlop;
-import o.dispatchViewReleased;
-import o.dragTo;
-import o.getAccessibilityFocusedVirtualViewId;
-import o.majorAxisDistanceRaw;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
+import retrofit2.http.Body;
 
 import okhttp3.ResponseBody;
 
@@ -26,27 +26,27 @@ import o.ExperimentList;
  * Paths that begin with "/" are endpoint paths, while init names a full URL of its own.
  */
 public interface HttpInterface {
-    @FocusStrategy$SequentialComparator(values = "/games")
-    getAccessibilityFocusedVirtualViewId<List<GameConfig>> games(@dispatchViewReleased(values = "country") int country);
+    @GET(value = "/games")
+    Call<List<GameConfig>> games(@Query(value = "country") int country);
 
-    @FocusStrategy$SequentialComparator(values = "/apicacheconfiguration")
-    getAccessibilityFocusedVirtualViewId<APICategoryResponse> getAPICacheConfiguration();
+    @GET(value = "/apicacheconfiguration")
+    Call<APICategoryResponse> getAPICacheConfiguration();
 
-    @FocusStrategy$SequentialComparator(values = "/configData")
-    getAccessibilityFocusedVirtualViewId<ClientConfigResponse> getClientConfigData(@dragTo Map<String, Object> map);
+    @GET(value = "/configData")
+    Call<ClientConfigResponse> getClientConfigData(@QueryMap Map<String, Object> map);
 
-    @checkTouchSlop(InstrumentAction = "user/experiments")
-    getAccessibilityFocusedVirtualViewId<ExperimentList> getDRSExperiments(@majorAxisDistanceRaw DrsExperimentRequest drsExperimentRequest);
+    @POST(value = "user/experiments")
+    Call<ExperimentList> getDRSExperiments(@Body DrsExperimentRequest drsExperimentRequest);
 
-    @FocusStrategy$SequentialComparator(values = "https://www.service.example/init/v3")
-    getAccessibilityFocusedVirtualViewId<AppInit> init();
+    @GET(value = "https://www.service.example/init/v3")
+    Call<AppInit> init();
 
-    @checkTouchSlop(InstrumentAction = "/auth/logout")
-    getAccessibilityFocusedVirtualViewId<ResponseBody> logoutUser(@majorAxisDistanceRaw TokenRequest tokenRequest);
+    @POST(value = "/auth/logout")
+    Call<ResponseBody> logoutUser(@Body TokenRequest tokenRequest);
 
-    @FocusStrategy$SequentialComparator(values = "/timestamp")
-    getAccessibilityFocusedVirtualViewId<ServerTimeResponse> serverTime();
+    @GET(value = "/timestamp")
+    Call<ServerTimeResponse> serverTime();
 
-    @checkTouchSlop(InstrumentAction = "/refreshToken")
-    getAccessibilityFocusedVirtualViewId<ResponseBody> updateToken(@majorAxisDistanceRaw TokenRequest tokenRequest);
+    @POST(value = "/refreshToken")
+    Call<ResponseBody> updateToken(@Body TokenRequest tokenRequest);
 }

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import common.BasePresenter
 import common.ErrorEvent
 import common.ErrorPresenter
-import o.Observable
+import io.reactivex.Observable
 import common.ProgressHelper
 import common.SchedulerProvider
 import common.SnackbarHelper

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.List;
 
 import o.ItemBinding;
-import o.ParamCheck;
+import kotlin.jvm.internal.Intrinsics;
 import o.PopupMenuAdapter;
 import o.PopupMenuBottomSheetBinding;
 
@@ -29,7 +29,7 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        ParamCheck.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Binding stays null if inflation yields none, and every later use checks for that.
         binding = DataBindingUtil.inflate(inflater,
                 2131559030, container, false);
@@ -37,8 +37,8 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
     }
 
     public final void setItems(List<? extends T> list, ItemBinding<T> itemBinding) {
-        ParamCheck.checkNotNullParameter(list, "list");
-        ParamCheck.checkNotNullParameter(itemBinding, "itemBinding");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         // Each call replaces the adapter, so a call made after the view exists does not reach the
         // list already shown.
         adapter = new PopupMenuAdapter<>();
@@ -51,7 +51,7 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ParamCheck.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
         if (recyclerView != null) {
             // Layout manager is set before the adapter so the list can lay out as soon as it has

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import common.Disposable
+import io.reactivex.disposables.Disposable
 import common.PagerAnimationBinding
 import common.PagerAnimationController
 import common.PagerAnimationViewModel

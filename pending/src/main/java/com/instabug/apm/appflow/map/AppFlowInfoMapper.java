@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.instabug.apm.appflow.model.AppFlowInfo;
 import com.instabug.library.map.Mapper;
 
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a flow row from start data only; end time, end reason and attribute columns are not set
@@ -13,7 +13,7 @@ import o.setBackgroundTintList;
  */
 public final class AppFlowInfoMapper implements Mapper {
     public ContentValues map(AppFlowInfo from) {
-        setBackgroundTintList.Instrument(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         ContentValues values = new ContentValues();
         values.put("name", from.getName());
         values.put("start_time_stamp_mu", Long.valueOf(from.getStartTimeStampMu()));

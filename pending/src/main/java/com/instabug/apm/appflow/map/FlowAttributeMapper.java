@@ -5,14 +5,14 @@ import android.content.ContentValues;
 import com.instabug.apm.appflow.model.FlowAttribute;
 import com.instabug.library.map.Mapper;
 
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one flow attribute into a row with flow_id, key and value columns.
  */
 public final class FlowAttributeMapper implements Mapper {
     public ContentValues map(FlowAttribute from) {
-        setBackgroundTintList.Instrument(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         ContentValues values = new ContentValues();
         values.put("flow_id", Long.valueOf(from.getFlowId()));
         values.put("key", from.getKey());

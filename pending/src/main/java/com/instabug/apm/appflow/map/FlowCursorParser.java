@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds flows from a cursor in which each row holds one flow plus at most one of its
@@ -59,7 +59,7 @@ public final class FlowCursorParser implements Parser {
                         // rows of the flow still land in it.
                         attributes = new HashMap();
                         String flowName = cursor.getString(flowNameIndex);
-                        setBackgroundTintList.values(flowName, "cursor.getString(nameIndex)");
+                        Intrinsics.checkNotNullExpressionValue(flowName, "cursor.getString(nameIndex)");
                         long startTimeStampMU = cursor.getLong(startTimeStampMUIndex);
                         long startTimeMU = cursor.getLong(startTimeMUIndex);
                         // getLong on a NULL column returns 0, so nullness is checked separately to
@@ -78,10 +78,10 @@ public final class FlowCursorParser implements Parser {
                     // still yields one span with an empty map.
                     String key = cursor.getString(attributeKey);
                     if (key != null) {
-                        setBackgroundTintList.values(key, "getString(attributeKey)");
+                        Intrinsics.checkNotNullExpressionValue(key, "getString(attributeKey)");
                         String value = cursor.getString(attributeValue);
                         if (value != null) {
-                            setBackgroundTintList.values(value, "getString(attributeValue)");
+                            Intrinsics.checkNotNullExpressionValue(value, "getString(attributeValue)");
                             if (attributes != null) {
                                 // A duplicate key within one flow keeps the value from the later
                                 // row.

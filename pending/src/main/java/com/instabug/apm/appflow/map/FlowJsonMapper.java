@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o.MotionEventCompat;
-import o.saveAttributeDataForStyleable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public final class FlowJsonMapper implements Mapper {
         private Companion() {
         }
 
-        public Companion(saveAttributeDataForStyleable marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -88,7 +88,7 @@ public final class FlowJsonMapper implements Mapper {
                 flows = null;
             }
             if (flows != null) {
-                Collection arrayList = new ArrayList(MotionEventCompat.valueOf((Iterable) flows, 10));
+                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) flows, 10));
                 Iterator it = flows.iterator();
                 while (it.hasNext()) {
                     arrayList.add(toJson((AppFlowSpan) it.next()));

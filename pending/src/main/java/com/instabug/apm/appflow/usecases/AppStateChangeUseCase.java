@@ -7,7 +7,7 @@ import com.instabug.library.core.eventbus.AppStateEvent;
 import kotlin.Pair;
 
 import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On an app state change, ends active flows according to the background interval, then calls
@@ -18,8 +18,8 @@ public final class AppStateChangeUseCase implements AppFlowAction {
     private final AppFlowHandlerContract handler;
 
     public AppStateChangeUseCase(AppFlowHandlerContract handler, AppFlowConfigStore configurationProvider) {
-        setBackgroundTintList.Instrument(handler, "handler");
-        setBackgroundTintList.Instrument(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.handler = handler;
         this.configurationProvider = configurationProvider;
     }
@@ -65,7 +65,7 @@ public final class AppStateChangeUseCase implements AppFlowAction {
 
     public void execute(Pair param) {
         AppFlowHandlerContract appFlowHandlerContract;
-        setBackgroundTintList.Instrument(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         if (this.configurationProvider.isTracesEnabled()) {
             appFlowHandlerContract = this.handler;
         } else {

@@ -4,15 +4,15 @@ import com.instabug.apm.appflow.handler.AppFlowHandlerContract;
 import com.instabug.apm.di.DependencyProvider;
 import com.instabug.library.core.eventbus.AppStateEvent;
 
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundCheckUseCase implements AppFlowAction {
     private final DependencyProvider appStateProvider;
     private final AppFlowHandlerContract handler;
 
     public BackgroundCheckUseCase(DependencyProvider appStateProvider, AppFlowHandlerContract handler) {
-        setBackgroundTintList.Instrument(appStateProvider, "appStateProvider");
-        setBackgroundTintList.Instrument(handler, "handler");
+        Intrinsics.checkNotNullParameter(appStateProvider, "appStateProvider");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.appStateProvider = appStateProvider;
         this.handler = handler;
     }

@@ -3,7 +3,7 @@ package com.instabug.apm.appflow.usecases;
 import com.instabug.apm.appflow.handler.AppFlowHandlerContract;
 
 import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls clear on the handler on every invocation. No traces-enabled check guards it.
@@ -12,12 +12,12 @@ public final class ClearFlowsUseCase implements AppFlowAction {
     private final AppFlowHandlerContract handler;
 
     public ClearFlowsUseCase(AppFlowHandlerContract handler) {
-        setBackgroundTintList.Instrument(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
     }
 
     public void execute(lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper param) {
-        setBackgroundTintList.Instrument(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         // Unlike FlushFlowsUseCase, this calls clear rather than resetFlowState.
         this.handler.clear();
     }

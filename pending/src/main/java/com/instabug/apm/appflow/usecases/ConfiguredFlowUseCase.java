@@ -4,7 +4,7 @@ import com.instabug.apm.appflow.configuration.AppFlowConfigStore;
 import com.instabug.apm.appflow.handler.AppFlowHandlerContract;
 
 import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With traces enabled, marks all active flows with end reason 1, which FlowJsonMapper reports as
@@ -15,15 +15,15 @@ public final class ConfiguredFlowUseCase implements AppFlowAction {
     private final AppFlowHandlerContract handler;
 
     public ConfiguredFlowUseCase(AppFlowHandlerContract handler, AppFlowConfigStore configurationProvider) {
-        setBackgroundTintList.Instrument(handler, "handler");
-        setBackgroundTintList.Instrument(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.handler = handler;
         this.configurationProvider = configurationProvider;
     }
 
     public void execute(lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper param) {
         AppFlowHandlerContract appFlowHandlerContract;
-        setBackgroundTintList.Instrument(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         // With traces disabled the call does nothing, and active flows keep their current end
         // reason.
         if (this.configurationProvider.isTracesEnabled()) {

@@ -3,7 +3,7 @@ package com.instabug.apm.appflow.usecases;
 import com.instabug.apm.appflow.handler.AppFlowHandlerContract;
 
 import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the handler's flow state on every call. No traces-enabled check guards it.
@@ -12,12 +12,12 @@ public final class FlushFlowsUseCase implements AppFlowAction {
     private final AppFlowHandlerContract handler;
 
     public FlushFlowsUseCase(AppFlowHandlerContract handler) {
-        setBackgroundTintList.Instrument(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
     }
 
     public void execute(lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper param) {
-        setBackgroundTintList.Instrument(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         // Unlike ClearFlowsUseCase, this calls resetFlowState rather than clear.
         this.handler.resetFlowState();
     }

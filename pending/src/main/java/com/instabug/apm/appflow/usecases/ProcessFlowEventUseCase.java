@@ -11,7 +11,7 @@ import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.apm.sanitization.Validator;
 
 import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a named flow event: checks configuration, validates and sanitizes the name, checks the
@@ -26,12 +26,12 @@ public final class ProcessFlowEventUseCase implements AppFlowAction {
     private final AppFlowAction refreshBackgroundFlowUseCase;
 
     public ProcessFlowEventUseCase(AppFlowHandlerContract handler, InternalLogger logger, Validator configurationsValidator, Validator flowNameValidator, Sanitizer flowNameSanitizer, AppFlowAction refreshBackgroundFlowUseCase) {
-        setBackgroundTintList.Instrument(handler, "handler");
-        setBackgroundTintList.Instrument(logger, "logger");
-        setBackgroundTintList.Instrument(configurationsValidator, "configurationsValidator");
-        setBackgroundTintList.Instrument(flowNameValidator, "flowNameValidator");
-        setBackgroundTintList.Instrument(flowNameSanitizer, "flowNameSanitizer");
-        setBackgroundTintList.Instrument(refreshBackgroundFlowUseCase, "refreshBackgroundFlowUseCase");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(configurationsValidator, "configurationsValidator");
+        Intrinsics.checkNotNullParameter(flowNameValidator, "flowNameValidator");
+        Intrinsics.checkNotNullParameter(flowNameSanitizer, "flowNameSanitizer");
+        Intrinsics.checkNotNullParameter(refreshBackgroundFlowUseCase, "refreshBackgroundFlowUseCase");
         this.handler = handler;
         this.logger = logger;
         this.configurationsValidator = configurationsValidator;
@@ -65,7 +65,7 @@ public final class ProcessFlowEventUseCase implements AppFlowAction {
     private final boolean refreshBackgroundFlow(TimeCaptureBoundModel flow, String flowName) {
         // Only an exact Boolean.TRUE counts as refreshed. Null or any other result falls through
         // to the handler. The event's millisecond time stamp is the argument.
-        boolean refreshed = setBackgroundTintList.InstrumentAction(this.refreshBackgroundFlowUseCase.invoke(Long.valueOf(flow.getTimeCapture().getTimeStampMillis())), Boolean.TRUE);
+        boolean refreshed = Intrinsics.areEqual(this.refreshBackgroundFlowUseCase.invoke(Long.valueOf(flow.getTimeCapture().getTimeStampMillis())), Boolean.TRUE);
         if (refreshed) {
             logFlowName(flowName);
         }
@@ -73,7 +73,7 @@ public final class ProcessFlowEventUseCase implements AppFlowAction {
     }
 
     public void execute(TimeCaptureBoundModel param) {
-        setBackgroundTintList.Instrument(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         boolean enabled = isEnabled();
         TimeCaptureBoundModel flowModel = enabled ? param : null;
         if (flowModel == null) {

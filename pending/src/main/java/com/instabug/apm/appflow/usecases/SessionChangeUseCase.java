@@ -9,7 +9,7 @@ import com.instabug.library.model.common.Session;
 import kotlin.Pair;
 
 import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a session change, hands the new session id to the handler, then fires readyCallback if
@@ -25,8 +25,8 @@ public final class SessionChangeUseCase implements AppFlowAction {
      * The readiness manager and callback are optional and may be null.
      */
     public SessionChangeUseCase(AppFlowHandlerContract appFlowHandler, AppFlowConfigStore configurations, SessionDataReadinessManager sessionDataReadinessManager, SessionDataReadyCallback readyCallback) {
-        setBackgroundTintList.Instrument(appFlowHandler, "appFlowHandler");
-        setBackgroundTintList.Instrument(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(appFlowHandler, "appFlowHandler");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         this.appFlowHandler = appFlowHandler;
         this.configurations = configurations;
         this.readinessChecker = sessionDataReadinessManager;
@@ -62,7 +62,7 @@ public final class SessionChangeUseCase implements AppFlowAction {
 
     public void execute(Pair param) {
         boolean tracesEnabled;
-        setBackgroundTintList.Instrument(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         tracesEnabled = this.configurations.isTracesEnabled();
         // Disabled traces skip every step, the ready callback included.
         Pair pair = tracesEnabled ? param : null;
@@ -77,7 +77,7 @@ public final class SessionChangeUseCase implements AppFlowAction {
         String currentSessionId = (String) pair2.component1();
         String secondSessionId = (String) pair2.component2();
         AppFlowHandlerContract appFlowHandlerContract = this.appFlowHandler;
-        setBackgroundTintList.values(currentSessionId, "currentSessionId");
+        Intrinsics.checkNotNullExpressionValue(currentSessionId, "currentSessionId");
         appFlowHandlerContract.updateCurrentSession(currentSessionId);
         // Runs after updateCurrentSession has stored the new id, and its result is ignored.
         this.appFlowHandler.isFlowAttributeSet(currentSessionId, secondSessionId);

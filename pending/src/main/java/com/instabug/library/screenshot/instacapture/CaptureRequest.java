@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.instabug.library.screenshot.ScreenshotCaptor;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable input for one capture: mode, target activity and the callback that receives the

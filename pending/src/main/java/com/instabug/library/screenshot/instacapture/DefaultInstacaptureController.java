@@ -21,8 +21,8 @@ import java.util.concurrent.Future;
 
 import kotlin.Result;
 
-import o.Intrinsics;
-import o.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class DefaultInstacaptureController implements InstacaptureController {
 

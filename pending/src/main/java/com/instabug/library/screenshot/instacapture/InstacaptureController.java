@@ -3,7 +3,7 @@ package com.instabug.library.screenshot.instacapture;
 import com.instabug.library.instacapture.WeakActivityHolder;
 import com.instabug.library.screenshot.ScreenshotCaptor;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controller that captures one screenshot of an activity and reports the outcome through its

@@ -5,7 +5,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.model.common.Session;
 import com.instabug.library.model.v3Session.SessionState;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current session state and posts a core event on each transition into an active or
@@ -24,7 +24,7 @@ public final class SessionStateManager implements SessionProvider {
     private void onStateChanged(SessionState state) {
         if (state instanceof SessionState.Active) {
             notifySessionStarted();
-        } else if (NullChecks.areEqual(state, SessionState.Finished.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, SessionState.Finished.INSTANCE)) {
             notifySessionFinished();
         }
     }

@@ -2,7 +2,7 @@ package com.instabug.library.sessionreplay.monitoring;
 
 import com.instabug.library.internal.filestore.DataAggregator;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.instabug.library.internal.filestore.FileSelector;
 
 import java.io.File;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is responsible for Analytics file selection for the

@@ -4,8 +4,8 @@ import com.instabug.library.sessionreplay.configurations.SRConfigurationProvider
 
 import java.util.Set;
 
-import o.Intrinsics;
-import o.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 /**
  * This class represents the configuration flags mapped codes for information coming from configuration

@@ -16,11 +16,11 @@ import java.util.List;
 
 import kotlin.Result;
 
-import o.CollectionsKt;
-import o.Function0;
-import o.Function1;
-import o.Intrinsics;
-import o.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * This class represents the monitoring directory that holds a directory per session

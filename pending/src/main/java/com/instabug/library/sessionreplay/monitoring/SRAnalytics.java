@@ -8,9 +8,9 @@ import java.util.Set;
 
 import kotlin.Result;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
-import o.ResultKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

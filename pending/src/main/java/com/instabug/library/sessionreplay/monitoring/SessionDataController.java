@@ -14,11 +14,11 @@ import java.util.concurrent.ExecutionException;
 
 import kotlin.Pair;
 
-import o.CollectionsKt;
-import o.Intrinsics;
-import o.MapsKt;
-import o.RangesKt;
-import o.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.TuplesKt;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.instabug.library.sessionreplay.monitoring;
 import com.instabug.library.sessionV3.providers.FeatureSessionDataController;
 import com.instabug.library.sessionV3.providers.FeatureSessionDataControllerHost;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is responsible for holding the session data controller that will be used to map session data

@@ -4,7 +4,7 @@ import com.instabug.library.internal.filestore.Directory;
 
 import java.io.File;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is responsible for retrieving session directory for the given current session Id

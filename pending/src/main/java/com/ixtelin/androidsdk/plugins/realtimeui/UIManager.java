@@ -19,8 +19,8 @@ import com.ixtelin.androidsdk.core.utils.Logger;
 import com.ixtelin.androidsdk.plugins.realtimeui.display.RealtimeUiController;
 import com.ixtelin.androidsdk.plugins.realtimeui.views.NudgeManager;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import o.ReviewManagerProvider;
-import o.addOnClickListeners;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -129,7 +129,7 @@ final public class UIManager implements EventListener {
         try {
             // INAPP_REVIEW is registered, and handled, only when this class can be loaded.
             // Otherwise review events return early.
-            Class.forName("o.addOnClickListeners");
+            Class.forName("com.google.android.play.core.review.ReviewManager");
             reviewSupported = true;
         } catch (ClassNotFoundException e) {}
 
@@ -502,7 +502,7 @@ final public class UIManager implements EventListener {
                     Activity activity = getCurrentActivity();
 
                     if (activity != null) {
-                        final addOnClickListeners reviewManager = ReviewManagerProvider.create(activity);
+                        final ReviewManager reviewManager = ReviewManagerFactory.create(activity);
                         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
                         final String finalUiId = uiId;
                         // The review request completes asynchronously, so the current activity is

@@ -2,7 +2,7 @@ package com.sendbird.android.internal.caching;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
-import o.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SqlcipherDBUtilKt {
    /**

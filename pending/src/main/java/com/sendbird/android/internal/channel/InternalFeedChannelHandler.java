@@ -9,7 +9,7 @@ import com.sendbird.android.poll.PollVoteEvent;
 
 import java.util.List;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every internal callback to the wrapped handler, so one feed channel handler can also
@@ -30,7 +30,7 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
     public void onMessageOffsetTimestampChanged(BaseChannel baseChannel) {
         // Arguments are checked before the null-delegate test, so a null channel throws even when
         // no delegate is set.
-        NullChecks.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
         // Read into a local once so the null test and the call use the same reference.
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
@@ -40,7 +40,7 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override
     public void onLocalMessageUpserted(MessageUpsertResult messageUpsertResult) {
-        NullChecks.checkNotNullParameter(messageUpsertResult, "upsertResult");
+        Intrinsics.checkNotNullParameter(messageUpsertResult, "upsertResult");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onLocalMessageUpserted(messageUpsertResult);
@@ -49,7 +49,7 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override
     public void onLocalMessageCancelled(BaseMessage baseMessage) {
-        NullChecks.checkNotNullParameter(baseMessage, "canceledMessage");
+        Intrinsics.checkNotNullParameter(baseMessage, "canceledMessage");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onLocalMessageCancelled(baseMessage);
@@ -58,8 +58,8 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override
     public void onMessageUpdateAckReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
-        NullChecks.checkNotNullParameter(baseChannel, "channel");
-        NullChecks.checkNotNullParameter(baseMessage, "message");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(baseMessage, "message");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onMessageUpdateAckReceived(baseChannel, baseMessage);
@@ -68,8 +68,8 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override
     public void onPollVoteAckReceived(GroupChannel groupChannel, PollVoteEvent pollVoteEvent) {
-        NullChecks.checkNotNullParameter(groupChannel, "channel");
-        NullChecks.checkNotNullParameter(pollVoteEvent, "event");
+        Intrinsics.checkNotNullParameter(groupChannel, "channel");
+        Intrinsics.checkNotNullParameter(pollVoteEvent, "event");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onPollVoteAckReceived(groupChannel, pollVoteEvent);
@@ -78,7 +78,7 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
 
     @Override
     public void onFeedbackUpdated(BaseMessage baseMessage) {
-        NullChecks.checkNotNullParameter(baseMessage, "message");
+        Intrinsics.checkNotNullParameter(baseMessage, "message");
         BaseInternalChannelHandler baseInternalChannelHandler = this.internalChannelHandler;
         if (baseInternalChannelHandler != null) {
             baseInternalChannelHandler.onFeedbackUpdated(baseMessage);
@@ -89,14 +89,14 @@ public abstract class InternalFeedChannelHandler extends FeedChannelHandler impl
      * Empty hook left for subclasses; only the channel is checked, and lastRead is not validated.
      */
     public void onMyLastReadUpdated(BaseChannel baseChannel, long lastRead) {
-        NullChecks.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     /**
      * Empty hook for subclasses; both arguments must be non-null, and an empty list passes.
      */
     public void onNotificationMessageStatusUpdated(BaseChannel baseChannel, List<? extends BaseMessage> messages) {
-        NullChecks.checkNotNullParameter(baseChannel, "channel");
-        NullChecks.checkNotNullParameter(messages, "messages");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(messages, "messages");
     }
 }

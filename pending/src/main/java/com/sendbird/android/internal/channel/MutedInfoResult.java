@@ -1,9 +1,9 @@
 package com.sendbird.android.internal.channel;
 
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mute state parsed from a JSON object; missing keys fall back to defaults rather than failing.
@@ -16,7 +16,7 @@ public final class MutedInfoResult {
     private final long startAt;
 
     public MutedInfoResult(JsonObject jsonObject) {
-        NullChecks.checkNotNullParameter(jsonObject, "obj");
+        Intrinsics.checkNotNullParameter(jsonObject, "obj");
         // A missing is_muted key reads as not muted.
         this.isMuted = JsonObjectExtensionsKt.getBooleanOrDefault(jsonObject, "is_muted", false);
         this.description = JsonObjectExtensionsKt.getStringOrNull(jsonObject, "description");

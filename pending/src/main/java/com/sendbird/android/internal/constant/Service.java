@@ -3,8 +3,8 @@ package com.sendbird.android.internal.constant;
 import java.util.List;
 
 import o.ArrayUtils;
-import o.DefaultConstructorMarker;
-import o.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import o.StringOps;
 
 /**
@@ -33,7 +33,7 @@ public enum Service {
         // Case-insensitive lookup by value; null when nothing matches.
         public final Service from(String value) {
             Service service;
-            NullChecks.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             Service[] values = Service.values();
             int length = values.length;
             int i = 0;

@@ -16,8 +16,8 @@ import com.sendbird.android.internal.user.CurrentUserManager;
 import com.sendbird.android.internal.utils.LineTimeLogger;
 import com.sendbird.android.params.InitParams;
 
-import o.DefaultConstructorMarker;
-import o.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four factories used to build SendbirdChatMain; each defaults to the matching provider
@@ -38,10 +38,10 @@ public final class SendbirdChatMainProvider {
      * All four providers are required; a null argument throws.
      */
     public SendbirdChatMainProvider(WebSocketClientProvider webSocketClientProvider, RequestQueueProvider requestQueueProvider, ApiClientProvider apiClientProvider, DBProvider dbProvider) {
-        NullChecks.checkNotNullParameter(webSocketClientProvider, "webSocketClientProvider");
-        NullChecks.checkNotNullParameter(requestQueueProvider, "requestQueueProvider");
-        NullChecks.checkNotNullParameter(apiClientProvider, "apiClientProvider");
-        NullChecks.checkNotNullParameter(dbProvider, "dbProvider");
+        Intrinsics.checkNotNullParameter(webSocketClientProvider, "webSocketClientProvider");
+        Intrinsics.checkNotNullParameter(requestQueueProvider, "requestQueueProvider");
+        Intrinsics.checkNotNullParameter(apiClientProvider, "apiClientProvider");
+        Intrinsics.checkNotNullParameter(dbProvider, "dbProvider");
         this.webSocketClientProvider = webSocketClientProvider;
         this.requestQueueProvider = requestQueueProvider;
         this.apiClientProvider = apiClientProvider;
@@ -76,8 +76,8 @@ public final class SendbirdChatMainProvider {
      * and SendbirdChatMain all take it, so it must exist before any of them.
      */
     public final SendbirdChatMain provideSendbirdChatMain$sendbird_release(InitParams initParams, ApplicationStateHandler applicationStateHandler) {
-        NullChecks.checkNotNullParameter(initParams, "initParams");
-        NullChecks.checkNotNullParameter(applicationStateHandler, "applicationStateHandler");
+        Intrinsics.checkNotNullParameter(initParams, "initParams");
+        Intrinsics.checkNotNullParameter(applicationStateHandler, "applicationStateHandler");
         // Each letter marks a build stage for timing, from "a" at the start to "h" once the main
         // object exists.
         LineTimeLogger.INSTANCE.add$sendbird_release("a");
@@ -87,7 +87,7 @@ public final class SendbirdChatMainProvider {
         // Throws if the platform returns no connectivity service, since the receiver needs a
         // ConnectivityManager.
         Object systemService = initParams.getContext().getSystemService("connectivity");
-        NullChecks.checkNotNullExpressionValue(systemService, "initParams.context.getSy…ext.CONNECTIVITY_SERVICE)");
+        Intrinsics.checkNotNullExpressionValue(systemService, "initParams.context.getSy…ext.CONNECTIVITY_SERVICE)");
         NetworkReceiver networkReceiver = new NetworkReceiver((ConnectivityManager) systemService, null, 2, null);
         // The context starts in the application's current foreground state rather than always
         // active.
@@ -121,7 +121,7 @@ public final class SendbirdChatMainProvider {
         }
         SendbirdChatMainProvider sendbirdChatMainProvider = (SendbirdChatMainProvider) obj;
         // Equal only when all four providers are equal.
-        if (!NullChecks.areEqual(this.webSocketClientProvider, sendbirdChatMainProvider.webSocketClientProvider) || !NullChecks.areEqual(this.requestQueueProvider, sendbirdChatMainProvider.requestQueueProvider) || !NullChecks.areEqual(this.apiClientProvider, sendbirdChatMainProvider.apiClientProvider) || !NullChecks.areEqual(this.dbProvider, sendbirdChatMainProvider.dbProvider)) {
+        if (!Intrinsics.areEqual(this.webSocketClientProvider, sendbirdChatMainProvider.webSocketClientProvider) || !Intrinsics.areEqual(this.requestQueueProvider, sendbirdChatMainProvider.requestQueueProvider) || !Intrinsics.areEqual(this.apiClientProvider, sendbirdChatMainProvider.apiClientProvider) || !Intrinsics.areEqual(this.dbProvider, sendbirdChatMainProvider.dbProvider)) {
             return false;
         }
         return true;

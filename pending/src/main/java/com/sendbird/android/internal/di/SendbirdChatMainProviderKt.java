@@ -11,34 +11,34 @@ import com.sendbird.android.internal.network.client.ApiClientImpl;
 import com.sendbird.android.internal.network.ws.WebSocketClientImpl;
 import com.sendbird.android.internal.utils.LineTimeLogger;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default factories used by SendbirdChatMainProvider when no provider is passed.
  */
 public final class SendbirdChatMainProviderKt {
     static final WebSocketClientProvider defaultWebSocketClientProvider = sendbirdContext -> {
-        NullChecks.checkNotNullParameter(sendbirdContext, "context");
+        Intrinsics.checkNotNullParameter(sendbirdContext, "context");
         return new WebSocketClientImpl(sendbirdContext, null, 2, null);
     };
 
     static final RequestQueueProvider defaultRequestQueueProvider = (sendbirdContext, commandRouter, sessionInterface) -> {
-        NullChecks.checkNotNullParameter(sendbirdContext, "context");
-        NullChecks.checkNotNullParameter(commandRouter, "commandRouter");
-        NullChecks.checkNotNullParameter(sessionInterface, "sessionInterface");
+        Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+        Intrinsics.checkNotNullParameter(commandRouter, "commandRouter");
+        Intrinsics.checkNotNullParameter(sessionInterface, "sessionInterface");
         return new RequestQueueImpl(sendbirdContext, commandRouter, sessionInterface, null, null, 24, null);
     };
 
     static final ApiClientProvider defaultApiClientProvider = (sendbirdContext, baseUrl, statCollector) -> {
-        NullChecks.checkNotNullParameter(sendbirdContext, "context");
-        NullChecks.checkNotNullParameter(baseUrl, "baseUrl");
-        NullChecks.checkNotNullParameter(statCollector, "statsCollector");
+        Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(statCollector, "statsCollector");
         return new ApiClientImpl(sendbirdContext, baseUrl, statCollector);
     };
 
     // Uses an encrypted database when a SQLCipher config is set, otherwise a plain one.
     static final DBProvider defaultDbProvider = initParams -> {
-        NullChecks.checkNotNullParameter(initParams, "initParams");
+        Intrinsics.checkNotNullParameter(initParams, "initParams");
         SqlcipherConfig sqlCipherConfig = initParams.getLocalCacheConfig().getSqlCipherConfig();
         DB db;
         if (sqlCipherConfig != null) {

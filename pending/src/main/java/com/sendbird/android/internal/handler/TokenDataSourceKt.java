@@ -2,7 +2,7 @@ package com.sendbird.android.internal.handler;
 
 import com.sendbird.android.internal.utils.Either;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenDataSourceKt {
     /**
@@ -11,7 +11,7 @@ public final class TokenDataSourceKt {
      * token, Right timestamp, or null.
      */
     public static final Either<String, Long> getTokenOrTs(TokenDataSource source) {
-        Checks.checkParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         String str = source.getToken();
         if (!(str == null || str.length() == 0)) {
             return new Either.Left(str);

@@ -2,7 +2,7 @@ package com.sendbird.android.internal.main;
 
 import com.sendbird.android.params.InitParams;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendbirdChatMainKt {
     /**
@@ -10,7 +10,7 @@ public final class SendbirdChatMainKt {
      * whether these params require a replacement.
      */
     public static final boolean shouldCreateNewMain(SendbirdChatMain main, InitParams initParams) {
-        Checks.checkParameter(initParams, "initParams");
+        Intrinsics.checkNotNullParameter(initParams, "initParams");
         if (main == null) {
             return true;
         }

@@ -2,20 +2,20 @@ package com.sendbird.android.internal.utils;
 
 import com.sendbird.android.internal.GsonHolder;
 import com.sendbird.android.internal.log.Logger;
-import com.sendbird.android.shadow.com.google.gson.JsonArray;
-import com.sendbird.android.shadow.com.google.gson.JsonElement;
-import com.sendbird.android.shadow.com.google.gson.JsonNull;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive;
-import com.sendbird.android.shadow.okhttp3.MediaType;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import o.Checks;
-import o.KClass;
-import o.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import o.Transform;
 
 /**
@@ -30,14 +30,14 @@ public final class JsonElementExtensionsKt {
      * whole element is written to the dev log first, so large bodies appear there in full.
      */
     public static final RequestBody toRequestBody(JsonElement element) {
-        Checks.checkNotNullParameter(element, "<this>");
+        Intrinsics.checkNotNullParameter(element, "<this>");
         Logger.dev(
                 "Request body: " + element,
                 new Object[0]);
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType mime_JSON = ConstantsKt.getMIME_JSON();
         String json = GsonHolder.INSTANCE.getGson().toJson(element);
-        Checks.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 json,
                 "GsonHolder.gson.toJson(this)");
         return companion.create(mime_JSON, json);
@@ -48,11 +48,11 @@ public final class JsonElementExtensionsKt {
      * full before it is written.
      */
     public static final String toJson(JsonElement element) {
-        Checks.checkNotNullParameter(element, "<this>");
+        Intrinsics.checkNotNullParameter(element, "<this>");
         Logger.dev("toJson: " + element,
                 new Object[0]);
         String json = GsonHolder.INSTANCE.getGson().toJson(element);
-        Checks.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 json,
                 "GsonHolder.gson.toJson(this)");
         return json;
@@ -63,7 +63,7 @@ public final class JsonElementExtensionsKt {
      * string primitive is parsed, so "12" gives 12 and "ab" gives null.
      */
     public static final Byte toByteOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (Byte)
                         JsonElementExtensionsKt.safeCast(
@@ -73,7 +73,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final Byte invoke(JsonElement
                                                                              jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsByte();
@@ -86,7 +86,7 @@ public final class JsonElementExtensionsKt {
      * 65536).
      */
     public static final Short toShortOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (Short)
                         JsonElementExtensionsKt.safeCast(
@@ -96,7 +96,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final Short invoke(JsonElement
                                                                               jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsShort();
@@ -109,7 +109,7 @@ public final class JsonElementExtensionsKt {
      * Objects and JsonNull give null.
      */
     public static final Integer toIntOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (Integer)
                         JsonElementExtensionsKt.safeCast(
@@ -119,7 +119,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final Integer invoke(JsonElement
                                                                                 jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsInt();
@@ -132,7 +132,7 @@ public final class JsonElementExtensionsKt {
      * rejected.
      */
     public static final Long toLongOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (Long)
                         JsonElementExtensionsKt.safeCast(
@@ -142,7 +142,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final Long invoke(JsonElement
                                                                              jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsLong();
@@ -154,7 +154,7 @@ public final class JsonElementExtensionsKt {
      * A number too large for a float gives Infinity rather than null.
      */
     public static final Float toFloatOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (Float)
                         JsonElementExtensionsKt.safeCast(
@@ -164,7 +164,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final Float invoke(JsonElement
                                                                               jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsFloat();
@@ -176,7 +176,7 @@ public final class JsonElementExtensionsKt {
      * Precision is limited to a double, so digits beyond it are rounded away without any signal.
      */
     public static final Double toDoubleOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (Double)
                         JsonElementExtensionsKt.safeCast(
@@ -186,7 +186,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final Double invoke(JsonElement
                                                                                jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsDouble();
@@ -195,7 +195,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final BigDecimal toBigDecimalOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (BigDecimal)
                         JsonElementExtensionsKt.safeCast(
@@ -205,7 +205,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final BigDecimal invoke(JsonElement
                                                                                    jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsBigDecimal();
@@ -217,7 +217,7 @@ public final class JsonElementExtensionsKt {
      * A fractional number such as 1.5 cannot be read as a BigInteger and gives null.
      */
     public static final BigInteger toBigIntegerOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (BigInteger)
                         JsonElementExtensionsKt.safeCast(
@@ -227,7 +227,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final BigInteger invoke(JsonElement
                                                                                    jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsBigInteger();
@@ -240,7 +240,7 @@ public final class JsonElementExtensionsKt {
      * the number 12 gives '1', rather than null.
      */
     public static final Character toCharOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (Character)
                         JsonElementExtensionsKt.safeCast(
@@ -250,7 +250,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final Character invoke(JsonElement
                                                                                   jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsCharacter();
@@ -263,7 +263,7 @@ public final class JsonElementExtensionsKt {
      * whose size is not one give null.
      */
     public static final String toStringOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (String)
                         JsonElementExtensionsKt.safeCast(
@@ -273,7 +273,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final String invoke(JsonElement
                                                                                jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsString();
@@ -286,7 +286,7 @@ public final class JsonElementExtensionsKt {
      * "yes" and the number 1 both give false, not null.
      */
     public static final Boolean toBooleanOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (Boolean)
                         JsonElementExtensionsKt.safeCast(
@@ -296,7 +296,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final Boolean invoke(JsonElement
                                                                                 jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsBoolean();
@@ -308,7 +308,7 @@ public final class JsonElementExtensionsKt {
      * Any element that is not a JSON object gives null.
      */
     public static final JsonObject toJsonObjectOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (JsonObject)
                         JsonElementExtensionsKt.safeCast(
@@ -318,7 +318,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final JsonObject invoke(JsonElement
                                                                                    jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsJsonObject();
@@ -330,7 +330,7 @@ public final class JsonElementExtensionsKt {
      * Strings, numbers and booleans pass. Objects, arrays and JsonNull give null.
      */
     public static final JsonPrimitive toJsonPrimitiveOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (JsonPrimitive)
                         JsonElementExtensionsKt.safeCast(
@@ -340,7 +340,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final JsonPrimitive invoke(JsonElement
                                                                                       jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsJsonPrimitive();
@@ -352,7 +352,7 @@ public final class JsonElementExtensionsKt {
      * Only a JSON array passes. A single value is never wrapped into an array.
      */
     public static final JsonArray toJsonArrayOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (JsonArray)
                         JsonElementExtensionsKt.safeCast(
@@ -362,7 +362,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final JsonArray invoke(JsonElement
                                                                                   jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsJsonArray();
@@ -374,7 +374,7 @@ public final class JsonElementExtensionsKt {
      * Non-null only for JSON null. Every other kind of element gives null here.
      */
     public static final JsonNull toJsonNullOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (JsonNull)
                         JsonElementExtensionsKt.safeCast(
@@ -384,7 +384,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final JsonNull invoke(JsonElement
                                                                                  jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement.getAsJsonNull();
@@ -396,7 +396,7 @@ public final class JsonElementExtensionsKt {
      * The identity transform cannot throw, so for a non-null element this never returns null.
      */
     public static final JsonElement toJsonElementOrNull(JsonElement jsonElement) {
-        Checks.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
                 (JsonElement)
                         JsonElementExtensionsKt.safeCast(
@@ -406,7 +406,7 @@ public final class JsonElementExtensionsKt {
                                             @Override
                                             public final JsonElement invoke(JsonElement
                                                                                     jsonElement) {
-                                                Checks.checkNotNullParameter(
+                                                Intrinsics.checkNotNullParameter(
                                                         jsonElement,
                                                         "it");
                                                 return jsonElement;

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.MapToList;
 
 /**
@@ -32,7 +32,7 @@ public final class LineTimeLogger {
      */
     public final void add$sendbird_release(String key) {
         synchronized (this) {
-            Checks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             Map<String, Long> map = times;
             Long value = System.currentTimeMillis();
             Map<String, Long> map2 = map;

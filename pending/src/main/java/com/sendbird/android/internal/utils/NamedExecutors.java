@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds standard java.util.concurrent executors whose threads come from a NamedThreadFactory
@@ -23,19 +23,19 @@ public final class NamedExecutors {
      * One worker runs every scheduled task in turn, so a long-running task delays all later ones.
      */
     public final ScheduledExecutorService newSingleThreadScheduledExecutor(String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor(
                 (ThreadFactory) new NamedThreadFactory(threadNamePrefix));
-        Checks.checkNotNullExpressionValue(scheduledExecutorService,
+        Intrinsics.checkNotNullExpressionValue(scheduledExecutorService,
                 "newSingleThreadScheduled\u2026actory(threadNamePrefix))");
         return scheduledExecutorService;
     }
 
     public final ExecutorService newSingleThreadExecutor(String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         ExecutorService executorService = Executors.newSingleThreadExecutor(
                 (ThreadFactory) new NamedThreadFactory(threadNamePrefix));
-        Checks.checkNotNullExpressionValue(executorService,
+        Intrinsics.checkNotNullExpressionValue(executorService,
                 "newSingleThreadExecutor(\u2026actory(threadNamePrefix))");
         return executorService;
     }
@@ -44,7 +44,7 @@ public final class NamedExecutors {
      * Thread creation is left to CancelableExecutorService rather than Executors.
      */
     public final CancelableExecutorService newCancelableSingleThreadExecutor(String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         return CancelableExecutorService.Companion.newSingleThreadExecutor(threadNamePrefix);
     }
 
@@ -53,10 +53,10 @@ public final class NamedExecutors {
      * new one.
      */
     public final ExecutorService newCachedThreadPool(String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         ExecutorService executorService = Executors.newCachedThreadPool(
                 (ThreadFactory) new NamedThreadFactory(threadNamePrefix));
-        Checks.checkNotNullExpressionValue(executorService,
+        Intrinsics.checkNotNullExpressionValue(executorService,
                 "newCachedThreadPool(Name\u2026actory(threadNamePrefix))");
         return executorService;
     }
@@ -65,10 +65,10 @@ public final class NamedExecutors {
      * nThreads must be positive; otherwise Executors throws IllegalArgumentException.
      */
     public final ExecutorService newFixedThreadPool(int nThreads, String threadNamePrefix) {
-        Checks.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         ExecutorService executorService = Executors.newFixedThreadPool(nThreads,
                 (ThreadFactory) new NamedThreadFactory(threadNamePrefix));
-        Checks.checkNotNullExpressionValue(executorService,
+        Intrinsics.checkNotNullExpressionValue(executorService,
                 "newFixedThreadPool(nThre\u2026actory(threadNamePrefix))");
         return executorService;
     }

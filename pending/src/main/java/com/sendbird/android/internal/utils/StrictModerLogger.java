@@ -7,7 +7,7 @@ import com.sendbird.android.internal.log.Logger;
 
 import java.util.List;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.ListUtils;
 import o.StringSearch;
 import o.ThrowableDescriber;
@@ -35,7 +35,7 @@ public final class StrictModerLogger
 
     @Override
     public void onThreadViolation(Violation v) {
-        Checks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         Throwable throwable = v;
         String description = ThrowableDescriber.describe(throwable);
         boolean shouldLog = true;
@@ -57,7 +57,7 @@ public final class StrictModerLogger
      */
     @Override
     public void onVmViolation(Violation v) {
-        Checks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         Throwable throwable = v;
         String description = ThrowableDescriber.describe(throwable);
         boolean shouldLog = true;

@@ -9,8 +9,8 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 import com.sendbird.android.message.UserMessage;
 
 import o.CardQueryFunction;
-import o.DefaultConstructorMarker;
-import o.Observable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Observable;
 
 /**
  * Chat message that carries a shared team card and can build a reply preview from it.

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import o.DefaultArgs;
 import o.IntValues;
-import o.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Head-to-head match picker state. Every field lives as a keyed extra, so the key strings below
@@ -68,10 +68,10 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
             Integer myUserId, Integer oppUserId, String requestActionType, ContestCreationType contestCreationType) {
         // Sets the flow-state identity before any extras are written.
         this();
-        ParameterChecks.checkNotNullParameter(channelUrl, "channelUrl");
-        ParameterChecks.checkNotNullParameter(title, "title");
-        ParameterChecks.checkNotNullParameter(requestActionType, "requestActionType");
-        ParameterChecks.checkNotNullParameter(contestCreationType, "contestCreationType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(requestActionType, "requestActionType");
+        Intrinsics.checkNotNullParameter(contestCreationType, "contestCreationType");
         putExtra(SOURCE, source);
         putExtra(CHANNEL_URL, channelUrl);
         putExtra(TITLE, title);
@@ -161,7 +161,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
     public void putAllExtras(Map<String, Serializable> args) {
         // Core fields are overwritten even when absent from args. A missing channelUrl or title
         // becomes "", and missing int fields become -1.
-        ParameterChecks.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         putExtra(SOURCE, args.get(SOURCE));
         String str = CHANNEL_URL;
         Serializable serializable = args.get(str);

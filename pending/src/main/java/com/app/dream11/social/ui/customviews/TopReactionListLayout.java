@@ -15,7 +15,7 @@ import java.util.List;
 
 import o.DimensionUtils;
 import o.IndexUtils;
-import o.ParamCheck;
+import kotlin.jvm.internal.Intrinsics;
 import o.ReactionListHolder;
 import o.TopReactionItem;
 
@@ -47,13 +47,13 @@ public final class TopReactionListLayout extends LinearLayout {
 
     public TopReactionListLayout(Context context) {
         super(context);
-        ParamCheck.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public TopReactionListLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ParamCheck.checkNotNullParameter(context, "context");
-        ParamCheck.checkNotNullParameter(attributeSet, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attr");
     }
 
     /**
@@ -76,7 +76,7 @@ public final class TopReactionListLayout extends LinearLayout {
             }
             TopReactionItem topReactionItem = (TopReactionItem) obj;
             Context context = getContext();
-            ParamCheck.checkNotNullValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             ReactionView reactionView = new ReactionView(context, topReactionItem);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
             reactionView.setLayoutParams(layoutParams);

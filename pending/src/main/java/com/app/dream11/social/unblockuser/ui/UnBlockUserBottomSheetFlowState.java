@@ -3,8 +3,8 @@ package com.app.dream11.social.unblockuser.ui;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import o.DefaultConstructorMarker;
-import o.ParamCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnBlockUserBottomSheetFlowState extends FlowState {
     private static final String USER_ID = "userId";
@@ -27,9 +27,9 @@ public final class UnBlockUserBottomSheetFlowState extends FlowState {
      */
     public UnBlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source) {
         super(FlowStates.UNBLOCK_USER_BOTTOM_SHEET, null, 2, null);
-        ParamCheck.checkNotNullParameter(userGuid, "userGuid");
-        ParamCheck.checkNotNullParameter(teamName, "teamName");
-        ParamCheck.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(userGuid, "userGuid");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(source, "source");
         putExtra(USER_ID, Integer.valueOf(userId));
         putExtra(GUID, userGuid);
         putExtra(TEAM_NAME, teamName);

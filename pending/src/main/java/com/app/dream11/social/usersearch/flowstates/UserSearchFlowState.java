@@ -3,8 +3,8 @@ package com.app.dream11.social.usersearch.flowstates;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import o.DefaultConstructorMarker;
-import o.ParamCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the user search home screen, carrying source and flowType as extras.
@@ -16,7 +16,7 @@ public final class UserSearchFlowState extends FlowState {
 
     public UserSearchFlowState(String source, int flowType) {
         super(FlowStates.USER_SEARCH_HOME, null, 2, null);
-        ParamCheck.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         putExtra("source", source);
         // flowType is stored as an Integer, but this class has no getter for it; it can only be
         // read under the FLOW_TYPE key.

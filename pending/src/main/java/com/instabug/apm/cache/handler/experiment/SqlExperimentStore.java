@@ -10,8 +10,8 @@ import com.instabug.library.map.TwoWayMapper;
 
 import java.util.List;
 
-import runtime.Intrinsics;
-import runtime.Lists;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class SqlExperimentStore implements ExperimentStore {
 
@@ -53,7 +53,7 @@ public final class SqlExperimentStore implements ExperimentStore {
                 Object experiments = twoWayMapper.mapBackwards(experimentsByteArray);
                 return (List) experiments;
             }
-            List list = Lists.emptyList();
+            List list = CollectionsKt.emptyList();
             return list;
         } finally {
             cursor.close();
@@ -96,7 +96,7 @@ public final class SqlExperimentStore implements ExperimentStore {
             IBGDiagnostics.reportNonFatal(e, msg);
         }
         // Callers never get null: failures and missing rows both yield an empty list.
-        return Lists.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

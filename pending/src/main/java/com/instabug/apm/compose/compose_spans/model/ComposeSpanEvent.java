@@ -2,7 +2,7 @@ package com.instabug.apm.compose.compose_spans.model;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
 
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one capture event within a compose span, identified by span id and event id.
@@ -16,8 +16,8 @@ public final class ComposeSpanEvent {
 
     public ComposeSpanEvent(int spanId, String composableName, int eventId, EventTimeMetricCapture timeCapture) {
         // Both reference fields are checked here, so hashCode can call them without null guards.
-        setBackgroundTintList.Instrument(composableName, "composableName");
-        setBackgroundTintList.Instrument(timeCapture, "timeCapture");
+        Intrinsics.checkNotNullParameter(composableName, "composableName");
+        Intrinsics.checkNotNullParameter(timeCapture, "timeCapture");
         this.spanId = spanId;
         this.composableName = composableName;
         this.eventId = eventId;
@@ -49,9 +49,9 @@ public final class ComposeSpanEvent {
 
         // Equality covers all four fields, matching the fields hashed below.
         if (spanId != that.spanId) return false;
-        if (!setBackgroundTintList.InstrumentAction((Object) composableName, (Object) that.composableName)) return false;
+        if (!Intrinsics.areEqual((Object) composableName, (Object) that.composableName)) return false;
         if (eventId != that.eventId) return false;
-        if (!setBackgroundTintList.InstrumentAction(timeCapture, that.timeCapture)) return false;
+        if (!Intrinsics.areEqual(timeCapture, that.timeCapture)) return false;
 
         return true;
     }

@@ -2,7 +2,7 @@ package com.instabug.apm.compose.compose_spans.model;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
 
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link ComposeSpansModel} represents composable span model to store a span for each composable with provided composableName.
@@ -16,7 +16,7 @@ public final class ComposeSpansModel {
     private final EventTimeMetricCapture[] captures;
 
     public ComposeSpansModel(String composableName) {
-        setBackgroundTintList.Instrument(composableName, "composableName");
+        Intrinsics.checkNotNullParameter(composableName, "composableName");
         this.composableName = composableName;
         // Six slots, a start and an end for each of the three phases: composition 0/1, measuring
         // and layout 2/3, rendering 4/5.
@@ -28,7 +28,7 @@ public final class ComposeSpansModel {
     }
 
     public final void setCapture(int index, EventTimeMetricCapture value) {
-        setBackgroundTintList.Instrument(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Out-of-range indexes are ignored silently rather than throwing.
         if (index >= 0 && index < captures.length) captures[index] = value;
     }
@@ -55,7 +55,7 @@ public final class ComposeSpansModel {
 
         ComposeSpansModel that = (ComposeSpansModel) other;
 
-        if (!setBackgroundTintList.InstrumentAction((Object) composableName, (Object) that.composableName)) return false;
+        if (!Intrinsics.areEqual((Object) composableName, (Object) that.composableName)) return false;
 
         return true;
     }

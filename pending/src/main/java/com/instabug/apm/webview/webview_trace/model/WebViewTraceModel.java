@@ -4,8 +4,8 @@ import com.instabug.apm.model.EventTimeMetricCapture;
 
 import java.util.Map;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable builder for one web view trace, filled in as events arrive and keyed by the owning UI

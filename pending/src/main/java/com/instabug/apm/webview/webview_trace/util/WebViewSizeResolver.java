@@ -7,7 +7,7 @@ import com.instabug.apm.util.ScreenSizeUtils;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations;
 import com.instabug.library.diagnostics.IBGDiagnostics;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewSizeResolver {
 
@@ -18,8 +18,8 @@ public final class WebViewSizeResolver {
         DependencyProvider screenDisplayMetricProvider,
         WebViewTraceConfigurations configurations
     ) {
-        Checks.requireParam(screenDisplayMetricProvider, "screenDisplayMetricProvider");
-        Checks.requireParam(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(screenDisplayMetricProvider, "screenDisplayMetricProvider");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
 
         this.screenDisplayMetricProvider = screenDisplayMetricProvider;
         this.configurations = configurations;

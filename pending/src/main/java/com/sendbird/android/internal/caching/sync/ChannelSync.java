@@ -15,7 +15,7 @@ import com.sendbird.android.internal.network.commands.api.query.channel.GetGroup
 import com.sendbird.android.internal.pref.LocalCachePrefs;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
 import com.sendbird.android.internal.utils.Response;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.sendbird.android.internal.utils.Response;
 import com.sendbird.android.message.ReplyType;
 import com.sendbird.android.params.MessageChangeLogsParams;
 import com.sendbird.android.params.common.MessagePayloadFilter;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Reflection;

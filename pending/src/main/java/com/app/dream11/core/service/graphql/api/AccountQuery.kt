@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.VerificationStatus
-import runtime.FieldMapper
-import runtime.FieldMarshaller
-import runtime.FieldReader
-import runtime.GraphOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.Operation as GraphOperation
 import runtime.ListFactory
-import runtime.OperationLabel
-import runtime.OptionalInput
-import runtime.ParsedResponse
-import runtime.QueryMinifier
-import runtime.RequestBodyComposer
-import runtime.ResponseParsing
-import runtime.ScalarAdapters
-import runtime.VariablesMarshaller
+import com.apollographql.apollo.api.OperationName as OperationLabel
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.Response as ParsedResponse
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParsing
+import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -24,13 +24,13 @@ import java.io.IOException
 @Suppress("NAME_SHADOWING")
 data class AccountQuery(
     val shouldShowIW: OptionalInput<Boolean> = OptionalInput.absent<Boolean>()
-) : Query<AccountQuery.Data, AccountQuery.Data, GraphOperation.QueryVariables> {
+) : Query<AccountQuery.Data, AccountQuery.Data, GraphOperation.Variables> {
   /**
    * Kept out of Java serialization; the variables object is an anonymous class that closes over
    * this query and is rebuilt from shouldShowIW when needed.
    */
   @Transient
-  private val variables: GraphOperation.QueryVariables = object : GraphOperation.QueryVariables() {
+  private val variables: GraphOperation.Variables = object : GraphOperation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // Only a defined input goes into the map. An absent shouldShowIW leaves the key out, so the
@@ -52,7 +52,7 @@ data class AccountQuery(
    */
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): GraphOperation.QueryVariables = variables
+  override fun variables(): GraphOperation.Variables = variables
 
   override fun name(): OperationLabel = OPERATION_NAME
 
@@ -61,10 +61,10 @@ data class AccountQuery(
   /**
    * Data is used as is, without wrapping, since the query's data and wrapped types are both Data.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarAdapters
   ): ParsedResponse<Data> = ResponseParsing.parse(source, this, scalarTypeAdapters)
@@ -74,7 +74,7 @@ data class AccountQuery(
    * parse the same way.
    */
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarAdapters
   ): ParsedResponse<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -84,20 +84,20 @@ data class AccountQuery(
    * registered.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): ParsedResponse<Data> = parse(source, ScalarAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): ParsedResponse<Data> = parse(source, ScalarAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): ParsedResponse<Data> = parse(byteString, ScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): ParsedResponse<Data> = parse(byteString, ScalarAdapters.DEFAULT)
 
   /**
    * Defaults to leaving the document text out (false) and using automatic persisted queries
    * (true), so the request depends on the server knowing OPERATION_ID.
    */
-  fun composeRequestBody(
+  override fun composeRequestBody(
     scalarTypeAdapters: ScalarAdapters
   ): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true,
       ScalarAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -134,7 +134,7 @@ data class AccountQuery(
        * order here is part of the contract.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "me",
           fieldName = "me",
           arguments = null,
@@ -180,37 +180,37 @@ data class AccountQuery(
        * ones here.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "account",
           fieldName = "account",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.InstrumentAction(
+        ResponseField.forBoolean(
           responseName = "canWithdrawInstantly",
           fieldName = "canWithdrawInstantly",
           arguments = null,
           optional = true,
-          conditions = ListFactory.of(ResponseField.valueOf.Instrument.`$values`("shouldShowIW",
+          conditions = ListFactory.of(ResponseField.Condition.booleanCondition("shouldShowIW",
               false))
         ),
-        ResponseField.values.`$values`(
+        ResponseField.forEnum(
           responseName = "verified",
           fieldName = "verified",
           arguments = null,
           optional = true,
-          conditions = ListFactory.of(ResponseField.valueOf.Instrument.`$values`("shouldShowIW",
+          conditions = ListFactory.of(ResponseField.Condition.booleanCondition("shouldShowIW",
               false))
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "bonus",
           fieldName = "bonus",
           arguments = null,
@@ -276,63 +276,63 @@ data class AccountQuery(
        * the marshaller, invoke and QUERY_DOCUMENT together. Entries 7 and 8 are lists.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "totalBalance",
           fieldName = "totalBalance",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "depositedBalance",
           fieldName = "depositedBalance",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "winningBalance",
           fieldName = "winningBalance",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "cashBonus",
           fieldName = "cashBonus",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "blockedCashBonus",
           fieldName = "blockedCashBonus",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "blockedWinnings",
           fieldName = "blockedWinnings",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.values(
+        ResponseField.forList(
           responseName = "cashBonusExpiration",
           fieldName = "cashBonusExpiration",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.values(
+        ResponseField.forList(
           responseName = "depositExpirations",
           fieldName = "depositExpirations",
           arguments = null,
@@ -398,21 +398,21 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.Instrument(
+        ResponseField.forDouble(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "symbol",
           fieldName = "symbol",
           arguments = null,
@@ -451,21 +451,21 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.Instrument(
+        ResponseField.forDouble(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "symbol",
           fieldName = "symbol",
           arguments = null,
@@ -502,21 +502,21 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.Instrument(
+        ResponseField.forDouble(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "symbol",
           fieldName = "symbol",
           arguments = null,
@@ -553,21 +553,21 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.Instrument(
+        ResponseField.forDouble(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "symbol",
           fieldName = "symbol",
           arguments = null,
@@ -604,21 +604,21 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.Instrument(
+        ResponseField.forDouble(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "symbol",
           fieldName = "symbol",
           arguments = null,
@@ -655,21 +655,21 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.Instrument(
+        ResponseField.forDouble(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "symbol",
           fieldName = "symbol",
           arguments = null,
@@ -708,14 +708,14 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
@@ -753,14 +753,14 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.Instrument(
+        ResponseField.forDouble(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
@@ -793,14 +793,14 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forObject(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
@@ -834,14 +834,14 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.Instrument(
+        ResponseField.forDouble(
           responseName = "amount",
           fieldName = "amount",
           arguments = null,
@@ -877,14 +877,14 @@ data class AccountQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
         ),
-        ResponseField.values.Instrument(
+        ResponseField.forDouble(
           responseName = "maxBonusPercentage",
           fieldName = "maxBonusPercentage",
           arguments = null,

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseFieldMarshaller
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the query variables. Keeping the query reference means current values are read at write
@@ -9,8 +9,8 @@ import o.ResponseWriter
  */
 class AccountQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: AccountQuery
-) : ResponseFieldMarshaller {
-  override fun marshal(writer: ResponseWriter) {
+) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     // Only write the variable when it was explicitly set
     if (query.shouldShowIW.defined) {
       // A defined variable whose value is null is still written, as null.

@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.QueryStrings
-import o.RequestComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryStrings
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import okio.Buffer
 import okio.BufferedSource
@@ -57,7 +57,7 @@ data class ContestInfoQuery(
   /**
    * Data is returned unchanged, so the query's data type and wrapped type are the same.
    */
-  override fun wrapData(`data`: Data): Data? = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ContestInfoQueryResponseFieldMapperInlinedInvokeClosure()
@@ -66,26 +66,26 @@ data class ContestInfoQuery(
    * All parse overloads funnel into this one; the ByteString variants copy the bytes into a new
    * Buffer first, and the one-argument variants use the default scalar adapters.
    */
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: BufferedSource):
+  override fun parse(source: BufferedSource):
       Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString):
+  override fun parse(byteString: ByteString):
       Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Both overloads compose without auto-persisting and with deferred fields included; only the
    * three-argument override lets a caller choose.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -113,7 +113,7 @@ data class ContestInfoQuery(
      * The text is normalized once at class load; the field list and order here must match the
      * RESPONSE_FIELDS arrays of the nested classes, which drive parsing and writing.
      */
-    val QUERY_DOCUMENT: String = QueryStrings.normalize(
+    val QUERY_DOCUMENT: String = QueryStrings.minify(
       """
       |query ContestInfo(${'$'}site: String!, ${'$'}matchId: Int!, ${'$'}id: ID!) {
       |  contestInfo(site: ${'$'}site, matchId: ${'$'}matchId, id: ${'$'}id) {

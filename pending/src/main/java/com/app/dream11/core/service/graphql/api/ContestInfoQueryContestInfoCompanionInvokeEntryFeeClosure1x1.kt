@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Stateless singleton wrapping EntryFee parsing as a function value for nested object reads.

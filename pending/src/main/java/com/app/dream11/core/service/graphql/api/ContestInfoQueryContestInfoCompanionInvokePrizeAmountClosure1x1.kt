@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Stateless singleton exposing the PrizeAmount parser as a function for nested object reads.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
-import o.onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
 
 /**
  * Adapts ContestInfo's companion parser to the onPlayFromUri mapper interface, delegating all
@@ -11,6 +11,6 @@ public class ContestInfoQueryContestInfoCompanionMapperInlinedInvokeClosure : on
   /**
    * Declared nullable per the interface, though this delegate's return type is not.
    */
-  public override fun map(responseReader: onPlayFromSearch): ContestInfoQuery.ContestInfo? =
+  public override fun map(responseReader: onPlayFromSearch): ContestInfoQuery.ContestInfo =
       ContestInfoQuery.ContestInfo.invoke(responseReader)
 }

@@ -2,8 +2,8 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 /**
  * Marshals the variables of one ContestInfoQuery instance, held for the writer's later call.
@@ -14,9 +14,9 @@ public class ContestInfoQueryVariablesMarshallerInlinedInvokeClosure1x1(
   @Throws(IOException::class)
   public override fun marshal(writer: onMediaButtonEvent) {
     // Writes the query variables: site (string), matchId (int) and id (custom ID scalar)
-    writer.values("site", query.site)
-    writer.InstrumentAction("matchId", query.matchId)
+    writer.writeString("site", query.site)
+    writer.writeInt("matchId", query.matchId)
     // The id goes through the CustomType.ID scalar adapter rather than as a plain string.
-    writer.`$values`("id", CustomType.ID, query.id)
+    writer.writeCustom("id", CustomType.ID, query.id)
   }
 }

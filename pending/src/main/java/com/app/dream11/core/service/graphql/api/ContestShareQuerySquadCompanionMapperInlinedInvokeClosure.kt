@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the companion invoke of Squad to the ResponseFieldMapper interface the reader expects.
  */
 class ContestShareQuerySquadCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestShareQuery.Squad> {
-    override fun map(responseReader: ResponseReader): ContestShareQuery.Squad? = ContestShareQuery.Squad.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): ContestShareQuery.Squad = ContestShareQuery.Squad.invoke(responseReader)
 }

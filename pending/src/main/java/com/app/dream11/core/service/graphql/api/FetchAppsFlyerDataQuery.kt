@@ -2,17 +2,17 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.QueryDocumentMinifier
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -68,7 +68,7 @@ data class FetchAppsFlyerDataQuery(
      * serialization of the data class.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys here must match the variable names declared in QUERY_DOCUMENT; a missing or
         // misspelled key leaves that required String! variable unset on the server.
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
@@ -87,32 +87,32 @@ data class FetchAppsFlyerDataQuery(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = FetchAppsFlyerDataQueryResponseFieldMapperInlinedInvokeClosure()
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         ResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The byte string is copied into a fresh Buffer so the parsing path can be shared with the
      * BufferedSource overload.
      */
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * This overload always embeds the full query text and disables automatic persisted queries, so
      * the server never has to know the operation id in advance.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,
         withQueryDocument = true,
         scalarTypeAdapters = scalarTypeAdapters
     )
 
-    fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
@@ -141,7 +141,7 @@ data class FetchAppsFlyerDataQuery(
              * QUERY_DOCUMENT.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.`TemplateStorageManager$storage$2`(
+                ResponseField.forObject(
                     "appflyer", "appflyer",
                     mapOf(
                         "device" to mapOf(
@@ -180,8 +180,8 @@ data class FetchAppsFlyerDataQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.invoke("__typename", "__typename", null, false, null),
-                ResponseField.`TemplateStorageManager$storage$2`("install", "install", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("install", "install", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Appflyer = Appflyer(
@@ -214,11 +214,11 @@ data class FetchAppsFlyerDataQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.invoke("__typename", "__typename", null, false, null),
-                ResponseField.invoke("campaign", "campaign", null, true, null),
-                ResponseField.invoke("content", "content", null, true, null),
-                ResponseField.invoke("medium", "medium", null, true, null),
-                ResponseField.invoke("source", "source", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("campaign", "campaign", null, true, null),
+                ResponseField.forString("content", "content", null, true, null),
+                ResponseField.forString("medium", "medium", null, true, null),
+                ResponseField.forString("source", "source", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Install = Install(

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Singleton function object that reads one nested Appflyer object from the reader handed to it.

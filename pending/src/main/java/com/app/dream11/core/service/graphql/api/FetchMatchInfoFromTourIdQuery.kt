@@ -1,19 +1,19 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.Docs
-import o.RequestComposer
-import o.ResponseParsing
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Docs
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParsing
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -58,30 +58,30 @@ data class FetchMatchInfoFromTourIdQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       FetchMatchInfoFromTourIdQueryResponseFieldMapperInlinedInvokeClosure()
 
-  fun parse(source: BufferedSource,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParsing.parse(source, this,
       scalarTypeAdapters)
 
-  fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Sends the full document and no persisted-query hash, so the server does not need to recognise
    * OPERATION_ID.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  fun composeRequestBody(): ByteString = RequestComposer.compose(
+  override fun composeRequestBody(): ByteString = RequestComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -233,7 +233,7 @@ data class FetchMatchInfoFromTourIdQuery(
      * The response field names used in the RESPONSE_FIELDS arrays, including the capitalised
      * NextActiveMatchDetails, must stay spelled exactly as in this document.
      */
-    val QUERY_DOCUMENT: String = Docs.of("query FetchMatchInfoFromTourIdQuery(\$site: String!, \$id: Int!) {\n  tours(site: \$site, tourId: \$id) {\n    __typename\n    NextActiveMatchDetails {\n      __typename\n      id\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = Docs.minify("query FetchMatchInfoFromTourIdQuery(\$site: String!, \$id: Int!) {\n  tours(site: \$site, tourId: \$id) {\n    __typename\n    NextActiveMatchDetails {\n      __typename\n      id\n    }\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchMatchInfoFromTourIdQuery"

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseReader
-import lib.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper for one Edge; the unchecked cast to T fails only where the caller expects another type.
  */
-class HomeMyMatchesCarouselQueryEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper {
-  override fun <T> map(responseReader: ResponseReader): T =
-      HomeMyMatchesCarouselQuery.Edge.invoke(responseReader) as T
+class HomeMyMatchesCarouselQueryEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Edge> {
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Edge =
+      HomeMyMatchesCarouselQuery.Edge.invoke(responseReader) as HomeMyMatchesCarouselQuery.Edge
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each squad of the list through its own marshaller.
 internal object HomeMyMatchesCarouselQueryEdgeMarshallerClosure1x1 : (List<HomeMyMatchesCarouselQuery.Squad>?, ResponseWriter.ListItemWriter) -> Unit {

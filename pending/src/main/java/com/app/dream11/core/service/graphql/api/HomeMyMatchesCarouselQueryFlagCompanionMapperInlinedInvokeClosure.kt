@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseReader
-import lib.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper for a Flag object; the result is cast to T without a check.
  */
-class HomeMyMatchesCarouselQueryFlagCompanionMapperInlinedInvokeClosure : ResponseFieldMapper {
-  override fun <T> map(responseReader: ResponseReader): T =
-      HomeMyMatchesCarouselQuery.Flag.invoke(responseReader) as T
+class HomeMyMatchesCarouselQueryFlagCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Flag> {
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Flag =
+      HomeMyMatchesCarouselQuery.Flag.invoke(responseReader) as HomeMyMatchesCarouselQuery.Flag
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseReader
-import lib.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper for the Matches object; the result is cast to T without a check.
  */
-class HomeMyMatchesCarouselQueryMatchesCompanionMapperInlinedInvokeClosure : ResponseFieldMapper {
-  override fun <T> map(responseReader: ResponseReader): T =
-      HomeMyMatchesCarouselQuery.Matches.invoke(responseReader) as T
+class HomeMyMatchesCarouselQueryMatchesCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Matches> {
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Matches =
+      HomeMyMatchesCarouselQuery.Matches.invoke(responseReader) as HomeMyMatchesCarouselQuery.Matches
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each edge of the list; a null edge is written as null.
 internal object HomeMyMatchesCarouselQueryMatchesMarshallerClosure1x1 : (List<HomeMyMatchesCarouselQuery.Edge?>?, ResponseWriter.ListItemWriter) -> Unit {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseReader
-import lib.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper for a Squad object; the result is cast to T without a check.
  */
-class HomeMyMatchesCarouselQuerySquadCompanionMapperInlinedInvokeClosure : ResponseFieldMapper {
-  override fun <T> map(responseReader: ResponseReader): T =
-      HomeMyMatchesCarouselQuery.Squad.invoke(responseReader) as T
+class HomeMyMatchesCarouselQuerySquadCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Squad> {
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Squad =
+      HomeMyMatchesCarouselQuery.Squad.invoke(responseReader) as HomeMyMatchesCarouselQuery.Squad
 }

@@ -1,16 +1,16 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 // Writes each named squad flag into the list item writer.
 internal object HomeMyMatchesCarouselQuerySquadMarshallerClosure1x2 :
-  (List<HomeMyMatchesCarouselQuery.FlagWithName>?, onRemoveQueueItem.Instrument) -> Unit {
-  override fun invoke(list: List<HomeMyMatchesCarouselQuery.FlagWithName>?, listItemWriter: onRemoveQueueItem.Instrument) {
+  (List<HomeMyMatchesCarouselQuery.FlagWithName>?, onRemoveQueueItem.ListItemWriter) -> Unit {
+  override fun invoke(list: List<HomeMyMatchesCarouselQuery.FlagWithName>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null list writes no items. Each named flag is written in list order, through its own
     // marshaller.
     if (list != null) {
       for (name: HomeMyMatchesCarouselQuery.FlagWithName in list) {
-        listItemWriter.valueOf(name.marshaller())
+        listItemWriter.writeObject(name.marshaller())
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.HomeUpcomingMatchesQuery.Player
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object HomeUpcomingMatchesQueryMarqueePlayersCompanionInvokePlayersClosure1x1 : (ResponseReader.ListItemReader) -> Player {
   /**

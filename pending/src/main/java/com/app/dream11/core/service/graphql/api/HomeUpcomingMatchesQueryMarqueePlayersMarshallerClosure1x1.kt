@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.HomeUpcomingMatchesQuery.Player
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object HomeUpcomingMatchesQueryMarqueePlayersMarshallerClosure1x1 : (List<Player?>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(list: List<Player?>?, listItemWriter: ResponseWriter.ListItemWriter) {

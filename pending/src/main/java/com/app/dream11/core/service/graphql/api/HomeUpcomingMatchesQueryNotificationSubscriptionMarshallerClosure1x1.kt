@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.HomeUpcomingMatchesQuery.NotificationSubscriptionOption
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object HomeUpcomingMatchesQueryNotificationSubscriptionMarshallerClosure1x1 : (List<NotificationSubscriptionOption>?,
     ResponseWriter.ListItemWriter) -> Unit {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.HomeUpcomingMatchesQuery.HomeMatch
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object HomeUpcomingMatchesQuerySiteMarshallerClosure1x1 : (List<HomeMatch>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(list: List<HomeMatch>?, listItemWriter: ResponseWriter.ListItemWriter) {

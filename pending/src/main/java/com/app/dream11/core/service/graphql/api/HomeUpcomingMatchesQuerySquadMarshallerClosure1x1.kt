@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.HomeUpcomingMatchesQuery.Flag
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object HomeUpcomingMatchesQuerySquadMarshallerClosure1x1 : (List<Flag>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(list: List<Flag>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.InputFieldWriter
-import lib.Marshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
 
 class HomeUpcomingMatchesQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: HomeUpcomingMatchesQuery

@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 class IdsListWriter(
     private val value: List<Number>
-) : onMediaButtonEvent.InstrumentAction {
-    override fun write(listItemWriter: onMediaButtonEvent.Instrument) {
+) : onMediaButtonEvent.ListWriter {
+    override fun write(listItemWriter: onMediaButtonEvent.ListItemWriter) {
         value.forEach {
             // Each id is narrowed with toInt, so any fractional part is dropped; for example, 12.9
             // is written as 12.
-            listItemWriter.InstrumentAction(it.toInt())
+            listItemWriter.writeInt(it.toInt())
         }
     }
 }

@@ -3,20 +3,20 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
-import common.Input
-import common.InputFieldMarshaller
-import common.Marshaller
-import common.Operation.OperationData
-import common.Operation.Variables
-import common.OperationName
-import common.Parser
-import common.Response
-import common.ResponseFieldMapper
-import common.ResponseReader
-import common.ResponseWriter
-import common.ScalarTypeAdapters
-import common.Serializer
-import common.Strings
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Parser
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as Serializer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Strings
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -37,7 +37,7 @@ data class LoginGetOTPMutation(
 	 * rebuilt from the constructor properties.
 	 */
 	@Transient
-	private val variables = object : Variables {
+	private val variables = object : Variables() {
 		override fun valueMap(): Map<String, Any?> {
 			val result = mutableMapOf<String, Any?>()
 			result["mobile"] = mobile
@@ -62,30 +62,30 @@ data class LoginGetOTPMutation(
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = LoginGetOTPMutationResponseFieldMapperInlinedInvokeClosure()
 
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response<Data> = parse(source,
+	override fun parse(source: BufferedSource): Response<Data> = parse(source,
 			ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource,
+	override fun parse(source: BufferedSource,
 		scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = Parser.parse(source, this,
 			scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
 			parse(Buffer().write(byteString), scalarTypeAdapters)
 
-	fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+	override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
 	/**
 	 * Defaults to sending the full query document without automatic persisted queries.
 	 */
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
 			Serializer.compose(this, false, true,
 			scalarTypeAdapters)
 

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Shared stateless reader for a single NotificationSubscription2 object, reused by the list

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 /**
  * Writes this query's variables through the writer; each call pairs a variable name with its value
@@ -12,16 +12,16 @@ public class MatchDataQueryVariablesMarshallerInlinedInvokeClosure1x1(
 ) : onFastForward {
   public override fun marshal(writer: onMediaButtonEvent) {
     // The site goes through values while the other variables go through InstrumentAction.
-    writer.values("site", query.site)
-    writer.InstrumentAction("tourId", query.tourId)
-    writer.InstrumentAction("matchId", query.matchId)
-    writer.InstrumentAction("showJoinCount", query.showJoinCount)
+    writer.writeString("site", query.site)
+    writer.writeInt("tourId", query.tourId)
+    writer.writeInt("matchId", query.matchId)
+    writer.writeBoolean("showJoinCount", query.showJoinCount)
     // Optional inputs are only written when they were set
-    if(query.fetchNotificationData.values_4) {
-      writer.InstrumentAction("fetchNotificationData", query.fetchNotificationData.valueOf)
+    if(query.fetchNotificationData.defined) {
+      writer.writeBoolean("fetchNotificationData", query.fetchNotificationData.value)
     }
-    if(query.fetchNetworkInMatchData.values_4) {
-      writer.InstrumentAction("fetchNetworkInMatchData", query.fetchNetworkInMatchData.valueOf)
+    if(query.fetchNetworkInMatchData.defined) {
+      writer.writeBoolean("fetchNetworkInMatchData", query.fetchNetworkInMatchData.value)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
-import o.onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
 
 /**
  * Mapper for the query's root Data object, delegating to the Data companion's invoke.

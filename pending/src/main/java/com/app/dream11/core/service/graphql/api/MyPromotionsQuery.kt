@@ -6,18 +6,18 @@ import com.app.dream11.core.service.graphql.api.type.BannerUtmParams
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType
 import com.app.dream11.core.service.graphql.api.type.RedirectionTypes
 import com.app.dream11.core.service.graphql.api.type.Size
-import lib.Input
-import lib.InputFieldMarshaller
-import lib.OperationName
-import lib.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseParser
-import lib.ResponseReader
-import lib.ScalarTypeAdapters
-import lib.QueryComposer
-import lib.Operation
-import lib.Response
-import lib.documentOf
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as QueryComposer
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as documentOf
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -91,7 +91,7 @@ data class MyPromotionsQuery(
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
@@ -99,7 +99,7 @@ data class MyPromotionsQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         byteString: ByteString,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
@@ -109,24 +109,24 @@ data class MyPromotionsQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // With no adapters given, the defaults are used, so custom scalars such as Date need the
         // two-argument overload.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Passes false for autoPersistQueries and true for withQueryDocument, so the full query
         // text is always sent instead of relying on the stored hash.
         return QueryComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return QueryComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 

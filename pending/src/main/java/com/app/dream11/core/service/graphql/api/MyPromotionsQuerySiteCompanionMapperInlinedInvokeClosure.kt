@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class MyPromotionsQuerySiteCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MyPromotionsQuery.Site> {
-  override fun map(reader: ResponseReader): MyPromotionsQuery.Site? = MyPromotionsQuery.Site(reader)
+  override fun map(reader: ResponseReader): MyPromotionsQuery.Site = MyPromotionsQuery.Site(reader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object MyPromotionsQuerySiteMarshallerClosure1x1 : (List<MyPromotionsQuery.PromotionFeedBanner>?,
     ResponseWriter.ListItemWriter)->Unit {

@@ -87,7 +87,7 @@ data class OffersQuery(
     override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The marshaller captures this query instance, so it writes the values current on this
         // object and not a snapshot.
         override fun marshaller(): InputFieldMarshaller = OffersQueryVariablesMarshallerInlinedInvokeClosure1x1(this@OffersQuery)

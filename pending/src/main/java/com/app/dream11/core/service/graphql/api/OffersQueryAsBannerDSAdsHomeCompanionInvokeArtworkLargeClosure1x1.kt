@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object OffersQueryAsBannerDSAdsHomeCompanionInvokeArtworkLargeClosure1x1 : Function1<ResponseReader.ListItemReader,
         OffersQuery.ArtworkLarge> {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object OffersQueryAsBannerDSAdsHomeMarshallerClosure1x1 : Function2<List<OffersQuery.ArtworkLarge>?,
         ResponseWriter.ListItemWriter, Unit> {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object OffersQueryAsBannerDSAdsHomeMarshallerClosure1x2 : Function2<List<OffersQuery.ArtworkSmall>?,
         ResponseWriter.ListItemWriter, Unit> {

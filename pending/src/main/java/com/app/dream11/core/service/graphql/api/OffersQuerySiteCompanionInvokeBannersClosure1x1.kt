@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Each list item is read as a nested object; the cast fails if the reader yields null.
  */
-internal object OffersQuerySiteCompanionInvokeBannersClosure1x1 : Function1<ResponseReader.ObjectReader, OffersQuery.Banner> {
-  override fun invoke(reader: ResponseReader.ObjectReader): OffersQuery.Banner =
+internal object OffersQuerySiteCompanionInvokeBannersClosure1x1 : Function1<ResponseReader.ListItemReader, OffersQuery.Banner> {
+  override fun invoke(reader: ResponseReader.ListItemReader): OffersQuery.Banner =
       reader.readObject(BannerItemReader)  as OffersQuery.Banner
 }

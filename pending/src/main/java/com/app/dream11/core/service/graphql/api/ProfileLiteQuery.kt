@@ -3,17 +3,17 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.DocumentFormatter
-import o.Operation
-import o.OperationName
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.RequestBodyComposer
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFormatter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -28,7 +28,7 @@ class ProfileLiteQuery : Query<ProfileLiteQuery.Data, ProfileLiteQuery.Data, Ope
 
   override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
      override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
@@ -36,22 +36,24 @@ class ProfileLiteQuery : Query<ProfileLiteQuery.Data, ProfileLiteQuery.Data, Ope
 
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(source: BufferedSource,
-      scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =
+  override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource,
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(byteString: ByteString,
-      scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =
+  override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString,
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Defaults send the full query document without auto-persisting.
    */
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody() = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(
     this, false, true, scalarTypeAdapters
   )
 
@@ -140,7 +142,7 @@ class ProfileLiteQuery : Query<ProfileLiteQuery.Data, ProfileLiteQuery.Data, Ope
     /**
      * The margin characters are stripped before formatting, so the sent text has no leading pipes.
      */
-    val QUERY_DOCUMENT: String = DocumentFormatter.format("""query ProfileLiteQuery {
+    val QUERY_DOCUMENT: String = DocumentFormatter.minify("""query ProfileLiteQuery {
       |  me {
       |    __typename
       |    showOnboarding

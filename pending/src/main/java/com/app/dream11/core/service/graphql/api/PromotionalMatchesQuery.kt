@@ -13,18 +13,18 @@ import com.app.dream11.core.service.graphql.api.type.SlotTypeFantasy
 import java.io.IOException
 import java.util.Date
 
-import common.Input
-import common.InputFieldMarshaller
-import common.Operation
-import common.OperationName
-import common.QueryText
-import common.RequestComposer
-import common.Response
-import common.ResponseFieldMapper
-import common.ResponseFieldMarshaller
-import common.ResponseParser
-import common.ResponseReader
-import common.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import okio.Buffer
 import okio.BufferedSource
@@ -93,14 +93,14 @@ data class PromotionalMatchesQuery(
         PromotionalMatchesQueryResponseFieldMapperInlinedInvokeClosure()
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
         Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Copies the bytes into an okio Buffer so the BufferedSource overload does the parsing.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
         Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
@@ -108,22 +108,22 @@ data class PromotionalMatchesQuery(
      * set passed in must be able to turn that scalar into a java.util.Date.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source,
+    override fun parse(source: BufferedSource): Response<Data> = parse(source,
         ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
         ScalarTypeAdapters.DEFAULT)
 
     /**
      * Fixed to autoPersistQueries = false and withQueryDocument = true, so the full query text is
      * always sent.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
         ByteString = RequestComposer.compose(this,
         false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = RequestComposer.compose(this,
+    override fun composeRequestBody(): ByteString = RequestComposer.compose(this,
         false, true, ScalarTypeAdapters.DEFAULT)
 
     /**

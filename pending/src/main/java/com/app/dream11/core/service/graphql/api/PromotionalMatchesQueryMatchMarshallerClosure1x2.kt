@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object PromotionalMatchesQueryMatchMarshallerClosure1x2 : Function2<List<PromotionalMatchesQuery.Squad>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<PromotionalMatchesQuery.Squad>?,

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 internal object PromotionalMatchesQuerySquadMarshallerClosure1x2 :
-    (List<PromotionalMatchesQuery.FlagWithName>?, onRemoveQueueItem.Instrument) -> Unit {
+    (List<PromotionalMatchesQuery.FlagWithName>?, onRemoveQueueItem.ListItemWriter) -> Unit {
 
-    override fun invoke(value: List<PromotionalMatchesQuery.FlagWithName>?, listItemWriter: onRemoveQueueItem.Instrument) {
+    override fun invoke(value: List<PromotionalMatchesQuery.FlagWithName>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
         // A null list writes nothing; each flag is written in list order through its own
         // marshaller.
-        value?.forEach { it.marshaller().let { listItemWriter.valueOf(it) } }
+        value?.forEach { it.marshaller().let { listItemWriter.writeObject(it) } }
     }
 
 }

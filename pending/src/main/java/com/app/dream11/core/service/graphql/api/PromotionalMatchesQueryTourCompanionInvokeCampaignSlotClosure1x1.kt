@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object PromotionalMatchesQueryTourCompanionInvokeCampaignSlotClosure1x1 :
-    (onPlayFromSearch.Instrument) -> PromotionalMatchesQuery.CampaignSlot {
+    (onPlayFromSearch.ListItemReader) -> PromotionalMatchesQuery.CampaignSlot {
   /**
    * Reads one list element as a nested object using CampaignSlotReader.
    */
-  override fun invoke(reader: onPlayFromSearch.Instrument): PromotionalMatchesQuery.CampaignSlot =
-      reader.`$values`(CampaignSlotReader)
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): PromotionalMatchesQuery.CampaignSlot =
+      reader.readObject(CampaignSlotReader)
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 internal object PromotionalMatchesQueryTourMarshallerClosure1x1 :
-    (List<PromotionalMatchesQuery.CampaignSlot>?, onRemoveQueueItem.Instrument) -> Unit {
+    (List<PromotionalMatchesQuery.CampaignSlot>?, onRemoveQueueItem.ListItemWriter) -> Unit {
 
-    override fun invoke(value: List<PromotionalMatchesQuery.CampaignSlot>?, listItemWriter: onRemoveQueueItem.Instrument) {
+    override fun invoke(value: List<PromotionalMatchesQuery.CampaignSlot>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
         // A null list writes nothing; each campaign slot is written in list order through its own
         // marshaller.
-        value?.forEach { it.marshaller().let { listItemWriter.valueOf(it) } }
+        value?.forEach { it.marshaller().let { listItemWriter.writeObject(it) } }
     }
 
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object PromotionalMatchesQueryTourMatchCompanionInvokeMatchesClosure1x1 :
-    (onPlayFromSearch.Instrument) -> PromotionalMatchesQuery.Match {
+    (onPlayFromSearch.ListItemReader) -> PromotionalMatchesQuery.Match {
   /**
    * Reads one list element as a nested object using MatchReader.
    */
-  override fun invoke(reader: onPlayFromSearch.Instrument): PromotionalMatchesQuery.Match =
-      reader.`$values`(MatchReader)
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): PromotionalMatchesQuery.Match =
+      reader.readObject(MatchReader)
 }

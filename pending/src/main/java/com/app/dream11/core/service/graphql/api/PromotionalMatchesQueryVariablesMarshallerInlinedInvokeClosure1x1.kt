@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.SlotTypeFantasy
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 class PromotionalMatchesQueryVariablesMarshallerInlinedInvokeClosure1x1(
     private val query: PromotionalMatchesQuery
@@ -13,23 +13,23 @@ class PromotionalMatchesQueryVariablesMarshallerInlinedInvokeClosure1x1(
      * when their values_4 flag is set.
      */
     override fun marshal(writer: onMediaButtonEvent) {
-        writer.values("slug", query.slug)
+        writer.writeString("slug", query.slug)
         // Optional inputs are only written when they were explicitly defined
-        if (query.tourIds.values_4) {
-            val tourIds = query.tourIds.valueOf
+        if (query.tourIds.defined) {
+            val tourIds = query.tourIds.value
             // A defined but null tourIds is written as null rather than omitted.
-            writer.`$values`("tourIds", tourIds?.let { IdsListWriter(it as List<Number>) })
+            writer.writeList("tourIds", tourIds?.let { IdsListWriter(it as List<Number>) })
         }
-        if (query.isDreamSaleEnabled.values_4) {
-            writer.InstrumentAction("isDreamSaleEnabled",
-                                    query.isDreamSaleEnabled.valueOf as Boolean?)
+        if (query.isDreamSaleEnabled.defined) {
+            writer.writeBoolean("isDreamSaleEnabled",
+                                    query.isDreamSaleEnabled.value as Boolean?)
         }
-        if (query.slotType.values_4) {
-            val slotType = query.slotType.valueOf
+        if (query.slotType.defined) {
+            val slotType = query.slotType.value
             // Slot types go out as their raw values through SlotTypesListWriter.
-            writer.`$values`("slotType",
+            writer.writeList("slotType",
                              slotType?.let { SlotTypesListWriter(it as List<SlotTypeFantasy>) })
         }
-        writer.InstrumentAction("tourId", query.tourId)
+        writer.writeInt("tourId", query.tourId)
     }
 }

@@ -6,10 +6,10 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import o.FieldMapper
-import o.FieldMarshaller
-import o.FieldReader
-import o.GraphqlOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.Operation as GraphqlOperation
 
 /**
  * Query with no arguments. The response is parsed by Data.Mapper and handed back unchanged by
@@ -206,7 +206,7 @@ class ShmeUpcomingMatchesQuery(
         val status2 = status?.let { MatchStatus.safeValueOf(it) }
         val name = reader.readString(RESPONSE_FIELDS[3])
         // startTime goes through the DATE custom type adapter. A null result throws immediately.
-        val startTime = reader.readCustom<Date>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!
+        val startTime = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!
         val isFantasyLiveMatchAvailable = reader.readBoolean(RESPONSE_FIELDS[5])
         val isFantasyCommentaryAvailable = reader.readBoolean(RESPONSE_FIELDS[6])
         // The !! checks turn a missing id, status or name into a NullPointerException. This keeps

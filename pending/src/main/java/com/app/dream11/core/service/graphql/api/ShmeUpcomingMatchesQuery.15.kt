@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
@@ -49,21 +49,21 @@ class ShmeUpcomingMatchesQuery :
        * argument marks a field as optional.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.invoke("__typename", "__typename", null, false, null),
-          ResponseField.invoke("match_id", "match_id", null, false, null),
-          ResponseField.invoke("name", "name", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("match_id", "match_id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
           ResponseField.forCustomType("start_date", "start_date", null, false, CustomType.DATE, null),
-          ResponseField.invoke("full_name", "full_name", null, true, null),
-          ResponseField.invoke("contestSummary", "contestSummary", null, true, null),
-          ResponseField.invoke("status", "status", null, false, null),
-          ResponseField.invoke("round_status", "round_status", null, true, null),
-          ResponseField.invoke("is_toss", "is_toss", null, true, null),
-          ResponseField.invoke("highlight", "blackLabel", null, true, null),
-          ResponseField.invoke("squads", "squads", null, false, null),
-          ResponseField.invoke("tour", "tour", null, false, null),
-          ResponseField.invoke("live_tv_card", "live_tv_card", null, true, null),
-          ResponseField.invoke("has_free_coins_card", "has_free_coins_card", null, true, null),
-          ResponseField.invoke("isSubscribed", "isSubscribed", null, true, null)
+          ResponseField.forString("full_name", "full_name", null, true, null),
+          ResponseField.forObject("contestSummary", "contestSummary", null, true, null),
+          ResponseField.forEnum("status", "status", null, false, null),
+          ResponseField.forString("round_status", "round_status", null, true, null),
+          ResponseField.forBoolean("is_toss", "is_toss", null, true, null),
+          ResponseField.forObject("highlight", "blackLabel", null, true, null),
+          ResponseField.forList("squads", "squads", null, false, null),
+          ResponseField.forObject("tour", "tour", null, false, null),
+          ResponseField.forObject("live_tv_card", "live_tv_card", null, true, null),
+          ResponseField.forBoolean("has_free_coins_card", "has_free_coins_card", null, true, null),
+          ResponseField.forList("isSubscribed", "isSubscribed", null, true, null)
         )
 
       /**
@@ -73,7 +73,7 @@ class ShmeUpcomingMatchesQuery :
        */
       fun invoke(reader: ResponseReader): Match1 {
         val s = reader.readString(RESPONSE_FIELDS[0])!!
-        val f = reader.readNumber(RESPONSE_FIELDS[1])!!
+        val f = reader.readInt(RESPONSE_FIELDS[1])!!
         // The number comes back as a generic numeric value and is narrowed to Int, so a fractional
         // id such as 12.7 would become 12.
         val int = f.toInt()
@@ -140,9 +140,9 @@ class ShmeUpcomingMatchesQuery :
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.invoke("__typename", "__typename", null, false, null),
-          ResponseField.invoke("text", "text", null, false, null),
-          ResponseField.invoke("color", "color", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("text", "text", null, false, null),
+          ResponseField.forString("color", "color", null, false, null)
         )
 
       /**
@@ -178,9 +178,9 @@ class ShmeUpcomingMatchesQuery :
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.invoke("__typename", "__typename", null, false, null),
-          ResponseField.invoke("text", "text", null, false, null),
-          ResponseField.invoke("color", "color", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("text", "text", null, false, null),
+          ResponseField.forString("color", "color", null, false, null)
         )
 
       fun invoke(reader: ResponseReader): MatchHighlight1 {
@@ -212,9 +212,9 @@ class ShmeUpcomingMatchesQuery :
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.invoke("__typename", "__typename", null, false, null),
-          ResponseField.invoke("text", "text", null, false, null),
-          ResponseField.invoke("color", "color", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("text", "text", null, false, null),
+          ResponseField.forString("color", "color", null, false, null)
         )
 
       fun invoke(reader: ResponseReader): MatchHighlight2 {

@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.FilterValues
 import com.app.dream11.core.service.graphql.api.type.MatchSection
-import shaded.Input
-import shaded.Operation
-import shaded.OperationName
-import shaded.ResponseFieldMapper
-import shaded.ResponseFieldMarshaller
-import shaded.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Every Input parameter may be left absent, while the plain ones are always required.

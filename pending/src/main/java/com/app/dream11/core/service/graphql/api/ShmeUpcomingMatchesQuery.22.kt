@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.GraphQlOperation
-import o.OperationName
-import o.Marshaller
-import o.Reader
-import o.ResponseMapper
-import o.Writer
+import com.apollographql.apollo.api.Operation as GraphQlOperation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseWriter as Writer
 
 class ShmeUpcomingMatchesQuery(
   public val slug: String,
@@ -219,14 +219,14 @@ class ShmeUpcomingMatchesQuery(
        * every RESPONSE_FIELDS index used in marshal() and invoke().
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.invoke("__typename", "__typename", null, false, null),
-          ResponseField.invoke("squadColorPalette", "squadColorPalette", null, true, null),
-          ResponseField.valueOf("id", "id", null, false, null),
-          ResponseField.invoke("name", "name", null, false, null),
-          ResponseField.invoke("shortName", "shortName", null, false, null),
-          ResponseField.values("flag", "flag", null, false, null),
-          ResponseField.values("flagWithName", "flagWithName", null, false, null),
-          ResponseField.invoke("fullName", "fullName", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("squadColorPalette", "squadColorPalette", null, true, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forString("shortName", "shortName", null, false, null),
+          ResponseField.forList("flag", "flag", null, false, null),
+          ResponseField.forList("flagWithName", "flagWithName", null, false, null),
+          ResponseField.forString("fullName", "fullName", null, true, null)
           )
 
       public operator fun invoke(reader: Reader): Squad2 {
@@ -286,8 +286,8 @@ class ShmeUpcomingMatchesQuery(
        * constructor.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.invoke("__typename", "__typename", null, false, null),
-          ResponseField.values("tours", "tours", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("tours", "tours", null, true, null)
           )
 
       public operator fun invoke(reader: Reader): SuggestedTours {
@@ -331,10 +331,10 @@ class ShmeUpcomingMatchesQuery(
        * together.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.invoke("__typename", "__typename", null, false, null),
-          ResponseField.valueOf("id", "id", null, false, null),
-          ResponseField.invoke("name", "name", null, false, null),
-          ResponseField.invoke("slug", "slug", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forString("slug", "slug", null, false, null)
           )
 
       public operator fun invoke(reader: Reader): Tour {

@@ -2,10 +2,10 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import lib.Operation
-import lib.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // This file shows part 23 of 24 of the ShmeUpcomingMatchesQuery class. It holds the
 // nested Tour1, Tour2 and Tour3 response types, each with its fields, marshaller,
@@ -56,7 +56,7 @@ class ShmeUpcomingMatchesQuery(
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // readNumber yields a general number, and toInt drops any fractional part or overflow
         // outside Int range.
-        val id = reader.readNumber(RESPONSE_FIELDS[1])!!.toInt()
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
         val name = reader.readString(RESPONSE_FIELDS[2])!!
         val slug = reader.readString(RESPONSE_FIELDS[3])!!
         return Tour1(
@@ -148,7 +148,7 @@ class ShmeUpcomingMatchesQuery(
       operator fun invoke(reader: ResponseReader): Tour3 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // As in Tour1, the number is narrowed with toInt after the non-null check.
-        val id = reader.readNumber(RESPONSE_FIELDS[1])!!.toInt()
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
         val name = reader.readString(RESPONSE_FIELDS[2])!!
         val slug = reader.readString(RESPONSE_FIELDS[3])!!
         return Tour3(

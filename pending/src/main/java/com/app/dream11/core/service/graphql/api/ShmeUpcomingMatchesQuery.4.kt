@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import shaded.Operation
-import shaded.OperationName
-import shaded.ResponseFieldMapper
-import shaded.ResponseMarshaller
-import shaded.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The query takes Operation.Variables, and Data is used both as the response type and as the
@@ -124,7 +124,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The amount is read as a generic number and widened to Double, so an integer such
                 // as 500 in the response becomes 500.0.
-                val amount = reader.readNumber(RESPONSE_FIELDS[1])!!.toDouble()
+                val amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
                 val symbol = reader.readString(RESPONSE_FIELDS[2])!!
                 val code = reader.readString(RESPONSE_FIELDS[3])!!
                 return CurrentPrizeAmount(
@@ -362,7 +362,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Same widening as CurrentPrizeAmount: a whole-number prize like 1000 is stored as
                 // 1000.0.
-                val amount = reader.readNumber(RESPONSE_FIELDS[1])!!.toDouble()
+                val amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
                 val symbol = reader.readString(RESPONSE_FIELDS[2])!!
                 return PrizeAmount(
                     __typename = __typename,

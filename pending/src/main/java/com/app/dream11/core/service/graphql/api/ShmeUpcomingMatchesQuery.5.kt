@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.Behaviour
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import lib.FieldWriter
-import lib.GraphqlOperation
-import lib.ResponseMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter as FieldWriter
+import com.apollographql.apollo.api.Operation as GraphqlOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
 
 /**
  * Response-only query type: both the data and the wrapped data type are Data, and no variables are
@@ -114,38 +114,38 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     companion object {
       // Field definitions, in the same order the marshaller writes them
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("_id", "_id", null, true, CustomType.ID, null),
-        ResponseField.InstrumentAction("isInfiniteEntry", "isInfiniteEntry", null, false, null),
-        ResponseField.invoke("currentPrizeDisplayText", "currentPrizeDisplayText", null, true, null),
-        ResponseField.InstrumentAction("isBulkJoinEnabled", "isBulkJoinEnabled", null, true, null),
-        ResponseField.invoke("contestType", "contestType", null, false, null),
-        ResponseField.invoke("contestName", "contestName", null, true, null),
-        ResponseField.valueOf("numberOfWinners", "numberOfWinners", null, false, null),
-        ResponseField.`TemplateStorageManager$storage$2`("prizeAmount", "prizeAmount", null, false, null),
-        ResponseField.values("winnerBreakup", "winnerBreakup", null, true, null),
-        ResponseField.`TemplateStorageManager$storage$2`("currentPrizeAmount", "currentPrizeAmount", null, true, null),
-        ResponseField.InstrumentAction("hasJoined", "hasJoined", null, false, null),
-        ResponseField.valueOf("contestSize", "contestSize", null, false, null),
-        ResponseField.valueOf("currentSize", "currentSize", null, false, null),
-        ResponseField.`TemplateStorageManager$storage$2`("entryFee", "entryFee", null, false, null),
+        ResponseField.forBoolean("isInfiniteEntry", "isInfiniteEntry", null, false, null),
+        ResponseField.forString("currentPrizeDisplayText", "currentPrizeDisplayText", null, true, null),
+        ResponseField.forBoolean("isBulkJoinEnabled", "isBulkJoinEnabled", null, true, null),
+        ResponseField.forString("contestType", "contestType", null, false, null),
+        ResponseField.forString("contestName", "contestName", null, true, null),
+        ResponseField.forInt("numberOfWinners", "numberOfWinners", null, false, null),
+        ResponseField.forObject("prizeAmount", "prizeAmount", null, false, null),
+        ResponseField.forList("winnerBreakup", "winnerBreakup", null, true, null),
+        ResponseField.forObject("currentPrizeAmount", "currentPrizeAmount", null, true, null),
+        ResponseField.forBoolean("hasJoined", "hasJoined", null, false, null),
+        ResponseField.forInt("contestSize", "contestSize", null, false, null),
+        ResponseField.forInt("currentSize", "currentSize", null, false, null),
+        ResponseField.forObject("entryFee", "entryFee", null, false, null),
         ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
-        ResponseField.InstrumentAction("isFreeEntry", "isFreeEntry", null, false, null),
-        ResponseField.invoke("site", "site", null, false, null),
-        ResponseField.`$values`("contestCategory", "contestCategory", null, false, null),
-        ResponseField.invoke("teamName", "teamName", null, true, null),
-        ResponseField.invoke("prizeDisplayText", "prizeDisplayText", null, true, null),
-        ResponseField.`$values`("behaviour", "behaviour", null, true, null),
-        ResponseField.InstrumentAction("isPartnerContest", "isPartnerContest", null, true, null),
-        ResponseField.`TemplateStorageManager$storage$2`("effectiveEntryFee", "effectiveEntryFee", null, true, null),
-        ResponseField.valueOf("winnerPercent", "winnerPercent", null, false, null),
-        ResponseField.invoke("inviteCode", "inviteCode", null, false, null),
-        ResponseField.invoke("explanation", "explanation", null, true, null),
-        ResponseField.valueOf("joinedTeamsCount", "joinedTeamsCount", null, true, null),
-        ResponseField.valueOf("maxAllowedTeams", "maxAllowedTeams", null, true, null),
-        ResponseField.InstrumentAction("isMultipleEntry", "isMultipleEntry", null, false, null),
-        ResponseField.InstrumentAction("isGuaranteed", "isGuaranteed", null, false, null),
-        ResponseField.`TemplateStorageManager$storage$2`("match", "match", null, false, null)
+        ResponseField.forBoolean("isFreeEntry", "isFreeEntry", null, false, null),
+        ResponseField.forString("site", "site", null, false, null),
+        ResponseField.forEnum("contestCategory", "contestCategory", null, false, null),
+        ResponseField.forString("teamName", "teamName", null, true, null),
+        ResponseField.forString("prizeDisplayText", "prizeDisplayText", null, true, null),
+        ResponseField.forEnum("behaviour", "behaviour", null, true, null),
+        ResponseField.forBoolean("isPartnerContest", "isPartnerContest", null, true, null),
+        ResponseField.forObject("effectiveEntryFee", "effectiveEntryFee", null, true, null),
+        ResponseField.forInt("winnerPercent", "winnerPercent", null, false, null),
+        ResponseField.forString("inviteCode", "inviteCode", null, false, null),
+        ResponseField.forString("explanation", "explanation", null, true, null),
+        ResponseField.forInt("joinedTeamsCount", "joinedTeamsCount", null, true, null),
+        ResponseField.forInt("maxAllowedTeams", "maxAllowedTeams", null, true, null),
+        ResponseField.forBoolean("isMultipleEntry", "isMultipleEntry", null, false, null),
+        ResponseField.forBoolean("isGuaranteed", "isGuaranteed", null, false, null),
+        ResponseField.forObject("match", "match", null, false, null)
       )
     }
   }

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.app.dream11.core.service.graphql.api.type.Behaviour
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
-import o.GraphqlOperation
+import com.apollographql.apollo.api.Operation as GraphqlOperation
 
 /**
  * Apollo query for upcoming matches. Data is used as both the operation's result type and its

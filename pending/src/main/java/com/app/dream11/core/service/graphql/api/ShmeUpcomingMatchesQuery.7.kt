@@ -8,12 +8,12 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import o.Operation
-import o.OperationName
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ResponseWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 class ShmeUpcomingMatchesQuery :
     Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
@@ -129,7 +129,7 @@ class ShmeUpcomingMatchesQuery :
                     // startTime goes out through the custom-type adapter registered for
                     // CustomType.DATE, not as a plain string, so the client needs that adapter to
                     // serialize a Date.
-                    writer.writeCustomType(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, startTime)
+                    writer.writeCustom(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, startTime)
                     writer.writeString(RESPONSE_FIELDS[5], matchDetail)
                     writer.writeObject(RESPONSE_FIELDS[6], contestSummary?.marshaller())
                     // Enums are written by rawValue, the wire form that forEnum at index 7

@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.Query
 import com.app.dream11.core.service.graphql.api.type.FilterValues
 import com.app.dream11.core.service.graphql.api.type.MatchSection
 import java.io.IOException
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onCustomAction
-import o.onFastForward
-import o.onPlayFromUri
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.setPlaybackToRemote
-import o.setQueueTitle
-import o.setRatingType
-import o.setRegistrationCallback
+import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
+import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
+import com.apollographql.apollo.api.Input as setQueueTitle
+import com.apollographql.apollo.api.Response as setRatingType
+import com.apollographql.apollo.api.Operation as setRegistrationCallback
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -22,18 +22,18 @@ data class ShmeUpcomingMatchesQuery(
     val slug: String,
     val wlsId: Int,
     val pageCount: Int,
-    val excludedTourIdsForPromotionalTourMatches: setQueueTitle<List<Int>> = setQueueTitle.values.Instrument(),
-    val filterValues: setQueueTitle<List<FilterValues>> = setQueueTitle.values.Instrument(),
-    val filterFetch: setQueueTitle<Boolean> = setQueueTitle.values.Instrument(),
-    val personalizedVariant: setQueueTitle<String> = setQueueTitle.values.Instrument(),
+    val excludedTourIdsForPromotionalTourMatches: setQueueTitle<List<Int>> = setQueueTitle.absent(),
+    val filterValues: setQueueTitle<List<FilterValues>> = setQueueTitle.absent(),
+    val filterFetch: setQueueTitle<Boolean> = setQueueTitle.absent(),
+    val personalizedVariant: setQueueTitle<String> = setQueueTitle.absent(),
     val matchSection: MatchSection,
     val page: Int,
-    val showCustomMatches: setQueueTitle<Boolean> = setQueueTitle.values.Instrument(),
-    val shouldShowMarqueePlayers: setQueueTitle<Boolean> = setQueueTitle.values.Instrument(),
-    val pageSize: setQueueTitle<Int> = setQueueTitle.values.Instrument(),
-    val excludedTourIdsForSuggestedTourMatches: setQueueTitle<List<Int>> = setQueueTitle.values.Instrument(),
-    val shouldShowSuggestedTours: setQueueTitle<Boolean> = setQueueTitle.values.Instrument()
-) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, setRegistrationCallback.values> {
+    val showCustomMatches: setQueueTitle<Boolean> = setQueueTitle.absent(),
+    val shouldShowMarqueePlayers: setQueueTitle<Boolean> = setQueueTitle.absent(),
+    val pageSize: setQueueTitle<Int> = setQueueTitle.absent(),
+    val excludedTourIdsForSuggestedTourMatches: setQueueTitle<List<Int>> = setQueueTitle.absent(),
+    val shouldShowSuggestedTours: setQueueTitle<Boolean> = setQueueTitle.absent()
+) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, setRegistrationCallback.Variables> {
 
   /**
    * The server can use this fixed hash to identify the operation when the request body is built
@@ -50,37 +50,37 @@ data class ShmeUpcomingMatchesQuery(
    * This always sends the full query document and never relies on a persisted query. Use the
    * three-argument overload to send only the hash.
    */
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onCustomAction.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
+      onCustomAction.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
-      onCustomAction.values(this, false, true, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  override fun composeRequestBody(): ByteString =
+      onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onCustomAction.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = onCustomAction.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      setRatingType<Data> = onPrepareFromSearch.`$values`(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+      setRatingType<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a fresh okio Buffer so that the BufferedSource overload can handle
    * ByteString input too.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
       setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): setRatingType<Data> =
-      parse(source, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  override fun parse(source: BufferedSource): setRatingType<Data> =
+      parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): setRatingType<Data> =
-      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  override fun parse(byteString: ByteString): setRatingType<Data> =
+      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
   /**
    * Data and the wrapped type are the same here, so the parsed value is passed through unchanged,
@@ -88,13 +88,13 @@ data class ShmeUpcomingMatchesQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): setRegistrationCallback.values = variables
+  override fun variables(): setRegistrationCallback.Variables = variables
 
   override fun responseFieldMapper(): onPlayFromUri<Data> =
       ShmeUpcomingMatchesQueryResponseFieldMapperInlinedInvokeClosure()
 
   @Transient
-  private val variables: setRegistrationCallback.values = object : setRegistrationCallback.values() {
+  private val variables: setRegistrationCallback.Variables = object : setRegistrationCallback.Variables() {
     // Optional inputs are only put into the map when they are defined
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String,
         Any?>().apply {
@@ -107,44 +107,44 @@ data class ShmeUpcomingMatchesQuery(
       this["pageCount"] = pageCount
       // This one list is passed as excludeTourIds to both matches and customMatches. It does not
       // affect suggestedTours, which takes excludedTourIdsForSuggestedTourMatches instead.
-      if (excludedTourIdsForPromotionalTourMatches.values_4) {
+      if (excludedTourIdsForPromotionalTourMatches.defined) {
         this["excludedTourIdsForPromotionalTourMatches"] =
-        	excludedTourIdsForPromotionalTourMatches.valueOf
+        	excludedTourIdsForPromotionalTourMatches.value
       }
-      if (filterValues.values_4) {
-        this["filterValues"] = filterValues.valueOf
+      if (filterValues.defined) {
+        this["filterValues"] = filterValues.value
       }
       // Under GraphQL rules an omitted variable takes its declared default. Leaving filterFetch
       // out therefore means true, so the filter block is fetched. Putting the key in with an
       // explicit null does not fall back to that default.
-      if (filterFetch.values_4) {
-        this["filterFetch"] = filterFetch.valueOf
+      if (filterFetch.defined) {
+        this["filterFetch"] = filterFetch.value
       }
-      if (personalizedVariant.values_4) {
-        this["personalizedVariant"] = personalizedVariant.valueOf
+      if (personalizedVariant.defined) {
+        this["personalizedVariant"] = personalizedVariant.value
       }
       this["matchSection"] = matchSection
       this["page"] = page
       // When omitted, showCustomMatches, shouldShowMarqueePlayers and shouldShowSuggestedTours
       // default to false in the query. Their blocks are then skipped by @include, and the matching
       // parts of Data come back absent.
-      if (showCustomMatches.values_4) {
-        this["showCustomMatches"] = showCustomMatches.valueOf
+      if (showCustomMatches.defined) {
+        this["showCustomMatches"] = showCustomMatches.value
       }
-      if (shouldShowMarqueePlayers.values_4) {
-        this["shouldShowMarqueePlayers"] = shouldShowMarqueePlayers.valueOf
+      if (shouldShowMarqueePlayers.defined) {
+        this["shouldShowMarqueePlayers"] = shouldShowMarqueePlayers.value
       }
       // If pageSize is omitted, the declared default of null reaches the matches field, so the
       // server picks the size.
-      if (pageSize.values_4) {
-        this["pageSize"] = pageSize.valueOf
+      if (pageSize.defined) {
+        this["pageSize"] = pageSize.value
       }
-      if (excludedTourIdsForSuggestedTourMatches.values_4) {
+      if (excludedTourIdsForSuggestedTourMatches.defined) {
         this["excludedTourIdsForSuggestedTourMatches"] =
-        	excludedTourIdsForSuggestedTourMatches.valueOf
+        	excludedTourIdsForSuggestedTourMatches.value
       }
-      if (shouldShowSuggestedTours.values_4) {
-        this["shouldShowSuggestedTours"] = shouldShowSuggestedTours.valueOf
+      if (shouldShowSuggestedTours.defined) {
+        this["shouldShowSuggestedTours"] = shouldShowSuggestedTours.value
       }
     }
 
@@ -166,7 +166,7 @@ data class ShmeUpcomingMatchesQuery(
      * Any variable added here also needs a constructor property and a valueMap entry. A variable
      * declared with ! must always be put into the map.
      */
-    val QUERY_DOCUMENT: String = onPrepare.values("query ShmeUpcomingMatches(\$slug: String!, \$wlsId: Int!, \$pageCount: Int!, \$excludedTourIdsForPromotionalTourMatches: [Int!], \$filterValues: [FilterValues!] = null, \$filterFetch: Boolean = true, \$personalizedVariant: String = null, \$matchSection: MatchSection!, \$page: Int!, \$showCustomMatches: Boolean = false, \$shouldShowMarqueePlayers: Boolean = false, \$pageSize: Int = null, \$excludedTourIdsForSuggestedTourMatches: [Int!], \$shouldShowSuggestedTours: Boolean = false) {\n  site(slug: \$slug) {\n    __typename\n    slug\n    name\n    filter(wlsId: \$wlsId) @include(if: \$filterFetch) {\n      __typename\n      id\n      name\n      hasOptions\n      filterOptions {\n        __typename\n        id\n        name\n      }\n    }\n    matches: matches(excludeTourIds: \$excludedTourIdsForPromotionalTourMatches, page: \$pageCount, statuses: [NOT_STARTED, UP_COMING], filters: \$filterValues, personalizedVariant: \$personalizedVariant, pageSize: \$pageSize) {\n      __typename\n      edges {\n        __typename\n        marqueePlayers @include(if: \$shouldShowMarqueePlayers) {\n          __typename\n          players {\n            __typename\n            name\n            nameInitial\n            image\n          }\n          tooltipText\n        }\n        id\n        name\n        startTime\n        matchDetail\n        contestSummary {\n          __typename\n          tag\n          amountInWords\n          isGuaranteedPlus\n        }\n        status\n        lineupStatus\n        isFantasyLiveMatchAvailable\n        matchHighlight {\n          __typename\n          text\n          color\n        }\n        squads {\n          __typename\n          squadColorPalette\n          id\n          name\n          shortName\n          flag {\n            __typename\n            src\n          }\n          flagWithName {\n            __typename\n            src\n          }\n          fullName\n        }\n        tour {\n          __typename\n          id\n          name\n          slug\n        }\n        liveBroadcast {\n          __typename\n          artwork {\n            __typename\n            src\n          }\n        }\n        isNotificationSubscribed\n        notificationSubscriptions {\n          __typename\n          name\n          notificationSubscriptionOptions {\n            __typename\n            id\n            type\n            name\n            isSelected\n          }\n        }\n      }\n      pageInfo {\n        __typename\n        nextPage\n      }\n    }\n    customMatches(excludeTourIds: \$excludedTourIdsForPromotionalTourMatches, matchSection: \$matchSection, page: \$page) @include(if: \$showCustomMatches) {\n      __typename\n      edges {\n        __typename\n        id\n        name\n        startTime\n        matchDetail\n        contestSummary {\n          __typename\n          tag\n          amountInWords\n          isGuaranteedPlus\n        }\n        status\n        lineupStatus\n        isFantasyLiveMatchAvailable\n        matchHighlight {\n          __typename\n          text\n          color\n        }\n        squads {\n          __typename\n          squadColorPalette\n          id\n          name\n          shortName\n          flag {\n            __typename\n            src\n          }\n          flagWithName {\n            __typename\n            src\n          }\n          fullName\n        }\n        tour {\n          __typename\n          id\n          name\n          slug\n        }\n        liveBroadcast {\n          __typename\n          artwork {\n            __typename\n            src\n          }\n        }\n        isNotificationSubscribed\n        notificationSubscriptions {\n          __typename\n          name\n          notificationSubscriptionOptions {\n            __typename\n            id\n            type\n            name\n            isSelected\n          }\n        }\n        foryouContests {\n          __typename\n          id\n          name\n          description\n          totalContestCount\n          displayContestCount\n          displayContests {\n            __typename\n            _id\n            isInfiniteEntry\n            currentPrizeDisplayText\n            isBulkJoinEnabled\n            contestType\n            contestName\n            numberOfWinners\n            prizeAmount {\n              __typename\n              amount\n              code\n              symbol\n            }\n            winnerBreakup {\n              __typename\n              amount {\n                __typename\n                amount\n                code\n                symbol\n              }\n              endRank\n              prizeDisplayText\n              startRank\n              winnerPercent\n            }\n            currentPrizeAmount {\n              __typename\n              amount\n              symbol\n              code\n            }\n            hasJoined\n            contestSize\n            currentSize\n            entryFee {\n              __typename\n              amount\n              code\n              symbol\n            }\n            id\n            isFreeEntry\n            site\n            contestCategory\n            teamName\n            prizeDisplayText\n            behaviour\n            isPartnerContest\n            effectiveEntryFee {\n              __typename\n              amount\n              code\n              symbol\n            }\n            winnerPercent\n            inviteCode\n            explanation\n            joinedTeamsCount\n            maxAllowedTeams\n            isMultipleEntry\n            isGuaranteed\n            match {\n              __typename\n              id\n              status\n              name\n              startTime\n              isFantasyLiveMatchAvailable\n              isFantasyCommentaryAvailable\n            }\n          }\n        }\n      }\n      pageInfo {\n        __typename\n        nextPage\n      }\n    }\n    suggestedTours(excludedTourIdsForSuggestedTourMatches: \$excludedTourIdsForSuggestedTourMatches, statuses: [NOT_STARTED, UP_COMING], wlsId: \$wlsId) @include(if: \$shouldShowSuggestedTours) {\n      __typename\n      tours {\n        __typename\n        tourInfo {\n          __typename\n          id\n          name\n          slug\n          tourTag {\n            __typename\n            tag\n            icon\n          }\n        }\n        matches {\n          __typename\n          id\n          name\n          startTime\n          matchDetail\n          contestSummary {\n            __typename\n            tag\n            amountInWords\n            isGuaranteedPlus\n          }\n          status\n          lineupStatus\n          isFantasyLiveMatchAvailable\n          matchHighlight {\n            __typename\n            text\n            color\n          }\n          squads {\n            __typename\n            squadColorPalette\n            id\n            name\n            shortName\n            flag {\n              __typename\n              src\n            }\n            flagWithName {\n              __typename\n              src\n            }\n            fullName\n          }\n          tour {\n            __typename\n            id\n            name\n            slug\n          }\n          liveBroadcast {\n            __typename\n            artwork {\n              __typename\n              src\n            }\n          }\n          isNotificationSubscribed\n          notificationSubscriptions {\n            __typename\n            name\n            notificationSubscriptionOptions {\n              __typename\n              id\n              type\n              name\n              isSelected\n            }\n          }\n        }\n      }\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = onPrepare.minify("query ShmeUpcomingMatches(\$slug: String!, \$wlsId: Int!, \$pageCount: Int!, \$excludedTourIdsForPromotionalTourMatches: [Int!], \$filterValues: [FilterValues!] = null, \$filterFetch: Boolean = true, \$personalizedVariant: String = null, \$matchSection: MatchSection!, \$page: Int!, \$showCustomMatches: Boolean = false, \$shouldShowMarqueePlayers: Boolean = false, \$pageSize: Int = null, \$excludedTourIdsForSuggestedTourMatches: [Int!], \$shouldShowSuggestedTours: Boolean = false) {\n  site(slug: \$slug) {\n    __typename\n    slug\n    name\n    filter(wlsId: \$wlsId) @include(if: \$filterFetch) {\n      __typename\n      id\n      name\n      hasOptions\n      filterOptions {\n        __typename\n        id\n        name\n      }\n    }\n    matches: matches(excludeTourIds: \$excludedTourIdsForPromotionalTourMatches, page: \$pageCount, statuses: [NOT_STARTED, UP_COMING], filters: \$filterValues, personalizedVariant: \$personalizedVariant, pageSize: \$pageSize) {\n      __typename\n      edges {\n        __typename\n        marqueePlayers @include(if: \$shouldShowMarqueePlayers) {\n          __typename\n          players {\n            __typename\n            name\n            nameInitial\n            image\n          }\n          tooltipText\n        }\n        id\n        name\n        startTime\n        matchDetail\n        contestSummary {\n          __typename\n          tag\n          amountInWords\n          isGuaranteedPlus\n        }\n        status\n        lineupStatus\n        isFantasyLiveMatchAvailable\n        matchHighlight {\n          __typename\n          text\n          color\n        }\n        squads {\n          __typename\n          squadColorPalette\n          id\n          name\n          shortName\n          flag {\n            __typename\n            src\n          }\n          flagWithName {\n            __typename\n            src\n          }\n          fullName\n        }\n        tour {\n          __typename\n          id\n          name\n          slug\n        }\n        liveBroadcast {\n          __typename\n          artwork {\n            __typename\n            src\n          }\n        }\n        isNotificationSubscribed\n        notificationSubscriptions {\n          __typename\n          name\n          notificationSubscriptionOptions {\n            __typename\n            id\n            type\n            name\n            isSelected\n          }\n        }\n      }\n      pageInfo {\n        __typename\n        nextPage\n      }\n    }\n    customMatches(excludeTourIds: \$excludedTourIdsForPromotionalTourMatches, matchSection: \$matchSection, page: \$page) @include(if: \$showCustomMatches) {\n      __typename\n      edges {\n        __typename\n        id\n        name\n        startTime\n        matchDetail\n        contestSummary {\n          __typename\n          tag\n          amountInWords\n          isGuaranteedPlus\n        }\n        status\n        lineupStatus\n        isFantasyLiveMatchAvailable\n        matchHighlight {\n          __typename\n          text\n          color\n        }\n        squads {\n          __typename\n          squadColorPalette\n          id\n          name\n          shortName\n          flag {\n            __typename\n            src\n          }\n          flagWithName {\n            __typename\n            src\n          }\n          fullName\n        }\n        tour {\n          __typename\n          id\n          name\n          slug\n        }\n        liveBroadcast {\n          __typename\n          artwork {\n            __typename\n            src\n          }\n        }\n        isNotificationSubscribed\n        notificationSubscriptions {\n          __typename\n          name\n          notificationSubscriptionOptions {\n            __typename\n            id\n            type\n            name\n            isSelected\n          }\n        }\n        foryouContests {\n          __typename\n          id\n          name\n          description\n          totalContestCount\n          displayContestCount\n          displayContests {\n            __typename\n            _id\n            isInfiniteEntry\n            currentPrizeDisplayText\n            isBulkJoinEnabled\n            contestType\n            contestName\n            numberOfWinners\n            prizeAmount {\n              __typename\n              amount\n              code\n              symbol\n            }\n            winnerBreakup {\n              __typename\n              amount {\n                __typename\n                amount\n                code\n                symbol\n              }\n              endRank\n              prizeDisplayText\n              startRank\n              winnerPercent\n            }\n            currentPrizeAmount {\n              __typename\n              amount\n              symbol\n              code\n            }\n            hasJoined\n            contestSize\n            currentSize\n            entryFee {\n              __typename\n              amount\n              code\n              symbol\n            }\n            id\n            isFreeEntry\n            site\n            contestCategory\n            teamName\n            prizeDisplayText\n            behaviour\n            isPartnerContest\n            effectiveEntryFee {\n              __typename\n              amount\n              code\n              symbol\n            }\n            winnerPercent\n            inviteCode\n            explanation\n            joinedTeamsCount\n            maxAllowedTeams\n            isMultipleEntry\n            isGuaranteed\n            match {\n              __typename\n              id\n              status\n              name\n              startTime\n              isFantasyLiveMatchAvailable\n              isFantasyCommentaryAvailable\n            }\n          }\n        }\n      }\n      pageInfo {\n        __typename\n        nextPage\n      }\n    }\n    suggestedTours(excludedTourIdsForSuggestedTourMatches: \$excludedTourIdsForSuggestedTourMatches, statuses: [NOT_STARTED, UP_COMING], wlsId: \$wlsId) @include(if: \$shouldShowSuggestedTours) {\n      __typename\n      tours {\n        __typename\n        tourInfo {\n          __typename\n          id\n          name\n          slug\n          tourTag {\n            __typename\n            tag\n            icon\n          }\n        }\n        matches {\n          __typename\n          id\n          name\n          startTime\n          matchDetail\n          contestSummary {\n            __typename\n            tag\n            amountInWords\n            isGuaranteedPlus\n          }\n          status\n          lineupStatus\n          isFantasyLiveMatchAvailable\n          matchHighlight {\n            __typename\n            text\n            color\n          }\n          squads {\n            __typename\n            squadColorPalette\n            id\n            name\n            shortName\n            flag {\n              __typename\n              src\n            }\n            flagWithName {\n              __typename\n              src\n            }\n            fullName\n          }\n          tour {\n            __typename\n            id\n            name\n            slug\n          }\n          liveBroadcast {\n            __typename\n            artwork {\n              __typename\n              src\n            }\n          }\n          isNotificationSubscribed\n          notificationSubscriptions {\n            __typename\n            name\n            notificationSubscriptionOptions {\n              __typename\n              id\n              type\n              name\n              isSelected\n            }\n          }\n        }\n      }\n    }\n  }\n}")
 
     /**
      * The name returned here must equal the operation name in QUERY_DOCUMENT,

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts Edge1.invoke to ResponseMapper, the Edge1 counterpart of the Edge mapper.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object ShmeUpcomingMatchesQueryEdge1MarshallerClosure1x2 : Function2<List<ShmeUpcomingMatchesQuery.NotificationSubscription1>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscription1>?,

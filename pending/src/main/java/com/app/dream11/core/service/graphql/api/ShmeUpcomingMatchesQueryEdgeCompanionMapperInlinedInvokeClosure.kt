@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts Edge.invoke to the ResponseMapper interface so a reader can build an Edge.

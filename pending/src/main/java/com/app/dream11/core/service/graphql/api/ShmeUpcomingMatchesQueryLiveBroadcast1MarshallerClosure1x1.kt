@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
-internal object ShmeUpcomingMatchesQueryLiveBroadcast1MarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.Artwork1>?, onRemoveQueueItem.Instrument, Unit> {
+internal object ShmeUpcomingMatchesQueryLiveBroadcast1MarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.Artwork1>?, onRemoveQueueItem.ListItemWriter, Unit> {
   /**
    * A null list writes nothing, and an empty list writes no items; each Artwork1 writes itself
    * through its own marshaller.
    */
-  public override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.Artwork1>?, listItemWriter: onRemoveQueueItem.Instrument) { 
+  public override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.Artwork1>?, listItemWriter: onRemoveQueueItem.ListItemWriter) { 
     list?.forEach { item -> 
-      listItemWriter.valueOf(item.marshaller())
+      listItemWriter.writeObject(item.marshaller())
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 // Reads one list item as a player object.
-internal object ShmeUpcomingMatchesQueryMarqueePlayersCompanionInvokePlayersClosure1x1 : Function1<onPlayFromSearch.Instrument, ShmeUpcomingMatchesQuery.Player> {
+internal object ShmeUpcomingMatchesQueryMarqueePlayersCompanionInvokePlayersClosure1x1 : Function1<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.Player> {
   /**
    * Each list element is read as a nested Player object through MarqueePlayersResponseReader.
    */
-  public override operator fun invoke(reader: onPlayFromSearch.Instrument): ShmeUpcomingMatchesQuery.Player =  reader.`$values`<ShmeUpcomingMatchesQuery.Player>(MarqueePlayersResponseReader)
+  public override operator fun invoke(reader: onPlayFromSearch.ListItemReader): ShmeUpcomingMatchesQuery.Player =  reader.readObject<ShmeUpcomingMatchesQuery.Player>(MarqueePlayersResponseReader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object ShmeUpcomingMatchesQueryMatch1CompanionInvokeLiveBroadcastClosure1x1 : Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.LiveBroadcast2> {
   /**

@@ -1,17 +1,17 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 object ShmeUpcomingMatchesQueryMatch1CompanionInvokeNotificationSubscriptionsClosure1x1 :
-    Function1<onPlayFromSearch.Instrument, ShmeUpcomingMatchesQuery.NotificationSubscription2> {
+    Function1<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.NotificationSubscription2> {
   override
       operator fun
       /**
        * Each list element is read through Match1NotificationSubscriptionReader; the reader type
        * decides how elements are delimited.
        */
-      invoke(reader: onPlayFromSearch.Instrument):
-      ShmeUpcomingMatchesQuery.NotificationSubscription2 = reader.`$values`(
+      invoke(reader: onPlayFromSearch.ListItemReader):
+      ShmeUpcomingMatchesQuery.NotificationSubscription2 = reader.readObject(
     Match1NotificationSubscriptionReader
   )
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
-object ShmeUpcomingMatchesQueryMatch1MarshallerClosure1x2 : Function2<List<ShmeUpcomingMatchesQuery.NotificationSubscription2>?, onRemoveQueueItem.Instrument, Unit> {
+object ShmeUpcomingMatchesQueryMatch1MarshallerClosure1x2 : Function2<List<ShmeUpcomingMatchesQuery.NotificationSubscription2>?, onRemoveQueueItem.ListItemWriter, Unit> {
   override
       operator fun
       invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscription2>?,
-      listItemWriter: onRemoveQueueItem.Instrument) {
+      listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null list writes nothing; every element is non-null and written in list order through its
     // own marshaller.
-    list?.forEach { listItemWriter.valueOf(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

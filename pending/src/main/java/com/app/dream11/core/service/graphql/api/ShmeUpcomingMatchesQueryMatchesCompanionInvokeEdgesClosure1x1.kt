@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
-object ShmeUpcomingMatchesQueryMatchesCompanionInvokeEdgesClosure1x1 : Function1<onPlayFromSearch.Instrument, ShmeUpcomingMatchesQuery.Edge> {
+object ShmeUpcomingMatchesQueryMatchesCompanionInvokeEdgesClosure1x1 : Function1<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.Edge> {
   /**
    * Each edges list element is read through MatchesEdgeReader via the list item reader.
    */
-  override operator fun invoke(reader: onPlayFromSearch.Instrument): ShmeUpcomingMatchesQuery.Edge
-      = reader.`$values`(MatchesEdgeReader)
+  override operator fun invoke(reader: onPlayFromSearch.ListItemReader): ShmeUpcomingMatchesQuery.Edge
+      = reader.readObject(MatchesEdgeReader)
 }

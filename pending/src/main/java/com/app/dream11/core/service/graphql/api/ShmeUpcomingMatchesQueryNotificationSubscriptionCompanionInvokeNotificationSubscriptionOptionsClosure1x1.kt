@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 object ShmeUpcomingMatchesQueryNotificationSubscriptionCompanionInvokeNotificationSubscriptionOptionsClosure1x1 :
-    Function1<onPlayFromSearch.Instrument, ShmeUpcomingMatchesQuery.NotificationSubscriptionOption>
+    Function1<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.NotificationSubscriptionOption>
     {
   override
       operator fun
-      invoke(reader: onPlayFromSearch.Instrument):
-      ShmeUpcomingMatchesQuery.NotificationSubscriptionOption = reader.`$values`(
+      invoke(reader: onPlayFromSearch.ListItemReader):
+      ShmeUpcomingMatchesQuery.NotificationSubscriptionOption = reader.readObject(
     NotificationSubscriptionOptionReader
   )
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
-object ShmeUpcomingMatchesQueryNotificationSubscriptionMarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption>?, onRemoveQueueItem.Instrument, Unit> {
+object ShmeUpcomingMatchesQueryNotificationSubscriptionMarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption>?, onRemoveQueueItem.ListItemWriter, Unit> {
   override
       operator fun
       invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption>?,
-      listItemWriter: onRemoveQueueItem.Instrument) {
+      listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null options list writes nothing; non-null elements are each written, in order, through
     // their marshaller.
-    list?.forEach { listItemWriter.valueOf(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object ShmeUpcomingMatchesQuerySquad1MarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.Flag1>?, ResponseWriter.ListItemWriter, Unit> {
     override fun invoke(list: List<ShmeUpcomingMatchesQuery.Flag1>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,20 +1,20 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import o.isInLayout
-import o.onRemoveQueueItem
+import kotlin.jvm.functions.Function2 as isInLayout
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 internal object ShmeUpcomingMatchesQuerySquad2MarshallerClosure1x1 :
     Lambda<Unit>(2),
-    isInLayout<List<ShmeUpcomingMatchesQuery.Flag2>?, onRemoveQueueItem.Instrument, Unit> {
+    isInLayout<List<ShmeUpcomingMatchesQuery.Flag2>?, onRemoveQueueItem.ListItemWriter, Unit> {
   override fun invoke(
     list: List<ShmeUpcomingMatchesQuery.Flag2>?,
-    listItemWriter: onRemoveQueueItem.Instrument,
+    listItemWriter: onRemoveQueueItem.ListItemWriter,
   ): Unit {
     // A null list writes nothing and an empty list writes nothing; each Flag2 is written in list
     // order via its own marshaller.
     list?.forEach { item ->
-      listItemWriter.valueOf(item.marshaller())
+      listItemWriter.writeObject(item.marshaller())
     }
   }
 }

@@ -1,20 +1,20 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import o.isInLayout
-import o.onRemoveQueueItem
+import kotlin.jvm.functions.Function2 as isInLayout
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 internal object ShmeUpcomingMatchesQuerySquad2MarshallerClosure1x2 :
     Lambda<Unit>(2),
-    isInLayout<List<ShmeUpcomingMatchesQuery.FlagWithName2>?, onRemoveQueueItem.Instrument, Unit> {
+    isInLayout<List<ShmeUpcomingMatchesQuery.FlagWithName2>?, onRemoveQueueItem.ListItemWriter, Unit> {
   override fun invoke(
     list: List<ShmeUpcomingMatchesQuery.FlagWithName2>?,
-    listItemWriter: onRemoveQueueItem.Instrument,
+    listItemWriter: onRemoveQueueItem.ListItemWriter,
   ): Unit {
     // A null list writes nothing; each FlagWithName2 is passed through its marshaller and written
     // in the same order as the list.
     list?.forEach { item ->
-      listItemWriter.valueOf(item.marshaller())
+      listItemWriter.writeObject(item.marshaller())
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object ShmeUpcomingMatchesQuerySquadCompanionInvokeFlagClosure1x1 : Function1<ResponseReader.ObjectReader, ShmeUpcomingMatchesQuery.Flag?> {
+internal object ShmeUpcomingMatchesQuerySquadCompanionInvokeFlagClosure1x1 : Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.Flag> {
     /**
      * Reads one list element as an object, using the stateless Flag parser.
      */
-    override fun invoke(reader: ResponseReader.ObjectReader) = reader.readObject(SquadFlagParser)
+    override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject(SquadFlagParser)
 }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object ShmeUpcomingMatchesQuerySquadCompanionInvokeFlagWithNameClosure1x1 : Function1<ResponseReader.ObjectReader, ShmeUpcomingMatchesQuery.FlagWithName?> {
+internal object ShmeUpcomingMatchesQuerySquadCompanionInvokeFlagWithNameClosure1x1 : Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.FlagWithName> {
     /**
      * Each list element is read as an object via the FlagWithName parser.
      */
-    override fun invoke(reader: ResponseReader.ObjectReader) = reader.readObject(SquadFlagWithNameParser)
+    override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject(SquadFlagWithNameParser)
 }

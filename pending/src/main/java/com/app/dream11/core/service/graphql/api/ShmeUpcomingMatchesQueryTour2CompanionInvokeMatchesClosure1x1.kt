@@ -1,16 +1,16 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import o.getParentForAccessibility
-import o.onPlayFromSearch
+import kotlin.jvm.functions.Function1 as getParentForAccessibility
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object ShmeUpcomingMatchesQueryTour2CompanionInvokeMatchesClosure1x1 :
     Lambda<ShmeUpcomingMatchesQuery.Match1>(1),
-    getParentForAccessibility<onPlayFromSearch.Instrument, ShmeUpcomingMatchesQuery.Match1> {
+    getParentForAccessibility<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.Match1> {
   /**
    * Turns each item of the matches list into a Match1 by handing Tour2MatchItemReader to
    * `$values`.
    */
-  override fun invoke(reader: onPlayFromSearch.Instrument): ShmeUpcomingMatchesQuery.Match1 =
-      reader.`$values`<ShmeUpcomingMatchesQuery.Match1>(Tour2MatchItemReader)
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): ShmeUpcomingMatchesQuery.Match1 =
+      reader.readObject<ShmeUpcomingMatchesQuery.Match1>(Tour2MatchItemReader)
 }

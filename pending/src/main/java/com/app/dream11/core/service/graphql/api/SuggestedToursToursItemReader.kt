@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import o.getParentForAccessibility
-import o.onPlayFromSearch
+import kotlin.jvm.functions.Function1 as getParentForAccessibility
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object SuggestedToursToursItemReader :
     Lambda<ShmeUpcomingMatchesQuery.Tour2>(1),

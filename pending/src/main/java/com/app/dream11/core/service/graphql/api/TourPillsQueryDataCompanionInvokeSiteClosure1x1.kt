@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
-internal object TourPillsQueryDataCompanionInvokeSiteClosure1x1 : Function1<onPlayFromSearch, TourPillsQuery.Site?> {
+internal object TourPillsQueryDataCompanionInvokeSiteClosure1x1 : Function1<onPlayFromSearch, TourPillsQuery.Site> {
   /**
    * The declared return type is nullable, but this override always returns a Site built from the
    * reader.

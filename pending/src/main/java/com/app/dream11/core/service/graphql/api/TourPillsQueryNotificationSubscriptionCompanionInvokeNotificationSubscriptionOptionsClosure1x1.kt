@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
-internal object TourPillsQueryNotificationSubscriptionCompanionInvokeNotificationSubscriptionOptionsClosure1x1 : Function1<onPlayFromSearch.Instrument, TourPillsQuery.NotificationSubscriptionOption> {
+internal object TourPillsQueryNotificationSubscriptionCompanionInvokeNotificationSubscriptionOptionsClosure1x1 : Function1<onPlayFromSearch.ListItemReader, TourPillsQuery.NotificationSubscriptionOption> {
   /**
    * Reads one list item as a nested object and builds a NotificationSubscriptionOption from it.
    */
-  override fun invoke(reader: onPlayFromSearch.Instrument): TourPillsQuery.NotificationSubscriptionOption =
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): TourPillsQuery.NotificationSubscriptionOption =
       reader.`$values` { reader: onPlayFromSearch -> TourPillsQuery.NotificationSubscriptionOption.invoke(reader) }
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
-internal object TourPillsQueryNotificationSubscriptionMarshallerClosure1x1 : Function2<List<TourPillsQuery.NotificationSubscriptionOption>?, onRemoveQueueItem.Instrument, Unit> {
-  override fun invoke(list: List<TourPillsQuery.NotificationSubscriptionOption>?, listItemWriter: onRemoveQueueItem.Instrument) {
+internal object TourPillsQueryNotificationSubscriptionMarshallerClosure1x1 : Function2<List<TourPillsQuery.NotificationSubscriptionOption>?, onRemoveQueueItem.ListItemWriter, Unit> {
+  override fun invoke(list: List<TourPillsQuery.NotificationSubscriptionOption>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null option list writes nothing, leaving the field without items.
     if(list == null) return
     list.forEach { 
       // Options are non-null, so each element is always marshalled without a null check.
-      listItemWriter.valueOf(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
-internal object TourPillsQuerySquadCompanionInvokeFlagClosure1x1 : Function1<onPlayFromSearch.Instrument, TourPillsQuery.Flag> {
+internal object TourPillsQuerySquadCompanionInvokeFlagClosure1x1 : Function1<onPlayFromSearch.ListItemReader, TourPillsQuery.Flag> {
   /**
    * Reads one list item as a nested object and builds a Flag from it.
    */
-  override fun invoke(reader: onPlayFromSearch.Instrument): TourPillsQuery.Flag =
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): TourPillsQuery.Flag =
       reader.`$values` { reader: onPlayFromSearch -> TourPillsQuery.Flag.invoke(reader) }
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
-internal object TourPillsQuerySquadMarshallerClosure1x1 : Function2<List<TourPillsQuery.Flag>?, onRemoveQueueItem.Instrument, Unit> {
-  override fun invoke(list: List<TourPillsQuery.Flag>?, listItemWriter: onRemoveQueueItem.Instrument) {
+internal object TourPillsQuerySquadMarshallerClosure1x1 : Function2<List<TourPillsQuery.Flag>?, onRemoveQueueItem.ListItemWriter, Unit> {
+  override fun invoke(list: List<TourPillsQuery.Flag>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null flag list writes nothing.
     if(list == null) return
     list.forEach { 
       // Each flag is written as its own marshalled object, keeping list order.
-      listItemWriter.valueOf(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
-internal object TourPillsQueryTourListCompanionInvokeCampaignSlotClosure1x1 : Function1<onPlayFromSearch.Instrument, TourPillsQuery.CampaignSlot> {
+internal object TourPillsQueryTourListCompanionInvokeCampaignSlotClosure1x1 : Function1<onPlayFromSearch.ListItemReader, TourPillsQuery.CampaignSlot> {
   /**
    * Reads one list item as a nested object and builds a CampaignSlot from it.
    */
-  override fun invoke(reader: onPlayFromSearch.Instrument): TourPillsQuery.CampaignSlot =
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): TourPillsQuery.CampaignSlot =
       reader.`$values` { reader: onPlayFromSearch -> TourPillsQuery.CampaignSlot.invoke(reader) }
 }

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.SlotTypeFantasy
-import common.InputMarshaller
-import common.InputWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as InputWriter
 
 public class TourPillsQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: TourPillsQuery

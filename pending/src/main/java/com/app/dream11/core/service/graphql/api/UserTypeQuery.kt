@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.UserType
 import java.io.IOException
-import lib.Input
-import lib.InputFieldMarshaller
-import lib.InputFieldWriter
-import lib.Operation
-import lib.OperationName
-import lib.QueryText
-import lib.RequestBodyComposer
-import lib.Response
-import lib.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseParser
-import lib.ResponseReader
-import lib.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -64,7 +64,7 @@ public data class UserTypeQuery(
   }
 
   @Throws(IOException::class)
-  public  fun parse(
+  public  override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
@@ -73,22 +73,22 @@ public data class UserTypeQuery(
    * Copies the bytes into a fresh Buffer and parses that as a BufferedSource.
    */
   @Throws(IOException::class)
-  public  fun parse(byteString: ByteString,
+  public  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters):
           Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): Response<Data> =
+  public override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): Response<Data> =
+  public override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Always includes the full query text and never uses automatic persisted queries.
    */
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestBodyComposer.compose(
     operation = this,
     autoPersistQueries = false,
@@ -96,7 +96,7 @@ public data class UserTypeQuery(
     scalarTypeAdapters = scalarTypeAdapters
   )
 
-  public fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+  public override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
     operation = this,
     autoPersistQueries = false,
     withQueryDocument = true,
@@ -216,7 +216,7 @@ public data class UserTypeQuery(
     public const val OPERATION_ID: String =
         "81069053c00250161cbf40f4cbeedced56190d7332c395ed1d4fa3fe764b454d"
 
-    public val QUERY_DOCUMENT: String = QueryText.normalize("""
+    public val QUERY_DOCUMENT: String = QueryText.minify("""
         |query UserTypeQuery(${'$'}userId: Int) {
         |  user(id: ${'$'}userId) {
         |    __typename

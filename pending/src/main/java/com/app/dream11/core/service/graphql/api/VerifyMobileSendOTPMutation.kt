@@ -10,30 +10,30 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
-import shared.FieldMapper
-import shared.FieldMarshaller
-import shared.FieldReader
-import shared.GraphqlOperation
-import shared.OperationLabel
-import shared.OperationParser
-import shared.OperationResponse
-import shared.OptionalInput
-import shared.QueryMinifier
-import shared.RequestBodyComposer
-import shared.ScalarAdapters
-import shared.VariablesMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.Operation as GraphqlOperation
+import com.apollographql.apollo.api.OperationName as OperationLabel
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as OperationParser
+import com.apollographql.apollo.api.Response as OperationResponse
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
 
 data class VerifyMobileSendOTPMutation(
     val mobileNumber: String,
     val site: OptionalInput<String> = OptionalInput.absent(),
     val appInfo: OptionalInput<AppInfoRequest> = OptionalInput.absent()
-) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, GraphqlOperation.OperationVariables> {
+) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, GraphqlOperation.Variables> {
     /**
      * Transient keeps this anonymous holder out of Java serialization of the data class. It is
      * rebuilt from the constructor values on each new instance.
      */
     @Transient
-    private val variables: GraphqlOperation.OperationVariables = object : GraphqlOperation.OperationVariables() {
+    private val variables: GraphqlOperation.Variables = object : GraphqlOperation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             // A LinkedHashMap keeps mobileNumber first, then site and appInfo, in the order the
             // variables are declared.
@@ -78,7 +78,7 @@ data class VerifyMobileSendOTPMutation(
         return OPERATION_NAME
     }
 
-    override fun variables(): GraphqlOperation.OperationVariables {
+    override fun variables(): GraphqlOperation.Variables {
         return variables
     }
 
@@ -87,32 +87,32 @@ data class VerifyMobileSendOTPMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> {
         return OperationParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> {
         // The bytes are copied into a fresh Buffer so the BufferedSource overload can read them.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): OperationResponse<Data> {
+    override fun parse(source: BufferedSource): OperationResponse<Data> {
         return parse(source, ScalarAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): OperationResponse<Data> {
+    override fun parse(byteString: ByteString): OperationResponse<Data> {
         return parse(byteString, ScalarAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         // The defaults send the full query document and do not use automatic persisted queries.
         return composeRequestBody(false, true, ScalarAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
@@ -140,7 +140,7 @@ data class VerifyMobileSendOTPMutation(
              * nullable, matching the nullable verifyMobileSendOTP property.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Instrument.`TemplateStorageManager$storage$2`("verifyMobileSendOTP", "verifyMobileSendOTP", mapOf(
+                ResponseField.forObject("verifyMobileSendOTP", "verifyMobileSendOTP", mapOf(
                     "mobileNumber" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "mobileNumber"),
@@ -180,7 +180,7 @@ data class VerifyMobileSendOTPMutation(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.Instrument.invoke("__typename", "__typename", null, false, null), ResponseField.Instrument.invoke("successful", "successful", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("successful", "successful", null, false, null))
             fun invoke(reader: FieldReader): VerifyMobileSendOTP {
                 // Both fields are non-null in the schema, so a missing or null value fails here
                 // with a NullPointerException rather than producing a partial object.

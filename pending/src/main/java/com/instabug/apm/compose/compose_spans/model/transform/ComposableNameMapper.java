@@ -4,7 +4,7 @@ import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.library.map.Mapper;
 
 import o.ViewGroupCompat$Api18Impl;
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposableNameMapper implements Mapper {
 
@@ -12,7 +12,7 @@ public final class ComposableNameMapper implements Mapper {
     private final InternalLogger logger;
 
     public ComposableNameMapper(int maxLength, InternalLogger logger) {
-        setBackgroundTintList.Instrument(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.maxLength = maxLength;
         this.logger = logger;
     }
@@ -21,7 +21,7 @@ public final class ComposableNameMapper implements Mapper {
      * Returns null for a blank name; longer names are cut to maxLength.
      */
     public String normalizeName(String from) {
-        setBackgroundTintList.Instrument(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         // The trimmed form is what gets length-checked and returned.
         String mapped = ViewGroupCompat$Api18Impl.TemplateStorageManager$storage$2(from).toString();
         if (mapped.length() == 0) {
@@ -34,7 +34,7 @@ public final class ComposableNameMapper implements Mapper {
             logger.i(ViewGroupCompat$Api18Impl.InstrumentAction(ViewGroupCompat$Api18Impl.InstrumentAction("Composable screen trace name \"$s\" was truncated as it was too long. Please limit composable names to $L characters.", "$s", from, false, 4, (Object) null), "$L", String.valueOf(maxLength), false, 4, (Object) null));
             // With maxLength 5, a trimmed "ProfileScreen" becomes "Profi".
             mapped = mapped.substring(0, maxLength);
-            setBackgroundTintList.values(mapped, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(mapped, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         return mapped;
     }

@@ -7,14 +7,14 @@ import com.instabug.library.map.Mapper;
 
 import kotlin.Pair;
 
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeSpansContentValuesMapper implements Mapper {
     /**
      * The pair's second element is the session id stored alongside the span row.
      */
     public ContentValues toContentValues(Pair<? extends ComposeSpansCacheModel, String> from) {
-        setBackgroundTintList.Instrument(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         ContentValues values = new ContentValues();
         ComposeSpansCacheModel model = (ComposeSpansCacheModel) from.getFirst();
         String sessionId = (String) from.getSecond();

@@ -7,7 +7,7 @@ import com.instabug.library.map.Mapper;
 
 import java.util.concurrent.TimeUnit;
 
-import o.setBackgroundTintList;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public final class ComposeSpansModelToCacheMapper implements Mapper {
      * Incomplete models map to null, so callers must handle a missing result.
      */
     public ComposeSpansCacheModel toCacheModel(ComposeSpansModel from) {
-        setBackgroundTintList.Instrument(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         var model = from.isComplete() ? from : null;
         if (model == null) return null;
         return new ComposeSpansCacheModel(from.getComposableName(), toTimingsJsonArray(from.getCaptures()).toString());

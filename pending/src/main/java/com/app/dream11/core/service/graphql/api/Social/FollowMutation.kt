@@ -6,19 +6,19 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 
 import java.io.IOException
 
-import runtime.InputFieldMarshaller
-import runtime.InputFieldWriter
-import runtime.Operation
-import runtime.OperationName
-import runtime.QueryDocumentFormatter
-import runtime.RequestBodyComposer
-import runtime.Response
-import runtime.ResponseFieldMapper
-import runtime.ResponseFieldMarshaller
-import runtime.ResponseParser
-import runtime.ResponseReader
-import runtime.ResponseWriter
-import runtime.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import okio.Buffer
 import okio.BufferedSource
@@ -69,24 +69,24 @@ data class FollowMutation(val guuid: String) : Mutation<FollowMutation.Data, Fol
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    return ResponseParser.parse<Data>(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    return ResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // The bytes are copied into a fresh buffer so that the BufferedSource overload can parse them.
     val source = Buffer().write(byteString)
     return parse(source, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -94,7 +94,7 @@ data class FollowMutation(val guuid: String) : Mutation<FollowMutation.Data, Fol
    * Both of these overloads always send the full query text and never use persisted queries. The
    * override below lets the caller choose instead.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return RequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,
@@ -103,7 +103,7 @@ data class FollowMutation(val guuid: String) : Mutation<FollowMutation.Data, Fol
     )
   }
 
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return RequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,
@@ -128,7 +128,7 @@ data class FollowMutation(val guuid: String) : Mutation<FollowMutation.Data, Fol
   /**
    * The response data needs no extra wrapping, so it is returned as it is.
    */
-  override fun wrapData(data: FollowMutation.Data): FollowMutation.Data = data
+  override fun wrapData(data: FollowMutation.Data?): FollowMutation.Data? = data
 
   /**
    * Follow User
@@ -221,7 +221,7 @@ data class FollowMutation(val guuid: String) : Mutation<FollowMutation.Data, Fol
      * The margin character is stripped before formatting, so the document text must keep its
      * leading bars to stay valid GraphQL.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentFormatter.format(
+    val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify(
         """
         |mutation followMutation(${'$'}guuid: String!) {
         |  follow(userGuid: ${'$'}guuid) {

@@ -52,29 +52,29 @@ data class GetReportAbuseReasonsQuery(
       GetReportAbuseReasonsQueryResponseFieldMapperInlinedInvokeClosure()
 
   @Throws(IOException::class)
-  fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: okio.BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * Both short overloads send the full document without persisted-query mode; callers wanting
    * automatic persisted queries go through the three-argument overload.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): okio.ByteString =
+  override fun composeRequestBody(): okio.ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override 

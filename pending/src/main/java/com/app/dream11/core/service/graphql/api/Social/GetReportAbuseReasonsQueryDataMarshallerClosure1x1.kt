@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social
 
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object GetReportAbuseReasonsQueryDataMarshallerClosure1x1 : (List<GetReportAbuseReasonsQuery.ReportAbuseReason>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(value: List<GetReportAbuseReasonsQuery.ReportAbuseReason>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social
 
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Data.invoke, keeping this mapper and the query's own mapper in step when response

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social
 
-import com.apollographql.apollo.api.InputFieldMarshaller
-import com.apollographql.apollo.api.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public class GetReportAbuseReasonsQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: GetReportAbuseReasonsQuery,

@@ -6,9 +6,9 @@ import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import lib.FieldMapper
-import lib.FieldMarshaller
-import lib.FieldReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
 
 data class ContestItem(
     val __typename: String = "Contest",
@@ -71,7 +71,7 @@ data class ContestItem(
             companion object {
                 private val RESPONSE_FIELDS =
                     arrayOf(
-                        ResponseField.Instrument("__typename", "__typename", null)
+                        ResponseField.forFragment("__typename", "__typename", null)
                     )
 
                 /**
@@ -100,8 +100,8 @@ data class ContestItem(
             // The fragment spread is read from the same __typename field
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.invoke("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
                 )
 
             /**
@@ -145,12 +145,12 @@ data class ContestItem(
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.invoke("channelName", "channelName", null, true, null),
-                    ResponseField.invoke("channelUrl", "channelUrl", null, true, null),
-                    ResponseField.valueOf("invitationsCount", "invitationsCount", null, true, null),
-                    ResponseField.invoke("coverUrl", "coverUrl", null, true, null),
-                    ResponseField.`$values`("customType", "customType", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("channelName", "channelName", null, true, null),
+                    ResponseField.forString("channelUrl", "channelUrl", null, true, null),
+                    ResponseField.forInt("invitationsCount", "invitationsCount", null, true, null),
+                    ResponseField.forString("coverUrl", "coverUrl", null, true, null),
+                    ResponseField.forEnum("customType", "customType", null, true, null)
                 )
 
             /**
@@ -162,7 +162,7 @@ data class ContestItem(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readString(RESPONSE_FIELDS[1]),
                     reader.readString(RESPONSE_FIELDS[2]),
-                    reader.readNumber(RESPONSE_FIELDS[3])?.toInt(),
+                    reader.readInt(RESPONSE_FIELDS[3])?.toInt(),
                     reader.readString(RESPONSE_FIELDS[4]),
                     reader.readString(RESPONSE_FIELDS[5])?.let { CustomChannelType.safeValueOf(it) }
                 )
@@ -192,10 +192,10 @@ data class ContestItem(
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.Instrument("amount", "amount", null, false, null),
-                    ResponseField.invoke("code", "code", null, false, null),
-                    ResponseField.invoke("symbol", "symbol", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forDouble("amount", "amount", null, false, null),
+                    ResponseField.forString("code", "code", null, false, null),
+                    ResponseField.forString("symbol", "symbol", null, false, null)
                 )
 
             operator fun invoke(reader: FieldReader): CurrentPrizeAmount {
@@ -229,9 +229,9 @@ data class ContestItem(
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.Instrument("amount", "amount", null, false, null),
-                    ResponseField.invoke("symbol", "symbol", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forDouble("amount", "amount", null, false, null),
+                    ResponseField.forString("symbol", "symbol", null, false, null)
                 )
 
             operator fun invoke(reader: FieldReader): EntryFee {
@@ -262,8 +262,8 @@ data class ContestItem(
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.Instrument("amount", "amount", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forDouble("amount", "amount", null, false, null)
                 )
 
             operator fun invoke(reader: FieldReader): EffectiveEntryFee {
@@ -293,8 +293,8 @@ data class ContestItem(
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.invoke("prizeDisplayText", "prizeDisplayText", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("prizeDisplayText", "prizeDisplayText", null, true, null)
                 )
 
             operator fun invoke(reader: FieldReader): WinnerBreakup {
@@ -326,9 +326,9 @@ data class ContestItem(
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.Instrument("amount", "amount", null, false, null),
-                    ResponseField.invoke("symbol", "symbol", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forDouble("amount", "amount", null, false, null),
+                    ResponseField.forString("symbol", "symbol", null, false, null)
                 )
 
             operator fun invoke(reader: FieldReader): PrizeAmount {
@@ -359,8 +359,8 @@ data class ContestItem(
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.valueOf("id", "id", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("id", "id", null, false, null)
                 )
 
             /**
@@ -370,7 +370,7 @@ data class ContestItem(
             operator fun invoke(reader: FieldReader): MyTeam {
                 return MyTeam(
                     reader.readString(RESPONSE_FIELDS[0])!!,
-                    reader.readNumber(RESPONSE_FIELDS[1])!!.toInt()
+                    reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
                 )
             }
 
@@ -398,9 +398,9 @@ data class ContestItem(
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.valueOf("id", "id", null, false, null),
-                    ResponseField.`$values`("status", "status", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("id", "id", null, false, null),
+                    ResponseField.forEnum("status", "status", null, false, null)
                 )
 
             /**
@@ -409,7 +409,7 @@ data class ContestItem(
             operator fun invoke(reader: FieldReader): Match {
                 return Match(
                     reader.readString(RESPONSE_FIELDS[0])!!,
-                    reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
+                    reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
                     MatchStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
                 )
             }
@@ -436,15 +436,15 @@ data class ContestItem(
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.invoke("__typename", "__typename", null, false, null),
-                    ResponseField.valueOf("id", "id", null, false, null),
-                    ResponseField.invoke("name", "name", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("id", "id", null, false, null),
+                    ResponseField.forString("name", "name", null, false, null)
                 )
 
             operator fun invoke(reader: FieldReader): Tour {
                 return Tour(
                     reader.readString(RESPONSE_FIELDS[0])!!,
-                    reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
+                    reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
                     reader.readString(RESPONSE_FIELDS[2])!!
                 )
             }
@@ -516,95 +516,95 @@ data class ContestItem(
          */
         private val RESPONSE_FIELDS =
             arrayOf(
-                ResponseField.invoke("__typename", "__typename", null, false, null),
-                ResponseField.invoke("contestName", "contestName", null, true, null),
-                ResponseField.`$values`(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("contestName", "contestName", null, true, null),
+                ResponseField.forEnum(
                     "contestCategory",
                     "contestCategory",
                     null,
                     false,
                     null
                 ),
-                ResponseField.invoke("contestType", "contestType", null, false, null),
-                ResponseField.valueOf("contestSize", "contestSize", null, false, null),
-                ResponseField.valueOf("currentSize", "currentSize", null, false, null),
-                ResponseField.invoke("explanation", "explanation", null, true, null),
-                ResponseField.`TemplateStorageManager$storage$2`("currentPrizeAmount", "currentPrizeAmount", null, true, null),
-                ResponseField.invoke(
+                ResponseField.forString("contestType", "contestType", null, false, null),
+                ResponseField.forInt("contestSize", "contestSize", null, false, null),
+                ResponseField.forInt("currentSize", "currentSize", null, false, null),
+                ResponseField.forString("explanation", "explanation", null, true, null),
+                ResponseField.forObject("currentPrizeAmount", "currentPrizeAmount", null, true, null),
+                ResponseField.forString(
                     "currentPrizeDisplayText",
                     "currentPrizeDisplayText",
                     null,
                     true,
                     null
                 ),
-                ResponseField.valueOf("actualContestSize", "actualContestSize", null, true, null),
-                ResponseField.`TemplateStorageManager$storage$2`("entryFee", "entryFee", null, false, null),
-                ResponseField.Instrument("id", "id", null, true, CustomType.ID, null),
-                ResponseField.invoke("inviteCode", "inviteCode", null, false, null),
-                ResponseField.InstrumentAction(
+                ResponseField.forInt("actualContestSize", "actualContestSize", null, true, null),
+                ResponseField.forObject("entryFee", "entryFee", null, false, null),
+                ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+                ResponseField.forString("inviteCode", "inviteCode", null, false, null),
+                ResponseField.forBoolean(
                     "isInfiniteEntry",
                     "isInfiniteEntry",
                     null,
                     false,
                     null
                 ),
-                ResponseField.InstrumentAction("isPartnerContest", "isPartnerContest", null, true, null),
-                ResponseField.InstrumentAction("isGuaranteed", "isGuaranteed", null, false, null),
-                ResponseField.InstrumentAction("isMultipleEntry", "isMultipleEntry", null, false, null),
-                ResponseField.invoke(
+                ResponseField.forBoolean("isPartnerContest", "isPartnerContest", null, true, null),
+                ResponseField.forBoolean("isGuaranteed", "isGuaranteed", null, false, null),
+                ResponseField.forBoolean("isMultipleEntry", "isMultipleEntry", null, false, null),
+                ResponseField.forString(
                     "prizeDisplayText",
                     "prizeDisplayText",
                     null,
                     true,
                     null
                 ),
-                ResponseField.valueOf(
+                ResponseField.forInt(
                     "numberOfWinners",
                     "numberOfWinners",
                     null,
                     false,
                     null
                 ),
-                ResponseField.valueOf(
+                ResponseField.forInt(
                     "winnerPercent",
                     "winnerPercent",
                     null,
                     false,
                     null
                 ),
-                ResponseField.`$values`("behaviour", "behaviour", null, true, null),
-                ResponseField.`TemplateStorageManager$storage$2`(
+                ResponseField.forEnum("behaviour", "behaviour", null, true, null),
+                ResponseField.forObject(
                     "invitationsInfo",
                     "invitationsInfo",
                     null,
                     true,
-                    listOf(ResponseField.valueOf.`$values`("isInvitationInfoNeeded", false))
+                    listOf(ResponseField.Condition.booleanCondition("isInvitationInfoNeeded", false))
                 ),
-                ResponseField.`TemplateStorageManager$storage$2`(
+                ResponseField.forObject(
                     "myNetworkInfo",
                     "myNetworkInfo",
                     null,
                     true,
-                    listOf(ResponseField.valueOf.`$values`("isNetworkInContestNeeded", false))
+                    listOf(ResponseField.Condition.booleanCondition("isNetworkInContestNeeded", false))
                 ),
-                ResponseField.valueOf("maxAllowedTeams", "maxAllowedTeams", null, true, null),
-                ResponseField.values("winnerBreakup", "winnerBreakup", mapOf(
+                ResponseField.forInt("maxAllowedTeams", "maxAllowedTeams", null, true, null),
+                ResponseField.forList("winnerBreakup", "winnerBreakup", mapOf(
                     "limit" to "1"), true, null),
-                ResponseField.`TemplateStorageManager$storage$2`("prizeAmount", "prizeAmount", null, false, null),
-                ResponseField.InstrumentAction("isFreeEntry", "isFreeEntry", null, false, null),
-                ResponseField.`TemplateStorageManager$storage$2`("match", "match", null, false, null),
-                ResponseField.`TemplateStorageManager$storage$2`("tour", "tour", null, false, null),
-                ResponseField.invoke("site", "site", null, false, null),
-                ResponseField.values("myTeams", "myTeams", null, true, listOf(ResponseField.valueOf.`$values`("isJoined", false))),
-                ResponseField.`TemplateStorageManager$storage$2`(
+                ResponseField.forObject("prizeAmount", "prizeAmount", null, false, null),
+                ResponseField.forBoolean("isFreeEntry", "isFreeEntry", null, false, null),
+                ResponseField.forObject("match", "match", null, false, null),
+                ResponseField.forObject("tour", "tour", null, false, null),
+                ResponseField.forString("site", "site", null, false, null),
+                ResponseField.forList("myTeams", "myTeams", null, true, listOf(ResponseField.Condition.booleanCondition("isJoined", false))),
+                ResponseField.forObject(
                     "effectiveEntryFee",
                     "effectiveEntryFee",
                     null,
                     true,
                     null
                 ),
-                ResponseField.valueOf("joinedTeamsCount", "joinedTeamsCount", null, true, null),
-                ResponseField.InstrumentAction("hasJoined", "hasJoined", null, true, listOf(ResponseField.valueOf.`$values`("isJoined", false)))
+                ResponseField.forInt("joinedTeamsCount", "joinedTeamsCount", null, true, null),
+                ResponseField.forBoolean("hasJoined", "hasJoined", null, true, listOf(ResponseField.Condition.booleanCondition("isJoined", false)))
             )
 
         /**
@@ -626,26 +626,26 @@ data class ContestItem(
                 reader.readString(RESPONSE_FIELDS[1]),
                 ContestCategory.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!),
                 reader.readString(RESPONSE_FIELDS[3])!!,
-                reader.readNumber(RESPONSE_FIELDS[4])!!.toInt(),
-                reader.readNumber(RESPONSE_FIELDS[5])!!.toInt(),
+                reader.readInt(RESPONSE_FIELDS[4])!!.toInt(),
+                reader.readInt(RESPONSE_FIELDS[5])!!.toInt(),
                 reader.readString(RESPONSE_FIELDS[6]),
                 reader.readObject(RESPONSE_FIELDS[7], ContestItemCompanionInvokeCurrentPrizeAmountClosure1x1),
                 reader.readString(RESPONSE_FIELDS[8]),
-                reader.readNumber(RESPONSE_FIELDS[9])?.toInt(),
+                reader.readInt(RESPONSE_FIELDS[9])?.toInt(),
                 reader.readObject(RESPONSE_FIELDS[10], ContestItemCompanionInvokeEntryFeeClosure1x1)!!,
-                reader.readCustom(RESPONSE_FIELDS[11] as ResponseField.CustomTypeField) as String?,
+                reader.readCustomType(RESPONSE_FIELDS[11] as ResponseField.CustomTypeField) as String?,
                 reader.readString(RESPONSE_FIELDS[12])!!,
                 reader.readBoolean(RESPONSE_FIELDS[13])!!,
                 reader.readBoolean(RESPONSE_FIELDS[14]),
                 reader.readBoolean(RESPONSE_FIELDS[15])!!,
                 reader.readBoolean(RESPONSE_FIELDS[16])!!,
                 reader.readString(RESPONSE_FIELDS[17]),
-                reader.readNumber(RESPONSE_FIELDS[18])!!.toInt(),
-                reader.readNumber(RESPONSE_FIELDS[19])!!.toInt(),
+                reader.readInt(RESPONSE_FIELDS[18])!!.toInt(),
+                reader.readInt(RESPONSE_FIELDS[19])!!.toInt(),
                 reader.readString(RESPONSE_FIELDS[20])?.let { Behaviour.safeValueOf(it) },
                 reader.readObject(RESPONSE_FIELDS[21], ContestItemCompanionInvokeInvitationsInfoClosure1x1),
                 reader.readObject(RESPONSE_FIELDS[22], ContestItemCompanionInvokeMyNetworkInfoClosure1x1),
-                reader.readNumber(RESPONSE_FIELDS[23])?.toInt(),
+                reader.readInt(RESPONSE_FIELDS[23])?.toInt(),
                 reader.readList(RESPONSE_FIELDS[24], ContestItemCompanionInvokeWinnerBreakupClosure1x1)?.map { it!! },
                 reader.readObject(RESPONSE_FIELDS[25], ContestItemCompanionInvokePrizeAmountClosure1x1)!!,
                 reader.readBoolean(RESPONSE_FIELDS[26])!!,
@@ -654,7 +654,7 @@ data class ContestItem(
                 reader.readString(RESPONSE_FIELDS[29])!!,
                 reader.readList(RESPONSE_FIELDS[30], ContestItemCompanionInvokeMyTeamsClosure1x1)?.map { it!! },
                 reader.readObject(RESPONSE_FIELDS[31], ContestItemCompanionInvokeEffectiveEntryFeeClosure1x1),
-                reader.readNumber(RESPONSE_FIELDS[32])?.toInt(),
+                reader.readInt(RESPONSE_FIELDS[32])?.toInt(),
                 reader.readBoolean(RESPONSE_FIELDS[33])
             )
         }

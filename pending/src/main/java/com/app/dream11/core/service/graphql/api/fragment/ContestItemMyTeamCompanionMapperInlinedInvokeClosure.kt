@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import vendor.ResponseFieldMapper
-import vendor.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless adapter exposing MyTeam.invoke as a ResponseFieldMapper for one team object.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 internal object GUserSubscribedNotificationMarshallerClosure1x1 : Function2<List<GUserSubscribedNotification.NotificationSubscription>?, ListItemWriter, Unit> {
   override fun invoke(

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 internal object GUserSubscribedNotificationNotificationSubscriptionMarshallerClosure1x1 : Function2<List<GUserSubscribedNotification.NotificationSubscriptionOption>?, ListItemWriter, Unit> {
     override fun invoke(list: List<GUserSubscribedNotification.NotificationSubscriptionOption>?, listItemWriter: ListItemWriter) {

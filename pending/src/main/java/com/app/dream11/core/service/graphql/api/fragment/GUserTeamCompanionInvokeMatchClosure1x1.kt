@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
-import o.getParentForAccessibility
-import o.onPlayFromSearch
+import kotlin.jvm.functions.Function1 as getParentForAccessibility
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Singleton one-argument function; the 1 passed to Lambda is its arity and must match invoke.

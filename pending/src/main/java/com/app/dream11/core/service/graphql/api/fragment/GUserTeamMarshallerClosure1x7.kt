@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object GUserTeamMarshallerClosure1x7 : Function2<List<GUserTeam.TeamPreviewArtwork>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(items: List<GUserTeam.TeamPreviewArtwork>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
-import o.getParentForAccessibility
-import o.onPlayFromSearch
+import kotlin.jvm.functions.Function1 as getParentForAccessibility
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Singleton with arity 1 that builds a GPlayerRole from the enclosing fragment's reader.

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object MatchDataSquadMarshallerClosure1x2 : Lambda<Unit>(2),
     Function2<List<MatchData.FlagWithName>?, ResponseWriter.ListItemWriter, Unit> {

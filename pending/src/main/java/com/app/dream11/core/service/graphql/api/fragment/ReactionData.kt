@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import common.ResponseFieldMapper
-import common.ResponseFieldMarshaller
-import common.ResponseReader
-import common.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class ReactionData(
   val __typename: String = "TopReactions",
@@ -53,7 +53,7 @@ data class ReactionData(
         operator fun invoke(reader: ResponseReader): Fragments {
           // The !! means a Reactions object whose fragment condition does not match throws instead
           // of yielding a Fragments with no UserReaction.
-          val userReaction = reader.readConditional(RESPONSE_FIELDS[0],
+          val userReaction = reader.readFragment(RESPONSE_FIELDS[0],
               ReactionDataUserReactionFragmentsCompanionInvokeUserReactionClosure1x1)!!
           return Fragments(
               userReaction = userReaction
@@ -120,7 +120,7 @@ data class ReactionData(
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
-          val userReaction = reader.readConditional(RESPONSE_FIELDS[0],
+          val userReaction = reader.readFragment(RESPONSE_FIELDS[0],
               ReactionDataTopReactionFragmentsCompanionInvokeUserReactionClosure1x1)!!
           return Fragments(
               userReaction = userReaction

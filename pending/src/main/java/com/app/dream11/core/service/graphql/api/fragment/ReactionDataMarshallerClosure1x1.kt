@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object ReactionDataMarshallerClosure1x1 :
         Function2<List<@JvmSuppressWildcards ReactionData.TopReaction?>?, ResponseWriter.ListItemWriter, Unit> {

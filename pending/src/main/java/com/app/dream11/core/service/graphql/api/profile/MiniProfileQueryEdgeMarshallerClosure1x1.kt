@@ -1,18 +1,18 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 /**
  * A null list writes no items, and each image writes itself through its own marshaller, keeping
  * list order.
  */
 internal object MiniProfileQueryEdgeMarshallerClosure1x1 :
-    (List<MiniProfileQuery.Image>?, onRemoveQueueItem.Instrument) -> Unit {
+    (List<MiniProfileQuery.Image>?, onRemoveQueueItem.ListItemWriter) -> Unit {
   /**
    * Items go out one by one in iteration order; an empty list writes nothing.
    */
-  override operator fun invoke(list: List<MiniProfileQuery.Image>?, listItemWriter: onRemoveQueueItem.Instrument) {
+  override operator fun invoke(list: List<MiniProfileQuery.Image>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // writes each image as a nested object
-    list?.forEach { listItemWriter.valueOf(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

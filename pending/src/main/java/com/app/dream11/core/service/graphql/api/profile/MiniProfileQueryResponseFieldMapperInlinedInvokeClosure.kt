@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import shared.ResponseFieldMapper
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the whole response Data from the reader by delegating to Data.invoke.

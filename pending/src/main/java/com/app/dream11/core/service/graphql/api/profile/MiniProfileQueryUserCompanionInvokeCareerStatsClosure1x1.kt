@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Each list element is handed to the reader, which parses the career stat through
  * UserCareerStatParser.
  */
 internal object MiniProfileQueryUserCompanionInvokeCareerStatsClosure1x1 :
-    (onPlayFromSearch.Instrument) -> MiniProfileQuery.CareerStat {
+    (onPlayFromSearch.ListItemReader) -> MiniProfileQuery.CareerStat {
   // reads the list item as a nested object
-  override operator fun invoke(reader: onPlayFromSearch.Instrument): MiniProfileQuery.CareerStat =
-      reader.`$values`(UserCareerStatParser)
+  override operator fun invoke(reader: onPlayFromSearch.ListItemReader): MiniProfileQuery.CareerStat =
+      reader.readObject(UserCareerStatParser)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Each list element is handed to the reader, which parses the tick through UserOfficialTickParser.
  */
 internal object MiniProfileQueryUserCompanionInvokeOfficialTickClosure1x1 :
-    (onPlayFromSearch.Instrument) -> MiniProfileQuery.OfficialTick {
+    (onPlayFromSearch.ListItemReader) -> MiniProfileQuery.OfficialTick {
   // reads the list item as a nested object
-  override operator fun invoke(reader: onPlayFromSearch.Instrument): MiniProfileQuery.OfficialTick =
-      reader.`$values`(UserOfficialTickParser)
+  override operator fun invoke(reader: onPlayFromSearch.ListItemReader): MiniProfileQuery.OfficialTick =
+      reader.readObject(UserOfficialTickParser)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads the skillScoreTotal object of a user.
 internal object MiniProfileQueryUserCompanionInvokeSkillScoreTotalClosure1x1 : Function1<ResponseReader, MiniProfileQuery.SkillScoreTotal> {

@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AwardType
 import com.app.dream11.core.service.graphql.api.type.TierType
-import o.Operation
-import o.OperationName
-import o.ResponseFieldMapper
-import o.ResponseMarshaller
-import o.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Query variables are declared as $offset and $limit (both Int!) in the document, and achievements

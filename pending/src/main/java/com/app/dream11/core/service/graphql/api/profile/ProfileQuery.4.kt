@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.StatType
 
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPlayFromUri
-import o.setPlaybackToRemote
-import o.setRegistrationCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
+import com.apollographql.apollo.api.Operation as setRegistrationCallback
 
-class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.values> {
+class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.Variables> {
   companion object {
     val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
       override fun name() = "profileQuery"
@@ -29,16 +29,16 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
      * CommonStat.
      */
     fun marshaller(): onPlay = onPlay { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.InstrumentAction(RESPONSE_FIELDS[1], commonMatchesCount)
-      writer.values(RESPONSE_FIELDS[2], commonStats, ProfileQueryCommonMatchesStatsMarshallerClosure1x1)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], commonMatchesCount)
+      writer.writeList(RESPONSE_FIELDS[2], commonStats, ProfileQueryCommonMatchesStatsMarshallerClosure1x1)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke("__typename", "__typename", null, false, null),
-        ResponseField.values.valueOf("commonMatchesCount", "commonMatchesCount", null, false, null),
-        ResponseField.values.values("commonStats", "commonStats", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("commonMatchesCount", "commonMatchesCount", null, false, null),
+        ResponseField.forList("commonStats", "commonStats", null, false, null)
       )
 
       /**
@@ -46,9 +46,9 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
        * itself and each of its entries must be present, because map { it!! } rejects null items.
        */
       operator fun invoke(reader: onPlayFromSearch): CommonMatchesStats =
-          CommonMatchesStats(__typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          commonMatchesCount = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
-          commonStats = reader.InstrumentAction(RESPONSE_FIELDS[2], ProfileQueryCommonMatchesStatsCompanionInvokeCommonStatsClosure1x1)!!.map { it!! })
+          CommonMatchesStats(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          commonMatchesCount = reader.readInt(RESPONSE_FIELDS[1])!!,
+          commonStats = reader.readList(RESPONSE_FIELDS[2], ProfileQueryCommonMatchesStatsCompanionInvokeCommonStatsClosure1x1)!!.map { it!! })
 
       fun Mapper(): onPlayFromUri<CommonMatchesStats> {
         return ProfileQueryCommonMatchesStatsCompanionMapperInlinedInvokeClosure()
@@ -66,13 +66,13 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
     val oppDisplayName: String?
   ) {
     fun marshaller(): onPlay = onPlay { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`$values`(RESPONSE_FIELDS[1], you)
-      writer.`$values`(RESPONSE_FIELDS[2], opp)
-      writer.`$values`(RESPONSE_FIELDS[3], statName)
-      writer.`$values`(RESPONSE_FIELDS[4], statType.rawValue)
-      writer.`$values`(RESPONSE_FIELDS[5], youDisplayName)
-      writer.`$values`(RESPONSE_FIELDS[6], oppDisplayName)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], you)
+      writer.writeString(RESPONSE_FIELDS[2], opp)
+      writer.writeString(RESPONSE_FIELDS[3], statName)
+      writer.writeString(RESPONSE_FIELDS[4], statType.rawValue)
+      writer.writeString(RESPONSE_FIELDS[5], youDisplayName)
+      writer.writeString(RESPONSE_FIELDS[6], oppDisplayName)
     }
 
     companion object {
@@ -81,13 +81,13 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
        * updating both sides.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke("__typename", "__typename", null, false, null),
-        ResponseField.values.invoke("you", "you", null, false, null),
-        ResponseField.values.invoke("opp", "opp", null, false, null),
-        ResponseField.values.invoke("statName", "statName", null, false, null),
-        ResponseField.values.`$values`("statType", "statType", null, false, null),
-        ResponseField.values.invoke("youDisplayName", "youDisplayName", null, true, null),
-        ResponseField.values.invoke("oppDisplayName", "oppDisplayName", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("you", "you", null, false, null),
+        ResponseField.forString("opp", "opp", null, false, null),
+        ResponseField.forString("statName", "statName", null, false, null),
+        ResponseField.forEnum("statType", "statType", null, false, null),
+        ResponseField.forString("youDisplayName", "youDisplayName", null, true, null),
+        ResponseField.forString("oppDisplayName", "oppDisplayName", null, true, null)
       )
 
       /**
@@ -96,12 +96,12 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
        * youDisplayName and oppDisplayName, declared nullable in RESPONSE_FIELDS, may be absent.
        */
       operator fun invoke(reader: onPlayFromSearch): CommonStat = CommonStat(__typename =
-          reader.Instrument(RESPONSE_FIELDS[0])!!, you = reader.Instrument(RESPONSE_FIELDS[1])!!,
-          opp = reader.Instrument(RESPONSE_FIELDS[2])!!, statName =
-          reader.Instrument(RESPONSE_FIELDS[3])!!, statType =
-          reader.Instrument(RESPONSE_FIELDS[4])!!.let { StatType.safeValueOf(it) },
-          youDisplayName = reader.Instrument(RESPONSE_FIELDS[5]),
-          oppDisplayName = reader.Instrument(RESPONSE_FIELDS[6]))
+          reader.readString(RESPONSE_FIELDS[0])!!, you = reader.readString(RESPONSE_FIELDS[1])!!,
+          opp = reader.readString(RESPONSE_FIELDS[2])!!, statName =
+          reader.readString(RESPONSE_FIELDS[3])!!, statType =
+          reader.readString(RESPONSE_FIELDS[4])!!.let { StatType.safeValueOf(it) },
+          youDisplayName = reader.readString(RESPONSE_FIELDS[5]),
+          oppDisplayName = reader.readString(RESPONSE_FIELDS[6]))
 
       fun Mapper(): onPlayFromUri<CommonStat> {
         return ProfileQueryCommonStatCompanionMapperInlinedInvokeClosure()
@@ -114,14 +114,14 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
     val count: Double
   ) {
     fun marshaller(): onPlay = onPlay { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.valueOf(RESPONSE_FIELDS[1], count)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeDouble(RESPONSE_FIELDS[1], count)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke("__typename", "__typename", null, false, null),
-        ResponseField.values.Instrument("count", "count", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("count", "count", null, false, null)
       )
 
       /**
@@ -129,8 +129,8 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
        * counts also arrive as fractional values.
        */
       operator fun invoke(reader: onPlayFromSearch): CountOfFollowers = CountOfFollowers(__typename =
-          reader.Instrument(RESPONSE_FIELDS[0])!!, count =
-          reader.`$values`(RESPONSE_FIELDS[1])!!)
+          reader.readString(RESPONSE_FIELDS[0])!!, count =
+          reader.readDouble(RESPONSE_FIELDS[1])!!)
 
       fun Mapper(): onPlayFromUri<CountOfFollowers> {
         return ProfileQueryCountOfFollowersCompanionMapperInlinedInvokeClosure()

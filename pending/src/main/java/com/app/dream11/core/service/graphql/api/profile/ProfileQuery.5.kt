@@ -3,11 +3,11 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPlayFromUri
-import o.onRemoveQueueItem
-import o.setRegistrationCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.Operation as setRegistrationCallback
 
 /**
  * Data is both the parsed result and the wrapped data type, so no extra conversion happens after
@@ -20,7 +20,7 @@ data class ProfileQuery(
     val after: String,
     val contestRevampCategoriesEnabled: Boolean,
     val isFollowingEnabled: Boolean
-) : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.values> {
+) : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.Variables> {
     data class CountOfFollowing(
         val __typename: String = "Count",
         val count: Double
@@ -32,23 +32,23 @@ data class ProfileQuery(
         fun marshaller(): onPlay {
             return object : onPlay {
                 override fun marshal(writer: onRemoveQueueItem) {
-                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
-                    writer.valueOf(RESPONSE_FIELDS[1], count)
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeDouble(RESPONSE_FIELDS[1], count)
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values.invoke("__typename", "__typename", null, false, null),
-                ResponseField.values.Instrument("count", "count", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forDouble("count", "count", null, false, null)
             )
 
             operator fun invoke(reader: onPlayFromSearch): CountOfFollowing {
                 // A missing __typename throws at the !! because the field is marked non-null (the
                 // false argument).
-                val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
-                val count = reader.`$values`(RESPONSE_FIELDS[1])!!.toDouble()
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val count = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
                 return CountOfFollowing(__typename, count)
             }
 
@@ -65,21 +65,21 @@ data class ProfileQuery(
         fun marshaller(): onPlay {
             return object : onPlay {
                 override fun marshal(writer: onRemoveQueueItem) {
-                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
-                    writer.`$values`(RESPONSE_FIELDS[1], src)
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], src)
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values.invoke("__typename", "__typename", null, false, null),
-                ResponseField.values.invoke("src", "src", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("src", "src", null, false, null)
             )
 
             operator fun invoke(reader: onPlayFromSearch): CoverPic {
-                val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
-                val src = reader.Instrument(RESPONSE_FIELDS[1])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val src = reader.readString(RESPONSE_FIELDS[1])!!
                 return CoverPic(__typename, src)
             }
 
@@ -91,13 +91,13 @@ data class ProfileQuery(
 
     data class Data(
         val user: User
-    ) : setRegistrationCallback.InstrumentAction {
+    ) : setRegistrationCallback.Data {
         override fun marshaller(): onPlay {
             return object : onPlay {
                 override fun marshal(writer: onRemoveQueueItem) {
                     // User is written through its own marshaller, so its nested fields stay under
                     // the "user" key.
-                    writer.valueOf(RESPONSE_FIELDS[0], user.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
                 }
             }
         }
@@ -109,7 +109,7 @@ data class ProfileQuery(
              * fixed here.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values.`TemplateStorageManager$storage$2`("user", "user",
+                ResponseField.forObject("user", "user",
                         mapOf(
                                 "id" to mapOf(
                                         "kind" to "Variable",
@@ -121,7 +121,7 @@ data class ProfileQuery(
             operator fun invoke(reader: onPlayFromSearch): Data {
                 // User is required; a null user in the response fails the whole read at the !!
                 // instead of producing a Data with no user.
-                val user = reader.values(RESPONSE_FIELDS[0], ProfileQueryDataCompanionInvokeUserClosure1x1)!!
+                val user = reader.readObject(RESPONSE_FIELDS[0], ProfileQueryDataCompanionInvokeUserClosure1x1)!!
                 return Data(user)
             }
 
@@ -138,7 +138,7 @@ data class ProfileQuery(
         fun marshaller(): onPlay {
             return object : onPlay {
                 override fun marshal(writer: onRemoveQueueItem) {
-                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // Fragment fields are written into the same writer as the edge, so they sit
                     // flat beside __typename rather than nested under a key.
                     fragments.marshaller().marshal(writer)
@@ -152,14 +152,14 @@ data class ProfileQuery(
              * reader straight to Fragments after reading index 0.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values.invoke("__typename", "__typename", null, false, null),
-                ResponseField.values.invoke("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: onPlayFromSearch): Edge {
                 // Any missing or null required field throws at the !! here rather than building an
                 // edge with a default typename.
-                val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The fragment fields are read from the same reader as the edge itself
                 val fragments = Fragments.invoke(reader)
                 return Edge(__typename, fragments)
@@ -178,14 +178,14 @@ data class ProfileQuery(
                     override fun marshal(writer: onRemoveQueueItem) {
                         // The fragment marshals itself with its own field list, so no field from
                         // this class's RESPONSE_FIELDS is passed.
-                        writer.Instrument(gRecentCommonMatch.marshaller())
+                        writer.writeObject(gRecentCommonMatch.marshaller())
                     }
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.values.Instrument("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
@@ -193,7 +193,7 @@ data class ProfileQuery(
                  * fields from the same reader, so no nested object is expected here.
                  */
                 operator fun invoke(reader: onPlayFromSearch): Fragments {
-                    val gRecentCommonMatch = reader.valueOf(RESPONSE_FIELDS[0],
+                    val gRecentCommonMatch = reader.readFragment(RESPONSE_FIELDS[0],
                             ProfileQueryEdgeFragmentsCompanionInvokeGRecentCommonMatchClosure1x1)!!
                     return Fragments(
                         gRecentCommonMatch = gRecentCommonMatch

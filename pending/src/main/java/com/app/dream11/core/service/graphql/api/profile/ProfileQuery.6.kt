@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api.profile
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.Marshaller
-import o.Operation
-import o.OperationName
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Variables> {
     data class Image(

@@ -3,12 +3,12 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
-import o.Operation
-import o.OperationName
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ResponseWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Defaults ask for the first page of 5 recent matches; "after" is the pagination cursor handed
@@ -52,10 +52,10 @@ class ProfileQuery(
         writer.writeString(RESPONSE_FIELDS[1], name)
         writer.writeString(RESPONSE_FIELDS[2], profileImage)
         writer.writeString(RESPONSE_FIELDS[3], superPower)
-        writer.writeNumber(RESPONSE_FIELDS[4], totalContests)
-        writer.writeNumber(RESPONSE_FIELDS[5], garnerWinContests)
-        writer.writeNumber(RESPONSE_FIELDS[6], superContests)
-        writer.writeNumber(RESPONSE_FIELDS[7], pointsEarned)
+        writer.writeInt(RESPONSE_FIELDS[4], totalContests)
+        writer.writeInt(RESPONSE_FIELDS[5], garnerWinContests)
+        writer.writeInt(RESPONSE_FIELDS[6], superContests)
+        writer.writeDouble(RESPONSE_FIELDS[7], pointsEarned)
       }
 
       companion object {
@@ -64,10 +64,10 @@ class ProfileQuery(
          * updating both breaks the mapping.
          */
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.invoke("__typename", "__typename", null, false, null),
-          ResponseField.invoke("name", "name", null, false, null),
-          ResponseField.invoke("profileImage", "profileImage", null, false, null),
-          ResponseField.invoke("superPower", "superPower", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forString("profileImage", "profileImage", null, false, null),
+          ResponseField.forString("superPower", "superPower", null, false, null),
           ResponseField.forInt("totalContests", "totalContests", null, false, null),
           ResponseField.forInt(
             "garnerWinContests", 
@@ -120,8 +120,8 @@ class ProfileQuery(
        * reader result is passed straight through.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
-        ResponseField.invoke("recentPerformance", "recentPerformance", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("recentPerformance", "recentPerformance", null, true, null)
         )
 
       /**
@@ -159,7 +159,7 @@ class ProfileQuery(
        * of an error.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forObject(
           fieldName = "recentMatches", 
           responseName = "recentMatches", 
@@ -244,8 +244,8 @@ class ProfileQuery(
        * second is unused because Fragments reads from the same reader with its own array.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
-        ResponseField.invoke("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
         )
 
       /**
@@ -280,8 +280,8 @@ class ProfileQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
-        ResponseField.invoke("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
         )
 
       operator fun invoke(reader: ResponseReader): Tag {
@@ -308,8 +308,8 @@ class ProfileQuery(
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // A null totalScore is written as a null number, matching its optional field entry.
-      writer.writeNumber(RESPONSE_FIELDS[1], totalScore)
-      writer.writeNumber(RESPONSE_FIELDS[2], matchesRemaining)
+      writer.writeInt(RESPONSE_FIELDS[1], totalScore)
+      writer.writeInt(RESPONSE_FIELDS[2], matchesRemaining)
     }
 
     companion object {
@@ -318,7 +318,7 @@ class ProfileQuery(
        * null check.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.invoke("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forInt("totalScore", "totalScore", null, true, null),
         ResponseField.forInt("matchesRemaining", "matchesRemaining", null, false, null)
         )

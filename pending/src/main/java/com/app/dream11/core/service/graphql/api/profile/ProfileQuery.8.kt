@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
 
-import o.onPlay
-import o.setRegistrationCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
+import com.apollographql.apollo.api.Operation as setRegistrationCallback
 
-class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.values> {
+class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.Variables> {
 
     data class User(
         val __typename: String = "Opponent",
@@ -40,16 +40,16 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
             // The write order and indices follow RESPONSE_FIELDS exactly. Moving a property or its
             // index without updating both sides writes a value under the wrong field.
             return onPlay { writer ->
-                writer.`$values`(User.RESPONSE_FIELDS[0], this@User.__typename)
+                writer.writeCustom(User.RESPONSE_FIELDS[0], this@User.__typename)
                 // id and isMobileVerified are the only non-null fields besides __typename, which
                 // is why their properties are non-nullable.
-                writer.InstrumentAction(User.RESPONSE_FIELDS[1], this@User.id)
-                writer.`$values`(User.RESPONSE_FIELDS[2], this@User.teamName)
-                writer.`$values`(User.RESPONSE_FIELDS[3], this@User.name)
-                writer.`$values`(User.RESPONSE_FIELDS[4], this@User.coverPicColorCode)
+                writer.writeCustom(User.RESPONSE_FIELDS[1], this@User.id)
+                writer.writeCustom(User.RESPONSE_FIELDS[2], this@User.teamName)
+                writer.writeCustom(User.RESPONSE_FIELDS[3], this@User.name)
+                writer.writeCustom(User.RESPONSE_FIELDS[4], this@User.coverPicColorCode)
                 // Enums are written as their raw string. A null enum writes null, matching the
                 // nullable flag at index 5.
-                writer.`$values`(User.RESPONSE_FIELDS[5], this@User.userType?.rawValue)
+                writer.writeCustom(User.RESPONSE_FIELDS[5], this@User.userType?.rawValue)
                 // Each list uses its own per-item closure, so a closure must match the element
                 // type of the list it is paired with.
                 writer.values(User.RESPONSE_FIELDS[6], this@User.coverPic, ProfileQueryUserMarshallerClosure1x1)
@@ -57,21 +57,21 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
                 writer.values(User.RESPONSE_FIELDS[8], this@User.officialTick, ProfileQueryUserMarshallerClosure1x3)
                 // Nested objects are written through their own marshaller. A null object passes
                 // null, which the field's nullable flag permits.
-                writer.valueOf(User.RESPONSE_FIELDS[9], this@User.userTeamPrivacy?.marshaller())
-                writer.`$values`(User.RESPONSE_FIELDS[10], this@User.referralCode)
-                writer.Instrument(User.RESPONSE_FIELDS[11], this@User.isMobileVerified)
-                writer.`$values`(User.RESPONSE_FIELDS[12], this@User.mobileNumber)
-                writer.valueOf(User.RESPONSE_FIELDS[13], this@User.skillScore?.marshaller())
-                writer.`$values`(User.RESPONSE_FIELDS[14], this@User.userGuid)
-                writer.`$values`(User.RESPONSE_FIELDS[15], this@User.userLocation)
-                writer.`$values`(User.RESPONSE_FIELDS[16], this@User.relationStatus?.rawValue)
-                writer.valueOf(User.RESPONSE_FIELDS[17], this@User.countOfFollowers?.marshaller())
-                writer.valueOf(User.RESPONSE_FIELDS[18], this@User.countOfFollowing?.marshaller())
+                writer.writeObject(User.RESPONSE_FIELDS[9], this@User.userTeamPrivacy?.marshaller())
+                writer.writeObject(User.RESPONSE_FIELDS[10], this@User.referralCode)
+                writer.writeCustom(User.RESPONSE_FIELDS[11], this@User.isMobileVerified)
+                writer.writeCustom(User.RESPONSE_FIELDS[12], this@User.mobileNumber)
+                writer.writeObject(User.RESPONSE_FIELDS[13], this@User.skillScore?.marshaller())
+                writer.writeObject(User.RESPONSE_FIELDS[14], this@User.userGuid)
+                writer.writeCustom(User.RESPONSE_FIELDS[15], this@User.userLocation)
+                writer.writeCustom(User.RESPONSE_FIELDS[16], this@User.relationStatus?.rawValue)
+                writer.writeObject(User.RESPONSE_FIELDS[17], this@User.countOfFollowers?.marshaller())
+                writer.writeObject(User.RESPONSE_FIELDS[18], this@User.countOfFollowing?.marshaller())
                 writer.values(User.RESPONSE_FIELDS[19], this@User.careerStats, ProfileQueryUserMarshallerClosure1x4)
-                writer.valueOf(User.RESPONSE_FIELDS[20], this@User.recentPerformance?.marshaller())
-                writer.valueOf(User.RESPONSE_FIELDS[21], this@User.recentCommonMatches?.marshaller())
-                writer.valueOf(User.RESPONSE_FIELDS[22], this@User.channelInfo?.marshaller())
-                writer.valueOf(User.RESPONSE_FIELDS[23], this@User.badges?.marshaller())
+                writer.writeObject(User.RESPONSE_FIELDS[20], this@User.recentPerformance?.marshaller())
+                writer.writeObject(User.RESPONSE_FIELDS[21], this@User.recentCommonMatches?.marshaller())
+                writer.writeObject(User.RESPONSE_FIELDS[22], this@User.channelInfo?.marshaller())
+                writer.writeObject(User.RESPONSE_FIELDS[23], this@User.badges?.marshaller())
             }
         }
 

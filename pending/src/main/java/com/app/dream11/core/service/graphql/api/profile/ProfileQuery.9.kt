@@ -3,9 +3,9 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
 
@@ -295,7 +295,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
           false,
           null
         ),
-        ResponseField.forNumber("id", "id", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
         ResponseField.forString("teamName", "teamName", null, true, null),
         ResponseField.forString("name", "name", null, true, null),
         ResponseField.forString("coverPicColorCode", "coverPicColorCode", null, true, null),
@@ -397,7 +397,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
         // parsing of the whole User.
         return User(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-          id = reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
+          id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
           teamName = reader.readString(RESPONSE_FIELDS[2]),
           name = reader.readString(RESPONSE_FIELDS[3]),
           coverPicColorCode = reader.readString(RESPONSE_FIELDS[4]),

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Used for Image list entries: each entry is first opened as an object, then parsed by
  * AwardEdgeImageFromReader.
  */
-internal object ProfileQueryAwardEdgeCompanionInvokeImageClosure1x1 : Function1<onPlayFromSearch.Instrument, ProfileQuery.Image> {
+internal object ProfileQueryAwardEdgeCompanionInvokeImageClosure1x1 : Function1<onPlayFromSearch.ListItemReader, ProfileQuery.Image> {
   // Reads the list item as a nested object
-  override fun invoke(reader: onPlayFromSearch.Instrument): ProfileQuery.Image = reader.`$values`(AwardEdgeImageFromReader)
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): ProfileQuery.Image = reader.readObject(AwardEdgeImageFromReader)
 }

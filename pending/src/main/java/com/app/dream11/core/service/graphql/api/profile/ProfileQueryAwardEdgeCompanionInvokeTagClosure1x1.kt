@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Used for Tag list entries: each entry is opened as an object, then parsed by
  * AwardEdgeTagFromReader.
  */
-internal object ProfileQueryAwardEdgeCompanionInvokeTagClosure1x1 : Function1<onPlayFromSearch.Instrument, ProfileQuery.Tag> {
+internal object ProfileQueryAwardEdgeCompanionInvokeTagClosure1x1 : Function1<onPlayFromSearch.ListItemReader, ProfileQuery.Tag> {
   // Reads the list item as a nested object
-  override fun invoke(reader: onPlayFromSearch.Instrument): ProfileQuery.Tag = reader.`$values`(AwardEdgeTagFromReader)
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): ProfileQuery.Tag = reader.readObject(AwardEdgeTagFromReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
-internal object ProfileQueryAwardEdgeMarshallerClosure1x1 : Function2<List<ProfileQuery.Tag>?, onRemoveQueueItem.Instrument,
+internal object ProfileQueryAwardEdgeMarshallerClosure1x1 : Function2<List<ProfileQuery.Tag>?, onRemoveQueueItem.ListItemWriter,
     Unit> {
   // Writes each item through its own marshaller
-  override fun invoke(list: List<ProfileQuery.Tag>?, listItemWriter: onRemoveQueueItem.Instrument) {
+  override fun invoke(list: List<ProfileQuery.Tag>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null list writes nothing and an empty list writes no items; order is kept as given.
-    list?.forEach { listItemWriter.valueOf(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

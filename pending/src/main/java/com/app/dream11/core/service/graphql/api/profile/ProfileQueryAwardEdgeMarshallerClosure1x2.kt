@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
-internal object ProfileQueryAwardEdgeMarshallerClosure1x2 : Function2<List<ProfileQuery.Image>?, onRemoveQueueItem.Instrument,
+internal object ProfileQueryAwardEdgeMarshallerClosure1x2 : Function2<List<ProfileQuery.Image>?, onRemoveQueueItem.ListItemWriter,
     Unit> {
   // Writes each item through its own marshaller
-  override fun invoke(list: List<ProfileQuery.Image>?, listItemWriter: onRemoveQueueItem.Instrument) {
+  override fun invoke(list: List<ProfileQuery.Image>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null list writes nothing; each Image is written in list order through its own marshaller.
-    list?.forEach { listItemWriter.valueOf(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

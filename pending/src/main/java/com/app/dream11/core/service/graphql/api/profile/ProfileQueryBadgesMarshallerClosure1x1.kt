@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
-internal object ProfileQueryBadgesMarshallerClosure1x1 : Function2<List<ProfileQuery.AwardEdge>?, onRemoveQueueItem.Instrument,
+internal object ProfileQueryBadgesMarshallerClosure1x1 : Function2<List<ProfileQuery.AwardEdge>?, onRemoveQueueItem.ListItemWriter,
     Unit> {
   // Writes each item through its own marshaller
-  override fun invoke(list: List<ProfileQuery.AwardEdge>?, listItemWriter: onRemoveQueueItem.Instrument) {
+  override fun invoke(list: List<ProfileQuery.AwardEdge>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null list writes nothing; each AwardEdge is written in list order through its own
     // marshaller.
-    list?.forEach { listItemWriter.valueOf(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
-internal object ProfileQueryCommonMatchesMarshallerClosure1x1 : Function2<List<ProfileQuery.Edge>?, onRemoveQueueItem.Instrument,
+internal object ProfileQueryCommonMatchesMarshallerClosure1x1 : Function2<List<ProfileQuery.Edge>?, onRemoveQueueItem.ListItemWriter,
     Unit> {
   // Writes each item through its own marshaller
-  override fun invoke(list: List<ProfileQuery.Edge>?, listItemWriter: onRemoveQueueItem.Instrument) {
+  override fun invoke(list: List<ProfileQuery.Edge>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
     // A null list writes nothing; each Edge is written in list order through its own marshaller.
-    list?.forEach { listItemWriter.valueOf(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

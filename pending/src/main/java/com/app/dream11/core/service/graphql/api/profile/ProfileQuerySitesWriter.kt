@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
-internal class ProfileQuerySitesWriter(private val query: ProfileQuery) : Function1<onMediaButtonEvent.Instrument, Unit> {
-  override fun invoke(listItemWriter: onMediaButtonEvent.Instrument) {
+internal class ProfileQuerySitesWriter(private val query: ProfileQuery) : Function1<onMediaButtonEvent.ListItemWriter, Unit> {
+  override fun invoke(listItemWriter: onMediaButtonEvent.ListItemWriter) {
     // Every element is written in order; an empty sites collection produces an empty list.
     for (value in query.sites) {
-      listItemWriter.valueOf(value)
+      listItemWriter.writeString(value)
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads each list item as an object and maps it to a CareerStat.
 internal object ProfileQueryUserCompanionInvokeCareerStatsClosure1x1 : Function1<ResponseReader.ListItemReader,

@@ -2,16 +2,16 @@ package com.app.dream11.core.service.graphql.api.profile
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import runtime.Operation
-import runtime.OperationName
-import runtime.QueryDocumentCompiler
-import runtime.RequestComposer
-import runtime.Response
-import runtime.ResponseFieldMapper
-import runtime.ResponseFieldMarshaller
-import runtime.ResponseParser
-import runtime.ResponseReader
-import runtime.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentCompiler
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -33,10 +33,10 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
 
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(
         source: BufferedSource,
-        scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-    ): Response<Data> {
+        scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Throws IOException when the source cannot be read or the JSON is malformed; null-checks
         // on required fields surface as NullPointerException from the invoke functions.
         return ResponseParser.parse(source, this, scalarTypeAdapters)
@@ -44,17 +44,18 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
 
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(
         byteString: ByteString,
-        scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-    ): Response<Data> {
+        scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The bytes are copied into a fresh Buffer so the stream-based parse can consume them
         // without touching the caller's ByteString.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString {
+    override fun composeRequestBody() = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Defaults to not using auto-persisted queries and to sending the full query document, so
         // this body works with a server that has no stored copy of the operation.
         return RequestComposer.compose(this, false, true, scalarTypeAdapters)
@@ -532,7 +533,7 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
          * The text must stay in step with the RESPONSE_FIELDS arrays: every selected field here
          * needs a matching entry, and the response key names must agree, or reads find nothing.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentCompiler.compile(
+        val QUERY_DOCUMENT: String = QueryDocumentCompiler.minify(
             "query UserPropertiesQuery {\n" + "  me {\n" + "    __typename\n" + "    userProperties {\n" + "      __typename\n" + "      allowSmsNotification\n" + "      commEmailId\n" + "      country\n" + "      currentAccountBalance\n" + "      currentCashBonusBalance\n" + "      currentDepositBalance\n" + "      currentWinningsBalance\n" + "      dateOfBirth\n" + "      firstName\n" + "      email\n" + "      familyId\n" + "      fpvScore\n" + "      isCommEmailVerified\n" + "      isMobileVerified\n" + "      phone\n" + "      refId\n" + "      regFromWlsId\n" + "      registrationSource\n" + "      state\n" + "      teamName\n" + "      userId\n" + "      userSegment\n" + "      utmFullString\n" + "    }\n" + "    state {\n" + "      __typename\n" + "      id\n" + "    }\n" + "    geoStateId\n" + "  }\n" + "}"
         )
 

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Shared reader turning one object into a TierBenefit through its companion invoke.

@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api.tier
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onCustomAction
-import o.onFastForward
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPlayFromUri
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.onRemoveQueueItem
-import o.setPlaybackToRemote
-import o.setQueueTitle
-import o.setRatingType
-import o.setRegistrationCallback
+import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
+import com.apollographql.apollo.api.Input as setQueueTitle
+import com.apollographql.apollo.api.Response as setRatingType
+import com.apollographql.apollo.api.Operation as setRegistrationCallback
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -25,20 +25,20 @@ import okio.ByteString
  * argument.
  */
 data class TierDataQuery(
-  val tierId: setQueueTitle<Int> = setQueueTitle.values.Instrument(),
+  val tierId: setQueueTitle<Int> = setQueueTitle.absent(),
   val isCbFlowEnabled: Boolean
-) : Query<TierDataQuery.Data, TierDataQuery.Data, setRegistrationCallback.values> {
+) : Query<TierDataQuery.Data, TierDataQuery.Data, setRegistrationCallback.Variables> {
   /**
    * Transient so the anonymous variables object is not serialized with the query; it is rebuilt
    * from tierId and isCbFlowEnabled.
    */
   @Transient
-  private val variables: setRegistrationCallback.values = object : setRegistrationCallback.values {
+  private val variables: setRegistrationCallback.Variables = object : setRegistrationCallback.Variables() {
     public override fun valueMap(): Map<String, Any?> {
       val result: MutableMap<String, Any?> = mutableMapOf<String, Any?>()
       // only defined inputs are sent
-      if (tierId.values_4) {
-        result["tierId"] = tierId.valueOf
+      if (tierId.defined) {
+        result["tierId"] = tierId.value
       }
       // Always sent, since the document declares it Boolean!; omitting it would make the server
       // reject the query.
@@ -52,7 +52,7 @@ data class TierDataQuery(
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun variables(): setRegistrationCallback.values = variables
+  public override fun variables(): setRegistrationCallback.Variables = variables
 
   public override fun name(): setPlaybackToRemote = OPERATION_NAME
 
@@ -60,41 +60,41 @@ data class TierDataQuery(
       TierDataQueryResponseFieldMapperInlinedInvokeClosure()
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      setRatingType<Data> = onPrepareFromSearch.`$values`(source, this, scalarTypeAdapters)
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+      setRatingType<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a fresh Buffer and delegates to the source-based parse.
    */
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
       setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses the default scalar adapters, suitable only while the query has no custom scalars.
    */
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): setRatingType<Data> =
-      parse(source, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  public override fun parse(source: BufferedSource): setRatingType<Data> =
+      parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): setRatingType<Data> =
-      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  public override fun parse(byteString: ByteString): setRatingType<Data> =
+      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
   /**
    * Defaults to sending the full query text with extensions and no persisted-query id.
    */
-  public fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onCustomAction.values(this, false, true, scalarTypeAdapters)
+  public override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
+      onCustomAction.compose(this, false, true, scalarTypeAdapters)
 
-  public fun composeRequestBody(): ByteString =
-      onCustomAction.values(this, false, true, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  public override fun composeRequestBody(): ByteString =
+      onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
   public override fun composeRequestBody(
     sendAutoPersist: Boolean,
     sendExtensions: Boolean,
     scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onCustomAction.values(this, sendAutoPersist, sendExtensions, scalarTypeAdapters)
+  ): ByteString = onCustomAction.compose(this, sendAutoPersist, sendExtensions, scalarTypeAdapters)
 
   public override fun operationId(): String = OPERATION_ID
 
@@ -105,10 +105,10 @@ data class TierDataQuery(
 
   data class Data(
     val tiers: List<Tier>
-  ) : setRegistrationCallback.InstrumentAction {
+  ) : setRegistrationCallback.Data {
     public override fun marshaller(): onPlay = object : onPlay {
       public override fun marshal(writer: onRemoveQueueItem) {
-        writer.values(RESPONSE_FIELDS[0], tiers, TierDataQueryDataMarshallerClosure1x1)
+        writer.writeList(RESPONSE_FIELDS[0], tiers, TierDataQueryDataMarshallerClosure1x1)
       }
     }
 
@@ -118,7 +118,7 @@ data class TierDataQuery(
        * time rather than fixed here.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.values.values(
+          ResponseField.forList(
           "tiers",
           "tiers",
           mapOf<String, Any?>(
@@ -138,7 +138,7 @@ data class TierDataQuery(
        */
       public operator fun invoke(reader: onPlayFromSearch): Data {
         return Data(
-            tiers = reader.InstrumentAction(RESPONSE_FIELDS[0], TierDataQueryDataCompanionInvokeTiersClosure1x1)!!
+            tiers = reader.readList(RESPONSE_FIELDS[0], TierDataQueryDataCompanionInvokeTiersClosure1x1)!!
         )
       }
 
@@ -157,11 +157,11 @@ data class TierDataQuery(
   ) {
     public fun marshaller(): onPlay = object : onPlay {
       public override fun marshal(writer: onRemoveQueueItem) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], name)
-        writer.InstrumentAction(RESPONSE_FIELDS[2], id)
-        writer.InstrumentAction(RESPONSE_FIELDS[3], rank)
-        writer.values(RESPONSE_FIELDS[4], tierBenefits, TierDataQueryTierMarshallerClosure1x1)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], name)
+        writer.writeInt(RESPONSE_FIELDS[2], id)
+        writer.writeInt(RESPONSE_FIELDS[3], rank)
+        writer.writeList(RESPONSE_FIELDS[4], tierBenefits, TierDataQueryTierMarshallerClosure1x1)
       }
     }
 
@@ -171,35 +171,35 @@ data class TierDataQuery(
        * the same order.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.values.invoke(
+          ResponseField.forString(
           "__typename",
           "__typename",
           null,
           false,
           null
       ),
-          ResponseField.values.invoke(
+          ResponseField.forString(
           "name",
           "name",
           null,
           false,
           null
       ),
-          ResponseField.values.valueOf(
+          ResponseField.forInt(
           "id",
           "id",
           null,
           false,
           null
       ),
-          ResponseField.values.valueOf(
+          ResponseField.forInt(
           "rank",
           "rank",
           null,
           false,
           null
       ),
-          ResponseField.values.values(
+          ResponseField.forList(
           "tierBenefits",
           "tierBenefits",
           null,
@@ -214,11 +214,11 @@ data class TierDataQuery(
        */
       public operator fun invoke(reader: onPlayFromSearch): Tier {
         return Tier(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            name = reader.Instrument(RESPONSE_FIELDS[1])!!,
-            id = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-            rank = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
-            tierBenefits = reader.InstrumentAction(RESPONSE_FIELDS[4],
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            name = reader.readString(RESPONSE_FIELDS[1])!!,
+            id = reader.readInt(RESPONSE_FIELDS[2])!!,
+            rank = reader.readInt(RESPONSE_FIELDS[3])!!,
+            tierBenefits = reader.readList(RESPONSE_FIELDS[4],
                 TierDataQueryTierCompanionInvokeTierBenefitsClosure1x1)!!.map { it!! }
         )
       }
@@ -240,13 +240,13 @@ data class TierDataQuery(
   ) {
     public fun marshaller(): onPlay = object : onPlay {
       public override fun marshal(writer: onRemoveQueueItem) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], title)
-        writer.`$values`(RESPONSE_FIELDS[2], subTitle)
-        writer.Instrument(RESPONSE_FIELDS[3], isHighlighted)
-        writer.`$values`(RESPONSE_FIELDS[4], iconUrl)
-        writer.InstrumentAction(RESPONSE_FIELDS[5], bucketBenefitId)
-        writer.Instrument(RESPONSE_FIELDS[6], isClaimed)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], title)
+        writer.writeString(RESPONSE_FIELDS[2], subTitle)
+        writer.writeBoolean(RESPONSE_FIELDS[3], isHighlighted)
+        writer.writeString(RESPONSE_FIELDS[4], iconUrl)
+        writer.writeInt(RESPONSE_FIELDS[5], bucketBenefitId)
+        writer.writeBoolean(RESPONSE_FIELDS[6], isClaimed)
       }
     }
 
@@ -256,57 +256,57 @@ data class TierDataQuery(
        * means renumbering every index below.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.values.invoke(
+          ResponseField.forString(
           "__typename",
           "__typename",
           null,
           false,
           null
       ),
-          ResponseField.values.invoke(
+          ResponseField.forString(
           "title",
           "title",
           null,
           false,
           null
       ),
-          ResponseField.values.invoke(
+          ResponseField.forString(
           "subTitle",
           "subTitle",
           null,
           true,
           null
       ),
-          ResponseField.values.InstrumentAction(
+          ResponseField.forBoolean(
           "isHighlighted",
           "isHighlighted",
           null,
           false,
           null
       ),
-          ResponseField.values.invoke(
+          ResponseField.forString(
           "iconUrl",
           "iconUrl",
           null,
           false,
           null
       ),
-          ResponseField.values.valueOf(
+          ResponseField.forInt(
           "bucketBenefitId",
           "bucketBenefitId",
           null,
           true,
           listOf(
-              ResponseField.valueOf.Instrument.`$values`("isCbFlowEnabled", false)
+              ResponseField.Condition.booleanCondition("isCbFlowEnabled", false)
           )
       ),
-          ResponseField.values.InstrumentAction(
+          ResponseField.forBoolean(
           "isClaimed",
           "isClaimed",
           null,
           true,
           listOf(
-              ResponseField.valueOf.Instrument.`$values`("isCbFlowEnabled", false)
+              ResponseField.Condition.booleanCondition("isCbFlowEnabled", false)
           )
       )
       )
@@ -318,13 +318,13 @@ data class TierDataQuery(
        */
       public operator fun invoke(reader: onPlayFromSearch): TierBenefit {
         return TierBenefit(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            title = reader.Instrument(RESPONSE_FIELDS[1])!!,
-            subTitle = reader.Instrument(RESPONSE_FIELDS[2]),
-            isHighlighted = reader.valueOf(RESPONSE_FIELDS[3])!!,
-            iconUrl = reader.Instrument(RESPONSE_FIELDS[4])!!,
-            bucketBenefitId = reader.InstrumentAction(RESPONSE_FIELDS[5]),
-            isClaimed = reader.valueOf(RESPONSE_FIELDS[6])
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            title = reader.readString(RESPONSE_FIELDS[1])!!,
+            subTitle = reader.readString(RESPONSE_FIELDS[2]),
+            isHighlighted = reader.readBoolean(RESPONSE_FIELDS[3])!!,
+            iconUrl = reader.readString(RESPONSE_FIELDS[4])!!,
+            bucketBenefitId = reader.readInt(RESPONSE_FIELDS[5]),
+            isClaimed = reader.readBoolean(RESPONSE_FIELDS[6])
         )
       }
 
@@ -345,7 +345,7 @@ data class TierDataQuery(
      * The text must stay in step with the RESPONSE_FIELDS arrays below: every selected field needs
      * a matching entry, in the same order, for reading and marshalling to line up.
      */
-    val QUERY_DOCUMENT: String = onPrepare.values(
+    val QUERY_DOCUMENT: String = onPrepare.minify(
       """
         |query TierData(${'$'}tierId: Int, ${'$'}isCbFlowEnabled: Boolean!) {
         |  tiers(tierId: ${'$'}tierId) {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Field mapper that builds TierDataQuery.Data from the reader via the companion invoke.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object TierDataQueryDataMarshallerClosure1x1 : Function2<List<TierDataQuery.Tier?>?, ResponseWriter.ListItemWriter, Unit> {
   public override fun invoke(list: List<TierDataQuery.Tier?>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps the whole response payload into TierDataQuery.Data through the companion invoke.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Benefit list elements are non-null by type; each is parsed with the shared benefit reader.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object TierDataQueryTierMarshallerClosure1x1 : Function2<List<TierDataQuery.TierBenefit>?, ResponseWriter.ListItemWriter, Unit> {
   public override fun invoke(list: List<TierDataQuery.TierBenefit>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -3,20 +3,20 @@ package com.app.dream11.core.service.graphql.api.tier
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.TierStateChangeEnum
-import o.MotionEventCompat
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onCustomAction
-import o.onFastForward
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPlayFromUri
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.setMarginEnd
-import o.setPlaybackToRemote
-import o.setRatingType
-import o.setRegistrationCallback
-import o.stopNestedScroll
+import kotlin.collections.listOf
+import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
+import kotlin.Pair
+import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
+import com.apollographql.apollo.api.Response as setRatingType
+import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import kotlin.collections.mapOf
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -26,10 +26,10 @@ import java.io.IOException
  * The single variable isCbFlowEnabled decides whether the two optional CurrentTier fields are
  * requested at all.
  */
-data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierInitInfoQuery.Data, TierInitInfoQuery.Data, setRegistrationCallback.values> {
+data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierInitInfoQuery.Data, TierInitInfoQuery.Data, setRegistrationCallback.Variables> {
   @Transient
 
-  private val variables:setRegistrationCallback.values = object : setRegistrationCallback.values() {
+  private val variables:setRegistrationCallback.Variables = object : setRegistrationCallback.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["isCbFlowEnabled"] = isCbFlowEnabled
@@ -41,35 +41,35 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): setRegistrationCallback.values = variables
+  override fun variables(): setRegistrationCallback.Variables = variables
 
   override fun name(): setPlaybackToRemote = OPERATION_NAME
 
   override fun responseFieldMapper(): onPlayFromUri<Data> = TierInitInfoQueryResponseFieldMapperInlinedInvokeClosure()
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = onPrepareFromSearch.`$values`(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
 
     /**
      * The ByteString overloads wrap the bytes in a fresh Buffer and delegate, so every parse path
      * ends in the BufferedSource variant.
      */
     @Throws(IOException::class)
-    fun parse(byteString: okio.ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Without explicit adapters the default scalar adapters are used, which is enough since this
      * query declares no custom scalars.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+    override fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: okio.ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+    override fun parse(byteString: okio.ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): okio.ByteString = onCustomAction.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): okio.ByteString = onCustomAction.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): okio.ByteString = onCustomAction.values(this, false, true, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+  override fun composeRequestBody(): okio.ByteString = onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
     /**
      * autoPersistQueries and withQueryDocument choose between sending the full document, the
@@ -80,22 +80,22 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
       autoPersistQueries: kotlin.Boolean,
       withQueryDocument: kotlin.Boolean,
       scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-    ): okio.ByteString = onCustomAction.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): okio.ByteString = onCustomAction.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   // The flag hashes to 1 or 0
   override fun hashCode(): Int = if (isCbFlowEnabled) 1 else 0
 
-  data class Data(public val me: Me) : setRegistrationCallback.InstrumentAction {
+  data class Data(public val me: Me) : setRegistrationCallback.Data {
     override fun marshaller(): onPlay = onPlay { writer ->
-        writer.valueOf(RESPONSE_FIELDS[0], me.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], me.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(ResponseField.values.`TemplateStorageManager$storage$2`("me", "me", null, false, null))
+      private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(ResponseField.forObject("me", "me", null, false, null))
 
       /**
        * me is required by the schema, so a null here throws instead of building Data without a
@@ -103,7 +103,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        */
       operator fun invoke(reader: onPlayFromSearch): Data {
         return Data(
-          reader.values<Me>(RESPONSE_FIELDS[0], TierInitInfoQueryDataCompanionInvokeMeClosure1x1)!!)
+          reader.readObject<Me>(RESPONSE_FIELDS[0], TierInitInfoQueryDataCompanionInvokeMeClosure1x1)!!)
       }
 
       fun Mapper(): onPlayFromUri<Data> = TierInitInfoQueryDataCompanionMapperInlinedInvokeClosure()
@@ -115,8 +115,8 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     public val myTier: MyTier
   ) {
     fun marshaller(): onPlay = onPlay { writer ->
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.valueOf(RESPONSE_FIELDS[1], myTier.marshaller())
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], myTier.marshaller())
     }
 
     companion object {
@@ -126,14 +126,14 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        * results disagree.
        */
       private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke("__typename", "__typename", null, false, null),
-        ResponseField.values.`TemplateStorageManager$storage$2`(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject(
           "myTier",
           "myTier",
-          stopNestedScroll.valueOf(setMarginEnd.Instrument(
+          mapOf(Pair(
             "isProgressRequired",
             "false"),
-            setMarginEnd.Instrument("isStateChangeRequired", "true")),
+            Pair("isStateChangeRequired", "true")),
           false,
           null
         )
@@ -145,8 +145,8 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        */
       operator fun invoke(reader: onPlayFromSearch): Me {
         return Me(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          myTier = reader.values<MyTier>(RESPONSE_FIELDS[1], TierInitInfoQueryMeCompanionInvokeMyTierClosure1x1)!!)
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          myTier = reader.readObject<MyTier>(RESPONSE_FIELDS[1], TierInitInfoQueryMeCompanionInvokeMyTierClosure1x1)!!)
       }
 
       fun Mapper(): onPlayFromUri<Me> = TierInitInfoQueryMeCompanionMapperInlinedInvokeClosure()
@@ -164,18 +164,18 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
      * same field set that was read.
      */
     fun marshaller(): onPlay = onPlay { writer ->
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], tierStateChange?.rawValue)
-        writer.valueOf(RESPONSE_FIELDS[2], currentTier?.marshaller())
-        writer.valueOf(RESPONSE_FIELDS[3], nextTier?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], tierStateChange?.rawValue)
+        writer.writeObject(RESPONSE_FIELDS[2], currentTier?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[3], nextTier?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke("__typename", "__typename", null, false, null),
-        ResponseField.values.`$values`("tierStateChange", "tierStateChange", null, true, null),
-        ResponseField.values.`TemplateStorageManager$storage$2`("currentTier", "currentTier", null, true, null),
-        ResponseField.values.`TemplateStorageManager$storage$2`("nextTier", "nextTier", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("tierStateChange", "tierStateChange", null, true, null),
+        ResponseField.forObject("currentTier", "currentTier", null, true, null),
+        ResponseField.forObject("nextTier", "nextTier", null, true, null)
       )
 
       /**
@@ -184,11 +184,11 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        */
       operator fun invoke(reader: onPlayFromSearch): MyTier {
         return MyTier(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          tierStateChange = reader.Instrument(RESPONSE_FIELDS[1])?.let {
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          tierStateChange = reader.readString(RESPONSE_FIELDS[1])?.let {
               TierStateChangeEnum.Companion.safeValueOf(it) },
-          currentTier = reader.values<CurrentTier>(RESPONSE_FIELDS[2], TierInitInfoQueryMyTierCompanionInvokeCurrentTierClosure1x1),
-          nextTier = reader.values<NextTier>(RESPONSE_FIELDS[3], TierInitInfoQueryMyTierCompanionInvokeNextTierClosure1x1))
+          currentTier = reader.readObject<CurrentTier>(RESPONSE_FIELDS[2], TierInitInfoQueryMyTierCompanionInvokeCurrentTierClosure1x1),
+          nextTier = reader.readObject<NextTier>(RESPONSE_FIELDS[3], TierInitInfoQueryMyTierCompanionInvokeNextTierClosure1x1))
       }
 
       fun Mapper(): onPlayFromUri<MyTier> = TierInitInfoQueryMyTierCompanionMapperInlinedInvokeClosure()
@@ -206,14 +206,14 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     public val numOfBenefitsInCurrentLevel: kotlin.Int?
   ) {
     fun marshaller(): onPlay = onPlay { writer ->
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], name)
-        writer.InstrumentAction(RESPONSE_FIELDS[2], id)
-        writer.InstrumentAction(RESPONSE_FIELDS[3], rank)
-        writer.`$values`(RESPONSE_FIELDS[4], paletteCode)
-        writer.valueOf(RESPONSE_FIELDS[5], assets.marshaller())
-        writer.Instrument(RESPONSE_FIELDS[6], isAllBenefitsClaimed)
-        writer.InstrumentAction(RESPONSE_FIELDS[7], numOfBenefitsInCurrentLevel)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], name)
+        writer.writeInt(RESPONSE_FIELDS[2], id)
+        writer.writeInt(RESPONSE_FIELDS[3], rank)
+        writer.writeString(RESPONSE_FIELDS[4], paletteCode)
+        writer.writeObject(RESPONSE_FIELDS[5], assets.marshaller())
+        writer.writeBoolean(RESPONSE_FIELDS[6], isAllBenefitsClaimed)
+        writer.writeInt(RESPONSE_FIELDS[7], numOfBenefitsInCurrentLevel)
     }
 
     /**
@@ -223,25 +223,25 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     companion object {
       // The last two fields are only requested when isCbFlowEnabled is true
       private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke("__typename", "__typename", null, false, null),
-        ResponseField.values.invoke("name", "name", null, false, null),
-        ResponseField.values.valueOf("id", "id", null, false, null),
-        ResponseField.values.valueOf("rank", "rank", null, false, null),
-        ResponseField.values.invoke("paletteCode", "paletteCode", null, true, null),
-        ResponseField.values.`TemplateStorageManager$storage$2`("assets", "assets", null, false, null),
-        ResponseField.values.InstrumentAction(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forInt("rank", "rank", null, false, null),
+        ResponseField.forString("paletteCode", "paletteCode", null, true, null),
+        ResponseField.forObject("assets", "assets", null, false, null),
+        ResponseField.forBoolean(
           "isAllBenefitsClaimed",
           "isAllBenefitsClaimed",
           null,
           true,
-          MotionEventCompat.`$values`(ResponseField.valueOf.Instrument.`$values`("isCbFlowEnabled",
+          listOf(ResponseField.Condition.booleanCondition("isCbFlowEnabled",
             false))
         ),
-        ResponseField.values.valueOf("numOfBenefitsInCurrentLevel",
+        ResponseField.forInt("numOfBenefitsInCurrentLevel",
           "numOfBenefitsInCurrentLevel",
           null,
           true,
-          MotionEventCompat.`$values`(ResponseField.valueOf.Instrument.`$values`("isCbFlowEnabled",
+          listOf(ResponseField.Condition.booleanCondition("isCbFlowEnabled",
             false)))
       )
 
@@ -251,14 +251,14 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        */
       operator fun invoke(reader: onPlayFromSearch): CurrentTier {
         return CurrentTier(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          name = reader.Instrument(RESPONSE_FIELDS[1])!!,
-          id = reader.InstrumentAction(RESPONSE_FIELDS[2])!!.toInt(),
-          rank = reader.InstrumentAction(RESPONSE_FIELDS[3])!!.toInt(),
-          paletteCode = reader.Instrument(RESPONSE_FIELDS[4]),
-          assets = reader.values<Assets>(RESPONSE_FIELDS[5], TierInitInfoQueryCurrentTierCompanionInvokeAssetsClosure1x1)!!,
-          isAllBenefitsClaimed = reader.valueOf(RESPONSE_FIELDS[6]),
-          numOfBenefitsInCurrentLevel = reader.InstrumentAction(RESPONSE_FIELDS[7]))
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          name = reader.readString(RESPONSE_FIELDS[1])!!,
+          id = reader.readInt(RESPONSE_FIELDS[2])!!.toInt(),
+          rank = reader.readInt(RESPONSE_FIELDS[3])!!.toInt(),
+          paletteCode = reader.readString(RESPONSE_FIELDS[4]),
+          assets = reader.readObject<Assets>(RESPONSE_FIELDS[5], TierInitInfoQueryCurrentTierCompanionInvokeAssetsClosure1x1)!!,
+          isAllBenefitsClaimed = reader.readBoolean(RESPONSE_FIELDS[6]),
+          numOfBenefitsInCurrentLevel = reader.readInt(RESPONSE_FIELDS[7]))
       }
 
       fun Mapper(): onPlayFromUri<CurrentTier> = TierInitInfoQueryCurrentTierCompanionMapperInlinedInvokeClosure()
@@ -271,16 +271,16 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     public val id: kotlin.Int
   ) {
     fun marshaller(): onPlay = onPlay { writer ->
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], name)
-        writer.InstrumentAction(RESPONSE_FIELDS[2], id)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], name)
+        writer.writeInt(RESPONSE_FIELDS[2], id)
     }
 
     companion object {
       private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke("__typename", "__typename", null, false, null),
-        ResponseField.values.invoke("name", "name", null, false, null),
-        ResponseField.values.valueOf("id", "id", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null)
       )
 
       /**
@@ -289,9 +289,9 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        */
       operator fun invoke(reader: onPlayFromSearch): NextTier {
         return NextTier(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          name = reader.Instrument(RESPONSE_FIELDS[1])!!,
-          id = reader.InstrumentAction(RESPONSE_FIELDS[2])!!.toInt())
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          name = reader.readString(RESPONSE_FIELDS[1])!!,
+          id = reader.readInt(RESPONSE_FIELDS[2])!!.toInt())
       }
 
       fun Mapper(): onPlayFromUri<NextTier> = TierInitInfoQueryNextTierCompanionMapperInlinedInvokeClosure()
@@ -305,18 +305,18 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     public val unlockBenefitsImgUrl: String?
   ) {
     fun marshaller(): onPlay = onPlay { writer ->
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], upgradeImgUrl)
-        writer.`$values`(RESPONSE_FIELDS[2], downgradeImgUrl)
-        writer.`$values`(RESPONSE_FIELDS[3], unlockBenefitsImgUrl)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], upgradeImgUrl)
+        writer.writeString(RESPONSE_FIELDS[2], downgradeImgUrl)
+        writer.writeString(RESPONSE_FIELDS[3], unlockBenefitsImgUrl)
     }
 
     companion object {
       private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(
-        ResponseField.values.invoke("__typename", "__typename", null, false, null),
-        ResponseField.values.invoke("upgradeImgUrl", "upgradeImgUrl", null, true, null),
-        ResponseField.values.invoke("downgradeImgUrl", "downgradeImgUrl", null, true, null),
-        ResponseField.values.invoke("unlockBenefitsImgUrl", "unlockBenefitsImgUrl", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("upgradeImgUrl", "upgradeImgUrl", null, true, null),
+        ResponseField.forString("downgradeImgUrl", "downgradeImgUrl", null, true, null),
+        ResponseField.forString("unlockBenefitsImgUrl", "unlockBenefitsImgUrl", null, true, null)
       )
 
       /**
@@ -325,10 +325,10 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        */
       operator fun invoke(reader: onPlayFromSearch): Assets {
         return Assets(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          upgradeImgUrl = reader.Instrument(RESPONSE_FIELDS[1]),
-          downgradeImgUrl = reader.Instrument(RESPONSE_FIELDS[2]),
-          unlockBenefitsImgUrl = reader.Instrument(RESPONSE_FIELDS[3]))
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          upgradeImgUrl = reader.readString(RESPONSE_FIELDS[1]),
+          downgradeImgUrl = reader.readString(RESPONSE_FIELDS[2]),
+          unlockBenefitsImgUrl = reader.readString(RESPONSE_FIELDS[3]))
       }
 
       fun Mapper(): onPlayFromUri<Assets> = TierInitInfoQueryAssetsCompanionMapperInlinedInvokeClosure()
@@ -343,7 +343,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
      * The document must stay in step with RESPONSE_FIELDS of every nested type and with
      * OPERATION_ID, which identifies this exact text when only the id is sent.
      */
-    val QUERY_DOCUMENT: String = onPrepare.values("""
+    val QUERY_DOCUMENT: String = onPrepare.minify("""
         |query TierInitInfoQuery(${'$'}isCbFlowEnabled: Boolean!) {
         |  me {
         |    __typename

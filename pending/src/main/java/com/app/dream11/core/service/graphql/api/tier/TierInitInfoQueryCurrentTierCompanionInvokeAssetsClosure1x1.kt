@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless single instance, so nested Assets reads inside CurrentTier reuse one function object.

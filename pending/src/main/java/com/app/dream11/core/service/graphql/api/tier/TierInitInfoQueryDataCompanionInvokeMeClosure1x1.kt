@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Singleton function that reads the nested Me object from the reader it is given.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import shared.ResponseFieldMapper
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Root mapper for the query result; delegates straight to Data.invoke with the same reader.

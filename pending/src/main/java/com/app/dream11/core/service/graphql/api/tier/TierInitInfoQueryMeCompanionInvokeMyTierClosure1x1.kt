@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Singleton function handing the nested reader to MyTier.invoke while Me is parsed.

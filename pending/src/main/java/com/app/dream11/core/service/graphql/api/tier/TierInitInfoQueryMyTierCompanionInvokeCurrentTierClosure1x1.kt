@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads the currentTier child of MyTier; holds no state, so one object serves all calls.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.tier
 
-import shared.ResponseFieldMapper
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Top-level response mapper; gives the same result as the Data companion mapper, both calling

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.tier
 
 import java.io.IOException
-import shared.InputFieldMarshaller
-import shared.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Writes the query variables; the key must match the declared GraphQL variable name exactly.

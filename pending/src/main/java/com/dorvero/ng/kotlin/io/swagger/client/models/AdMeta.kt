@@ -1,6 +1,6 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import o.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields default to null. "campaign-meta" is mapped by name because it is not a valid

@@ -1,6 +1,6 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
 	*

@@ -7,8 +7,8 @@ import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.JsonElementExtensionsKt;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonObject;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.ArrayList;
@@ -18,8 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.Checks;
-import o.Iterables;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Login request. The user id appears only in the URL; the body carries the app id and session
@@ -42,10 +42,10 @@ public final class AuthenticateRequest implements PostRequest {
     private boolean waitUntilConnected;
 
     public AuthenticateRequest(String userId, String appId, String accessToken, boolean expiringSession, List<? extends Service> services, boolean useLocalCache, String includeExtraData) {
-        Checks.checkParameter(userId, "userId");
-        Checks.checkParameter(appId, "appId");
-        Checks.checkParameter(services, "services");
-        Checks.checkParameter(includeExtraData, "includeExtraData");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(services, "services");
+        Intrinsics.checkNotNullParameter(includeExtraData, "includeExtraData");
         this.appId = appId;
         this.accessToken = accessToken;
         this.expiringSession = expiringSession;
@@ -55,7 +55,7 @@ public final class AuthenticateRequest implements PostRequest {
         // The encoded userId fills the template's single placeholder; the argument array length,
         // 1, must match it.
         String format = String.format(API.USERS_USERID_LOGIN.publicUrl(), Arrays.copyOf(new Object[]{StringExtensionsKt.urlEncodeUtf8(userId)}, 1));
-        Checks.checkExpression(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         this.url = format;
     }
 
@@ -85,7 +85,7 @@ public final class AuthenticateRequest implements PostRequest {
         body.addProperty("expiring_session", Boolean.valueOf(this.expiringSession));
         Iterable<Service> services = this.services;
         // The size is only the starting capacity and does not limit how many services are added.
-        Collection values = new ArrayList(Iterables.sizeOrDefault(services, 10));
+        Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(services, 10));
         for (Service service : services) {
             values.add(service.getValue());
         }

@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.saveAttributeDataForStyleable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * GET of message change logs since a token or a timestamp, for either an open or a group channel.
@@ -55,7 +55,7 @@ public final class MessageChangeLogRequest implements GetRequest {
    }
 
    // Default-argument constructor: bit 0x20 of the mask selects the default HTTP client type.
-   public MessageChangeLogRequest(boolean isOpenChannel, String channelUrl, Either tokenOrTimestamp, MessagePayloadFilter messagePayloadFilter, ReplyType replyType, OkHttpType okHttpType, int defaultsMask, saveAttributeDataForStyleable marker) {
+   public MessageChangeLogRequest(boolean isOpenChannel, String channelUrl, Either tokenOrTimestamp, MessagePayloadFilter messagePayloadFilter, ReplyType replyType, OkHttpType okHttpType, int defaultsMask, DefaultConstructorMarker marker) {
       // When bit 0x20 is set the passed okHttpType is ignored and DEFAULT is used.
       this(isOpenChannel, channelUrl, tokenOrTimestamp, messagePayloadFilter, replyType, (defaultsMask & 0x20) != 0 ? OkHttpType.DEFAULT : okHttpType);
    }

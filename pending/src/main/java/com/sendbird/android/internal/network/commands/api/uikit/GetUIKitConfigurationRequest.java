@@ -10,8 +10,8 @@ import java.util.Collection;
 import java.util.Map;
 
 import runtime.ImmutableMaps;
-import runtime.NullChecks;
-import runtime.Pairs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 /**
  * GET request for the UIKit configuration; it carries only the app id as a query parameter and
@@ -31,13 +31,13 @@ implements GetRequest {
     private final Map<String, String> params;
 
     public GetUIKitConfigurationRequest(String appId) {
-        NullChecks.checkParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         this.appId = appId;
         // The app id is percent-encoded before it goes into the query map.
         String encodedAppId = StringExtensionsKt.urlEncodeUtf8(this.appId);
         // Falls back to the raw app id when encoding yields null, so the parameter is always
         // present. The map is immutable and built once.
-        this.params = ImmutableMaps.mapOf(Pairs.of("app_id", encodedAppId != null ? encodedAppId : this.appId));
+        this.params = ImmutableMaps.mapOf(TuplesKt.to("app_id", encodedAppId != null ? encodedAppId : this.appId));
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import runtime.ImmutableMaps;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GET request for member change logs of the current user's group channels, keyed either by a
@@ -32,7 +32,7 @@ implements GetRequest {
      * encoded one.
      */
     public GetMemberChangeLogsRequest(Either<String, Long> tokenOrTimestamp, User currentUser) {
-        NullChecks.checkParameter(tokenOrTimestamp, "tokenOrTimestamp");
+        Intrinsics.checkNotNullParameter(tokenOrTimestamp, "tokenOrTimestamp");
         this.tokenOrTimestamp = tokenOrTimestamp;
         this.currentUser = currentUser;
         String urlFormat = API.USERS_USERID_MYGROUPCHANNELS_CHANNELURL_MEMBERS_CHANGELOGS.publicUrl();
@@ -42,7 +42,7 @@ implements GetRequest {
         String encodedUserId = StringExtensionsKt.urlEncodeUtf8(user != null ? user.getUserId() : null);
         // Fills the single placeholder of the endpoint format with the encoded user id.
         String formattedUrl = String.format(urlFormat, Arrays.copyOf(new Object[]{encodedUserId}, 1));
-        NullChecks.checkExpression(formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
         this.isCurrentUserRequired = true;
         Map params = new LinkedHashMap();

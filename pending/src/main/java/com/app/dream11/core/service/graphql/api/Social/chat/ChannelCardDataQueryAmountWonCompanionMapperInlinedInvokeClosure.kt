@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import lib.ResponseDataMapper
-import lib.ResponseDataReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseDataMapper
+import com.apollographql.apollo.api.internal.ResponseReader as ResponseDataReader
 
 // Maps a response reader to an AmountWon object.
 class ChannelCardDataQueryAmountWonCompanionMapperInlinedInvokeClosure : ResponseDataMapper<ChannelCardDataQuery.AmountWon> {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import lib.ResponseDataReader
+import com.apollographql.apollo.api.internal.ResponseReader as ResponseDataReader
 
 // Reads the nested glPotAmountInfo object of GlBandForChannel.
 internal object ChannelCardDataQueryGlBandForChannelCompanionInvokeGlPotAmountInfoClosure1x1 : (ResponseDataReader) -> ChannelCardDataQuery.GlPotAmountInfo {

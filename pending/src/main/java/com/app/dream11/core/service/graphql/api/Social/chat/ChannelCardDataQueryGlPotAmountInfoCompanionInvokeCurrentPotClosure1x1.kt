@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import lib.ResponseDataReader
+import com.apollographql.apollo.api.internal.ResponseReader as ResponseDataReader
 
 // Reads the nested currentPot object of GlPotAmountInfo.
 internal object ChannelCardDataQueryGlPotAmountInfoCompanionInvokeCurrentPotClosure1x1 : (ResponseDataReader) -> ChannelCardDataQuery.CurrentPot {

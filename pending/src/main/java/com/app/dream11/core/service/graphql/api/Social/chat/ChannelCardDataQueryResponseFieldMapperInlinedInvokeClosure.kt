@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import lib.ResponseDataMapper
-import lib.ResponseDataReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseDataMapper
+import com.apollographql.apollo.api.internal.ResponseReader as ResponseDataReader
 
 // Maps the query response to its Data object.
 class ChannelCardDataQueryResponseFieldMapperInlinedInvokeClosure : ResponseDataMapper<ChannelCardDataQuery.Data> {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import lib.InputMarshaller
-import lib.InputWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as InputWriter
 
 // Writes the query variables.
 class ChannelCardDataQueryVariablesMarshallerInlinedInvokeClosure1x1(

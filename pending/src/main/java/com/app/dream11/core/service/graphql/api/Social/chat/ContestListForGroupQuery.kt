@@ -3,18 +3,18 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem
-import runtime.Documents
-import runtime.Input
-import runtime.InputFieldMarshaller
-import runtime.Marshaller
-import runtime.Operation
-import runtime.OperationName
-import runtime.RequestComposer
-import runtime.Response
-import runtime.ResponseFieldMapper
-import runtime.ResponseParser
-import runtime.ResponseReader
-import runtime.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Documents
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -80,34 +80,34 @@ data class ContestListForGroupQuery(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = ResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   /**
    * The bytes are copied into an okio Buffer so the BufferedSource overload can do the parsing.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   /**
    * These overloads use ScalarTypeAdapters.DEFAULT when no custom scalar adapters are needed.
    */
-  fun parse(source: BufferedSource): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * With autoPersistQueries false and withQueryDocument true, the full QUERY_DOCUMENT text goes
    * into every request body composed by these two overloads.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this@ContestListForGroupQuery, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = RequestComposer.compose(this@ContestListForGroupQuery,
+  override fun composeRequestBody(): ByteString = RequestComposer.compose(this@ContestListForGroupQuery,
       false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -497,7 +497,7 @@ data class ContestListForGroupQuery(
      * isInvitationInfoNeeded false. ${'$'} puts a literal dollar sign into the raw string, and
      * trimMargin strips everything up to and including each leading "|".
      */
-    val QUERY_DOCUMENT: String = Documents.normalize(
+    val QUERY_DOCUMENT: String = Documents.minify(
           """
           |query ContestListForGroupQuery(${'$'}channelUrl: String!, ${'$'}roundId: Int!, ${'$'}limit: Int!, ${'$'}page: Int!, ${'$'}isJoined: Boolean = false, ${'$'}isLoggedIn: Boolean = true, ${'$'}isNetworkInContestNeeded : Boolean = false, ${'$'}isInvitationInfoNeeded:Boolean=false) {
           |  getContestListGroup(channelUrl: ${'$'}channelUrl, roundId: ${'$'}roundId, limit: ${'$'}limit, page: ${'$'}page) {

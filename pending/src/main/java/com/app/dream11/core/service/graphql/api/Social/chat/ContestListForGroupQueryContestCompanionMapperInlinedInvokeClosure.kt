@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper that hands the reader to the Contest parser.
  */
-class ContestListForGroupQueryContestCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any?> {
-  override fun map(responseReader: ResponseReader): Any? {
+class ContestListForGroupQueryContestCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestListForGroupQuery.Contest> {
+  override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Contest {
     return ContestListForGroupQuery.Contest.invoke(responseReader)
   }
 }

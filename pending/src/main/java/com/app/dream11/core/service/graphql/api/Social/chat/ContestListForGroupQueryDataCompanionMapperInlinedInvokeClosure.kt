@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper that hands the reader to the Data parser.
  */
-class ContestListForGroupQueryDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any?> {
-  override fun map(responseReader: ResponseReader): Any? {
+class ContestListForGroupQueryDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestListForGroupQuery.Data> {
+  override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Data {
     return ContestListForGroupQuery.Data.invoke(responseReader)
   }
 }

@@ -6,17 +6,17 @@ import com.app.dream11.core.service.graphql.api.fragment.ContestTeams
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.Parser
-import o.QueryDocumentMinifier
-import o.RequestBodyComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Parser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -45,25 +45,25 @@ data class DynamicContestChatCardQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       DynamicContestChatCardQueryResponseFieldMapperInlinedInvokeClosure()
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       Parser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The ByteString is copied into a fresh Buffer so it can be read as a BufferedSource by the same
    * parser path.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * These overloads always send the full query text and never use automatic persisted queries;
    * only the override below lets the caller choose.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,
@@ -71,7 +71,7 @@ data class DynamicContestChatCardQuery(
         scalarTypeAdapters = scalarTypeAdapters
       )
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,
@@ -323,7 +323,7 @@ data class DynamicContestChatCardQuery(
               fieldName = "id",
               arguments = null,
               optional = true,
-              fieldType = CustomType.ID,
+              scalarType = CustomType.ID,
               conditions = null
             ),
             ResponseField.forEnum(
@@ -828,7 +828,7 @@ data class DynamicContestChatCardQuery(
               fieldName = "startTime",
               arguments = null,
               optional = false,
-              fieldType = CustomType.DATE,
+              scalarType = CustomType.DATE,
               conditions = null
             ),
             ResponseField.forEnum(

@@ -2,13 +2,13 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.MyTeam
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object DynamicContestChatCardQueryContestCompanionInvokeMyTeamsClosure1x1 :
-    (onPlayFromSearch.Instrument) -> MyTeam {
+    (onPlayFromSearch.ListItemReader) -> MyTeam {
   /**
    * Each list element is read through its Instrument, which hands ContestInvokeMyTeamsItem the
    * element's own object reader.
    */
-  override fun invoke(reader: onPlayFromSearch.Instrument): MyTeam = reader.`$values`(ContestInvokeMyTeamsItem)
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): MyTeam = reader.readObject(ContestInvokeMyTeamsItem)
 }

@@ -2,20 +2,20 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.MyTeam
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 /**
  * Writes the myTeams list, emitting each team through its own marshaller in list order.
  */
-internal object DynamicContestChatCardQueryContestMarshallerClosure1x1 : (List<MyTeam>?, onRemoveQueueItem.Instrument) ->
+internal object DynamicContestChatCardQueryContestMarshallerClosure1x1 : (List<MyTeam>?, onRemoveQueueItem.ListItemWriter) ->
     Unit {
   override fun invoke(
     data: List<MyTeam>?,
-    listItemWriter: onRemoveQueueItem.Instrument
+    listItemWriter: onRemoveQueueItem.ListItemWriter
   ) {
     // A null list writes no items; an empty list likewise writes none.
     data?.forEach {
-      listItemWriter.valueOf(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

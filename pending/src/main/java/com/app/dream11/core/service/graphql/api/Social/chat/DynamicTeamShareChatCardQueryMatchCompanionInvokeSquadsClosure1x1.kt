@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Reads a single squads list item; the list reader calls this once per element.
  */
 internal object DynamicTeamShareChatCardQueryMatchCompanionInvokeSquadsClosure1x1 :
-    (onPlayFromSearch.Instrument) -> DynamicTeamShareChatCardQuery.Squad {
-  public override fun invoke(reader: onPlayFromSearch.Instrument): DynamicTeamShareChatCardQuery.Squad =
+    (onPlayFromSearch.ListItemReader) -> DynamicTeamShareChatCardQuery.Squad {
+  public override fun invoke(reader: onPlayFromSearch.ListItemReader): DynamicTeamShareChatCardQuery.Squad =
       reader.`$values`<DynamicTeamShareChatCardQuery.Squad> {
     DynamicTeamShareChatCardQuery.Squad.invoke(it)
   }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 internal object DynamicTeamShareChatCardQueryMatchMarshallerClosure1x1 :
-    (List<DynamicTeamShareChatCardQuery.Squad>?, onRemoveQueueItem.Instrument) -> Unit {
+    (List<DynamicTeamShareChatCardQuery.Squad>?, onRemoveQueueItem.ListItemWriter) -> Unit {
   public override fun invoke(value: List<DynamicTeamShareChatCardQuery.Squad>?,
-      listItemWriter: onRemoveQueueItem.Instrument): Unit {
+      listItemWriter: onRemoveQueueItem.ListItemWriter): Unit {
     // A null list writes no items, and each Squad writes itself through its own marshaller, in
     // list order.
-    value?.forEach { it -> listItemWriter.valueOf(it.marshaller()) }
+    value?.forEach { it -> listItemWriter.writeObject(it.marshaller()) }
   }
 }

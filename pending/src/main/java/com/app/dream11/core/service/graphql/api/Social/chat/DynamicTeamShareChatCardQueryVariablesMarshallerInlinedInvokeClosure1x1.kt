@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
-import o.onFastForward
-import o.onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
 
 /**
  * Writes the query's variables; site and matchId are always written, snapshotId only
@@ -13,11 +13,11 @@ class DynamicTeamShareChatCardQueryVariablesMarshallerInlinedInvokeClosure1x1(
 ) : onFastForward {
   @Throws(IOException::class)
   public override fun marshal(writer: onMediaButtonEvent) {
-    writer.values("site", query.site)
-    writer.InstrumentAction("matchId", query.matchId)
+    writer.writeString("site", query.site)
+    writer.writeInt("matchId", query.matchId)
     // snapshotId is written only when it was explicitly set
-    if (query.snapshotId.values_4) {
-      writer.values("snapshotId", query.snapshotId.valueOf)
+    if (query.snapshotId.defined) {
+      writer.writeString("snapshotId", query.snapshotId.value)
     }
   }
 }

@@ -3,17 +3,17 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.SearchTag
-import runtime.InputFieldMarshaller
-import runtime.Operation
-import runtime.OperationName
-import runtime.QueryDocumentMinifier
-import runtime.RequestBodyComposer
-import runtime.Response
-import runtime.ResponseFieldMapper
-import runtime.ResponseFieldMarshaller
-import runtime.ResponseParser
-import runtime.ResponseReader
-import runtime.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -75,23 +75,25 @@ data class GetSearchQuery(
     }
 
     @JvmOverloads
-    fun composeRequestBody(
-        scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-    ): ByteString {
+    override fun composeRequestBody() = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(
+        scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // With persisted queries off and the document included, the body always carries the full
         // query text.
         return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     @JvmOverloads
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
+    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a fresh Buffer so both parse overloads share one path through
         // ResponseParser.
         return this.parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @JvmOverloads
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
+    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.handleMediaPlayPauseIfPendingOnHandler
-import o.onCustomAction
-import o.onFastForward
-import o.onPlay
-import o.onPlayFromSearch
-import o.onPlayFromUri
-import o.onPrepare
-import o.onPrepareFromSearch
-import o.setMarginEnd
-import o.setPlaybackToRemote
-import o.setRatingType
-import o.setRegistrationCallback
-import o.stopNestedScroll
+import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
+import kotlin.Pair
+import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
+import com.apollographql.apollo.api.Response as setRatingType
+import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import kotlin.collections.mapOf
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -24,13 +24,13 @@ import okio.ByteString
 data class MakeGroupAdminMutation(
     val channelUrl: kotlin.String,
     val users: List<kotlin.String?>
-) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, setRegistrationCallback.values> {
+) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, setRegistrationCallback.Variables> {
     /**
      * Transient keeps this anonymous object out of the data class's Java serialization; it is
      * rebuilt from channelUrl and users.
      */
     @Transient
-    private val variables = object : setRegistrationCallback.values() {
+    private val variables = object : setRegistrationCallback.Variables() {
         // Keys must equal the $channelUrl and $users names in QUERY_DOCUMENT; a renamed key leaves
         // that variable unbound.
         override fun valueMap(): Map<String, Any?> {
@@ -42,12 +42,12 @@ data class MakeGroupAdminMutation(
 
         override fun marshaller(): onFastForward = onFastForward {
             writer ->
-            writer.values("channelUrl", channelUrl)
+            writer.writeString("channelUrl", channelUrl)
             // Each user is written with CustomType.ID to match the [ID]! type in the document;
             // null entries are kept, since list items are nullable there.
-            writer.Instrument("users") { listItemWriter ->
+            writer.writeList("users") { listItemWriter ->
                 users.forEach { it_ ->
-                    listItemWriter.values(CustomType.ID, it_)
+                    listItemWriter.writeCustom(CustomType.ID, it_)
                 }
             }
         }
@@ -55,7 +55,7 @@ data class MakeGroupAdminMutation(
 
     override fun queryDocument(): kotlin.String = QUERY_DOCUMENT
 
-    override fun variables(): setRegistrationCallback.values = variables
+    override fun variables(): setRegistrationCallback.Variables = variables
 
     override fun name(): setPlaybackToRemote = OPERATION_NAME
 
@@ -64,36 +64,36 @@ data class MakeGroupAdminMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-    ): setRatingType<Data> = onPrepareFromSearch.`$values`(source, this, scalarTypeAdapters)
+    ): setRatingType<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         byteString: ByteString,
         scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
     ): setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+    override fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+    override fun parse(byteString: ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-        onCustomAction.values(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
+        onCustomAction.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Defaults mirror the overload above: the document is left out and the operation id sent.
      */
-    fun composeRequestBody(): ByteString = onCustomAction.values(this, false, true, handleMediaPlayPauseIfPendingOnHandler.`$values`)
+    override fun composeRequestBody(): ByteString = onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
 
     override fun composeRequestBody(
         sendQueryDocument: Boolean,
         sendOperationId: Boolean,
         scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-    ): ByteString = onCustomAction.values(this, sendQueryDocument, sendOperationId, scalarTypeAdapters)
+    ): ByteString = onCustomAction.compose(this, sendQueryDocument, sendOperationId, scalarTypeAdapters)
 
     override fun operationId(): kotlin.String = OPERATION_ID
 
@@ -104,27 +104,27 @@ data class MakeGroupAdminMutation(
 
     data class Data(
         val addAdminInGroup: AddAdminInGroup?
-    ) : setRegistrationCallback.InstrumentAction {
+    ) : setRegistrationCallback.Data {
         override fun marshaller(): onPlay = onPlay { writer ->
-            writer.valueOf(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values.`TemplateStorageManager$storage$2`("addAdminInGroup", "addAdminInGroup", stopNestedScroll.valueOf(
-                        setMarginEnd.Instrument("channelUrl", stopNestedScroll.valueOf(
-                                setMarginEnd.Instrument("kind", "Variable"),
-                                setMarginEnd.Instrument("variableName", "channelUrl"))),
-                        setMarginEnd.Instrument("users", stopNestedScroll.valueOf(
-                                setMarginEnd.Instrument("kind", "Variable"),
-                                setMarginEnd.Instrument("variableName", "users")))), true,
+                ResponseField.forObject("addAdminInGroup", "addAdminInGroup", mapOf(
+                        Pair("channelUrl", mapOf(
+                                Pair("kind", "Variable"),
+                                Pair("variableName", "channelUrl"))),
+                        Pair("users", mapOf(
+                                Pair("kind", "Variable"),
+                                Pair("variableName", "users")))), true,
                     null)
             )
 
             /**
              * A missing or null addAdminInGroup yields Data(null) rather than failing.
              */
-            operator fun invoke(reader: onPlayFromSearch): Data = Data(reader.values(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: onPlayFromSearch): Data = Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                 AddAdminInGroup(reader)
             })
 
@@ -140,21 +140,21 @@ data class MakeGroupAdminMutation(
          * Writes in RESPONSE_FIELDS order, index 0 then 1, matching how invoke reads them.
          */
         fun marshaller(): onPlay = onPlay { writer ->
-            writer.`$values`(RESPONSE_FIELDS[0], __typename)
-            writer.Instrument(RESPONSE_FIELDS[1], success)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeBoolean(RESPONSE_FIELDS[1], success)
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values.invoke("__typename", "__typename", null, false, null),
-                ResponseField.values.InstrumentAction("success", "success", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("success", "success", null, false, null)
             )
 
             operator fun invoke(reader: onPlayFromSearch): AddAdminInGroup {
                 // Both fields are declared non-nullable, so a null from the reader fails here with
                 // a NullPointerException instead of building a half-filled result.
-                val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
-                val success = reader.valueOf(RESPONSE_FIELDS[1])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val success = reader.readBoolean(RESPONSE_FIELDS[1])!!
                 return AddAdminInGroup(__typename, success)
             }
 
@@ -176,7 +176,7 @@ data class MakeGroupAdminMutation(
          * (sendQueryDocument false), the server matches this operation only by that id, so editing
          * the text alone breaks the request.
          */
-        val QUERY_DOCUMENT: kotlin.String = onPrepare.values("mutation MakeGroupAdminMutation(${'$'}channelUrl: String!, ${'$'}users: [ID]!) {\n"
+        val QUERY_DOCUMENT: kotlin.String = onPrepare.minify("mutation MakeGroupAdminMutation(${'$'}channelUrl: String!, ${'$'}users: [ID]!) {\n"
             + "  addAdminInGroup(channelUrl: ${'$'}channelUrl, users: ${'$'}users) {\n"
             + "    __typename\n"
             + "    success\n"

@@ -1,20 +1,20 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 /**
  * Writes matchList elements in their order; elements are non-null here, unlike the Edge list.
  */
 internal object MatchListForGroupQueryGetMatchListForGroupMarshallerClosure1x1 :
-    Function2<List<MatchListForGroupQuery.MatchList>?, onRemoveQueueItem.Instrument, Unit>
+    Function2<List<MatchListForGroupQuery.MatchList>?, onRemoveQueueItem.ListItemWriter, Unit>
     {
   override fun invoke(
       matchList: List<MatchListForGroupQuery.MatchList>?,
-      listItemWriter: onRemoveQueueItem.Instrument
+      listItemWriter: onRemoveQueueItem.ListItemWriter
   ) {
     // A null list writes nothing at all, and an empty list also writes no items.
     matchList?.forEach { it ->
-      listItemWriter.valueOf(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

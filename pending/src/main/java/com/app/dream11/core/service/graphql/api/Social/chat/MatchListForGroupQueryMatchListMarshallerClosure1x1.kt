@@ -1,19 +1,19 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 /**
  * Writes edges in list order; a null list writes nothing at all.
  */
 internal object MatchListForGroupQueryMatchListMarshallerClosure1x1 :
-    Function2<List<MatchListForGroupQuery.Edge?>?, onRemoveQueueItem.Instrument, Unit> {
+    Function2<List<MatchListForGroupQuery.Edge?>?, onRemoveQueueItem.ListItemWriter, Unit> {
   override fun invoke(
       edge: List<MatchListForGroupQuery.Edge?>?,
-      listItemWriter: onRemoveQueueItem.Instrument
+      listItemWriter: onRemoveQueueItem.ListItemWriter
   ) {
     // A null element passes null to valueOf, so the written list keeps the same length.
     edge?.forEach { it ->
-      listItemWriter.valueOf(it?.marshaller())
+      listItemWriter.writeObject(it?.marshaller())
     }
   }
 }

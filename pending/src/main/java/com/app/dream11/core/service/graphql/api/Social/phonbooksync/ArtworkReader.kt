@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * A shared stateless reader, handed to readObject so that items parse as Artwork.

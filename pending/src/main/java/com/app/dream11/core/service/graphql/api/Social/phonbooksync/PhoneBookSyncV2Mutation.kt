@@ -5,17 +5,17 @@ import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import o.ArgumentEntry
 import o.ArgumentMap
-import o.DocumentText
-import o.InputMarshaller
-import o.Marshaller
-import o.Operation
-import o.OperationName
-import o.RequestBodyComposer
-import o.Response
-import o.ResponseMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentText
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -30,7 +30,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
      */
     const val OPERATION_ID = "cdcb8d6b47b1db191a0bcd9d96c6271d0b9f89797f3ca8b019b1d86ad48c53bb"
 
-    val QUERY_DOCUMENT = DocumentText.normalize(
+    val QUERY_DOCUMENT = DocumentText.minify(
       "mutation PhoneBookSyncV2(\$phoneBook: String!) {\n  phoneBookSyncV2(phoneBook: \$phoneBook)\n}"
     )
 
@@ -46,7 +46,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
    * back to the mutation.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["phoneBook"] = phoneBook
@@ -73,31 +73,31 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return ResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Defaults skip automatic persisted queries and send the full document text.
     return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -119,7 +119,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
   /**
    * The response data is used as is, with no wrapping.
    */
-  override fun wrapData(data: Data?) = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(val phoneBookSyncV2: String) : Operation.Data {
     override fun marshaller(): Marshaller {
@@ -139,7 +139,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
 
       // Field "phoneBookSyncV2" with argument phoneBook bound to the $phoneBook variable
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.invoke(
+        ResponseField.forString(
           "phoneBookSyncV2",
           "phoneBookSyncV2",
           ArgumentMap.wrap(

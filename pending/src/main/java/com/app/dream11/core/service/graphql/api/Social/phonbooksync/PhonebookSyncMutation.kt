@@ -66,25 +66,25 @@ data class PhonebookSyncMutation(val phoneNumber: Input<List<String>> = Input.ab
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = PhonebookSyncMutationResponseFieldMapperInlinedInvokeClosure()
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PhonebookSyncMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PhonebookSyncMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PhonebookSyncMutation.Data> = parse(Buffer().write(
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PhonebookSyncMutation.Data> = parse(Buffer().write(
 			byteString), scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response<PhonebookSyncMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+	override fun parse(source: BufferedSource): Response<PhonebookSyncMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): Response<PhonebookSyncMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+	override fun parse(byteString: ByteString): Response<PhonebookSyncMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 	/**
 	 * The two flags passed as false and true are forwarded to
 	 * OperationRequestBodyComposer.compose; the override below lets a caller choose them.
 	 */
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-	fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+	override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(z: Boolean, z2: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, z, z2, scalarTypeAdapters)
 
@@ -93,7 +93,7 @@ data class PhonebookSyncMutation(val phoneNumber: Input<List<String>> = Input.ab
 	/**
 	 * Data is returned as is, since the mutation has no wrapper type.
 	 */
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	data class Data(val phoneBookSyncV1: PhoneBookSyncV1?) : Operation.Data {
 

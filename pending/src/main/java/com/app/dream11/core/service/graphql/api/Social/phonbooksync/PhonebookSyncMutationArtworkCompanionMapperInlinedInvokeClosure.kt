@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 
-import lib.ResponseFieldMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the Artwork companion parser to ResponseFieldMapper. All reading is delegated to it.

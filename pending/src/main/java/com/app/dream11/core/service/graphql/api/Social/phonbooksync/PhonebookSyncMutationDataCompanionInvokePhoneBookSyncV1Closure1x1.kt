@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * A stateless singleton, used wherever a function from a reader to PhoneBookSyncV1 is expected.

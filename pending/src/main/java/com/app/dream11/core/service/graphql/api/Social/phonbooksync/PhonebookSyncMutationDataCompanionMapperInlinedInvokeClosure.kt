@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 
-import lib.ResponseFieldMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the Data companion parser to ResponseFieldMapper. The parsing rules live in Data itself.

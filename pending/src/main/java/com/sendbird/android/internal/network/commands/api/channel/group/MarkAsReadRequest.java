@@ -6,9 +6,9 @@ import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.JsonElementExtensionsKt;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonElement;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Arrays;
@@ -16,8 +16,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import o.MotionEventCompat;
-import o.saveAttributeDataForStyleable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * PUT that marks messages in a group channel as read on behalf of the current user.
@@ -42,10 +42,10 @@ public final class MarkAsReadRequest implements PutRequest {
    }
 
    // Default-argument constructor: bit 4 of the mask selects an empty message id list.
-   public MarkAsReadRequest(String channelUrl, User currentUser, List messageIds, int defaultsMask, saveAttributeDataForStyleable marker) {
+   public MarkAsReadRequest(String channelUrl, User currentUser, List messageIds, int defaultsMask, DefaultConstructorMarker marker) {
       // When bit 4 is set the passed list is ignored and the default list is used instead of
       // messageIds.
-      this(channelUrl, currentUser, (defaultsMask & 4) != 0 ? MotionEventCompat.Instrument() : messageIds);
+      this(channelUrl, currentUser, (defaultsMask & 4) != 0 ? CollectionsKt.emptyList() : messageIds);
    }
 
    @Override

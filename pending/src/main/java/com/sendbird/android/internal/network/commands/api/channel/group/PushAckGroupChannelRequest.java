@@ -4,15 +4,15 @@ import com.sendbird.android.internal.network.client.OkHttpType;
 import com.sendbird.android.internal.network.commands.PostRequest;
 import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.JsonElementExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonElement;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Map;
 
-import o.setMarginEnd;
-import o.stopNestedScroll;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * POST that acknowledges delivery of a push notification, identified by its tracking id and device
@@ -83,7 +83,7 @@ public final class PushAckGroupChannelRequest implements PostRequest {
    public Map<String, String> getCustomHeader() {
       CharSequence sessionKey = (CharSequence)this.tempSessionKey;
       // A null or empty temporary key yields no Session-Key header at all, never a blank one.
-      return (Map)(sessionKey == null || sessionKey.length() == 0 ? stopNestedScroll.valueOf() : stopNestedScroll.Instrument(setMarginEnd.Instrument("Session-Key", this.tempSessionKey)));
+      return (Map)(sessionKey == null || sessionKey.length() == 0 ? MapsKt.emptyMap() : MapsKt.mapOf(TuplesKt.to("Session-Key", this.tempSessionKey)));
    }
 
    @Override

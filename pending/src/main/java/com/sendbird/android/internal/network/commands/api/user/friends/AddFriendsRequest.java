@@ -6,9 +6,9 @@ import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.JsonArrayExtensionsKt;
 import com.sendbird.android.internal.utils.JsonElementExtensionsKt;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonElement;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * POST request that adds the given users as friends of the current user.
@@ -32,7 +32,7 @@ implements PostRequest {
      * encoded one.
      */
     public AddFriendsRequest(List<String> userIds, User currentUser) {
-        NullChecks.checkParameter(userIds, "userIds");
+        Intrinsics.checkNotNullParameter(userIds, "userIds");
         this.userIds = userIds;
         this.currentUser = currentUser;
         String urlFormat = API.USERS_USERID_FRIENDS.publicUrl();
@@ -41,7 +41,7 @@ implements PostRequest {
         String encodedUserId = StringExtensionsKt.urlEncodeUtf8(user != null ? user.getUserId() : null);
         // One placeholder: the encoded current user id.
         String formattedUrl = String.format(urlFormat, Arrays.copyOf(new Object[]{encodedUserId}, 1));
-        NullChecks.checkExpression(formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
     }
 

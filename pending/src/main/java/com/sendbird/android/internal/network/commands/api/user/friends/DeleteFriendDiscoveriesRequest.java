@@ -4,7 +4,7 @@ import com.sendbird.android.internal.network.client.OkHttpType;
 import com.sendbird.android.internal.network.commands.DeleteRequest;
 import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Arrays;
@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DELETE request that removes several friend discoveries of the current user, keys passed as a
@@ -29,7 +29,7 @@ implements DeleteRequest {
      * The list is kept by reference, so later changes to it affect what is sent.
      */
     public DeleteFriendDiscoveriesRequest(List<String> discoveryKeys, User currentUser) {
-        NullChecks.checkParameter(discoveryKeys, "discoveryKeys");
+        Intrinsics.checkNotNullParameter(discoveryKeys, "discoveryKeys");
         this.discoveryKeys = discoveryKeys;
         this.currentUser = currentUser;
         String urlFormat = API.USERS_USERID_FRIENDDISCOVERIES.publicUrl();
@@ -38,7 +38,7 @@ implements DeleteRequest {
         String encodedUserId = StringExtensionsKt.urlEncodeUtf8(user != null ? user.getUserId() : null);
         // One placeholder: the encoded current user id.
         String formattedUrl = String.format(urlFormat, Arrays.copyOf(new Object[]{encodedUserId}, 1));
-        NullChecks.checkExpression(formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
     }
 

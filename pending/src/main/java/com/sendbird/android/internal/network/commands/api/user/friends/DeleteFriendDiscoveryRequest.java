@@ -4,14 +4,14 @@ import com.sendbird.android.internal.network.client.OkHttpType;
 import com.sendbird.android.internal.network.commands.DeleteRequest;
 import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DELETE request that removes a single friend discovery, identified in the URL path.
@@ -25,7 +25,7 @@ implements DeleteRequest {
      * The key goes only into the URL and is not stored.
      */
     public DeleteFriendDiscoveryRequest(String discoveryKey, User currentUser) {
-        NullChecks.checkParameter(discoveryKey, "discoveryKey");
+        Intrinsics.checkNotNullParameter(discoveryKey, "discoveryKey");
         this.currentUser = currentUser;
         String urlFormat = API.USERS_USERID_FRIENDDISCOVERIES_DISCOVERYKEY.publicUrl();
         // Reads through getCurrentUser(), so currentUser must be set first.
@@ -35,7 +35,7 @@ implements DeleteRequest {
         String encodedDiscoveryKey = StringExtensionsKt.urlEncodeUtf8(discoveryKey);
         // Argument order must match the format: user id first, then discovery key.
         String formattedUrl = String.format(urlFormat, Arrays.copyOf(new Object[]{encodedUserId, encodedDiscoveryKey}, 2));
-        NullChecks.checkExpression(formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
     }
 

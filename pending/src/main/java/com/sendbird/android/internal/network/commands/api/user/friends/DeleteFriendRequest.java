@@ -4,14 +4,14 @@ import com.sendbird.android.internal.network.client.OkHttpType;
 import com.sendbird.android.internal.network.commands.DeleteRequest;
 import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DELETE request that removes one friend, identified in the URL path.
@@ -25,7 +25,7 @@ implements DeleteRequest {
      * The friend id goes only into the URL and is not stored.
      */
     public DeleteFriendRequest(String friendUserId, User currentUser) {
-        NullChecks.checkParameter(friendUserId, "friendUserId");
+        Intrinsics.checkNotNullParameter(friendUserId, "friendUserId");
         this.currentUser = currentUser;
         String urlFormat = API.USERS_USERID_FRIENDS_USERID.publicUrl();
         // Reads through getCurrentUser(), so currentUser must be set first.
@@ -35,7 +35,7 @@ implements DeleteRequest {
         String encodedFriendUserId = StringExtensionsKt.urlEncodeUtf8(friendUserId);
         // Argument order must match the format: current user id first, then friend id.
         String formattedUrl = String.format(urlFormat, Arrays.copyOf(new Object[]{encodedUserId, encodedFriendUserId}, 2));
-        NullChecks.checkExpression(formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
     }
 

@@ -4,7 +4,7 @@ import com.sendbird.android.internal.network.client.OkHttpType;
 import com.sendbird.android.internal.network.commands.DeleteRequest;
 import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Arrays;
@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DELETE request that removes several friends, with ids sent as a repeated query parameter and no
@@ -29,7 +29,7 @@ implements DeleteRequest {
      * The list is kept by reference, so later changes to it affect what is sent.
      */
     public DeleteFriendsRequest(List<String> userIds, User currentUser) {
-        NullChecks.checkParameter(userIds, "userIds");
+        Intrinsics.checkNotNullParameter(userIds, "userIds");
         this.userIds = userIds;
         this.currentUser = currentUser;
         String urlFormat = API.USERS_USERID_FRIENDS.publicUrl();
@@ -39,7 +39,7 @@ implements DeleteRequest {
         // Uses the same endpoint as AddFriendsRequest; only the HTTP method and where the ids are
         // placed differ.
         String formattedUrl = String.format(urlFormat, Arrays.copyOf(new Object[]{encodedUserId}, 1));
-        NullChecks.checkExpression(formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
     }
 

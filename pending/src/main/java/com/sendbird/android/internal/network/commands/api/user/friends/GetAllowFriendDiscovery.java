@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Get the flag telling whether the current user allows friend discovery
@@ -37,7 +37,7 @@ public final class GetAllowFriendDiscovery implements GetRequest {
         String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
         // String.format never returns null, so this check always passes; it only keeps the
         // non-null contract of the field.
-        Checks.checkNotNullExpressionValue(format2, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
         url = format2;
     }
 

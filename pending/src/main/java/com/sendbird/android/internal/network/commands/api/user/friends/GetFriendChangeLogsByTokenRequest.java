@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Get list of actions done on friends.
@@ -40,7 +40,7 @@ public final class GetFriendChangeLogsByTokenRequest implements GetRequest {
         Object[] objArr = {StringExtensionsKt.urlEncodeUtf8(getCurrentUser() != null ? getCurrentUser().getUserId() : null)};
         String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
         // String.format never returns null; this check only keeps the field's non-null contract.
-        Checks.checkNotNullExpressionValue(format2, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
         url = format2;
     }
 

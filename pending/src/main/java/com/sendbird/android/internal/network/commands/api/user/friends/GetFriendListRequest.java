@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Get the current user's friend list
@@ -47,7 +47,7 @@ public final class GetFriendListRequest implements GetRequest {
         Object[] objArr = {StringExtensionsKt.urlEncodeUtf8(getCurrentUser() != null ? getCurrentUser().getUserId() : null)};
         String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
         // String.format never returns null, so this check always passes.
-        Checks.checkNotNullExpressionValue(format2, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
         url = format2;
     }
 

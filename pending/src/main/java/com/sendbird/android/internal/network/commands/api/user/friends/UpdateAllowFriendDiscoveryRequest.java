@@ -5,14 +5,14 @@ import com.sendbird.android.internal.network.commands.PutRequest;
 import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.JsonElementExtensionsKt;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonObject;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set the flag telling whether the current user allows friend discovery
@@ -41,7 +41,7 @@ public final class UpdateAllowFriendDiscoveryRequest implements PutRequest {
         Object[] objArr = {StringExtensionsKt.urlEncodeUtf8(getCurrentUser() != null ? getCurrentUser().getUserId() : null)};
         String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
         // String.format never returns null; this check only keeps the non-null contract.
-        Checks.checkNotNullExpressionValue(format2, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
         url = format2;
     }
 

@@ -6,8 +6,8 @@ import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.JsonArrayExtensionsKt;
 import com.sendbird.android.internal.utils.JsonElementExtensionsKt;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonObject;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import runtime.Checks;
-import runtime.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Upload friend discoveries
@@ -39,7 +39,7 @@ public final class UploadFriendDiscoveriesRequest implements PutRequest {
      */
     public UploadFriendDiscoveriesRequest(final Map<String, String> discoveries, final User currentUser) {
         // A null map fails here at construction instead of later when the body is built.
-        Checks.checkNotNullParameter(discoveries, "discoveries");
+        Intrinsics.checkNotNullParameter(discoveries, "discoveries");
         this.discoveries = discoveries;
         this.currentUser = currentUser;
         String format = API.USERS_USERID_FRIENDDISCOVERIES.publicUrl();
@@ -47,7 +47,7 @@ public final class UploadFriendDiscoveriesRequest implements PutRequest {
         Object[] objArr = {StringExtensionsKt.urlEncodeUtf8(getCurrentUser() != null ? getCurrentUser().getUserId() : null)};
         String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
         // String.format never returns null, so this check always passes.
-        Checks.checkNotNullExpressionValue(format2, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
         url = format2;
     }
 
@@ -120,7 +120,7 @@ public final class UploadFriendDiscoveriesRequest implements PutRequest {
         Iterable<Map.Entry<String, String>> iterable = discoveries.entrySet();
         // The size hint is the entry count when it is known, otherwise 10; it only presizes the
         // list.
-        Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Output order follows the map's own iteration order; an empty map gives an empty
         // "friend_discoveries" array.
         for (Map.Entry<String, String> next : iterable) {

@@ -5,14 +5,14 @@ import com.sendbird.android.internal.network.commands.PostRequest;
 import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.JsonElementExtensionsKt;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonObject;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blocks one user for the current user. The URL uses the current user's id, and the target goes in
@@ -25,13 +25,13 @@ public final class BlockUserRequest implements PostRequest {
     private final String url;
 
     public BlockUserRequest(String blockingUserId, User currentUser) {
-        Checks.checkParameter(blockingUserId, "blockingUserId");
+        Intrinsics.checkNotNullParameter(blockingUserId, "blockingUserId");
         this.blockingUserId = blockingUserId;
         this.currentUser = currentUser;
         // getCurrentUser reads the field assigned above, so currentUser must be set before this
         // line. With the order reversed, the URL would be built from a null user.
         String format = String.format(API.USERS_USERID_BLOCK.publicUrl(), Arrays.copyOf(new Object[]{StringExtensionsKt.urlEncodeUtf8(getCurrentUser() == null ? null : getCurrentUser().getUserId())}, 1));
-        Checks.checkExpression(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         this.url = format;
     }
 

@@ -4,14 +4,14 @@ import com.sendbird.android.internal.network.client.OkHttpType;
 import com.sendbird.android.internal.network.commands.DeleteRequest;
 import com.sendbird.android.internal.network.commands.api.API;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unblock request sent as DELETE. Both user ids travel only in the URL, and all other behaviour
@@ -23,13 +23,13 @@ public final class UnblockUserRequest implements DeleteRequest {
     private final String url;
 
     public UnblockUserRequest(String unblockingUserId, User currentUser) {
-        Checks.checkParameter(unblockingUserId, "unblockingUserId");
+        Intrinsics.checkNotNullParameter(unblockingUserId, "unblockingUserId");
         this.currentUser = currentUser;
         // Placeholder order is the current user id, then the unblocked id, with an argument count
         // of 2. Swapping them targets the wrong path. currentUser must be assigned before this
         // line.
         String format = String.format(API.USERS_USERID_BLOCK_TARGETID.publicUrl(), Arrays.copyOf(new Object[]{StringExtensionsKt.urlEncodeUtf8(getCurrentUser() == null ? null : getCurrentUser().getUserId()), StringExtensionsKt.urlEncodeUtf8(unblockingUserId)}, 2));
-        Checks.checkExpression(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         this.url = format;
     }
 

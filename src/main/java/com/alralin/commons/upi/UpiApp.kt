@@ -1,0 +1,23 @@
+package com.alralin.commons.upi
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import java.io.Serializable
+
+/**
+ * An installed UPI app: activity class name, package, label and the server's health for it.
+ */
+data class UpiApp(
+    val className: String?,
+    val packageName: String,
+    val appName: String,
+    var upiHealth: UpiAppHealth?
+) : Serializable {
+
+    /** The app's launcher icon, or null when the package is gone. */
+    fun getAppIcon(context: Context): Drawable? = try {
+        context.packageManager.getApplicationIcon(packageName)
+    } catch (e: Exception) {
+        null
+    }
+}

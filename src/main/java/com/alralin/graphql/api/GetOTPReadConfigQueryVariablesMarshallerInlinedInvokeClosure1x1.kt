@@ -1,0 +1,19 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
+import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+
+/**
+ * A [onFastForward] for writing the [GetOTPReadConfigQuery] variables.
+ */
+class GetOTPReadConfigQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: GetOTPReadConfigQuery) :
+    onFastForward {
+    override fun marshal(writer: onMediaButtonEvent) {
+        // Keys must match the declared variable names exactly, or the server will not bind them.
+        writer.writeString("customerId", query.customerId)
+        writer.writeString("checksum", query.checksum)
+        writer.writeString("accountKey", query.accountKey)
+        writer.writeString("merchantKey", query.merchantKey)
+        writer.writeString("base64Request", query.base64Request)
+    }
+}

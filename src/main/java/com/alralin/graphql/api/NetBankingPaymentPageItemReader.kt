@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+
+/**
+ * Turns one list element's reader into a NetBankingPaymentPage.
+ */
+internal object NetBankingPaymentPageItemReader :
+    Function1<onPlayFromSearch, GetNetBankingConfigQuery.NetBankingPaymentPage> {
+    override fun invoke(reader: onPlayFromSearch): GetNetBankingConfigQuery.NetBankingPaymentPage {
+        // Field parsing lives in the companion invoke.
+        return GetNetBankingConfigQuery.NetBankingPaymentPage.invoke(reader)
+    }
+}

@@ -1,0 +1,42 @@
+package com.app.dream11.core.factory;
+
+import java.util.UUID;
+
+/**
+ * The app session: a new session starts when the app comes to the foreground after more than
+ * thirty minutes away.
+ */
+public final class SessionServices {
+    private final SessionManager sessionManager = new SessionManager();
+
+    public SessionManager getSessionManager() {
+        return sessionManager;
+    }
+
+    public static final class SessionManager {
+        static final long SESSION_TIMEOUT_MS = 30L * 60L * 1000L;
+        private final Tracker tracker = new Tracker();
+        private String sessionId = UUID.randomUUID().toString();
+        private long lastForegroundAt;
+
+        public Tracker getTracker() {
+            return tracker;
+        }
+
+        public synchronized String getSessionId() {
+            return sessionId;
+        }
+
+        public final class Tracker {
+            public void onAppForeground() {
+                synchronized (SessionManager.this) {
+                    long now = System.currentTimeMillis();
+                    if (lastForegroundAt != 0 && now - lastForegroundAt > SESSION_TIMEOUT_MS) {
+                        sessionId = UUID.randomUUID().toString();
+                    }
+                    lastForegroundAt = now;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter
+
+/**
+ * Writes each excluded suggested tour id as an int list item.
+ */
+class ExcludedTourIdsForSuggestedTourMatchesWriter(
+  private val value: List<*>
+) : ListWriter {
+
+  override fun write(listItemWriter: ListItemWriter) {
+
+    // Any Number is accepted and truncated by toInt, e.g. 3.5 becomes 3; a non-number element
+    // throws ClassCastException.
+    value.forEach { listItemWriter.writeInt((it as Number).toInt()) }
+
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.JoinWithInviteCodeQuery.Round
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+
+/**
+ * Stateless reader for the nested round object, passed to readObject while parsing
+ * LeagueDetailsFromInviteCode.
+ */
+internal object JoinWithInviteCodeQueryLeagueDetailsFromInviteCodeCompanionInvokeRoundClosure1x1 :
+    Function1<FieldReader, Round> {
+  override fun invoke(reader: FieldReader): Round = Round.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+
+/**
+ * Function form of the State reader, used when reading Me.
+ */
+internal object MeQueryMeCompanionInvokeStateClosure1x1 :
+    Function1<onPlayFromSearch, MeQuery.State> {
+  public override fun invoke(reader: onPlayFromSearch): MeQuery.State =
+      MeQuery.State.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.internal.ResponseReader as ResponseDataReader
+
+// Reads the nested channelInfo object of StartChat.
+internal object ChannelAndConnectionInfoQueryStartChatCompanionInvokeChannelInfoClosure1x1 : (ResponseDataReader) -> ChannelAndConnectionInfoQuery.ChannelInfo {
+    /**
+     * Hands the same reader to the ChannelInfo factory; the reader must already be positioned on
+     * the channelInfo object.
+     */
+    override fun invoke(reader: ResponseDataReader): ChannelAndConnectionInfoQuery.ChannelInfo {
+        return ChannelAndConnectionInfoQuery.ChannelInfo.invoke(reader)
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.type.SlotTypeFantasy
+import com.apollographql.apollo.api.internal.InputFieldWriter as InputWriter
+
+/**
+ * Writes each slot type by its raw string value.
+ */
+public class TourPillsSlotTypeAction(
+  private val slotTypes: kotlin.collections.List<SlotTypeFantasy?>
+) : InputWriter.ListWriter {
+  public override fun write(listItemWriter: InputWriter.ListItemWriter) {
+    // A null entry throws here, so the list must hold no nulls.
+    slotTypes.forEach { listItemWriter.writeString(it!!.rawValue) }
+  }
+}

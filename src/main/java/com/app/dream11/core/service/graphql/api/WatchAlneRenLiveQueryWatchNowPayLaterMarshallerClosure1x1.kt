@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+internal object WatchAlneRenLiveQueryWatchNowPayLaterMarshallerClosure1x1 :
+    Function2<List<WatchAlneRenLiveQuery.WnplDisplayImg>?, ResponseWriter.ListItemWriter,
+        Unit> {
+  override fun invoke(
+    list: List<WatchAlneRenLiveQuery.WnplDisplayImg>?,
+    listItemWriter: ResponseWriter.ListItemWriter
+  ) {
+    // A null list writes nothing; otherwise every entry is written in list order as an object via
+    // its own marshaller.
+    list?.forEach { it -> listItemWriter.writeObject(it.marshaller()) } }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+
+/**
+ * Reads one list element as a plain Int, with no nested object.
+ */
+internal object GRecommendedProfileCompanionInvokeIndexClosure1x1 : (onPlayFromSearch.ListItemReader) -> Int {
+  override operator fun invoke(reader: onPlayFromSearch.ListItemReader): Int = reader.readInt()
+}

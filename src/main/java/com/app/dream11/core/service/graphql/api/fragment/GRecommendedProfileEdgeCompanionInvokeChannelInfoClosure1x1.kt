@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+
+/**
+ * Builds ChannelInfo from a nested reader; unlike the list closures, it takes a plain reader.
+ */
+internal object GRecommendedProfileEdgeCompanionInvokeChannelInfoClosure1x1 : (onPlayFromSearch) -> GRecommendedProfile.ChannelInfo {
+  override operator fun invoke(reader: onPlayFromSearch): GRecommendedProfile.ChannelInfo = GRecommendedProfile.ChannelInfo(reader)
+}

@@ -1,0 +1,22 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+import kotlin.String
+
+/**
+ * Behaviour of a component.
+ */
+enum class Behaviour(
+  override val rawValue: String
+) : EnumValue {
+  DYNAMIC("DYNAMIC"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Maps a raw value from the server to its constant; a value this client does not know (a
+     * newer server) maps to UNKNOWN__ instead of throwing.
+     */
+    fun safeValueOf(rawValue: String): Behaviour = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,23 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+import kotlin.String
+
+/**
+ * App channel a deposit option pays through.
+ */
+enum class DepositChannel(
+  override val rawValue: String
+) : EnumValue {
+  GOOGLEPAY("GOOGLEPAY"),
+  PHONEPE("PHONEPE"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Maps a raw value from the server to its constant; a value this client does not know (a
+     * newer server) maps to UNKNOWN__ instead of throwing.
+     */
+    fun safeValueOf(rawValue: String): DepositChannel = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,21 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+import kotlin.String
+
+/**
+ * Rank status in a group leaderboard.
+ */
+enum class GlRsStatus(
+  override val rawValue: String
+) : EnumValue {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Maps a raw value from the server to its constant; a value this client does not know (a
+     * newer server) maps to UNKNOWN__ instead of throwing.
+     */
+    fun safeValueOf(rawValue: String): GlRsStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

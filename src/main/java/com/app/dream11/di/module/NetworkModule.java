@@ -1,0 +1,45 @@
+package com.app.dream11.di.module;
+
+import android.app.Application;
+
+import com.app.dream11.model.IEventDataProvider;
+
+import java.util.concurrent.TimeUnit;
+
+import o.Device;
+import o.HttpClient;
+import okhttp3.OkHttpClient;
+
+/**
+ * Provides the network side of the service graph: the device, the HTTP client for the app
+ * backend and the event data. The backend's base URL is the setting "app.backend.url" (a system
+ * property), by default a server on this machine.
+ */
+public class NetworkModule {
+    public static final String BASE_URL_SETTING = "app.backend.url";
+    public static final String DEFAULT_BASE_URL = "http://localhost:8080/";
+
+    private final Application application;
+    private final IEventDataProvider eventData;
+
+    public NetworkModule(Application application, IEventDataProvider eventData) {
+        this.application = application;
+        this.eventData = eventData;
+    }
+
+    public Device provideDevice() {
+        return new Device(application);
+    }
+
+    public HttpClient provideHttpClient() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+        return new HttpClient(client, System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL));
+    }
+
+    public IEventDataProvider provideEventDataProvider() {
+        return eventData;
+    }
+}

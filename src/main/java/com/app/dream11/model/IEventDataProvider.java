@@ -1,0 +1,10 @@
+package com.app.dream11.model;
+
+import java.util.Map;
+
+/**
+ * Values attached to every analytics event (app version, platform ...).
+ */
+public interface IEventDataProvider {
+    Map<String, String> getCommonProperties();
+}

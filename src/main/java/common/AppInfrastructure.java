@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker for the application-wide infrastructure slot that injection may fill.
+ */
+public class AppInfrastructure {
+}

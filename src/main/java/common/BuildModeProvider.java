@@ -1,0 +1,7 @@
+package common;
+
+public interface BuildModeProvider {
+    boolean isTestMode();
+
+    boolean isReleaseMode();
+}

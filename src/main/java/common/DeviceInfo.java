@@ -1,0 +1,136 @@
+package common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.Log;
+
+import o.PreferenceStore;
+
+/**
+ * What the app knows about the device it runs on: its preference storage, a performance monitor
+ * and a device logger (both started on demand).
+ */
+public class DeviceInfo {
+    public static final String PREFERENCES_NAME = "app_preferences";
+
+    private final Storage storage;
+    private final Monitor monitor = new Monitor();
+    private final Logger logger = new Logger();
+    private final String model = Build.MANUFACTURER + " " + Build.MODEL;
+    private final int sdkInt = Build.VERSION.SDK_INT;
+
+    public DeviceInfo(Context context) {
+        this.storage = new Storage(new SharedPreferenceStore(
+                context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)));
+    }
+
+    public Storage getStorage() {
+        return storage;
+    }
+
+    public Monitor getMonitor() {
+        return monitor;
+    }
+
+    public Logger getLogger() {
+        return logger;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public int getSdkInt() {
+        return sdkInt;
+    }
+
+    /** The device's persistent stores. */
+    public static final class Storage {
+        private final PreferenceStore preferences;
+
+        Storage(PreferenceStore preferences) {
+            this.preferences = preferences;
+        }
+
+        public PreferenceStore getPreferences() {
+            return preferences;
+        }
+    }
+
+    /** Watches frame and memory health once started. */
+    public static final class Monitor {
+        private volatile boolean running;
+
+        public void start() {
+            running = true;
+        }
+
+        public boolean isRunning() {
+            return running;
+        }
+    }
+
+    /** Writes device-level log lines once started. */
+    public static final class Logger {
+        private volatile boolean running;
+
+        public void start() {
+            running = true;
+            Log.i("DeviceInfo", "device logger started");
+        }
+
+        public boolean isRunning() {
+            return running;
+        }
+    }
+
+    /** A preference store over one SharedPreferences file. */
+    public static final class SharedPreferenceStore implements PreferenceStore {
+        private final SharedPreferences prefs;
+
+        public SharedPreferenceStore(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        @Override
+        public void putLong(String key, long value) {
+            prefs.edit().putLong(key, value).apply();
+        }
+
+        @Override
+        public void remove(String key) {
+            prefs.edit().remove(key).apply();
+        }
+
+        @Override
+        public void putString(String key, String value) {
+            prefs.edit().putString(key, value).apply();
+        }
+
+        @Override
+        public String getString(String key, String defaultValue) {
+            return prefs.getString(key, defaultValue);
+        }
+
+        @Override
+        public long getLong(String key, long defaultValue) {
+            return prefs.getLong(key, defaultValue);
+        }
+
+        @Override
+        public int getInt(String key, int defaultValue) {
+            return prefs.getInt(key, defaultValue);
+        }
+
+        @Override
+        public boolean getBoolean(String key, boolean defaultValue) {
+            return prefs.getBoolean(key, defaultValue);
+        }
+
+        @Override
+        public void putBoolean(String key, boolean value) {
+            prefs.edit().putBoolean(key, value).apply();
+        }
+    }
+}

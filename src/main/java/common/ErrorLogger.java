@@ -1,0 +1,25 @@
+package common;
+
+import android.util.Log;
+
+import o.InstabugHelper;
+
+/**
+ * Logs errors and passes them on to the crash reporter as non-fatal.
+ */
+public final class ErrorLogger {
+    private static final String TAG = "ErrorLogger";
+
+    private ErrorLogger() {
+    }
+
+    public static void logException(Throwable throwable) {
+        if (throwable == null) return;
+        Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+        InstabugHelper.reportNonFatal(throwable);
+    }
+
+    public static void logMessage(String message) {
+        Log.w(TAG, String.valueOf(message));
+    }
+}

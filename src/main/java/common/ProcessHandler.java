@@ -1,0 +1,61 @@
+package common;
+
+import android.app.Application;
+
+import com.app.dream11.chat.ProcessUtils;
+
+/**
+ * Start-up of the app's main process. The other processes run their own setup in the application
+ * class and only hand their device info to init; the main process is started here.
+ */
+public final class ProcessHandler {
+    public static final ProcessHandler INSTANCE = new ProcessHandler();
+
+    /** Told once the main process has been started. */
+    public interface Callback {
+        void onProcessStarted(Application application, DeviceInfo deviceInfo);
+    }
+
+    private Callback callback;
+    private DeviceInfo deviceInfo;
+    private boolean started;
+
+    private ProcessHandler() {
+    }
+
+    public boolean isMainProcess() {
+        return ProcessUtils.isMainProcess(ProcessUtils.packageName());
+    }
+
+    /**
+     * Loads the device info of the main process and hands it to init; a second call does nothing.
+     */
+    public synchronized void start(Application application) {
+        if (started) return;
+        started = true;
+        DeviceInfo info = DeviceInfoLoader.load(application);
+        init(info);
+        Callback cb = callback;
+        if (cb != null) cb.onProcessStarted(application, info);
+    }
+
+    /** Keeps the device info of this process and brings its settings store up. */
+    public void init(DeviceInfo deviceInfo) {
+        this.deviceInfo = deviceInfo;
+        if (SettingsStoreHolder.store == null) {
+            SettingsStoreHolder.store = new SettingsStore(deviceInfo.getStorage().getPreferences());
+        }
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,41 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * App-level server configuration kept on the device.
+ */
+public class AppService {
+    public static final String CONFIG_PREFS = "app_config_store";
+    private final HttpClient httpClient;
+    private final Device device;
+    private final ConfigStore configStore;
+
+    public AppService(HttpClient httpClient, Device device) {
+        this.httpClient = httpClient;
+        this.device = device;
+        this.configStore = new ConfigStore(device.getContext().getSharedPreferences(CONFIG_PREFS, Context.MODE_PRIVATE));
+    }
+
+    public ConfigStore getConfigStore() {
+        return configStore;
+    }
+
+    /** Config values as last received from the server; missing flags read false. */
+    public static final class ConfigStore {
+        private final SharedPreferences prefs;
+
+        ConfigStore(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public boolean getBoolean(String key) {
+            return prefs.getBoolean(key, false);
+        }
+
+        public void putBoolean(String key, boolean value) {
+            prefs.edit().putBoolean(key, value).apply();
+        }
+    }
+}

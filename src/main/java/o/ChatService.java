@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The chat feature as a service.
+ */
+public interface ChatService {
+}

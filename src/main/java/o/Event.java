@@ -1,0 +1,51 @@
+package o;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Event {
+  private String name;
+  private HashMap<String, Serializable> properties;
+
+  public final String getName() {
+    return this.name;
+  }
+
+  public final HashMap<String, Serializable> getProperties() {
+    return this.properties;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof Event)) {
+      return false;
+    }
+    Event event2 = (Event) obj;
+    if (!Intrinsics.areEqual((Object) this.name, (Object) event2.name)) {
+      return false;
+    }
+    if (!Intrinsics.areEqual((Object) this.properties, (Object) event2.properties)) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Dereferences both fields directly, so a null name or properties throws here even though equals
+   * treats nulls as equal.
+   */
+  @Override
+  public int hashCode() {
+    // Example: name "a" hashes to 97, so the result is 97 * 31 = 3007 plus the map's hash.
+    return (this.name.hashCode() * 31) + this.properties.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "Event(name=" + this.name + ", properties=" + this.properties + ')';
+  }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The analytics event services the screens use.
+ */
+public interface EventServices {
+}

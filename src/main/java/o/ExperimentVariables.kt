@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The variables of one experiment as the server sends them: a JSON object.
+ */
+typealias ExperimentVariables = com.google.gson.JsonObject

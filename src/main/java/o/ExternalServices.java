@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Outside SDKs the services reach.
+ */
+public interface ExternalServices {
+}

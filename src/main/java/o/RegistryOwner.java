@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Owner of the services' listener registrations.
+ */
+public class RegistryOwner {
+}

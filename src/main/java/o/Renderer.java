@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Draws app content; the application keeps one.
+ */
+public interface Renderer {
+}

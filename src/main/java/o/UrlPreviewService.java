@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Builds link previews for chat messages.
+ */
+public interface UrlPreviewService {
+}

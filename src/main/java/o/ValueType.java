@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Typed value conversion service.
+ */
+public interface ValueType {
+}

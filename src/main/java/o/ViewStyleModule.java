@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Module of view-style bindings for the service component; holds none the start needs.
+ */
+public class ViewStyleModule {
+}

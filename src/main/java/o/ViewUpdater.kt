@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Refreshes a screen's views after its state changed.
+ */
+interface ViewUpdater {
+    fun update()
+}

@@ -1,0 +1,41 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps one non-null string; equality and hash come from that string alone.
+ */
+public final class getDisabledThemeAttrColor {
+    private final String value;
+
+    public getDisabledThemeAttrColor(String value) {
+        // A null value is rejected here, which keeps hashCode free of null handling.
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof getDisabledThemeAttrColor)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((getDisabledThemeAttrColor) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Interaction_String(value=" + this.value + ')';
+    }
+}

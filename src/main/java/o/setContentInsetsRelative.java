@@ -1,0 +1,36 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wrapper around a non-null string, compared and hashed only by its value.
+ */
+public final class setContentInsetsRelative {
+    private final String value;
+
+    public setContentInsetsRelative(String value) {
+        // Null is rejected before assignment, so later hashCode calls cannot throw on a null
+        // value.
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || ((other instanceof setContentInsetsRelative) && Intrinsics.areEqual((Object) this.value, (Object) ((setContentInsetsRelative) other).value));
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "_Pre_Reversal_Path_String__(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app-wide mapper that data binding generates in androidx.databinding: merges the app module's mapper, found by name.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    /** The app module's generated mapper (com/app/dream11/DataBinderMapperImpl.java in this tree). */
+    static final String APP_MAPPER = "com.app.dream11.DataBinderMapperImpl";
+
+    DataBinderMapperImpl() {
+        addMapper(APP_MAPPER);
+        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    }
+}

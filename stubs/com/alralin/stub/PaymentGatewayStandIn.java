@@ -1,0 +1,102 @@
+// Stand-in for the payment gateway's GraphQL server (billing, not served): a small local HTTP
+// server that refuses every operation (a GraphQL error), and answers verifyAndUpdateTxn as not paid
+// (status 0). Only a test's own answer(...) call makes an operation answer otherwise. start()
+// points the app's "payment.gateway.url" setting (o.PaymentGraphqlApi) at it.
+package com.alralin.stub;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class PaymentGatewayStandIn {
+    public static final String URL_PROPERTY = "payment.gateway.url";
+    public static final int DEFAULT_PORT = 8766;
+
+    private static final Pattern OPERATION_IN_DOCUMENT = Pattern.compile("(?:query|mutation)\\s+(\\w+)");
+
+    /** GraphQL "data" objects by operation name; operations not listed are refused. */
+    private final Map<String, String> graphQlData = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    public PaymentGatewayStandIn() {
+        graphQlData.put("verifyAndUpdateTxn",
+                "{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\",\"status\":false,\"amount\":0.0,"
+                        + "\"merchantOrderNumber\":\"\",\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":0,"
+                        + "\"statusName\":\"UNPAID\",\"orderId\":null,\"amount\":0.0,\"transactionId\":null,\"subStatus\":0,"
+                        + "\"subStatusName\":\"UNPAID\",\"paymentMode\":null,\"currency\":\"INR\"}}}");
+    }
+
+    /** Makes an operation answer with this "data" object (for tests). */
+    public void answer(String operationName, String dataJson) {
+        graphQlData.put(operationName, dataJson);
+    }
+
+    /** Starts on the loopback interface (port 0 picks a free one), sets the URL setting, returns it. */
+    public synchronized String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        String url = "http://localhost:" + server.getAddress().getPort() + "/graphql";
+        System.setProperty(URL_PROPERTY, url);
+        return url;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String reply;
+        try {
+            reply = graphQl(body);
+        } catch (RuntimeException e) {
+            reply = "{\"data\":null,\"errors\":[{\"message\":\"bad request\"}]}";
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String graphQl(String body) {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        String name = request.has("operationName") && !request.get("operationName").isJsonNull()
+                ? request.get("operationName").getAsString() : null;
+        if (name == null && request.has("query")) {
+            Matcher m = OPERATION_IN_DOCUMENT.matcher(request.get("query").getAsString());
+            if (m.find()) name = m.group(1);
+        }
+        String data = name == null ? null : graphQlData.get(name);
+        if (data == null) {
+            return "{\"data\":null,\"errors\":[{\"message\":\"payment refused by the stand-in gateway: " + name + "\"}]}";
+        }
+        return "{\"data\":" + data + "}";
+    }
+
+    /** Runs the stand-in on its own: optional argument is the port (default 8766). */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        System.out.println("Stand-in payment gateway on " + new PaymentGatewayStandIn().start(port));
+    }
+}

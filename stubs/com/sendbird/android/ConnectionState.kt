@@ -1,0 +1,6 @@
+// Stand-in for the chat SDK's public API (not served); only what the app and the in-tree SDK parts use.
+package com.sendbird.android
+
+enum class ConnectionState {
+    CONNECTING, OPEN, CLOSED,
+}

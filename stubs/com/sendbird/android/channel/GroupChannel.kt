@@ -1,0 +1,525 @@
+// Stand-in for the chat SDK's public API (not served): a group channel served by the in-memory chat
+// service (members, operators, messages, files, reactions, typing, read state, bans, freeze, mute, push).
+package com.sendbird.android.channel
+
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.query.GroupChannelListQuery
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.CompletionHandler
+import com.sendbird.android.handler.FileMessageHandler
+import com.sendbird.android.handler.GroupChannelCallbackHandler
+import com.sendbird.android.handler.GroupChannelHandler
+import com.sendbird.android.handler.MyMutedInfoHandler
+import com.sendbird.android.handler.ReactionHandler
+import com.sendbird.android.handler.UserMessageHandler
+import com.sendbird.android.internal.StandInStore
+import com.sendbird.android.message.AdminMessage
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.FileMessage
+import com.sendbird.android.message.ReactionEvent
+import com.sendbird.android.message.ReactionEventAction
+import com.sendbird.android.message.SendingStatus
+import com.sendbird.android.message.UserMessage
+import com.sendbird.android.params.FileMessageCreateParams
+import com.sendbird.android.params.GroupChannelCreateParams
+import com.sendbird.android.params.GroupChannelListQueryParams
+import com.sendbird.android.params.GroupChannelUpdateParams
+import com.sendbird.android.params.MemberListQueryParams
+import com.sendbird.android.params.UserMessageCreateParams
+import com.sendbird.android.user.Member
+import com.sendbird.android.user.MemberState
+import com.sendbird.android.user.MutedState
+import com.sendbird.android.user.RestrictedUser
+import com.sendbird.android.user.RestrictionInfo
+import com.sendbird.android.user.RestrictionType
+import com.sendbird.android.user.Sender
+import com.sendbird.android.user.User
+import com.sendbird.android.user.query.MemberListQuery
+import com.sendbird.android.user.query.OperatorListQuery
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.UUID
+
+class GroupChannel internal constructor(url: String) : BaseChannel(url) {
+    enum class PushTriggerOption { DEFAULT, ALL, MENTION_ONLY, OFF }
+
+    override val channelType: ChannelType get() = ChannelType.GROUP
+
+    var isPublic: Boolean = false
+        internal set
+    var isSuper: Boolean = false
+        internal set
+    var isDistinct: Boolean = false
+        internal set
+
+    private val memberList = ArrayList<Member>()
+    private val messageList = ArrayList<BaseMessage>()
+    private val bans = HashMap<String, RestrictionInfo>()
+    private val mutes = HashMap<String, RestrictionInfo>()
+    private val unread = HashMap<String, Int>()
+    private val typing = HashMap<String, Long>()
+    private val pushOptions = HashMap<String, PushTriggerOption>()
+
+    val members: List<Member> get() = synchronized(this) { ArrayList(memberList) }
+    val memberCount: Int get() = synchronized(this) { memberList.size }
+    val joinedMemberCount: Int get() = synchronized(this) { memberList.count { it.memberState == MemberState.JOINED } }
+
+    val lastMessage: BaseMessage?
+        get() = synchronized(this) { messageList.lastOrNull()?.copyForClient() }
+
+    private fun me(): String? = SendbirdChat.getCurrentUser()?.userId
+    private fun member(userId: String?): Member? = synchronized(this) { memberList.firstOrNull { it.userId == userId } }
+
+    val unreadMessageCount: Int get() = synchronized(this) { unread[me()] ?: 0 }
+    val myMemberState: MemberState get() = member(me())?.memberState ?: MemberState.NONE
+    val myRole: Role get() = member(me())?.role ?: Role.NONE
+    val myMutedState: MutedState get() = if (activeMute(me()) != null) MutedState.MUTED else MutedState.UNMUTED
+    val myPushTriggerOption: PushTriggerOption get() = synchronized(this) { pushOptions[me()] ?: PushTriggerOption.DEFAULT }
+    val isTyping: Boolean get() = typingUsers.isNotEmpty()
+
+    /** Users other than the current one who typed within the last 10 seconds. */
+    val typingUsers: List<User>
+        get() = synchronized(this) {
+            val limit = System.currentTimeMillis() - TYPING_TTL
+            typing.filter { it.key != me() && it.value >= limit }.keys.map { StandInStore.user(it) }
+        }
+
+    fun isOperator(userId: String?): Boolean = member(userId)?.role == Role.OPERATOR
+
+    private fun activeMute(userId: String?): RestrictionInfo? = synchronized(this) {
+        val info = mutes[userId] ?: return null
+        if (info.endAt in 0 until System.currentTimeMillis()) { mutes.remove(userId); null } else info
+    }
+
+    private fun activeBan(userId: String?): RestrictionInfo? = synchronized(this) {
+        val info = bans[userId] ?: return null
+        if (info.endAt in 0 until System.currentTimeMillis()) { bans.remove(userId); null } else info
+    }
+
+    private fun BaseMessage.copyForClient(): BaseMessage = copyMessage()
+
+    private fun dispatch(block: (GroupChannelHandler) -> Unit) {
+        val hs = StandInStore.channelHandlersSnapshot().filterIsInstance<GroupChannelHandler>()
+        StandInStore.post { hs.forEach(block) }
+    }
+
+    private fun dispatchBase(block: (com.sendbird.android.handler.BaseChannelHandler) -> Unit) {
+        val hs = StandInStore.channelHandlersSnapshot()
+        StandInStore.post { hs.forEach(block) }
+    }
+
+    private fun fail(handler: ((SendbirdException) -> Unit), e: SendbirdException) = StandInStore.post { handler(e) }
+
+    private fun checkOperator(): SendbirdException? =
+        StandInStore.requireConnected() ?: if (!isOperator(me()))
+            SendbirdException("Not authorized. The current user is not an operator.", SendbirdException.ERR_NOT_OPERATOR) else null
+
+    /** Why the current user cannot send here, or null. */
+    private fun sendError(): SendbirdException? {
+        StandInStore.requireConnected()?.let { return it }
+        val m = member(me())
+        if (m == null || m.memberState != MemberState.JOINED)
+            return SendbirdException("The current user is not a member of this channel.", SendbirdException.ERR_NOT_A_MEMBER)
+        if (isFrozen && m.role != Role.OPERATOR)
+            return SendbirdException("The channel is frozen.", SendbirdException.ERR_CHANNEL_FROZEN)
+        if (activeMute(m.userId) != null)
+            return SendbirdException("The current user is muted in this channel.", SendbirdException.ERR_USER_MUTED)
+        return null
+    }
+
+    private fun senderOf(userId: String): Sender = Sender(StandInStore.user(userId), member(userId)?.role ?: Role.NONE)
+
+    /** Stores a sent message, updates unread counts and tells live collections. */
+    internal fun store(message: BaseMessage, fromUserId: String?) {
+        synchronized(this) {
+            message.messageId = StandInStore.nextId()
+            message.createdAt = StandInStore.now()
+            message.sendingStatus = SendingStatus.SUCCEEDED
+            messageList.add(message)
+            memberList.filter { it.userId != fromUserId && it.memberState == MemberState.JOINED }
+                .forEach { unread[it.userId] = (unread[it.userId] ?: 0) + 1 }
+            if (fromUserId != null) typing.remove(fromUserId)
+        }
+        StandInStore.channelChanged(this, "EVENT_MESSAGE_SENT")
+    }
+
+    internal fun messagesSnapshot(): List<BaseMessage> = synchronized(this) { messageList.map { it.copyForClient() } }
+
+    fun sendUserMessage(params: UserMessageCreateParams, handler: UserMessageHandler?): UserMessage {
+        val userId = me() ?: ""
+        val msg = UserMessage(url, 0L, UUID.randomUUID().toString(), params.message, params.data ?: "",
+            params.customType ?: "", StandInStore.now(), if (userId.isEmpty()) null else senderOf(userId))
+        msg.sendingStatus = SendingStatus.PENDING
+        msg.parentMessageId = params.parentMessageId
+        val pending = msg.copyMessage() as UserMessage
+        val err = sendError()
+        StandInStore.post {
+            if (err != null) {
+                msg.sendingStatus = SendingStatus.FAILED; msg.errorCode = err.code
+                handler?.onResult(msg, err)
+            } else {
+                store(msg, userId)
+                handler?.onResult(msg.copyMessage() as UserMessage, null)
+            }
+        }
+        return pending
+    }
+
+    fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler?): FileMessage {
+        val userId = me() ?: ""
+        val file = params.file
+        val name = params.fileName ?: file?.name ?: ""
+        val mime = params.mimeType ?: guessMime(name)
+        val msg = FileMessage(url, 0L, UUID.randomUUID().toString(), params.fileUrl ?: "", name, mime,
+            params.fileSize ?: (file?.length()?.toInt() ?: 0), params.data ?: "", params.customType ?: "",
+            StandInStore.now(), if (userId.isEmpty()) null else senderOf(userId))
+        msg.sendingStatus = SendingStatus.PENDING
+        msg.parentMessageId = params.parentMessageId
+        val pending = msg.copyMessage() as FileMessage
+        var err = sendError()
+        StandInStore.post {
+            if (err == null && file != null) {
+                try { msg.url = StandInStore.storeFile(name, file.readBytes()) } catch (e: Exception) {
+                    err = SendbirdException("Failed to upload file: " + e.message, SendbirdException.ERR_FILE_UPLOAD, e)
+                }
+            } else if (err == null && msg.url.isEmpty()) {
+                err = SendbirdException("A file or a file url is required.", SendbirdException.ERR_INVALID_PARAMETER)
+            }
+            val e = err
+            if (e != null) {
+                msg.sendingStatus = SendingStatus.FAILED; msg.errorCode = e.code
+                handler?.onResult(msg, e)
+            } else {
+                store(msg, userId)
+                handler?.onResult(msg.copyMessage() as FileMessage, null)
+            }
+        }
+        return pending
+    }
+
+    private fun guessMime(name: String): String = when (name.substringAfterLast('.', "").lowercase()) {
+        "jpg", "jpeg" -> "image/jpeg"; "png" -> "image/png"; "gif" -> "image/gif"; "webp" -> "image/webp"
+        else -> "application/octet-stream"
+    }
+
+    private fun react(message: BaseMessage, key: String, op: ReactionEventAction, handler: ReactionHandler?) {
+        val err = StandInStore.requireConnected()
+            ?: if (member(me())?.memberState != MemberState.JOINED)
+                SendbirdException("The current user is not a member of this channel.", SendbirdException.ERR_NOT_A_MEMBER) else null
+        if (err != null) { StandInStore.post { handler?.onResult(null, err) }; return }
+        val event: ReactionEvent?
+        synchronized(this) {
+            val stored = messageList.firstOrNull { it.messageId == message.messageId }
+            event = stored?.let { ReactionEvent(it.messageId, key, me()!!, op, StandInStore.now()) }
+            if (event != null) stored.applyReactionEvent(event)
+        }
+        if (event == null) {
+            StandInStore.post { handler?.onResult(null, SendbirdException("Message not found.", SendbirdException.ERR_RESOURCE_NOT_FOUND)) }
+            return
+        }
+        StandInStore.post { handler?.onResult(event, null) }
+        dispatchBase { it.onReactionUpdated(this, event) }
+        StandInStore.channelChanged(this, "EVENT_REACTION_UPDATED")
+    }
+
+    fun addReaction(message: BaseMessage, key: String, handler: ReactionHandler?) = react(message, key, ReactionEventAction.ADD, handler)
+    fun deleteReaction(message: BaseMessage, key: String, handler: ReactionHandler?) = react(message, key, ReactionEventAction.DELETE, handler)
+
+    fun startTyping() { me()?.let { synchronized(this) { typing[it] = System.currentTimeMillis() } } }
+    fun endTyping() { me()?.let { synchronized(this) { typing.remove(it) } } }
+
+    /** Another user's typing change (used by the stand-in server and tests); tells the handlers. */
+    fun setUserTyping(userId: String, isTyping: Boolean) {
+        synchronized(this) { if (isTyping) typing[userId] = System.currentTimeMillis() else typing.remove(userId) }
+        dispatch { it.onTypingStatusUpdated(this) }
+    }
+
+    @JvmOverloads
+    fun markAsRead(handler: CompletionHandler? = null) {
+        val err = StandInStore.requireConnected()
+        if (err == null) synchronized(this) { unread[me()!!] = 0 }
+        StandInStore.post { handler?.onResult(err) }
+        if (err == null) StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+    }
+
+    fun markAsUnread(count: Int) { me()?.let { synchronized(this) { unread[it] = count } } }
+
+    fun setMyPushTriggerOption(option: PushTriggerOption, handler: CompletionHandler?) {
+        val err = StandInStore.requireConnected()
+        if (err == null) synchronized(this) { pushOptions[me()!!] = option }
+        StandInStore.post { handler?.onResult(err) }
+    }
+
+    fun join(handler: CompletionHandler?) {
+        val userId = me()
+        val err = StandInStore.requireConnected() ?: when {
+            activeBan(userId) != null -> SendbirdException("The user is banned from this channel.", SendbirdException.ERR_BANNED)
+            !isPublic && member(userId)?.memberState != MemberState.INVITED ->
+                SendbirdException("Not authorized to join this channel.", SendbirdException.ERR_NOT_OPERATOR)
+            else -> null
+        }
+        if (err != null) { StandInStore.post { handler?.onResult(err) }; return }
+        val m = addOrJoin(userId!!)
+        StandInStore.post { handler?.onResult(null) }
+        dispatch { it.onUserJoined(this, m) }
+        StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+    }
+
+    /** Accepts a pending invitation of the current user. */
+    fun acceptInvitation(handler: CompletionHandler?) {
+        val userId = me()
+        if (member(userId)?.memberState != MemberState.INVITED) {
+            StandInStore.post { handler?.onResult(SendbirdException("No invitation to accept.", SendbirdException.ERR_INVALID_PARAMETER)) }
+            return
+        }
+        join(handler)
+    }
+
+    fun declineInvitation(handler: CompletionHandler?) {
+        val userId = me()
+        val removed = synchronized(this) { memberList.removeAll { it.userId == userId && it.memberState == MemberState.INVITED } }
+        StandInStore.post { handler?.onResult(if (removed) null else SendbirdException("No invitation to decline.", SendbirdException.ERR_INVALID_PARAMETER)) }
+    }
+
+    internal fun addOrJoin(userId: String, state: MemberState = MemberState.JOINED, role: Role? = null): Member = synchronized(this) {
+        val existing = memberList.firstOrNull { it.userId == userId }
+        val m = existing ?: Member(StandInStore.user(userId), state).also { memberList.add(it) }
+        m.memberState = if (existing?.memberState == MemberState.JOINED) MemberState.JOINED else state
+        if (role != null) m.role = role
+        m
+    }
+
+    fun leave(shouldRemoveOperatorStatus: Boolean, handler: CompletionHandler?) {
+        val userId = me()
+        val err = StandInStore.requireConnected()
+        if (err != null) { StandInStore.post { handler?.onResult(err) }; return }
+        val m = synchronized(this) {
+            memberList.firstOrNull { it.userId == userId }?.also { memberList.remove(it); unread.remove(userId); typing.remove(userId) }
+        }
+        StandInStore.post { handler?.onResult(if (m == null) SendbirdException("The current user is not a member.", SendbirdException.ERR_NOT_A_MEMBER) else null) }
+        if (m != null) {
+            dispatch { it.onUserLeft(this, m) }
+            StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+        }
+    }
+
+    fun leave(handler: CompletionHandler?) = leave(false, handler)
+
+    /** Bans a user for seconds (-1: no end); an operator only. The user is removed from the channel. */
+    fun banUser(userId: String, description: String?, seconds: Int, handler: CompletionHandler?) {
+        val err = checkOperator() ?: if (member(userId) == null && StandInStore.users[userId] == null)
+            SendbirdException("User not found.", SendbirdException.ERR_USER_NOT_FOUND) else null
+        if (err != null) { StandInStore.post { handler?.onResult(err) }; return }
+        val start = System.currentTimeMillis()
+        val info = RestrictionInfo(RestrictionType.BANNED, description, start, if (seconds < 0) -1L else start + seconds * 1000L)
+        val removed = synchronized(this) {
+            bans[userId] = info
+            memberList.firstOrNull { it.userId == userId }?.also { memberList.remove(it) }
+        }
+        StandInStore.post { handler?.onResult(null) }
+        val restricted = RestrictedUser(StandInStore.user(userId), info)
+        dispatchBase { it.onUserBanned(this, restricted) }
+        if (removed != null) dispatch { it.onUserLeft(this, removed) }
+        StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+    }
+
+    fun unbanUser(userId: String, handler: CompletionHandler?) {
+        val err = checkOperator()
+        if (err == null) synchronized(this) { bans.remove(userId) }
+        StandInStore.post { handler?.onResult(err) }
+        if (err == null) dispatchBase { it.onUserUnbanned(this, StandInStore.user(userId)) }
+    }
+
+    /** Mutes a member for seconds (-1: no end); an operator only. */
+    fun muteUser(userId: String, description: String?, seconds: Int, handler: CompletionHandler?) {
+        val err = checkOperator() ?: if (member(userId) == null) SendbirdException("User not found.", SendbirdException.ERR_USER_NOT_FOUND) else null
+        if (err != null) { StandInStore.post { handler?.onResult(err) }; return }
+        val start = System.currentTimeMillis()
+        val info = RestrictionInfo(RestrictionType.MUTED, description, start, if (seconds < 0) -1L else start + seconds * 1000L)
+        synchronized(this) { mutes[userId] = info; member(userId)?.isMuted = true }
+        StandInStore.post { handler?.onResult(null) }
+        val restricted = RestrictedUser(StandInStore.user(userId), info)
+        dispatchBase { it.onUserMuted(this, restricted) }
+    }
+
+    fun unmuteUser(userId: String, handler: CompletionHandler?) {
+        val err = checkOperator()
+        if (err == null) synchronized(this) { mutes.remove(userId); member(userId)?.isMuted = false }
+        StandInStore.post { handler?.onResult(err) }
+        if (err == null) dispatchBase { it.onUserUnmuted(this, StandInStore.user(userId)) }
+    }
+
+    fun getMyMutedInfo(handler: MyMutedInfoHandler?) {
+        val err = StandInStore.requireConnected()
+        val info = activeMute(me())
+        StandInStore.post {
+            if (err != null) handler?.onResult(false, null, 0L, 0L, 0L, err)
+            else if (info == null) handler?.onResult(false, null, 0L, 0L, 0L, null)
+            else handler?.onResult(true, info.description, info.startAt, info.endAt, info.remainingDuration, null)
+        }
+    }
+
+    fun freeze(handler: CompletionHandler?) = setFrozen(true, handler)
+    fun unfreeze(handler: CompletionHandler?) = setFrozen(false, handler)
+
+    private fun setFrozen(frozen: Boolean, handler: CompletionHandler?) {
+        val err = checkOperator()
+        if (err != null) { StandInStore.post { handler?.onResult(err) }; return }
+        isFrozen = frozen
+        StandInStore.post { handler?.onResult(null) }
+        dispatchBase { if (frozen) it.onChannelFrozen(this) else it.onChannelUnfrozen(this) }
+        StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+    }
+
+    fun updateChannel(params: GroupChannelUpdateParams, handler: GroupChannelCallbackHandler?) {
+        val err = StandInStore.requireConnected() ?: if (members.any { it.role == Role.OPERATOR } && !isOperator(me()))
+            SendbirdException("Not authorized. The current user is not an operator.", SendbirdException.ERR_NOT_OPERATOR) else null
+        if (err != null) { StandInStore.post { handler?.onResult(null, err) }; return }
+        params.name?.let { name = it }
+        params.data?.let { data = it }
+        params.customType?.let { customType = it }
+        params.isPublic?.let { isPublic = it }
+        val cover = params.coverImage
+        var uploadErr: SendbirdException? = null
+        if (cover != null) {
+            try { coverUrl = StandInStore.storeFile(cover.name, cover.readBytes()) } catch (e: Exception) {
+                uploadErr = SendbirdException("Failed to upload file: " + e.message, SendbirdException.ERR_FILE_UPLOAD, e)
+            }
+        } else params.coverUrl?.let { coverUrl = it }
+        StandInStore.post { handler?.onResult(if (uploadErr == null) this else null, uploadErr) }
+        dispatchBase { it.onChannelChanged(this) }
+        StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+    }
+
+    fun refresh(handler: CompletionHandler?) {
+        val err = StandInStore.requireConnected() ?: if (synchronized(StandInStore.channels) { StandInStore.channels[url] } == null)
+            SendbirdException("Channel not found.", SendbirdException.ERR_RESOURCE_NOT_FOUND) else null
+        StandInStore.post { handler?.onResult(err) }
+    }
+
+    @JvmOverloads
+    fun createOperatorListQuery(limit: Int = 20): OperatorListQuery = OperatorListQuery(this, limit)
+
+    fun createMemberListQuery(params: MemberListQueryParams = MemberListQueryParams()): MemberListQuery = MemberListQuery(this, params)
+
+    /** A message from another user arriving through the stand-in server (used by tests). */
+    fun receiveMessage(userId: String, message: String, customType: String?, data: String?): UserMessage {
+        addOrJoin(userId)
+        val msg = UserMessage(url, 0L, UUID.randomUUID().toString(), message, data ?: "", customType ?: "", 0L, senderOf(userId))
+        store(msg, userId)
+        val copy = msg.copyMessage()
+        dispatchBase { it.onMessageReceived(this, copy) }
+        return copy as UserMessage
+    }
+
+    /** An admin message arriving through the stand-in server (used by tests). */
+    fun receiveAdminMessage(message: String, customType: String?, data: String?): AdminMessage {
+        val msg = AdminMessage(url, 0L, UUID.randomUUID().toString(), message, data ?: "", customType ?: "", 0L)
+        store(msg, null)
+        val copy = msg.copyMessage()
+        dispatchBase { it.onMessageReceived(this, copy) }
+        return copy as AdminMessage
+    }
+
+    /** Invites users (they become INVITED members) and tells the handlers. */
+    fun invite(userIds: List<String>, handler: CompletionHandler?) {
+        val err = StandInStore.requireConnected()
+        if (err != null) { StandInStore.post { handler?.onResult(err) }; return }
+        val invitees = userIds.map { addOrJoin(it, MemberState.INVITED) as User }
+        val inviter = me()?.let { StandInStore.user(it) }
+        StandInStore.post { handler?.onResult(null) }
+        dispatch { it.onUserReceivedInvitation(this, inviter, invitees) }
+        StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+    }
+
+    override fun toJson(): JSONObject = super.toJson().apply {
+        put("is_public", isPublic); put("is_super", isSuper); put("is_distinct", isDistinct)
+        put("members", JSONArray().apply {
+            members.forEach { m -> put(StandInStore.userJson(m).put("state", m.memberState.name.lowercase()).put("role", m.role.name.lowercase())) }
+        })
+        synchronized(this@GroupChannel) { messageList.lastOrNull() }?.let { put("last_message", it.toJson()) }
+    }
+
+    companion object {
+        private const val TYPING_TTL = 10_000L
+
+        internal fun fromJson(o: JSONObject): GroupChannel {
+            val ch = GroupChannel(o.optString("channel_url"))
+            ch.name = o.optString("name"); ch.coverUrl = o.optString("cover_url"); ch.data = o.optString("data")
+            ch.customType = o.optString("custom_type"); ch.createdAt = o.optLong("created_at")
+            ch.isFrozen = o.optBoolean("freeze"); ch.isPublic = o.optBoolean("is_public"); ch.isSuper = o.optBoolean("is_super")
+            ch.isDistinct = o.optBoolean("is_distinct")
+            o.optJSONArray("members")?.let { arr ->
+                for (i in 0 until arr.length()) {
+                    val m = arr.optJSONObject(i) ?: continue
+                    val state = when (m.optString("state").lowercase()) { "invited" -> MemberState.INVITED; "none" -> MemberState.NONE; else -> MemberState.JOINED }
+                    val role = if (m.optString("role").equals("operator", true)) Role.OPERATOR else Role.NONE
+                    ch.memberList.add(Member(User.fromJson(m), state, role))
+                }
+            }
+            o.optJSONObject("last_message")?.let { BaseMessage.fromJson(it.put("channel_url", ch.url)) }?.let { ch.messageList.add(it) }
+            ch.unread[StandInStore.currentUser?.userId ?: ""] = o.optInt("unread_message_count")
+            return ch
+        }
+
+        internal fun find(url: String): GroupChannel? = synchronized(StandInStore.channels) { StandInStore.channels[url] }
+
+        @JvmStatic
+        fun getChannel(channelUrl: String, handler: GroupChannelCallbackHandler?) {
+            val err = StandInStore.requireConnected()
+            val ch = find(channelUrl)
+            StandInStore.post {
+                when {
+                    err != null -> handler?.onResult(null, err)
+                    ch == null -> handler?.onResult(null, SendbirdException("Channel not found.", SendbirdException.ERR_RESOURCE_NOT_FOUND))
+                    else -> handler?.onResult(ch, null)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun createChannel(params: GroupChannelCreateParams, handler: GroupChannelCallbackHandler?) {
+            val err = StandInStore.requireConnected()
+            if (err != null) { StandInStore.post { handler?.onResult(null, err) }; return }
+            val me = StandInStore.currentUser!!.userId
+            val memberIds = (listOf(me) + params.userIds + params.operatorUserIds).distinct()
+            if (params.isDistinct) {
+                val existing = synchronized(StandInStore.channels) {
+                    StandInStore.channels.values.firstOrNull { it.isDistinct && it.members.map { m -> m.userId }.toSet() == memberIds.toSet() }
+                }
+                if (existing != null) { StandInStore.post { handler?.onResult(existing, null) }; return }
+            }
+            val url = params.channelUrl?.takeIf { it.isNotEmpty() } ?: ("group_channel_" + UUID.randomUUID().toString().replace("-", ""))
+            if (find(url) != null) {
+                StandInStore.post { handler?.onResult(null, SendbirdException("The channel url is already in use.", SendbirdException.ERR_INVALID_PARAMETER)) }
+                return
+            }
+            val ch = GroupChannel(url)
+            ch.name = params.name ?: ""; ch.data = params.data ?: ""; ch.customType = params.customType ?: ""
+            ch.isPublic = params.isPublic; ch.isSuper = params.isSuper; ch.isDistinct = params.isDistinct; ch.isEphemeral = params.isEphemeral
+            ch.createdAt = StandInStore.now()
+            val cover = params.coverImage
+            if (cover != null) {
+                try { ch.coverUrl = StandInStore.storeFile(cover.name, cover.readBytes()) } catch (e: Exception) {
+                    StandInStore.post { handler?.onResult(null, SendbirdException("Failed to upload file: " + e.message, SendbirdException.ERR_FILE_UPLOAD, e)) }
+                    return
+                }
+            } else ch.coverUrl = params.coverUrl ?: ""
+            memberIds.forEach { ch.addOrJoin(it, MemberState.JOINED, if (it in params.operatorUserIds) Role.OPERATOR else Role.NONE) }
+            synchronized(StandInStore.channels) { StandInStore.channels[url] = ch }
+            StandInStore.post { handler?.onResult(ch, null) }
+            StandInStore.channelChanged(ch, "EVENT_CHANNEL_CHANGED")
+        }
+
+        /** Adds a channel to the stand-in server directly (used by tests and mock data). */
+        @JvmStatic
+        fun putChannel(channel: GroupChannel): GroupChannel {
+            synchronized(StandInStore.channels) { StandInStore.channels[channel.url] = channel }
+            return channel
+        }
+
+        @JvmStatic
+        fun createMyGroupChannelListQuery(params: GroupChannelListQueryParams = GroupChannelListQueryParams()): GroupChannelListQuery =
+            GroupChannelListQuery(params)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the chat SDK's public API (not served); only what the app and the in-tree SDK parts use.
+package com.sendbird.android.collection
+
+enum class CollectionEventSource {
+    CHANNEL_CHANGELOG, CHANNEL_REFRESH, EVENT_CHANNEL_CHANGED, EVENT_CHANNEL_UPDATED, EVENT_CHANNEL_DELETED, EVENT_MESSAGE_RECEIVED, EVENT_MESSAGE_SENT, EVENT_MESSAGE_UPDATED, EVENT_MESSAGE_DELETED, EVENT_REACTION_UPDATED, EVENT_THREAD_INFO_UPDATED, EVENT_NOTIFICATION_MESSAGE_STATUS_UPDATED, EVENT_USER_MUTED, EVENT_USER_UNMUTED, LOCAL_MESSAGE_PENDING_CREATED, LOCAL_MESSAGE_FAILED, LOCAL_MESSAGE_CANCELED, LOCAL_MESSAGE_RESEND_STARTED, MESSAGE_CHANGELOG, MESSAGE_FILL;
+
+    /** True for sources that come from a live server event rather than a load or a local change. */
+    fun isFromEvent(): Boolean = name.startsWith("EVENT_")
+}

@@ -1,0 +1,35 @@
+// Stand-in for the chat SDK's public API: an error with the SDK's numeric error code.
+package com.sendbird.android.exception
+
+open class SendbirdException @JvmOverloads constructor(
+    message: String?,
+    val code: Int = 0,
+    cause: Throwable? = null,
+) : Exception(message, cause) {
+    constructor(cause: Throwable?, code: Int = 0) : this(cause?.message, code, cause)
+
+    val isAuthenticationError: Boolean
+        get() = code == ERR_INVALID_ACCESS_TOKEN || code == ERR_SESSION_TOKEN_EXPIRED
+
+    override fun toString(): String = "SendbirdException{code=$code, message=$message}"
+
+    companion object {
+        const val ERR_INVALID_PARAMETER = 400111
+        const val ERR_RESOURCE_NOT_FOUND = 400201
+        const val ERR_USER_NOT_FOUND = 400202
+        const val ERR_INVALID_ACCESS_TOKEN = 400302
+        const val ERR_SESSION_TOKEN_EXPIRED = 400309
+        const val ERR_BANNED = 400750
+        const val ERR_NOT_OPERATOR = 400108
+        const val ERR_CONNECTION_REQUIRED = 800101
+        const val ERR_ACK_TIMEOUT = 800120
+        const val ERR_QUERY_IN_PROGRESS = 800170
+        const val ERR_FILE_UPLOAD = 800240
+        const val ERR_CHANNEL_FROZEN = 900050
+        const val ERR_USER_MUTED = 900041
+        const val ERR_FLOOD = 900200
+        const val ERR_NOT_A_MEMBER = 900020
+        const val ERR_MAX_MEMBERS = 900400
+        const val ERR_MALFORMED_DATA = 800130
+    }
+}

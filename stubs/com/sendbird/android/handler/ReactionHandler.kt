@@ -1,0 +1,9 @@
+// Stand-in for the chat SDK's public API (not served); only what the app and the in-tree SDK parts use.
+package com.sendbird.android.handler
+
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.message.ReactionEvent
+
+fun interface ReactionHandler {
+    fun onResult(reactionEvent: ReactionEvent?, e: SendbirdException?)
+}
