@@ -6,11 +6,12 @@ import okhttp3.Interceptor
 /**
  * Where the app backend is reached. The base URL is a setting: the system property
  * "app.backend.url" (the start command and the tests point it at the local stand-in server on this
- * machine); without it the loopback address on the stand-in's default port is used.
+ * machine); without it the loopback address on the stand-in's default port is used (the same
+ * setting and default as NetworkModule).
  */
 object BackendSettings {
     const val PROPERTY = "app.backend.url"
-    const val DEFAULT_PORT = 8765
+    const val DEFAULT_PORT = 8080
 
     /** Base URL of the REST endpoints, always ending with a slash (Retrofit requires it). */
     @JvmStatic

@@ -101,7 +101,7 @@ interface GraphQLApi {
 
     fun reportMessage(siteId: Int, userId: Int, reason: String, userComments: String, channelUrl: String, messageId: String): Observable<ApiResult<ReportMessageMutation.Data>>
 
-    fun inviteToContest(channelUrl: List<String>, inviteCode: String, userIdList: List<Int>, site: String): Observable<InviteToContestMutation.Data>
+    fun inviteToContest(channelUrl: List<String>, inviteCode: String, userIdList: List<Int>, site: String): Observable<InviteToContestMutation.Data?>
 
     fun getMiniProfile(userId: Int, shouldFetchUserRectData: Boolean): Observable<MiniProfileQuery.Data>
 

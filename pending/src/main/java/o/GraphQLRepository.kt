@@ -55,6 +55,7 @@ import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.SendOtpRequest
 import org.json.JSONArray
 import com.apollographql.apollo.api.Input as setQueueTitle
+import io.reactivex.Observable
 
 class GraphQLRepository(private val graphqlClient: GraphQLClient, private val device: Device) : GraphQLApi {
     /**
@@ -66,56 +67,56 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
 
     // Wraps a value as an optional GraphQL input.
     private val <V> V.optionalInput: setQueueTitle<V>
-        get() = setQueueTitle.values.InstrumentAction(this)
+        get() = setQueueTitle.optional(this)
 
     /**
      * Methods that end in toString { it.data } hand back only the response data; methods that
      * return the communicator result directly keep the ApiResult wrapper for the caller to unpack.
      */
-    override fun getMe(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<MeQuery.Data> {
-        return communicator.query(MeQuery()).toString { it.data }
+    override fun getMe(): Observable<MeQuery.Data> {
+        return communicator.query(MeQuery()).map { it.data }
     }
 
-     override fun getFetchMatchInfo(site: String, tourId: Int): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<FetchMatchInfoFromTourIdQuery.Data> {
-        return communicator.query(FetchMatchInfoFromTourIdQuery(site, tourId)).toString { it.data }
+     override fun getFetchMatchInfo(site: String, tourId: Int): Observable<FetchMatchInfoFromTourIdQuery.Data> {
+        return communicator.query(FetchMatchInfoFromTourIdQuery(site, tourId)).map { it.data }
     }
 
-    override fun getMatchData(siteId: String, matchId: Int, tourId: Int, fetchWeatherData: Boolean): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<MatchDataQuery.Data>> {
+    override fun getMatchData(siteId: String, matchId: Int, tourId: Int, fetchWeatherData: Boolean): Observable<ApiResult<MatchDataQuery.Data>> {
         // The fourth argument is always false here; only fetchWeatherData is taken from the
         // caller, and it is wrapped as an optional input.
         return communicator.query(MatchDataQuery(siteId, matchId, tourId, false, fetchWeatherData.optionalInput))
     }
 
-    override fun getContestShare(siteId: String, matchId: Int, tourId: Int, contestId: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<ContestShareQuery.Data>> {
+    override fun getContestShare(siteId: String, matchId: Int, tourId: Int, contestId: String): Observable<ApiResult<ContestShareQuery.Data>> {
         // The query takes tourId before matchId, the reverse of this method's parameter order, so
         // swapping them here would send the ids in the wrong slots.
         return communicator.query(ContestShareQuery(siteId, tourId, matchId, contestId))
     }
 
-    override fun getDynamicContestChatCard(siteId: String, matchId: Int, tourId: Int, contestId: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<DynamicContestChatCardQuery.Data> {
+    override fun getDynamicContestChatCard(siteId: String, matchId: Int, tourId: Int, contestId: String): Observable<DynamicContestChatCardQuery.Data> {
         // Same argument reordering as getContestShare: tourId is passed before matchId.
-        return communicator.query(DynamicContestChatCardQuery(siteId, tourId, matchId, contestId)).toString { it.data }
+        return communicator.query(DynamicContestChatCardQuery(siteId, tourId, matchId, contestId)).map { it.data }
     }
 
-    override fun getDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<DynamicTeamShareChatCardQuery.Data> {
+    override fun getDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): Observable<DynamicTeamShareChatCardQuery.Data> {
         // The snapshot id goes through setQueueTitle.values.valueOf rather than optionalInput, so
         // it is built differently from the other optional inputs in this file.
-        return communicator.query(DynamicTeamShareChatCardQuery(site, matchId, setQueueTitle.values.valueOf(snapshotId))).toString { it.data }
+        return communicator.query(DynamicTeamShareChatCardQuery(site, matchId, setQueueTitle.fromNullable(snapshotId))).map { it.data }
     }
 
-    override fun getCanCreateRecurringContests(groupId: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<CanCreateRecurringContestsQuery.Data> {
-        return communicator.query(CanCreateRecurringContestsQuery(groupId)).toString { it.data }
+    override fun getCanCreateRecurringContests(groupId: String): Observable<CanCreateRecurringContestsQuery.Data> {
+        return communicator.query(CanCreateRecurringContestsQuery(groupId)).map { it.data }
     }
 
-    override fun isUserBannedFromChat(siteId: Int): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IsUserBannedFromChatQuery.Data> {
-        return communicator.query(IsUserBannedFromChatQuery(siteId)).toString { it.data }
+    override fun isUserBannedFromChat(siteId: Int): Observable<IsUserBannedFromChatQuery.Data> {
+        return communicator.query(IsUserBannedFromChatQuery(siteId)).map { it.data }
     }
 
-    override fun getChatAuthParams(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<ChatAuthParamsQuery.Data>> {
+    override fun getChatAuthParams(): Observable<ApiResult<ChatAuthParamsQuery.Data>> {
         return communicator.query(ChatAuthParamsQuery())
     }
 
-    override fun getMyPromotions(site: String, arguments: ArgumentsHolder, params: BannerUtmParams?): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<MyPromotionsQuery.Data>> {
+    override fun getMyPromotions(site: String, arguments: ArgumentsHolder, params: BannerUtmParams?): Observable<ApiResult<MyPromotionsQuery.Data>> {
         // Both branches pass the five arguments the same way; the only difference is whether the
         // utm params are added as a seventh input, so a null params leaves that input out entirely
         // instead of sending it as an explicit null.
@@ -124,25 +125,25 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
         return communicator.query(query)
     }
 
-    override fun follow(guuid: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<FollowMutation.Data>> {
+    override fun follow(guuid: String): Observable<ApiResult<FollowMutation.Data>> {
         return communicator.mutate(FollowMutation(guuid))
     }
 
-    override fun unfollow(guuid: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<UnFollowMutation.Data>> {
+    override fun unfollow(guuid: String): Observable<ApiResult<UnFollowMutation.Data>> {
         return communicator.mutate(UnFollowMutation(guuid))
     }
 
-     override fun exitChannel(guid: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<ExitChannelMutation.Data>> {
+     override fun exitChannel(guid: String): Observable<ApiResult<ExitChannelMutation.Data>> {
         return communicator.mutate(ExitChannelMutation(guid))
      }
 
-     override fun syncPhonebook(phoneNumbers: List<String>): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<PhonebookSyncMutation.Data>> {
+     override fun syncPhonebook(phoneNumbers: List<String>): Observable<ApiResult<PhonebookSyncMutation.Data>> {
         // The numbers are sent as a plain list here; syncPhonebookV2 sends the same list
         // encrypted.
         return communicator.mutate(PhonebookSyncMutation(phoneNumbers.optionalInput))
      }
 
-     override fun syncPhonebookV2(phoneNumbers: List<String>): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<PhoneBookSyncV2Mutation.Data>> {
+     override fun syncPhonebookV2(phoneNumbers: List<String>): Observable<ApiResult<PhoneBookSyncV2Mutation.Data>> {
         // The numbers are sent encrypted as a single-line JSON array.
         val nilSafeEncryptedData =
             device.encrypt(JSONArray(phoneNumbers).toString())
@@ -154,41 +155,41 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
         return communicator.mutate(PhoneBookSyncV2Mutation(encryptedData))
      }
 
-     override fun getReportAbuseReasons(entitytType: EntityType): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ApiResult<GetReportAbuseReasonsQuery.Data>> {
+     override fun getReportAbuseReasons(entitytType: EntityType): Observable<ApiResult<GetReportAbuseReasonsQuery.Data>> {
         return communicator.query(GetReportAbuseReasonsQuery(entitytType))
      }
 
-     override fun getRecommendedProfile(limit: Int, screenEnum: ScreenEnum): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<GetRecommendedProfileQuery.Data> {
+     override fun getRecommendedProfile(limit: Int, screenEnum: ScreenEnum): Observable<GetRecommendedProfileQuery.Data> {
         return communicator.query(
             GetRecommendedProfileQuery(
                 limit.optionalInput,
                 screenEnum.optionalInput
             )
-        ).toString {
+        ).map {
             it.data
         }
      }
 
-    override fun sendOtp(req: GetOtpRequest): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<VerifyMobileSendOTPMutation.Data> {
+    override fun sendOtp(req: GetOtpRequest): Observable<VerifyMobileSendOTPMutation.Data> {
          return communicator.mutate(
              VerifyMobileSendOTPMutation(
                  req.mobileNum,
                  req.wlsSlug.optionalInput,
                  req.appInfoBuilder.optionalInput
              )
-         ).toString {
+         ).map {
              it.data
          }
      }
 
-    override fun validateOtp(req: SendOtpRequest): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<VerifyMobileValidateOTPMutation.Data> {
+    override fun validateOtp(req: SendOtpRequest): Observable<VerifyMobileValidateOTPMutation.Data> {
         return communicator.mutate(
             VerifyMobileValidateOTPMutation(
                 req.mobileNum,
                 req.otp,
                 req.appInfoBuilder.optionalInput
             )
-        ).toString {
+        ).map {
             it.data
         }
     }
@@ -218,138 +219,138 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
         site: String
     ) = communicator.mutate(
         InviteToContestMutation(inviteCode, channelUrl.optionalInput, userIdList.optionalInput, site)
-    ).toString { it.data }
+    ).map { it.data }
 
-    override fun getMiniProfile(userId: Int, shouldFetchUserRectData: Boolean): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<MiniProfileQuery.Data> {
+    override fun getMiniProfile(userId: Int, shouldFetchUserRectData: Boolean): Observable<MiniProfileQuery.Data> {
         return communicator.query(MiniProfileQuery(userId, shouldFetchUserRectData))
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun getSearch(searchTagType: SearchTag): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<GetSearchQuery.Data> {
-        return communicator.query(GetSearchQuery(searchTagType)).toString { it.data }
+    override fun getSearch(searchTagType: SearchTag): Observable<GetSearchQuery.Data> {
+        return communicator.query(GetSearchQuery(searchTagType)).map { it.data }
     }
 
-    override fun unblockAndFollow(guid: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<UnblockAndFollowMutation.Data> {
-        return communicator.mutate(UnblockAndFollowMutation(guid)).toString { it.data }
+    override fun unblockAndFollow(guid: String): Observable<UnblockAndFollowMutation.Data> {
+        return communicator.mutate(UnblockAndFollowMutation(guid)).map { it.data }
     }
 
-    override fun unblock(userId: Int): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<UnblockMutation.Data> {
-        return communicator.mutate(UnblockMutation(userId)).toString { it.data }
+    override fun unblock(userId: Int): Observable<UnblockMutation.Data> {
+        return communicator.mutate(UnblockMutation(userId)).map { it.data }
     }
 
-    override fun block(userId: Int): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<BlockMutation.Data> {
-        return communicator.mutate(BlockMutation(userId)).toString { it.data }
+    override fun block(userId: Int): Observable<BlockMutation.Data> {
+        return communicator.mutate(BlockMutation(userId)).map { it.data }
     }
 
-    override fun getUserStatus(channelUrl: String, siteId: Int): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<GetUserStatusQuery.Data> {
+    override fun getUserStatus(channelUrl: String, siteId: Int): Observable<GetUserStatusQuery.Data> {
         return communicator.query(GetUserStatusQuery(channelUrl, siteId))
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun updateUserStatus(channelUrl: String, statusType: StatusType, siteId: Int): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<UpdateUserStatusMutation.Data> {
+    override fun updateUserStatus(channelUrl: String, statusType: StatusType, siteId: Int): Observable<UpdateUserStatusMutation.Data> {
         // siteId is wrapped as optional here, but the matching getUserStatus query takes it as a
         // required argument.
         return communicator.mutate(UpdateUserStatusMutation(channelUrl, statusType, siteId.optionalInput))
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun getOpponentInformation(userId: Int): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<GetOpponentInformationForChatWindowQuery.Data> {
+    override fun getOpponentInformation(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> {
         return communicator.query(GetOpponentInformationForChatWindowQuery(userId))
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun getMessageRequestCount(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<MessageRequestCountQuery.Data> {
+    override fun getMessageRequestCount(): Observable<MessageRequestCountQuery.Data> {
         return this.communicator.query(MessageRequestCountQuery())
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun declineAndBlockRequest(useGuid: String, channelUrl: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<DeclineAndBlockRequestMutation.Data> {
+    override fun declineAndBlockRequest(useGuid: String, channelUrl: String): Observable<DeclineAndBlockRequestMutation.Data> {
         // The mutation takes channelUrl first and the guid second, the opposite of this method's
         // parameter order.
         return this.communicator.mutate(DeclineAndBlockRequestMutation(channelUrl, useGuid))
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun acceptMessageRequest(userGuid: String, channelUrl: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Boolean> {
+    override fun acceptMessageRequest(userGuid: String, channelUrl: String): Observable<Boolean> {
         // Only the acceptMessageRequestV2 flag is returned; a missing data block gives null rather
         // than false.
-        return this.communicator.mutate(AcceptMessageRequestMutation(channelUrl, userGuid)).toString {
+        return this.communicator.mutate(AcceptMessageRequestMutation(channelUrl, userGuid)).map {
             it.data?.acceptMessageRequestV2
         }
     }
 
-    override fun declineMessageRequest(userGuid: String, channelUrl: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Boolean> {
+    override fun declineMessageRequest(userGuid: String, channelUrl: String): Observable<Boolean> {
         // Only the declineMessageRequestV2 flag is returned; a missing data block gives null
         // rather than false.
-        return this.communicator.mutate(DeclineMessageRequestMutation(channelUrl, userGuid)).toString {
+        return this.communicator.mutate(DeclineMessageRequestMutation(channelUrl, userGuid)).map {
             it.data?.declineMessageRequestV2
         }
     }
 
-    override fun getUserProperties(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<UserPropertiesQuery.Data> {
+    override fun getUserProperties(): Observable<UserPropertiesQuery.Data> {
         return this.communicator.query(UserPropertiesQuery())
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun getGlRanks(channelUrl: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<GlRanksQuery.Data> {
+    override fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> {
         return this.communicator.query(GlRanksQuery(channelUrl))
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun getChannelAndConnectionInfo(guuid: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ChannelAndConnectionInfoQuery.Data> {
+    override fun getChannelAndConnectionInfo(guuid: String): Observable<ChannelAndConnectionInfoQuery.Data> {
         return this.communicator.query(ChannelAndConnectionInfoQuery(guuid))
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun getMappedChatOfContest(contestId: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<GetMappedChatOfContestQuery.Data> {
+    override fun getMappedChatOfContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data> {
         return this.communicator.query(GetMappedChatOfContestQuery(contestId))
-            .toString { it.data }
+            .map { it.data }
     }
 
-    override fun getUnreadCountOfAGroup(groupId: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<FetchUnreadCountOfAGroupQuery.Data> {
+    override fun getUnreadCountOfAGroup(groupId: String): Observable<FetchUnreadCountOfAGroupQuery.Data> {
         return this.communicator.query(FetchUnreadCountOfAGroupQuery(groupId))
-            .toString { it.data }
+            .map { it.data }
     }
 
     override fun makeGroupAdmin(
         userId: String,
         channelUrl: String
-    ): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<MakeGroupAdminMutation.Data> {
+    ): Observable<MakeGroupAdminMutation.Data> {
         return this.communicator.mutate(
-            MakeGroupAdminMutation(channelUrl, MotionEventCompat.`$values`(userId))
-        ).toString { it.data }
+            MakeGroupAdminMutation(channelUrl, listOf(userId))
+        ).map { it.data }
     }
 
     override fun removeAdminFromGroup(
         userId: String,
         channelUrl: String
-    ): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<RemoveAdminFromGroupMutation.Data> {
+    ): Observable<RemoveAdminFromGroupMutation.Data> {
         return this.communicator.mutate(
-            RemoveAdminFromGroupMutation(channelUrl, MotionEventCompat.`$values`(userId))
-        ).toString { it.data }
+            RemoveAdminFromGroupMutation(channelUrl, listOf(userId))
+        ).map { it.data }
     }
-    override fun getUserLang(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<FetchUserLangQuery.Data> {
-        return this.communicator.query(FetchUserLangQuery()).toString { it.data }
-    }
-
-    override fun getChannelCardData(channelUrl: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ChannelCardDataQuery.Data> {
-        return this.communicator.query(ChannelCardDataQuery(channelUrl)).toString { it.data }
+    override fun getUserLang(): Observable<FetchUserLangQuery.Data> {
+        return this.communicator.query(FetchUserLangQuery()).map { it.data }
     }
 
-    override fun getDMChatCardData(siteId: Int): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<DMChatCardDataQuery.Data> {
-        return this.communicator.query(DMChatCardDataQuery(siteId)).toString { it.data }
+    override fun getChannelCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data> {
+        return this.communicator.query(ChannelCardDataQuery(channelUrl)).map { it.data }
     }
 
-    override fun getReactionUserDetails(userIds: List<String>): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ReactionUserDetailsQuery.Data> {
+    override fun getDMChatCardData(siteId: Int): Observable<DMChatCardDataQuery.Data> {
+        return this.communicator.query(DMChatCardDataQuery(siteId)).map { it.data }
+    }
+
+    override fun getReactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> {
         return this.communicator.query(ReactionUserDetailsQuery(userIds))
-            .toString { it.data }
+            .map { it.data }
     }
-    override fun getProfileLite(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ProfileLiteQuery.Data> {
-        return this.communicator.query(ProfileLiteQuery()).toString { it.data }
+    override fun getProfileLite(): Observable<ProfileLiteQuery.Data> {
+        return this.communicator.query(ProfileLiteQuery()).map { it.data }
     }
 
-    override fun getUserAffinity(shouldFetchRectData: Boolean): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<UserAffinityQuery.Data> {
-        return this.communicator.query(UserAffinityQuery(shouldFetchRectData)).toString {
+    override fun getUserAffinity(shouldFetchRectData: Boolean): Observable<UserAffinityQuery.Data> {
+        return this.communicator.query(UserAffinityQuery(shouldFetchRectData)).map {
             it.data
         }
     }

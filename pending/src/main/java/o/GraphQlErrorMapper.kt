@@ -1,5 +1,9 @@
 package o
 
+import com.apollographql.apollo.api.Response as GraphQlResponse
+import com.apollographql.apollo.api.Error as ErrorMetadata
+import io.reactivex.Observable
+import io.reactivex.ObservableSource as ContactsResult
 import com.alralin.commons.ErrorResult
 
 /**
@@ -15,9 +19,9 @@ object GraphQlErrorMapper : (GraphQlResponse<*>) -> ContactsResult<*>? {
                  * properly received and parsed from the graphql endpoint will have a real
                  * error code and message.
                  */
-                val metadata = response.errors()?.firstOrNull() as ErrorMetadata?
+                val metadata = response.errors?.firstOrNull() as ErrorMetadata?
 
-                val errorMap = metadata?.toMap()
+                val errorMap = metadata?.customAttributes
                 // Null metadata or attributes skip this block, making the result null rather than
                 // an observable.
                 errorMap?.let {

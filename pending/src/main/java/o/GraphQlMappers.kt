@@ -1,5 +1,8 @@
 package o
 
+import com.apollographql.apollo.api.Response as GraphQlResponse
+import io.reactivex.Observable
+import io.reactivex.ObservableSource as ContactsResult
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.alralin.commons.ErrorResult
@@ -24,7 +27,7 @@ import org.json.JSONObject
 fun <T> Observable<GraphQlResponse<T>>.mapErrors(): Observable<GraphQlResponse<T>> =
     onErrorResumeNext { e: Throwable -> errorToObservable<T>(e) }
         // The mapper is shared by all response types, so it is cast to this stream's type.
-        .`ah$a`(GraphQlErrorMapper as (GraphQlResponse<T>) -> ContactsResult<GraphQlResponse<T>>)
+        .flatMap(GraphQlErrorMapper as (GraphQlResponse<T>) -> ContactsResult<GraphQlResponse<T>>)
 
 /**
  * Network failures map to code FE001; HTTP failures are decoded from the raw body; anything else
@@ -35,7 +38,7 @@ internal fun <T> errorToObservable(error: Throwable): Observable<GraphQlResponse
         is ApolloNetworkException -> return errorObservable("FE001", "No network connection")
         is ApolloHttpException -> {
             // The body can be read only once, so it is captured here before parsing.
-            val message = error.rawResponse()?.body()?.string()
+            val message = error.rawResponse()?.body?.string()
             // Malformed JSON or a missing "code" or "message" key throws inside this block, and
             // that case falls back to the unknown error.
             try {
@@ -154,9 +157,9 @@ fun WalletValidateOtpWithKycMutation.Data.toWalletDetails() =
         wallet = Wallet.ALRALIN,
         isLinked = this.walletValidateOtpWithKyc.isLinked ?: false,
         balance = this.walletValidateOtpWithKyc.balance,
-        message = this.walletValidateOtpWithKyc.displayMessage,
-        sucess = true,
-        meta =
+        displayMessage = this.walletValidateOtpWithKyc.displayMessage,
+        transactionPossible = true,
+        walletMetaMapDetails =
         ((this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.meta
                 as LinkedHashMap<String, Any>)["map"] as LinkedHashMap<String, Any>)
             .let {
@@ -166,6 +169,6 @@ fun WalletValidateOtpWithKycMutation.Data.toWalletDetails() =
                 val jsonstring = Gson().toJson(it, LinkedHashMap::class.java)
                 gson.fromJson(jsonstring, WalletMetaMapDetails::class.java)
             },
-        creditLimitAvailable = this.walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.creditLimitAvailable,
-        debitLimitAvailable = this.walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.debitLimitAvailable
+        creditLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.creditLimitAvailable,
+        debitLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.debitLimitAvailable
     )

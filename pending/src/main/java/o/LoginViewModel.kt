@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject as InjectConstructor
+import o.LoginApiResult as ApiResult
 
 class LoginViewModel @InjectConstructor constructor(private val repository: LoginRepository) : ViewModel() {
     val loginState = MutableLiveData<LoginState>()

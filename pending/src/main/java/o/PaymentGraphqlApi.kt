@@ -123,7 +123,7 @@ class PaymentGraphqlApi(
         val faliureUrlInput = Input.fromNullable(failureUrl)
         // PaymentCallbackInput takes the failure URL first and the success URL second. Swapping
         // them would send the user to the wrong page after payment.
-        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput, Input.absent())
         // A null flow is still sent to the server, as an explicit null.
         val orderFlow = Input.fromNullable(flow)
         val mutation = CreateUPIIntentOrderMutation(
@@ -157,7 +157,7 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second, as in the other order calls.
-        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput, Input.absent())
         val mutation = CreateUPICollectOrderMutation(
             accountKey,
             merchantKey,
@@ -279,9 +279,9 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
-        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput, Input.absent())
         // Null coupons are sent as an explicit null offers argument, not left out.
-        val offers = Input.fromNullable(coupons)
+        val offers = Input.fromNullable<List<String>?>(coupons)
 
         val mutation = AmazonpayOrderMutation(
             accountKey,
@@ -315,7 +315,7 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
-        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput, Input.absent())
 
         val mutation = UPIMutation(
             accountKey,
@@ -349,7 +349,7 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
-        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput, Input.absent())
         // Null coupons are sent as an explicit null, as in amazonpayOrder.
         val offers = Input.fromNullable(coupons)
 
@@ -385,7 +385,7 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
-        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput, Input.absent())
         // Null coupons are sent as an explicit null.
         val offers = Input.fromNullable(coupons)
 
@@ -476,7 +476,7 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val errorUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
-        val postPaymentUrlInput = PaymentCallbackInput(errorUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(errorUrlInput, successUrlInput, Input.absent())
 
         val apolloConsentType = try {
             // Same name-based mapping as in saveCard. An unknown name becomes null.
@@ -579,7 +579,7 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val faliureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
-        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(faliureUrlInput, successUrlInput, Input.absent())
 
         val mutation = PayWithCardMutation(
             merchantKey,
@@ -781,7 +781,7 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val errorUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
-        val postPaymentUrlInput = PaymentCallbackInput(errorUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(errorUrlInput, successUrlInput, Input.absent())
         // Null coupons, order reference and retries are omitted rather than sent as null.
         val innerCoupons = Input.optional(coupons)
         val innerOrderReference = Input.optional(orderReference)
@@ -855,7 +855,7 @@ class PaymentGraphqlApi(
         // Null bill amount, retries and udf are omitted from the request.
         val innerBillAmount = Input.optional(billAmount)
         val innerRetries = Input.optional(retries)
-        val innerUdf = Input.optional(udf)
+        val innerUdf = Input.optional<Any>(udf)
         // deviceId and checksum come before base64Request here, and kycInfo comes after retries.
         // The order differs from the parameters.
         val walletOtpValidateMutation = WalletValidateOtpWithKycMutation(
@@ -878,7 +878,7 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val errorUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
-        val postPaymentUrlInput = PaymentCallbackInput(errorUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(errorUrlInput, successUrlInput, Input.absent())
         // A null retries is omitted.
         val innerRetries = Input.optional(retries)
         val apolloCreateOrderMutation = WalletCreateOrderMutation(
@@ -1196,7 +1196,7 @@ class PaymentGraphqlApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
-        val postPaymentUrlInput = PaymentCallbackInput(failureUrlInput, successUrlInput)
+        val postPaymentUrlInput = PaymentCallbackInput(failureUrlInput, successUrlInput, Input.absent())
 
         // The order fields lead and the keys follow, unlike the other order mutations.
         val createUpiPluginOrderMutation = CreateUPIPluginOrderMutation(

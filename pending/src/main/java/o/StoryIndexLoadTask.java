@@ -25,7 +25,7 @@ public class StoryIndexLoadTask extends AsyncTask {
       try {
          List<String> storyIds = new ArrayList<>();
          for (Story story : this.stories) {
-            storyIds.add(story.id);
+            storyIds.add(story.storyId);
          }
 
          List<StoryView> indices = DatabaseProvider.getInstance().getUserDatabase().storyViewDao().getStoryViews(storyIds);

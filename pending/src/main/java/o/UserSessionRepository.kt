@@ -190,7 +190,7 @@ class UserSessionRepository(
 
   private fun syncUserProperties() {
     if (isUserLoggedIn()) {
-      httpService.graphQlApi().userProperties()
+      httpService.graphQlApi().getUserProperties()
           .subscribeOn(RxSchedulers.io())
           .subscribe({ data ->
             val userId = database.storage.userId()
@@ -247,7 +247,7 @@ class UserSessionRepository(
   }
 
   fun userMeData(): RxObservable<MeQuery.Data> =
-      httpService.graphQlApi().me()
+      httpService.graphQlApi().getMe()
 
   fun instrumentUserLang(userLang: FetchUserLangQuery.Data) {
     // The localisation flag is set before the language check, so it is updated even when the
@@ -266,7 +266,7 @@ class UserSessionRepository(
   }
 
   fun userLangData(): RxObservable<FetchUserLangQuery.Data> =
-      httpService.graphQlApi().userLang()
+      httpService.graphQlApi().getUserLang()
 
   fun setMobileNumberVerified(isVerified: Boolean) {
     database.storage.putBoolean("is_mobile_number_phone_verified", isVerified)

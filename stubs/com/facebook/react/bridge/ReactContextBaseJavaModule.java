@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactContextBaseJavaModule: a native module that keeps its ReactApplicationContext.
+// Stand-in for React Native's ReactContextBaseJavaModule: a native module that keeps its ReactApplicationContext (its context and current activity are readable by the module's helper classes).
 package com.facebook.react.bridge;
 
 import android.app.Activity;
@@ -14,11 +14,11 @@ public abstract class ReactContextBaseJavaModule extends BaseJavaModule {
         this.reactApplicationContext = reactContext;
     }
 
-    protected final ReactApplicationContext getReactApplicationContext() {
+    public final ReactApplicationContext getReactApplicationContext() {
         return reactApplicationContext;
     }
 
-    protected final Activity getCurrentActivity() {
+    public final Activity getCurrentActivity() {
         return reactApplicationContext == null ? null : reactApplicationContext.getCurrentActivity();
     }
 }

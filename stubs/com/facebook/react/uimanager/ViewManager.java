@@ -25,6 +25,10 @@ public abstract class ViewManager<T extends View, C> {
     public T createView(int reactTag, ThemedReactContext reactContext, ReadableMap initialProps) {
         T view = createViewInstance(reactContext);
         view.setId(reactTag);
+        UIManagerModule uiManager = reactContext.getNativeModule(UIManagerModule.class);
+        if (uiManager != null) {
+            uiManager.addView(reactTag, view);
+        }
         if (initialProps != null) {
             updateProperties(view, initialProps);
         }

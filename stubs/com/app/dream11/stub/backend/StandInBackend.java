@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 public final class StandInBackend {
     public static final String BASE_URL_PROPERTY = "app.backend.url";
-    public static final int DEFAULT_PORT = 8765;
+    public static final int DEFAULT_PORT = 8080;
 
     private static final Pattern OPERATION_IN_DOCUMENT = Pattern.compile("(?:query|mutation|subscription)\\s+(\\w+)");
 
@@ -165,7 +165,7 @@ public final class StandInBackend {
         }
     }
 
-    /** Runs the stand-in on its own: optional argument is the port (default 8765). */
+    /** Runs the stand-in on its own: optional argument is the port (default 8080). */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         StandInBackend backend = new StandInBackend();

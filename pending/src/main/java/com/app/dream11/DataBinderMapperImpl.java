@@ -12,40 +12,38 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.AdapterBottomSheetCreateGroupBinding;
-import databinding.AdapterChatAdminAutomaticContestBinding;
-import databinding.AdapterChatAdminMessageNegativeBinding;
-import databinding.AdapterChatAdminMessageNeutralBinding;
+import o.TransitionRes;
+import o.LayoutChatAdminMessageBinding;
+import o.AdminMessageBindingImpl;
+import o.RequiresOptIn;
 import databinding.AdapterChatAdminMessagePositiveBinding;
-import databinding.AdapterChatAdminMessageTemplateBinding;
-import databinding.AdapterChatBubbleReactionItemBinding;
-import databinding.AdapterChatDateHeaderBinding;
-import databinding.AdapterChatEmptyStateBinding;
-import databinding.AdapterChatListBannerBinding;
+import o.RequiresOptIn$Level;
+import o.RequiresPermission$Read;
+import o.RequiresPermission;
+import o.ChatWindowBinding;
+import o.ChatListBannerBinding;
 import databinding.AdapterChatListEmptyStateBinding;
-import databinding.AdapterChatListItemBinding;
+import app.ChatListItemBindingImpl;
 import databinding.AdapterChatListSuggestedPeopleBinding;
 import databinding.AdapterChatListSuggestedPeopleWithReasonBinding;
 import databinding.AdapterChatListSuggestedPeopleWithoutReasonBinding;
-import databinding.AdapterChatMessageOtherBinding;
-import databinding.AdapterChatMessageOtherGifMediaMessageBinding;
+import o.LayoutChatMessageBinding;
+import o.VisibleForTesting;
 import databinding.AdapterChatMessageOtherStickerMediaMessageBinding;
 import databinding.AdapterChatMessageOtherWithImageBinding;
-import databinding.AdapterChatMessageOtherWithReplyMessageBinding;
-import databinding.AdapterChatMessageOtherWithUrlPreviewBinding;
+import app.ChatMessageBindingImpl;
+import binding.ChatMessageItemBinding;
 import databinding.AdapterChatMessageSelfBinding;
-import databinding.AdapterChatMessageSelfGifMediaMessageBinding;
+import core.ChatGifMessageBindingImpl;
 import databinding.AdapterChatMessageSelfStickerMediaMessageBinding;
 import databinding.AdapterChatMessageSelfWithImageBinding;
 import databinding.AdapterChatMessageSelfWithReplyMessageBinding;
-import databinding.AdapterChatMessageSelfWithUrlPreviewBinding;
-import databinding.AdapterChatOtherDynamicContestCardBinding;
+import app.ChatMessageBinding;
 import databinding.AdapterChatOtherDynamicTeamCardBinding;
-import databinding.AdapterChatReactionUserItemBinding;
-import databinding.AdapterChatSelfDynamicContestCardBinding;
+import o.ItemChatReactionUserBinding;
 import databinding.AdapterChatSelfDynamicTeamCardBinding;
 import databinding.AdapterChatUnsupportedMessageBinding;
-import databinding.AdapterGroupMemberExtraCountBinding;
+import o.CircularTextBinding;
 import databinding.AdapterGroupPlayingWithChatCategoryBinding;
 import databinding.AdapterGroupPreviewMemberListBinding;
 import databinding.AdapterItemOptionMenuBottomSheetBinding;
@@ -53,7 +51,7 @@ import databinding.AdapterItemOptionMenuBottomSheetV2Binding;
 import databinding.AdapterItemOptionMenuBottomSheetWithnewBinding;
 import databinding.AdapterPendingRequestCarousalBinding;
 import databinding.AdapterPendingRequestCarousalItemBinding;
-import databinding.AdapterRecommendedProfileBinding;
+import o.ProfileHeaderBindingImpl;
 import databinding.AdapterRecommendedProfileWithReasonBinding;
 import databinding.AdapterShellLayoutContactSelectionBinding;
 import databinding.AdapterShellLayoutContactSyncBinding;
@@ -61,13 +59,13 @@ import databinding.AdapterShimmerSavedCardsBinding;
 import databinding.BottomSheetChatListEmptyStateBinding;
 import databinding.BottomSheetExitBlockUserBinding;
 import databinding.BottomsheetBlockUserBinding;
-import databinding.BottomsheetChatGifBinding;
-import databinding.BottomsheetMobileVerifyBinding;
+import o.GifBottomSheetBindingImpl;
+import common.LoginOtpBindingImpl;
 import databinding.BottomsheetTitleImageCtaBinding;
-import databinding.BottomsheetUnblockUserBinding;
-import databinding.BrightcoveLandscapeCustomMediaControllerBinding;
+import common.ActionDialogBindingImpl;
+import o.PlayerControlsBinding;
 import databinding.ComponentChatListRecommendedFriendsBinding;
-import databinding.ComponentChatPlayerPreviewBinding;
+import common.PreviewPlayerBindingImpl;
 import databinding.ComponentChatRequestCarousalBinding;
 import databinding.ComponentFollowButtonBinding;
 import databinding.ComponentPendingRequestBarBinding;
@@ -75,25 +73,24 @@ import databinding.ComponentPendingRequestIconBinding;
 import databinding.ComponentRecommendedProfileBinding;
 import databinding.DateHeaderComponentBinding;
 import databinding.DialogAlertBottomSheetBinding;
-import databinding.FragmentChatListBinding;
+import o.FragmentChatListBinding;
 import databinding.FragmentChatReactionUserListingBinding;
 import databinding.FragmentEditChatImageBinding;
 import databinding.FragmentFullScreenImageBinding;
-import databinding.FragmentGroupChatWindowBinding;
-import databinding.FragmentOneToOneChatWindowBinding;
-import databinding.FragmentPdfViewerBinding;
-import databinding.ItemRowPlayerInfoTopBinding;
+import app.GroupChatBinding;
+import o.ZoomBinding;
+import o.PairTextBinding;
 import databinding.LayoutChatContestInviteEmptyStateBinding;
 import databinding.LayoutChatContestInviteListErrorStateBinding;
-import databinding.LayoutChatDynamicContestCardBinding;
-import databinding.LayoutChatDynamicTeamCardBinding;
-import databinding.LayoutChatExitAndBlockUserBinding;
-import databinding.LayoutChatInputBarBinding;
-import databinding.LayoutChatListContactSyncBandBinding;
-import databinding.LayoutChatListItemGlBandBinding;
-import databinding.LayoutChatListItemH2hBandBinding;
-import databinding.LayoutChatListShimmerBinding;
-import databinding.LayoutChatMessageReactionsBinding;
+import o.DynamicChatContestCardBinding;
+import o.ActionBarDrawerToggle$DelegateProvider;
+import o.ExitOrContinueGroupBindingImpl;
+import o.ChatWindowInputBarBindingImpl;
+import o.GroupActionBinding;
+import common.ChatHostLeaderboardEntryPointBindingImpl;
+import o.ChatListH2HBandBinding;
+import common.LogLoadingBindingImpl;
+import o.ChatReactionsBindingImpl;
 import databinding.LayoutChatNoInputBarBinding;
 import databinding.LayoutChatReactionPopupBinding;
 import databinding.LayoutChatToolbarHeaderBinding;
@@ -101,31 +98,31 @@ import databinding.LayoutChatUrlPreviewForInputBinding;
 import databinding.LayoutChatWindowBinding;
 import databinding.LayoutChatWindowErrorStateBinding;
 import databinding.LayoutDynamicContestCardShellLoaderBinding;
-import databinding.LayoutGifPlayerBinding;
-import databinding.LayoutGroupJoinBinding;
-import databinding.LayoutGroupLeaderboardBinding;
-import databinding.LayoutGroupLeaderboardEmptyStateBinding;
+import common.GifPlayerBindingImpl;
+import o.GroupJoinViewBinding;
+import o.GroupLeaderboardBindingImpl;
+import o.RankRootBinding;
 import databinding.LayoutGroupLeaderboardRowBinding;
 import databinding.LayoutGroupLeaderboardSingleRowBinding;
-import databinding.LayoutGroupLeaderboardViewAllBinding;
+import o.RankSummaryBinding;
 import databinding.LayoutPaginationBindingViewBinding;
-import databinding.LayoutReactionViewAllBottomsheetBinding;
-import databinding.LayoutReplyParentMessageOtherMessageViewBinding;
-import databinding.LayoutReplyParentMessageSelfMessageViewBinding;
+import common.ReactionViewAllBottomSheetBindingImpl;
+import common.ReplyMessageBindingImpl;
+import common.ChatEntryPointButtonBindingImpl;
 import databinding.LayoutReplyToInputParentMessageBinding;
 import databinding.LayoutShimmerAmountSelectionBinding;
 import databinding.LayoutShimmerPaymentContestTimerBinding;
-import databinding.LayoutSingleChoiceChipBinding;
+import common.SocialConnectBindingImpl;
 import databinding.LayoutStatusBinding;
 import databinding.LayoutUrlPreviewChatMessageOtherBinding;
 import databinding.LayoutUrlPreviewChatMessageSelfBinding;
 import databinding.LayoutWatchLiveErrorViewBinding;
 import databinding.LoginselectionDeviceidFragmentLayoutBinding;
-import databinding.OfferCardBinding;
-import databinding.PagerAnimationLayoutBinding;
+import o.OfferBannerBindingImpl;
+import o.BannerPagerBindingImpl;
 import databinding.ToolbarFullScreenImageBinding;
 import databinding.ToolbarGroupChatBinding;
-import databinding.ViewPopupMenuBottomSheetBinding;
+import o.MenuWrapperBinding;
 
 /**
  * Maps layout ids to their generated binding classes and resolves the string names this module
@@ -366,22 +363,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ClassCastException.
             case 1:
                 if ("layout/adapter_bottom_sheet_create_group_0".equals(tag)) {
-                    return new AdapterBottomSheetCreateGroupBinding(dataBindingComponent, view);
+                    return new TransitionRes(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_bottom_sheet_create_group is invalid. Received: " + tag);
             case 2:
                 if ("layout/adapter_chat_admin_automatic_contest_0".equals(tag)) {
-                    return new AdapterChatAdminAutomaticContestBinding(dataBindingComponent, view);
+                    return new LayoutChatAdminMessageBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_admin_automatic_contest is invalid. Received: " + tag);
             case 3:
                 if ("layout/adapter_chat_admin_message_negative_0".equals(tag)) {
-                    return new AdapterChatAdminMessageNegativeBinding(dataBindingComponent, view);
+                    return new AdminMessageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_admin_message_negative is invalid. Received: " + tag);
             case 4:
                 if ("layout/adapter_chat_admin_message_neutral_0".equals(tag)) {
-                    return new AdapterChatAdminMessageNeutralBinding(dataBindingComponent, view);
+                    return new RequiresOptIn(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_admin_message_neutral is invalid. Received: " + tag);
             case 5:
@@ -391,27 +388,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_admin_message_positive is invalid. Received: " + tag);
             case 6:
                 if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
-                    return new AdapterChatAdminMessageTemplateBinding(dataBindingComponent, view);
+                    return new RequiresOptIn$Level(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_admin_message_template is invalid. Received: " + tag);
             case 7:
                 if ("layout/adapter_chat_bubble_reaction_item_0".equals(tag)) {
-                    return new AdapterChatBubbleReactionItemBinding(dataBindingComponent, view);
+                    return new RequiresPermission$Read(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_bubble_reaction_item is invalid. Received: " + tag);
             case 8:
                 if ("layout/adapter_chat_date_header_0".equals(tag)) {
-                    return new AdapterChatDateHeaderBinding(dataBindingComponent, view);
+                    return new RequiresPermission(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
             case 9:
                 if ("layout/adapter_chat_empty_state_0".equals(tag)) {
-                    return new AdapterChatEmptyStateBinding(dataBindingComponent, view);
+                    return new ChatWindowBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
             case 10:
                 if ("layout/adapter_chat_list_banner_0".equals(tag)) {
-                    return new AdapterChatListBannerBinding(dataBindingComponent, view);
+                    return new ChatListBannerBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_list_banner is invalid. Received: " + tag);
             case 11:
@@ -421,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_list_empty_state is invalid. Received: " + tag);
             case 12:
                 if ("layout/adapter_chat_list_item_0".equals(tag)) {
-                    return new AdapterChatListItemBinding(dataBindingComponent, view);
+                    return new ChatListItemBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
             case 13:
@@ -444,12 +441,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people_without_reason is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGEOTHER:
                 if ("layout/adapter_chat_message_other_0".equals(tag)) {
-                    return new AdapterChatMessageOtherBinding(dataBindingComponent, view);
+                    return new LayoutChatMessageBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE:
                 if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
-                    return new AdapterChatMessageOtherGifMediaMessageBinding(dataBindingComponent, view);
+                    return new VisibleForTesting(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_message_other_gif_media_message is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE:
@@ -464,12 +461,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_image is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE:
                 if ("layout/adapter_chat_message_other_with_reply_message_0".equals(tag)) {
-                    return new AdapterChatMessageOtherWithReplyMessageBinding(dataBindingComponent, view);
+                    return new ChatMessageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_reply_message is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW:
                 if ("layout/adapter_chat_message_other_with_url_preview_0".equals(tag)) {
-                    return new AdapterChatMessageOtherWithUrlPreviewBinding(dataBindingComponent, view);
+                    return new ChatMessageItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_url_preview is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGESELF:
@@ -479,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_message_self is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE:
                 if ("layout/adapter_chat_message_self_gif_media_message_0".equals(tag)) {
-                    return new AdapterChatMessageSelfGifMediaMessageBinding(dataBindingComponent, view);
+                    return new ChatGifMessageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_message_self_gif_media_message is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE:
@@ -499,12 +496,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW:
                 if ("layout/adapter_chat_message_self_with_url_preview_0".equals(tag)) {
-                    return new AdapterChatMessageSelfWithUrlPreviewBinding(dataBindingComponent, view);
+                    return new ChatMessageBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_url_preview is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD:
                 if ("layout/adapter_chat_other_dynamic_contest_card_0".equals(tag)) {
-                    return new AdapterChatOtherDynamicContestCardBinding(dataBindingComponent, view);
+                    return new o.ChatMessageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD:
@@ -514,12 +511,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATREACTIONUSERITEM:
                 if ("layout/adapter_chat_reaction_user_item_0".equals(tag)) {
-                    return new AdapterChatReactionUserItemBinding(dataBindingComponent, view);
+                    return new ItemChatReactionUserBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD:
                 if ("layout/adapter_chat_self_dynamic_contest_card_0".equals(tag)) {
-                    return new AdapterChatSelfDynamicContestCardBinding(dataBindingComponent, view);
+                    return new o.ChatMessageItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_contest_card is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD:
@@ -534,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
             case LAYOUT_ADAPTERGROUPMEMBEREXTRACOUNT:
                 if ("layout/adapter_group_member_extra_count_0".equals(tag)) {
-                    return new AdapterGroupMemberExtraCountBinding(dataBindingComponent, view);
+                    return new CircularTextBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_group_member_extra_count is invalid. Received: " + tag);
             case LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY:
@@ -574,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
             case LAYOUT_ADAPTERRECOMMENDEDPROFILE:
                 if ("layout/adapter_recommended_profile_0".equals(tag)) {
-                    return new AdapterRecommendedProfileBinding(dataBindingComponent, view);
+                    return new ProfileHeaderBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_recommended_profile is invalid. Received: " + tag);
             case LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON:
@@ -617,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for bottomsheet_block_user is invalid. Received: " + tag);
             case LAYOUT_BOTTOMSHEETCHATGIF:
                 if ("layout/bottomsheet_chat_gif_0".equals(tag)) {
-                    return new BottomsheetChatGifBinding(dataBindingComponent, view);
+                    return new GifBottomSheetBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_chat_gif is invalid. Received: " + tag);
             // Because of the grouping in getDataBinder, this default is only reached if an index
@@ -637,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // after it are literal indices.
             case LAYOUT_BOTTOMSHEETMOBILEVERIFY:
                 if ("layout/bottomsheet_mobile_verify_0".equals(tag)) {
-                    return new BottomsheetMobileVerifyBinding(dataBindingComponent, view);
+                    return new LoginOtpBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
             case 52:
@@ -647,12 +644,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for bottomsheet_title_image_cta is invalid. Received: " + tag);
             case 53:
                 if ("layout/bottomsheet_unblock_user_0".equals(tag)) {
-                    return new BottomsheetUnblockUserBinding(dataBindingComponent, view);
+                    return new ActionDialogBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_unblock_user is invalid. Received: " + tag);
             case 54:
                 if ("layout/brightcove_landscape_custom_media_controller_0".equals(tag)) {
-                    return new BrightcoveLandscapeCustomMediaControllerBinding(dataBindingComponent, view);
+                    return new PlayerControlsBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for brightcove_landscape_custom_media_controller is invalid. Received: " + tag);
             case 55:
@@ -662,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for component_chat_list_recommended_friends is invalid. Received: " + tag);
             case 56:
                 if ("layout/component_chat_player_preview_0".equals(tag)) {
-                    return new ComponentChatPlayerPreviewBinding(dataBindingComponent, view);
+                    return new PreviewPlayerBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for component_chat_player_preview is invalid. Received: " + tag);
             case 57:
@@ -722,22 +719,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
             case 68:
                 if ("layout/fragment_group_chat_window_0".equals(tag)) {
-                    return new FragmentGroupChatWindowBinding(dataBindingComponent, view);
+                    return new GroupChatBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_group_chat_window is invalid. Received: " + tag);
             case 69:
                 if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
-                    return new FragmentOneToOneChatWindowBinding(dataBindingComponent, view);
+                    return new bindings.ChatWindowBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
             case 70:
                 if ("layout/fragment_pdf_viewer_0".equals(tag)) {
-                    return new FragmentPdfViewerBinding(dataBindingComponent, view);
+                    return new ZoomBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
             case 71:
                 if ("layout/item_row_player_info_top_0".equals(tag)) {
-                    return new ItemRowPlayerInfoTopBinding(dataBindingComponent, view);
+                    return new PairTextBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_row_player_info_top is invalid. Received: " + tag);
             case 72:
@@ -752,47 +749,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_chat_contest_invite_list_error_state is invalid. Received: " + tag);
             case 74:
                 if ("layout/layout_chat_dynamic_contest_card_0".equals(tag)) {
-                    return new LayoutChatDynamicContestCardBinding(dataBindingComponent, view);
+                    return new DynamicChatContestCardBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
             case 75:
                 if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
-                    return new LayoutChatDynamicTeamCardBinding(dataBindingComponent, view);
+                    return new ActionBarDrawerToggle$DelegateProvider(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
             case 76:
                 if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
-                    return new LayoutChatExitAndBlockUserBinding(dataBindingComponent, view);
+                    return new ExitOrContinueGroupBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
             case 77:
                 if ("layout/layout_chat_input_bar_0".equals(tag)) {
-                    return new LayoutChatInputBarBinding(dataBindingComponent, view);
+                    return new ChatWindowInputBarBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
             case 78:
                 if ("layout/layout_chat_list_contact_sync_band_0".equals(tag)) {
-                    return new LayoutChatListContactSyncBandBinding(dataBindingComponent, view);
+                    return new GroupActionBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_list_contact_sync_band is invalid. Received: " + tag);
             case 79:
                 if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
-                    return new LayoutChatListItemGlBandBinding(dataBindingComponent, view);
+                    return new ChatHostLeaderboardEntryPointBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
             case 80:
                 if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
-                    return new LayoutChatListItemH2hBandBinding(dataBindingComponent, view);
+                    return new ChatListH2HBandBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_list_item_h2h_band is invalid. Received: " + tag);
             case 81:
                 if ("layout/layout_chat_list_shimmer_0".equals(tag)) {
-                    return new LayoutChatListShimmerBinding(dataBindingComponent, view);
+                    return new LogLoadingBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_list_shimmer is invalid. Received: " + tag);
             case 82:
                 if ("layout/layout_chat_message_reactions_0".equals(tag)) {
-                    return new LayoutChatMessageReactionsBinding(dataBindingComponent, view);
+                    return new ChatReactionsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
             case 83:
@@ -832,22 +829,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_dynamic_contest_card_shell_loader is invalid. Received: " + tag);
             case 90:
                 if ("layout/layout_gif_player_0".equals(tag)) {
-                    return new LayoutGifPlayerBinding(dataBindingComponent, view);
+                    return new GifPlayerBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_gif_player is invalid. Received: " + tag);
             case 91:
                 if ("layout/layout_group_join_0".equals(tag)) {
-                    return new LayoutGroupJoinBinding(dataBindingComponent, view);
+                    return new GroupJoinViewBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_group_join is invalid. Received: " + tag);
             case 92:
                 if ("layout/layout_group_leaderboard_0".equals(tag)) {
-                    return new LayoutGroupLeaderboardBinding(dataBindingComponent, view);
+                    return new GroupLeaderboardBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
             case 93:
                 if ("layout/layout_group_leaderboard_empty_state_0".equals(tag)) {
-                    return new LayoutGroupLeaderboardEmptyStateBinding(dataBindingComponent, view);
+                    return new RankRootBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_group_leaderboard_empty_state is invalid. Received: " + tag);
             case 94:
@@ -862,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_group_leaderboard_single_row is invalid. Received: " + tag);
             case 96:
                 if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
-                    return new LayoutGroupLeaderboardViewAllBinding(dataBindingComponent, view);
+                    return new RankSummaryBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
             case 97:
@@ -872,17 +869,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_pagination_binding_view is invalid. Received: " + tag);
             case 98:
                 if ("layout/layout_reaction_view_all_bottomsheet_0".equals(tag)) {
-                    return new LayoutReactionViewAllBottomsheetBinding(dataBindingComponent, view);
+                    return new ReactionViewAllBottomSheetBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
             case 99:
                 if ("layout/layout_reply_parent_message_other_message_view_0".equals(tag)) {
-                    return new LayoutReplyParentMessageOtherMessageViewBinding(dataBindingComponent, view);
+                    return new ReplyMessageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_reply_parent_message_other_message_view is invalid. Received: " + tag);
             case 100:
                 if ("layout/layout_reply_parent_message_self_message_view_0".equals(tag)) {
-                    return new LayoutReplyParentMessageSelfMessageViewBinding(dataBindingComponent, view);
+                    return new ChatEntryPointButtonBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
             // Reached only if an index between 51 and 100 has no case here.
@@ -913,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_shimmer_payment_contest_timer is invalid. Received: " + tag);
             case 104:
                 if ("layout/layout_single_choice_chip_0".equals(tag)) {
-                    return new LayoutSingleChoiceChipBinding(dataBindingComponent, view);
+                    return new SocialConnectBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_single_choice_chip is invalid. Received: " + tag);
             case 105:
@@ -943,12 +940,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for loginselection_deviceid_fragment_layout is invalid. Received: " + tag);
             case 110:
                 if ("layout/offer_card_0".equals(tag)) {
-                    return new OfferCardBinding(dataBindingComponent, view);
+                    return new OfferBannerBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
             case 111:
                 if ("layout/pager_animation_layout_0".equals(tag)) {
-                    return new PagerAnimationLayoutBinding(dataBindingComponent, view);
+                    return new BannerPagerBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for pager_animation_layout is invalid. Received: " + tag);
             case 112:
@@ -963,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for toolbar_group_chat is invalid. Received: " + tag);
             case 114:
                 if ("layout/view_popup_menu_bottom_sheet_0".equals(tag)) {
-                    return new ViewPopupMenuBottomSheetBinding(dataBindingComponent, view);
+                    return new MenuWrapperBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag);
             // Indices 115 to 150 land here and return null.

@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.garmeza.react.utils.UserLogLifecycleObserver
 import com.facebook.react.ReactRootView
 import com.facebook.react.devsupport.DoubleTapReloadRecognizer
-import o.Callback
+import o.Callback2 as Callback
 import o.DefaultHardwareBackBtnHandler
 import o.HaptikHost
 import o.HaptikHostApplication

@@ -41,7 +41,7 @@ import internal.ViewFactory;
 import internal.WidgetData;
 import internal.WidgetListener;
 import internal.WidgetPayload;
-import internal.R.Layout;
+import internal.R.layout;
 
 import org.json.JSONObject;
 
@@ -78,7 +78,7 @@ public class PlotlineWidget extends LinearLayout {
         super(context);
         this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(Layout.plotline_view_layout, this, true);
+        inflater.inflate(layout.plotline_view_layout, this, true);
         // Add refresh handlers
 
         try {
@@ -92,7 +92,7 @@ public class PlotlineWidget extends LinearLayout {
         super(context, attrs);
         this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(Layout.plotline_view_layout, this, true);
+        inflater.inflate(layout.plotline_view_layout, this, true);
         // Add refresh handlers
         refresh();
 

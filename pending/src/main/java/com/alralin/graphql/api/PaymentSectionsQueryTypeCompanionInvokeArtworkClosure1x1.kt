@@ -1,7 +1,6 @@
 package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import kotlin.jvm.functions.Function1
 
 // Reads one entry of the artwork list as a nested object.
 internal object PaymentSectionsQueryTypeCompanionInvokeArtworkClosure1x1 : Function1<onPlayFromSearch.ListItemReader, PaymentSectionsQuery.Artwork> {
@@ -9,5 +8,5 @@ internal object PaymentSectionsQueryTypeCompanionInvokeArtworkClosure1x1 : Funct
    * Each list item is opened as a nested object, then handed to the artwork reader.
    */
   override operator fun invoke(reader: onPlayFromSearch.ListItemReader): PaymentSectionsQuery.Artwork =
-      reader.readObject(TypeArtworkItemReader)
+      reader.readObject(PaymentSectionsTypeArtworkItemReader)
 }

@@ -20,7 +20,7 @@ import o.ArtifactDownloadApi
 import o.DeviceInfo
 import o.DynamicModuleHandler
 import o.ErrorCodes
-import o.ErrorReporter
+import com.app.dream11.mledge.ErrorReporter
 import o.FeatureComputeHelper
 import o.InstabugTracer
 import o.MLEdgeListener

@@ -1,6 +1,5 @@
 package com.app.dream11.react
 
-import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
@@ -13,6 +12,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeMap
 import java.lang.ref.WeakReference
 import shared.AnalyticsFactory
+import shared.KeyValueStorage
 import shared.toPropertyMap
 
 /**
@@ -110,8 +110,8 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
     override fun appsFlyereferralLink(callback: Promise) {
         // Passes the saved "referral_code", or an empty string when none has been stored. The
         // promise settles through the success or failure callback.
-        ServiceFactory.getInstance().eventServicesManager.analytics.getReferralLink(
-            ServiceFactory.getInstance().device.manager.preferences.storage.getString(
+        AnalyticsFactory.getInstance().analytics.getReferralLink(
+            KeyValueStorage(reactApplicationContext).getString(
                 "referral_code",
                 ""
             )

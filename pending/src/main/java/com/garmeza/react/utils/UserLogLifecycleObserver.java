@@ -29,7 +29,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
     // pattern.
     Callback2 logger = this.logger;
     if (logger != null) {
-      logger.log(this.className + "::onCreate");
+      logger.onResult(this.className + "::onCreate");
     }
   }
 
@@ -37,7 +37,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
   public final void onStart() {
     Callback2 logger = this.logger;
     if (logger != null) {
-      logger.log(this.className + "::onStart");
+      logger.onResult(this.className + "::onStart");
     }
   }
 
@@ -45,7 +45,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
   public final void onResume() {
     Callback2 logger = this.logger;
     if (logger != null) {
-      logger.log(this.className + "::onResume");
+      logger.onResult(this.className + "::onResume");
     }
   }
 
@@ -53,7 +53,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
   public final void onPause() {
     Callback2 logger = this.logger;
     if (logger != null) {
-      logger.log(this.className + "::onPause");
+      logger.onResult(this.className + "::onPause");
     }
   }
 
@@ -61,7 +61,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
   public final void onStop() {
     Callback2 logger = this.logger;
     if (logger != null) {
-      logger.log(this.className + "::onStop");
+      logger.onResult(this.className + "::onStop");
     }
   }
 
@@ -69,7 +69,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
   public final void onDestroy() {
     Callback2 logger = this.logger;
     if (logger != null) {
-      logger.log(this.className + "::onDestroy");
+      logger.onResult(this.className + "::onDestroy");
     }
   }
 }

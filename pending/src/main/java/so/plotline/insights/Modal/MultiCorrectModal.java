@@ -66,25 +66,25 @@ public class MultiCorrectModal extends LinearLayout {
             }
         }
 
-        inflate(getContext(), R.Layout.plotline_multi_choice_multi_correct_layout, this);
+        inflate(getContext(), R.layout.plotline_multi_choice_multi_correct_layout, this);
 
-        LinearLayout parent = (LinearLayout) findViewById(R.Id.plotline_multi_choice_multi_correct_layout);
+        LinearLayout parent = (LinearLayout) findViewById(R.id.plotline_multi_choice_multi_correct_layout);
 
-        int bgColor = ThemeUtils.getColor(getContext(), ThemeUtils.background, R.Color.plotline_background);
+        int bgColor = ThemeUtils.getColor(getContext(), ThemeUtils.background, R.color.plotline_background);
         parent.setBackgroundColor(bgColor);
 
-        ImageView closeButton = findViewById(R.Id.close_button);
+        ImageView closeButton = findViewById(R.id.close_button);
         closeButton.setOnClickListener(v -> dismiss(stateChangeListener, index));
 
-        int mainColor = ThemeUtils.getColor(getContext(), ThemeUtils.description, R.Color.plotline_description);
-        Drawable buttonDrawable = ThemeUtils.getTintedDrawable(getContext(), R.Drawable.plotline_ic_close, mainColor);
+        int mainColor = ThemeUtils.getColor(getContext(), ThemeUtils.description, R.color.plotline_description);
+        Drawable buttonDrawable = ThemeUtils.getTintedDrawable(getContext(), R.drawable.plotline_ic_close, mainColor);
         closeButton.setImageDrawable(buttonDrawable);
 
-        ImageView questionImage = findViewById(R.Id.question_image);
+        ImageView questionImage = findViewById(R.id.question_image);
         if (question.imageUrl == null || question.imageUrl.isEmpty()) {
             questionImage.setVisibility(GONE);
             // With no image, the content area may show a video in its place.
-            ModalViewUtils.setupVideo(context, findViewById(R.Id.ll_content), findViewById(R.Id.study_video_loader), question);
+            ModalViewUtils.setupVideo(context, findViewById(R.id.ll_content), findViewById(R.id.study_video_loader), question);
         } else {
             // A non-positive width leaves the layout's own width unchanged.
             int imageWidth = (int) DimensionUtils.dpToPx(question.imageWidth);
@@ -95,12 +95,12 @@ public class MultiCorrectModal extends LinearLayout {
             questionImage.setVisibility(VISIBLE);
         }
 
-        TextView questionText = (TextView) findViewById(R.Id.question_text);
-        int titleColor = ThemeUtils.getColor(getContext(), ThemeUtils.title, R.Color.plotline_title);
+        TextView questionText = (TextView) findViewById(R.id.question_text);
+        int titleColor = ThemeUtils.getColor(getContext(), ThemeUtils.title, R.color.plotline_title);
         ModalViewUtils.applyTextStyle(questionText, question.questionText, titleColor, "TEXT_TYPE_TITLE");
         questionText.setText(question.questionText);
 
-        TextView descriptionText = (TextView) findViewById(R.Id.description_text);
+        TextView descriptionText = (TextView) findViewById(R.id.description_text);
         ModalViewUtils.applyTextStyle(descriptionText, question.lowLabel, mainColor, "TEXT_TYPE_DESCRIPTION");
         // An empty lowLabel hides the description. A null lowLabel would throw here.
         if (question.lowLabel.equals("")) {
@@ -109,7 +109,7 @@ public class MultiCorrectModal extends LinearLayout {
             descriptionText.setText(question.lowLabel);
         }
 
-        LinearLayout optionsLayout = (LinearLayout) findViewById(R.Id.options_layout);
+        LinearLayout optionsLayout = (LinearLayout) findViewById(R.id.options_layout);
         for (JSONObject option: optionObjects) {
             try {
                 // A missing or null icon gives an empty url and size 0. A missing optionId or
@@ -126,9 +126,9 @@ public class MultiCorrectModal extends LinearLayout {
             }
         }
 
-        ProgressBar progressBar = (ProgressBar) findViewById(R.Id.progressbar);
-        int progressColor = ThemeUtils.getColor(getContext(), ThemeUtils.progressValue, R.Color.plotline_progress_value);
-        int progressBackColor = ThemeUtils.getColor(getContext(), ThemeUtils.progressBackground, R.Color.plotline_progress_background);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        int progressColor = ThemeUtils.getColor(getContext(), ThemeUtils.progressValue, R.color.plotline_progress_value);
+        int progressBackColor = ThemeUtils.getColor(getContext(), ThemeUtils.progressBackground, R.color.plotline_progress_background);
         ThemeUtils.setProgressColor(progressBar, progressColor);
         ThemeUtils.setProgressBackgroundColor(progressBar, progressBackColor);
 
@@ -137,17 +137,17 @@ public class MultiCorrectModal extends LinearLayout {
         int progress = ((index + 1) * 100) / (questions.size() + 1);
         progressBar.setProgress(Integer.valueOf(progress));
 
-        TextView annLabel = findViewById(R.Id.plotline);
+        TextView annLabel = findViewById(R.id.plotline);
         annLabel.setTextColor(mainColor);
         // When true, the annotation label is hidden.
         if (blockHideAnnotation) {
             annLabel.setVisibility(GONE);
         }
 
-        TextView submit = findViewById(R.Id.finish_button);
-        int buttonBgColor = ThemeUtils.getColor(getContext(), ThemeUtils.buttonBackground, R.Color.plotline_button_background);
-        submit.setBackground(ThemeUtils.getTintedDrawable(getContext(), R.Drawable.plotline_button_black, buttonBgColor));
-        int buttonTextColor = ThemeUtils.getColor(getContext(), ThemeUtils.buttonText, R.Color.plotline_button_text);
+        TextView submit = findViewById(R.id.finish_button);
+        int buttonBgColor = ThemeUtils.getColor(getContext(), ThemeUtils.buttonBackground, R.color.plotline_button_background);
+        submit.setBackground(ThemeUtils.getTintedDrawable(getContext(), R.drawable.plotline_button_black, buttonBgColor));
+        int buttonTextColor = ThemeUtils.getColor(getContext(), ThemeUtils.buttonText, R.color.plotline_button_text);
         ModalViewUtils.applyTextStyle(submit, question.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
         submit.setText(question.buttonText);
         submit.setVisibility(VISIBLE);

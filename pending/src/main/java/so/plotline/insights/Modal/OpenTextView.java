@@ -42,7 +42,7 @@ public class OpenTextView extends LinearLayout {
         q = questions.get(questionNumber);
         // The layout is inflated into this view itself, so every findViewById below searches the
         // inflated layout.
-        LinearLayout.inflate(getContext(), R.Layout.plotline_open_text_layout, this);
+        LinearLayout.inflate(getContext(), R.layout.plotline_open_text_layout, this);
 
         LinearLayout ll = findViewById(R.id.open_text_layout);
         ll.setBackgroundColor(ThemeHelper.resolveColor(getContext(), ThemeHelper.backgroundColor, R.attr.plotline_background));

@@ -30,7 +30,7 @@ public class PromptView extends LinearLayout {
 
         // questionNumber must be a valid index into questions.
         q = questions.get(questionNumber);
-        LinearLayout.inflate(getContext(), R.Layout.plotline_prompt_layout, this);
+        LinearLayout.inflate(getContext(), R.layout.plotline_prompt_layout, this);
 
         LinearLayout ll = findViewById(R.id.prompt_layout);
         ll.setBackgroundColor(ThemeHelper.resolveColor(getContext(), ThemeHelper.backgroundColor, R.attr.plotline_background));

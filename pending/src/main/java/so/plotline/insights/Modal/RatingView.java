@@ -34,7 +34,7 @@ public class RatingView extends LinearLayout {
 
         // questionNumber must be a valid index into questions.
         q = questions.get(questionNumber);
-        LinearLayout.inflate(getContext(), R.Layout.plotline_rating_layout, this);
+        LinearLayout.inflate(getContext(), R.layout.plotline_rating_layout, this);
 
         LinearLayout ll = findViewById(R.id.rating_layout);
         int backgroundColor = ThemeHelper.resolveColor(getContext(), ThemeHelper.backgroundColor, R.attr.plotline_background);

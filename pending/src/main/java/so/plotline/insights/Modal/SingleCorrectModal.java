@@ -57,24 +57,24 @@ public class SingleCorrectModal extends LinearLayout {
             }
         }
 
-        inflate(getContext(), R.Layout.plotline_multi_choice_single_correct_layout, this);
+        inflate(getContext(), R.layout.plotline_multi_choice_single_correct_layout, this);
 
-        LinearLayout parent = (LinearLayout) findViewById(R.Id.plotline_multi_choice_single_correct_layout);
+        LinearLayout parent = (LinearLayout) findViewById(R.id.plotline_multi_choice_single_correct_layout);
 
-        int bgColor = ThemeUtils.getColor(getContext(), ThemeUtils.background, R.Color.plotline_background);
+        int bgColor = ThemeUtils.getColor(getContext(), ThemeUtils.background, R.color.plotline_background);
         parent.setBackgroundColor(bgColor);
 
-        ImageView closeButton = findViewById(R.Id.close_button);
+        ImageView closeButton = findViewById(R.id.close_button);
         closeButton.setOnClickListener(v -> dismiss(stateChangeListener, index));
 
-        int mainColor = ThemeUtils.getColor(getContext(), ThemeUtils.description, R.Color.plotline_description);
-        Drawable buttonDrawable = ThemeUtils.getTintedDrawable(getContext(), R.Drawable.plotline_ic_close, mainColor);
+        int mainColor = ThemeUtils.getColor(getContext(), ThemeUtils.description, R.color.plotline_description);
+        Drawable buttonDrawable = ThemeUtils.getTintedDrawable(getContext(), R.drawable.plotline_ic_close, mainColor);
         closeButton.setImageDrawable(buttonDrawable);
 
-        ImageView questionImage = (ImageView) findViewById(R.Id.question_image);
+        ImageView questionImage = (ImageView) findViewById(R.id.question_image);
         if (question.imageUrl == null || question.imageUrl.isEmpty()) {
             questionImage.setVisibility(GONE);
-            ModalViewUtils.setupVideo(context, findViewById(R.Id.ll_content), findViewById(R.Id.study_video_loader), question);
+            ModalViewUtils.setupVideo(context, findViewById(R.id.ll_content), findViewById(R.id.study_video_loader), question);
         } else {
             // Set imageview width to the image width (if present)
             int imageWidth = (int) DimensionUtils.dpToPx(question.imageWidth);
@@ -85,14 +85,14 @@ public class SingleCorrectModal extends LinearLayout {
             questionImage.setVisibility(VISIBLE);
         }
 
-        final LinearLayout optionsLayout = (LinearLayout) findViewById(R.Id.options_layout);
+        final LinearLayout optionsLayout = (LinearLayout) findViewById(R.id.options_layout);
 
-        TextView questionText = (TextView) findViewById(R.Id.question_text);
-        int titleColor = ThemeUtils.getColor(getContext(), ThemeUtils.title, R.Color.plotline_title);
+        TextView questionText = (TextView) findViewById(R.id.question_text);
+        int titleColor = ThemeUtils.getColor(getContext(), ThemeUtils.title, R.color.plotline_title);
         ModalViewUtils.applyTextStyle(questionText, question.questionText, titleColor, "TEXT_TYPE_TITLE");
         questionText.setText(question.questionText);
 
-        TextView descriptionText = (TextView) findViewById(R.Id.description_text);
+        TextView descriptionText = (TextView) findViewById(R.id.description_text);
         ModalViewUtils.applyTextStyle(descriptionText, question.lowLabel, mainColor, "TEXT_TYPE_DESCRIPTION");
         // An empty lowLabel hides the description. A null lowLabel would throw here.
         if (question.lowLabel.equals("")) {
@@ -101,7 +101,7 @@ public class SingleCorrectModal extends LinearLayout {
             descriptionText.setText(question.lowLabel);
         }
 
-        TextView annLabel = findViewById(R.Id.plotline);
+        TextView annLabel = findViewById(R.id.plotline);
         annLabel.setTextColor(mainColor);
         if (blockHideAnnotation) {
             annLabel.setVisibility(GONE);
@@ -125,9 +125,9 @@ public class SingleCorrectModal extends LinearLayout {
             }
         }
 
-        ProgressBar progressBar = (ProgressBar) findViewById(R.Id.progressbar);
-        int progressColor = ThemeUtils.getColor(getContext(), ThemeUtils.progressValue, R.Color.plotline_progress_value);
-        int progressBackColor = ThemeUtils.getColor(getContext(), ThemeUtils.progressBackground, R.Color.plotline_progress_background);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        int progressColor = ThemeUtils.getColor(getContext(), ThemeUtils.progressValue, R.color.plotline_progress_value);
+        int progressBackColor = ThemeUtils.getColor(getContext(), ThemeUtils.progressBackground, R.color.plotline_progress_background);
         ThemeUtils.setProgressColor(progressBar, progressColor);
         ThemeUtils.setProgressBackgroundColor(progressBar, progressBackColor);
         // Same formula as the multi-choice screen. For example, index 0 of 4 questions gives 100/5

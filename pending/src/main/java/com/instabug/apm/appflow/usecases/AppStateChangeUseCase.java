@@ -6,7 +6,7 @@ import com.instabug.library.core.eventbus.AppStateEvent;
 
 import kotlin.Pair;
 
-import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -82,6 +82,6 @@ public final class AppStateChangeUseCase implements AppFlowAction {
     @Override
     public Object invoke(Object o1) {
         execute((Pair) o1);
-        return lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper.$values;
+        return Unit.INSTANCE;
     }
 }

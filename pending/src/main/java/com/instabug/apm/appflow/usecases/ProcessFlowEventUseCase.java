@@ -10,7 +10,7 @@ import com.instabug.apm.model.TimeCaptureBoundModelExtensions;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.apm.sanitization.Validator;
 
-import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,11 +47,11 @@ public final class ProcessFlowEventUseCase implements AppFlowAction {
         return this.handler.isFlowExpired((String) model.getModel(), model.getTimeCapture().getMicroTime());
     }
 
-    private final lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper logFlowName(String flowName) {
-        lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper unit;
+    private final Unit logFlowName(String flowName) {
+        Unit unit;
         if (flowName != null) {
             AppFlowLogMessagesKt.logNoFlowToEnd(this.logger, flowName);
-            unit = lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper.$values;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -59,7 +59,7 @@ public final class ProcessFlowEventUseCase implements AppFlowAction {
     }
 
     private final boolean isEnabled() {
-        return this.configurationsValidator.isValid(lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper.$values);
+        return this.configurationsValidator.isValid(Unit.INSTANCE);
     }
 
     private final boolean refreshBackgroundFlow(TimeCaptureBoundModel flow, String flowName) {
@@ -111,6 +111,6 @@ public final class ProcessFlowEventUseCase implements AppFlowAction {
     @Override
     public Object invoke(Object o1) {
         execute((TimeCaptureBoundModel) o1);
-        return lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper.$values;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.instabug.library.model.common.Session;
 
 import kotlin.Pair;
 
-import o.lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,16 +45,16 @@ public final class SessionChangeUseCase implements AppFlowAction {
      * The callback runs only when it exists, the manager exists and isReady is true. Returns null
      * otherwise.
      */
-    private final lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper runReadyCallback() {
+    private final Unit runReadyCallback() {
         SessionDataReadyCallback callback = this.readyCallback;
-        lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper result = null;
+        Unit result = null;
         if (callback != null) {
             if (!isReadinessSatisfied()) {
                 callback = null;
             }
             if (callback != null) {
                 callback.invoke();
-                result = lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper.$values;
+                result = Unit.INSTANCE;
             }
         }
         return result;
@@ -87,6 +87,6 @@ public final class SessionChangeUseCase implements AppFlowAction {
     @Override
     public Object invoke(Object o1) {
         execute((Pair) o1);
-        return lambda$addMenuProvider$1$androidx_core_view_MenuHostHelper.$values;
+        return Unit.INSTANCE;
     }
 }

@@ -86,7 +86,7 @@ public class TooltipHighlightView extends View {
         // pixels under the shape, leaving them fully transparent.
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
 
-        RectF pos = DimensionUtils.getViewRect(this);
+        RectF pos = DimensionUtils.getViewRectOnScreen(this);
         // targetRect is in the same coordinates as getViewRect, so subtracting this view's origin
         // gives bitmap-local coordinates.
         float targetLeft = targetRect.left - pos.left;

@@ -122,7 +122,7 @@ public class FlowWebView extends WebView {
                 originalOrientation = owner.activity.getRequestedOrientation();
                 customViewCallback = callback;
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity, R.Style.FullScreenDialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity, R.style.FullScreenDialogStyle);
                 // Not cancelable, so back or an outside tap cannot close the dialog without going
                 // through onHideCustomView.
                 builder.setCancelable(false);

@@ -123,7 +123,7 @@ data class AccountQuery(
 
   data class Data(
     val me: Me
-  ) : GraphOperation.ResultData {
+  ) : GraphOperation.Data {
     override fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], me.marshaller())
     }

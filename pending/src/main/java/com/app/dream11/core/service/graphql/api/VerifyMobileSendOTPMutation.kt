@@ -128,7 +128,7 @@ data class VerifyMobileSendOTPMutation(
         return data
     }
 
-    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : GraphqlOperation.OperationData {
+    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : GraphqlOperation.Data {
         override fun marshaller(): FieldMarshaller {
             return FieldMarshaller { writer -> writer!!.writeObject(RESPONSE_FIELDS[0], if (verifyMobileSendOTP != null) verifyMobileSendOTP!!.marshaller() else null) }
         }

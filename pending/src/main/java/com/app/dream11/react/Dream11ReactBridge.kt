@@ -1,0 +1,261 @@
+package com.app.dream11.react
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
+import com.app.dream11.model.AppInit
+import com.app.dream11.model.FlowState
+import com.app.dream11.model.NewEvents
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.ReadableArray
+import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.module.annotations.ReactModule
+import com.facebook.react.modules.core.DeviceEventManagerModule
+import io.reactivex.Single
+import o.RNBridgeManager
+import o.UrlPreviewModel
+import shared.AnalyticsTracker
+import shared.ContactsResult
+import shared.DeepLinkRouter
+import shared.DeviceStore
+import shared.ReactDelegate
+import java.lang.ref.WeakReference
+
+/**
+ * The app's main native module: navigation (startFlow), data fetches, location, wallet and card
+ * payments and app update. Each call runs one of the Dream11ReactBridge* closures.
+ */
+@ReactModule(name = Dream11ReactBridge.NAME)
+class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
+
+    /** Where the data calls read from; set by the app when its services are up. */
+    interface DataSource {
+        fun contacts(): Single<ContactsResult>
+        fun appInit(): Single<AppInit>
+        fun referralLink(): Single<String>
+        fun urlPreview(url: String): Single<UrlPreviewModel>
+        fun userLanguage(): Single<FetchUserLangQuery.Data>
+        fun applyExperiments(data: FetchUserLangQuery.Data): Single<Unit>
+        fun logout(): Single<Boolean>
+    }
+
+    val appFeature: AnalyticsTracker by lazy(Dream11ReactBridgeAppFeatureClosure2)
+    val d11Storage: DeviceStore by lazy(Dream11ReactBridgeD11StorageClosure2)
+    val deepLinkingFeature: DeepLinkRouter by lazy(Dream11ReactBridgeDeepLinkingFeatureClosure2)
+    val homeFeature by lazy(Dream11ReactBridgeHomeFeatureClosure2)
+    val loginFeature by lazy(Dream11ReactBridgeLoginFeatureClosure2)
+    val delegate: ReactDelegate by lazy(Dream11ReactBridgeDelegateClosure2(reactContext))
+    val progressable by lazy(Dream11ReactBridgeStandardIndefiniteProgressableClosure2(reactContext))
+
+    init {
+        reactContextRef = WeakReference(reactContext)
+    }
+
+    override fun getName(): String = NAME
+
+    private fun runOnUi(action: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) action() else mainHandler.post(action)
+    }
+
+    // ---- navigation ----
+
+    @ReactMethod
+    fun startFlow(name: String, args: ReadableMap?) {
+        runOnUi(Dream11ReactBridgeStartFlowClosure(name, this, args))
+    }
+
+    /** Opens the deep link in args["url"] inside this app. */
+    fun redirectToDeepLink(args: ReadableMap?) {
+        val url = args?.getString("url") ?: return
+        val activity = currentActivity ?: return
+        activity.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(activity.packageName)
+        )
+    }
+
+    /** An intent leaving the app (flow EXTERNAL_URL with args["url"]), or null. */
+    fun checkAngGetExternalIntent(name: String, args: ReadableMap?): Intent? {
+        if (name != EXTERNAL_URL) return null
+        val url = args?.getString("url") ?: return null
+        return Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    }
+
+    /** The screen intent of a native flow state. */
+    fun getIntentForScreen(state: FlowState): Intent? {
+        val activity = currentActivity ?: return null
+        return state.getIntent(activity)
+    }
+
+    // ---- data ----
+
+    @ReactMethod
+    fun getAllContacts(promise: Promise) {
+        val source = dataSource ?: return promise.reject("101", "Cannot fetch contacts")
+        source.contacts().subscribe(
+            Dream11ReactBridgeGetAllContactsClosure(promise),
+            Dream11ReactBridgeGetAllContactsClosure2(promise)
+        )
+    }
+
+    @ReactMethod
+    fun getAppInitData(promise: Promise) {
+        val source = dataSource ?: return promise.reject(IllegalStateException("No data source"))
+        source.appInit().subscribe(
+            Dream11ReactBridgeGetAppInitDataClosure(promise),
+            Dream11ReactBridgeGetAppInitDataClosure2(promise)
+        )
+    }
+
+    @ReactMethod
+    fun getReferralLink(promise: Promise) {
+        val source = dataSource ?: return promise.reject(IllegalStateException("No data source"))
+        source.referralLink().subscribe(
+            Dream11ReactBridgeGetReferralLinkClosure(promise),
+            Dream11ReactBridgeGetReferralLinkClosure2(promise)
+        )
+    }
+
+    @ReactMethod
+    fun getURLPreview(url: String, promise: Promise) {
+        val source = dataSource ?: return
+        source.urlPreview(url).subscribe(
+            Dream11ReactBridgeGetURLPreviewClosure(promise),
+            Dream11ReactBridgeGetURLPreviewClosure2
+        )
+    }
+
+    @ReactMethod
+    fun fetchDrsExperiments(promise: Promise) {
+        val source = dataSource ?: return promise.resolve(false)
+        source.userLanguage()
+            .onErrorReturn(Dream11ReactBridgeFetchDrsExperimentsClosure)
+            .flatMap { source.applyExperiments(it) }
+            .subscribe(
+                Dream11ReactBridgeFetchDrsExperimentsClosure3(promise),
+                Dream11ReactBridgeFetchDrsExperimentsClosure4(promise)
+            )
+    }
+
+    @ReactMethod
+    fun logoutFromApp(promise: Promise) {
+        val source = dataSource ?: return promise.resolve(true)
+        source.logout().subscribe(
+            Dream11ReactBridgeLogoutFromAppClosure(promise),
+            Dream11ReactBridgeLogoutFromAppClosure2(promise)
+        )
+    }
+
+    // ---- location ----
+
+    @ReactMethod
+    fun getLocationValue(promise: Promise) {
+        runOnUi(Dream11ReactBridgeGetLocationValueClosure(promise, this))
+    }
+
+    @ReactMethod
+    fun requestLocationSettingPopUp(promise: Promise) {
+        RNBridgeManager.addActivityResultListener(Dream11ReactBridgeRequestLocationSettingPopUpClosure1x1x1(promise))
+        val activity: Activity = currentActivity ?: return promise.resolve(false)
+        RNBridgeManager.requestLocationSetting(activity, LOCATION_SETTING_REQUEST_CODE, LocationSettingCallback(promise, this))
+    }
+
+    fun handleLocationSettingRequestFailure(e: Exception, promise: Promise) {
+        promise.reject("LOCATION_SETTING_ERROR", e.message, e)
+    }
+
+    // ---- payments ----
+
+    @ReactMethod
+    fun createWalletAccount(data: ReadableMap?) {
+        runOnUi(Dream11ReactBridgeCreateWalletAccountClosure(data, this))
+    }
+
+    @ReactMethod
+    fun linkUnlinkWallet(isLinkingFlow: Boolean, walletChannel: String, base64: String, checkSum: String, promise: Promise) {
+        runOnUi(Dream11ReactBridgeLinkUnlinkWalletClosure(isLinkingFlow, walletChannel, base64, checkSum, promise))
+    }
+
+    @ReactMethod
+    fun fetchWalletBalance(walletChannels: ReadableArray, promise: Promise) {
+        runOnUi(Dream11ReactBridgeFetchWalletBalanceClosure(walletChannels, promise))
+    }
+
+    @ReactMethod
+    fun getSavedPaymentCards(base64: String, checkSum: String, promise: Promise) {
+        runOnUi(Dream11ReactBridgeGetSavedPaymentCardsClosure(base64, checkSum, promise))
+    }
+
+    @ReactMethod
+    fun deleteSavedPaymentCard(base64: String, checkSum: String, cardToken: String, promise: Promise) {
+        runOnUi(Dream11ReactBridgeDeleteSavedPaymentCardClosure(base64, checkSum, cardToken, promise))
+    }
+
+    @ReactMethod
+    fun performPaymentAction(data: ReadableMap, promise: Promise) {
+        runOnUi(Dream11ReactBridgePerformPaymentActionClosure(data, promise))
+    }
+
+    // ---- app update ----
+
+    /** Opens the update download link given in map["url"]. */
+    fun startAppUpdate(map: ReadableMap) {
+        val url = map.getString("url") ?: return appUpdateError()
+        val activity = currentActivity ?: return appUpdateError()
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    fun appUpdateError() {
+        reactApplicationContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+            .emit(APP_UPDATE_ERROR, null)
+    }
+
+    // ---- analytics ----
+
+    fun addCommonEvents(
+        event: NewEvents,
+        groupId: String,
+        isGroup: Boolean,
+        index: Int,
+        eventSource: String,
+        isLive: Boolean,
+        numericIdText: String?
+    ) {
+        event.addProperty("group_id", groupId)
+        event.addProperty("is_group", isGroup)
+        event.addProperty("index", index)
+        event.addProperty("source", eventSource)
+        event.addProperty("is_live", isLive)
+        event.addProperty("numeric_id", numericIdText ?: "")
+    }
+
+    companion object {
+        const val NAME = "Dream11ReactBridge"
+        const val EXTERNAL_URL = "EXTERNAL_URL"
+        const val APP_UPDATE_ERROR = "APP_UPDATE_ERROR"
+        const val LOCATION_SETTING_REQUEST_CODE = 212
+
+        private val mainHandler = Handler(Looper.getMainLooper())
+
+        /** The context of the live bridge (weak, so a torn-down instance is not kept). */
+        @JvmStatic
+        var reactContextRef: WeakReference<ReactApplicationContext> = WeakReference(null)
+
+        val weakReactContext: WeakReference<ReactApplicationContext>
+            get() = reactContextRef
+
+        val sequenceIndex: WeakReference<ReactApplicationContext>
+            get() = reactContextRef
+
+        @JvmStatic
+        fun getReactContextReference(): WeakReference<ReactApplicationContext> = reactContextRef
+
+        @JvmStatic
+        var dataSource: DataSource? = null
+    }
+}

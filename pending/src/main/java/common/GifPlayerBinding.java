@@ -1,0 +1,27 @@
+package common;
+
+import android.view.View;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.app.dream11.ui.Dream11GPHMediaView;
+
+/**
+ * Data-binding base of GifPlayerBindingImpl: the views of its layout that the binding keeps, and the variables it binds.
+ */
+public abstract class GifPlayerBinding extends ViewDataBinding {
+    public final Dream11GPHMediaView gifMediaView;
+
+    @Bindable
+    protected GifItemViewModel mViewModel;
+
+    protected GifPlayerBinding(Object bindingComponent, View root, int localFieldCount, Dream11GPHMediaView gifMediaView) {
+        super(bindingComponent, root, localFieldCount);
+        this.gifMediaView = gifMediaView;
+    }
+
+    public abstract void setViewModel(GifItemViewModel value);
+
+    public GifItemViewModel getViewModel() {
+        return mViewModel;
+    }
+}

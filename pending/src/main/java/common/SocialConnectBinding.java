@@ -1,0 +1,27 @@
+package common;
+
+import android.view.View;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.garmeza.design.textview.D11TextView;
+
+/**
+ * Data-binding base of SocialConnectBindingImpl: the views of its layout that the binding keeps, and the variables it binds.
+ */
+public abstract class SocialConnectBinding extends ViewDataBinding {
+    public final D11TextView tabText;
+
+    @Bindable
+    protected SocialConnectItem mTheme;
+
+    protected SocialConnectBinding(Object bindingComponent, View root, int localFieldCount, D11TextView tabText) {
+        super(bindingComponent, root, localFieldCount);
+        this.tabText = tabText;
+    }
+
+    public abstract void setTheme(SocialConnectItem value);
+
+    public SocialConnectItem getTheme() {
+        return mTheme;
+    }
+}

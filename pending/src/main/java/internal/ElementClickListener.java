@@ -1,8 +1,0 @@
-package internal;
-
-/**
- * Callback receiving the element that was clicked.
- */
-public interface ElementClickListener {
-    void onElementClick(ElementInfo element);
-}

@@ -1,7 +1,0 @@
-package internal;
-
-/**
- * Empty marker type; it adds nothing beyond what Marker declares.
- */
-public interface ProxyMarker extends Marker {
-}

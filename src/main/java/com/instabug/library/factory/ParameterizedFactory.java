@@ -1,0 +1,8 @@
+package com.instabug.library.factory;
+
+/**
+ * Creates an object from one parameter.
+ */
+public interface ParameterizedFactory<T, P> {
+    T create(P param);
+}

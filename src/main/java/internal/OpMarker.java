@@ -1,0 +1,8 @@
+package internal;
+import o.Marker;
+
+/**
+ * Empty marker type; it adds nothing beyond what Marker declares.
+ */
+public interface OpMarker extends Marker {
+}

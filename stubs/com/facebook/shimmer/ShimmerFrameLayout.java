@@ -1,0 +1,20 @@
+// Stand-in for Facebook Shimmer's ShimmerFrameLayout: a plain FrameLayout (no shimmer animation); only what this app's layouts and bindings use.
+package com.facebook.shimmer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ShimmerFrameLayout extends FrameLayout {
+    public ShimmerFrameLayout(Context context) {
+        super(context);
+    }
+
+    public ShimmerFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShimmerFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
