@@ -1,0 +1,64 @@
+package com.app.dream11.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactContext;
+import com.talrodex.RemoteComponentModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start command: the host creates DreamApplication from the manifest, the launcher activity is
+ * started from its launch intent, and what it shows is printed. Then the JS host's part: one call of a
+ * registered native module through the React host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void launcherShowsReactHome() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        // Robolectric leaves the native library folder unset; SoLoader needs one.
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
+        System.out.println("Launcher: " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "  ");
+
+        ReactRootView root = ((ReactHomeActivity) activity).getReactRootView();
+        assertEquals("index", root.getJSModuleName());
+
+        ReactContext context = (ReactContext) root.getReactInstanceManager().getCurrentReactContext();
+        RemoteComponentModule module = context.getNativeModule(RemoteComponentModule.class);
+        PromiseImpl promise = new PromiseImpl(null, null);
+        module.multiply(6, 7, promise);
+        System.out.println("JS -> RemoteComponent.multiply(6, 7) = " + promise.getValue());
+        assertEquals(42.0, (Double) promise.getValue(), 0);
+    }
+
+    private static void print(View view, String indent) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String module = view instanceof ReactRootView ? " component=" + ((ReactRootView) view).getJSModuleName() : "";
+        System.out.println(indent + view.getClass().getSimpleName() + text + module);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
