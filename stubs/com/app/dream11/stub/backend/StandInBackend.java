@@ -83,9 +83,10 @@ public final class StandInBackend {
         restBodies.put("refreshToken", "{\"access_token\":\"local-access-token\",\"refresh_token\":\"local-refresh-token\"}");
     }
 
-    /** Replaces or adds the "data" answered for a GraphQL operation (tests use this). */
+    /** Replaces or adds the "data" answered for a GraphQL operation; null leaves it unserved (tests use this). */
     public void answer(String operationName, String dataJson) {
-        graphQlData.put(operationName, dataJson);
+        if (dataJson == null) graphQlData.remove(operationName);
+        else graphQlData.put(operationName, dataJson);
     }
 
     /** Replaces or adds the body answered for a REST path such as "games". */

@@ -97,7 +97,7 @@ import common.ViewTagConfig;
 public class DreamApplication extends Application implements CoreComponentProvider,
         ReactHostProvider, ReactMarker.MarkerListener, BuildModeProvider,
         PerformanceTracker, Callback2,
-        AppEventReporter {
+        AppEventReporter, common.DebugFlagProvider {
 
 
     private static DreamApplication instance;
@@ -302,6 +302,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
     public boolean isMapEnabled() {
         return true;
+    }
+
+    @Override
+    public boolean isDebugFlagEnabled() {
+        return isStagingOrDebug();
     }
 
     public boolean isStagingOrDebug() {
