@@ -79,9 +79,9 @@ class AmazonPayUnlinker(
     return with(customer) {
       Customer(
           id = id,
-          phone = OptionalInput.from(phone),
-          email = OptionalInput.from(email),
-          meta = OptionalInput.from(meta)
+          phone = OptionalInput.fromNullable(phone),
+          email = OptionalInput.fromNullable(email),
+          meta = OptionalInput.fromNullable(meta)
       )
     }
   }

@@ -52,12 +52,12 @@ open class HomeDelegate(
         val utm: UTMParams? = device.getAttribution().getUtmParams()
         val bannerUtmParams = utm?.let {
             BannerUtmParams(
-                utmCampaign = setQueueTitle.valueOf(it.getValueForName("utm_campaign")),
-                utmContent  = setQueueTitle.valueOf(it.getValueForName("utm_content")),
-                utmMedium   = setQueueTitle.valueOf(it.getValueForName("utm_medium")),
-                utmRef      = setQueueTitle.valueOf(ValueUtils.toIntOrDefault(it.getValueForName("utm_ref"), 0)),
-                utmSource   = setQueueTitle.valueOf(it.getValueForName("utm_source")),
-                utmTerm     = setQueueTitle.valueOf(it.getValueForName("utm_term"))
+                utmCampaign = setQueueTitle.fromNullable(it.getValueForName("utm_campaign")),
+                utmContent  = setQueueTitle.fromNullable(it.getValueForName("utm_content")),
+                utmMedium   = setQueueTitle.fromNullable(it.getValueForName("utm_medium")),
+                utmRef      = setQueueTitle.fromNullable(ValueUtils.toIntOrDefault(it.getValueForName("utm_ref"), 0)),
+                utmSource   = setQueueTitle.fromNullable(it.getValueForName("utm_source")),
+                utmTerm     = setQueueTitle.fromNullable(it.getValueForName("utm_term"))
             )
         }
 

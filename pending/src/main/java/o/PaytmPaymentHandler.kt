@@ -81,9 +81,9 @@ class PaytmPaymentHandler(
     }
 
     private fun AuthModel.toCustomer() = Customer(id      = customer.id,
-                                                  phone   = setQueueTitle.InstrumentAction(customer.phone),
-                                                  email   = setQueueTitle.InstrumentAction(customer.email),
-                                                  meta    = setQueueTitle.InstrumentAction(customer.meta))
+                                                  phone   = setQueueTitle.fromNullable(customer.phone),
+                                                  email   = setQueueTitle.fromNullable(customer.email),
+                                                  meta    = setQueueTitle.fromNullable(customer.meta))
 
     private fun startPaytmTransaction(activity: Activity, data: PaytmOrderMutation.Data) {
         data.createPaytmOrder.run {

@@ -90,10 +90,10 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         val accountKey = model.accountKey
         val customer =
                 Customer(
-                        phone = setQueueTitle.InstrumentAction(model.customer.phone),
-                        email = setQueueTitle.InstrumentAction(model.customer.email),
+                        phone = setQueueTitle.fromNullable(model.customer.phone),
+                        email = setQueueTitle.fromNullable(model.customer.email),
                         id = model.customer.id,
-                        meta = setQueueTitle.InstrumentAction(model.customer.meta)
+                        meta = setQueueTitle.fromNullable(model.customer.meta)
                 )
         val successURL = model.postPaymentUrl?.success ?: ""
         val failureURL = model.postPaymentUrl?.failure ?: ""

@@ -35,14 +35,14 @@ class MobitoSendbird(private val mobitoSendbird: MockConfig, private val dataExt
         // Fallback when the "user" entry is missing or can't be parsed. It is always marked as the
         // current user.
         return object : IChatUser {
-            override val isCurrentUser: Boolean = true
-            override val userId: String = "1"
-            override val encryptedMetaData: String? = null
-            override val firstName: String = "firstname"
-            override val profilePicUrl: String = "profile"
-            override val teamName: String = "teamname"
-            override val dream11UserId: Int = 1
-            override val encryptedProfilePic: String? = null
+            override fun isCurrentUser(): Boolean = true
+            override fun getUserId(): String = "1"
+            override fun getEncryptedMetaData(): String? = null
+            override fun getFirstName(): String = "firstname"
+            override fun getProfilePicUrl(): String = "profile"
+            override fun getTeamName(): String = "teamname"
+            override fun getDream11UserId(): Int = 1
+            override fun getEncryptedProfilePic(): String? = null
         }
     }
 

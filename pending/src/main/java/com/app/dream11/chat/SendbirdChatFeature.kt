@@ -145,7 +145,7 @@ class SendbirdChatFeature(
         HashSet<`SplashScreen$Impl31`<IChatUser>>()
 
     private val mobitoSendbird =
-        MobitoSendbird(Mobito, getSendBirdDataExtractor())
+        MobitoSendbird(Mobito, sendBirdDataExtractor)
 
     /**
      * Values are user-facing texts keyed by Sendbird error code. Flood protection maps to an empty
@@ -178,8 +178,8 @@ class SendbirdChatFeature(
                 "You cannot rejoin this group as the group admin has removed you.",
             ),
             Pair(900060, "Sharing personal details is restricted on chat to ensure your account's safety and security"),
-            Pair(getFloodProtectionErrorCode(), ""),
-            Pair(getResourceNotFoundErrorCode(), "There seems to be an error with chats. Please try again in a while."),
+            Pair(floodProtectionErrorCode, ""),
+            Pair(resourceNotFoundErrorCode, "There seems to be an error with chats. Please try again in a while."),
             Pair(400202, "This participant has already been removed from the group"),
         )
 
@@ -474,7 +474,7 @@ class SendbirdChatFeature(
         }
     }
 
-    override fun getSendBirdDataExtractor(): ISendbirdDataExtractor {
+    override val sendBirdDataExtractor: ISendbirdDataExtractor get() {
         return this
     }
 
@@ -545,7 +545,7 @@ class SendbirdChatFeature(
         )
     }
 
-    override fun getChatRequestListQuery(): GroupChannelCollection {
+    override val chatRequestListQuery: GroupChannelCollection get() {
         return getGroupChannelQuery(
             listOf(
                 "DM",
@@ -615,7 +615,7 @@ class SendbirdChatFeature(
                                 // Both conditions are needed. A user can be logged in with the
                                 // socket closed, and an open socket can belong to a different
                                 // stored user.
-                                isUserAlreadyLoggedIn() && isConnected() -> {
+                                isUserAlreadyLoggedIn() && isConnected -> {
                                     `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(
                                         SendbirdChat.getCurrentUser()?.getUserObject(),
                                     )
@@ -768,7 +768,7 @@ class SendbirdChatFeature(
         return networkConnectionHandler.subject
     }
 
-    override fun isConnected(): Boolean {
+    override val isConnected: Boolean get() {
         return ConnectionState.OPEN == SendbirdChat.getConnectionState()
     }
 
@@ -914,7 +914,7 @@ class SendbirdChatFeature(
     }
 
     private fun sendFirebaseTokenIfRequired(user: IChatUser): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IChatUser> {
-        if (!isNotificationTokenRegistered()) {
+        if (!isNotificationTokenRegistered) {
             return sendFirebaseToken()
                 .toString {
                     user
@@ -924,12 +924,12 @@ class SendbirdChatFeature(
         }
     }
 
-    override fun isNotificationTokenRegistered(): Boolean {
+    override val isNotificationTokenRegistered: Boolean get() {
         return dataProvider.device.storage.preferences
             .isNotificationTokenRegistered()
     }
 
-    override fun getFeature(): BaseFeature {
+    override val feature: BaseFeature get() {
         return this
     }
 
@@ -1498,7 +1498,7 @@ class SendbirdChatFeature(
         BackgroundExecutor.execute {
             trackEvent(
                 ChatListLoadedEvent(
-                    NotificationUnsubscribedProperty(getFeature().isNotificationUnsubscribed),
+                    NotificationUnsubscribedProperty(feature.isNotificationUnsubscribed),
                     ChatListCountProperty(numberOfGroups),
                     ChatScreenProperty(screen),
                     SourceScreenProperty(screen),
@@ -1699,7 +1699,7 @@ class SendbirdChatFeature(
             )
         }
 
-    override fun getUserBanTime(): Long =
+    override val userBanTime: Long get() =
         serviceProvider.appServices
             .getLong("group_user_ban_time_in_seconds")
 
@@ -1797,13 +1797,13 @@ class SendbirdChatFeature(
             .getReportAbuseReasons(entityType)
     }
 
-    override fun getCommunityGuidelinesUrl(): String {
+    override val communityGuidelinesUrl: String get() {
         return serviceProvider.appServices.getString(
             "community_guidelines_url",
         )
     }
 
-    override fun getGroupLeaderboardUrl(): String {
+    override val groupLeaderboardUrl: String get() {
         return serviceProvider.appServices.getString(
             "group_leaderborad_url",
         )
@@ -1829,7 +1829,7 @@ class SendbirdChatFeature(
             )
     }
 
-    override fun getReportProfileReasonListing(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<setRatingType<GetReportAbuseReasonsQuery.Data>> {
+    override val reportProfileReasonListing: `SplashScreen$Impl31$setKeepOnScreenCondition$1`<setRatingType<GetReportAbuseReasonsQuery.Data>> get() {
         return serviceProvider.apiServices.chatService
             .getReportAbuseReasons(EntityType.PROFILE_PICTURE)
     }
@@ -1842,12 +1842,12 @@ class SendbirdChatFeature(
         .device
         .encrypt(plainText)
 
-    override fun isUserBannedFromChat(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IsUserBannedFromChatQuery.Data> {
+    override val isUserBannedFromChat: `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IsUserBannedFromChatQuery.Data> get() {
         return serviceProvider.apiServices.chatService
             .isUserBannedFromChat(getUserId())
     }
 
-    override fun isReportMessageEnableInDM(): Boolean {
+    override val isReportMessageEnableInDM: Boolean get() {
         return serviceProvider
             .appServices
             .isFeatureEnabled("enable_report_message_in_dm")
@@ -1870,12 +1870,12 @@ class SendbirdChatFeature(
             }
     }
 
-    override fun getAckTimeoutErrorCode(): Int = 800120
+    override val ackTimeoutErrorCode: Int get() = 800120
 
-    override fun getFloodProtectionErrorCode(): Int = 900200
+    override val floodProtectionErrorCode: Int get() = 900200
 
-    override fun getRequestFailedErrorCode(): Int = 800220
+    override val requestFailedErrorCode: Int get() = 800220
 
-    override fun getResourceNotFoundErrorCode(): Int = 400201
+    override val resourceNotFoundErrorCode: Int get() = 400201
 
 }

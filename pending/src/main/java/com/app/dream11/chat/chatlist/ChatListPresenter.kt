@@ -41,13 +41,13 @@ import common.PopupMenuItem
 import common.ProgressState
 import common.ReactEvent
 import common.ReactEventBus
-import common.ResourceProvider
+import o.ResourceProvider
 import common.ScreenNameProperty
 import common.SocialFeature
 import common.StreamHandle
 import common.StreamHandleBag
 import common.TabPageSelectedEvent
-import common.TaggedViewEventHandler
+import o.TaggedViewEventHandler
 import common.UiScheduler
 import common.ViewEvent
 import common.backgroundScheduler

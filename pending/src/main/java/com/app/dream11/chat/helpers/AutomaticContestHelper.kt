@@ -3,7 +3,7 @@ package com.app.dream11.chat.helpers
 import com.app.dream11.chat.interfaces.IChatChannel
 import `in`.picksgame.R
 import common.ContestTypeItem
-import common.ResourceProvider
+import o.ResourceProvider
 import common.SpinStatus
 
 class AutomaticContestHelper {

@@ -25,8 +25,8 @@ interface IChatChannel {
     val channelDescription: String
     val chatDataEvents: Observable<ChatData>
     val sendBirdDataExtractor: ISendbirdDataExtractor
-    val lastMessage: IMessage
-    val draftedMessage: String
+    val lastMessage: IMessage?
+    val draftedMessage: String?
     fun createdAt(): Long
     val isPushEnabled: Boolean
     val currentUserMuteInfo: Observable<MuteInfo>

@@ -20,7 +20,7 @@ import common.BasePresenter
 import common.IChatEventHandler
 import common.IChatLifecycleHandler
 import o.Observable
-import common.ResourceProvider
+import o.ResourceProvider
 import common.Schedulers
 import common.SocialFeature
 import common.ViewEvent

@@ -25,7 +25,7 @@ import common.ChatConstants
 import common.DataViewEvent
 import common.IReactions
 import common.LinkPreviewFeature
-import common.ResourceProvider
+import o.ResourceProvider
 import o.RangeKt
 import o.`SplashScreenViewProvider$ViewImpl`
 import o.`SplashScreenViewProvider$ViewImpl31`

@@ -34,7 +34,7 @@ import shared.DeepLinkingFeature
 import shared.Flag
 import shared.IChatListActions
 import shared.IPresenterLifecycle
-import shared.ResourceProvider
+import o.ResourceProvider
 import shared.SocialFeature
 import shared.UrlFlowStateMapper
 import shared.buildGroupCode

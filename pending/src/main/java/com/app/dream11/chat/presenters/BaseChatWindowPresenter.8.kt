@@ -32,7 +32,7 @@ import core.ChatMessageOption
 import core.DataViewEvent
 import core.IChatListHandler
 import core.IMessageOptionHandler
-import core.ResourceProvider
+import o.ResourceProvider
 import core.SocialFeature
 import `in`.picksgame.R
 

@@ -30,7 +30,7 @@ import common.LeagueListingFeature
 import common.LinkPreviewFeature
 import io.reactivex.Observable
 import common.ReactBridgeFeature
-import common.ResourceProvider
+import o.ResourceProvider
 import common.SocialFeature
 import common.Subscription
 import common.TimeProvider

@@ -18,7 +18,7 @@ import common.DeepLinkingFeature
 import common.LeagueListingFeature
 import common.LinkPreviewFeature
 import common.ReactBridgeFeature
-import common.ResourceProvider
+import o.ResourceProvider
 import common.SocialFeature
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

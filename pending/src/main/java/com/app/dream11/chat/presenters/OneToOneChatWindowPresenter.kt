@@ -42,7 +42,7 @@ import common.ProfileFeature
 import common.ReactBridgeFeature
 import common.ReactEvent
 import common.ReactEventEmitter
-import common.ResourceProvider
+import o.ResourceProvider
 import common.SocialFeature
 import common.ViewEvent
 import common.runSafely

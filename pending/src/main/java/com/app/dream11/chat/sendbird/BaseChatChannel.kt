@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit
 import o.AmountFormatter.formatAmount
 import o.ApplicationContextHolder
 import o.ChatMessageMetaData
-import o.MockConfig.isAutomatorBuild
+import o.BuildFlags.isAutomatorBuild
 import org.json.JSONObject
 
 abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protected val dataExtractor: ISendbirdDataExtractor) :
@@ -94,7 +94,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         }
     }
 
-    override fun getChatDataEvents(): PublishSubject<ChatData> {
+    override val chatDataEvents: PublishSubject<ChatData> get() {
         return chatDataSubject
     }
 
@@ -388,7 +388,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         userTypingEventObservable.onNext(isStartedTyping)
     }
 
-    override fun getChannelUrl(): String {
+    override val channelUrl: String get() {
         return groupChannel.url
     }
 
@@ -398,7 +398,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         }
     }
 
-    override fun getUnreadMessageCount(): Int {
+    override val unreadMessageCount: Int get() {
         return groupChannel.unreadMessageCount
     }
 
@@ -407,15 +407,15 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         dataExtractor.onMessageRead(groupChannel)
     }
 
-    override fun isPushEnabled(): Boolean {
+    override val isPushEnabled: Boolean get() {
         return groupChannel.isPushNotificationsToBeShown()
     }
 
     override fun setPushPreference(flag: Boolean): Observable<Boolean> {
         // When the preference already matches, the current value is returned without a network
         // call.
-        if (isPushEnabled() == flag) {
-            return Observable.just(isPushEnabled())
+        if (isPushEnabled == flag) {
+            return Observable.just(isPushEnabled)
         }
         // Enabling push uses ALL and disabling uses OFF. No other trigger option is set from here.
         val option = if (flag) GroupChannel.PushTriggerOption.ALL else
@@ -435,13 +435,13 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         }
     }
 
-    override fun getLastMessage(): IMessage? {
+    override val lastMessage: IMessage? get() {
         return groupChannel.lastMessage?.let {
             dataExtractor.getMessage(it)
         }
     }
 
-    override fun getMemberCount(): Int {
+    override val memberCount: Int get() {
         return groupChannel.joinedMemberCount
     }
 
@@ -534,7 +534,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         }
     }
 
-    override fun getChannelDescription(): String {
+    override val channelDescription: String get() {
         // The description is the "desc" field of the channel's JSON data. Missing data, a missing
         // key, or malformed JSON all give "".
         return groupChannel.data?.let { data ->
@@ -550,7 +550,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         } ?: ""
     }
 
-    override fun getParticipantCount(): Int {
+    override val participantCount: Int get() {
         return groupChannel.joinedMemberCount
     }
 
@@ -580,8 +580,8 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         }
     }
 
-    override fun getInvitationUrl(): String {
-        return "https://www.groupchat.example/groups?groupId=${getChannelUrl()}"
+    override val invitationUrl: String get() {
+        return "https://www.groupchat.example/groups?groupId=${channelUrl}"
     }
 
     override fun createdAt(): Long {
@@ -698,7 +698,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         )
     }
 
-    override fun getParticipantListQuery(): MemberListQuery {
+    override val participantListQuery: MemberListQuery get() {
         // Only joined members are listed, with operators first and then alphabetical order, 100
         // per page.
         val params = MemberListQueryParams(
@@ -734,7 +734,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         }
     }
 
-    override fun getSendBirdDataExtractor(): ISendbirdDataExtractor {
+    override val sendBirdDataExtractor: ISendbirdDataExtractor get() {
         return dataExtractor
     }
 
@@ -749,7 +749,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
             .map(BaseChatChannelShareFileMessageToGroupClosure2)
     }
 
-    override fun isGroupFrozen(): Boolean {
+    override val isGroupFrozen: Boolean get() {
         return groupChannel.isFrozen
     }
 
@@ -785,11 +785,11 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         }
     }
 
-    override fun isUserMuted(): Boolean {
+    override val isUserMuted: Boolean get() {
         return groupChannel.myMutedState == MutedState.MUTED
     }
 
-    override fun getCurrentUserMuteInfo(): Observable<MuteInfo> {
+    override val currentUserMuteInfo: Observable<MuteInfo> get() {
         return Observable.create { emitter ->
             groupChannel.getMyMutedInfo { isMuted, remainingTime, muteStartAt, muteEndAt, muteDurationInSec, e ->
                 if (e == null) {
@@ -805,7 +805,7 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         }
     }
 
-    override fun getDraftedMessage(): String? {
+    override val draftedMessage: String? get() {
         return dataExtractor.getStringFromStorage(getDraftKey())
     }
 
@@ -822,11 +822,11 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         dataExtractor.setStringToStorage(getDraftKey(), message)
     }
 
-    override fun getChannelType(): String {
+    override val channelType: String get() {
         return groupChannel.customType ?: ""
     }
 
-    override fun isGroupChannel(): Boolean {
+    override val isGroupChannel: Boolean get() {
         // Only an exact "GROUP_CHAT" custom type counts as a group channel, so a null custom type
         // gives false.
         return groupChannel.customType == "GROUP_CHAT"
@@ -980,11 +980,11 @@ abstract class BaseChatChannel(protected val groupChannel: GroupChannel, protect
         }
     }
 
-    override fun getMessageResultPageSize(): Int {
+    override val messageResultPageSize: Int get() {
         return RESULT_SIZE
     }
 
-    override fun getPrevNextMessagseResultSize(): Int {
+    override val prevNextMessagseResultSize: Int get() {
         // 100 messages before the timestamp, 100 after, and the message at the timestamp itself,
         // so this returns 100 * 2 + 1 = 201.
         return PREV_NEXT_RESULT_SIZE * 2 + 1

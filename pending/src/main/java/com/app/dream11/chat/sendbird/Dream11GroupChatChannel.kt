@@ -16,14 +16,14 @@ class Dream11GroupChatChannel(
     private val profilePicToShow : String by lazy(initializer = ProfilePicUrlProvider(groupChannel, dataExtractor))
     private val groupName : String by lazy(initializer = GroupNameProvider(groupChannel, dataExtractor))
 
-    override fun getChannelName() = groupName
+    override val channelName get() = groupName
 
-    override fun getChannelProfileUrl() = profilePicToShow
+    override val channelProfileUrl get() = profilePicToShow
 
     /**
      * True only when the current user's role in this channel is operator.
      */
-    override fun isUserOperator() = getGroupChannel().myRole == Role.OPERATOR
+    override val isUserOperator get() = getGroupChannel().myRole == Role.OPERATOR
 
     override fun refresh() = refreshChannel()
 

@@ -43,7 +43,7 @@ class Dream11OneToOneChatChannel(
     /**
      * One-to-one channels never report the user as an operator.
      */
-    override fun isUserOperator() = false
+    override val isUserOperator get() = false
 
     private fun initializeOpponent() {
         // The opponent is whichever of the first two members is not the current user; other
@@ -62,9 +62,9 @@ class Dream11OneToOneChatChannel(
     /**
      * Name and picture fall back to an empty string when there is no opponent.
      */
-    override fun getChannelName(): String = getOpponent()?.getTeamName() ?: ""
+    override val channelName: String get() = getOpponent()?.getTeamName() ?: ""
 
-    override fun getChannelProfileUrl(): String = getOpponent()?.getProfilePicUrl() ?: ""
+    override val channelProfileUrl: String get() = getOpponent()?.getProfilePicUrl() ?: ""
 
     override fun isGhostChannel() = getGroupChannel().isOnOnOneGhostChannel()
 

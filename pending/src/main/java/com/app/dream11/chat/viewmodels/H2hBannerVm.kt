@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import `in`.picksgame.R
-import common.ResourceProvider
+import o.ResourceProvider
 
 data class H2hBannerVm(val resourceProvider: ResourceProvider,
                        private val h2HInteraction: H2HInteraction,

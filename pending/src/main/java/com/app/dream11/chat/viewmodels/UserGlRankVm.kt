@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import common.OrdinalFormatter
-import common.ResourceProvider
+import o.ResourceProvider
 import `in`.picksgame.R
 
 class UserGlRankVm(

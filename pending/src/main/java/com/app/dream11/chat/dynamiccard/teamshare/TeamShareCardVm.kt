@@ -10,7 +10,7 @@ import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11.ui.databinding.RxObservableField
 import common.DateTimeUtils
 import common.PreviewPlayerInfoUtils.getPreviewPlayerInfo
-import common.ResourceProvider
+import o.ResourceProvider
 import o.`SplashScreenViewProvider$ViewImpl31`
 import java.util.Date
 

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object HomeMyMatchesCarouselQuerySquadCompanionInvokeFlagClosure1x1 : (ResponseReader.ListItemReader) -> HomeMyMatchesCarouselQuery.Flag {
 
     override fun invoke(reader: ResponseReader.ListItemReader): HomeMyMatchesCarouselQuery.Flag =
-        reader.readObject(FlagReader)
+        reader.readObject<HomeMyMatchesCarouselQuery.Flag> { HomeMyMatchesCarouselQuery.Flag.invoke(it) }
 }

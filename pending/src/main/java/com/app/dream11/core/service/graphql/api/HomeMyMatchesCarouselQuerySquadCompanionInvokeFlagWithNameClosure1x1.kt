@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object HomeMyMatchesCarouselQuerySquadCompanionInvokeFlagWithNameClosure1x1 : (ResponseReader.ListItemReader) -> HomeMyMatchesCarouselQuery.FlagWithName {
 
     override fun invoke(reader: ResponseReader.ListItemReader): HomeMyMatchesCarouselQuery.FlagWithName =
-        reader.readObject(FlagWithNameReader)
+        reader.readObject<HomeMyMatchesCarouselQuery.FlagWithName> { HomeMyMatchesCarouselQuery.FlagWithName.invoke(it) }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Declared for Any so it fits a generic mapper slot, yet returns ContestSummary.
  */
-class HomeUpcomingMatchesQueryContestSummaryCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any> {
+class HomeUpcomingMatchesQueryContestSummaryCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeUpcomingMatchesQuery.ContestSummary> {
   override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.ContestSummary =
       HomeUpcomingMatchesQuery.ContestSummary.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Typed as Any for a generic slot; map always builds a Data.
  */
-class HomeUpcomingMatchesQueryDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any> {
+class HomeUpcomingMatchesQueryDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeUpcomingMatchesQuery.Data> {
   override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Data =
       HomeUpcomingMatchesQuery.Data.invoke(responseReader)
 }

@@ -8,5 +8,5 @@ internal object HomeUpcomingMatchesQueryEdgeCompanionInvokeSquadsClosure1x1 :
    * Each squad list item is read as a nested object via SquadReader.
    */
   override fun invoke(reader: ResponseReader.ListItemReader): HomeUpcomingMatchesQuery.Squad =
-      reader.readObject(SquadReader)
+      reader.readObject<HomeUpcomingMatchesQuery.Squad> { HomeUpcomingMatchesQuery.Squad.invoke(it) }
 }

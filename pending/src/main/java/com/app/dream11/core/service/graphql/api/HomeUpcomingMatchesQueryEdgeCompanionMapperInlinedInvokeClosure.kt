@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Typed as Any for a generic slot; map always builds an Edge.
  */
-class HomeUpcomingMatchesQueryEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any> {
+class HomeUpcomingMatchesQueryEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeUpcomingMatchesQuery.Edge> {
   override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Edge =
       HomeUpcomingMatchesQuery.Edge.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Typed as Any for a generic slot; map always builds a Flag.
  */
-class HomeUpcomingMatchesQueryFlagCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any> {
+class HomeUpcomingMatchesQueryFlagCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeUpcomingMatchesQuery.Flag> {
   override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.Flag =
       HomeUpcomingMatchesQuery.Flag.invoke(responseReader)
 }

@@ -8,5 +8,5 @@ internal object HomeUpcomingMatchesQueryHomeMatchCompanionInvokeEdgesClosure1x1 
    * Each edge list item is read as a nested object via EdgeReader.
    */
   override fun invoke(reader: ResponseReader.ListItemReader): HomeUpcomingMatchesQuery.Edge =
-      reader.readObject(EdgeReader)
+      reader.readObject<HomeUpcomingMatchesQuery.Edge> { HomeUpcomingMatchesQuery.Edge.invoke(it) }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Typed as Any for a generic slot; map always builds a HomeMatch.
  */
-class HomeUpcomingMatchesQueryHomeMatchCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any> {
+class HomeUpcomingMatchesQueryHomeMatchCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeUpcomingMatchesQuery.HomeMatch> {
   override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.HomeMatch =
       HomeUpcomingMatchesQuery.HomeMatch.invoke(responseReader)
 }

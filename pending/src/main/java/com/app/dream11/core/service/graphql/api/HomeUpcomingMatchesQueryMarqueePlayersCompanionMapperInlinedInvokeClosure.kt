@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Typed as Any for a generic slot; map always returns MarqueePlayers.
  */
-class HomeUpcomingMatchesQueryMarqueePlayersCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any> {
+class HomeUpcomingMatchesQueryMarqueePlayersCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeUpcomingMatchesQuery.MarqueePlayers> {
   override fun map(responseReader: ResponseReader): HomeUpcomingMatchesQuery.MarqueePlayers =
       HomeUpcomingMatchesQuery.MarqueePlayers.invoke(responseReader)
 }

@@ -7,5 +7,5 @@ internal object HomeUpcomingMatchesQuerySquadCompanionInvokeFlagClosure1x1 : (Re
   /**
    * Opens each list element as an object and reads a Flag from it.
    */
-  override fun invoke(reader: ResponseReader.ListItemReader): Flag = reader.readObject(FlagReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): Flag = reader.readObject<Flag> { Flag.invoke(it) }
 }

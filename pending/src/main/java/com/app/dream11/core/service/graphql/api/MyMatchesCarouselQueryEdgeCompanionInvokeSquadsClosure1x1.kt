@@ -11,5 +11,5 @@ internal object MyMatchesCarouselQueryEdgeCompanionInvokeSquadsClosure1x1 : Lamb
         (onPlayFromSearch.ListItemReader) -> MyMatchesCarouselQuery.Squad
         {
     // The element is read as a nested object, with SquadReader building the Squad from it.
-    override fun invoke(reader: onPlayFromSearch.ListItemReader): MyMatchesCarouselQuery.Squad = reader.readObject(SquadReader)
+    override fun invoke(reader: onPlayFromSearch.ListItemReader): MyMatchesCarouselQuery.Squad = reader.readObject<MyMatchesCarouselQuery.Squad> { MyMatchesCarouselQuery.Squad.invoke(it) }
 }

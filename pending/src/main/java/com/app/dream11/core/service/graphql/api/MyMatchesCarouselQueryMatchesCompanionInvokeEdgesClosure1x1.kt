@@ -12,5 +12,5 @@ internal object MyMatchesCarouselQueryMatchesCompanionInvokeEdgesClosure1x1 : La
     /**
      * The element is read as a nested object, with EdgeReader building the Edge from it.
      */
-    override fun invoke(reader: onPlayFromSearch.ListItemReader): MyMatchesCarouselQuery.Edge = reader.readObject(EdgeReader)
+    override fun invoke(reader: onPlayFromSearch.ListItemReader): MyMatchesCarouselQuery.Edge = reader.readObject<MyMatchesCarouselQuery.Edge> { MyMatchesCarouselQuery.Edge.invoke(it) }
 }

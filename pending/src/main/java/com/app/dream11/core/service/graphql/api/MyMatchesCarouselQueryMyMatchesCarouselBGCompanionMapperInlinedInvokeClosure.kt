@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class MyMatchesCarouselQueryMyMatchesCarouselBGCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any?> {
+class MyMatchesCarouselQueryMyMatchesCarouselBGCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MyMatchesCarouselQuery.MyMatchesCarouselBG> {
     /**
      * Reads one background object from the reader and returns it as the mapped field value.
      */

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class MyMatchesCarouselQuerySiteCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<Any?> {
+class MyMatchesCarouselQuerySiteCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MyMatchesCarouselQuery.Site> {
     /**
      * Reads one site object from the reader and returns it as the field value.
      */

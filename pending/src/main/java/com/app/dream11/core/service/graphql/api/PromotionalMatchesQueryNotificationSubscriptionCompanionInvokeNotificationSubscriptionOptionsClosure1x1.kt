@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object PromotionalMatchesQueryNotificationSubscriptionCompanionInvokeNotificationSubscriptionOptionsClosure1x1 :
     Function1<ResponseReader.ListItemReader, PromotionalMatchesQuery.NotificationSubscriptionOption> {
   override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.NotificationSubscriptionOption
-      = reader.readObject(NotificationSubscriptionOptionReader)
+      = reader.readObject<PromotionalMatchesQuery.NotificationSubscriptionOption> { PromotionalMatchesQuery.NotificationSubscriptionOption.invoke(it) }
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Declared to map Amount? but the override always returns a non-null Amount built by the companion
  * invoke.
  */
-class ShmeUpcomingMatchesQueryAmountCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Amount?> {
+class ShmeUpcomingMatchesQueryAmountCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Amount> {
   override fun map(responseReader: ResponseReader): Amount = Amount.invoke(responseReader)
 }

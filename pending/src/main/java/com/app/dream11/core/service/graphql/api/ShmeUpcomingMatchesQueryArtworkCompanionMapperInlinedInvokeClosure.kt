@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Adapts the Artwork companion invoke to the ResponseFieldMapper interface, so readers can take it
  * as a field mapper.
  */
-class ShmeUpcomingMatchesQueryArtworkCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Artwork?> {
+class ShmeUpcomingMatchesQueryArtworkCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Artwork> {
   override fun map(responseReader: ResponseReader): Artwork = Artwork.invoke(responseReader)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Wraps ContestSummary1.invoke as a ResponseFieldMapper; it is kept separate from ContestSummary
  * because the generated types differ.
  */
-class ShmeUpcomingMatchesQueryContestSummary1CompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary1?> {
+class ShmeUpcomingMatchesQueryContestSummary1CompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary1> {
   override fun map(responseReader: ResponseReader): ContestSummary1 = ContestSummary1.invoke(responseReader)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Wraps ContestSummary.invoke as a ResponseFieldMapper; parsing rules and any failure on bad
  * fields come from that invoke.
  */
-class ShmeUpcomingMatchesQueryContestSummaryCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary?> {
+class ShmeUpcomingMatchesQueryContestSummaryCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary> {
   override fun map(responseReader: ResponseReader): ContestSummary = ContestSummary.invoke(responseReader)
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Field mapper for CurrentPrizeAmount. The DisplayContest closure for the same type does the same
  * parse through Function1 instead.
  */
-class ShmeUpcomingMatchesQueryCurrentPrizeAmountCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.CurrentPrizeAmount?> {
+class ShmeUpcomingMatchesQueryCurrentPrizeAmountCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.CurrentPrizeAmount> {
   override fun map(responseReader: ResponseReader): CurrentPrizeAmount =
       CurrentPrizeAmount.invoke(responseReader)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Wraps CustomMatches.invoke as a ResponseFieldMapper; the result is never null even though the
  * declared type allows it.
  */
-class ShmeUpcomingMatchesQueryCustomMatchesCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.CustomMatches?> {
+class ShmeUpcomingMatchesQueryCustomMatchesCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.CustomMatches> {
   override fun map(responseReader: ResponseReader): CustomMatches = CustomMatches.invoke(responseReader)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Root field mapper for the query's Data; it hands the reader to Data.invoke and always returns a
  * non-null result.
  */
-class ShmeUpcomingMatchesQueryDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Data?> {
+class ShmeUpcomingMatchesQueryDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Data> {
   override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
 }

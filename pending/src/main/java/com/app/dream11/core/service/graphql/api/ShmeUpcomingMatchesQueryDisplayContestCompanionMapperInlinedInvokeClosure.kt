@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Wraps DisplayContest.invoke as a ResponseFieldMapper; it keeps no state, so a single instance
  * can be shared.
  */
-class ShmeUpcomingMatchesQueryDisplayContestCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.DisplayContest?> {
+class ShmeUpcomingMatchesQueryDisplayContestCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.DisplayContest> {
   override fun map(responseReader: ResponseReader): DisplayContest = DisplayContest.invoke(responseReader)
 }

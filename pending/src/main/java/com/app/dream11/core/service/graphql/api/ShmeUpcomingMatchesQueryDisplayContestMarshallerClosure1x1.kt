@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object ShmeUpcomingMatchesQueryDisplayContestMarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.WinnerBreakup>?, ResponseWriter.ListItemWriter, Unit> {

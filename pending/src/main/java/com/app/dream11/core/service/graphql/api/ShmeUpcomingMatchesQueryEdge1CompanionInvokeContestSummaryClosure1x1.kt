@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**

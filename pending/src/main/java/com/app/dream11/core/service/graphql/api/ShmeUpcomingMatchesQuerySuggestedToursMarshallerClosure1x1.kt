@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function2 as isInLayout
+import kotlin.Function2 as isInLayout
 import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 internal object ShmeUpcomingMatchesQuerySuggestedToursMarshallerClosure1x1 :

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1 as getParentForAccessibility
+import kotlin.Function1 as getParentForAccessibility
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object ShmeUpcomingMatchesQueryTour2CompanionInvokeTourInfoClosure1x1 :

@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object GRecentPerformanceCompanionInvokeEdgesClosure1x1 : Function1<ResponseReader.ListItemReader, GRecentPerformance.Edge> {
     override fun invoke(reader: ResponseReader.ListItemReader):
             com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance.Edge =
-        reader.read(EdgeReader) as com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance.Edge
+        reader.readObject(EdgeReader) as com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance.Edge
 }

@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object GRecentPerformanceEdgeCompanionInvokeSquadsClosure1x1 : Function1<ResponseReader.ListItemReader, GRecentPerformance.Squad> {
     override fun invoke(reader: ResponseReader.ListItemReader):
             com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance.Squad =
-        reader.read(SquadReader) as com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance.Squad
+        reader.readObject(SquadReader) as com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance.Squad
 }

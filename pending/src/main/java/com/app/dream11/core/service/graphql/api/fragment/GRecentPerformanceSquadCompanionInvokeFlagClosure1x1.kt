@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object GRecentPerformanceSquadCompanionInvokeFlagClosure1x1 : Function1<ResponseReader.ListItemReader, GRecentPerformance.Flag> {
     override fun invoke(reader: ResponseReader.ListItemReader):
             com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance.Flag =
-        reader.read(FlagReader) as com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance.Flag
+        reader.readObject(FlagReader) as com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance.Flag
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
  */
 internal object GRecommendedProfileCompanionInvokeEdgesClosure1x1 : (onPlayFromSearch.ListItemReader) -> GRecommendedProfile.Edge {
   override operator fun invoke(reader: onPlayFromSearch.ListItemReader): GRecommendedProfile.Edge =
-      reader.readObject(EdgeReader)
+      reader.readObject<GRecommendedProfile.Edge> { GRecommendedProfile.Edge.invoke(it) }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * hands the reader on.
  */
 class MatchListForGroupQueryContestCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.Contest?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.Contest? =
+    onPlayFromUri<MatchListForGroupQuery.Contest> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.Contest =
       MatchListForGroupQuery.Contest.invoke(responseReader)
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * it.
  */
 class MatchListForGroupQueryContestFragmentsCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.Contest.Fragments?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.Contest.Fragments? =
+    onPlayFromUri<MatchListForGroupQuery.Contest.Fragments> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.Contest.Fragments =
       MatchListForGroupQuery.Contest.Fragments.invoke(responseReader)
 }

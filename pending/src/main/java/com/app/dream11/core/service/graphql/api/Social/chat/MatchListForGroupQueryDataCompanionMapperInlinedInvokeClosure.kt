@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * Root mapper for this query's Data; parsing starts here and descends into nested objects.
  */
 class MatchListForGroupQueryDataCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.Data?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.Data? =
+    onPlayFromUri<MatchListForGroupQuery.Data> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.Data =
       MatchListForGroupQuery.Data.invoke(responseReader)
 }

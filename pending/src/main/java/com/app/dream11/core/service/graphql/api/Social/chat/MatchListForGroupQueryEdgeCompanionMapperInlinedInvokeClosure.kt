@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * Mapper for one Edge of a match list; it delegates straight to Edge.invoke.
  */
 class MatchListForGroupQueryEdgeCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.Edge?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.Edge? =
+    onPlayFromUri<MatchListForGroupQuery.Edge> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.Edge =
       MatchListForGroupQuery.Edge.invoke(responseReader)
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * query.
  */
 class MatchListForGroupQueryGetMatchListForGroupCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.GetMatchListForGroup?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.GetMatchListForGroup? =
+    onPlayFromUri<MatchListForGroupQuery.GetMatchListForGroup> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.GetMatchListForGroup =
       MatchListForGroupQuery.GetMatchListForGroup.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * Mapper for InviterInfo; the nullable result type fits the mapper interface used by this query.
  */
 class MatchListForGroupQueryInviterInfoCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.InviterInfo?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.InviterInfo? =
+    onPlayFromUri<MatchListForGroupQuery.InviterInfo> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.InviterInfo =
       MatchListForGroupQuery.InviterInfo.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * Mapper for one MatchList element; it hands the reader straight to MatchList.invoke.
  */
 class MatchListForGroupQueryMatchListCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.MatchList?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.MatchList? =
+    onPlayFromUri<MatchListForGroupQuery.MatchList> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.MatchList =
       MatchListForGroupQuery.MatchList.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * Mapper for PageInfo1, the type used under GetMatchListForGroup rather than under MatchList.
  */
 class MatchListForGroupQueryPageInfo1CompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.PageInfo1?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.PageInfo1? =
+    onPlayFromUri<MatchListForGroupQuery.PageInfo1> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.PageInfo1 =
       MatchListForGroupQuery.PageInfo1.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * Mapper for the MatchList-level PageInfo; it delegates straight to PageInfo.invoke.
  */
 class MatchListForGroupQueryPageInfoCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.PageInfo?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.PageInfo? =
+    onPlayFromUri<MatchListForGroupQuery.PageInfo> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.PageInfo =
       MatchListForGroupQuery.PageInfo.invoke(responseReader)
 }

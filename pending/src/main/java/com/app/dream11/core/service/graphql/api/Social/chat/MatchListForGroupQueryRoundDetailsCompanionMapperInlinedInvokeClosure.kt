@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUr
  * Mapper for RoundDetails; the nullable result type fits the mapper interface used by this query.
  */
 class MatchListForGroupQueryRoundDetailsCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<MatchListForGroupQuery.RoundDetails?> {
-  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.RoundDetails? =
+    onPlayFromUri<MatchListForGroupQuery.RoundDetails> {
+  override fun map(responseReader: onPlayFromSearch): MatchListForGroupQuery.RoundDetails =
       MatchListForGroupQuery.RoundDetails.invoke(responseReader)
 }

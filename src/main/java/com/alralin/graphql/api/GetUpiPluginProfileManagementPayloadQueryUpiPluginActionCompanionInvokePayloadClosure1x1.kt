@@ -1,0 +1,17 @@
+package com.alralin.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlResponseReader
+import kotlin.Function1 as UnaryFunction
+
+/** Reads the payload object of [GetUpiPluginProfileManagementPayloadQuery.UpiPluginAction]. */
+internal object GetUpiPluginProfileManagementPayloadQueryUpiPluginActionCompanionInvokePayloadClosure1x1 :
+    Lambda<GetUpiPluginProfileManagementPayloadQuery.Payload>(1),
+    UnaryFunction<GraphqlResponseReader, GetUpiPluginProfileManagementPayloadQuery.Payload> {
+  /**
+   * Stateless singleton; all parsing of the payload object, including its fragments, is left to
+   * the companion factory.
+   */
+  override fun invoke(reader: GraphqlResponseReader): GetUpiPluginProfileManagementPayloadQuery.Payload =
+      GetUpiPluginProfileManagementPayloadQuery.Payload.Companion.invoke(reader)
+}

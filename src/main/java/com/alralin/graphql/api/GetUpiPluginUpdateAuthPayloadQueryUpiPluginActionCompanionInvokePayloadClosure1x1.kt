@@ -1,0 +1,16 @@
+package com.alralin.graphql.api
+
+import kotlin.jvm.internal.Lambda
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlResponseReader
+import kotlin.Function1 as UnaryFunction
+
+/** Reads the payload object of [GetUpiPluginUpdateAuthPayloadQuery.UpiPluginAction]. */
+internal object GetUpiPluginUpdateAuthPayloadQueryUpiPluginActionCompanionInvokePayloadClosure1x1 :
+    Lambda<GetUpiPluginUpdateAuthPayloadQuery.Payload>(1),
+    UnaryFunction<GraphqlResponseReader, GetUpiPluginUpdateAuthPayloadQuery.Payload> {
+  /**
+   * Stateless singleton; payload parsing, fragments included, belongs to the companion factory.
+   */
+  override fun invoke(reader: GraphqlResponseReader): GetUpiPluginUpdateAuthPayloadQuery.Payload =
+      GetUpiPluginUpdateAuthPayloadQuery.Payload.Companion.invoke(reader)
+}

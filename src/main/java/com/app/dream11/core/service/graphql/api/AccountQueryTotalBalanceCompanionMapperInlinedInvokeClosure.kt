@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class AccountQueryTotalBalanceCompanionMapperInlinedInvokeClosure : ResponseMapper<AccountQuery.TotalBalance> {
+  /**
+   * The declared type is nullable, but this override always returns a non-null TotalBalance.
+   */
+  override fun map(responseReader: ResponseReader): AccountQuery.TotalBalance =
+      AccountQuery.TotalBalance.invoke(responseReader)
+}

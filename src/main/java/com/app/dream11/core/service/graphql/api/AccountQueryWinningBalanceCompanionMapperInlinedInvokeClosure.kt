@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class AccountQueryWinningBalanceCompanionMapperInlinedInvokeClosure : ResponseMapper<AccountQuery.WinningBalance> {
+  /**
+   * The return type narrows the nullable interface type, so this mapper never yields null itself.
+   */
+  override fun map(responseReader: ResponseReader): AccountQuery.WinningBalance =
+      AccountQuery.WinningBalance.invoke(responseReader)
+}

@@ -1,0 +1,18 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+import kotlin.Function1 as getParentForAccessibility
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+
+// Reads one list item as a nested object.
+internal object GUserTeamCompanionInvokeNewTeamCardBackgroundClosure1x1 :
+    Lambda<GUserTeam.NewTeamCardBackground>(1),
+    getParentForAccessibility<onPlayFromSearch.ListItemReader, GUserTeam.NewTeamCardBackground> {
+  /**
+   * The item reader is unwrapped with readObject first; passing it straight to invoke would not
+   * type-check.
+   */
+  override fun invoke(reader: onPlayFromSearch.ListItemReader):
+      GUserTeam.NewTeamCardBackground =
+      reader.readObject<GUserTeam.NewTeamCardBackground> { GUserTeam.NewTeamCardBackground.invoke(it) }
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+import kotlin.Function1 as getParentForAccessibility
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+
+// Reads one list item as a nested object.
+internal object GUserTeamCompanionInvokePlayersClosure1x1 : Lambda<GUserTeam.Player>(1),
+    getParentForAccessibility<onPlayFromSearch.ListItemReader, GUserTeam.Player> {
+  /**
+   * Shared singleton used for every player item; keep it stateless.
+   */
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): GUserTeam.Player =
+      reader.readObject<GUserTeam.Player> { GUserTeam.Player.invoke(it) }
+}

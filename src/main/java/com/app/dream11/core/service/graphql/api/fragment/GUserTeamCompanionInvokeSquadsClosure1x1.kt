@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+import kotlin.Function1 as getParentForAccessibility
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+
+// Reads one list item as a nested object.
+internal object GUserTeamCompanionInvokeSquadsClosure1x1 : Lambda<GUserTeam.Squad>(1),
+    getParentForAccessibility<onPlayFromSearch.ListItemReader, GUserTeam.Squad> {
+  /**
+   * Each squad entry is read as a nested object, never as a scalar.
+   */
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): GUserTeam.Squad =
+      reader.readObject<GUserTeam.Squad> { GUserTeam.Squad.invoke(it) }
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+import kotlin.Function1 as getParentForAccessibility
+import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+
+// Reads one list item as a nested object.
+internal object GUserTeamCompanionInvokeTeamCardBackgroundClosure1x1 :
+    Lambda<GUserTeam.TeamCardBackground>(1),
+    getParentForAccessibility<onPlayFromSearch.ListItemReader, GUserTeam.TeamCardBackground> {
+  /**
+   * Item reader is opened with readObject before the companion invoke reads its fields.
+   */
+  override fun invoke(reader: onPlayFromSearch.ListItemReader): GUserTeam.TeamCardBackground =
+      reader.readObject<GUserTeam.TeamCardBackground> { GUserTeam.TeamCardBackground.invoke(it) }
+}
