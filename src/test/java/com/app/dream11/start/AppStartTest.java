@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  * registered native module through the React host.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStartTest {
 
     @Test
     public void launcherShowsReactHome() {
