@@ -14,6 +14,7 @@ import o.PreferenceStore;
 public class DeviceInfo {
     public static final String PREFERENCES_NAME = "app_preferences";
 
+    private final Context context;
     private final Storage storage;
     private final Monitor monitor = new Monitor();
     private final Logger logger = new Logger();
@@ -21,8 +22,39 @@ public class DeviceInfo {
     private final int sdkInt = Build.VERSION.SDK_INT;
 
     public DeviceInfo(Context context) {
+        this.context = context;
         this.storage = new Storage(new SharedPreferenceStore(
                 context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)));
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** This device's Android id (stable per app signing key and user). */
+    public String getDeviceId() {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    /** The installed app's version code; 0 when the package cannot be read. */
+    public int getAppVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** SHA-256 of the text as lower-case hex; null when the digest is unavailable. */
+    public String generateHash(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 
     public Storage getStorage() {

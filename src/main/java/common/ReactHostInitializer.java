@@ -21,6 +21,8 @@ import o.ReactHostHolder;
  */
 public final class ReactHostInitializer {
     public static final List<String> NATIVE_MODULES = Arrays.asList(
+            "com.app.dream11.react.Dream11ReactBridge",
+            "com.app.dream11.react.D11ReactJSIModuleImpl",
             "com.app.dream11.react.D11ReactStorageJSIModuleImpl",
             "com.app.dream11.react.D11ReactApiCacheJSIModuleImpl",
             "com.app.dream11.react.D11ReactDevModeJSIModuleImpl",

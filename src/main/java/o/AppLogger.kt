@@ -10,4 +10,9 @@ object AppLogger {
     fun log(message: String) {
         Log.i(TAG, message)
     }
+
+    @JvmStatic
+    fun logError(error: Throwable) {
+        Log.e(TAG, error.message, error)
+    }
 }

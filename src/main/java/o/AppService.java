@@ -18,6 +18,10 @@ public class AppService {
         this.configStore = new ConfigStore(device.getContext().getSharedPreferences(CONFIG_PREFS, Context.MODE_PRIVATE));
     }
 
+    public boolean isEnabled(String flag) {
+        return configStore.getBoolean(flag);
+    }
+
     public ConfigStore getConfigStore() {
         return configStore;
     }
@@ -32,6 +36,10 @@ public class AppService {
 
         public boolean getBoolean(String key) {
             return prefs.getBoolean(key, false);
+        }
+
+        public long getLong(String key) {
+            return prefs.getLong(key, 0L);
         }
 
         public void putBoolean(String key, boolean value) {

@@ -27,6 +27,11 @@ public class Device implements DeviceService {
         return context.getPackageName();
     }
 
+    /** A config property as last stored in the app's config store; empty when unset. */
+    public String getConfigProperty(String key) {
+        return context.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).getString(key, "");
+    }
+
     public synchronized SQLiteOpenHelper getDatabase() {
         if (database == null) {
             database = new SQLiteOpenHelper(context, DATABASE_NAME, null, 1) {

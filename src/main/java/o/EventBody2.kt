@@ -12,7 +12,7 @@ public data class EventBody2(
   private val eventName: String = "",
 
   @getImportance(value = "props")
-  private var params: Map<String, Any> = HashMap()
+  private var params: Map<String, Any?> = HashMap()
 ) {
 
   /**

@@ -1,11 +1,16 @@
-// Stand-in for Instabug's APM: plain, reports nothing anywhere; only the members this app calls.
+// Stand-in for Instabug's APM: sends nothing anywhere; keeps each ended flow's name and duration in memory
+// (getEndedFlows reads them back); otherwise only the members this app calls.
 package com.instabug.apm;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class APM {
     private static final Map<String, Long> openFlows = new LinkedHashMap<>();
+    private static final List<Map.Entry<String, Long>> endedFlows = new ArrayList<>();
 
     private APM() {
     }
@@ -15,6 +20,14 @@ public final class APM {
     }
 
     public static synchronized void endFlow(String name) {
-        openFlows.remove(name);
+        Long startedAt = openFlows.remove(name);
+        if (startedAt != null) {
+            endedFlows.add(new AbstractMap.SimpleImmutableEntry<>(name, System.currentTimeMillis() - startedAt));
+        }
+    }
+
+    /** Ended flows in order: flow name and duration in milliseconds. */
+    public static synchronized List<Map.Entry<String, Long>> getEndedFlows() {
+        return new ArrayList<>(endedFlows);
     }
 }

@@ -1,12 +1,23 @@
-// Stand-in for Instabug's CrashReporting: plain, reports nothing anywhere; only the members this app calls.
+// Stand-in for Instabug's CrashReporting: sends nothing anywhere; keeps the reported non-fatals in memory
+// (getReports reads them back); otherwise only the members this app calls.
 package com.instabug.crash;
 
 import com.instabug.crash.models.IBGNonFatalException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class CrashReporting {
+    private static final List<IBGNonFatalException> reports = new ArrayList<>();
+
     private CrashReporting() {
     }
 
-    public static void report(IBGNonFatalException exception) {
+    public static synchronized void report(IBGNonFatalException exception) {
+        reports.add(exception);
+    }
+
+    public static synchronized List<IBGNonFatalException> getReports() {
+        return new ArrayList<>(reports);
     }
 }

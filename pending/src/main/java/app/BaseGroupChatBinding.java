@@ -1,5 +1,8 @@
 package app;
 
+import o.ChatWindowInputBarBinding;
+import bindings.LayoutChatWindowBinding;
+import o.GroupLeaderboardBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -18,8 +21,8 @@ public abstract class BaseGroupChatBinding extends ViewDataBinding {
     public final FrameLayout inputBarContainer;
     public final FrameLayout exitContainer;
     public final GroupLeaderboardBinding leaderboardBinding;
-    public final ChatWindowBinding chatWindowBinding;
-    public final ChatInputBarBinding inputBarBinding;
+    public final LayoutChatWindowBinding chatWindowBinding;
+    public final ChatWindowInputBarBinding inputBarBinding;
     public final ChatReactionOverlayView reactionOverlay;
     public final D11TextView groupFrozenText;
     public final D11TextView mutedMessageText;
@@ -27,7 +30,7 @@ public abstract class BaseGroupChatBinding extends ViewDataBinding {
     @Bindable
     protected GroupChatVM groupChatVM;
 
-    protected BaseGroupChatBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout toolbarContainer, androidx.constraintlayout.widget.ConstraintLayout chatRootLayout, FrameLayout inputBarContainer, FrameLayout exitContainer, GroupLeaderboardBinding leaderboardBinding, ChatWindowBinding chatWindowBinding, ChatInputBarBinding inputBarBinding, ChatReactionOverlayView reactionOverlay, D11TextView groupFrozenText, D11TextView mutedMessageText) {
+    protected BaseGroupChatBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout toolbarContainer, androidx.constraintlayout.widget.ConstraintLayout chatRootLayout, FrameLayout inputBarContainer, FrameLayout exitContainer, GroupLeaderboardBinding leaderboardBinding, LayoutChatWindowBinding chatWindowBinding, ChatWindowInputBarBinding inputBarBinding, ChatReactionOverlayView reactionOverlay, D11TextView groupFrozenText, D11TextView mutedMessageText) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarContainer = toolbarContainer;
         this.chatRootLayout = chatRootLayout;

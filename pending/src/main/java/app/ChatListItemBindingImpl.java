@@ -1,5 +1,7 @@
 package app;
 
+import o.ViewBindingAdapters;
+import o.BaseChatListH2HBandBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -53,7 +55,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
   private final View mboundView2;
   private final CardView mboundView3;
   private final LayoutChatListItemGlBandBinding mboundView16;
-  private final LayoutChatListItemH2hBandBinding mboundView17;
+  private final BaseChatListH2HBandBinding mboundView17;
   private final View.OnClickListener mCallback45;
   /**
    * All bits start set, so everything is pending until invalidateAll in the constructor narrows it
@@ -96,7 +98,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[4]).setTag(null);
     this.mboundView16 = (LayoutChatListItemGlBandBinding) bindings[16];
     setContainedBinding(this.mboundView16);
-    this.mboundView17 = (LayoutChatListItemH2hBandBinding) bindings[17];
+    this.mboundView17 = (BaseChatListH2HBandBinding) bindings[17];
     setContainedBinding(this.mboundView17);
     this.mMessageView.setTag(null);
     this.mPeerNickname.setTag(null);
@@ -698,7 +700,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
         this.mboundView16.setUserGlBandVm(viewModelUserGlBandVm);
     }
     if ((dirtyFlags & 0x40104L) != 0L) {
-        this.mboundView17.setH2hBandVM(viewModelUserH2hBandVM);
+        this.mboundView17.setViewModel(viewModelUserH2hBandVM);
     }
     if ((dirtyFlags & 0x44004L) != 0L) {
         TextViewBindingAdapter.setText(this.mMessageView, viewModellastMessageText);

@@ -1,5 +1,6 @@
 package app;
 
+import o.ChatReactionsBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class ChatMessageBinding extends ChatMessageSelfBinding  {
     }
     // views
     private final android.widget.LinearLayout mboundView0;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
 
     public ChatMessageBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: root 0, inner container 1, message 2, timestamp 3, URL preview include 4,
@@ -45,7 +46,7 @@ public class ChatMessageBinding extends ChatMessageSelfBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[5];
+        this.reactionsBinding = (ChatReactionsBinding) bindings[5];
         // Registering the include lets it share this binding's lifecycle owner and rebind cycle.
         setContainedBinding(this.reactionsBinding);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
@@ -295,7 +296,7 @@ public class ChatMessageBinding extends ChatMessageSelfBinding  {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         // Included layouts run their own pending bindings after the parent has pushed new values
         // into them, so they render the same pass.

@@ -1,5 +1,6 @@
 package app;
 
+import common.ReplyMessageBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.Bindable;

@@ -1,5 +1,7 @@
 package app;
 
+import common.ReplyMessageBinding;
+import o.ChatReactionsBinding;
 import android.animation.Animator;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,7 +41,7 @@ public class ChatMessageBindingImpl extends ChatMessageBindingBase implements Cl
   // views
   private final LinearLayout messageLayout;
   private final FrameLayout reactionsFrame;
-  private final ChatMessageReactionsBinding reactionsBinding;
+  private final ChatReactionsBinding reactionsBinding;
   private final View.OnClickListener onClickListener;
 
   public ChatMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -63,7 +65,7 @@ public class ChatMessageBindingImpl extends ChatMessageBindingBase implements Cl
     this.reactionsFrame.setTag(null);
     // The reactions include has no field in the base class, so this class keeps its own reference
     // and marks it as contained so it follows this binding's lifecycle.
-    this.reactionsBinding = (ChatMessageReactionsBinding) bindings[9];
+    this.reactionsBinding = (ChatReactionsBinding) bindings[9];
     setContainedBinding(this.reactionsBinding);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[5]).setTag(null);
     this.messageText.setTag(null);
@@ -440,7 +442,7 @@ public class ChatMessageBindingImpl extends ChatMessageBindingBase implements Cl
     }
     if ((dirtyFlags & 0x111L) != 0) {
 
-      this.reactionsBinding.setReactions(messageVMReactions);
+      this.reactionsBinding.setViewModel(messageVMReactions);
     }
     if ((dirtyFlags & 0x181L) != 0) {
 

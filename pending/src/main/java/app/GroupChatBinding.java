@@ -1,5 +1,10 @@
 package app;
 
+import o.ChatWindowInputBarBinding;
+import bindings.LayoutChatWindowBinding;
+import o.GroupLeaderboardBinding;
+import bindings.LayoutChatNoInputBarBinding;
+import o.ExitOrContinueGroupBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,8 +63,8 @@ public class GroupChatBinding extends BaseGroupChatBinding  {
         sViewsWithIds = null;
     }
     private final ToolbarGroupChatBinding toolbarGroupChatBinding;
-    private final ChatExitAndBlockUserBinding exitAndBlockUserBinding;
-    private final ChatNoInputBarBinding noInputBarBinding;
+    private final ExitOrContinueGroupBinding exitAndBlockUserBinding;
+    private final LayoutChatNoInputBarBinding noInputBarBinding;
     private final FrameLayout sendDisabledContainer;
     private final D11TextView notMemberText;
 
@@ -77,8 +82,8 @@ public class GroupChatBinding extends BaseGroupChatBinding  {
             , (FrameLayout) bindings[3]
             , (FrameLayout) bindings[2]
             , (GroupLeaderboardBinding) bindings[10]
-            , (ChatWindowBinding) bindings[11]
-            , (ChatInputBarBinding) bindings[13]
+            , (LayoutChatWindowBinding) bindings[11]
+            , (ChatWindowInputBarBinding) bindings[13]
             , (ChatReactionOverlayView) bindings[8]
             , (D11TextView) bindings[5]
             , (D11TextView) bindings[6]
@@ -95,9 +100,9 @@ public class GroupChatBinding extends BaseGroupChatBinding  {
         this.reactionOverlay.setTag(null);
         this.toolbarGroupChatBinding = (ToolbarGroupChatBinding) bindings[9];
         setContainedBinding(this.toolbarGroupChatBinding);
-        this.exitAndBlockUserBinding = (ChatExitAndBlockUserBinding) bindings[12];
+        this.exitAndBlockUserBinding = (ExitOrContinueGroupBinding) bindings[12];
         setContainedBinding(this.exitAndBlockUserBinding);
-        this.noInputBarBinding = (ChatNoInputBarBinding) bindings[14];
+        this.noInputBarBinding = (LayoutChatNoInputBarBinding) bindings[14];
         setContainedBinding(this.noInputBarBinding);
         this.sendDisabledContainer = (FrameLayout) bindings[4];
         this.sendDisabledContainer.setTag(null);
@@ -761,7 +766,7 @@ public class GroupChatBinding extends BaseGroupChatBinding  {
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlay, leaderboardBandVisible);
         }
         if ((dirtyFlags & 0x180000L) != 0) {
-            this.leaderboardBinding.setLeaderboardVm(groupLeaderboardVM);
+            this.leaderboardBinding.setVm(groupLeaderboardVM);
             // Child VMs are set only on a new vm or full rebind, because only then can the objects
             // change.
             this.toolbarGroupChatBinding.setGroupChatVm(vm);
@@ -790,10 +795,10 @@ public class GroupChatBinding extends BaseGroupChatBinding  {
             ChatReactionOverlayViewKt.showReactionView(this.reactionOverlay, longPressPosition, shouldShowReactionValue);
         }
         if ((dirtyFlags & 0x1c2001L) != 0) {
-            this.exitAndBlockUserBinding.setExitOrContinueVm(exitOrContinueGroupVM);
+            this.exitAndBlockUserBinding.setViewModel(exitOrContinueGroupVM);
         }
         if ((dirtyFlags & 0x180080L) != 0) {
-            this.noInputBarBinding.setNoInputBarVm(noInputBarVM);
+            this.noInputBarBinding.setChatInputbarVM(noInputBarVM);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
             ViewVisibilityAdapter.setVisible(this.notMemberText, Boolean.valueOf(notMemberOfGroup));

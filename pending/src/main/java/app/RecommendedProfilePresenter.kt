@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.DreamRecyclerView
 import java.util.ArrayList
-import o.RangeKt
+import io.reactivex.schedulers.Schedulers as RangeKt
 import o.SplashScreenViewProvider
 
 /**
@@ -71,7 +71,7 @@ open class RecommendedProfilePresenter(
     if ((pageVM as RecommendedProfilesViewModel?)?.profiles?.isEmpty() == true) {
       getCompositeDisposable().InstrumentAction(socialFeature.getRecommendedProfiles(getPageSize(), ScreenEnum.FEED)
         .InstrumentAction(SplashScreenViewProvider.ViewImpl.Instrument())
-        .valueOf(RangeKt.values())
+        .valueOf(RangeKt.io())
         .toString { data ->
           val profile = data.recommendedUsers?.fragments?.gRecommendedProfile
           RecommendedProfileMapper.map(

@@ -1,6 +1,6 @@
 package app
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Input as Optional
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
@@ -13,6 +13,7 @@ import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
+import io.reactivex.Observable as ObservableResult
 
 /**
  * Each call decodes the request into an auth model and forwards merchant, account and customer
@@ -88,9 +89,9 @@ object WalletRequests {
                 authModel.accountKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.presentIfNotNull(mobileNumber),
-                    Optional.presentIfNotNull(authModel.customer.email),
-                    Optional.presentIfNotNull(authModel.customer.meta)
+                    Optional.optional(mobileNumber),
+                    Optional.optional(authModel.customer.email),
+                    Optional.optional(authModel.customer.meta)
                 ),
                 base64Request,
                 checksum,
@@ -122,9 +123,9 @@ object WalletRequests {
                 authModel.accountKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.presentIfNotNull(authModel.customer.phone),
-                    Optional.presentIfNotNull(authModel.customer.email),
-                    Optional.presentIfNotNull(authModel.customer.meta)
+                    Optional.optional(authModel.customer.phone),
+                    Optional.optional(authModel.customer.email),
+                    Optional.optional(authModel.customer.meta)
                 ),
                 otp,
                 validateToken,
@@ -157,9 +158,9 @@ object WalletRequests {
                 authModel.accountKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.presentIfNotNull(authModel.customer.phone),
-                    Optional.presentIfNotNull(authModel.customer.email),
-                    Optional.presentIfNotNull(authModel.customer.meta)
+                    Optional.optional(authModel.customer.phone),
+                    Optional.optional(authModel.customer.email),
+                    Optional.optional(authModel.customer.meta)
                 ),
                 base64Request,
                 checksum,
@@ -191,9 +192,9 @@ object WalletRequests {
                 authModel.accountKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.presentIfNotNull(authModel.customer.phone),
-                    Optional.presentIfNotNull(authModel.customer.email),
-                    Optional.presentIfNotNull(authModel.customer.meta)
+                    Optional.optional(authModel.customer.phone),
+                    Optional.optional(authModel.customer.email),
+                    Optional.optional(authModel.customer.meta)
                 ),
                 base64Request,
                 checksum,
@@ -237,9 +238,9 @@ object WalletRequests {
                 authModel.merchantKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.presentIfNotNull(authModel.customer.phone),
-                    Optional.presentIfNotNull(authModel.customer.email),
-                    Optional.presentIfNotNull(authModel.customer.meta)
+                    Optional.optional(authModel.customer.phone),
+                    Optional.optional(authModel.customer.email),
+                    Optional.optional(authModel.customer.meta)
                 ),
                 otp,
                 validateToken,
@@ -274,9 +275,9 @@ object WalletRequests {
                 authModel.merchantKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.presentIfNotNull(authModel.customer.phone),
-                    Optional.presentIfNotNull(authModel.customer.email),
-                    Optional.presentIfNotNull(authModel.customer.meta)
+                    Optional.optional(authModel.customer.phone),
+                    Optional.optional(authModel.customer.email),
+                    Optional.optional(authModel.customer.meta)
                 ),
                 base64Request,
                 checksum,

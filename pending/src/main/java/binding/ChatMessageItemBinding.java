@@ -1,5 +1,6 @@
 package binding;
 
+import o.ChatReactionsBinding;
 import android.animation.Animator;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -435,7 +436,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
         // 273 is 1, 16 or 256. A change to the count alone (bit 8) updates the padding but does
         // not reassign the reactions VM.
         if ((dirty & 273) != 0) {
-            this.reactionsBinding.setReactions(chatReactionsVM);
+            this.reactionsBinding.setViewModel(chatReactionsVM);
         }
         if ((dirty & 385) != 0) {
             ChatBindingAdapter.setTeamNameVisibility(this.senderNameText, Boolean.valueOf(showUserTeamName));

@@ -1,5 +1,6 @@
 package bindings;
 
+import o.ChatWindowInputBarBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -89,7 +90,7 @@ public class ChatWindowBinding extends OneToOneChatBinding {
                 , (LayoutChatWindowBinding) bindings[22]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-                , (LayoutChatInputBarBinding) bindings[23]
+                , (ChatWindowInputBarBinding) bindings[23]
                 , (LinearLayout) bindings[11]
                 , (ChatReactionOverlayView) bindings[20]
                 , (D11TextView) bindings[7]

@@ -1,5 +1,6 @@
 package bindings;
 
+import o.ChatWindowInputBarBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ public abstract class OneToOneChatBinding extends ViewDataBinding {
     public final LayoutChatWindowBinding chatWindowBinding;
     public final androidx.constraintlayout.widget.ConstraintLayout h2hBanner;
     public final androidx.constraintlayout.widget.ConstraintLayout h2hBannerBackground;
-    public final LayoutChatInputBarBinding inputBarBinding;
+    public final ChatWindowInputBarBinding inputBarBinding;
     public final LinearLayout bottomAcceptanceContainer;
     public final ChatReactionOverlayView reactionOverlay;
     public final D11TextView opponentTeamNameText;
@@ -32,7 +33,7 @@ public abstract class OneToOneChatBinding extends ViewDataBinding {
     @Bindable
     protected OneToOneChatVM mViewModel;
 
-    protected OneToOneChatBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout chatToolbarContainer, FrameLayout chatInputContainer, LayoutChatWindowBinding chatWindowBinding, androidx.constraintlayout.widget.ConstraintLayout h2hBanner, androidx.constraintlayout.widget.ConstraintLayout h2hBannerBackground, LayoutChatInputBarBinding inputBarBinding, LinearLayout bottomAcceptanceContainer, ChatReactionOverlayView reactionOverlay, D11TextView opponentTeamNameText, D11TextView opponentScoreText, D11TextView selfTeamNameText, D11TextView selfScoreText, D11TextView acceptanceDescriptionText, D11TextView bottomCtaView, D11TextView bottomMessageText) {
+    protected OneToOneChatBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout chatToolbarContainer, FrameLayout chatInputContainer, LayoutChatWindowBinding chatWindowBinding, androidx.constraintlayout.widget.ConstraintLayout h2hBanner, androidx.constraintlayout.widget.ConstraintLayout h2hBannerBackground, ChatWindowInputBarBinding inputBarBinding, LinearLayout bottomAcceptanceContainer, ChatReactionOverlayView reactionOverlay, D11TextView opponentTeamNameText, D11TextView opponentScoreText, D11TextView selfTeamNameText, D11TextView selfScoreText, D11TextView acceptanceDescriptionText, D11TextView bottomCtaView, D11TextView bottomMessageText) {
         super(bindingComponent, root, localFieldCount);
         this.chatToolbarContainer = chatToolbarContainer;
         this.chatInputContainer = chatInputContainer;

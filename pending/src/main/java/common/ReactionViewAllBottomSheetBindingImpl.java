@@ -1,5 +1,6 @@
 package common;
 
+import o.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.chat.reaction.ReactionViewAllBottomSheetVM;
-import com.app.dream11.chat.ui.CustomTabLayout;
+import com.app.dream11.ui.CustomTabLayout;
 import com.garmeza.design.textview.D11TextView;
 
 /**

@@ -8,6 +8,8 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 
 class AutoDebitServiceImpl(
     private val activity: Activity?, private val requestCode: Int?, val base64Request: String,

@@ -1,5 +1,7 @@
 package core;
 
+import dagger.internal.Factory;
+
 public final class BuilderFactory implements Factory{
 /**
  * Every get call returns a fresh Builder, while the factory itself is one shared instance created

@@ -1,5 +1,6 @@
 package core;
 
+import o.ChatReactionsBinding;
 import android.animation.Animator;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +29,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout mboundView0;
     private final LayoutGifPlayerBinding gifPlayerBinding;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
     private final D11TextView tvTime;
 
     static {
@@ -51,7 +52,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
         ((LinearLayout) bindings[1]).setTag(null);
         this.gifPlayerBinding = (LayoutGifPlayerBinding) bindings[3];
         setContainedBinding(this.gifPlayerBinding);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[4];
+        this.reactionsBinding = (ChatReactionsBinding) bindings[4];
         setContainedBinding(this.reactionsBinding);
         this.tvTime = (D11TextView) bindings[2];
         this.tvTime.setTag(null);
@@ -298,7 +299,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
                     messageHighlightValue, highlightDrawable);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            this.reactionsBinding.setChatReactionsVM(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         // Included bindings run after their variables are set here, so they see the new values in
         // the same pass.

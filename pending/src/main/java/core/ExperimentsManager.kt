@@ -1,6 +1,8 @@
 package core
 
 import com.app.dream11.integration.EventTracker
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 abstract class ExperimentsManager(val deviceValue: Device) {
 

@@ -28,7 +28,7 @@ public class AdminMessageBindingImpl extends AdminMessageBinding {
   private static final SparseIntArray sViewsWithIds;
   // views
   private final LinearLayout rootLayout;
-  private final LayoutChatMessageReactionsBinding reactionsBinding;
+  private final ChatReactionsBinding reactionsBinding;
   private final LinearLayout bubbleLayout;
 
   // dirty flags
@@ -55,7 +55,7 @@ public class AdminMessageBindingImpl extends AdminMessageBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     // Clearing the tags stops these views from being treated as unbound by later lookups.
     this.rootLayout.setTag(null);
-    this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[6];
+    this.reactionsBinding = (ChatReactionsBinding) bindings[6];
     setContainedBinding(this.reactionsBinding);
     this.bubbleLayout = (LinearLayout) bindings[2];
     this.bubbleLayout.setTag(null);
@@ -301,7 +301,7 @@ public class AdminMessageBindingImpl extends AdminMessageBinding {
     }
     if ((dirtyFlags & 0x15L) != 0) {
 
-      this.reactionsBinding.setReactions(Reactions);
+      this.reactionsBinding.setViewModel(Reactions);
     }
     if ((dirtyFlags & 0x16L) != 0) {
 

@@ -10,6 +10,8 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.api.WalletCreateOrderMutation
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers.io as ioScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as mainScheduler
 
 /**
  * Places a wallet order for the encoded request and routes the result either straight to the

@@ -59,7 +59,7 @@ class AnalyticsTracker(applicationContext: Context) {
                 val merged = inst.buildParams() + params
 
                 val body = EventBody2(name, merged)
-                inst.analyticsApi.trackEvent(EventBatch(arrayOf(body)))
+                inst.analyticsApi.trackEvent(AnalyticsEvent(arrayOf(body)))
                     .enqueue(object : Callback<Void> {
                         // Both outcomes are ignored, so a failed send is neither retried nor
                         // reported.

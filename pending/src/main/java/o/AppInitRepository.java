@@ -5,6 +5,7 @@ import com.app.dream11.model.AppInit;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lookups go to ConfigOverrides first in debug or test builds, then to FeatureOverrides for
@@ -24,7 +25,7 @@ public class AppInitRepository {
    */
   public AppInitRepository(final AppInitApi api, final Getter preferencesProvider) {
     ConfigOverrides overrides = ConfigOverrides.INSTANCE;
-    observeInitSuccess().flatMap(new HeaderMapMapper(api)).subscribeOn(AppSchedulers.background())
+    observeInitSuccess().flatMap(new HeaderMapMapper(api)).subscribeOn(Schedulers.io())
       .subscribe((ValueConsumer<AppInit>) appInit -> onAppInit(appInit));
     this.preferencesProvider = preferencesProvider;
     delegate = UpdateFactory.create();

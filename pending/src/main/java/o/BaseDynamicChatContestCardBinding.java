@@ -45,6 +45,9 @@ public abstract class BaseDynamicChatContestCardBinding extends ViewDataBinding 
     public final D11TextView winningAmountView;
     public final ConstraintLayout winningLayoutView;
 
+    @androidx.databinding.Bindable
+    protected DynamicChatContestCardVM viewModel;
+
     protected BaseDynamicChatContestCardBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout sameTeamTagView, D11TextView teamOneName, D11TextView teamTwoName, ImageView contestEntrySizeIconView, ImageView teamOneFlag, ImageView teamTwoFlag, ImageView hasUserWonView, ContestCardShellLoaderBinding shellLoaderThree, ConstraintLayout firstTeamLayout, ConstraintLayout secondTeamLayout, ConstraintLayout notJoinedLayoutView, ContestCardShellLoaderBinding shellLoaderTwo, ContestCardShellLoaderBinding shellLoaderOne, D11TextView firstTeamNameText, D11TextView contestNameText, CountDownTimerTextView countDownTimerView, D11TextView tvEndTextView, D11TextView contestEntryTextView, D11TextView showHighestRankView, D11TextView joinButtonView, D11TextView tvLabelCentreView, D11TextView tvLabelEndView, D11TextView matchStatusView, D11TextView prizePoolTextView, D11TextView prizePoolView, D11TextView slugView, D11TextView sameTeamRefundLabelView, D11TextView winningRankView, D11TextView winningRankLabelView, D11TextView tourNameView, D11TextView winningAmountView, ConstraintLayout winningLayoutView) {
         super(bindingComponent, root, localFieldCount);
         this.sameTeamTagView = sameTeamTagView;

@@ -4,6 +4,14 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds page state for a screen and exposes it as streams; the view subscribes on resume and
@@ -12,15 +20,15 @@ import io.reactivex.subjects.PublishSubject;
 public abstract class BaseViewModel<T> {
   private PublishSubject<Object> dataPublishSubject;
   public FlowState flowState;
-  private StateSubject<Boolean> progressBarSubject;
+  private BehaviorSubject<Boolean> progressBarSubject;
   private FlowStateResultListener flowStateForResultListener;
   private PublishSubject<FlowState> flowStateSubject;
-  private StateSubject<T> pageVMSubject;
+  private BehaviorSubject<T> pageVMSubject;
   public T pageVM;
-  private DisposableBag compositeDisposable;
+  private CompositeDisposable compositeDisposable;
   protected androidx.databinding.ObservableField<PerformanceCommonParams> performanceCommonParams = new androidx.databinding.ObservableField<>();
   private PublishSubject<Object> viewEventSubject;
-  private PublishSubject<AppError> errorSubject;
+  private PublishSubject<ErrorAction> errorSubject;
   private PublishSubject<String> successMessageSubject;
   private PublishSubject<String> warningMessageSubject;
 
@@ -29,18 +37,18 @@ public abstract class BaseViewModel<T> {
     this.viewEventSubject = PublishSubject.create();
     this.errorSubject = PublishSubject.create();
     this.flowStateSubject = PublishSubject.create();
-    // pageVM and progress use StateSubject, so a late subscriber can receive the last value; the
+    // pageVM and progress use BehaviorSubject, so a late subscriber can receive the last value; the
     // other subjects only deliver events emitted after subscribing.
-    this.pageVMSubject = StateSubject.create();
+    this.pageVMSubject = BehaviorSubject.create();
     this.successMessageSubject = PublishSubject.create();
     this.warningMessageSubject = PublishSubject.create();
-    this.progressBarSubject = StateSubject.create();
+    this.progressBarSubject = BehaviorSubject.create();
   }
 
   public interface FlowStateResultListener {
     void postFlowStateResult(FlowStateResult flowStateResult);
 
-    EventStream<FlowStateResult> postFlowStateForGettingResult(FlowState flowState);
+    Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState);
   }
 
   public void setFlowStateForResultListener(FlowStateResultListener flowStateForResultListener) {
@@ -68,22 +76,22 @@ public abstract class BaseViewModel<T> {
 
   public abstract T initializeVM();
 
-  public Subscription onCreateView(EventConsumer<Object> consumer) {
-    return this.dataPublishSubject.observeOn(UiSchedulers.mainThread()).subscribe(consumer, this::onErrorOnSubscribe);
+  public Disposable onCreateView(Consumer<Object> consumer) {
+    return this.dataPublishSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, this::onErrorOnSubscribe);
   }
 
   /**
    * Never returns a disposed bag; a new one replaces a disposed or missing bag.
    */
-  protected DisposableBag getCompositeDisposable() {
+  protected CompositeDisposable getCompositeDisposable() {
     configureDisposable();
     return this.compositeDisposable;
   }
 
-  private DisposableBag configureDisposable() {
-    DisposableBag compositeDisposable = this.compositeDisposable;
+  private CompositeDisposable configureDisposable() {
+    CompositeDisposable compositeDisposable = this.compositeDisposable;
     if (compositeDisposable == null || compositeDisposable.isDisposed()) {
-      this.compositeDisposable = new DisposableBag();
+      this.compositeDisposable = new CompositeDisposable();
     }
     return this.compositeDisposable;
   }
@@ -92,8 +100,8 @@ public abstract class BaseViewModel<T> {
    * Work runs on the background scheduler and results arrive on the main thread; the subscription
    * lives in the shared bag until unsubscribe.
    */
-  protected <K> void subscribe(EventStream<K> observable, EventConsumer<K> consumer, EventConsumer<Throwable> errorConsumer, CompletionAction action) {
-    configureDisposable().add(observable.subscribeOn(RangeKt.backgroundScheduler()).observeOn(UiSchedulers.mainThread()).subscribe(consumer, errorConsumer, action));
+  protected <K> void subscribe(Observable<K> observable, Consumer<K> consumer, Consumer<Throwable> errorConsumer, Action action) {
+    configureDisposable().add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, errorConsumer, action));
   }
 
   /**
@@ -106,7 +114,7 @@ public abstract class BaseViewModel<T> {
         this.compositeDisposable = null;
       }
     } catch (Exception e) {
-      ErrorLogger.log(e);
+      common.ErrorLogger.logException(e);
     }
   }
 
@@ -127,12 +135,12 @@ public abstract class BaseViewModel<T> {
     this.flowStateSubject.onNext(flowState);
   }
 
-  public void postError(AppError error) {
+  public void postError(ErrorAction error) {
     this.errorSubject.onNext(error);
   }
 
   public void postError(String str) {
-    this.errorSubject.onNext(AppErrorFactory.invoke(str));
+    this.errorSubject.onNext(new ErrorAction(new com.app.dream11.model.ErrorModel(str)));
   }
 
   public void postDataViewEvent(Object obj) {
@@ -155,15 +163,15 @@ public abstract class BaseViewModel<T> {
    * Returns one bag for all seven streams so the caller can drop every view subscription with a
    * single dispose.
    */
-  public Subscription onResume(EventConsumer<FlowState> flowStateConsumer, EventConsumer<T> pageVMConsumer, EventConsumer<AppError> errorConsumer, EventConsumer<String> successConsumer, EventConsumer<String> warningConsumer, EventConsumer<Boolean> progressConsumer, EventConsumer<Object> viewEventConsumer) {
-    DisposableBag compositeDisposable = new DisposableBag();
-    compositeDisposable.add(this.pageVMSubject.observeOn(UiSchedulers.mainThread()).subscribe(pageVMConsumer, this::onErrorOnSubscribe));
-    compositeDisposable.add(this.flowStateSubject.observeOn(UiSchedulers.mainThread()).subscribe(flowStateConsumer, this::onErrorOnSubscribe));
-    compositeDisposable.add(this.errorSubject.observeOn(UiSchedulers.mainThread()).subscribe(errorConsumer, this::onErrorOnSubscribe));
-    compositeDisposable.add(this.successMessageSubject.observeOn(UiSchedulers.mainThread()).subscribe(successConsumer, this::onErrorOnSubscribe));
-    compositeDisposable.add(this.warningMessageSubject.observeOn(UiSchedulers.mainThread()).subscribe(warningConsumer, this::onErrorOnSubscribe));
-    compositeDisposable.add(this.progressBarSubject.observeOn(UiSchedulers.mainThread()).subscribe(progressConsumer, this::onErrorOnSubscribe));
-    compositeDisposable.add(this.viewEventSubject.observeOn(UiSchedulers.mainThread()).subscribe(viewEventConsumer, this::onErrorOnSubscribe));
+  public Disposable onResume(Consumer<FlowState> flowStateConsumer, Consumer<T> pageVMConsumer, Consumer<ErrorAction> errorConsumer, Consumer<String> successConsumer, Consumer<String> warningConsumer, Consumer<Boolean> progressConsumer, Consumer<Object> viewEventConsumer) {
+    CompositeDisposable compositeDisposable = new CompositeDisposable();
+    compositeDisposable.add(this.pageVMSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(pageVMConsumer, this::onErrorOnSubscribe));
+    compositeDisposable.add(this.flowStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(flowStateConsumer, this::onErrorOnSubscribe));
+    compositeDisposable.add(this.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(errorConsumer, this::onErrorOnSubscribe));
+    compositeDisposable.add(this.successMessageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(successConsumer, this::onErrorOnSubscribe));
+    compositeDisposable.add(this.warningMessageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(warningConsumer, this::onErrorOnSubscribe));
+    compositeDisposable.add(this.progressBarSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(progressConsumer, this::onErrorOnSubscribe));
+    compositeDisposable.add(this.viewEventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(viewEventConsumer, this::onErrorOnSubscribe));
     return compositeDisposable;
   }
 
@@ -200,7 +208,7 @@ public abstract class BaseViewModel<T> {
   /**
    * Returns null when no listener is set, so callers must check before subscribing.
    */
-  protected EventStream<FlowStateResult> postFlowStateForResult(FlowState flowState) {
+  protected Observable<FlowStateResult> postFlowStateForResult(FlowState flowState) {
     FlowStateResultListener flowStateResultListener = this.flowStateForResultListener;
     if (flowStateResultListener != null) {
       return flowStateResultListener.postFlowStateForGettingResult(flowState);

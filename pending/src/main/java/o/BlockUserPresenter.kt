@@ -2,6 +2,8 @@ package o
 
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.schedulers.Schedulers.io as ioScheduler
 
 /**
  * The view is nullable, so every view callback is skipped when it is absent.
@@ -9,7 +11,7 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 class BlockUserPresenter(
     val socialFeature: SocialFeature,
     private val view: BlockUserView?
-) : BasePresenter(), BlockUserInteractor.Listener {
+) : BasePresenter<Any>(), BlockUserInteractor.Listener {
 
     companion object {
         /**
@@ -50,7 +52,7 @@ class BlockUserPresenter(
         // The request runs on the io scheduler and results arrive on the main thread. The
         // disposable is tracked so clearing the composite cancels it.
         compositeDisposable.add(socialFeature.blockUser(connectionStatus, gUid)
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribeOn(ioScheduler())
             .subscribe(BlockSuccessReference(this), BlockFailureReference(this))
         )

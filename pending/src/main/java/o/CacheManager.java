@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Tracks per-path cache times and their categories in the cache store and evicts entries when
@@ -43,7 +44,7 @@ public class CacheManager {
         fetchApiCategories();
         // Refetches categories every refreshIntervalSeconds; the subscription lives as long as the
         // stream does.
-        ReactiveStream.interval(refreshIntervalSeconds, TimeUnit.SECONDS).observeOn(RangeKt.defaultScheduler()).subscribe(new CacheRefreshAction(this));
+        ReactiveStream.interval(refreshIntervalSeconds, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(new CacheRefreshAction(this));
     }
 
     void refreshCategories() throws Exception {
@@ -56,7 +57,7 @@ public class CacheManager {
 
     public void fetchApiCategories() {
         HttpInterface httpInterface = this.apiClient.getHttpInterface();
-        ReactiveStream stream = this.configProvider.observeConfig().flatMapSingle(new CacheConfigLoader(httpInterface)).observeOn(RangeKt.defaultScheduler());
+        ReactiveStream stream = this.configProvider.observeConfig().flatMapSingle(new CacheConfigLoader(httpInterface)).observeOn(Schedulers.io());
         ItemConsumer consumer = (ItemConsumer<APICategoryResponse>) this::handleCategoryResponse;
         CacheLogger currentLogger = this.logger;
         stream.subscribe(consumer, (ItemConsumer<Throwable>) throwable -> currentLogger.logError(throwable));

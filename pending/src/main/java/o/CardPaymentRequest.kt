@@ -5,6 +5,10 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import o.BrowserActionsIntent as CardPaymentService
 
 class CardPaymentRequest(
     private val base64Request: String,
@@ -47,4 +51,6 @@ class CardPaymentRequest(
     override fun dispose() {
         disposables.dispose()
     }
+
+    override fun isDisposed(): Boolean = disposables.isDisposed
 }

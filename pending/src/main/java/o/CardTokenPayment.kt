@@ -4,6 +4,10 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.cards.ConsentType
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import o.BrowserActionsIntent as CardPaymentApi
 
 class CardTokenPayment(
     private val base64Request: String,
@@ -26,13 +30,13 @@ class CardTokenPayment(
     fun load(listener: ResponseListener<String>) {
         subscriptions.add(
                 CardPaymentApi
-                        .payWithCardToken(base64Request, checksum, cvv, cardToken, consentType)
+                        .payWithCard(base64Request, checksum, cvv, cardToken, consentType)
                         .subscribeOn(BackgroundSchedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .doOnSubscribe {
                             // Runs at subscription, before the request is made, so the auth model
                             // is updated even if the call later fails.
-                            AuthModelStore.update(asAuthModel(base64Request))
+                            AuthModelStore.update(base64Request.asAuthModel())
                             listener.onEvent(Response.Loading)
                         }
                         .subscribe(

@@ -4,6 +4,8 @@ import com.app.dream11.chat.groups.ChannelData
 import com.app.dream11.chat.groups.GroupListQuery
 import com.app.dream11.chat.interfaces.IChatUser
 import kotlin.jvm.internal.Ref
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class ChannelConnector(
     private val groupListQuery: Ref.ObjectRef<GroupListQuery>,

@@ -32,8 +32,8 @@ public class ChatMessageBindingImpl extends ChatMessageItemBinding implements Cl
     private long mDirtyFlags;
     private final LinearLayout messageContainer;
     private final FrameLayout paddingContainer;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
-    private final LayoutChatDynamicContestCardBinding dynamicContestCardBinding;
+    private final ChatReactionsBinding reactionsBinding;
+    private final BaseDynamicChatContestCardBinding dynamicContestCardBinding;
     private final CustomTextView timestampText;
     private final View.OnClickListener profileClickListener;
 
@@ -61,9 +61,9 @@ public class ChatMessageBindingImpl extends ChatMessageItemBinding implements Cl
         paddingContainer = (FrameLayout) objArr[1];
         paddingContainer.setTag(null);
         ((LinearLayout) objArr[3]).setTag(null);
-        reactionsBinding = (LayoutChatMessageReactionsBinding) objArr[8];
+        reactionsBinding = (ChatReactionsBinding) objArr[8];
         setContainedBinding(reactionsBinding);
-        dynamicContestCardBinding = (LayoutChatDynamicContestCardBinding) objArr[7];
+        dynamicContestCardBinding = (BaseDynamicChatContestCardBinding) objArr[7];
         setContainedBinding(dynamicContestCardBinding);
         timestampText = (CustomTextView) objArr[6];
         timestampText.setTag(null);

@@ -25,8 +25,8 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout messageContainer;
     private long mDirtyFlags;
-    private final ChatMessageReactionsBinding reactionsLayout;
-    private final ChatDynamicContestCardBinding dynamicContestCardLayout;
+    private final ChatReactionsBinding reactionsLayout;
+    private final BaseDynamicChatContestCardBinding dynamicContestCardLayout;
     private final D11TextView timestampText;
 
     static {
@@ -48,10 +48,10 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         this.mDirtyFlags = -1;
         this.messageContainer = (LinearLayout) bindings[0];
         this.messageContainer.setTag(null);
-        this.reactionsLayout = (ChatMessageReactionsBinding) bindings[4];
+        this.reactionsLayout = (ChatReactionsBinding) bindings[4];
         setContainedBinding(this.reactionsLayout);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.dynamicContestCardLayout = (ChatDynamicContestCardBinding) bindings[3];
+        this.dynamicContestCardLayout = (BaseDynamicChatContestCardBinding) bindings[3];
         setContainedBinding(this.dynamicContestCardLayout);
         this.timestampText = (D11TextView) bindings[2];
         this.timestampText.setTag(null);
@@ -265,7 +265,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
             ChatBindingAdapters.setLongPressListener(this.messageContainer, viewLongPressListener);
             ChatBindingAdapters.setMessageTag(this.messageContainer, chatMessageVM, Integer.valueOf(tagId));
             ChatBindingAdapters.setViewAttachedCallback(this.messageContainer, viewAttachedCallbackFun, null);
-            this.dynamicContestCardLayout.setContestCard(dynamicChatContestCardVM);
+            this.dynamicContestCardLayout.setViewModel(dynamicChatContestCardVM);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
         }
         if ((27 & dirtyFlags) != 0) {
@@ -274,7 +274,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
             ChatBindingAdapters.animateHighlight(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100838), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((22 & dirtyFlags) != 0) {
-            this.reactionsLayout.setReactions(chatReactionsVM);
+            this.reactionsLayout.setViewModel(chatReactionsVM);
         }
         // Included layouts are executed last so they see the values just pushed into them.
         executeBindingsOn(this.dynamicContestCardLayout);

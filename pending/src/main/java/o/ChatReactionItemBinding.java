@@ -10,7 +10,7 @@ import com.app.dream11.chat.reaction.ChatReactionItemVM;
  */
 public abstract class ChatReactionItemBinding extends androidx.databinding.ViewDataBinding {
     @androidx.databinding.Bindable
-    protected ChatReactionItemVM viewModel;
+    protected ChatReactionItemVM vm;
 
     protected ChatReactionItemBinding(Object obj, View view, int localFieldCount) {
         super(obj, view, localFieldCount);

@@ -225,7 +225,7 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
             TextViewBindingAdapter.setText(this.countView, str);
         }
         if ((j & 26) != 0) {
-            ViewVisibilityAdapters.setVisible(this.countView, bool);
+            ViewBindingAdapters.setVisible(this.countView, bool);
         }
     }
 

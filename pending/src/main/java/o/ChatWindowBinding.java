@@ -1,5 +1,6 @@
 package o;
 
+import common.BindingUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 
 public class ChatWindowBinding
-        extends BaseBinding {
+        extends BaseChatWindowBinding {
     private static final IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = null;
     private long mDirtyFlags = -1L;
@@ -61,7 +62,7 @@ public class ChatWindowBinding
 
     public void setViewModel(BaseChatWindowVM viewModel) {
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -92,7 +93,7 @@ public class ChatWindowBinding
     @Override
     public void executeBindings() {
         int emptyStateResourceId = 0;
-        BaseChatWindowVM viewModel = mViewModel;
+        BaseChatWindowVM viewModel = this.viewModel;
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

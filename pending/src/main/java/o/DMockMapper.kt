@@ -32,7 +32,7 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import o.NotificationChannelGroupCompat
+import com.google.gson.reflect.TypeToken as NotificationChannelGroupCompat
 
 class DMockMapper {
     companion object {

@@ -1,9 +1,22 @@
 package o
 
 import android.content.Context
+import com.app.dream11.core.device.store.database.ValueType
 
 class DevModeStore private constructor(context: Context) :
     MmkvStore(context, "d11-app-dev-mode") {
+
+    fun get(key: String, defaultValue: String, valueType: ValueType): String = getString(key, defaultValue, valueType) ?: defaultValue
+
+    fun get(key: String, defaultValue: Boolean, valueType: ValueType): Boolean = getBoolean(key, defaultValue, valueType)
+
+    fun get(key: String, defaultValue: Int, valueType: ValueType): Int = getInt(key, defaultValue, valueType)
+
+    fun put(key: String, value: String) = putString(key, value)
+
+    fun put(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun put(key: String, value: Int) = putInt(key, value)
 
     companion object {
         private var instance: DevModeStore? = null

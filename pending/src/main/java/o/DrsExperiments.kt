@@ -10,6 +10,8 @@ import java.lang.reflect.Type
 import java.util.HashMap
 import retrofit2.Call as getAccessibilityFocusedVirtualViewId
 import retrofit2.Response as obtainBounds
+import retrofit2.Callback as getFocusedVirtualView
+import com.google.gson.reflect.TypeToken as NotificationChannelGroupCompat
 
 /**
  * Experiments live in process-wide mutable state; the HashMap is not synchronized, so callback
@@ -70,9 +72,9 @@ object DrsExperiments {
                 
                 // Only a successful response is stored; a failed status leaves existing
                 // experiments untouched.
-                if (response.Instrument()) {
+                if (response.isSuccessful()) {
                     
-                    val body = response.InstrumentAction()
+                    val body = response.body()
                     
                     // A successful response with a null body throws here on the callback thread.
                     store(body!!.experiments())

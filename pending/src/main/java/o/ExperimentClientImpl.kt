@@ -1,6 +1,7 @@
 package o
 
 import com.google.gson.Gson
+import io.reactivex.Observable
 
 open class ExperimentClientImpl(
     device: DeviceInfo,

@@ -6,6 +6,7 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
+import io.reactivex.schedulers.Schedulers as RangeKt
 
 class FollowUnFollowPresenter(val socialFeature: SocialFeature) :
     CustomViewBasePresenter(), FollowUnFollowVM.Listener {
@@ -43,7 +44,7 @@ class FollowUnFollowPresenter(val socialFeature: SocialFeature) :
         socialFeature.followUser(
             profileData?.connection()?.status ?: SocialHelper.ConnectionStatus.UNKNOWN,
             profileData?.connection()?.statusText ?: ""
-        ).subscribeOn(RangeKt.values())
+        ).subscribeOn(RangeKt.io())
             .observeOn(`SplashScreenViewProvider$ViewImpl`.Instrument())
             .subscribe({
                 // Success writes the server status into profileData and the field, then records a

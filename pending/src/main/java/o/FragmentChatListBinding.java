@@ -1,5 +1,6 @@
 package o;
 
+import common.LogLoadingBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +35,7 @@ public class FragmentChatListBinding extends FragmentChatListBindingBase impleme
     }
 
     private final FrameLayout frameLayout;
-    private final LayoutChatListShimmerBinding shimmerBinding;
+    private final LogLoadingBinding shimmerBinding;
     private final View.OnClickListener onClickListener;
     /**
      * Starts with every bit set so that nothing counts as clean before the constructor calls
@@ -59,7 +60,7 @@ public class FragmentChatListBinding extends FragmentChatListBindingBase impleme
         // Registering the included bindings lets this binding track their pending state and run
         // their bindings.
         setContainedBinding(this.errorStateBinding);
-        this.shimmerBinding = (LayoutChatListShimmerBinding) bindings[5];
+        this.shimmerBinding = (LogLoadingBinding) bindings[5];
         setContainedBinding(this.shimmerBinding);
         ((FrameLayout) bindings[0]).setTag(null);
         this.frameLayout = (FrameLayout) bindings[2];
@@ -398,7 +399,7 @@ public class FragmentChatListBinding extends FragmentChatListBindingBase impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         ChatListVM viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelNotNull = false;

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the game configs as a list plus four lookup maps keyed by id, game id, name and wls id.
@@ -44,7 +45,7 @@ public class GameConfigManager implements GameConfigSource {
         this.contextProvider = dependencyWrapper;
         this.preferenceStore = sharedPreferences;
         // Load the cached configs in the background
-        BackgroundTask.fromAction(() -> cacheGameConfigs(this.gameConfigs = loadCachedConfigs())).runOn(AppSchedulers.background()).start();
+        BackgroundTask.fromAction(() -> cacheGameConfigs(this.gameConfigs = loadCachedConfigs())).runOn(Schedulers.io()).start();
     }
 
     @Override
@@ -248,7 +249,7 @@ public class GameConfigManager implements GameConfigSource {
             } else {
                 loadFallbackConfigs();
             }
-        }).onError(e -> onFetchError(e)).withDefault(this.gameConfigs == null ? new ArrayList() : this.gameConfigs).runOn(AppSchedulers.background());
+        }).onError(e -> onFetchError(e)).withDefault(this.gameConfigs == null ? new ArrayList() : this.gameConfigs).runOn(Schedulers.io());
     }
 
     private void onFetchError(Throwable th) {

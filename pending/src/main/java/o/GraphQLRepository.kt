@@ -57,7 +57,7 @@ import org.json.JSONArray
 import com.apollographql.apollo.api.Input as setQueueTitle
 import io.reactivex.Observable
 
-class GraphQLRepository(private val graphqlClient: GraphQLClient, private val device: Device) : GraphQLApi {
+class GraphQLRepository(private val graphqlClient: GraphQLClient, private val device: common.DeviceInfoProvider) : GraphQLApi {
     /**
      * A new communicator is created on every access, so each call below builds its own one with
      * the same error mapper; nothing is cached between requests.

@@ -335,9 +335,9 @@ public class GroupJoinViewBinding extends BaseRecyclerBinding implements OnClick
 
         if ((dirtyFlags & 0x87L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.loader, Boolean.valueOf(loaderVisible));
+            ViewBindingAdapters.setVisible(this.loader, Boolean.valueOf(loaderVisible));
             // The container is shown exactly when the loader is hidden.
-            ViewBindingAdapter.setVisible(this.loaderContainer, Boolean.valueOf(contentVisible));
+            ViewBindingAdapters.setVisible(this.loaderContainer, Boolean.valueOf(contentVisible));
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
@@ -351,9 +351,9 @@ public class GroupJoinViewBinding extends BaseRecyclerBinding implements OnClick
         // null or empty one, so exactly one of them is visible.
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.errorContainer, Boolean.valueOf(viewModelErrorMessagePresent));
+            ViewBindingAdapters.setVisible(this.errorContainer, Boolean.valueOf(viewModelErrorMessagePresent));
             TextViewBindingAdapter.setText(this.errorText, viewModelErrorMessage);
-            ViewBindingAdapter.setVisible(this.countContainer, Boolean.valueOf(viewModelErrorMessageIsNullOrEmpty));
+            ViewBindingAdapters.setVisible(this.countContainer, Boolean.valueOf(viewModelErrorMessageIsNullOrEmpty));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

@@ -16,6 +16,8 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ImageLoader {
 
@@ -334,13 +336,13 @@ public class ImageLoader {
                     // away, so true here means the thread was started, not that the work is done.
                     new Thread(() -> Glide.values(context).Instrument()).start();
                     return true;
-                }).subscribeOn(BackgroundSchedulers.io()),
+                }).subscribeOn(Schedulers.io()),
                 AsyncStream.fromCallable((Callable<Boolean>) () -> {
                     // This step runs on an io thread. Only its result is observed on the main
                     // thread.
                     Glide.values(context).valueOf();
                     return true;
-                }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()),
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 (success1, success2) -> success1 && success2);
     }
 

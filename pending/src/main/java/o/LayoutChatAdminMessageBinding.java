@@ -29,13 +29,13 @@ public class LayoutChatAdminMessageBinding extends ChatAdminMessageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout container;
-    private final LayoutChatDynamicContestCardBinding dynamicContestCardBinding;
+    private final BaseDynamicChatContestCardBinding dynamicContestCardBinding;
     /**
      * Dirty bits: 1 reactions, 2 admin template, 4 view model, 8 highlight flag, 16 full rebind;
      * -1 in the constructor until invalidateAll narrows it to 16.
      */
     private long mDirtyFlags;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -85,11 +85,11 @@ public class LayoutChatAdminMessageBinding extends ChatAdminMessageBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.container = linearLayout;
         linearLayout.setTag(null);
-        LayoutChatMessageReactionsBinding layoutChatMessageReactionsBinding = (LayoutChatMessageReactionsBinding) bindings[7];
+        ChatReactionsBinding layoutChatMessageReactionsBinding = (ChatReactionsBinding) bindings[7];
         this.reactionsBinding = layoutChatMessageReactionsBinding;
         setContainedBinding(layoutChatMessageReactionsBinding);
         ((LinearLayout) bindings[5]).setTag(null);
-        LayoutChatDynamicContestCardBinding layoutChatDynamicContestCardBinding = (LayoutChatDynamicContestCardBinding) bindings[6];
+        BaseDynamicChatContestCardBinding layoutChatDynamicContestCardBinding = (BaseDynamicChatContestCardBinding) bindings[6];
         this.dynamicContestCardBinding = layoutChatDynamicContestCardBinding;
         setContainedBinding(layoutChatDynamicContestCardBinding);
         this.ctaText.setTag(null);
@@ -323,7 +323,7 @@ public class LayoutChatAdminMessageBinding extends ChatAdminMessageBinding {
         if ((20 & dirtyFlags) != 0) {
             ChatBindingAdapters.setLongPressListener(this.container, viewLongPressListener);
             ChatBindingAdapters.setViewAttachedCallback((View) this.container, viewAttachedCallbackFun, (Boolean) null);
-            this.dynamicContestCardBinding.setContestCardVM(chatDynamicContestCard);
+            this.dynamicContestCardBinding.setViewModel(chatDynamicContestCard);
         }
         if ((28 & dirtyFlags) != 0) {
             // The two colours are read from resources on every highlight pass; delay 0 and false
@@ -331,7 +331,7 @@ public class LayoutChatAdminMessageBinding extends ChatAdminMessageBinding {
             ChatBindingAdapters.setHighlight(this.container, getColorFromResource(this.container, R.color.jpe), getColorFromResource(this.container, R.color.kks), 0L, false, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirtyFlags & 21) != 0) {
-            this.reactionsBinding.setReactionsVM(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         if ((dirtyFlags & 22) != 0) {
             ChatBindingAdapters.setOnClick(this.ctaText, onCtaClicked);

@@ -33,7 +33,7 @@ public class LayoutChatMessageBinding extends ChatMessageDataBinding implements 
     private static final SparseIntArray VIEWS_WITH_IDS;
     private final LinearLayout mboundView0;
     private final FrameLayout mboundView1;
-    private final LayoutChatMessageReactionsBinding mboundView7;
+    private final ChatReactionsBinding mboundView7;
     private final View.OnClickListener mCallback39;
     /**
      * Stored bits: 1 view model, 2 highlight flag, 4 reaction count, 8 reactions, 16/32/64
@@ -61,7 +61,7 @@ public class LayoutChatMessageBinding extends ChatMessageDataBinding implements 
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView7 = (LayoutChatMessageReactionsBinding) bindings[7];
+        this.mboundView7 = (ChatReactionsBinding) bindings[7];
         setContainedBinding(this.mboundView7);
         this.messageText.setTag(null);
         this.timestampText.setTag(null);
@@ -393,7 +393,7 @@ public class LayoutChatMessageBinding extends ChatMessageDataBinding implements 
         // 0x89 leaves out the count bit. A count change only alters the padding, not the included
         // view model.
         if ((0x89L & dirtyFlags) != 0L) {
-            this.mboundView7.setReactionsViewModel(reactions);
+            this.mboundView7.setViewModel(reactions);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             ChatBindingAdapters.setShowUserTeamName(this.senderNameText, Boolean.valueOf(showUserTeamName));

@@ -177,7 +177,7 @@ public class MenuWrapperBinding extends TabBindingBase implements ClickCallback.
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void onCallbackClick(int sourceId, View callbackArg0) {
         MenuWrapper menuWrapper = this.menuWrapper;
         if (menuWrapper != null) {
             MenuWrapper.ConfirmAction clickAction = menuWrapper.getClickAction();

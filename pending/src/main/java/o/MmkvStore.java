@@ -143,7 +143,7 @@ public final class MmkvStore {
       byte[] yourBytes = bos.toByteArray();
       if (log) {
         int notificationBytesize = yourBytes.length;
-        AppLog.log("NOTIFICATION_BYTE_ARRAY_SIZE : " + notificationBytesize);
+        AppLogger.log("NOTIFICATION_BYTE_ARRAY_SIZE : " + notificationBytesize);
       }
 
       // Only reached when serialization succeeds. If it fails, the key keeps its previous value.

@@ -7,6 +7,8 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers.io as ioScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as mainScheduler
 
 /**
  * Builds one sub-API per wallet feature from the same request and checksum; cache, order and event

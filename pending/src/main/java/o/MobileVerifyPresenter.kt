@@ -5,6 +5,8 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.OtpLayout
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 
 class MobileVerifyPresenter(val loginFeature: LoginFeature, val verificationFeature: VerificationFeature, private val resourceProvider: ResourceProvider) : BasePresenter<MobileVerifyViewModel>(), MobileVerifyContract, OtpLayout.OtpListener {
 

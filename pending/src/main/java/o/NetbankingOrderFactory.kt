@@ -4,12 +4,14 @@ import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.CreateNetbankingOrderMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
+import com.apollographql.apollo.api.Input as InputValue
+import io.reactivex.Observable as EventStream
 
 object NetbankingOrderFactory {
     /**
      * The gateway is fetched on first use and then cached for the life of this object.
      */
-    private val gateway by lazy(GatewayFactory)
+    private val gateway by lazy { ApiClient.service() }
 
     /**
      * Creates a netbanking order from the supplied base64 request, checksum and token
@@ -28,8 +30,8 @@ object NetbankingOrderFactory {
         // left absent.
         val customer = Customer(
             orderDetailData.customer.id,
-            InputValue.of(orderDetailData.customer.phone),
-            InputValue.of(orderDetailData.customer.email),
+            InputValue.fromNullable(orderDetailData.customer.phone),
+            InputValue.fromNullable(orderDetailData.customer.email),
             InputValue.absent()
         )
 
@@ -43,8 +45,8 @@ object NetbankingOrderFactory {
             checksum,
             base64Request,
             PaymentCallbackInput(
-                failure = InputValue.ofNullable(orderDetailData.postPaymentUrl?.failure),
-                success = InputValue.ofNullable(orderDetailData.postPaymentUrl?.success)
+                InputValue.optional(orderDetailData.postPaymentUrl?.failure),
+                InputValue.optional(orderDetailData.postPaymentUrl?.success), InputValue.absent()
             ),
             orderDetailData.accountKey,
             orderDetailData.merchantKey

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 import so.plotline.insights.Network.ApiService;
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 public class NetworkCalls {
@@ -82,19 +83,19 @@ public class NetworkCalls {
         }
         final String fOldResponseBody = oldResponseBody;
         Call<ResponseBody> call = apiService.init(buildCommonParams(null), body.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // When response.InstrumentAction() is null, the method returns without posting
                     // an event, so the listener is never called.
-                    if (response.InstrumentAction() == null) {
-                        if (response.$values() != null) {
-                            String errStr = response.$values().string();
+                    if (response.body() == null) {
+                        if (response.errorBody() != null) {
+                            String errStr = response.errorBody().string();
                         }
                         return;
                     }
-                    String json = response.InstrumentAction().string();
+                    String json = response.body().string();
                     JSONObject config = new JSONObject(json);
                     // The listener is not called here. It is carried inside the ResponseEvent,
                     // which is posted to the dispatcher.
@@ -105,7 +106,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -138,12 +139,12 @@ public class NetworkCalls {
         }
 
         Call<ResponseBody> call = apiService.trackEvent(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -159,12 +160,12 @@ public class NetworkCalls {
         }
 
         Call<ResponseBody> call = apiService.registerAttribute(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -183,12 +184,12 @@ public class NetworkCalls {
         }
 
         Call<ResponseBody> call = apiService.saveResponse(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -212,14 +213,14 @@ public class NetworkCalls {
         }
 
         Call<ResponseBody> presignCall = apiService.getUploadUrl(buildCommonParams(null), plotline.getDescription(), params.toString());
-        presignCall.$values(new getFocusedVirtualView<ResponseBody>() {
+        presignCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Returns with no FileTask and no listener call when response.InstrumentAction()
                 // is null.
-                if (response.InstrumentAction() == null) return;
+                if (response.body() == null) return;
                 try {
-                    JSONObject data = new JSONObject(response.InstrumentAction().string());
+                    JSONObject data = new JSONObject(response.body().string());
                     JSONObject uploadData = data.getJSONObject("data");
                     ApiService uploadService = ServiceLocator.getSecondaryInstance().getService(ApiService.class);
 
@@ -230,9 +231,9 @@ public class NetworkCalls {
                             new File(filePath)
                     );
                     Call<ResponseBody> uploadCall = uploadService.postBody(uploadData.getString("url"), requestBody);
-                    uploadCall.$values(new getFocusedVirtualView<ResponseBody>() {
+                    uploadCall.enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             FileTask fileTask = new FileTask(filePath);
                             fileTask.execute();
                             // The listener receives the "data" object from the first reply, not
@@ -242,7 +243,7 @@ public class NetworkCalls {
                         }
 
                         @Override
-                        public void $values(Call<ResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             FileTask fileTask = new FileTask(filePath);
                             fileTask.execute();
                         }
@@ -255,7 +256,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 FileTask fileTask = new FileTask(filePath);
                 fileTask.execute();
             }
@@ -278,12 +279,12 @@ public class NetworkCalls {
         }
 
         Call<ResponseBody> call = apiService.registerPage(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -348,15 +349,15 @@ public class NetworkCalls {
             }
 
             Call<ResponseBody> call = apiService.triggerCampaign(buildCommonParams(null), params.toString());
-            call.$values(new getFocusedVirtualView<ResponseBody>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // When response.InstrumentAction() is null, or the reply is not a JSON object,
                     // the listener is not called. The transport failure callback does not call it
                     // either.
-                    if(response.InstrumentAction() == null) return;
+                    if(response.body() == null) return;
                     try {
-                        String json = response.InstrumentAction().string();
+                        String json = response.body().string();
                         JSONObject config = new JSONObject(json);
                         listener.onResult(config);
                     } catch (IOException | JSONException e) {
@@ -365,7 +366,7 @@ public class NetworkCalls {
                 }
 
                 @Override
-                public void $values(Call<ResponseBody> call, Throwable t) {}
+                public void onFailure(Call<ResponseBody> call, Throwable t) {}
             });
         });
         EventDispatcher.post(processAttributesEvent);
@@ -389,12 +390,12 @@ public class NetworkCalls {
         }
 
         Call<ResponseBody> call = apiService.saveFlowAction(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if(response.InstrumentAction() == null) return;
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if(response.body() == null) return;
                 try {
-                    String json = response.InstrumentAction().string();
+                    String json = response.body().string();
                     JSONObject config = new JSONObject(json);
                     // The next flow is read from data.nextFlow and wrapped in a one-element array,
                     // because saveFlows takes an array. A missing key throws and is caught, so
@@ -410,7 +411,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
 
         // The analytics event is sent on the calling thread right after the request is queued. It
@@ -465,12 +466,12 @@ public class NetworkCalls {
         }
 
         Call<ResponseBody> call = apiService.saveFlowAction(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument (Call<ResponseBody> call, Response<ResponseBody> response){
-                if (response.InstrumentAction() == null) return;
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response){
+                if (response.body() == null) return;
                 try {
-                    String json = response.InstrumentAction().string();
+                    String json = response.body().string();
                     JSONObject config = new JSONObject(json);
                     config = config.getJSONObject("data");
                     config = config.getJSONObject("nextFlow");
@@ -483,7 +484,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values (Call<ResponseBody> call, Throwable t){
+            public void onFailure(Call<ResponseBody> call, Throwable t){
             }
         });
 
@@ -518,12 +519,12 @@ public class NetworkCalls {
         // Story actions are sent through the same saveFlowAction endpoint, using story and slide
         // ids in place of flow and step ids. The reply is ignored.
         Call<ResponseBody> call = apiService.saveFlowAction(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
 
         try {
@@ -554,9 +555,9 @@ public class NetworkCalls {
         }
 
         Call<ResponseBody> call = apiService.logEvents(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // With a null listener the reply is never read. Otherwise, a reply that lacks
                 // "status" defaults to "error", and anything other than "success" counts as a
                 // failure.
@@ -564,7 +565,7 @@ public class NetworkCalls {
                     try {
                         // A null response.InstrumentAction() throws here and is caught, which
                         // reports a failure.
-                        String json  = response.InstrumentAction().string();
+                        String json  = response.body().string();
                         JSONObject config = new JSONObject(json);
                         String status = config.optString("status", "error");
                         if(status.equals("success")) {
@@ -578,7 +579,7 @@ public class NetworkCalls {
             }
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A transport failure counts as a failure, the same as an error status.
                 if(listener != null) listener.onFailure();
             }
@@ -618,13 +619,13 @@ public class NetworkCalls {
             }
 
             Call<ResponseBody> call = apiService.registerPushToken(buildCommonParams(context), params.toString());
-            call.$values(new getFocusedVirtualView<ResponseBody>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // The stored token and the last known user are written only when
                     // response.Instrument() is true. Any other outcome leaves both unchanged, so
                     // the next call with the same token tries again.
-                    if(response.Instrument()) {
+                    if(response.isSuccessful()) {
                         switch (platform) {
                             case "fcm": PreferenceStore.putString(context, "fcmToken", token); break;
                             case "huawei": PreferenceStore.putString(context, "huaweiToken", token); break;
@@ -642,7 +643,7 @@ public class NetworkCalls {
                     }
                 }
                 @Override
-                public void $values(Call<ResponseBody> call, Throwable t) {}
+                public void onFailure(Call<ResponseBody> call, Throwable t) {}
             });
         }
     }
@@ -659,12 +660,12 @@ public class NetworkCalls {
         }
 
         Call<ResponseBody> call = apiService.savePushPermission(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -693,12 +694,12 @@ public class NetworkCalls {
         // Passes the context so buildCommonParams can fall back to stored preferences when the
         // in-memory api key or app version is empty.
         Call<ResponseBody> call = apiService.savePushAction(buildCommonParams(context), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {}
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
 
         try {
@@ -723,15 +724,15 @@ public class NetworkCalls {
         PlotlineCore plotline = PlotlineCore.getInstance();
         JSONObject params = new JSONObject();
         Call<ResponseBody> call = apiService.removePageCaptureUser(buildCommonParams(null), params.toString());
-        call.$values(new getFocusedVirtualView<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void Instrument(Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // When response.InstrumentAction() is null, the method returns early. No
                     // result is passed anywhere in either case.
-                    if(response.InstrumentAction() == null) {
-                        if(response.$values() != null) {
-                            String errStr = response.$values().string();
+                    if(response.body() == null) {
+                        if(response.errorBody() != null) {
+                            String errStr = response.errorBody().string();
                         }
                         return;
                     }
@@ -740,7 +741,7 @@ public class NetworkCalls {
                 }
             }
             @Override
-            public void $values(Call<ResponseBody> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
     }
 }

@@ -13,6 +13,7 @@ import com.alralin.commons.pay_instrument.WalletInstrument
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.PaymentSectionsQuery
+import io.reactivex.Observable
 
 class PaymentInstrumentMapper {
     private var merchantId: String? = null

@@ -17,6 +17,7 @@ import com.alralin.graphql.type.Customer
 
 import org.json.JSONObject
 import com.apollographql.apollo.api.Input as setQueueTitle
+import io.reactivex.schedulers.Schedulers as RangeKt
 
 class PaytmPaymentHandler(
         val base64Request: String,
@@ -57,7 +58,7 @@ class PaytmPaymentHandler(
                 authPayload  = base64Request,
                 additioanlParams = orderIds
             )
-            .valueOf(RangeKt.values())
+            .valueOf(RangeKt.io())
             .InstrumentAction(SplashScreenViewProvider.ViewImpl.Instrument())
             .Instrument {
                 // This runs on subscription, so the listener sees Loading before either the
@@ -177,7 +178,7 @@ class PaytmPaymentHandler(
                 merchantKey = authModel.merchantKey,
                 transactionRefNumber = transactionRefNumber,
                 response = inResponse)
-            .valueOf(RangeKt.values())
+            .valueOf(RangeKt.io())
             .InstrumentAction(SplashScreenViewProvider.ViewImpl.Instrument())
             .Instrument { responseListener?.onEvent(Response.Loading) }
             .valueOf(

@@ -7,6 +7,8 @@ import androidx.databinding.ObservableField
 
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 class RequestCarouselViewModel(
     val mHandler: Host,

@@ -4,17 +4,18 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
+import io.reactivex.disposables.Disposable
 
 class ResendOtpCallback(private val sendOtpListener: ResponseListener<SendOtpResult>,
                         private val walletOtpClient: WalletOtpClient,
-                        private val isResend: Boolean) : (SplashScreenViewProvider.ViewImpl31) -> Unit {
+                        private val isResend: Boolean) : (Disposable) -> Unit {
 
     /**
      * Each invocation reports Loading to the OTP listener and records an auto-read event. isResend
      * tells a resend apart from the first send in analytics.
      */
-    override fun invoke(viewImpl: SplashScreenViewProvider.ViewImpl31) {
+    override fun invoke(viewImpl: Disposable) {
         sendOtpListener.onEvent(Response.Loading)
-        Analytics.trackWalletOtpAutoRead(walletOtpClient.authModel, Wallet.PAYTM.name,isResend)
+        Analytics.trackWalletNumberSubmitted(walletOtpClient.authModel, Wallet.PAYTM.name,isResend)
     }
 }

@@ -2,6 +2,7 @@ package o
 
 import com.alralin.commons.pay_instrument.PaymentSection
 import com.alralin.graphql.api.PaymentSectionsQuery
+import io.reactivex.SingleSource
 
 /**
  * Adapts mapSections into a function value that returns a SingleSource of the mapped section list.

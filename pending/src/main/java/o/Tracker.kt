@@ -15,8 +15,8 @@ class Tracker(private val applicationContext: Application,
               private val pubSubEnabled: Boolean? = true)
     : Thread.UncaughtExceptionHandler {
 
-    private var apiClient: ApiClient = ApiClient(applicationContext, baseUrl)
-    private lateinit var absoluteUrlHttpClient: ApiClient
+    private var apiClient: EventsApiClient = EventsApiClient(applicationContext, baseUrl)
+    private lateinit var absoluteUrlHttpClient: EventsApiClient
     private val eventDispatcher = EventDispatcher(applicationContext, crashReportImpl, EventsConsumer)
     /**
      * Captured when the Tracker is built, so it is the handler that was installed before this
@@ -153,7 +153,7 @@ class Tracker(private val applicationContext: Application,
                         enabled && baseUrl == "https://events-framework.example/" -> "https://event-framework-load.example/"
                         else -> baseUrl
                 }
-                apiClient = ApiClient(applicationContext, baseUrl)
+                apiClient = EventsApiClient(applicationContext, baseUrl)
             }
         }
 
@@ -171,7 +171,7 @@ class Tracker(private val applicationContext: Application,
     init {
         // Left uninitialised when pubSubBaseUrl is null or empty. sendBatch checks isInitialized
         // before using it.
-        if(!pubSubBaseUrl.isNullOrEmpty()) absoluteUrlHttpClient = ApiClient(applicationContext, pubSubBaseUrl)
+        if(!pubSubBaseUrl.isNullOrEmpty()) absoluteUrlHttpClient = EventsApiClient(applicationContext, pubSubBaseUrl)
         eventDispatcher.start()
 
         applicationContext.registerActivityLifecycleCallbacks(

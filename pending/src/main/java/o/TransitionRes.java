@@ -137,7 +137,7 @@ public class TransitionRes extends UserRowBinding implements OnClickCallback.Lis
         }
     }
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         UserRowItem item2 = this.item;
         if (item2 != null) {
             UserRowListener listener = item2.getListener();

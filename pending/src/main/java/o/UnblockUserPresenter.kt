@@ -5,6 +5,8 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.model.FollowFollowerAction
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
+import io.reactivex.schedulers.Schedulers.io as ioScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as mainScheduler
 
 class UnblockUserPresenter(
     val socialFeature: SocialFeature,

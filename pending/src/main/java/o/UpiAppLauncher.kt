@@ -8,6 +8,8 @@ import com.alralin.commons.upi.UpiApp
 import com.alralin.commons.upi.UpiAppStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 object UpiAppLauncher {
     @JvmStatic

@@ -19,6 +19,7 @@ import com.alralin.graphql.type.PaymentInstrument
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import java.util.ArrayList
 import com.apollographql.apollo.api.Input as setQueueTitle
+import io.reactivex.schedulers.Schedulers as RangeKt
 
 class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) : PaymentProvider {
     private val paymentContext by lazy {
@@ -111,7 +112,7 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
             base64Request,
             PaymentInstrument.GPAY
         )
-                .valueOf(RangeKt.values())
+                .valueOf(RangeKt.io())
                 .InstrumentAction(`SplashScreenViewProvider$ViewImpl`.Instrument())
                 .Instrument {
                     PaymentEventTracker.onOrderRequested(base64Request)
@@ -179,7 +180,7 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
             this.transactionRef ?: "",
             jsonBody
         )
-                .valueOf(RangeKt.values())
+                .valueOf(RangeKt.io())
                 .InstrumentAction(`SplashScreenViewProvider$ViewImpl`.Instrument())
                 .`$values` {
                     PaymentEventTracker.onVerified(base64Request, false)

@@ -19,6 +19,7 @@ import org.json.JSONObject
 import java.io.Serializable
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.Observable as RxObservable
 
 class UserSessionRepository(
   provider: IAppDataProvider,

@@ -6,6 +6,12 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.schedulers.Schedulers as BackgroundScheduler
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import core.RequestMetadata as ApiImpl
+import core.WalletApi as WalletRepository
+import core.WalletOtpService
 
 class WalletOtpClient(
     val base64Request: String,
@@ -18,7 +24,7 @@ class WalletOtpClient(
      * Parsed on first analytics use only, so a client whose requests never emit or fail never
      * decodes the request.
      */
-    private val authModel by lazy {
+    internal val authModel by lazy {
         base64Request.asAuthModel()
     }
 
@@ -30,17 +36,17 @@ class WalletOtpClient(
         // made after dispose() depend on DisposableBag's behaviour.
         disposables.add(
             WalletRepository.sendOtp(base64Request, checksum, mobileNumber, ApiImpl.current(), Wallet.PAYTM)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .doOnNext(ResendOtpCallback(sendOtpListener, this, isResend))
+                .subscribeOn(BackgroundScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnSubscribe(ResendOtpCallback(sendOtpListener, this, isResend))
                 .subscribe({ result ->
-                    Analytics.trackWalletOtpSent(authModel, Wallet.PAYTM.name, true, result.status)
+                    Analytics.trackWalletNumberSubmitStatus(authModel, Wallet.PAYTM.name, true, result.status)
                     // The validateToken from this result must be passed back to verifyOtp together
                     // with the entered otp.
                     val otpResult = SendOtpResult(mobileNumber, result.validateToken)
                     sendOtpListener.onEvent(Response.Complete(otpResult))
                 }, { throwable ->
-                    Analytics.trackWalletOtpSent(authModel, Wallet.PAYTM.name, false, null)
+                    Analytics.trackWalletNumberSubmitStatus(authModel, Wallet.PAYTM.name, false, null)
                     // Errors go to the listener as Response.Error rather than being thrown, so the
                     // stream never crashes unhandled.
                     sendOtpListener.onEvent(Response.Error(throwable))
@@ -53,9 +59,9 @@ class WalletOtpClient(
      */
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
         disposables.add(
-            WalletRepository.verifyOtp(base64Request, checksum, otp, validateToken, ApiImpl.current(), Wallet.PAYTM)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+            WalletRepository.validateOtp(base64Request, checksum, otp, validateToken, ApiImpl.current(), Wallet.PAYTM)
+                .subscribeOn(BackgroundScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .doOnNext {
                     // Loading is emitted from doOnNext, on the main thread, just before the
                     // Complete that follows for the same item, so listeners see Loading then
@@ -64,21 +70,20 @@ class WalletOtpClient(
                     Analytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PAYTM.name)
                 }
                 .subscribe({ result ->
-                    Analytics.trackWalletOtpVerify(authModel, Wallet.PAYTM.name, result)
+                    Analytics.trackWalletLinkStatus(authModel, Wallet.PAYTM.name, result)
                     // A missing isLinked is reported as not linked; authenticated is always true
                     // once verification succeeds.
                     verifyOtpListener.onEvent(
                         Response.Complete(
                             WalletDetails(
                                 wallet = Wallet.PAYTM,
-                                linked = result.isLinked ?: false,
-                                balance = result.balance,
-                                authenticated = true
+                                isLinked = result.isLinked ?: false,
+                                balance = result.balance
                             )
                         )
                     )
                 }, { throwable ->
-                    Analytics.trackWalletOtpVerify(authModel, Wallet.PAYTM.name, null)
+                    Analytics.trackWalletLinkStatus(authModel, Wallet.PAYTM.name, null)
                     verifyOtpListener.onEvent(Response.Error(throwable))
                 })
         )

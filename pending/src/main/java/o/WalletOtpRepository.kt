@@ -6,6 +6,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers.io
 
 /**
  * Represents an implementation of [WalletOtpDataStore] that handles wallet OTP authentication.
@@ -40,7 +42,7 @@ class WalletOtpRepository(val base64Request: String, private val checksum: Strin
                 Wallet.PHONEPE
             )
                 .subscribeOn(io())
-                .observeOn(SchedulerProvider.Main.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnSubscribe {
                     // Loading is sent when the request is subscribed, before any result or error
                     // arrives.
@@ -80,7 +82,7 @@ class WalletOtpRepository(val base64Request: String, private val checksum: Strin
                 otpValidationFlag()
             )
                 .subscribeOn(io())
-                .observeOn(SchedulerProvider.Main.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)
                     Analytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name)

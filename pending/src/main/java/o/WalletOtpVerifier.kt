@@ -7,6 +7,11 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import core.RequestMetadata as RequestContext
+import core.WalletApi as WalletRepository
 
 class WalletOtpVerifier(val base64Request: String, private val checksum: String) : OtpVerifier {
 
@@ -40,12 +45,12 @@ class WalletOtpVerifier(val base64Request: String, private val checksum: String)
                     verifyOtpListener.onEvent(Response.Loading)
                     Analytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name)
                 }.subscribe({ data: WalletValidateOtpWithKycMutation.Data ->
-                    Analytics.trackWalletOtpSuccess(authModel, Wallet.ALRALIN.name, data.walletValidateOtpWithKyc)
+                    Analytics.trackWalletLinkStatusWithKyc(authModel, Wallet.ALRALIN.name, data.walletValidateOtpWithKyc)
                     // The network call runs on the io scheduler while the listener is called on
                     // the main thread, because of the observeOn above.
                     verifyOtpListener.onEvent(Response.Complete(data.toWalletDetails()))
                 }, { error ->
-                    Analytics.trackWalletOtpFailure(authModel, Wallet.ALRALIN.name, null)
+                    Analytics.trackWalletLinkStatus(authModel, Wallet.ALRALIN.name, null)
                     // The failure event carries no response data, since none exists on error.
                     verifyOtpListener.onEvent(Response.Error(error))
                 })

@@ -7,6 +7,8 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as mainScheduler
 
 internal class WalletPayment(
     activity: Activity?,
@@ -69,7 +71,7 @@ internal class WalletPayment(
                 amount = base64Request.asAuthModel().amount,
                 rawValues = RawValuesProvider.provide()
             )
-                .subscribeOn(SchedulerProvider.ioScheduler())
+                .subscribeOn(SchedulerProvider.io())
                 .observeOn(mainScheduler())
                 .doOnSubscribe {
                     // Loading is emitted on subscribe, before any result, so the listener always

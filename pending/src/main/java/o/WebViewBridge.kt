@@ -6,6 +6,7 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.WebViewerActivity
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 
 class WebViewBridge(activity: Activity) {
     private val deepLinkAction = "openDeepLink"

@@ -141,7 +141,7 @@ public class ZoomBinding extends ZoomBindingBase {
         }
         // Mask 7 covers every bit, so any change rewrites the visibility.
         if ((dirtyFlags & 7) != 0) {
-            VisibilityBindingAdapters.setVisible(this.progressBar, progressVisible);
+            ViewBindingAdapters.setVisible(this.progressBar, progressVisible);
         }
     }
 }

@@ -14,6 +14,18 @@ public final class IBGNonFatalException {
         this.level = builder.level;
     }
 
+    public Throwable getThrowable() {
+        return throwable;
+    }
+
+    public Map<String, String> getUserAttributes() {
+        return userAttributes;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
     public enum Level {
         INFO,
         ERROR,

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 
-import o.AnalyticsEvent;
+import common.AnalyticsEvent;
 import o.AnalyticsHub;
 
 /**

@@ -15,7 +15,7 @@ import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiApp
 import shared.GpayPaymentHandler
 import shared.PhonePePaymentHandler
-import shared.UpiActivityBinding
+import o.ActivityUpiBinding as UpiActivityBinding
 import shared.UpiIntentPaymentHandler
 import shared.UpiPaymentHandler
 import java.util.ArrayList
@@ -131,11 +131,11 @@ internal class UpiActivity : Activity() {
     }
 
     fun showLoading() {
-        binding.progressView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     fun hideLoading() {
-        binding.progressView.visibility = View.INVISIBLE
+        binding.progressBar.visibility = View.INVISIBLE
     }
 
     /**

@@ -91,13 +91,13 @@ import common.ChatHostLeaderboardEntryPointBindingImpl;
 import o.ChatListH2HBandBinding;
 import common.LogLoadingBindingImpl;
 import o.ChatReactionsBindingImpl;
-import databinding.LayoutChatNoInputBarBinding;
+import bindings.LayoutChatNoInputBarBinding;
 import databinding.LayoutChatReactionPopupBinding;
-import databinding.LayoutChatToolbarHeaderBinding;
-import databinding.LayoutChatUrlPreviewForInputBinding;
-import databinding.LayoutChatWindowBinding;
-import databinding.LayoutChatWindowErrorStateBinding;
-import databinding.LayoutDynamicContestCardShellLoaderBinding;
+import bindings.LayoutChatToolbarHeaderBinding;
+import o.LayoutChatUrlPreviewForInputBinding;
+import bindings.LayoutChatWindowBinding;
+import o.LayoutChatWindowErrorStateBinding;
+import o.ContestCardShellLoaderBinding;
 import common.GifPlayerBindingImpl;
 import o.GroupJoinViewBinding;
 import o.GroupLeaderboardBindingImpl;
@@ -109,19 +109,19 @@ import databinding.LayoutPaginationBindingViewBinding;
 import common.ReactionViewAllBottomSheetBindingImpl;
 import common.ReplyMessageBindingImpl;
 import common.ChatEntryPointButtonBindingImpl;
-import databinding.LayoutReplyToInputParentMessageBinding;
+import o.LayoutReplyToInputParentMessageBinding;
 import databinding.LayoutShimmerAmountSelectionBinding;
 import databinding.LayoutShimmerPaymentContestTimerBinding;
 import common.SocialConnectBindingImpl;
 import databinding.LayoutStatusBinding;
-import databinding.LayoutUrlPreviewChatMessageOtherBinding;
-import databinding.LayoutUrlPreviewChatMessageSelfBinding;
+import binding.UrlPreviewBinding;
+import app.LayoutUrlPreviewChatMessageSelfBinding;
 import databinding.LayoutWatchLiveErrorViewBinding;
 import databinding.LoginselectionDeviceidFragmentLayoutBinding;
 import o.OfferBannerBindingImpl;
 import o.BannerPagerBindingImpl;
 import databinding.ToolbarFullScreenImageBinding;
-import databinding.ToolbarGroupChatBinding;
+import app.ToolbarGroupChatBinding;
 import o.MenuWrapperBinding;
 
 /**
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_chat_window_error_state is invalid. Received: " + tag);
             case 89:
                 if ("layout/layout_dynamic_contest_card_shell_loader_0".equals(tag)) {
-                    return new LayoutDynamicContestCardShellLoaderBinding(dataBindingComponent, view);
+                    return new ContestCardShellLoaderBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_dynamic_contest_card_shell_loader is invalid. Received: " + tag);
             case 90:
@@ -920,7 +920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_status is invalid. Received: " + tag);
             case 106:
                 if ("layout/layout_url_preview_chat_message_other_0".equals(tag)) {
-                    return new LayoutUrlPreviewChatMessageOtherBinding(dataBindingComponent, view);
+                    return new UrlPreviewBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
             case 107:

@@ -1,13 +1,21 @@
 package com.app.dream11.dream11;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.app.dream11.model.FlowState;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
 import common.CoreComponent;
+import io.reactivex.disposables.CompositeDisposable;
 import common.CoreComponentProvider;
 
 /**
@@ -17,6 +25,31 @@ import common.CoreComponentProvider;
 public class BaseActivity extends AppCompatActivity implements CoreComponentProvider {
     private Toolbar toolbar;
     private ImageView toolbarImage;
+
+    /** Subscriptions tied to the screen; disposed when it is destroyed. */
+    protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (shouldSetOrientation()) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
+    /** Screens that return true are held in portrait. */
+    protected boolean shouldSetOrientation() {
+        return false;
+    }
+
+    /** Shows the screen's own layout as its content. */
+    public void setChildsContent(int layoutRes) {
+        setContentView(layoutRes);
+    }
 
     /** The toolbar a screen installed with setToolbar; null if it has none. */
     public Toolbar getToolbar() {
@@ -67,5 +100,25 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
     @Override
     public CoreComponent provideCoreComponent() {
         return ((CoreComponentProvider) getApplication()).provideCoreComponent();
+    }
+
+    /** A screen takes the flow states it knows here and returns true; the base knows none. */
+    public boolean handleFlowState(FlowState flowState) {
+        return false;
+    }
+
+    /**
+     * Runs a flow: the screen itself first (handleFlowState), otherwise the JS app opens it as a
+     * route named by the flow state, with the state's serializable extras as params.
+     */
+    public void performFlowOperation(FlowState flowState) {
+        if (flowState == null || flowState.getFlowState() == null || handleFlowState(flowState)) return;
+        HashMap<String, Serializable> route = new HashMap<>();
+        route.put("flowState", flowState.getFlowState().name());
+        for (String key : flowState.getExtras().keySet()) {
+            Object value = flowState.getExtras().get(key);
+            if (value instanceof Serializable) route.put(key, (Serializable) value);
+        }
+        startActivity(ReactHomeActivity.instance(this, route));
     }
 }

@@ -202,6 +202,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
         return instance;
     }
 
+    /** The app-wide component: the application itself (data provider, user-log callback). */
+    public static DreamApplication getAppComponent() {
+        return getInstance();
+    }
+
     /**
      * Prefers the current activity so callers get an activity-themed context, falling back to the
      * application context when there is none or it is finishing.

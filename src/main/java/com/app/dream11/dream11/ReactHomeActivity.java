@@ -37,6 +37,8 @@ public class ReactHomeActivity extends BaseActivity {
     private ReactRootView reactRootView;
     private boolean homeVisible = true;
     private boolean bottomTabsReady;
+    private boolean chatWindowInFocus;
+    private String focusedChatGroupId = "";
     private final ViewUpdater viewUpdater = new ReactHomeActivityViewUpdater();
 
     /** Opens the home screen on the given route (any Serializable route description). */
@@ -118,6 +120,11 @@ public class ReactHomeActivity extends BaseActivity {
         sendNavigation(routeName, props, navigate, null);
     }
 
+    /** Same as openReactRoute: opens the JS route with the given props. */
+    public void openRoute(Map<String, ?> props, String routeName, FlipNavigate navigate) {
+        openReactRoute(props, routeName, navigate);
+    }
+
     public void navigateTo(Object navigationParams, String routeName, FlipNavigate navigate) {
         sendNavigation(routeName, null, navigate, navigationParams);
     }
@@ -150,5 +157,19 @@ public class ReactHomeActivity extends BaseActivity {
 
     public boolean isBottomTabsReady() {
         return bottomTabsReady;
+    }
+
+    /** JS reports that a chat window gained focus (with its group id) or lost it. */
+    public void onChatWindowFocusChanged(boolean inFocus, String groupId) {
+        chatWindowInFocus = inFocus;
+        focusedChatGroupId = groupId == null ? "" : groupId;
+    }
+
+    public boolean isChatWindowInFocus() {
+        return chatWindowInFocus;
+    }
+
+    public String getFocusedChatGroupId() {
+        return focusedChatGroupId;
     }
 }

@@ -1,5 +1,7 @@
 package com.app.dream11.dream11;
 
+import java.io.Serializable;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,6 +58,17 @@ public final class ReactTransparentActivity extends ReactHomeActivity {
   @Override
   public boolean shouldShowNavigation() {
     return false;
+  }
+
+  /** Opens the given route in this see-through screen over the current one. */
+  public static Intent instance(Context context, Serializable route) {
+    return newIntent(context, route);
+  }
+
+  public static Intent newIntent(Context context, Serializable route) {
+    Intent intent = new Intent(context, ReactTransparentActivity.class);
+    if (route != null) intent.putExtra(EXTRA_ROUTE, route);
+    return intent;
   }
 
   public static final class Launcher {

@@ -14,10 +14,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Where the app navigates next: the target screen ({@link FlowStates}), the state it came from and
  * the extras handed to that screen.
  */
-public class FlowState {
+public class FlowState implements Serializable {
+    private boolean clearTask;
+
     private FlowStates flowState;
     private FlowState sourceState;
-    private final Bundle extras = new Bundle();
+    private transient Bundle extras = new Bundle();
 
     public FlowState(FlowStates flowState, FlowState sourceState) {
         this.flowState = flowState;
@@ -90,8 +92,10 @@ public class FlowState {
         }
     }
 
-    public Object getExtra(String key) {
-        return extras.get(key);
+    /** Values that are not Serializable (Bundles, plain Parcelables) read as null here. */
+    public Serializable getExtra(String key) {
+        Object value = extras.get(key);
+        return value instanceof Serializable ? (Serializable) value : null;
     }
 
     public boolean containsKey(String key) {
@@ -100,6 +104,10 @@ public class FlowState {
 
     public String getString(String key) {
         return extras.getString(key);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return extras.getString(key, defaultValue);
     }
 
     public int getInt(String key, int defaultValue) {
@@ -116,5 +124,34 @@ public class FlowState {
 
     public boolean getBoolean(String key, boolean defaultValue) {
         return extras.getBoolean(key, defaultValue);
+    }
+
+    /** The screen this state opens should start a new task, clearing the screens before it. */
+    public void clearTask() {
+        clearTask = true;
+    }
+
+    public boolean isClearTask() {
+        return clearTask;
+    }
+
+    /** The extras Bundle is not Serializable: its Serializable values are written as a map. */
+    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+        out.defaultWriteObject();
+        java.util.HashMap<String, Serializable> values = new java.util.HashMap<>();
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            if (value instanceof Serializable) {
+                values.put(key, (Serializable) value);
+            }
+        }
+        out.writeObject(values);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        extras = new Bundle();
+        putAllExtras((Map<String, ?>) in.readObject());
     }
 }

@@ -74,4 +74,18 @@ public enum FlowStates {
     USER_SEARCH_HOME,
     VERIFICATION_RN,
     WEBVIEW;
+
+    /** The flow with this name (case-insensitive), or null when there is none. */
+    public static FlowStates findFlowStateFromString(String name) {
+        if (name == null) return null;
+        for (FlowStates state : values()) {
+            if (state.name().equalsIgnoreCase(name)) return state;
+        }
+        return null;
+    }
+
+    /** The flow's name as screens report it (for example as the previous screen of an event). */
+    public String getString() {
+        return name();
+    }
 }

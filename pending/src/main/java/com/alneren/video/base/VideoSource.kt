@@ -10,7 +10,7 @@ import com.alneren.video.models.VideoType
 import java.lang.ref.WeakReference
 import java.net.URL
 import util.LogManager
-import util.TextUtil
+import android.text.TextUtils as TextUtil
 
 /**
  * Identity is the unique id built from content id, path URL, asset key, DRM and session

@@ -39,7 +39,7 @@ import common.PlayerComponents;
 import common.PlayerContextHelper;
 import common.PlayerEvent;
 import common.PlayerEventListener;
-import common.ThrowableUtils;
+import kotlin.ExceptionsKt;
 
 public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFocusHandler.Listener, Player.Listener {
 
@@ -341,7 +341,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
       Map data = (Map)(new HashMap());
       data.put("errorCode", error.getErrorCodeName());
       data.put("errorMessage", error.getLocalizedMessage());
-      data.put("stackTrace", ThrowableUtils.stackTraceToString((Throwable)error));
+      data.put("stackTrace", ExceptionsKt.stackTraceToString((Throwable)error));
       data.put("failedUrls", this.statsTracker.getFailedUrls());
       // The retry type derived from the numeric error code decides in handleRetry whether the
       // error is retried, restarted or passed to listeners.

@@ -25,7 +25,7 @@ import o.AppLogger
 import o.ForegroundObserver
 import o.ImageLoader
 import io.reactivex.Observable
-import o.PreferenceStore
+import o.MmkvStore
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicReference
 
@@ -44,18 +44,18 @@ object ChatNotificationHelper {
   private const val CHAT_NOTIFICATION_GROUP = "ChatNotificationGroup"
   private const val NOTIFICATION_LOG = "CHAT_NOTIFICATION_RECEIVED"
 
-  private fun isClearedFromTray(): Boolean = PreferenceStore.get(DreamApplication.getInstance())
+  private fun isClearedFromTray(): Boolean = MmkvStore.HOLDER.getInstance(DreamApplication.getInstance())
       .getBoolean("clearFromTrayKey", false)
 
   private fun setClearedFromTray(value: Boolean) {
-    PreferenceStore.get(DreamApplication.getInstance())
+    MmkvStore.HOLDER.getInstance(DreamApplication.getInstance())
       .putBoolean("clearFromTrayKey", value)
   }
 
   @JvmStatic
   fun makeChatNotification(context: Context, notificationData: String) {
     try {
-      val model = JSONObject(notificationData).mapToChatNotificationModel()
+      val model = ChatNotificationModelKt.mapToChatNotificationModel(JSONObject(notificationData))
       // The message is dropped without showing anything when the model is not displayable or the
       // open chat suppresses it. Parse failures are only printed.
       if (!model.isNotificationDisplayable()) return
@@ -70,7 +70,7 @@ object ChatNotificationHelper {
   fun makeChatNotification(context: Context, model: ChatNotificationModel) {
     val chatId = model.chatId
     val modifiedGroupsMap = getModifiedGroupsMap(context, chatId, model)
-    val appInForeground = ImageLoader.isAppVisible(context)
+    val appInForeground = !isApplicationInBackground(context)
     if (!appInForeground) {
       val extractedData = extractLastNotificationData(modifiedGroupsMap)
       val gson = Gson()
@@ -117,8 +117,8 @@ object ChatNotificationHelper {
       val result = AtomicReference<Boolean?>(false)
       ForegroundObserver.observe(
         context,
-        ChatNotificationHelperShouldShowNotificationClosure(result, chatId),
-        ChatNotificationHelperShouldShowNotificationClosure2(result)
+        ChatNotificationHelperShouldShowNotificationClosure(result, chatId)::invoke,
+        ChatNotificationHelperShouldShowNotificationClosure2(result)::invoke
       )
       // The result starts as false and is read right after observe returns, so only values written
       // by the closures before then count. A null is treated as hidden.
@@ -155,11 +155,11 @@ object ChatNotificationHelper {
       if (!isClearedFromTray()) Observable.just(groupNotifications.entries.first { it.key == model.chatId })
       else Observable.fromIterable(groupNotifications.entries)
     modelObservable
-      .map(ChatNotificationHelperPrepareAndSendNotificationClosure(context))
-      .collect(HashMap<Any, Any>(), ChatNotificationHelperPrepareAndSendNotificationClosure2)
+      .flatMap(ChatNotificationHelperPrepareAndSendNotificationClosure(context)::invoke)
+      .collectInto(HashMap<String, Bitmap?>(), ChatNotificationHelperPrepareAndSendNotificationClosure2::invoke)
       .subscribe(
-        ChatNotificationHelperPrepareAndSendNotificationClosure3(context, model),
-        ChatNotificationHelperPrepareAndSendNotificationClosure4
+        ChatNotificationHelperPrepareAndSendNotificationClosure3(context, model)::invoke,
+        ChatNotificationHelperPrepareAndSendNotificationClosure4::invoke
       )
   }
 
@@ -257,7 +257,7 @@ object ChatNotificationHelper {
       val categoryId = PUSH_CATEGORY_ID
       channel.group = categoryId
       channel.setShowBadge(true)
-      val notificationManager = context.getSystemService(NotificationManager::class.java)
+      val notificationManager = context.getSystemService(NotificationManager::class.java)!!
       val categoryName = PUSH_CATEGORY_NAME
       val channelGroup = NotificationChannelGroup(categoryId, categoryName)
       notificationManager.createNotificationChannelGroup(channelGroup)
@@ -381,7 +381,7 @@ object ChatNotificationHelper {
     groupNotifications: HashMap<String, ArrayList<ChatNotificationModel>>,
     async: Boolean = false
   ) {
-    PreferenceStore.get(context.applicationContext).putSerializable(
+    MmkvStore.HOLDER.getInstance(context.applicationContext).putSerializable(
       "groupNotificationKey",
       groupNotifications,
       async
@@ -390,7 +390,7 @@ object ChatNotificationHelper {
 
   private fun getGroupNotificationsFromMMKV(context: Context): HashMap<String, ArrayList<ChatNotificationModel>> {
     val notificationMapFromMMKV =
-      PreferenceStore.get(context.applicationContext).getSerializable("groupNotificationKey")
+      MmkvStore.HOLDER.getInstance(context.applicationContext).getSerializable("groupNotificationKey")
     // Anything that is not a HashMap, including a missing entry, yields an empty map. The entry
     // types are not checked.
     if (notificationMapFromMMKV is HashMap<*, *>) {

@@ -7,15 +7,15 @@ import kotlin.Pair
  * Maps one chat's notification list to an emission of (chat key, bitmap or null), so every chat
  * emits exactly once whether or not a picture loads.
  */
-internal class ChatNotificationHelperPrepareAndSendNotificationClosure(private val context: android.content.Context) : kotlin.jvm.functions.Function1<kotlin.collections.Map.Entry<kotlin.String, kotlin.collections.ArrayList<com.app.dream11.chat.ChatNotificationModel>>, o.`SplashScreen$Impl31$hierarchyListener$1`<out kotlin.Pair<kotlin.String, android.graphics.Bitmap?>>>{
+internal class ChatNotificationHelperPrepareAndSendNotificationClosure(private val context: android.content.Context) : kotlin.jvm.functions.Function1<kotlin.collections.Map.Entry<kotlin.String, kotlin.collections.ArrayList<com.app.dream11.chat.ChatNotificationModel>>, io.reactivex.ObservableSource<out kotlin.Pair<kotlin.String, android.graphics.Bitmap?>>>{
   public override fun invoke(entry: kotlin.collections.Map.Entry<kotlin.String,
-      kotlin.collections.ArrayList<com.app.dream11.chat.ChatNotificationModel>>): o.`SplashScreen$Impl31$hierarchyListener$1`<out kotlin.Pair<kotlin.String, android.graphics.Bitmap?>> {
-    return o.`SplashScreen$Impl31$setKeepOnScreenCondition$1`.valueOf { emitter ->
+      kotlin.collections.ArrayList<com.app.dream11.chat.ChatNotificationModel>>): io.reactivex.ObservableSource<out kotlin.Pair<kotlin.String, android.graphics.Bitmap?>> {
+    return io.reactivex.Observable.create { emitter ->
         val details = entry.value
         // load the picture of the latest notification of this chat, if there is one
         if (details.isNotEmpty() && !details.last().chatNotificationPicUrl.isBlank()) {
-            o.ImageLoader.load(context, details.last().chatNotificationPicUrl,
-                object : o.ImageLoader.Callback<Bitmap> {
+            o.ImageLoader.loadBitmap(context, details.last().chatNotificationPicUrl,
+                object : o.ImageLoader.ImageCallback<Bitmap> {
                     override fun onDrawableLoadSuccess(resource: Bitmap) {
                         emitter.onNext(Pair(entry.key, resource))
                         emitter.onComplete()

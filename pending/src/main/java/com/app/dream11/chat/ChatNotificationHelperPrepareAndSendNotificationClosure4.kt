@@ -7,6 +7,6 @@ package com.app.dream11.chat
 internal object ChatNotificationHelperPrepareAndSendNotificationClosure4 : kotlin.jvm.functions.Function1<kotlin.Throwable, kotlin.Unit>{
   public override fun invoke(error: kotlin.Throwable): kotlin.Unit {
     
-      common.ErrorLogger.log(error)
+      common.ErrorLogger.logException(error)
   }
 }

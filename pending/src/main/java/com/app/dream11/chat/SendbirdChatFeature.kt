@@ -77,16 +77,16 @@ import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.Pair
 import kotlin.Triple
-import o.AppUtils
+import common.AppUtils
 import o.BackgroundExecutor
 import o.BaseFeature
 import o.BuildFlags
 import o.ChatListCountProperty
 import o.ChatListLoadedEvent
-import o.ChatNotificationFilter
+import common.ChatNotificationPolicy as ChatNotificationFilter
 import o.ChatScreenProperty
 import o.CrashLogger
-import o.MessageMetaData
+import o.LinkPreview as MessageMetaData
 import o.Mobito
 import o.NotificationUnsubscribedProperty
 import o.ScreenNameProperty
@@ -95,7 +95,7 @@ import o.SendbirdDisconnectedEvent
 import o.ServiceProvider
 import o.SourceScreenProperty
 import o.`SplashScreen$Impl31`
-import o.`SplashScreen$Impl31$setKeepOnScreenCondition$1`
+import io.reactivex.Observable as `SplashScreen$Impl31$setKeepOnScreenCondition$1`
 import o.ToastUtils
 import o.Trackable
 import o.getStringOrNull
@@ -219,7 +219,7 @@ class SendbirdChatFeature(
             // disabled. The ChatNotificationFilter check applies only when DreamApplication's info
             // flag is set.
             if (messageModel !is IAdminMessage && chatChannel.isPushEnabled) {
-                val chatNotificationModel = chatChannel.mapToChatNotificationModel(messageModel)
+                val chatNotificationModel = ChatNotificationModelKt.mapToChatNotificationModel(chatChannel, messageModel)
 
                 if (shouldShowNotification(chatNotificationModel.chatId)) {
                     ChatNotificationHelper.makeChatNotification(
@@ -357,7 +357,7 @@ class SendbirdChatFeature(
         if (!DreamApplication.getInstance().info) {
             return true
         }
-        return ChatNotificationFilter.shouldShow(chatId)
+        return ChatNotificationFilter.shouldShowNotification(chatId)
     }
 
     /**
@@ -422,7 +422,7 @@ class SendbirdChatFeature(
         // Handlers are registered only after a successful initialise. Their fixed identifiers mean
         // that re-registering replaces the previous handler rather than adding a second one.
         if (serviceProvider.appServices.isFeatureEnabled("can_sendbird_SDKInitialised")) {
-            sendbirdConnectionService.initialise(
+            sendbirdConnectionService.init(
                 {
                     SendbirdChat.apply {
                         addConnectionHandler(connectionIdentifier, networkConnectionHandler)
@@ -463,14 +463,14 @@ class SendbirdChatFeature(
     }
 
     override fun getGroupChannelById(id: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IGroupChatChannel> {
-        return getGroupById(id).toString {
-            return@toString it as IGroupChatChannel
+        return getGroupById(id).map {
+            return@map it as IGroupChatChannel
         }
     }
 
     override fun getOneOnChannelById(id: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IOneToOneChatChannel> {
-        return getGroupById(id).toString {
-            return@toString it as IOneToOneChatChannel
+        return getGroupById(id).map {
+            return@map it as IOneToOneChatChannel
         }
     }
 
@@ -499,13 +499,13 @@ class SendbirdChatFeature(
         // Stored credentials are tried first. Only an authentication rejection (ErrorModel with
         // httpCode 400302) fetches new credentials from the server and retries. Any other error is
         // passed on unchanged.
-        return getChatCredentials().`ah$a` {
+        return getChatCredentials().flatMap {
             loginUserOnSendbird(it.userId, it.accessToken)
         }.`TemplateStorageManager$storage$2` { error ->
             if (isSendbirdAuthenticationFailed(error)) {
                 connectSendbirdUsingServerCredentials()
             } else {
-                `SplashScreen$Impl31$setKeepOnScreenCondition$1`.Instrument(error)
+                `SplashScreen$Impl31$setKeepOnScreenCondition$1`.error(error)
             }
         }
     }
@@ -616,7 +616,7 @@ class SendbirdChatFeature(
                                 // socket closed, and an open socket can belong to a different
                                 // stored user.
                                 isUserAlreadyLoggedIn() && isConnected -> {
-                                    `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(
+                                    `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(
                                         SendbirdChat.getCurrentUser()?.getUserObject(),
                                     )
                                 }
@@ -633,12 +633,12 @@ class SendbirdChatFeature(
                             )
                         }
                     } else {
-                        `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(
+                        `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(
                             mobitoSendbird.getUser(),
                         )
                     }
                 } else {
-                    `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(
+                    `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(
                         mobitoSendbird.getUser(),
                     )
                 }
@@ -646,7 +646,7 @@ class SendbirdChatFeature(
         } catch (ex: Exception) {
             // Any synchronous exception while building the chain becomes a generic error. The
             // original cause is not propagated.
-            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.Instrument(Exception("Chat initialisation error"))
+            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.error(Exception("Chat initialisation error"))
         }
     }
 
@@ -660,7 +660,7 @@ class SendbirdChatFeature(
         userId: String,
         token: String,
     ): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IChatUser> {
-        return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.valueOf {
+        return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.create {
             loginUserOnSendbird(userId, token, it)
         }
     }
@@ -759,7 +759,7 @@ class SendbirdChatFeature(
     }
 
     private fun loginUser(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IChatUser> {
-        return connectOrRenewToken().`ah$a` {
+        return connectOrRenewToken().flatMap {
             sendFirebaseTokenIfRequired(it)
         }
     }
@@ -786,7 +786,7 @@ class SendbirdChatFeature(
                     it.Instrument()!!.me.sendBirdToken.token,
                 )
             }
-            .toString {
+            .map {
                 ChatServiceCredentials(
                     it.Instrument()!!.me.sendBirdToken.userId,
                     it.Instrument()!!.me.sendBirdToken.token,
@@ -798,12 +798,12 @@ class SendbirdChatFeature(
      */
     private fun getChatCredentials(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ChatServiceCredentials> {
         return getChatCredentialsFromLocalStorage()?.let {
-            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(it)
+            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(it)
         } ?: getChatCredentialsFromServer()
     }
 
     private fun connectSendbirdUsingServerCredentials(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IChatUser> {
-        return getChatCredentialsFromServer().`ah$a` {
+        return getChatCredentialsFromServer().flatMap {
             loginUserOnSendbird(it.userId, it.accessToken)
         }
     }
@@ -849,7 +849,7 @@ class SendbirdChatFeature(
     }
 
     private fun getRawGroupChannel(channelUrl: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<GroupChannel> {
-        return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.valueOf {
+        return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.create {
             // Automator builds return canned channels. URLs containing "sendbird_group_channel"
             // get the DM fixture, all others the group fixture.
             if (BuildFlags.isAutomatorBuild) {
@@ -882,7 +882,7 @@ class SendbirdChatFeature(
     }
 
     override fun getGroupById(groupId: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IChatChannel> =
-        getRawGroupChannel(groupId).toString { groupChannel ->
+        getRawGroupChannel(groupId).map { groupChannel ->
             groupChannel.getChatChannel()
         }
 
@@ -916,11 +916,11 @@ class SendbirdChatFeature(
     private fun sendFirebaseTokenIfRequired(user: IChatUser): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IChatUser> {
         if (!isNotificationTokenRegistered) {
             return sendFirebaseToken()
-                .toString {
+                .map {
                     user
                 }
         } else {
-            return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(user)
+            return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(user)
         }
     }
 
@@ -948,7 +948,7 @@ class SendbirdChatFeature(
 
     override fun registerForPush(token: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Boolean> {
         return `SplashScreen$Impl31$setKeepOnScreenCondition$1`
-            .valueOf {
+            .create {
                 // On error, false may be emitted twice: once for the error and again from the
                 // status check. No onComplete is sent, so the stream stays open after the result.
                 SendbirdChat.registerPushToken(token, false)
@@ -970,7 +970,7 @@ class SendbirdChatFeature(
         // With no stored credentials there is nothing to unregister, so the call succeeds
         // immediately.
         return if (getChatCredentialsFromLocalStorage() == null) {
-            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(true)
+            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(true)
         } else {
             val token = FirebaseTokenHelper.getToken()
             // A login is needed before unregistering. The chain waits for the token, unregisters
@@ -1000,7 +1000,7 @@ class SendbirdChatFeature(
      * still logs the user out locally. Emission is skipped once the subscriber has disposed.
      */
     private fun unregisterPushObservable(token: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Boolean> {
-        return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.valueOf {
+        return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.create {
             SendbirdChat.unregisterPushTokenAll { e ->
                 disconnectChat(true)
                 clearChatCredentials()
@@ -1557,11 +1557,11 @@ class SendbirdChatFeature(
                                 coverImage = getFileFromImagePath(groupImagePath)
                             }
                         },
-                ).toString {
-                    return@toString getChatChannel(it)
+                ).map {
+                    return@map getChatChannel(it)
                 }
             }
-            ?: `SplashScreen$Impl31$setKeepOnScreenCondition$1`.Instrument(getDefaultErrorModel())
+            ?: `SplashScreen$Impl31$setKeepOnScreenCondition$1`.error(getDefaultErrorModel())
     }
 
     @Throws(JSONException::class)
@@ -1594,13 +1594,13 @@ class SendbirdChatFeature(
             }
         }
         return getRawGroupChannel(groupChannelUrl)
-            .`ah$a` { groupChannel ->
+            .flatMap { groupChannel ->
                 updateChannel(groupChannel, params)
             }
     }
 
     private fun createChannel(params: GroupChannelCreateParams) =
-        `SplashScreen$Impl31$setKeepOnScreenCondition$1`.valueOf<GroupChannel>
+        `SplashScreen$Impl31$setKeepOnScreenCondition$1`.create<GroupChannel>
         { emitter ->
             GroupChannel.createChannel(params) { channel: GroupChannel?, e: SendbirdException? ->
                 if (e != null) {
@@ -1618,7 +1618,7 @@ class SendbirdChatFeature(
     private fun updateChannel(
         channel: GroupChannel,
         params: GroupChannelUpdateParams,
-    ) = `SplashScreen$Impl31$setKeepOnScreenCondition$1`.valueOf<Boolean> {
+    ) = `SplashScreen$Impl31$setKeepOnScreenCondition$1`.create<Boolean> {
         // The group update is broadcast even when the server update fails.
         channel.updateChannel(params) { _, e ->
             if (e != null) {
@@ -1659,15 +1659,15 @@ class SendbirdChatFeature(
     override fun shareGroupOnWhatsApp(groupInfo: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Boolean> {
         // onWhatsApp sharing happens only when the app is installed. The result tells the caller
         // whether sharing was attempted.
-        val isWhatsAppInstalled = `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(
+        val isWhatsAppInstalled = `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(
             serviceProvider.platformService.isAppInstalled("com.whatsapp"),
         )
 
-        return isWhatsAppInstalled.`ah$a` { installed ->
+        return isWhatsAppInstalled.flatMap { installed ->
             if (installed) {
                 serviceProvider.platformService.shareOnWhatsApp(groupInfo)
             }
-            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(installed)
+            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(installed)
         }
     }
 
@@ -1864,7 +1864,7 @@ class SendbirdChatFeature(
         return serviceProvider
             .apiServices
             .chatService
-            .fetchUnreadCountOfAGroup(groupId).toString { countInfo ->
+            .fetchUnreadCountOfAGroup(groupId).map { countInfo ->
                 countInfo.channelUnreadMessageCount
                     ?: throw Exception("Unread count not present")
             }

@@ -14,7 +14,7 @@ import o.GalleryPicker
 import io.reactivex.Observable
 import o.ReactContextHelper
 import o.ReactEvents
-import o.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import o.emitEvent
 import o.getMime
 import o.getPath
@@ -55,8 +55,8 @@ class NativeImagePickerActivity : BaseActivity() {
         } else {
             compositeDisposable.add(
                 storagePermission()
-                    .subscribeOn(SchedulerProvider.scheduler())
-                    .observeOn(SchedulerProvider.scheduler())
+                    .subscribeOn(SchedulerProvider.mainThread())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe {
                         if (it == PermissionEnum.SUCCESS) {
                             GalleryPicker.builder()
@@ -104,8 +104,8 @@ class NativeImagePickerActivity : BaseActivity() {
                                 bounds?.outHeight ?: maxDimension,
                                 bounds?.outWidth ?: maxDimension,
                                 compressQuality
-                            ).subscribeOn(SchedulerProvider.scheduler())
-                                .observeOn(SchedulerProvider.scheduler())
+                            ).subscribeOn(SchedulerProvider.mainThread())
+                                .observeOn(SchedulerProvider.mainThread())
                                 .subscribe {
                                     sendFileResult(it.path)
                                 }

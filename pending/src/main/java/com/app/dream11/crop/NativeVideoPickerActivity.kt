@@ -9,11 +9,11 @@ import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
 import io.reactivex.Observable
-import common.ReactEvent
+import util.ReactEvent
 import io.reactivex.schedulers.Schedulers
-import common.VideoPath
-import common.getReactContext
-import common.send
+import util.VideoPath
+import util.getReactContext
+import util.send
 import java.io.File
 
 /**
@@ -69,7 +69,7 @@ class NativeVideoPickerActivity : BaseActivity() {
 
 
     private fun storagePermission(): Observable<PermissionEnum> {
-        return ServiceFactory.getInstance().platformService.getPermissionService().requestStorageWritePermission()
+        return ServiceFactory.getInstance().platformService.get().getPermissionService().requestStorageWritePermission()
     }
 
 

@@ -20,7 +20,7 @@ import o.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import o.ErrorAction;
 import io.reactivex.Observable;
-import o.PerformanceParams;
+import o.PerformanceCommonParams;
 import o.ProgressHelper;
 import o.SessionIdHelper;
 
@@ -65,7 +65,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
       String prevScreen = getPrevScreenNameFromFlowState();
       String activeScreen = getActiveScreenName();
 
-      PerformanceParams params = new PerformanceParams(sessionId, prevScreen, activeScreen);
+      PerformanceCommonParams params = new PerformanceCommonParams(sessionId, prevScreen, activeScreen);
       presenter.setPerformanceCommonParams(params);
     }
   }

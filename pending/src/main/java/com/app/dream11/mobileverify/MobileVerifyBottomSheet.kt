@@ -14,10 +14,10 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.garmeza.feature.react.ReactRoute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.all.R
-import o.KeyAttributes
+import com.google.android.material.bottomsheet.BottomSheetDialog as KeyAttributes
 import org.greenrobot.eventbus.Subscribe as `TextViewCompat$AutoSizeTextType`
 import org.greenrobot.eventbus.EventBus as retrieveIntFromField
-import shared.BasePresenter
+import o.BasePresenter
 import shared.ComponentProvider
 import shared.FragmentStateTracker
 import shared.MobileVerifyBottomSheetBinding

@@ -3,7 +3,7 @@ package com.app.dream11.model
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import common.DeviceInfo
-import common.OptionalInput
+import com.apollographql.apollo.api.Input as OptionalInput
 
 /**
  * Base request that adds campaign attribution (UTM) parameters from the AppsFlyer data, falling

@@ -2,7 +2,7 @@ package com.app.dream11.model
 
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import o.DeviceInfo
-import o.OptionalInput
+import com.apollographql.apollo.api.Input as OptionalInput
 
 /**
  * Carries registration fields on top of the campaign request and overrides only the app store

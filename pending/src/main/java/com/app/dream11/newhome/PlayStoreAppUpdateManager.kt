@@ -14,12 +14,12 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import o.AutomatorFlags
+import o.BuildFlags as AutomatorFlags
 import o.BuildFlags
-import o.InstallStateListener
-import o.UpdateInfo
-import o.UpdateManager
-import o.UpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateListener
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
 
 /**
  * Checks Play Store for an update on creation and again on request, picks flexible or immediate
@@ -77,7 +77,7 @@ class PlayStoreAppUpdateManager(
             // Debug automator builds take the priority from remote config so tests can force a
             // mode.
             if (BuildFlags.isDebug && AutomatorFlags.isAutomatorBuild) {
-                return ServiceFactory.getInstance().appService.getConfig()
+                return ServiceFactory.getInstance().appService.get().configStore
                     .getLong("mock_in_app_update_priority").toInt()
             }
             val appUpdateInfo = appUpdateInfo
@@ -164,7 +164,7 @@ class PlayStoreAppUpdateManager(
         }
     }
 
-    override fun onStateUpdated(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar()
         }
@@ -172,7 +172,7 @@ class PlayStoreAppUpdateManager(
 
     private fun showUpdateSnackbar() {
         val snackbar = Snackbar.make(
-            activity.findViewById(android.R.id.content),
+            activity.findViewById<android.view.View>(android.R.id.content)!!,
             activity.getString(R.string.app_update_msg),
             Snackbar.LENGTH_INDEFINITE
         )

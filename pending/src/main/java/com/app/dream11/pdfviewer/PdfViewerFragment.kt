@@ -16,7 +16,7 @@ import com.app.dream11.R
 import com.app.dream11.databinding.FragmentPdfViewerBinding
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
-import common.BasePresenter
+import o.BasePresenter
 import common.Dependencies
 import common.PdfDownload
 import o.PdfViewModelState

@@ -20,10 +20,10 @@ class D11ReactDevModeJSIModuleImpl(reactContext: ReactApplicationContext) :
   ReactContextBaseJavaModule(reactContext) {
 
   val storage: DevModeStore by lazy {
-    ServiceFactory.getInstance().device.get().deviceStore.get()
+    DevModeStore.getInstance(reactApplicationContext)
   }
   val experimentService: ExperimentService by lazy {
-    ServiceFactory.getInstance().experimentServices.get()
+    ExperimentService()
   }
 
   /**

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import com.app.dream11.chat.chatlist.ChatListFragment
 import com.app.dream11.model.FlowState
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -26,6 +25,7 @@ import common.LeagueListingFeature
 import common.LoginFeature
 import common.ProfileFeature
 import common.Storage
+import shared.ReactNavigator
 import java.io.Serializable
 
 /**
@@ -73,7 +73,7 @@ class D11ReactJSIModuleImpl(reactContext: ReactApplicationContext) : ReactContex
     }
 
     fun triggerFromNative(key: String, map: HashMap<String, Serializable>) {
-        runOnUi(D11ReactJSIModuleImplTriggerFromNativeClosure(key, this, map, ChatListFragment::class.java.name))
+        runOnUi(D11ReactJSIModuleImplTriggerFromNativeClosure(key, this, map, CHAT_LIST_FRAGMENT_TAG))
     }
 
     fun sendAnalyticsEventList(eventList: ArrayList<AnalyticsEvent>) {
@@ -133,7 +133,7 @@ class D11ReactJSIModuleImpl(reactContext: ReactApplicationContext) : ReactContex
     fun redirectToDeepLink(map: ReadableMap) {
         val url = map.getString("url") ?: return
         val activity = currentActivity ?: return
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(activity.packageName))
+        deepLinkingFeature.open(activity, url)
     }
 
     fun checkAngGetExternalIntent(name: String, map: ReadableMap): Intent? {
@@ -144,7 +144,7 @@ class D11ReactJSIModuleImpl(reactContext: ReactApplicationContext) : ReactContex
 
     fun getIntentForScreen(state: FlowState): Intent? {
         val activity = currentActivity ?: return null
-        return state.getIntent(activity)
+        return ReactNavigator.intentFor(state, activity)
     }
 
     private external fun nativeInstall(jsContextPointer: Long)
@@ -153,12 +153,17 @@ class D11ReactJSIModuleImpl(reactContext: ReactApplicationContext) : ReactContex
         const val NAME = "D11ReactJSIModule"
         const val APP_UPDATE_ERROR = "APP_UPDATE_ERROR"
         private const val TAG = "D11ReactJSIModuleImpl"
+
+        /** The tag the chat list fragment is added under in the home screen (its class name). */
+        const val CHAT_LIST_FRAGMENT_TAG = "com.app.dream11.chat.chatlist.ChatListFragment"
         private val mainHandler = Handler(Looper.getMainLooper())
 
         init {
+            // Without the native library (a JVM test host) the module still works; installJSIModule
+            // then reports that nothing was installed.
             try {
                 System.loadLibrary("d11androidcpp")
-            } catch (_: Exception) {
+            } catch (_: Throwable) {
             }
         }
     }

@@ -84,7 +84,7 @@ class D11ReactJSIModuleImplPerformActionClosure(
             "inAppReview" -> {
                 val weakReactApplicationContext =
                     WeakReference(reactModule.getReactApplicationContext() as Context)
-                val activity = DreamApplication.getInstance().getCurrentActivity()
+                val activity = DreamApplication.getInstance().getActivity()
                 // This is null when the context has been collected, the review manager could not
                 // be created, or no review request was returned.
                 val task = weakReactApplicationContext.get()?.let { context ->

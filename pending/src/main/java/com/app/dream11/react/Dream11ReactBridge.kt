@@ -25,6 +25,7 @@ import shared.ContactsResult
 import shared.DeepLinkRouter
 import shared.DeviceStore
 import shared.ReactDelegate
+import shared.ReactNavigator
 import java.lang.ref.WeakReference
 
 /**
@@ -74,9 +75,7 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
     fun redirectToDeepLink(args: ReadableMap?) {
         val url = args?.getString("url") ?: return
         val activity = currentActivity ?: return
-        activity.startActivity(
-            Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(activity.packageName)
-        )
+        deepLinkingFeature.open(activity, url)
     }
 
     /** An intent leaving the app (flow EXTERNAL_URL with args["url"]), or null. */
@@ -86,10 +85,10 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
         return Intent(Intent.ACTION_VIEW, Uri.parse(url))
     }
 
-    /** The screen intent of a native flow state. */
+    /** The screen intent of a flow state (its route in the React Native host). */
     fun getIntentForScreen(state: FlowState): Intent? {
         val activity = currentActivity ?: return null
-        return state.getIntent(activity)
+        return ReactNavigator.intentFor(state, activity)
     }
 
     // ---- data ----
@@ -145,8 +144,9 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
     @ReactMethod
     fun logoutFromApp(promise: Promise) {
         val source = dataSource ?: return promise.resolve(true)
+        val onLoggedOut: (Boolean) -> Unit = Dream11ReactBridgeLogoutFromAppClosure(promise)
         source.logout().subscribe(
-            Dream11ReactBridgeLogoutFromAppClosure(promise),
+            onLoggedOut,
             Dream11ReactBridgeLogoutFromAppClosure2(promise)
         )
     }

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import com.app.dream11.R
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import common.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as AppSchedulers
 import common.CountDownDuration
 import common.CountDownTimerListener
-import common.ObservableResult
+import io.reactivex.Observable as ObservableResult
 import common.TimerDisposable
 
 /**

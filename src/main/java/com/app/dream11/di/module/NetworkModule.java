@@ -6,6 +6,7 @@ import com.app.dream11.model.IEventDataProvider;
 
 import java.util.concurrent.TimeUnit;
 
+import o.BackendSettings;
 import o.Device;
 import o.HttpClient;
 import okhttp3.OkHttpClient;
@@ -36,7 +37,7 @@ public class NetworkModule {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        return new HttpClient(client, System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL));
+        return new HttpClient(client, BackendSettings.baseUrl());
     }
 
     public IEventDataProvider provideEventDataProvider() {

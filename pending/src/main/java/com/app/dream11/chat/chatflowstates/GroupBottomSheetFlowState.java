@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import o.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Flow state for the group chat bottom sheet; round, contest, opening screen and match status
@@ -87,7 +87,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
       String string = state.getString("contestId", "-1");
       // A blank contest id, such as "" or spaces, is replaced by "-1" so callers see one sentinel
       // for no contest.
-      if (!TextChecks.isBlank(string)) {
+      if (!StringsKt.isBlank(string)) {
         return new GroupBottomSheetFlowState(state.getInt("roundId", -1), string, state.getString("screen", ""), MatchStatus.Companion.safeValueOf(state.getString("matchStatus", "")));
       }
       return new GroupBottomSheetFlowState(state.getInt("roundId", -1), "-1", state.getString("screen", ""), MatchStatus.Companion.safeValueOf(state.getString("matchStatus", "")));

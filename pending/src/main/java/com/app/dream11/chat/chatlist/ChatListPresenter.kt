@@ -35,7 +35,7 @@ import common.ErrorMessage
 import common.ErrorTextProperty
 import common.EventSource
 import common.HttpCodeProperty
-import common.ObservableResult
+import io.reactivex.Observable as ObservableResult
 import common.PopupItemClickListener
 import common.PopupMenuItem
 import common.ProgressState
@@ -48,9 +48,9 @@ import common.StreamHandle
 import common.StreamHandleBag
 import common.TabPageSelectedEvent
 import o.TaggedViewEventHandler
-import common.UiScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
 import common.ViewEvent
-import common.backgroundScheduler
+import io.reactivex.schedulers.Schedulers.io as backgroundScheduler
 import common.fetchReportError
 import common.trackGroupCreationInitiated
 import common.trackStartDMInitiated
@@ -171,7 +171,7 @@ class ChatListPresenter(
                 .flatMap { initializeGroupListQuery(isPagination)?.fetchGroupList() }
                 .doOnSubscribe(ChatListPresenterLoadChatListClosure3(groupListVM))
                 .doOnDispose { resetData() }
-                .observeOn(UiScheduler.main())
+                .observeOn(UiScheduler.mainThread())
                 .doOnNext { resetData() }
                 .doOnError {
                     // The error path also calls resetData, so every way out of the stream (next,
@@ -204,7 +204,7 @@ class ChatListPresenter(
                         channelUrl
                     )
             }
-                .observeOn(UiScheduler.main()).doOnNext {
+                .observeOn(UiScheduler.mainThread()).doOnNext {
                     chatFeature.disconnectChat()
                 }.doOnError {
                     chatFeature.disconnectChat()

@@ -10,7 +10,7 @@ import com.app.dream11.ui.databinding.RxObservableField
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.BannerListener
 import o.ErrorModel
-import o.ObservableResult
+import io.reactivex.Observable as ObservableResult
 import o.PagerAnimation
 import o.PendingRequestCallback
 import o.RecommendedProfileCallback

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.DateFormatter;
-import o.ListUtils;
+import kotlin.collections.CollectionsKt;
 import o.MappingHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,10 +47,10 @@ public final class ChatContestCardQueryMapper {
         SquadModel lastSquadModel = null;
         // Only the first and last squads are used. A single-squad match yields the same squad
         // twice, and an empty or null list yields placeholders.
-        SquadModel firstSquadModel = squads != null ? (SquadModel) ListUtils.first((List<? extends Object>) squads) : null;
+        SquadModel firstSquadModel = squads != null ? (SquadModel) CollectionsKt.first((List<? extends Object>) squads) : null;
         ArrayList<SquadModel> matchSquads = contestModel.getMatch().getSquads();
         if (matchSquads != null) {
-            lastSquadModel = (SquadModel) ListUtils.last((List<? extends Object>) matchSquads);
+            lastSquadModel = (SquadModel) CollectionsKt.last((List<? extends Object>) matchSquads);
         }
         // -1 marks a missing squad. It is kept when the squad list is null or has no last element.
         int lastSquadId = -1;
@@ -110,7 +110,7 @@ public final class ChatContestCardQueryMapper {
         String displayName = gameConfig.getDisplayName();
         Intrinsics.checkExpressionValueIsNotNull(displayName, "gameConfig.displayName");
         // The squads list always has exactly two entries, first then last.
-        return new ChatContestCard(new ChatContestCardMatch(format, chatContestCardTour, wlsSlug, wlsId, displayName, contestModel.getMatch().getId(), ListUtils.asList(firstCardSquad, lastCardSquad), chatContestCardMetaInfo, contestModel.getMatch().getStatus()));
+        return new ChatContestCard(new ChatContestCardMatch(format, chatContestCardTour, wlsSlug, wlsId, displayName, contestModel.getMatch().getId(), CollectionsKt.listOf(firstCardSquad, lastCardSquad), chatContestCardMetaInfo, contestModel.getMatch().getStatus()));
     }
 
     /**
@@ -145,7 +145,7 @@ public final class ChatContestCardQueryMapper {
             int squadId = squad.getId();
             String shortName = squad.getShortName();
             // Only the first flag is used. With no flag the squad model gets a null flag.
-            ContestShareQuery.Flag flag = (ContestShareQuery.Flag) ListUtils.first(squad.getFlag());
+            ContestShareQuery.Flag flag = (ContestShareQuery.Flag) CollectionsKt.first(squad.getFlag());
             squadModels.add(new SquadModel(squadId, shortName, flag != null ? flag.getSrc() : null));
         }
         matchModel.setSquads(squadModels);

@@ -11,7 +11,7 @@ import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import o.ChatDateHelper
 import o.ChatSectionList
-import o.RangeKt
+import io.reactivex.schedulers.Schedulers as RangeKt
 import o.ResourceProvider
 import o.`SplashScreen$Impl31$setKeepOnScreenCondition$1`
 import o.`SplashScreenViewProvider$ViewImpl`
@@ -155,7 +155,7 @@ class ChatWindowMessagingHelper {
         channelFlag: Boolean
     ): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<List<ChatMessageVM>> {
         return chatChannel.fetchNextMessages(messageTimeStamp, channelFlag)
-            .valueOf(RangeKt.values())
+            .valueOf(RangeKt.io())
             .InstrumentAction(`SplashScreenViewProvider$ViewImpl`.Instrument())
             .toString { messages ->
                 convertToMessageVM(
@@ -184,7 +184,7 @@ class ChatWindowMessagingHelper {
         channelFlag: Boolean
     ): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<List<ChatMessageVM>> {
         return chatChannel.fetchPreviousSucceededMessages(messageTimeStamp, channelFlag)
-            .valueOf(RangeKt.values())
+            .valueOf(RangeKt.io())
             .InstrumentAction(`SplashScreenViewProvider$ViewImpl`.Instrument())
             .toString { messages ->
                 convertToMessageVM(
@@ -205,7 +205,7 @@ class ChatWindowMessagingHelper {
         channelFlag: Boolean
     ): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<List<ChatMessageVM>> {
         return chatChannel.getPreviousAndNextMessages(messageTimestamp, channelFlag)
-            .valueOf(RangeKt.values())
+            .valueOf(RangeKt.io())
             .InstrumentAction(`SplashScreenViewProvider$ViewImpl`.Instrument())
             .toString { messages ->
                 convertToMessageVM(

@@ -15,8 +15,8 @@ import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.app.dream11.model.NewEvents
 import com.sendbird.android.collection.GroupChannelCollection
 import java.io.File
-import lib.ChatTrackingEvent
-import lib.FeatureManager
+import o.Trackable as ChatTrackingEvent
+import o.BaseFeature as FeatureManager
 import io.reactivex.Observable
 import com.apollographql.apollo.api.Response
 import org.json.JSONException

@@ -32,7 +32,7 @@ import io.reactivex.Observable
 import common.ReactBridgeFeature
 import o.ResourceProvider
 import common.SocialFeature
-import common.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 import common.TimeProvider
 
 abstract class BaseChatWindowPresenter<T>(

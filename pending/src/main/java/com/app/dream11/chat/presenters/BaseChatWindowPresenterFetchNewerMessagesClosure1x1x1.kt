@@ -1,8 +1,8 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import common.Callback1
-import common.SubscriptionHandle
+import kotlin.jvm.functions.Function1 as Callback1
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 
 internal class BaseChatWindowPresenterFetchNewerMessagesClosure1x1x1(
     private val chatWindowVM: BaseChatWindowVM,

@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import common.Callback1
+import kotlin.jvm.functions.Function1 as Callback1
 
 /**
  * Success handler for a bottom page fetch; clears the loading state before merging results.

@@ -1,9 +1,9 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import common.Callback1
+import kotlin.jvm.functions.Function1 as Callback1
 import common.DataViewEvent
-import common.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 
 /**
  * Runs when the older-page subscription starts; it sets the top loader and progress flag, then

@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import common.Callback1
+import kotlin.jvm.functions.Function1 as Callback1
 
 /**
  * Success handler for a top page fetch that prepends the page to the list.

@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import common.Callback1
+import kotlin.jvm.functions.Function1 as Callback1
 
 /**
  * Replaces the list with the page around a parent message and highlights that message, if the page

@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.model.ErrorModel
-import common.Callback1
+import kotlin.jvm.functions.Function1 as Callback1
 import common.ErrorLogger
 
 /**

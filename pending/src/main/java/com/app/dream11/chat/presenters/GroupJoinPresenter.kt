@@ -12,8 +12,8 @@ import common.BasePresenter
 import common.GroupIdProperty
 import common.GroupJoinPreviewEvent
 import common.GroupPreviewShownEvent
-import common.IoSchedulers
-import common.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import common.TaskRunner
 import common.ViewEvent
 
@@ -54,7 +54,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
                     pageVM.hideInitialLoader.set(true)
                 }
                 .subscribeOn(IoSchedulers.io())
-                .observeOn(SchedulerProvider.MainThread.get())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe({
                     pageVM.isLoading.set(false)
                     // Members go straight to the group; others see a preview first.

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 
 import `in`.picksgame.R
 
-import o.AppSchedulers
+import io.reactivex.schedulers.Schedulers as AppSchedulers
 import o.DateFormatHelper
 import o.DisposableUtils
 import o.GifMediaVM
@@ -237,7 +237,7 @@ class ChatMessageVM(message: IMessage, private val resourceProvider: ResourcePro
     isMessageHighlightNeeded = value
     if (value) {
       notifyPropertyChanged(48)
-      AppSchedulers.background().scheduleDirect({
+      AppSchedulers.io().scheduleDirect({
                                                    isMessageHighlightNeeded = false
                                                  }, 400L, TimeUnit.MILLISECONDS)
     }

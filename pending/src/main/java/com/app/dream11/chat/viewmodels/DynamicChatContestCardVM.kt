@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import o.Optional
 import o.ResourceMessage
 import o.ResourceProvider
-import o.backgroundScheduler
+import io.reactivex.schedulers.Schedulers.io as backgroundScheduler
 import o.disposeSafely
 import o.firstSquad
 import o.formatAmount

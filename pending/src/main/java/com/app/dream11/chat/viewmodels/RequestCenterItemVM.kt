@@ -29,7 +29,7 @@ class RequestCenterItemVM constructor(
       // all read from it.
       notifyChange()
     }
-  var lastMessage: IMessage? = chatChannel.getLastMessage()
+  var lastMessage: IMessage? = chatChannel.lastMessage
     private set(value) {
       field = value
       // notify the bound properties that depend on the last message

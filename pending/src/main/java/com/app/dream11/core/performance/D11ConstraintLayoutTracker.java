@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter;
 
 import o.PerformanceDispatcher;
 import o.PerformanceView;
-import o.TextChecks;
+import kotlin.text.StringsKt;
 import o.TrackerEntry;
 import o.ViewAttrs;
 
@@ -107,7 +107,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
       TrackerEntry entry = trackerEntry;
       boolean ready = false;
       String value;
-      if (entry != null && (value = entry.readValue()) != null && !TextChecks.isBlank((CharSequence) value)) {
+      if (entry != null && (value = entry.readValue()) != null && !StringsKt.isBlank((CharSequence) value)) {
         ready = true;
       }
       if (ready) {

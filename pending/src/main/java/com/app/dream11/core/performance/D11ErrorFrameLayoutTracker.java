@@ -9,7 +9,7 @@ import com.app.dream11.core.ui.D11ErrorFrameLayout;
 
 import o.PerformanceDispatcher;
 import o.PerformanceView;
-import o.TextChecks;
+import kotlin.text.StringsKt;
 import o.TrackerEntry;
 import o.ViewAttrs;
 
@@ -87,7 +87,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
       TrackerEntry entry = trackerEntry;
       boolean ready = false;
       String value;
-      if (entry != null && (value = entry.readValue()) != null && !TextChecks.isBlank((CharSequence) value)) {
+      if (entry != null && (value = entry.readValue()) != null && !StringsKt.isBlank((CharSequence) value)) {
         ready = true;
       }
       if (ready) {

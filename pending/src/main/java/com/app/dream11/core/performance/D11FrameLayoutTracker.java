@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import o.PerformanceDispatcher;
 import o.PerformanceView;
-import o.TextChecks;
+import kotlin.text.StringsKt;
 import o.TrackerEntry;
 import o.ViewAttrs;
 
@@ -87,7 +87,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
       TrackerEntry entry = trackerEntry;
       boolean ready = false;
       String value;
-      if (entry != null && (value = entry.readValue()) != null && (!TextChecks.isBlank((CharSequence) value))) {
+      if (entry != null && (value = entry.readValue()) != null && (!StringsKt.isBlank((CharSequence) value))) {
         ready = true;
       }
       if (ready) {

@@ -14,10 +14,10 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.BasePresenter
+import o.BasePresenter
 import common.ErrorEvent
 import common.ErrorPresenter
-import common.PerformanceParams
+import o.PerformanceCommonParams as PerformanceParams
 import o.SessionIdHelper
 import common.SnackbarHelper
 import common.ViewDisposable

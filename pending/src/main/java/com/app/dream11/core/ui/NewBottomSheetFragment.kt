@@ -15,12 +15,12 @@ import com.app.dream11.model.ErrorMessage
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.BasePresenter
+import o.BasePresenter
 import common.ErrorEvent
 import common.ErrorPresenter
 import io.reactivex.Observable
-import common.ProgressHelper
-import common.SchedulerProvider
+import o.ProgressHelper
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import common.SnackbarHelper
 import common.ViewDisposable
 
@@ -61,7 +61,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
             progressbar?.setCancelable(
                 cancelable
             )
-        }.subscribeOn(SchedulerProvider.scheduler()).subscribe()
+        }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
     }
 
     override fun onCreateView(
@@ -172,7 +172,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
             } else {
                 progressbar?.hide()
             }
-        }.subscribeOn(SchedulerProvider.scheduler()).subscribe()
+        }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

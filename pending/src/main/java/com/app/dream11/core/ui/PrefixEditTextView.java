@@ -9,7 +9,7 @@ import com.app.dream11.ui.CustomEditTextView;
 
 import o.ActionRunner;
 import o.PrefixFocusListener;
-import o.TextChecks;
+import com.google.common.base.Strings;
 import o.VoidResult;
 
 /**
@@ -52,7 +52,7 @@ public class PrefixEditTextView extends CustomEditTextView {
           @Override
           public void beforeTextChanged(
               final CharSequence s, final int start, final int count, final int after) {
-            if (s != null && !TextChecks.isNullOrEmpty(s.toString())) {
+            if (s != null && !Strings.isNullOrEmpty(s.toString())) {
               // Saves the text without the prefix before each edit, so the last good user input
               // can be put back after the prefix.
               pendingText = s.toString().replace(prefix, "");
@@ -74,7 +74,7 @@ public class PrefixEditTextView extends CustomEditTextView {
             }
             updating = true;
             try {
-              if (s != null && !TextChecks.isNullOrEmpty(s.toString())) {
+              if (s != null && !Strings.isNullOrEmpty(s.toString())) {
                 final String text = s.toString();
                 final int preLength = prefix.length();
                 // A text shorter than the prefix means part of the prefix was deleted, so only the
@@ -128,16 +128,16 @@ public class PrefixEditTextView extends CustomEditTextView {
       // Focus brings back the saved prefix, since losing focus with only the prefix shown clears
       // it.
       this.prefix = defaultPrefix;
-      if (TextChecks.isNullOrEmpty(this.getText().toString())) {
+      if (Strings.isNullOrEmpty(this.getText().toString())) {
         setText(prefix);
-        if (!TextChecks.isNullOrEmpty(prefix)) {
+        if (!Strings.isNullOrEmpty(prefix)) {
           setSelection(prefix.length());
         }
       }
     } else {
       // On blur, a field holding only the prefix is emptied, so an untouched field shows no
       // prefix.
-      if (!TextChecks.isNullOrEmpty(this.getText().toString())
+      if (!Strings.isNullOrEmpty(this.getText().toString())
           && this.getText().toString().equals(prefix)) {
         prefix = "";
         setText("");

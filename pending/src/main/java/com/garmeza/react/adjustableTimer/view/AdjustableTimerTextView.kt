@@ -8,10 +8,10 @@ import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.text.ReactTextView
 import o.AccessibilityConfig
 import o.DisposableBag
-import o.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import o.ServerTimeProvider
 import o.TickConsumer
-import o.TickerObservable
+import io.reactivex.Observable as TickerObservable
 import o.TimeFormatter
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -14,7 +14,7 @@ import in.picksgame.R;
 import java.util.List;
 
 import o.DimensionUtils;
-import o.IndexUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import o.ReactionListHolder;
 import o.TopReactionItem;
@@ -72,7 +72,7 @@ public final class TopReactionListLayout extends LinearLayout {
             int index2 = index + 1;
             // Guards against the int counter wrapping past its maximum.
             if (index < 0) {
-                IndexUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             TopReactionItem topReactionItem = (TopReactionItem) obj;
             Context context = getContext();

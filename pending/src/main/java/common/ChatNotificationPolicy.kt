@@ -1,0 +1,14 @@
+package common
+
+/**
+ * Decides whether a chat message may raise a local notification while the app is in front: not for
+ * the chat the user has open at that moment (its screen sets openChatId while it is shown).
+ */
+object ChatNotificationPolicy {
+    @Volatile
+    @JvmStatic
+    var openChatId: String? = null
+
+    @JvmStatic
+    fun shouldShowNotification(chatId: String): Boolean = chatId != openChatId
+}

@@ -1,0 +1,6 @@
+package o
+
+/** A payment request in flight that its screen can cancel. */
+interface PaymentProcess {
+    fun cancel()
+}

@@ -1,0 +1,4 @@
+package o
+
+/** One analytics property value (sourceScreen). */
+data class SourceScreenProperty(val value: String)

@@ -1,0 +1,19 @@
+package com.dorvero.ng.kotlin.io.swagger.client.models
+
+import com.google.gson.annotations.SerializedName as JsonName
+
+data class Modules (
+    val render: ModulesRender? = null,
+    @field:JsonName(value = "custom-event-trackers") val customEventTrackers: Array<String>? = null
+) {
+    /**
+     * Overridden because the generated data-class equals compares arrays by reference, not
+     * content.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Modules) return false
+        // Trackers compare by content; a null tracker array never counts as equal
+        return render == other.render && customEventTrackers?.contentEquals(other.customEventTrackers ?: arrayOf()) == true
+    }
+}

@@ -1,0 +1,55 @@
+package common
+
+import android.content.Context
+import com.app.dream11.model.FeatureUpdate
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import o.AppConfigStore
+import o.ApplicationHolder
+
+/**
+ * The app's features and stores, made once per process over the application context. The React
+ * bridges and the screens read their features from here.
+ */
+class AppComponent private constructor(private val context: Context?) {
+
+    /** Feature updates one part of the app posts for the others (e.g. a join made in JS). */
+    class FeatureUpdates {
+        private val subject = PublishSubject.create<FeatureUpdate>()
+
+        fun postFeatureUpdate(update: FeatureUpdate) {
+            subject.onNext(update)
+        }
+
+        fun observeFeatureUpdates(): Observable<FeatureUpdate> = subject
+    }
+
+    val appConfigStore: AppConfigStore by lazy { AppConfigStore(context) }
+    val appFeature: AppFeature by lazy { AppFeature(appConfigStore) }
+    val deepLinkFeature: DeepLinkFeature by lazy { DeepLinkFeature() }
+    val depositFeature: DepositFeature by lazy { DepositFeature(context) }
+    val homeFeature: HomeFeature by lazy { HomeFeature() }
+    val leagueListingFeature: LeagueListingFeature by lazy { LeagueListingFeature() }
+    val loginFeature: LoginFeature by lazy { LoginFeature(appConfigStore) }
+    val profileFeature: ProfileFeature by lazy { ProfileFeature() }
+    val signupData: FeatureUpdates by lazy { FeatureUpdates() }
+
+    fun getOnBoardingStore(): AppConfigStore = appConfigStore
+
+    companion object {
+        @Volatile
+        private var instance: AppComponent? = null
+
+        /** The process's component, made over the application on first use. */
+        @JvmStatic
+        fun getInstance(): AppComponent =
+            instance ?: synchronized(this) {
+                instance ?: AppComponent(ApplicationHolder.getApplication()).also { instance = it }
+            }
+
+        /** Makes the component over [context] (the application), replacing an earlier one. */
+        @JvmStatic
+        fun init(context: Context): AppComponent =
+            synchronized(this) { AppComponent(context.applicationContext ?: context).also { instance = it } }
+    }
+}

@@ -1,0 +1,4 @@
+package common
+
+/** The home screen feature. */
+open class HomeFeature

@@ -1,0 +1,4 @@
+package common
+
+/** The league (contest) listing feature. */
+open class LeagueListingFeature

@@ -1,0 +1,5 @@
+package o
+
+/** The home feature (see [common.HomeFeature]). */
+
+typealias HomeFeature = common.HomeFeature

@@ -1,0 +1,10 @@
+package o
+
+/** How a request to turn on device location ended. */
+interface LocationSettingListener {
+    fun onEnabled()
+
+    fun onDenied()
+
+    fun onFailure(e: Exception)
+}

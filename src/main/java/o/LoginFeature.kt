@@ -1,0 +1,5 @@
+package o
+
+/** The login feature (see [common.LoginFeature]). */
+
+typealias LoginFeature = common.LoginFeature

@@ -1,0 +1,26 @@
+package o;
+
+import android.view.View;
+
+/**
+ * Click listener of a generated binding: hands the click to the binding with the id of the
+ * view it was set on.
+ */
+public final class OnClickListener implements View.OnClickListener {
+    private final Listener mListener;
+    private final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener.onClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void onClick(int sourceId, View callbackArg_0);
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Work deferred until the in-app flows SDK is ready. */
+public interface PendingTask {
+    void run();
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A parent fragment that owns the toolbar for the fragments nested in it. */
+public interface SubMenuHost {
+}

@@ -1,0 +1,43 @@
+package o;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Binding adapters of the chat list and reaction bindings in this package.
+ */
+public final class ViewBindingAdapters {
+    private ViewBindingAdapters() {
+    }
+
+    /** Shows the view for true, hides it (GONE) for false or null. */
+    public static void setVisible(View view, Boolean visible) {
+        if (view != null) {
+            view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Shows or stops the pull-to-refresh spinner. */
+    public static void setRefreshing(SwipeRefreshLayout layout, boolean refreshing) {
+        if (layout != null) {
+            layout.setRefreshing(refreshing);
+        }
+    }
+
+    /** Sets a drawable resource; 0 clears the image. */
+    public static void setImageResource(ImageView view, int resId) {
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
+
+    /** Puts a drawable resource at the start of the text; null or 0 clears it. */
+    public static void setDrawableStart(TextView view, Integer resId) {
+        if (view != null) {
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(resId == null ? 0 : resId, 0, 0, 0);
+        }
+    }
+}

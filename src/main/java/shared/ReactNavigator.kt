@@ -1,0 +1,60 @@
+package shared
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.model.FlowState
+import o.ReactRoute
+import java.io.Serializable
+
+/**
+ * Navigation inside the React Native host: a flow state that names a "route" opens that route in
+ * the running ReactHomeActivity instead of a new screen. Also keeps whether the chat tab is in focus.
+ */
+object ReactNavigator {
+    const val KEY_ROUTE = "route"
+
+    @JvmStatic
+    @Volatile
+    var isChatTabFocused: Boolean = false
+        private set
+
+    @JvmStatic
+    fun setChatTabFocused(focused: Boolean) {
+        isChatTabFocused = focused
+    }
+
+    /** Whether [state] was opened in [activity] (a ReactHomeActivity, with a route in the state). */
+    @JvmStatic
+    fun navigate(state: FlowState, activity: Activity?): Boolean {
+        if (activity !is ReactHomeActivity || activity.isFinishing) return false
+        val route = state.getString(KEY_ROUTE) ?: return false
+        activity.openReactRoute(toMap(state.extras), route)
+        return true
+    }
+
+    /**
+     * The intent that opens [state] as a screen of the React Native host: its "route" extra, or
+     * else the flow's name, with the extras as props; a state marked clearTask starts a new task.
+     */
+    @JvmStatic
+    fun intentFor(state: FlowState, context: Context): Intent {
+        val flowName = state.flowState?.name.orEmpty()
+        val route = state.getString(KEY_ROUTE) ?: flowName
+        val props = HashMap<String, Serializable>()
+        toMap(state.extras).forEach { (key, value) -> if (value is Serializable) props[key] = value }
+        val intent = ReactHomeActivity.instance(context, ReactRoute(route, props))
+        if (state.isClearTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        return intent
+    }
+
+    @JvmStatic
+    fun toMap(extras: Bundle): HashMap<String, Any?> {
+        val map = HashMap<String, Any?>()
+        @Suppress("DEPRECATION")
+        extras.keySet().forEach { map[it] = extras.get(it) }
+        return map
+    }
+}
