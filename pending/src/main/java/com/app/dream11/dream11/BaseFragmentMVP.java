@@ -60,7 +60,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
   }
   public void setPerformanceCommonParamsToPresenter(){
     if(shouldTrackPerformanceEvents()) {
-      String sessionId = SessionIdHelper.getSessionId(getLoadInstanceIdComponentName());
+      String sessionId = SessionIdHelper.generateId(getLoadInstanceIdComponentName());
 
       String prevScreen = getPrevScreenNameFromFlowState();
       String activeScreen = getActiveScreenName();

@@ -185,8 +185,8 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
      */
     open fun setPerformanceCommonParamsToPresenter() {
         if (shouldTrackPerformanceEvents()) {
-            val sessionId = SessionIdHelper.getSessionId(loadInstanceIdComponentName)
-            val eventSource = SessionIdHelper.getEventSource(
+            val sessionId = SessionIdHelper.generateId(loadInstanceIdComponentName)
+            val eventSource = SessionIdHelper.resolveSource(
                 flowState, arguments, defaultSource
             )
             mPresenter.setPerformanceCommonParams(

@@ -23,7 +23,7 @@ public final class SessionIdHelper {
   public static final String generateId(String componentName) {
     String deviceId = "";
     try {
-      deviceId = DreamApplication.getInstance().getDevice().getDeviceId();
+      deviceId = DreamApplication.getInstance().getDeviceInfo().getDeviceId();
       if (deviceId == null) {
         deviceId = "";
       }
@@ -46,7 +46,7 @@ public final class SessionIdHelper {
    * empty.
    */
   public static String resolveSource(FlowState flowState, Bundle bundle, String defaultString) {
-    Map<String, Serializable> extras;
+    Bundle extras;
     boolean containsSource = flowState != null && (extras = flowState.getExtras()) != null && extras.containsKey("source");
     if (containsSource && !TextUtils.isEmpty(String.valueOf(flowState.getExtras().get("source")))) {
       defaultString = String.valueOf(flowState.getExtras().get("source"));
