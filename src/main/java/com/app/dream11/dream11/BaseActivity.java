@@ -10,12 +10,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.dream11.model.FlowState;
+import com.app.dream11.model.FlowStateResult;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 import common.CoreComponent;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 import common.CoreComponentProvider;
 
 /**
@@ -25,6 +28,9 @@ import common.CoreComponentProvider;
 public class BaseActivity extends AppCompatActivity implements CoreComponentProvider {
     private Toolbar toolbar;
     private ImageView toolbarImage;
+    private static final int FLOW_RESULT_REQUEST = 0x0F10;
+    private static final String FLOW_RESULT = "flow_state_result";
+    private final PublishSubject<FlowStateResult> flowResults = PublishSubject.create();
 
     /** Subscriptions tied to the screen; disposed when it is destroyed. */
     protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -113,12 +119,36 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
      */
     public void performFlowOperation(FlowState flowState) {
         if (flowState == null || flowState.getFlowState() == null || handleFlowState(flowState)) return;
+        startActivity(routeIntent(flowState));
+    }
+
+    /** Runs a flow as performFlowOperation does; emits the result the opened screen finishes with. */
+    public Observable<FlowStateResult> performFlowOperationForResult(FlowState flowState) {
+        if (flowState == null || flowState.getFlowState() == null || handleFlowState(flowState)) return Observable.empty();
+        startActivityForResult(routeIntent(flowState), FLOW_RESULT_REQUEST);
+        return flowResults.take(1);
+    }
+
+    /** Hands a flow's result to the screen that asked for it and closes this one. */
+    public void setResultAndFinish(FlowStateResult result) {
+        setResultAndFinish(new Intent().putExtra(FLOW_RESULT, result));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != FLOW_RESULT_REQUEST) return;
+        Serializable result = data == null ? null : data.getSerializableExtra(FLOW_RESULT);
+        flowResults.onNext(result instanceof FlowStateResult ? (FlowStateResult) result : new FlowStateResult(false));
+    }
+
+    private Intent routeIntent(FlowState flowState) {
         HashMap<String, Serializable> route = new HashMap<>();
         route.put("flowState", flowState.getFlowState().name());
         for (String key : flowState.getExtras().keySet()) {
             Object value = flowState.getExtras().get(key);
             if (value instanceof Serializable) route.put(key, (Serializable) value);
         }
-        startActivity(ReactHomeActivity.instance(this, route));
+        return ReactHomeActivity.instance(this, route);
     }
 }
