@@ -4,8 +4,12 @@ import android.content.Context
 import com.app.dream11.model.FeatureUpdate
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import com.app.dream11.dream11.DreamApplication
 import o.AppConfigStore
 import o.ApplicationHolder
+import o.FragmentEvents
+import o.PrefsStorage
+import o.Storage
 
 /**
  * The app's features and stores, made once per process over the application context. The React
@@ -36,7 +40,19 @@ class AppComponent private constructor(private val context: Context?) {
 
     fun getOnBoardingStore(): AppConfigStore = appConfigStore
 
+    /** The home screen's key-value storage. */
+    private val homeStorage: Storage by lazy { PrefsStorage(context ?: DreamApplication.getInstance(), STORAGE_NAME) }
+
+    /** The fragment lifecycle events of the home screen. */
+    private val fragmentEvents = FragmentEvents()
+
+    fun storage(): Storage = homeStorage
+
+    fun onXdkEvent(): FragmentEvents = fragmentEvents
+
     companion object {
+        const val STORAGE_NAME = "home_storage"
+
         @Volatile
         private var instance: AppComponent? = null
 

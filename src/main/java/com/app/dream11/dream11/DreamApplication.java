@@ -207,6 +207,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
         return getInstance();
     }
 
+    /** The process's features and stores (see common.AppComponent). */
+    public static common.AppComponent appComponent() {
+        return common.AppComponent.getInstance();
+    }
+
     /**
      * Prefers the current activity so callers get an activity-themed context, falling back to the
      * application context when there is none or it is finishing.

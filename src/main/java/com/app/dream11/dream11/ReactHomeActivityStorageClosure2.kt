@@ -1,11 +1,10 @@
 package com.app.dream11.dream11
 
-import o.AppComponent
 import o.Storage
 
 /**
  * Reads storage from the application component each time instead of keeping a reference.
  */
 internal object ReactHomeActivityStorageClosure2 : () -> Storage {
-    override fun invoke(): Storage = AppComponent.get().storage()
+    override fun invoke(): Storage = DreamApplication.appComponent().storage()
 }
