@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import o.KeyValueStore;
 import o.PreferenceStore;
 
 /**
@@ -13,9 +18,11 @@ import o.PreferenceStore;
  */
 public class DeviceInfo {
     public static final String PREFERENCES_NAME = "app_preferences";
+    public static final String CACHE_STORE_NAME = "api_cache_store";
 
     private final Context context;
     private final Storage storage;
+    private final Database database;
     private final Monitor monitor = new Monitor();
     private final Logger logger = new Logger();
     private final String model = Build.MANUFACTURER + " " + Build.MODEL;
@@ -24,7 +31,9 @@ public class DeviceInfo {
     public DeviceInfo(Context context) {
         this.context = context;
         this.storage = new Storage(new SharedPreferenceStore(
-                context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)));
+                context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)),
+                new SharedKeyValueStore(context.getSharedPreferences(CACHE_STORE_NAME, Context.MODE_PRIVATE)));
+        this.database = new Database(storage);
     }
 
     public Context getContext() {
@@ -61,6 +70,10 @@ public class DeviceInfo {
         return storage;
     }
 
+    public Database getDatabase() {
+        return database;
+    }
+
     public Monitor getMonitor() {
         return monitor;
     }
@@ -80,13 +93,66 @@ public class DeviceInfo {
     /** The device's persistent stores. */
     public static final class Storage {
         private final PreferenceStore preferences;
+        private final SharedKeyValueStore cacheStore;
 
-        Storage(PreferenceStore preferences) {
+        Storage(PreferenceStore preferences, SharedKeyValueStore cacheStore) {
             this.preferences = preferences;
+            this.cacheStore = cacheStore;
         }
 
         public PreferenceStore getPreferences() {
             return preferences;
+        }
+
+        /** The API cache's entries (path cache times and category versions). */
+        public KeyValueStore getCacheStore() {
+            return cacheStore;
+        }
+    }
+
+    /** The device's cached data; clearAll wipes the API cache store. */
+    public static final class Database {
+        private final Storage storage;
+
+        Database(Storage storage) {
+            this.storage = storage;
+        }
+
+        public void clearAll() {
+            storage.cacheStore.clear();
+        }
+    }
+
+    /** A string key-value store over one SharedPreferences file. */
+    public static final class SharedKeyValueStore implements KeyValueStore {
+        private final SharedPreferences prefs;
+
+        public SharedKeyValueStore(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        @Override
+        public String get(String key) {
+            Object value = prefs.getAll().get(key);
+            return value == null ? "" : value.toString();
+        }
+
+        @Override
+        public void put(String key, String value) {
+            prefs.edit().putString(key, value).commit();
+        }
+
+        @Override
+        public Set<Map.Entry<String, String>> entries() {
+            Map<String, String> copy = new HashMap<>();
+            for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+                copy.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+            return copy.entrySet();
+        }
+
+        void clear() {
+            prefs.edit().clear().commit();
         }
     }
 

@@ -1,13 +1,17 @@
 package common
 
 import android.content.Context
-import com.app.dream11.model.PopupInfo
+import io.reactivex.Single
 
 /**
  * Device details and the app cipher, as DeviceInfoManager provides them.
  */
 interface DeviceInfoProvider {
     fun getStoredValue(key: String): String?
+    fun getSecureStorage(): SecureStorage?
+    fun getSecureStore(): SecureStore
+    fun getContextBinding(): ContextBinding
+    fun getStoredSettings(): StoredSettings
     fun getAppContext(): Context
     fun getPopups(): PopupInfo
     fun getCustomMetadataNumber(): Int
@@ -42,6 +46,7 @@ interface DeviceInfoProvider {
     fun getTotalMemory(): String
     fun isNetworkConnected(): Boolean
     fun getSupportedAbis(): Array<String>
+    fun fetchAdvertisingId(): Single<String>
     fun getOsArch(): String?
     fun getPrimaryAbi(): String?
     fun getPackageName(): String?

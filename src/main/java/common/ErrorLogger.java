@@ -19,6 +19,11 @@ public final class ErrorLogger {
         InstabugHelper.reportNonFatal(throwable);
     }
 
+    /** Reports a problem that did not crash the app, the same way as logException. */
+    public static void logNonFatal(Throwable throwable) {
+        logException(throwable);
+    }
+
     public static void logMessage(String message) {
         Log.w(TAG, String.valueOf(message));
     }

@@ -22,6 +22,19 @@ public class AppService {
         return configStore.getBoolean(flag);
     }
 
+    public boolean isFeatureEnabled(String flag) {
+        return isEnabled(flag);
+    }
+
+    public long getLong(String key) {
+        return configStore.getLong(key);
+    }
+
+    /** A config text value as last received; empty when unset. */
+    public String getString(String key) {
+        return device.getConfigProperty(key);
+    }
+
     public ConfigStore getConfigStore() {
         return configStore;
     }
@@ -36,6 +49,11 @@ public class AppService {
 
         public boolean getBoolean(String key) {
             return prefs.getBoolean(key, false);
+        }
+
+        /** A string value (e.g. a JSON setting); null when missing. */
+        public String getString(String key) {
+            return prefs.getString(key, null);
         }
 
         public long getLong(String key) {

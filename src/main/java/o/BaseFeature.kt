@@ -17,6 +17,20 @@ abstract class BaseFeature(
     val isNotificationUnsubscribed: Boolean
         get() = !NotificationManagerCompat.from(dataProvider.device.context).areNotificationsEnabled()
 
+    /** The platform calls (sharing, clipboard, pictures, toasts) of the service graph. */
+    protected val platformServices: PlatformService
+        get() = serviceProvider.platformService
+
+    /** The device's local storage (preferences). */
+    protected val database: common.DeviceInfo.Storage
+        get() = dataProvider.device.storage
+
+    /** The signed-in user's numeric id; 0 when no user is signed in. */
+    protected fun getUserId(): Int = SessionState.getUserId()?.toIntOrNull() ?: 0
+
+    /** The error handed to callers when an operation fails without a server error. */
+    protected fun getDefaultErrorModel(): com.app.dream11.model.ErrorModel = com.app.dream11.model.ErrorModel()
+
     open fun trackEvent(event: NewEvents) {
         AnalyticsFactory.getInstance().analytics.logEvent(event.eventName, HashMap(event.propertiesMap))
     }

@@ -57,7 +57,7 @@ import org.json.JSONArray
 import com.apollographql.apollo.api.Input as setQueueTitle
 import io.reactivex.Observable
 
-class GraphQLRepository(private val graphqlClient: GraphQLClient, private val device: common.DeviceInfoProvider) : GraphQLApi {
+class GraphQLRepository(private val graphqlClient: GraphQLClient, private val device: Lazy<common.DeviceInfoProvider>) : GraphQLApi {
     /**
      * A new communicator is created on every access, so each call below builds its own one with
      * the same error mapper; nothing is cached between requests.
@@ -146,7 +146,7 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
      override fun syncPhonebookV2(phoneNumbers: List<String>): Observable<ApiResult<PhoneBookSyncV2Mutation.Data>> {
         // The numbers are sent encrypted as a single-line JSON array.
         val nilSafeEncryptedData =
-            device.encrypt(JSONArray(phoneNumbers).toString())
+            device.value.encrypt(JSONArray(phoneNumbers).toString())
                 ?: ""
         // A failed encryption becomes an empty string, so the mutation is still sent, with an
         // empty payload rather than being skipped. Newlines are stripped because the encrypted

@@ -30,4 +30,13 @@ public interface PreferenceStore {
   boolean getBoolean(String key, boolean defaultValue);
 
   void putBoolean(String key, boolean value);
+
+  /** Whether this install's push token is registered with the chat service. */
+  default boolean isNotificationTokenRegistered() {
+    return getBoolean("notification_token_registered", false);
+  }
+
+  default void setNotificationTokenRegistered(boolean registered) {
+    putBoolean("notification_token_registered", registered);
+  }
 }

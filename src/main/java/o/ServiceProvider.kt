@@ -9,6 +9,9 @@ class ServiceProvider(private val services: ServiceAccessor, val device: Device)
 
     val appService: AppService get() = services.appService
 
+    /** The same app config service, under the name the chat feature reads it by. */
+    val appServices: AppService get() = services.appService
+
     val platformService: PlatformService get() = services.platformService
 
     val gameConfigService: GameConfigService get() = services.gameConfigService

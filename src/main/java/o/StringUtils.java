@@ -13,6 +13,15 @@ public final class StringUtils {
         return value == null || value.isEmpty();
     }
 
+    public static boolean isEmpty(CharSequence value) {
+        return value == null || value.length() == 0;
+    }
+
+    /** True for an http(s) or other web URL, as Android's URL pattern reads it. */
+    public static boolean isValidUrl(String value) {
+        return value != null && android.util.Patterns.WEB_URL.matcher(value).matches();
+    }
+
     /** Compares two strings, optionally ignoring case; two nulls are equal. */
     public static boolean equalsIgnoreCase(String a, String b, boolean ignoreCase) {
         if (a == null || b == null) return a == b;

@@ -35,7 +35,7 @@ public final class StandInBackend {
     public StandInBackend() {
         // login/auth
         graphQlData.put("verifyMobileSendOTP",
-                "{\"verifyMobileSendOTP\":{\"__typename\":\"VerifyMobileSendOTPResponse\",\"successful\":true}}");
+                "{\"verifyMobileSendOTP\":{\"__typename\":\"VerifyMobileSendOTPResponse\",\"successful\":\"true\"}}");
         // session/user
         graphQlData.put("FetchUserLang",
                 "{\"userLangPref\":{\"__typename\":\"UserLangPref\",\"preferredLang\":\"en\",\"success\":true}}");

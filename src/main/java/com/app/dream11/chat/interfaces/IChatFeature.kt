@@ -84,6 +84,7 @@ interface IChatFeature {
     fun copyGroupInfo(inviteLink: String)
     fun shareGroupInfo(inviteLink: String)
     fun getGroupInviteLink(url: String):String
+    fun getGroupUrl(groupId: String): String
     fun shareGroupOnWhatsApp(inviteLink: String): Observable<Boolean>
     fun getMappedChatForContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data>
     fun requestStoragePermission():Observable<PermissionEnum>
@@ -99,12 +100,12 @@ interface IChatFeature {
      * exists.
      */
     @Throws(JSONException::class)
-    fun requestGroupCreate(name: String, channelUrl: String, channelCoverUrl: String, activityTopic: String): Observable<IChatChannel>
+    fun requestGroupCreate(name: String, channelUrl: String?, channelCoverUrl: String?, activityTopic: String): Observable<IChatChannel>
     /**
      * As with create, JSON building can throw synchronously.
      */
     @Throws(JSONException::class)
-    fun requestGroupUpdate(channelUrl: String, activityTopic: String, description: String, name: String):Observable<Boolean>
+    fun requestGroupUpdate(channelUrl: String, activityTopic: String?, description: String?, name: String?):Observable<Boolean>
     fun trackChatListLoadedEvent(url:String,count:Int)
 
 }

@@ -29,6 +29,13 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
      * Rejects a null adminMessage or a null template; the push and contest flags are fixed here
      * and never change.
      */
+    /** A template message that is not an automatic contest card. */
+    public ChatTemplateAdminMessage(AdminMessage adminMessage,
+                                    AdminMessageTemplate adminMessageTemplateMessage,
+                                    boolean shouldShowPush) {
+        this(adminMessage, adminMessageTemplateMessage, shouldShowPush, false);
+    }
+
     public ChatTemplateAdminMessage(AdminMessage adminMessage,
                                     AdminMessageTemplate adminMessageTemplateMessage,
                                     boolean shouldShowPush, boolean isAutomaticContestAdminMessage) {

@@ -26,7 +26,7 @@ data class TeamShareCardModel(
     data class TeamShareMatchModel(
         val id: Int,
         val site: String,
-        val siteTag: String?,
+        var siteTag: String?,
         val siteImgSrc: String?,
         val startTime: String,
         val matchStatus: String?,

@@ -4,6 +4,9 @@ import android.content.Context
 import com.app.dream11.mledge.RuntimeIOOptions
 import com.app.dream11.mledge.RuntimeOutputOptions
 import java.io.Serializable
+import o.ExecutionTraceReporter as RuntimeHandle
+import shared.RunOptions as RuntimeState
+import shared.SessionOptions as GameState
 import java.util.HashMap
 import java.util.HashSet
 

@@ -22,10 +22,10 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
         var map = ConcurrentHashMap<String, T>()
     }
 
-    private val gson: Gson = GsonProvider.getGson()
+    private val gson: Gson = GsonFactory()
 
     private var legacyFlags = FlagsHolder<String>()
-    private var melvofenFlags = FlagsHolder<FeatureFlag>()
+    private var melvofenFlags = FlagsHolder<Map<String, FeatureFlagValue>>()
 
     init {
         featureFlagRepository.run {
@@ -54,7 +54,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                     }
 
                     override fun onApplicationInForeground() {
-                        MelvofenLog.logDebug(
+                        MelvofenLog.debug(
                             tag,
                             "onApplicationInForeground",
                         )
@@ -64,7 +64,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                     }
 
                     override fun onApplicationInBackground() {
-                        MelvofenLog.logDebug(
+                        MelvofenLog.debug(
                             tag,
                             "onApplicationInBackground",
                         )
@@ -75,7 +75,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
     }
 
     private fun fetchFlagsIfEligible() {
-        MelvofenLog.logDebug(
+        MelvofenLog.debug(
             tag,
             "isEligibleForConfigFetch :: ${isEligibleForConfigFetch()}",
         )
@@ -95,7 +95,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
             // targeted keys.
             if (featureFlagRepository.isEnabled()) hasApiCallBeenMadeFromBgFg = !fromForeground
 
-            MelvofenLog.logDebug(
+            MelvofenLog.debug(
                 tag,
                 "isEligibleForConfigFetch :: ${isEligibleForConfigFetch()}, hasApiCallBeenMadeFromBgFg:: $hasApiCallBeenMadeFromBgFg",
             )
@@ -108,7 +108,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                 }
             }
         } catch (e: Exception) {
-            MelvofenLog.logException("FeatureFlagProcessResponse", e)
+            MelvofenLog.exception("FeatureFlagProcessResponse", e)
         }
     }
 
@@ -139,7 +139,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                         map["responseTimeStamp"] = "${it}"
                         map["statusCode"] = "${HttpURLConnection.HTTP_OK}"
                     }
-                    MelvofenLog.logInfo(
+                    MelvofenLog.info(
                         "FeatureFlagNetwork",
                         "Network request successful with data: ${cache.getData()}",
                         map
@@ -158,14 +158,14 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                 is NetworkResult.NotModified -> {
                     System.currentTimeMillis().also {
                         map["responseTimeStamp"] = "${it}"
-                        map["statusCode"] = "${cache.response.raw().code()}"
+                        map["statusCode"] = "${cache.response.raw().code}"
                     }
                     // NotModified also carries non-304 responses; only a real 304 counts as fresh
                     // and resets the timer.
                     if (cache.response.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
-                        MelvofenLog.logInfo(
+                        MelvofenLog.info(
                             "FeatureFlagNetwork",
-                            "Network request success with empty response: ${cache.response.raw().message()} | last-modified: ${lastModifiedHeaders["last-modified"]}",
+                            "Network request success with empty response: ${cache.response.raw().message} | last-modified: ${lastModifiedHeaders["last-modified"]}",
                             map
                         )
                         resetFetchTimestamp()
@@ -173,9 +173,9 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                             callback.get()
                         }
                     } else {
-                        MelvofenLog.logDebug(
+                        MelvofenLog.debug(
                             "FeatureFlagNetwork",
-                            "Network request error with response: ${cache.response.raw().message()}",
+                            "Network request error with response: ${cache.response.raw().message}",
                             map
                         )
                         // For other codes the error body is parsed; a null or unparsable body
@@ -194,7 +194,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                         map["responseTimeStamp"] = "${it}"
                         map["statusCode"] = "APIException"
                     }
-                    MelvofenLog.logDebug(
+                    MelvofenLog.debug(
                         "FeatureFlagNetwork",
                         "ErrorCode: APIException | Network request api exception with response: ${cache.error}",
                         map
@@ -219,7 +219,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
             FeatureFlagResponse::class.java
         )
     } catch (e: Exception) {
-        MelvofenLog.logError(
+        MelvofenLog.error(
             "FeatureFlagProcessResponse",
             "json conversion failure exception: ${e.message}",
         )
@@ -236,7 +236,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
             cacheLegacyFlags(flags)
             cacheMelvofenFlags(flags)
         } catch (e: Exception) {
-            MelvofenLog.logException("FeatureFlagProcessResponse", e)
+            MelvofenLog.exception("FeatureFlagProcessResponse", e)
         }
     }
 
@@ -261,7 +261,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                     }
                 }
             } catch (error: IllegalStateException) {
-                MelvofenLog.logError(
+                MelvofenLog.error(
                     tag,
                     "cacheConfigsLegacy: ${error.message}",
                 )
@@ -288,7 +288,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                     }
                 }
             } catch (error: IllegalStateException) {
-                MelvofenLog.logError(tag, "cacheConfigs: ${error.message}")
+                MelvofenLog.error(tag, "cacheConfigs: ${error.message}")
                 // Same early exit as the legacy pass: partial in-memory updates remain, nothing is
                 // persisted.
                 return
@@ -308,7 +308,7 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
                     it.toLong().toString()
             }
         } catch (e: Exception) {
-            MelvofenLog.logError(
+            MelvofenLog.error(
                 tag,
                 "extractResponseHeaders failure with exception: ${e.message}",
             )

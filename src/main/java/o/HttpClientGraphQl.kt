@@ -8,7 +8,7 @@ import common.DeviceInfoManager
 /**
  * The app backend's GraphQL operations on this client: a [GraphQLRepository] on the backend's
  * GraphQL endpoint ([BackendSettings.graphQlUrl]), sharing this client's OkHttp client, with the
- * app's device (its cipher encrypts the phone book sent by syncPhonebookV2).
+ * app's device, made on first use (its cipher encrypts the phone book sent by syncPhonebookV2).
  */
 fun HttpClient.graphQlApi(): GraphQLApi =
-    GraphQLRepository(GraphQLClient(okHttpClient, BackendSettings.graphQlUrl()), DeviceInfoManager.getInstance(DreamApplication.getContext()))
+    GraphQLRepository(GraphQLClient(okHttpClient, BackendSettings.graphQlUrl()), lazy { DeviceInfoManager.getInstance(DreamApplication.getContext()) })

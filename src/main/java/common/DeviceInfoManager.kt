@@ -8,6 +8,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
+import android.text.TextUtils as StringUtil
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -19,6 +20,12 @@ import com.app.dream11.chat.ProcessUtils
 import com.app.dream11.core.device.IDexguardSecure
 import com.app.dream11.dream11.AppConstants
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import common.ErrorLogger as ErrorLog
+import io.reactivex.Single as AsyncResult
+import io.reactivex.android.schedulers.AndroidSchedulers as ObserveScheduler
+import io.reactivex.functions.Consumer as ResultCallback
+import io.reactivex.schedulers.Schedulers as SubscribeScheduler
+import shared.DeviceStore
 import java.lang.reflect.Field
 import java.math.BigInteger
 import java.nio.charset.Charset
@@ -70,7 +77,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
      */
     private fun setupReceiver() {
         AsyncResult.fromCallable(Callable { DeviceStore(appContext) })
-            .subscribeOn(SubscribeScheduler.get())
+            .subscribeOn(SubscribeScheduler.io())
             .subscribe(ResultCallback<DeviceStore> { store ->
                 receiver = store
                 latch.countDown()
@@ -99,7 +106,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
      * @return 对应的值
      */
     override fun getStoredValue(key: String): String? {
-        return deviceStore!!.getValue(key)
+        return deviceStore!!.getString(key)
     }
 
     override fun getAppContext(): Context {
@@ -446,7 +453,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
                 return (getMemoryInfo()!!.availMem / AppConstants.GB).toString()
             }
         } catch (e: Throwable) {
-            ErrorLog.log(e.message)
+            ErrorLog.logMessage(e.message)
         }
         return ""
     }
@@ -457,7 +464,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
                 return (getMemoryInfo()!!.totalMem / AppConstants.GB).toString()
             }
         } catch (e: Throwable) {
-            ErrorLog.log(e.message)
+            ErrorLog.logMessage(e.message)
         }
         return ""
     }
@@ -479,7 +486,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
             return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
         } catch (e: Throwable) {
-            ErrorLog.log(e.message)
+            ErrorLog.logMessage(e.message)
             return false
         }
     }
@@ -509,15 +516,15 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
             AdvertisingIdClient.getAdvertisingIdInfo(appContext).id
         })
         val refreshed = advertisingIdSource
-            .subscribeOn(SubscribeScheduler.get())
-            .observeOn(ObserveScheduler.get())
+            .subscribeOn(SubscribeScheduler.io())
+            .observeOn(ObserveScheduler.mainThread())
             .map { id ->
                 // 将广告ID存储到本地
                 if (advertisingId!!.isEmpty()) {
                     advertisingId = id
                 }
                 keyValueStore.setAdvertisingId(id)
-                advertisingId
+                advertisingId!!
             }
         refreshed.subscribe()
         if (advertisingId!!.isNotEmpty()) {

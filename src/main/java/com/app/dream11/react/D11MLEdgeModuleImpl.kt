@@ -16,19 +16,20 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.facebook.react.module.annotations.ReactModule
-import o.ArtifactDownloadApi
-import o.DeviceInfo
+import downloader.DownloadController as ArtifactDownloadApi
+import shared.AbiInfoProvider as DeviceInfo
 import o.DynamicModuleHandler
 import o.ErrorCodes
 import com.app.dream11.mledge.ErrorReporter
-import o.FeatureComputeHelper
+import core.FeatureComputeManager as FeatureComputeHelper
 import o.InstabugTracer
-import o.MLEdgeListener
+import o.ExecutionTraceReporter as MLEdgeListener
 import o.MLEdgeUtils
-import o.MLRuntimeManager
+import o.ModelRuntime as MLRuntimeManager
 import o.MLRuntimeManagerImpl
-import o.MapConverter
-import o.ScopeLauncher
+import o.ReactMapUtils as MapConverter
+import common.TaskLauncher as ScopeLauncher
+import o.createDownloadApi
 import java.io.Serializable
 
 @Suppress("KotlinJniMissingFunction")
@@ -40,9 +41,9 @@ class D11MLEdgeModuleImpl
   // destroy call reaches the manager.
   private val runtimeManager: MLRuntimeManager by lazy {
     MLRuntimeManagerImpl().apply {
-      setListener(this@D11MLEdgeModuleImpl)
+      bind(this@D11MLEdgeModuleImpl)
       context?.let { reactContext ->
-        initialize(reactContext.applicationContext)
+        attach(reactContext.applicationContext)
       } ?: run {
         ErrorReporter.report(InHouseMLException("Error in Initialising Runtime Manager, Context is null"))
       }
@@ -109,7 +110,7 @@ class D11MLEdgeModuleImpl
 
   override fun onHostDestroy() {
     // Frees every model session held by the runtime manager when the host is destroyed.
-    runtimeManager.release()
+    runtimeManager.clear()
   }
 
   fun loadModel(
@@ -132,12 +133,12 @@ class D11MLEdgeModuleImpl
   }
 
   fun isModelLoaded(modelId: String):Boolean? {
-      return runtimeManager.isLoaded(modelId)
+      return runtimeManager.contains(modelId)
   }
 
   fun destroyModelSession(modelId: String): Boolean? {
     try {
-      return runtimeManager.destroy(modelId)
+      return runtimeManager.remove(modelId)
     }
     catch(throwable: Throwable){
       val errorMessage = MLEdgeUtils.describe(throwable)
@@ -150,7 +151,7 @@ class D11MLEdgeModuleImpl
   @ReactMethod
   fun loadModelAsync(modelId: String, uri: String, sessionOptions: ReadableMap, callback: Promise) {
     try {
-      callback.resolve(MapConverter.toWritable(runtimeManager.load(modelId, uri, MLEdgeUtils.toSessionOptions(sessionOptions))))
+      callback.resolve(MapConverter.toWritableMap(runtimeManager.buildParams(modelId, uri, MLEdgeUtils.toSessionOptions(sessionOptions))))
     } catch (t: Throwable) {
       val errorMessage =  MLEdgeUtils.describe(t)
       ErrorReporter.report(InHouseMLException("Error in loading model with id $modelId and uri $uri - $errorMessage"))
@@ -161,7 +162,7 @@ class D11MLEdgeModuleImpl
   @ReactMethod
   fun initFeatureComputeMap(modelId: String, featureComputeData: ReadableMap, callback: Promise) {
     try {
-      FeatureComputeHelper.initComputeMap(featureComputeData, modelId)
+      FeatureComputeHelper.register(featureComputeData, modelId)
       callback.resolve(true)
     }
     catch (t: Throwable) {
@@ -175,11 +176,11 @@ class D11MLEdgeModuleImpl
   fun loadSOArtifacts(callback: Promise) {
     dynamicModuleHandler?.let { handler ->
       try {
-        val device = DeviceInfo.from(reactApplicationContext)
+        val device = DeviceInfo.getInstance(reactApplicationContext)
         val deviceAbi = MLEdgeUtils.getDeviceArch(reactApplicationContext)
         // An ABI with no matching architecture is reported as unsupported in the background, then
         // the promise is rejected through the catch below.
-        val deviceArch = PlatformArchitecture.fromAbi(deviceAbi) ?: kotlin.run {
+        val deviceArch = PlatformArchitecture.Companion.fromAbi(deviceAbi) ?: kotlin.run {
           val errorMessage = "Error in loading SO Artifacts, Unknown Platform Architecture"
           ScopeLauncher.launchBlock { device.unsupportedArchitecture() }
           throw InHouseMLException(errorMessage)
@@ -241,7 +242,7 @@ class D11MLEdgeModuleImpl
     callback: Promise
   ) {
     try {
-      val outputs = runtimeManager.runModel(
+      val outputs = runtimeManager.loadOptions(
         modelId,
         MLEdgeUtils.toRuntimeInputs(inputs),
         MLEdgeUtils.toOutputSet(requestedOutputs),
@@ -251,7 +252,7 @@ class D11MLEdgeModuleImpl
       // Each output is converted to a map with data, dims and type keys, keyed by the output name.
       outputs.forEach { (key, output) ->
 
-        val legacy = MapConverter.toReadableMap(mapOf(
+        val legacy = MapConverter.toWritableMap(mapOf(
           "data" to output.data,
           "dims" to output.dims.toList(),
           "type" to (output.type as Serializable)
@@ -269,7 +270,7 @@ class D11MLEdgeModuleImpl
   @ReactMethod
   fun destroyModelSessionAsync(modelId: String, callback: Promise) {
     try {
-      callback.resolve(runtimeManager.destroy(modelId))
+      callback.resolve(runtimeManager.remove(modelId))
     } catch (t: Throwable) {
       val errorMessage =  MLEdgeUtils.describe(t)
       ErrorReporter.report(InHouseMLException("Error in destroying model session $errorMessage"))
@@ -289,8 +290,8 @@ class D11MLEdgeModuleImpl
     try {
       // Model inputs are read from the temp tables, so the insert has to succeed before getMatrix
       // is asked for this model.
-      if(FeatureComputeHelper.insertTempTable(processorInputTempTableMapping)){
-        val ioOptionsRawOpt = FeatureComputeHelper.getMatrix(modelId)
+      if(FeatureComputeHelper.insertTempTables(processorInputTempTableMapping as HashMap<String, Serializable>)){
+        val ioOptionsRawOpt = FeatureComputeHelper.computeFeatures(modelId)
 
         // An empty matrix skips the model run and falls through to the error log and empty result
         // after the finally block.
@@ -298,13 +299,13 @@ class D11MLEdgeModuleImpl
           val ioOptionsRaw = ioOptionsRawOpt.toString()
           MLEdgeUtils.logEvent(modelData,modelId,ioOptionsRaw, "SUCCESS")
           val inputs = MLEdgeUtils.toIoOptions(ioOptionsRawOpt)
-          val outputs = runtimeManager.runModel(
+          val outputs = runtimeManager.loadOptions(
             modelId,
             inputs,
             MLEdgeUtils.listToOutputSet(requestedOutputs),
             MLEdgeUtils.mapToRunOptions(runOptions)
           )
-          val returnMap = FeatureComputeHelper.toOutputs(outputs)
+          val returnMap = FeatureComputeHelper.toSerializableMap(outputs) as HashMap<String, Serializable?>
           InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKPredictWithFCNative)
           return returnMap
         }
@@ -324,7 +325,7 @@ class D11MLEdgeModuleImpl
     finally {
       // Runs on success, on failure and on the empty-matrix path, so the matrix for this model is
       // released however predictWithFC exits.
-      FeatureComputeHelper.releaseMatrix(modelId)
+      FeatureComputeHelper.dropTempTables(modelId)
     }
 
     // Reached only when the feature compute matrix for this model is empty, so the run is logged
@@ -345,16 +346,16 @@ class D11MLEdgeModuleImpl
     try {
       // The trace is ended on success and in the catch; the empty-matrix path leaves it open.
       InstabugTracer.startTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
-      if(!FeatureComputeHelper.insertTempTableFromReadableMap(processorInputTempTableMapping)){
+      if(!FeatureComputeHelper.insertTempTables(processorInputTempTableMapping)){
         callback.reject(InHouseMLException("Error in inserting data into temp table"))
       }
-      val ioOptionsRawOpt = FeatureComputeHelper.getMatrix(modelId)
+      val ioOptionsRawOpt = FeatureComputeHelper.computeFeatures(modelId)
       // Empty matrix means feature compute produced no inputs for this model, so the promise is
       // rejected without running it.
       if (ioOptionsRawOpt.isNotEmpty()) {
         val inputs = MLEdgeUtils.toIoOptions(ioOptionsRawOpt)
 
-        val outputs = runtimeManager.runModel(
+        val outputs = runtimeManager.loadOptions(
           modelId,
           inputs,
           MLEdgeUtils.toOutputSet(requestedOutputs),
@@ -364,7 +365,7 @@ class D11MLEdgeModuleImpl
         val resultMap = Arguments.createMap()
         outputs.forEach { (key, output) ->
 
-          val legacy = MapConverter.toReadableMap(mapOf(
+          val legacy = MapConverter.toWritableMap(mapOf(
             "data" to output.data,
             "dims" to output.dims.toList(),
             "type" to (output.type as Serializable)
@@ -375,7 +376,7 @@ class D11MLEdgeModuleImpl
         callback.resolve(resultMap)
         // The matrix is released only after a successful run; the empty and failing paths leave it
         // in place.
-        FeatureComputeHelper.releaseMatrix(modelId)
+        FeatureComputeHelper.dropTempTables(modelId)
       }
       else{
         callback.reject(InHouseMLException("In house Feature Compute Matrix is Empty for $modelId"))

@@ -17,6 +17,12 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.google.gson.Gson
 import java.io.Serializable
+import com.facebook.react.bridge.Arguments.fromList as toArray
+import common.ErrorLogger.logException as reportError
+import common.TaskLauncher.launchBlock
+import core.InputValues as TensorData
+import o.BuildFlags
+import o.SavedStateHolder
 
 @Suppress("UNCHECKED_CAST")
 object MlEdgeUtils {
@@ -72,7 +78,7 @@ object MlEdgeUtils {
                     }
                     list.add(SavedStateHolder().apply {
                         this.name = name
-                        this.options = providerOptions
+                        this.map = providerOptions as HashMap<String, Any?>?
                     })
                 }
                 // The order of providers is kept as given.
@@ -297,7 +303,7 @@ object MlEdgeUtils {
             ?: e.message
             ?: e.cause?.localizedMessage
             ?: e.cause?.message
-            ?: e.describe()
+            ?: e.toString()
     }
 
     fun getBaseUrl(reactApplicationContext: ReactApplicationContext): String {
@@ -305,7 +311,7 @@ object MlEdgeUtils {
         // error is reported and the result is an empty string, so callers only ever see a string.
         try {
             val baseUrls: ArchitectureUrl = Gson().fromJson(
-                ServiceFactory.getInstance().appService.preferences.getString("so_base_urls"),
+                ServiceFactory.getInstance().appService.get().configStore.getString("so_base_urls"),
                 ArchitectureUrl::class.java
             )
             // Maps the ABI from getAbi to its URL field. An unrecognised ABI, including "unknown",

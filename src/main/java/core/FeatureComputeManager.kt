@@ -8,6 +8,11 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableNativeArray
 import java.io.Serializable
+import android.os.AsyncTask as TaskRunner
+import com.app.dream11.mledge.ErrorReporter
+import o.BuildFlags
+import o.ReactMapUtils as JsonConverter
+import shared.MlEdgeUtils as DataReporter
 
 object FeatureComputeManager {
 
@@ -122,7 +127,7 @@ object FeatureComputeManager {
                 val featureArr = res?.let { normalizeFeatures(it) } ?: arrayListOf()
 
                 map[input.name] = InputValues(featureArr, input.shape, input.dataType)
-                map[input.name]?.let { DataReporter.sendInputValues(it) }
+                map[input.name]?.let { DataReporter.emitInputTensor(it) }
             }
         }
         Tracer.instance.stop(InstabugCustomTrace.MLEdgeSDKDoFeatureComputeNative)
@@ -439,7 +444,7 @@ object FeatureComputeManager {
                 map["query"] = queries[index]
             }
             map.putMap("data", JsonConverter.toWritableMap(response) as ReadableMap)
-            DataReporter.send(map)
+            DataReporter.emitInputMap(map)
         } catch (e: Throwable) {
             ErrorReporter.report(InHouseMLException("fetchAndSendDbDataToServer ${e.localizedMessage}"))
         }

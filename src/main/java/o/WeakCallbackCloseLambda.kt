@@ -1,6 +1,9 @@
 package o
 
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope as Scope
+import o.FeatureFlagCallback as Callback
+import o.NetworkResult as NetworkState
 
 /**
  * Holds the callback weakly; the state must be Closable, since invoke casts it unconditionally.

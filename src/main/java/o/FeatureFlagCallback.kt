@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Whoever asked FeatureFlagManager for a fetch; held weakly, so a fetch never keeps it alive.
+ */
+interface FeatureFlagCallback
