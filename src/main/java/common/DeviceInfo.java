@@ -90,6 +90,77 @@ public class DeviceInfo {
         return sdkInt;
     }
 
+    public String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    /** Apps may not read the IMEI (Android 10+), so it is sent empty. */
+    public String getImei() {
+        return "";
+    }
+
+    /** The Wi-Fi interface's hardware address; empty when the device does not expose it. */
+    public String getMacAddress() {
+        try {
+            java.net.NetworkInterface wlan = java.net.NetworkInterface.getByName("wlan0");
+            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+            if (mac == null) return "";
+            StringBuilder text = new StringBuilder();
+            for (byte b : mac) text.append(text.length() == 0 ? "" : ":").append(String.format("%02X", b));
+            return text.toString();
+        } catch (java.net.SocketException e) {
+            return "";
+        }
+    }
+
+    /** How many values the device's cache store holds. */
+    public int size() {
+        return storage.cacheStore.entries().size();
+    }
+
+    /** The device's primary ABI (e.g. arm64-v8a). */
+    public String getProcessorArchitecture() {
+        return Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : System.getProperty("os.arch", "");
+    }
+
+    public AccountStore accountStore() {
+        return new AccountStore(context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE));
+    }
+
+    /** The device's identifier, once, for whoever subscribes; empty when it cannot be read. */
+    public io.reactivex.Observable<String> observeIdentifier() {
+        return io.reactivex.Observable.fromCallable(() -> {
+            String id = getDeviceId();
+            return id == null ? "" : id;
+        });
+    }
+
+    /** The account signed in on this device, from the device preferences. */
+    public static final class AccountStore {
+        private final SharedPreferences prefs;
+
+        AccountStore(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public Account account() {
+            return new Account(prefs.getString("user_id", ""));
+        }
+    }
+
+    public static final class Account {
+        private final String id;
+
+        Account(String id) {
+            this.id = id == null ? "" : id;
+        }
+
+        /** The signed-in user's id; empty when nobody is signed in. */
+        public String id() {
+            return id;
+        }
+    }
+
     /** The device's persistent stores. */
     public static final class Storage {
         private final PreferenceStore preferences;

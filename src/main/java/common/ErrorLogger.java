@@ -24,6 +24,16 @@ public final class ErrorLogger {
         logException(throwable);
     }
 
+    /** Logs an error message that came without its exception. */
+    public static void logError(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    /** Same as logException, for callers that catch Throwable. */
+    public static void logThrowable(Throwable throwable) {
+        logException(throwable);
+    }
+
     public static void logMessage(String message) {
         Log.w(TAG, String.valueOf(message));
     }

@@ -30,6 +30,15 @@ public class AppService {
         return configStore.getLong(key);
     }
 
+    public boolean getBoolean(String key) {
+        return configStore.getBoolean(key);
+    }
+
+    /** A config flag as last received; defaultValue when the server never sent it. */
+    public boolean getBooleanOrDefault(String key, boolean defaultValue) {
+        return configStore.getBoolean(key, defaultValue);
+    }
+
     /** A config text value as last received; empty when unset. */
     public String getString(String key) {
         return device.getConfigProperty(key);
@@ -49,6 +58,10 @@ public class AppService {
 
         public boolean getBoolean(String key) {
             return prefs.getBoolean(key, false);
+        }
+
+        public boolean getBoolean(String key, boolean defaultValue) {
+            return prefs.getBoolean(key, defaultValue);
         }
 
         /** A string value (e.g. a JSON setting); null when missing. */

@@ -124,6 +124,11 @@ public interface PlatformService {
                     ? PermissionEnum.SUCCESS : PermissionEnum.FAILED);
         }
 
+        /** Whether the app may use the camera. */
+        public Observable<PermissionEnum> requestCameraPermission() {
+            return Observable.just(isGranted(Manifest.permission.CAMERA) ? PermissionEnum.SUCCESS : PermissionEnum.FAILED);
+        }
+
         private boolean isGranted(String permission) {
             return context != null
                     && context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;

@@ -8,7 +8,7 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.DreamRecyclerView
 import java.util.ArrayList
 import io.reactivex.schedulers.Schedulers as RangeKt
-import o.SplashScreenViewProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads one page of recommended profiles while visible and turns profile clicks, view-all clicks
@@ -69,10 +69,10 @@ open class RecommendedProfilePresenter(
     // Fetches only when the view model holds no profiles, so repeated visibility changes after a
     // successful load do not reload; it also requires a non-null view model.
     if ((pageVM as RecommendedProfilesViewModel?)?.profiles?.isEmpty() == true) {
-      getCompositeDisposable().InstrumentAction(socialFeature.getRecommendedProfiles(getPageSize(), ScreenEnum.FEED)
-        .InstrumentAction(SplashScreenViewProvider.ViewImpl.Instrument())
-        .valueOf(RangeKt.io())
-        .toString { data ->
+      getCompositeDisposable().add(socialFeature.getRecommendedProfiles(getPageSize(), ScreenEnum.FEED)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(RangeKt.io())
+        .map { data ->
           val profile = data.recommendedUsers?.fragments?.gRecommendedProfile
           RecommendedProfileMapper.map(
             profile,
@@ -80,7 +80,7 @@ open class RecommendedProfilePresenter(
             resourceProvider.getString(R.string.rn_message_placeholder)
           )
         }
-        .valueOf(
+        .subscribe(
           {
             handleResponse(it)
           },

@@ -396,6 +396,15 @@ public class AppUtils {
         return charSequence == null || charSequence.length() == 0;
     }
 
+    public static boolean isDebugBuild() {
+        return o.BuildFlags.isDebug();
+    }
+
+    /** True when the version lies within [minVersion, maxVersion]; a bound of -1 is not set. */
+    public static boolean isVersionSupported(int version, int minVersion, int maxVersion) {
+        return (minVersion == -1 || version >= minVersion) && (maxVersion == -1 || version <= maxVersion);
+    }
+
     public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && collection.size() > 0;
     }

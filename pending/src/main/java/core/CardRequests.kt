@@ -1,5 +1,6 @@
 package core
 
+import io.reactivex.schedulers.Schedulers.io as ioScheduler
 import android.app.Activity
 import com.alralin.cards.CardWebViewActivity
 import com.alralin.commons.ErrorResult

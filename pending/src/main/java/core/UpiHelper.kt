@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Input as Optional
 import com.alralin.commons.AuthModel
 import com.alralin.commons.AvailabilityCode
 import com.alralin.commons.ErrorResult

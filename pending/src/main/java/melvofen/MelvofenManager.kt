@@ -1,5 +1,6 @@
 package melvofen
 
+import android.os.AsyncTask as TaskRunner
 import android.app.Application
 import android.content.Context
 import android.os.Build

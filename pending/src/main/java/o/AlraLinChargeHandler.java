@@ -1,5 +1,6 @@
 package o;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -24,7 +25,7 @@ public final class AlraLinChargeHandler implements PaymentCharger {
     private final String base64Request;
     private final String redirectUrl;
     private final Double discount;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private ResponseListener<PaymentResult> chargeListener;
 
     /**
@@ -34,7 +35,7 @@ public final class AlraLinChargeHandler implements PaymentCharger {
         this.base64Request = base64Request;
         this.redirectUrl = redirectUrl;
         this.discount = discount;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o
 
+import com.apollographql.apollo.api.Input as InputValue
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -126,9 +128,9 @@ class AmazonPayLinkFlow(
 
     private fun buildCustomer(authModel: AuthModel): Customer = Customer(
         authModel.customer.id,
-        InputValue.of(authModel.customer.phone),
-        InputValue.of(authModel.customer.email),
-        InputValue.of(authModel.customer.meta)
+        InputValue.fromNullable(authModel.customer.phone),
+        InputValue.fromNullable(authModel.customer.email),
+        InputValue.fromNullable(authModel.customer.meta)
     )
 
     /**

@@ -1,5 +1,6 @@
 package o;
 
+import io.reactivex.Observable;
 import android.app.Application;
 
 import com.app.dream11.dream11.AppConstants;
@@ -149,7 +150,7 @@ public class AppsFlyerAnalytics extends AnalyticsTracker {
   }
 
   @Override
-  public ObservableResult<Map<String, String>> getAttributionData() {
+  public Observable<Map<String, String>> getAttributionData() {
     // The field is read on each call, so callers holding the result from before initialize keep
     // the old subject.
     return this.conversionSubject;
@@ -169,10 +170,10 @@ public class AppsFlyerAnalytics extends AnalyticsTracker {
     }
   }
 
-  public ObservableResult<String> generateReferralLink(String referralCode) {
+  public Observable<String> generateReferralLink(String referralCode) {
     // If generating the link throws, the error is only reported and the observable never emits or
     // terminates.
-    return ObservableResult.create(exit -> {
+    return Observable.create(exit -> {
       try {
         LinkGenerator linkGenerator = ShareInviteHelper.generateInviteUrl(AppContext.get());
         // The referral code is appended to the URL without any encoding.

@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.ObservableSource as EventStreamSource
+import io.reactivex.Observable as EventStream
 import com.phonepe.intent.sdk.api.AvailabilityCheckRequest
 import com.phonepe.intent.sdk.api.PhonePe
 

@@ -8,6 +8,7 @@ import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.contactsync.db.ContactDatabase
 import com.app.dream11.social.contactsync.features.ContactSyncStatus
 import io.reactivex.BackpressureStrategy
+import io.reactivex.schedulers.Schedulers as RangeKt
 import io.reactivex.subjects.ReplaySubject
 import org.json.JSONArray
 import org.json.JSONException
@@ -39,9 +40,9 @@ public class ContactSyncManager : BaseManager, MessagePool.Subscriber<PoolMessag
     public val contacts: `SplashScreen$Impl31$setKeepOnScreenCondition$1`<PartitionedContacts>
         public get() {
             val result: `SplashScreen$Impl31$setKeepOnScreenCondition$1`<PartitionedContacts> =
-                    `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(Callable { contactDao().getAllContacts() })
-                            .valueOf(RangeKt.values())
-                            .toString { PartitionContactsLambda.invoke(it) }
+                    `SplashScreen$Impl31$setKeepOnScreenCondition$1`.fromCallable(Callable { contactDao().getAllContacts() })
+                            .subscribeOn(RangeKt.io())
+                            .map { PartitionContactsLambda.invoke(it) }
             return result
         }
 
@@ -99,14 +100,14 @@ public class ContactSyncManager : BaseManager, MessagePool.Subscriber<PoolMessag
         val startTime = Date().time
 
         ContactReader.readContacts(pageSize)
-                .valueOf {
+                .doOnSubscribe {
                     syncStatus = ContactSyncStatus.SYNCING
                     isPhonebookSynced = false
                     clearSyncedContacts()
                 }
-                .`$values` { isCompleted.set(true) }
-                .values(RangeKt.Instrument())
-                .Instrument(`ContactSyncManager$SyncSubscriber`(isCompleted, this, pageCount, syncedCount, event, startTime))
+                .doOnComplete { isCompleted.set(true) }
+                .subscribeOn(RangeKt.newThread())
+                .subscribe(`ContactSyncManager$SyncSubscriber`(isCompleted, this, pageCount, syncedCount, event, startTime))
     }
 
     /**
@@ -115,21 +116,21 @@ public class ContactSyncManager : BaseManager, MessagePool.Subscriber<PoolMessag
      */
     internal fun syncWithServer(contactList: List<PhoneContact>): `setOnExitAnimationListener$lambda_0`<List<ContactEntity>> {
         if (contactList.isEmpty()) {
-            return `setOnExitAnimationListener$lambda_0`.Instrument(emptyList<ContactEntity>())
+            return `setOnExitAnimationListener$lambda_0`.just(emptyList<ContactEntity>())
         }
-        return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.InstrumentAction(contactList)
-                .toString { ContactNameMapperLambda.invoke(it) }
-                .`ah$a` { numbers ->
+        return `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(contactList)
+                .map { ContactNameMapperLambda.invoke(it) }
+                .flatMap { numbers ->
                     if (serviceProvider.featureConfig.getBoolean("isPhonebookSyncV2Enabled")) {
                         syncPhonebookV2(numbers, contactList)
                     } else {
                         syncPhonebookV1(numbers, contactList)
                     }
                 }
-                .`ah$a` { entities ->
+                .flatMap { entities ->
                     val ids = ContactDatabase.getInstance().contactDao().insert(entities)
                     // Read back the stored rows by the ids generated on insert
-                    `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(
+                    `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(
                             if (ids.size >= 2) {
                                 contactDao().getContactsBetween(ids.first(), ids.last())
                             } else if (ids.size == 1) {
@@ -138,32 +139,32 @@ public class ContactSyncManager : BaseManager, MessagePool.Subscriber<PoolMessag
                                 emptyList<ContactEntity>()
                             })
                 }
-                .values(BackpressureStrategy.LATEST)
+                .toFlowable(BackpressureStrategy.LATEST)
     }
 
     internal fun syncPhonebookV2(numbers: List<String>, contactList: List<PhoneContact>): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<List<ContactEntity>> {
-        return serviceProvider.graphQLService.socialApi.phoneBookSyncV2(numbers).`ah$a` { response ->
+        return serviceProvider.graphQLService.socialApi.phoneBookSyncV2(numbers).flatMap { response ->
             val device = dataProvider.getDevice()
-            val data = response.Instrument()
+            val data = response.data
             val connections = device.toJson(data?.getPhoneBookSyncV2())
             // A null or empty serialised result maps to an empty list rather than failing the
             // page.
             if (!connections.isNullOrEmpty()) {
-                `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(mapPhonebookV2Result(JSONArray(connections), contactList))
+                `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(mapPhonebookV2Result(JSONArray(connections), contactList))
             } else {
-                `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(emptyList<ContactEntity>())
+                `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(emptyList<ContactEntity>())
             }
         }
     }
 
     internal fun syncPhonebookV1(numbers: List<String>, contactList: List<PhoneContact>): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<List<ContactEntity>> {
-        return serviceProvider.graphQLService.socialApi.phoneBookSync(numbers).`ah$a` { response ->
-            val connections = response.Instrument()?.getPhoneBookSyncV1()?.let {
+        return serviceProvider.graphQLService.socialApi.phoneBookSync(numbers).flatMap { response ->
+            val connections = response.data?.getPhoneBookSyncV1()?.let {
                 mapPhonebookV1Result(it, contactList)
             }
             // connections is null when the response or its V1 field is missing, and that null is
             // passed on as the page result.
-            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.values(connections)
+            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(connections)
         }
     }
 
@@ -245,7 +246,7 @@ public class ContactSyncManager : BaseManager, MessagePool.Subscriber<PoolMessag
             NotifyType.LOG_OUT -> {
                 // Logout resets the flag, rows and status together on the scheduler from
                 // RangeKt.values().
-                RangeKt.values().InstrumentAction {
+                RangeKt.io().scheduleDirect {
                     isPhonebookSynced = false
                     clearSyncedContacts()
                     syncStatus = ContactSyncStatus.WAITING_FOR_SYNC
@@ -255,7 +256,7 @@ public class ContactSyncManager : BaseManager, MessagePool.Subscriber<PoolMessag
                 // Only FollowStatusMessage carries the data needed, so other payloads with this
                 // type are ignored.
                 if (message is FollowStatusMessage) {
-                    RangeKt.values().InstrumentAction {
+                    RangeKt.io().scheduleDirect {
                         handleFollowStatus(message)
                     }
                 }

@@ -1,5 +1,8 @@
 package o
 
+
+import kotlin.Function1 as OneArgFunction
+import kotlin.Function2 as TwoArgFunction
 internal class DistinctByKeyStream<T>(
     private val upstream: ValueStream<T>,
     val keySelector: OneArgFunction<T, Any?>,

@@ -5,12 +5,13 @@ import com.dream.sports.pluggermodule.network.RequestType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventsConfigDataSource implements setBaselineAlignedChildIndex {
     private final setListItemExpandMax moduleProvider;
 
-    @DragStartHelper$$ExternalSyntheticLambda1
+    @Inject
     public EventsConfigDataSource(setListItemExpandMax moduleProvider) {
         Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
         this.moduleProvider = moduleProvider;

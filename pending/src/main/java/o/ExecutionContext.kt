@@ -1,5 +1,7 @@
 package o
 
+
+import kotlin.Function2 as TwoArgFunction
 public interface ExecutionContext {
     public fun <R> fold(
         initial: R,

@@ -45,7 +45,7 @@ class FollowUnFollowPresenter(val socialFeature: SocialFeature) :
             profileData?.connection()?.status ?: SocialHelper.ConnectionStatus.UNKNOWN,
             profileData?.connection()?.statusText ?: ""
         ).subscribeOn(RangeKt.io())
-            .observeOn(`SplashScreenViewProvider$ViewImpl`.Instrument())
+            .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
             .subscribe({
                 // Success writes the server status into profileData and the field, then records a
                 // successful action.

@@ -1,5 +1,8 @@
 package o
 
+import io.reactivex.schedulers.Schedulers as SubscribeSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as ObserveSchedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import com.app.dream11.core.event.EventType
 import com.app.dream11.model.FeatureUpdate
 
@@ -14,8 +17,8 @@ class HideProgressObserver(
         // is ignored.
         reactBridgeFeature
             .subscribeFeatureUpdate()
-            .observeOn(ObserveSchedulers.scheduler())
-            .subscribeOn(SubscribeSchedulers.scheduler())
+            .observeOn(ObserveSchedulers.mainThread())
+            .subscribeOn(SubscribeSchedulers.io())
             .subscribe { update: FeatureUpdate ->
                 if (update.eventType === EventType.HIDE_PROGRESS_REACT_FRAGMENT) {
                     callback.onHideProgress()

@@ -1,5 +1,7 @@
 package o
 
+
+import kotlin.Function2 as TwoArgFunction
 // Adds one entry to the first map, the second map or both, depending on which sides it holds
 object MapMergeFunction :
     TwoArgFunction<PairValue<Map<Comparable<Any?>, Any?>, Map<Comparable<Any?>, Any?>>, Map.Entry<Comparable<Any?>, EitherOrBoth<Any?, Any?>>, PairValue<Map<Comparable<Any?>, Any?>, Map<Comparable<Any?>, Any?>>> {

@@ -3,6 +3,7 @@ package o
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.react.MobitoApi
 import retrofit2.Call as getAccessibilityFocusedVirtualViewId
+import okhttp3.Call as onPerformActionForVirtualView
 
 class MobitoRepository {
 
@@ -12,11 +13,11 @@ class MobitoRepository {
     private val mobitoApi: MobitoApi by lazy {
         DreamApplication.getInstance()
         val mobitoUrl = MobitoConfig.getMobitoUrl()
-        `ExploreByTouchHelper$2`.Instrument()
-            .values(mobitoUrl.takeIf { it.isNotBlank() } ?: "http://localhost:3005/")
-            .valueOf(HttpClientProvider.getHttpClient() as onPerformActionForVirtualView.valueOf)
-            .Instrument()
-            .values(MobitoApi::class.java)
+        `ExploreByTouchHelper$2`.Builder()
+            .baseUrl(mobitoUrl.takeIf { it.isNotBlank() } ?: "http://localhost:3005/")
+            .callFactory(HttpClientProvider.getHttpClient() as onPerformActionForVirtualView.Factory)
+            .build()
+            .create(MobitoApi::class.java)
     }
 
     /**

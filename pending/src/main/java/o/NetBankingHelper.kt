@@ -19,7 +19,7 @@ object NetBankingHelper {
     // The intent carries the request, checksum and bank code; the result arrives in the activity's
     // onActivityResult under requestCode.
     activity.startActivityForResult(
-      NetBankingWebViewActivity.createIntent(activity, base64Request, checksum, bankCode),
+      NetBankingWebViewActivity.newIntent(activity, base64Request, checksum, bankCode),
       requestCode
     )
   }
@@ -29,8 +29,8 @@ object NetBankingHelper {
     base64Request: String, checksum: String, bankCode: String,
     listener: ResponseListener<String>
   ) {
-    OrderRepository
-      .createOrder(base64Request, checksum, bankCode)
+    NetbankingOrderFactory
+      .createNetbankingOrder(base64Request, checksum, bankCode)
       .observeOn(getScheduler())
       .subscribeOn(SchedulerProvider.io())
       .doOnSubscribe {

@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.ObservableSource as EventStreamSource
+import io.reactivex.Observable as EventStream
 import android.text.TextUtils
 import com.alralin.graphql.api.CheckPhonePeAvailabilityQuery
 

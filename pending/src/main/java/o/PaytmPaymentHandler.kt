@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as get_splashScreenView
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -58,15 +60,15 @@ class PaytmPaymentHandler(
                 authPayload  = base64Request,
                 additioanlParams = orderIds
             )
-            .valueOf(RangeKt.io())
-            .InstrumentAction(SplashScreenViewProvider.ViewImpl.Instrument())
-            .Instrument {
+            .subscribeOn(RangeKt.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 // This runs on subscription, so the listener sees Loading before either the
                 // success or the error branch.
                 Analytics.trackPaymentInitiated(authModel,Wallet.PAYTM.name, pendingAmount())
                 chargeWalletListener.onEvent(Response.Loading)
             }
-            .valueOf(
+            .subscribe(
                 {
                     Analytics.trackPaymentStatus(authModel,"Success","PaytmPaymentInitStatus",it.createPaytmOrder.transactionRefNumber)
                     startPaytmTransaction(activity,it)
@@ -78,7 +80,7 @@ class PaytmPaymentHandler(
                 })
 
         // The subscription is kept so that dispose() can cancel an in-flight order creation.
-        disposables.InstrumentAction(disposable)
+        disposables.add(disposable)
     }
 
     private fun AuthModel.toCustomer() = Customer(id      = customer.id,
@@ -178,14 +180,14 @@ class PaytmPaymentHandler(
                 merchantKey = authModel.merchantKey,
                 transactionRefNumber = transactionRefNumber,
                 response = inResponse)
-            .valueOf(RangeKt.io())
-            .InstrumentAction(SplashScreenViewProvider.ViewImpl.Instrument())
-            .Instrument { responseListener?.onEvent(Response.Loading) }
-            .valueOf(
+            .subscribeOn(RangeKt.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { responseListener?.onEvent(Response.Loading) }
+            .subscribe(
                 { verifyTransaction(it,transactionRefNumber) },
                 { onTransactionError(it) })
         // This is tracked in the same container so that dispose() also cancels verification.
-        disposables.InstrumentAction(disposable)
+        disposables.add(disposable)
     }
 
     private fun verifyTransaction(data: VerifyAndUpdateTxnMutation.Data,transactionRefNumber: String) {

@@ -1,5 +1,8 @@
 package o
 
+import com.apollographql.apollo.api.Input as OptionalValue
+import io.reactivex.schedulers.Schedulers as WorkSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -62,7 +65,7 @@ internal class PhonePePaymentHandler(
                                 orderNumber
                         )
                         .observeOn(mainThread())
-                        .subscribeOn(WorkSchedulers.background())
+                        .subscribeOn(WorkSchedulers.io())
                         .doOnSubscribe {
                             // Runs when the request is subscribed, before any server reply. The
                             // start event and Loading are therefore always sent ahead of Complete
@@ -128,9 +131,9 @@ internal class PhonePePaymentHandler(
 
         private fun AuthModel.toCustomer() = Customer(
                 customer.id,
-                OptionalValue.of(customer.phone),
-                OptionalValue.of(customer.email),
-                OptionalValue.of(customer.meta)
+                OptionalValue.fromNullable(customer.phone),
+                OptionalValue.fromNullable(customer.email),
+                OptionalValue.fromNullable(customer.meta)
         )
     }
 }

@@ -1,5 +1,7 @@
 package o
 
+
+import kotlin.Function2 as TwoArgFunction
 object PlusAccumulator : TwoArgFunction<ExecutionContext, ExecutionContext.Element, ExecutionContext> {
     override fun invoke(
         acc: ExecutionContext,

@@ -110,8 +110,8 @@ class SocketConnectionManager(
 
   private fun scheduleRetry() {
     val delay = backoffPolicy.getDelay(retryCount)
-    val data_trend = `SplashScreen$Impl31$setKeepOnScreenCondition$1`.valueOf(delay, TimeUnit.MILLISECONDS)
-    retryDisposable = data_trend.valueOf { unsubscribeAndCancel() }
+    val data_trend = `SplashScreen$Impl31$setKeepOnScreenCondition$1`.timer(delay, TimeUnit.MILLISECONDS)
+    retryDisposable = data_trend.subscribe { unsubscribeAndCancel() }
   }
 
   // The first cycle waits a random time within the auto-close window, later ones follow the backoff policy.
@@ -122,8 +122,8 @@ class SocketConnectionManager(
       attempts
     )
     connectDisposable =
-      `SplashScreen$Impl31$setKeepOnScreenCondition$1`.valueOf(delay, TimeUnit.MILLISECONDS)
-        .valueOf {
+      `SplashScreen$Impl31$setKeepOnScreenCondition$1`.timer(delay, TimeUnit.MILLISECONDS)
+        .subscribe {
           // The disconnect caused by this reconnect must not schedule a retry.
           isReconnectBlocked = true
           subscriptionClient.getManager().reconnect()

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.disposables.CompositeDisposable as get_splashScreenView
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -35,7 +36,7 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
 
 
     override fun release() {
-        this.paymentView.Instrument()
+        this.paymentView.clear()
     }
 
     fun startUpi(context: Context, base64Request: String, checksum: String) {
@@ -112,19 +113,19 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
             base64Request,
             PaymentInstrument.GPAY
         )
-                .valueOf(RangeKt.io())
-                .InstrumentAction(`SplashScreenViewProvider$ViewImpl`.Instrument())
-                .Instrument {
+                .subscribeOn(RangeKt.io())
+                .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
+                .doOnSubscribe {
                     PaymentEventTracker.onOrderRequested(base64Request)
                 }
                 .`$values` {
                     PaymentEventTracker.onOrderCreated(base64Request, false)
                 }
-                .valueOf({ data: UPIMutation.Data ->
+                .subscribe({ data: UPIMutation.Data ->
                     launchUpi(data, base64Request, requestCode)
                 }, this::onError)
         // Hands the chain to paymentView, which release() clears when the provider is released.
-        this.paymentView.InstrumentAction(upiOption)
+        this.paymentView.add(upiOption)
     }
 
     private fun launchUpi(upiOrder: UPIMutation.Data, base64Request: String, requestCode: Int) {
@@ -180,15 +181,15 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
             this.transactionRef ?: "",
             jsonBody
         )
-                .valueOf(RangeKt.io())
-                .InstrumentAction(`SplashScreenViewProvider$ViewImpl`.Instrument())
+                .subscribeOn(RangeKt.io())
+                .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
                 .`$values` {
                     PaymentEventTracker.onVerified(base64Request, false)
                 }
-                .valueOf({ data: VerifyAndUpdateTxnMutation.Data ->
+                .subscribe({ data: VerifyAndUpdateTxnMutation.Data ->
                     handleVerified(base64Request, data)
                 }, this::onError)
-        this.paymentView.InstrumentAction(verify)
+        this.paymentView.add(verify)
     }
 
     private fun handleVerified(base64Request: String, verifyUPITransaction: VerifyAndUpdateTxnMutation.Data) {

@@ -19,6 +19,9 @@ import com.alralin.wallets.models.WalletFlow;
 
 import java.util.ArrayList;
 import java.util.List;
+import core.AutoDebitService;
+import core.WalletOtpService;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletController {
@@ -65,11 +68,11 @@ public final class WalletController {
     WalletHandler handler = createWalletHandler(activity, Integer.valueOf(i), wallet, Double.valueOf(d), str, str2, list);
     // result stays null only when no handler method was called. That is the signal for the
     // unsupported-error branch below.
-    UnitValue result = null;
-    AutoDebitHandler autoDebitHandler = handler == null ? null : handler.getAutoDebitHandler();
+    Unit result = null;
+    AutoDebitService autoDebitHandler = handler == null ? null : handler.getAutoDebitHandler();
     if (autoDebitHandler != null) {
       autoDebitHandler.autoDebit(responseListener);
-      result = UnitValue.INSTANCE;
+      result = Unit.INSTANCE;
     }
     if (result == null) {
       String message = Constants.ErrorMessages.INSTANCE.unsupported("AutoDebit", wallet.name());
@@ -88,11 +91,11 @@ public final class WalletController {
     Intrinsics.checkNotNullParameter(checksum, "checksum");
     Intrinsics.checkNotNullParameter(unlinkWalletListener, "unlinkWalletListener");
     WalletHandler handler = createWalletHandler(null, null, wallet, null, base64Request, checksum, null);
-    UnitValue result = null;
-    UnlinkHandler unlinkHandler = handler == null ? null : handler.getUnlinkHandler();
+    Unit result = null;
+    WalletUnlinker unlinkHandler = handler == null ? null : handler.getUnlinkHandler();
     if (unlinkHandler != null) {
-      unlinkHandler.unlink(unlinkWalletListener);
-      result = UnitValue.INSTANCE;
+      unlinkHandler.unlinkWallet(unlinkWalletListener);
+      result = Unit.INSTANCE;
     }
     if (result == null) {
       String message = Constants.ErrorMessages.INSTANCE.unsupported("Unlink", wallet.name());
@@ -111,11 +114,11 @@ public final class WalletController {
     Intrinsics.checkNotNullParameter(checksum, "checksum");
     Intrinsics.checkNotNullParameter(sendOtpListener, "sendOtpListener");
     WalletHandler handler = createWalletHandler(null, null, wallet, null, base64Request, checksum, null);
-    UnitValue result = null;
-    OtpHandler otpHandler = handler == null ? null : handler.getOtpHandler();
+    Unit result = null;
+    WalletOtpService otpHandler = handler == null ? null : handler.getOtpHandler();
     if (otpHandler != null) {
       otpHandler.sendOtp(mobileNumber, isResend, sendOtpListener);
-      result = UnitValue.INSTANCE;
+      result = Unit.INSTANCE;
     }
     if (result == null) {
       String message = Constants.ErrorMessages.INSTANCE.unsupported("Sending OTP", wallet.name());
@@ -135,11 +138,11 @@ public final class WalletController {
     Intrinsics.checkNotNullParameter(checksum, "checksum");
     Intrinsics.checkNotNullParameter(verifyOtpListener, "verifyOtpListener");
     WalletHandler handler = createWalletHandler(null, null, wallet, null, base64Request, checksum, null);
-    UnitValue result = null;
-    OtpHandler otpHandler = handler == null ? null : handler.getOtpHandler();
+    Unit result = null;
+    WalletOtpService otpHandler = handler == null ? null : handler.getOtpHandler();
     if (otpHandler != null) {
       otpHandler.verifyOtp(otp, validateToken, verifyOtpListener);
-      result = UnitValue.INSTANCE;
+      result = Unit.INSTANCE;
     }
     if (result == null) {
       String message = Constants.ErrorMessages.INSTANCE.unsupported("Verifying OTP", wallet.name());
@@ -161,11 +164,11 @@ public final class WalletController {
     Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
     Intrinsics.checkNotNullParameter(verifyOtpListener, "verifyOtpListener");
     WalletHandler handler = createWalletHandler(null, null, wallet, null, base64Request, checksum, null);
-    UnitValue result = null;
-    KycOtpHandler kycOtpHandler = handler == null ? null : handler.getKycOtpHandler();
+    Unit result = null;
+    OtpVerifier kycOtpHandler = handler == null ? null : handler.getKycOtpHandler();
     if (kycOtpHandler != null) {
-      kycOtpHandler.verifyOtpWithKyc(otp, validateToken, dreamXWalletInfo, verifyOtpListener);
-      result = UnitValue.INSTANCE;
+      kycOtpHandler.verifyOtp(otp, validateToken, dreamXWalletInfo, verifyOtpListener);
+      result = Unit.INSTANCE;
     }
     if (result == null) {
       String message = Constants.ErrorMessages.INSTANCE.unsupported("Verifying OTP With KYC", wallet.name());
@@ -189,11 +192,11 @@ public final class WalletController {
     Intrinsics.checkNotNullParameter(orderType, "orderType");
     Intrinsics.checkNotNullParameter(autoOrderListener, "autoOrderListener");
     WalletHandler handler = createWalletHandler(activity, num, wallet, null, base64Request, checksum, null);
-    UnitValue result = null;
-    AutoOrderHandler autoOrderHandler = handler == null ? null : handler.getAutoOrderHandler();
+    Unit result = null;
+    OrderHandler autoOrderHandler = handler == null ? null : handler.getAutoOrderHandler();
     if (autoOrderHandler != null) {
-      autoOrderHandler.placeAutoOrder(orderType, autoOrderListener);
-      result = UnitValue.INSTANCE;
+      autoOrderHandler.placeOrder(orderType, autoOrderListener);
+      result = Unit.INSTANCE;
     }
     if (result == null) {
       String message = Constants.ErrorMessages.INSTANCE.unsupported("Auto Order", wallet.name());

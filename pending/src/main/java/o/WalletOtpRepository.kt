@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.Response

@@ -1,5 +1,6 @@
 package shared;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -18,7 +19,7 @@ import com.google.gson.Gson;
  * passed to startPayment.
  */
 public final class MobikwikPaymentFlow implements WalletPaymentFlow {
-	private final DisposableGroup disposable;
+	private final CompositeDisposable disposable;
 	private ResponseListener<PaymentResult> listener;
 
 	private final Double amountOffset;
@@ -30,7 +31,7 @@ public final class MobikwikPaymentFlow implements WalletPaymentFlow {
 		this.url = url;
 		this.amountOffset = amountOffset;
 
-		this.disposable = new DisposableGroup();
+		this.disposable = new CompositeDisposable();
 	}
 
 	@Override

@@ -1,5 +1,8 @@
 package shared
 
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
+import io.reactivex.schedulers.Schedulers as WorkerThreads
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import com.alralin.commons.AuthModel
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -32,9 +35,9 @@ class PhonePeUnlinkOperation(
         view.add(
             WalletApi
                 .delinkWallet(base64Request, checksum, Wallet.PHONEPE)
-                .runOn(WorkerThreads.io())
-                .deliverOn(MainThread.scheduler())
-                .onStart {
+                .subscribeOn(WorkerThreads.io())
+                .observeOn(MainThread.mainThread())
+                .doOnSubscribe {
                     unlinkWalletListener.onEvent(Response.Loading)
                     Analytics.trackEvent(authModel, "WalletDelinkStart", Wallet.PHONEPE.name)
 

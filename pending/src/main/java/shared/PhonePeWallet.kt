@@ -1,5 +1,8 @@
 package shared
 
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
+import io.reactivex.schedulers.Schedulers as WorkerThreads
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.Response
@@ -62,9 +65,9 @@ class PhonePeWallet(
                     SessionInfo.sessionId(),
                     AppConfig.versionCode()
                 )
-                .runOn(WorkerThreads.io())
-                .deliverOn(MainThread.scheduler())
-                .onStart { listener.onEvent(Response.Loading) }
+                .subscribeOn(WorkerThreads.io())
+                .observeOn(MainThread.mainThread())
+                .doOnSubscribe { listener.onEvent(Response.Loading) }
                 .subscribe(
                     { listener.onEvent(Response.Complete(it)) },
                     { listener.onEvent(Response.Error(it)) }

@@ -32,9 +32,9 @@ import com.alralin.webview.BaseWebViewActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import core.AcsRequest
-import core.AppSchedulers
+import io.reactivex.schedulers.Schedulers as AppSchedulers
 import core.CardAnalytics
-import core.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import core.OtpCaptureCallback
 import core.OtpConfigRepository
 import core.OtpConfigSource
@@ -43,7 +43,7 @@ import core.OtpReadHelper
 import core.PaymentPageMapper
 import core.SaveCardRequest
 import core.SmsPermissionHelper
-import core.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import java.io.Serializable
 import java.util.regex.Pattern
 
@@ -265,13 +265,13 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Callback,
             OtpConfigRepository
                 .getInstance()
                 .getOtpReadConfig(authModel.merchantKey, authModel.accountKey, checksum, base64Request, authModel.customer.id)
-                .runOn(AppSchedulers.background())
-                .deliverOn(UiSchedulers.main())
-                .peek { data ->
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .doOnNext { data ->
                     autoSubmitOtp = data.otpReadConfig.autoSubmitOTP
                     otpSubmitTimeInSeconds = data.otpReadConfig.otpSubmitTimeInSeconds
                 }
-                .observe({
+                .subscribe({
                     otpReadConfigData = it
                 }, {
                     Log.d("CardPayActivity", "#getOTPReadConfiguration: error", it)

@@ -31,9 +31,9 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import java.security.MessageDigest
 import java.util.regex.Pattern
-import o.RangeKt
+import io.reactivex.schedulers.Schedulers as RangeKt
 import o.`SplashScreenViewProvider$ViewImpl`
-import o.get_splashScreenView
+import io.reactivex.disposables.CompositeDisposable as get_splashScreenView
 import shared.AuthModelProvider
 import shared.LoginScripts
 import shared.NetBankingAnalytics
@@ -120,7 +120,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
 
     private fun getNetBankingConfiguration() {
         PaymentAnalytics.logEvent(authModel, "OtpCaptureStart")
-        disposables.InstrumentAction(
+        disposables.add(
             NetBankingApi.service()
                 .getNetBankingConfig(
                     authModel.merchantKey,
@@ -129,13 +129,13 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
                     base64Request,
                     authModel.customer.id,
                 )
-                .valueOf(RangeKt.values())
-                .InstrumentAction(`SplashScreenViewProvider$ViewImpl`.Instrument())
-                .values { data ->
+                .subscribeOn(RangeKt.io())
+                .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
+                .doOnNext { data ->
                     isChecked = data.netBankingConfig.autoSubmitOTP
                     otpSubmitTimeInSeconds = data.netBankingConfig.otpSubmitTimeInSeconds
                 }
-                .valueOf({ data -> netBankingData = data }, { throwable -> throwable.printStackTrace() })
+                .subscribe({ data -> netBankingData = data }, { throwable -> throwable.printStackTrace() })
         )
     }
 

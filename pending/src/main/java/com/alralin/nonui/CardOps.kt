@@ -11,7 +11,7 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.SavedCardDetails
 import com.alralin.commons.cards.SavedCardModel
 import core.CardRequests
-import core.ioScheduler
+import io.reactivex.schedulers.Schedulers.io as ioScheduler
 import core.mainThreadScheduler
 
 /**

@@ -202,6 +202,15 @@ public class DreamApplication extends Application implements CoreComponentProvid
         return instance;
     }
 
+    public static Context getContextObject() {
+        return getContext();
+    }
+
+    /** The app-wide event bus. */
+    public org.greenrobot.eventbus.EventBus eventBus() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
+
     /** The app-wide component: the application itself (data provider, user-log callback). */
     public static DreamApplication getAppComponent() {
         return getInstance();

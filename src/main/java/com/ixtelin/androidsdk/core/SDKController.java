@@ -42,6 +42,7 @@ public final class SDKController {
     private boolean rnApp;
     private boolean flutter;
     private NetworkClient networkClient;
+    private String sessionId;
     private final DateTimeUtils dateTimeUtils = new DateTimeUtils();
 
     /** Dates as the SDK stores them (per-day counters). */
@@ -170,6 +171,51 @@ public final class SDKController {
             }
         }
         networkClient.get(url, callback);
+    }
+
+    /** POSTs the data to the url on the SDK's network thread; the callback may be null. */
+    public void postDataToServer(String data, String url, IxtelinNetworkCallback callback) {
+        synchronized (this) {
+            if (networkClient == null) {
+                if (context == null) {
+                    Logger.e(TAG, "Not initialised, request dropped: " + url, null);
+                    return;
+                }
+                networkClient = new NetworkClient();
+                networkClient.initialize(context);
+            }
+        }
+        networkClient.post(url, data, callback);
+    }
+
+    /**
+     * URL of the named SDK service: the one the SDK's config stored under that name, else the
+     * SDK server's base URL, a setting (system property "ixtelin.server.url", by default the app's
+     * configured backend).
+     */
+    public String getServicePathFor(String name) {
+        String stored = getString("service_" + name, null);
+        if (stored != null && !stored.isEmpty()) {
+            return stored;
+        }
+        String base = System.getProperty("ixtelin.server.url");
+        if (base == null || base.trim().isEmpty()) {
+            base = o.BackendSettings.baseUrl();
+        }
+        return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
+    }
+
+    /** Seconds since the epoch, the SDK's tick. */
+    public long getCurrentTime() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    /** Id of this app session, made on first use. */
+    public synchronized String getSessionId() {
+        if (sessionId == null) {
+            sessionId = java.util.UUID.randomUUID().toString();
+        }
+        return sessionId;
     }
 
     public void registerToEvent(String eventType, EventListener listener) {

@@ -33,7 +33,7 @@ import o.PermissionRequester
 import o.R
 import o.SmsListener
 import o.TickerStream
-import o.UiScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
 import o.savedArgument
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern

@@ -78,6 +78,9 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.Pair
 import kotlin.Triple
 import common.AppUtils
+import common.decrypt
+import common.decryptText
+import common.encrypt
 import o.BackgroundExecutor
 import o.BaseFeature
 import o.BuildFlags
@@ -85,7 +88,7 @@ import o.ChatListCountProperty
 import o.ChatListLoadedEvent
 import common.ChatNotificationPolicy as ChatNotificationFilter
 import o.ChatScreenProperty
-import o.CrashLogger
+import common.ErrorLogger as CrashLogger
 import o.LinkPreview as MessageMetaData
 import o.Mobito
 import o.NotificationUnsubscribedProperty
@@ -95,7 +98,7 @@ import o.SendbirdDisconnectedEvent
 import o.ServiceProvider
 import o.SourceScreenProperty
 import o.`SplashScreen$Impl31`
-import io.reactivex.Observable as `SplashScreen$Impl31$setKeepOnScreenCondition$1`
+import o.`SplashScreen$Impl31$setKeepOnScreenCondition$1`
 import o.ToastUtils
 import o.Trackable
 import o.getStringOrNull
@@ -331,7 +334,7 @@ class SendbirdChatFeature(
             it.match.matchId,
             it.match.contestCardMetaInfo.id,
             it.match.wlsSlug,
-        ).`$values` { error ->
+        ).doOnError { error ->
             error.printStackTrace()
         }
     }
@@ -354,7 +357,7 @@ class SendbirdChatFeature(
     private fun shouldShowNotification(chatId: String): Boolean {
         // When the info flag is false, every eligible message is shown without consulting the
         // filter.
-        if (!DreamApplication.getInstance().info) {
+        if (!DreamApplication.getInstance().hasActiveActivities()) {
             return true
         }
         return ChatNotificationFilter.shouldShowNotification(chatId)
@@ -501,7 +504,7 @@ class SendbirdChatFeature(
         // passed on unchanged.
         return getChatCredentials().flatMap {
             loginUserOnSendbird(it.userId, it.accessToken)
-        }.`TemplateStorageManager$storage$2` { error ->
+        }.onErrorResumeNext { error: Throwable ->
             if (isSendbirdAuthenticationFailed(error)) {
                 connectSendbirdUsingServerCredentials()
             } else {
@@ -617,14 +620,14 @@ class SendbirdChatFeature(
                                 // stored user.
                                 isUserAlreadyLoggedIn() && isConnected -> {
                                     `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(
-                                        SendbirdChat.getCurrentUser()?.getUserObject(),
+                                        SendbirdChat.getCurrentUser()?.getUserObject()!!,
                                     )
                                 }
                                 else -> {
                                     loginUser()
                                 }
                             }
-                            ).values {
+                            ).doOnNext {
                             // CONNECTION_SUCCESS is emitted on both the reuse path and the
                             // fresh-login path, so subscribers see it even when no connect was
                             // made.
@@ -776,20 +779,20 @@ class SendbirdChatFeature(
         serviceProvider.apiServices
             .chatService
             .getChatAuthParams()
-            .values {
+            .doOnNext {
                 // The server response is persisted before being mapped, so the next
                 // getChatCredentials call finds it locally. Missing response data throws through
                 // the !! and surfaces as a stream error.
-                val userId = it.Instrument()!!.me.sendBirdToken.userId
+                val userId = it.data!!.me.sendBirdToken.userId
                 saveChatAuthParams(
                     userId,
-                    it.Instrument()!!.me.sendBirdToken.token,
+                    it.data!!.me.sendBirdToken.token,
                 )
             }
             .map {
                 ChatServiceCredentials(
-                    it.Instrument()!!.me.sendBirdToken.userId,
-                    it.Instrument()!!.me.sendBirdToken.token,
+                    it.data!!.me.sendBirdToken.userId,
+                    it.data!!.me.sendBirdToken.token,
                 )
             }
 
@@ -817,7 +820,7 @@ class SendbirdChatFeature(
         val chatUserToken = getChatUserToken()
         // This check runs before the emptiness check. An empty stored id that differs from
         // initSettings still triggers clearChatCredentials.
-        if (chatUserId != storage.initSettings.toString()) {
+        if (chatUserId != getUserId().toString()) {
             clearChatCredentials()
             return null
         } else if (AppUtils.isEmpty(chatUserId) || AppUtils.isEmpty(chatUserToken)) {
@@ -891,7 +894,7 @@ class SendbirdChatFeature(
      * getUser result.
      */
     override fun connectChat(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<IChatUser> {
-        return getUser().Instrument { _ ->
+        return getUser().doOnSubscribe { _ ->
             synchronized(lockObject) {
                 currentConnection++
             }
@@ -938,9 +941,9 @@ class SendbirdChatFeature(
      * the token marked unregistered and it will be retried on the next login.
      */
     private fun sendFirebaseToken(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Boolean> {
-        return FirebaseTokenHelper.getToken().`ah$a` {
+        return FirebaseTokenHelper.getToken().concatMap {
             registerForPush(it)
-        }.values {
+        }.doOnNext {
             dataProvider.device.storage.preferences
                 .setNotificationTokenRegistered(it)
         }
@@ -977,14 +980,14 @@ class SendbirdChatFeature(
             // all push tokens, and falls back to false on error. It disconnects with retain on
             // both outcomes.
             loginUser()
-                .InstrumentAction { token }
-                .InstrumentAction { unregisterPushObservable(it) }
-                .InstrumentAction(1L)
-                .`$values`(false)
-                .values {
+                .flatMap { token }
+                .flatMap { unregisterPushObservable(it) }
+                .take(1L)
+                .onErrorReturnItem(false)
+                .doOnNext {
                     disconnectChat(true)
                 }
-                .`$values` {
+                .doOnError {
                     disconnectChat(true)
                 }
         }
@@ -1518,10 +1521,10 @@ class SendbirdChatFeature(
      */
     override fun logoutFromChat(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Boolean> {
         return unregisterForPush()
-            .Instrument { _ -> disconnectChat(true) }
-            .values { clearChatCredentials() }
-            .`$values` { clearChatCredentials() }
-            .Instrument { -> clearChatCredentials() }
+            .doOnSubscribe { _ -> disconnectChat(true) }
+            .doOnNext { clearChatCredentials() }
+            .doOnError { clearChatCredentials() }
+            .doOnComplete { -> clearChatCredentials() }
     }
 
     override fun requestStoragePermission(): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<PermissionEnum> =
@@ -1558,7 +1561,7 @@ class SendbirdChatFeature(
                             }
                         },
                 ).map {
-                    return@map getChatChannel(it)
+                    return@map it.getChatChannel()
                 }
             }
             ?: `SplashScreen$Impl31$setKeepOnScreenCondition$1`.error(getDefaultErrorModel())
@@ -1582,7 +1585,7 @@ class SendbirdChatFeature(
                 // An empty image clears the cover by setting an empty URL. A URL is set as is,
                 // while any other value is treated as a local file path and uploaded.
                 !AppUtils.isEmpty(groupImage) -> {
-                    if (AppUtils.isUrl(groupImage)) {
+                    if (AppUtils.isValidUrl(groupImage)) {
                         coverUrl = groupImage
                     } else {
                         coverImage = getFileFromImagePath(groupImage)

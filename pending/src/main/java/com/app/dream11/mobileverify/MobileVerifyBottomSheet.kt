@@ -15,7 +15,7 @@ import com.garmeza.feature.react.ReactRoute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.all.R
 import com.google.android.material.bottomsheet.BottomSheetDialog as KeyAttributes
-import org.greenrobot.eventbus.Subscribe as `TextViewCompat$AutoSizeTextType`
+import o.`TextViewCompat$AutoSizeTextType`
 import org.greenrobot.eventbus.EventBus as retrieveIntFromField
 import o.BasePresenter
 import shared.ComponentProvider

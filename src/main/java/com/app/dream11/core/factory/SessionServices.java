@@ -27,6 +27,12 @@ public final class SessionServices {
             return sessionId;
         }
 
+        /** Ends the session (e.g. on sign-out): the next one gets a new id. */
+        public synchronized void reset() {
+            sessionId = UUID.randomUUID().toString();
+            lastForegroundAt = 0;
+        }
+
         public final class Tracker {
             public void onAppForeground() {
                 synchronized (SessionManager.this) {

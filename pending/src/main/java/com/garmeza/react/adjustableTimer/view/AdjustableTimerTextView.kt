@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.text.ReactTextView
 import o.AccessibilityConfig
-import o.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import o.ServerTimeProvider
 import o.TickConsumer

@@ -16,7 +16,9 @@ data class UTMParamsRequest(
   val utm_f_adSet: Input<String> = Input.absent(),
   val utm_campaign: Input<String> = Input.absent(),
   val utm_retarget: Input<String> = Input.absent(),
-  val utm_retargetContent: Input<String> = Input.absent()
+  val utm_retargetContent: Input<String> = Input.absent(),
+  val utm_term: Input<String> = Input.absent(),
+  val utm_content: Input<String> = Input.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     if (this@UTMParamsRequest.utm_source.defined) {
@@ -39,6 +41,12 @@ data class UTMParamsRequest(
     }
     if (this@UTMParamsRequest.utm_retargetContent.defined) {
       writer.writeString("utm_retargetContent", this@UTMParamsRequest.utm_retargetContent.value)
+    }
+    if (this@UTMParamsRequest.utm_term.defined) {
+      writer.writeString("utm_term", this@UTMParamsRequest.utm_term.value)
+    }
+    if (this@UTMParamsRequest.utm_content.defined) {
+      writer.writeString("utm_content", this@UTMParamsRequest.utm_content.value)
     }
   }
 }

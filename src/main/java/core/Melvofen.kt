@@ -1,0 +1,58 @@
+package core
+
+import android.content.Context
+import com.dream.sports.pluggermodule.playground.Plugins
+import com.dream.sports.provider.ui.AuthProviderPluginConfig
+
+/**
+ * The plugin SDK's entry: initialize once with a context and a config, then register plugins by
+ * name and look them up. Each known plugin name has a factory; one instance per name is kept.
+ */
+object Melvofen {
+    private val factories: Map<String, () -> Any> = mapOf(
+        Plugins.AUTH_PROVIDER.pluginName to AuthProviderPluginConfig,
+    )
+    private val plugins = HashMap<String, Any>()
+    private val settings = HashMap<String, PluginSettings>()
+    private var context: Context? = null
+    private var config: MelvofenConfig? = null
+
+    @JvmStatic
+    fun isInitialized(): Boolean = context != null
+
+    @JvmStatic
+    @Synchronized
+    fun initialize(config: MelvofenConfig, context: Context) {
+        this.context = context.applicationContext ?: context
+        this.config = config
+        config.plugins.forEach { registerPlugin(it) }
+    }
+
+    /** Throws when initialize has not run. */
+    @JvmStatic
+    fun instance(): Melvofen = apply { context() }
+
+    @JvmStatic
+    @Synchronized
+    fun registerPlugin(pluginConfig: PluginConfig) {
+        val name = pluginConfig.pluginName
+        val factory = factories[name] ?: throw IllegalArgumentException("Unknown plugin $name")
+        if (!pluginConfig.settings.enabled) return
+        settings[name] = pluginConfig.settings
+        plugins.getOrPut(name) { factory() }
+        pluginConfig.onRegistered()
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun getPlugin(plugin: Plugins): Any =
+        plugins[plugin.pluginName] ?: throw IllegalStateException("${plugin.pluginName} is not registered")
+
+    fun context(): Context = context ?: throw IllegalStateException("Melvofen is not initialized")
+
+    /** The plugin's own network settings, else the ones Melvofen was initialized with. */
+    @Synchronized
+    fun networkConfig(plugin: Plugins): NetworkConfig =
+        settings[plugin.pluginName]?.networkConfig ?: config?.networkConfig
+            ?: throw IllegalStateException("Melvofen is not initialized")
+}
