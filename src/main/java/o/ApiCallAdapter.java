@@ -4,8 +4,6 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Consumer;
 import retrofit2.Call;
-import retrofit2.HttpException;
-import retrofit2.Response;
 
 /**
  * Turns a Retrofit call into an Observable of its body: onResult sees each body, onError each
@@ -45,14 +43,7 @@ public final class ApiCallAdapter<T> {
         final Consumer<? super T> onResult = resultAction;
         final Consumer<? super Throwable> onError = errorAction;
         final T fallback = defaultValue;
-        Observable<T> stream = Observable.fromCallable(() -> {
-            Response<T> response = call.clone().execute();
-            T body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                throw new HttpException(response);
-            }
-            return body;
-        });
+        Observable<T> stream = BackgroundTasks.toObservable(call);
         if (onResult != null) {
             stream = stream.doOnNext(onResult);
         }
