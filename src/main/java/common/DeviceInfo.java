@@ -179,6 +179,30 @@ public class DeviceInfo {
         public KeyValueStore getCacheStore() {
             return cacheStore;
         }
+
+        /** The experiment token the server last sent (response header "experiment-token"). */
+        public StoredString getExperimentToken() {
+            return new StoredString(preferences, "experiment_token");
+        }
+    }
+
+    /** One string preference: invoke() reads it (null when unset), set() stores it. */
+    public static final class StoredString {
+        private final PreferenceStore store;
+        private final String key;
+
+        StoredString(PreferenceStore store, String key) {
+            this.store = store;
+            this.key = key;
+        }
+
+        public String invoke() {
+            return store.getString(key, null);
+        }
+
+        public void set(String value) {
+            store.putString(key, value);
+        }
     }
 
     /** The device's cached data; clearAll wipes the API cache store. */

@@ -31,6 +31,11 @@ public final class ErrorHandler {
         Snackbar.make(view, textOf(errorModel), isPersistent ? Snackbar.LENGTH_INDEFINITE : Snackbar.LENGTH_LONG).show();
     }
 
+    /** Shows the action's error as displayAction does (bottom sheets call it by this name). */
+    public void showError(View view, ErrorAction errorAction) {
+        displayAction(view, errorAction);
+    }
+
     /** Shows the action's error with a Retry button when it has a retry. */
     public void displayAction(View view, ErrorAction errorAction) {
         if (view == null || errorAction == null) return;

@@ -56,4 +56,13 @@ public class MimeUtils {
         }
         return true;
     }
+
+    /** The content type of a content or file Uri: the resolver's answer, else the file name's. */
+    public static String getMimeType(android.content.Context context, android.net.Uri uri) {
+        String type = context.getContentResolver().getType(uri);
+        if (type == null && uri.getPath() != null) {
+            type = getMimeType(new File(uri.getPath()));
+        }
+        return type;
+    }
 }

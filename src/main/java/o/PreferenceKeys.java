@@ -12,4 +12,7 @@ public final class PreferenceKeys {
 
     private PreferenceKeys() {
     }
+
+    /** A numeric value the app stores for later use; read with "1" as its default. */
+    public static final String STORED_VALUE_KEY = "stored_value";
 }

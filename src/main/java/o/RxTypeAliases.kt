@@ -4,3 +4,5 @@ package o
 typealias `SplashScreen$Impl31$setKeepOnScreenCondition$1`<T> = io.reactivex.Observable<T>
 
 typealias `SplashScreen$Impl31`<T> = io.reactivex.ObservableEmitter<T>
+
+typealias `SplashScreen$Impl31$hierarchyListener$1`<T> = io.reactivex.Observable<T>

@@ -35,4 +35,22 @@ public final class TraceLogger {
             traces.clear();
         }
     }
+
+    private String traceName;
+
+    /** A named trace: starts a trace point under its name. */
+    public TraceLogger(String name) {
+        this.traceName = name;
+        startTrace(name);
+    }
+
+    /** Records a failure under this trace's name. */
+    public void recordError(Throwable throwable) {
+        addTrace(traceName + "_error", String.valueOf(throwable));
+        common.ErrorLogger.logException(throwable);
+    }
+
+    public static void log(String message) {
+        android.util.Log.d("TraceLogger", String.valueOf(message));
+    }
 }

@@ -13,6 +13,13 @@ public final class ViewBindingAdapters {
     private ViewBindingAdapters() {
     }
 
+    /** Runs onClick on each tap of the view; null removes the listener. */
+    public static void setOnClick(View view, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        if (view != null) {
+            view.setOnClickListener(onClick == null ? null : v -> onClick.invoke());
+        }
+    }
+
     /** Shows the view for true, hides it (GONE) for false or null. */
     public static void setVisible(View view, Boolean visible) {
         if (view != null) {

@@ -31,6 +31,7 @@ public final class RNInstabug {
         }
 
         public void build() {
+            com.instabug.library.Instabug.setApplicationContext(application);
         }
     }
 }

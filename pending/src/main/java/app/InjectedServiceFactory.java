@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Provider that builds a new InjectedService on every get(), pulling a value from each of the nine
  * providers. The result is not cached.
  */
-public final class InjectedServiceFactory implements ProviderFactory {
+public final class InjectedServiceFactory implements dagger.internal.Factory {
     private final Provider<ServiceSettings> settingsProvider;
     private final Provider<ServiceStorage> storageProvider;
     private final Provider<ServiceScheduler> schedulerProvider;

@@ -494,7 +494,7 @@ class VmaxAdManager(
             listener: VmaxManager.InitializationStatusListener?,
         ) {
             if (vmaxInitEnabled) {
-                val registry = VmaxRegistry.getInstance()!!
+                val registry = VmaxRegistry.instance!!
                 registry.addVmaxAd(VmaxAdInstreamVideo::class.java)
                 registry.addVmaxAd(VmaxAdGamVideoExo::class.java)
                 registry.addVmaxAd(VmaxAdExternalVastNetwork::class.java)

@@ -2,6 +2,7 @@ package common;
 
 import com.app.dream11.di.CoreModule;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class ModuleProvider {
@@ -43,11 +44,11 @@ public final class ModuleProvider {
          * provider yields.
          */
         private void initialize(CoreModule module) {
-            ScopedProvider.of(ResourceBindingFactory.create(module));
-            ScopedProvider.of(LookupBindingFactory.create(module));
-            ScopedProvider.of(ContextBindingFactory.create(module));
-            ScopedProvider.of(InflaterBindingFactory.create(module));
-            coreServiceProvider = ScopedProvider.of(CoreServiceFactory.create(module));
+            DoubleCheck.provider(ResourceBindingFactory.create(module));
+            DoubleCheck.provider(LookupBindingFactory.create(module));
+            DoubleCheck.provider(ContextBindingFactory.create(module));
+            DoubleCheck.provider(InflaterBindingFactory.create(module));
+            coreServiceProvider = DoubleCheck.provider(CoreServiceFactory.create(module));
         }
 
         @Override

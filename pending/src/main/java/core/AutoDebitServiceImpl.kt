@@ -8,6 +8,8 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import o.Analytics
+import o.toPaymentResult
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 
@@ -32,9 +34,9 @@ class AutoDebitServiceImpl(
                 // The limit counts as exceeded only when it is above the authorised amount; a null
                 // limit is taken as 0.0, so it never is.
                 if (isAmountLimitExceeded()) {
-                    Analytics.trackAutoDebitLimit(authModel, Wallet.ALRALIN.name, amountLimit)
+                    Analytics.trackWalletChargeStart(authModel, Wallet.ALRALIN.name, amountLimit)
                 } else {
-                    Analytics.trackAutoDebitRemaining(
+                    Analytics.trackWalletRechargeStart(
                         authModel, Wallet.ALRALIN.name, remainingAmount()
                     )
                 }
@@ -76,7 +78,7 @@ class AutoDebitServiceImpl(
             if (paymentResult != null) {
                 // A status of 1 counts as a successful debit; any other value, or none, counts as
                 // failed.
-                Analytics.trackAutoDebit(
+                Analytics.trackWalletChargeStatus(
                     authModel, Wallet.ALRALIN.name,
                     paymentResult.status?.toInt() == 1, debit.message
                 )
@@ -89,9 +91,9 @@ class AutoDebitServiceImpl(
 
     private fun notifyError(autoDebitListener: ResponseListener<PaymentResult>, e: Throwable) {
         if (isAmountLimitExceeded()) {
-            Analytics.trackAutoDebit(authModel, Wallet.ALRALIN.name, false, null)
+            Analytics.trackWalletChargeStatus(authModel, Wallet.ALRALIN.name, false, null)
         } else {
-            Analytics.trackAutoDebitWithRemaining(
+            Analytics.trackWalletRechargeStatus(
                 authModel, Wallet.ALRALIN.name, false, null, remainingAmount()
             )
         }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Dependency-injection factory: provide builds a new AllowedDataTypes on each call, pulling both
  * dependencies fresh from their providers.
  */
-public final class AllowedDataTypesFactory implements ProviderFactory {
+public final class AllowedDataTypesFactory implements dagger.internal.Factory {
   private final Provider<FavouritesRepository> style;
   private final Provider<DataController> retry;
 

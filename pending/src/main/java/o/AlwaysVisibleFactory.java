@@ -30,6 +30,6 @@ public final class AlwaysVisibleFactory implements Factory {
      * returned.
      */
     public static FeatureFlagStore provide(FeatureFlagModule featureFlagModule) {
-        return RoundedBitmapDrawableFactory.Instrument(featureFlagModule.provideFeatureFlagStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagStore());
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Creates a new CallingActivity on every get, reading a fresh source from the provider each time.
  */
-public final class CallingActivityFactory implements ProviderFactory {
+public final class CallingActivityFactory implements dagger.internal.Factory {
   private final Provider<CallingActivitySource> provider;
   
   @Override

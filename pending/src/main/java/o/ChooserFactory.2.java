@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Factory that builds a {@link Chooser} from its style and impl providers.
  */
-public final class ChooserFactory implements RoundedBitmapDrawable21 {
+public final class ChooserFactory implements dagger.internal.Factory {
   /**
    * Supplies the style on every build, so each built Chooser gets whatever instance this provider
    * returns at that moment.

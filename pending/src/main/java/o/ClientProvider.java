@@ -4,7 +4,7 @@ import com.dream.sports.pluggermodule.base.CoreClient;
 import com.dream.sports.pluggermodule.base.di.CoreModule;
 import dagger.internal.Preconditions;
 
-public final class ClientProvider implements ProvisionFactory {
+public final class ClientProvider implements dagger.internal.Factory {
 
     private final CoreModule module;
 

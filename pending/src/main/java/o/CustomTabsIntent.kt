@@ -15,6 +15,7 @@ import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import kotlin.Lazy as MarginLayoutParamsCompat
 
 object CustomTabsIntent {
     
@@ -22,7 +23,7 @@ object CustomTabsIntent {
     /**
      * Building is deferred until first use of the holder.
      */
-    private val clientHolder: MarginLayoutParamsCompat = setFactory2.valueOf { getMaxToolbarItems(buildClient()) }
+    private val clientHolder: MarginLayoutParamsCompat<*> = lazy { getMaxToolbarItems(buildClient()) }
     
     
     private var packageName: String? = null

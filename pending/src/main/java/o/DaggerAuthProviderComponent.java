@@ -2,6 +2,7 @@ package o;
 
 import com.dream.sports.provider.di.AuthProviderModule;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class DaggerAuthProviderComponent implements AuthProviderComponent {
@@ -25,13 +26,13 @@ public final class DaggerAuthProviderComponent implements AuthProviderComponent 
 	private void initialize(AuthProviderModule authProviderModule) {
 		// Each layer is wrapped for caching, so one component shares one AuthProvider and its
 		// dependencies.
-		provider = CachingProvider.wrap(AuthProviderFactory.create(authProviderModule, CachingProvider.wrap(AuthProviderDependencyFactory.create(authProviderModule, CachingProvider.wrap(AuthProviderBaseFactory.create(authProviderModule))))));
+		provider = DoubleCheck.provider(AuthProviderFactory.create(authProviderModule, DoubleCheck.provider(AuthProviderDependencyFactory.create(authProviderModule, DoubleCheck.provider(AuthProviderBaseFactory.create(authProviderModule))))));
 	}
 
 	@Override
 	public AuthProvider authProvider() {
 		// Returns the same cached instance on every call.
-		return provider.valueOf();
+		return provider.get();
 	}
 
 	static final class Builder implements AuthProviderComponent.Builder {

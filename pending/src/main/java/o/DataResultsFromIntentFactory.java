@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Dependency-injection factory for DataResultsFromIntent; each provide call fetches all five
  * dependencies again and builds a new instance.
  */
-public final class DataResultsFromIntentFactory implements ProviderFactory {
+public final class DataResultsFromIntentFactory implements dagger.internal.Factory {
   private final Provider<AppSettings> app;
   private final Provider<IntentDataSource> intent;
   private final Provider<FavouritesRepository> style;

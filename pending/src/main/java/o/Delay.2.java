@@ -10,7 +10,7 @@ public final class Delay implements RetryConfig {
 	private final RetryPolicy policy;
 
 	public Delay(long time, RetryPolicy policy) {
-		NullChecks.checkNotNullParameter(policy, "policy");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy, "policy");
 		this.time = time;
 		this.policy = policy;
 	}

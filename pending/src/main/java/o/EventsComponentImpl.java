@@ -2,6 +2,8 @@ package o;
 
 import com.dream.sports.events.di.EventsModule;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class EventsComponentImpl implements EventsComponent {
@@ -28,16 +30,16 @@ public final class EventsComponentImpl implements EventsComponent {
     private void initialize(EventsModule eventsModule) {
         // Each provider is wrapped by setMipMap.values, which may memoise it. The data source is
         // built from the module provider, and the events service from both.
-        this.moduleProvider = setMipMap.values(setDividerPadding.valueOf(eventsModule));
-        this.dataSourceProvider = setMipMap.values(setHorizontalGravity.InstrumentAction(eventsModule, this.moduleProvider));
-        this.orientationProvider = setMipMap.values(setOrientation.valueOf(eventsModule, setMipMap.values(setMeasureWithLargestChildEnabled.values(eventsModule, this.dataSourceProvider, this.moduleProvider, setMipMap.values(setDividerDrawable.Instrument(eventsModule, this.dataSourceProvider))))));
+        this.moduleProvider = DoubleCheck.provider(setDividerPadding.valueOf(eventsModule));
+        this.dataSourceProvider = DoubleCheck.provider(setHorizontalGravity.InstrumentAction(eventsModule, this.moduleProvider));
+        this.orientationProvider = DoubleCheck.provider(setOrientation.valueOf(eventsModule, DoubleCheck.provider(setMeasureWithLargestChildEnabled.values(eventsModule, this.dataSourceProvider, this.moduleProvider, DoubleCheck.provider(setDividerDrawable.Instrument(eventsModule, this.dataSourceProvider))))));
     }
 
     @Override // o.EventsComponent
     public getOrientation getEventsService() {
         // Each call asks the provider. Whether it gives back the same instance depends on the
         // setMipMap wrapper.
-        return this.orientationProvider.valueOf();
+        return this.orientationProvider.get();
     }
 
     static final class Builder implements EventsComponent.Builder {
@@ -56,7 +58,7 @@ public final class EventsComponentImpl implements EventsComponent {
         }
 
         public Builder setModule(EventsModule module) {
-            this.module = RoundedBitmapDrawableFactory.valueOf(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -64,7 +66,7 @@ public final class EventsComponentImpl implements EventsComponent {
         public EventsComponent build() {
             // Build checks that a module was set; EventsModule.class is passed along with the
             // module to that check.
-            RoundedBitmapDrawableFactory.$values(this.module, EventsModule.class);
+            Preconditions.checkBuilderRequirement(this.module, EventsModule.class);
             return new EventsComponentImpl(this.module, (byte) 0);
         }
     }

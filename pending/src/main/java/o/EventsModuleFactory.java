@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Binding factory that builds the events service from the module and a lazily supplied dependency.
  */
-public final class EventsModuleFactory implements BindingFactory {
+public final class EventsModuleFactory implements dagger.internal.Factory {
   private final EventsModule module;
 
   private final Provider<EventsDependency> provider;

@@ -2,7 +2,7 @@ package o;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorFactory implements InstanceFactory {
+public final class ExecutorFactory implements dagger.internal.Factory {
 
     static final class Holder {
         private static final ExecutorFactory INSTANCE = new ExecutorFactory();
@@ -22,6 +22,6 @@ public final class ExecutorFactory implements InstanceFactory {
     }
 
     public static Executor provideExecutor() {
-        return NullCheckingProvider.checkNotNull(AuthorizationDialogViewModel.executor(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AuthorizationDialogViewModel.executor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

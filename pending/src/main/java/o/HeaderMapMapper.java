@@ -1,13 +1,13 @@
 package o;
 
-public final class HeaderMapMapper implements TelephonyManagerCompat$Api23Impl {
-    public final RequestDocument document;
-    public HeaderMapMapper(RequestDocument document) {
+public final class HeaderMapMapper implements io.reactivex.functions.Function {
+    public final AppInitApi document;
+    public HeaderMapMapper(AppInitApi document) {
         super();
         this.document = document;
     }
     @Override
     public final Object apply(Object input) throws Exception {
-        return ApiRepository.access$6300(this.document);
+        return AppInitRepository.fetchAppInit(this.document);
     }
 }

@@ -4,6 +4,7 @@ import java.io.File
 import java.util.HashMap
 
 import okhttp3.Cache
+import kotlin.Lazy as LazyValue
 
 class HttpCacheHolder private constructor(
     private val maxSize: Long,
@@ -12,14 +13,14 @@ class HttpCacheHolder private constructor(
 
     init {
         // Creates a lazy client for this holder without keeping it
-        LazyFactory.create { CacheClient(this) }
+        lazy { CacheClient(this) }
     }
 
     /**
      * The cache folder is placed under the app cache dir and is opened on the first httpCache
      * call.
      */
-    private val cache: LazyValue<Cache> = LazyFactory.create {
+    private val cache: LazyValue<Cache> = lazy {
         Cache(
             File(AppContextProvider.context().cacheDir, folderName),
             maxSize
@@ -30,7 +31,7 @@ class HttpCacheHolder private constructor(
 
     companion object {
 
-        private val instances: LazyValue<HashMap<Int, HttpCacheHolder>> = LazyFactory.create(InstanceMapInitializer)
+        private val instances: LazyValue<HashMap<Int, HttpCacheHolder>> = lazy(InstanceMapInitializer)
 
         private fun instanceMap() = instances.value
 

@@ -1,6 +1,7 @@
 package o
 
 import java.util.HashMap
+import kotlin.jvm.functions.Function0 as NoArgFunction
 
 /**
  * Supplies the empty map that backs the holder registry on first use.

@@ -3,7 +3,7 @@ package o;
 /**
  * valueOf builds a new object on every call; only InstanceProvider itself is a singleton.
  */
-public final class InstanceProvider implements RoundedBitmapDrawable21 {
+public final class InstanceProvider implements dagger.internal.Factory {
     @Override
     public Object valueOf() {
         return get();

@@ -2,7 +2,7 @@ package o;
 
 import javax.inject.Provider;
 
-public final class ListenerRetryFactory implements InstanceFactory {
+public final class ListenerRetryFactory implements dagger.internal.Factory {
     private final Provider<CallingActivity> activityProvider;
     private final Provider<Chooser> chooserProvider;
     private final Provider<InputSource> sourceProvider;

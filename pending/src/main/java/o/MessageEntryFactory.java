@@ -3,7 +3,7 @@ package o;
 /**
  * Lazy holder singleton; the JVM makes the first getInstance() thread-safe.
  */
-public final class MessageEntryFactory implements ValueFactory {
+public final class MessageEntryFactory implements dagger.internal.Factory {
 	static final class Holder {
 		private static final MessageEntryFactory INSTANCE = new MessageEntryFactory();
 	}
@@ -20,7 +20,7 @@ public final class MessageEntryFactory implements ValueFactory {
 	}
 
 	@Override
-	public Object valueOf() {
+	public Object get() {
 		return getMessage();
 	}
 

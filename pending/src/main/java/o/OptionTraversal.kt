@@ -5,7 +5,7 @@ public object OptionTraversal {
     public fun <A, G, B> traverse(
         thisTraverse: KindOf<Any?, out A>,
         carrier: ApplicativeOps<G>,
-        f: OneArgFunction<in A, out KindOf<out G, out B>>
+        f: Function1<in A, out KindOf<out G, out B>>
     ): KindOf<G, OptionalValue<B>> {
         // Throws ClassCastException unless the kind is an OptionalValue.
         val option = thisTraverse as OptionalValue<A>

@@ -10,7 +10,7 @@ public final class OrientationFactory implements Factory {
     private final EventsModule module;
 
     public static getOrientation provideOrientation(EventsModule eventsModule, measureChildBeforeLayout dependency) {
-        return RoundedBitmapDrawableFactory.Instrument(eventsModule.$values(dependency));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(eventsModule.$values(dependency));
     }
 
     public OrientationFactory(EventsModule eventsModule, Provider<measureChildBeforeLayout> provider) {

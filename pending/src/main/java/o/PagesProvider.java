@@ -1,6 +1,6 @@
 package o;
 
-public final class PagesProvider implements ValueSupplier {
+public final class PagesProvider implements dagger.internal.Factory {
   /**
    * One instance is created lazily when Holder is first loaded, which the class loader makes
    * thread-safe.
@@ -21,7 +21,7 @@ public final class PagesProvider implements ValueSupplier {
   }
 
   @Override
-  public Object getValue() {
+  public Object get() {
     return PagesProvider.create();
   }
 

@@ -8,12 +8,12 @@ import javax.inject.Provider;
  * Injection factory that builds a DrsPresenter through the module, pulling a fresh view and
  * datasource from their providers on each call.
  */
-public final class PresenterFactory implements BindingFactory {
+public final class PresenterFactory implements dagger.internal.Factory {
     private final DRSModule module;
     private final Provider<ScreenDataHandlerDatasource> screenDataHandlerDatasourceProvider;
     private final Provider<DrsView> viewProvider;
 
-    @Override
+    // Factory.get() below is the accessor
     public Object getInstance() {
         return get();
     }
@@ -37,6 +37,6 @@ public final class PresenterFactory implements BindingFactory {
     public static DrsPresenter provide(DRSModule instance, DrsView view, ScreenDataHandlerDatasource screenDataHandlerDatasource) {
         // The module's result passes through checkProvided before being returned, so a null from
         // providePresenter does not reach callers unchecked.
-        return ProvisionChecks.checkProvided(instance.providePresenter(view, screenDataHandlerDatasource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(view, screenDataHandlerDatasource));
     }
 }

@@ -34,6 +34,6 @@ public final class ProviderFactory implements Factory {
     public static FeatureFlagRepository provide(FeatureFlagModule featureFlagModule, FeatureFlagSource source) {
         // The result is passed through RoundedBitmapDrawableFactory.Instrument, as in
         // AlwaysVisibleFactory.
-        return RoundedBitmapDrawableFactory.Instrument(featureFlagModule.provideFeatureFlagRepository(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagRepository(source));
     }
 }

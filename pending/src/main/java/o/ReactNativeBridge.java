@@ -1,4 +1,6 @@
 package o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.app.Application;
@@ -32,11 +34,11 @@ public final class ReactNativeBridge {
      * Stored with wildcard types. The getters cast them back to the exact type arguments
      * unchecked, and they return null until the matching setter has run.
      */
-    private static TriFunction<? super Integer, ? super String[], ? super int[], VoidResult> permissionResultCallback;
+    private static Function3<? super Integer, ? super String[], ? super int[], Unit> permissionResultCallback;
 
-    private static TriFunction<? super Integer, ? super Integer, ? super Intent, VoidResult> activityCallback;
+    private static Function3<? super Integer, ? super Integer, ? super Intent, Unit> activityCallback;
 
-    private static TriFunction<? super Integer, ? super Integer, ? super Intent,      VoidResult> intentCallback;
+    private static Function3<? super Integer, ? super Integer, ? super Intent,      Unit> intentCallback;
     /**
      * Held weakly so the bridge does not keep a finished activity alive. Until setCurrentActivity
      * runs, finishActivity does nothing and isActivityTaskRoot returns false.
@@ -52,30 +54,30 @@ public final class ReactNativeBridge {
         return moduleName;
     }
 
-    public static TriFunction<Integer, String[], int[], VoidResult> getPermissionResultCallback() {
-        return (TriFunction<Integer, String[], int[], VoidResult>) permissionResultCallback;
+    public static Function3<Integer, String[], int[], Unit> getPermissionResultCallback() {
+        return (Function3<Integer, String[], int[], Unit>) permissionResultCallback;
     }
 
-    public static void setPermissionResultCallback(TriFunction<? super Integer, ? super String[],
-            ? super int[], VoidResult> c) {
+    public static void setPermissionResultCallback(Function3<? super Integer, ? super String[],
+            ? super int[], Unit> c) {
         Intrinsics.checkNotNullParameter((Object)c, "c");
         permissionResultCallback = c;
     }
 
-    public static TriFunction<Integer, Integer, Intent, VoidResult> getActivityCallback() {
-        return (TriFunction<Integer, Integer, Intent, VoidResult>) activityCallback;
+    public static Function3<Integer, Integer, Intent, Unit> getActivityCallback() {
+        return (Function3<Integer, Integer, Intent, Unit>) activityCallback;
     }
 
-    public static void setActivityCallback(TriFunction<? super Integer, ? super Integer, ? super Intent, VoidResult> activityCallback) {
+    public static void setActivityCallback(Function3<? super Integer, ? super Integer, ? super Intent, Unit> activityCallback) {
         Intrinsics.checkNotNullParameter(activityCallback,"c");
         ReactNativeBridge.activityCallback = activityCallback;
     }
 
-    public static TriFunction<Integer, Integer, Intent, VoidResult> getIntentCallback() {
-        return (TriFunction<Integer, Integer, Intent, VoidResult>) intentCallback;
+    public static Function3<Integer, Integer, Intent, Unit> getIntentCallback() {
+        return (Function3<Integer, Integer, Intent, Unit>) intentCallback;
     }
 
-    public static void setIntentCallback(TriFunction<? super Integer, ? super Integer, ? super Intent, VoidResult> intentCallback) {
+    public static void setIntentCallback(Function3<? super Integer, ? super Integer, ? super Intent, Unit> intentCallback) {
         Intrinsics.checkNotNullParameter((Object)intentCallback, "callback");
         ReactNativeBridge.intentCallback = intentCallback;
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a new Result from eight providers each time get() or createResult() is called.
  */
-public final class ResultFactory implements ValueSource {
+public final class ResultFactory implements dagger.internal.Factory {
     private final Provider<StyleSource> styleProvider;
     private final Provider<AppInfo> appProvider;
     private final Provider<IntentSource> intentProvider;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Provider-backed factory; each get() builds a new Subject from a fresh dependency.
  */
-public final class SubjectFactory implements DependencyFactory {
+public final class SubjectFactory implements dagger.internal.Factory {
     private final Provider<SubjectDependency> provider;
 
     public SubjectFactory(Provider<SubjectDependency> provider) {

@@ -3,6 +3,6 @@ package o
 /**
  * Wraps any value, null included, as a present optional.
  */
-object ValueWrapperFunction : OneArgFunction<Any?, PresentOptional<Any?>> {
+object ValueWrapperFunction : Function1<Any?, PresentOptional<Any?>> {
     override fun invoke(a: Any?): PresentOptional<Any?> = PresentOptional(a)
 }

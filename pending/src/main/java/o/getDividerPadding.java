@@ -1,12 +1,13 @@
 package o;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a serialized "eventDestination" field with no setter.
  */
 public final class getDividerPadding {
-    @getGroup
+    @Expose
     @SerializedName(value = "eventDestination")
     private getVirtualChildCount eventDestination;
 

@@ -1,34 +1,35 @@
 package o;
 
 import java.util.List;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized model; the annotations bind each field to the given key.
  */
 public final class setContentWidth {
-    @getGroup
+    @Expose
     @SerializedName(value = "refreshableVariables")
     private List<String> refreshableVariables;
-    @getGroup
+    @Expose
     @SerializedName(value = "variables")
     private shouldUpRecreateTask variables;
-    @getGroup
+    @Expose
     @SerializedName(value = "status")
     private String status;
-    @getGroup
+    @Expose
     @SerializedName(value = "unitName")
     private String unitName;
-    @getGroup
+    @Expose
     @SerializedName(value = "unitId")
     private Integer unitId;
     /**
      * name and id default to empty strings when absent, while the other fields default to null.
      */
-    @getGroup
+    @Expose
     @SerializedName(value = "name")
     private String name = "";
-    @getGroup
+    @Expose
     @SerializedName(value = "id")
     private String id = "";
 

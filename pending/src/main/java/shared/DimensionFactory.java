@@ -4,7 +4,7 @@ import com.dream.sports.provider.di.AuthProviderModule;
 
 import javax.inject.Provider;
 
-public final class DimensionFactory implements ProviderFactory {
+public final class DimensionFactory implements dagger.internal.Factory {
    private final AuthProviderModule module;
    private final Provider<AuthConfig> provider;
 
@@ -22,10 +22,10 @@ public final class DimensionFactory implements ProviderFactory {
    }
 
    public static AuthProvider provideDimension(AuthProviderModule module, AuthConfig config) {
-      return ProvisionChecks.checkProvided(module.provideAuthProvider(config));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthProvider(config));
    }
 
-   @Override
+   // Factory.get() above is the accessor
    public Object provide() {
       return this.get();
    }

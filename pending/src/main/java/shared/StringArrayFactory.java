@@ -4,7 +4,7 @@ import com.dream.sports.provider.di.AuthProviderModule;
 
 import javax.inject.Provider;
 
-public final class StringArrayFactory implements ProviderFactory {
+public final class StringArrayFactory implements dagger.internal.Factory {
    private final AuthProviderModule module;
    private final Provider<AuthProvider> provider;
 
@@ -22,10 +22,10 @@ public final class StringArrayFactory implements ProviderFactory {
    }
 
    public static AuthService provideStringArray(AuthProviderModule module, AuthProvider authProvider) {
-      return ProvisionChecks.checkProvided(module.provideAuthService(authProvider));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthService(authProvider));
    }
 
-   @Override
+   // Factory.get() above is the accessor
    public Object provide() {
       return this.get();
    }

@@ -108,6 +108,11 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
         return ((CoreComponentProvider) getApplication()).provideCoreComponent();
     }
 
+    /** The name the screen reports to analytics; its class name unless a screen says otherwise. */
+    public String getActiveScreenName() {
+        return getClass().getSimpleName();
+    }
+
     /** A screen takes the flow states it knows here and returns true; the base knows none. */
     public boolean handleFlowState(FlowState flowState) {
         return false;
@@ -150,5 +155,10 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
             if (value instanceof Serializable) route.put(key, (Serializable) value);
         }
         return ReactHomeActivity.instance(this, route);
+    }
+
+    /** The screen's content view, the parent that messages (snackbars) are shown over. */
+    public android.view.View getRootView() {
+        return findViewById(android.R.id.content);
     }
 }

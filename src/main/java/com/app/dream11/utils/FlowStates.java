@@ -18,6 +18,7 @@ public enum FlowStates {
     DEEPLINK_OUTSIDE_APP,
     DISCOUNT_BOTTOMSHEET,
     DISCOUNT_BOTTOMSHEET_ONBOARDING,
+    ERROR_MSG,
     FAIR_PLAY_VIOLATION,
     FC_LOGIN_LOADER,
     FIND_PEOPLE,
@@ -38,6 +39,7 @@ public enum FlowStates {
     HELPDESK,
     HOME,
     INVITE,
+    INVITE_SUCCESS,
     JIT_WINNINGS,
     LEAGUE_DETAILS,
     LEAGUE_LIST,
@@ -66,6 +68,7 @@ public enum FlowStates {
     START_DM_RN,
     STRATEGIC_TIMEOUT_INFO,
     STREAKS,
+    SUCCESS_MSG,
     TEAM_PREVIEW_SHARED_TEAM,
     TICKET_DETAILS,
     TIER_HOME,
@@ -87,5 +90,17 @@ public enum FlowStates {
     /** The flow's name as screens report it (for example as the previous screen of an event). */
     public String getString() {
         return name();
+    }
+
+    /** Message states (snackbars over the current screen) are overlays; every other flow opens a screen. */
+    public FlowStateType getStateType() {
+        switch (this) {
+            case INVITE_SUCCESS:
+            case SUCCESS_MSG:
+            case ERROR_MSG:
+                return FlowStateType.OVERLAY_STATE;
+            default:
+                return FlowStateType.SCREEN_STATE;
+        }
     }
 }

@@ -254,4 +254,8 @@ public interface ApmConfigurations {
     void setAnrEnabled(boolean anrEnabled);
 
     boolean isPrivacyModeEnabled();
+
+    boolean isApmEnabled();
+
+    boolean isAppFlowEnabled();
 }

@@ -16,9 +16,9 @@ class HaptikSdkUpiAppsListener internal constructor(
     private val context: ReactApplicationContext,
     private val upiAppsB: List<D11PaymentManager.UPIApp>,
     private val isSdkFlow: Boolean
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
             is Response.Loading -> {}
             is Response.Error -> {

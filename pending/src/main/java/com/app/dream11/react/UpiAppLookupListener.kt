@@ -12,12 +12,12 @@ class UpiAppLookupListener internal constructor(
     private val promise: Promise,
     private val packageName: String,
     private val appName: String
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
     /**
      * Loading is ignored, so the promise settles exactly once, on Error or Complete.
      */
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
             is Response.Loading -> {}
             is Response.Error -> {

@@ -12,13 +12,14 @@ class UpiAvailabilityListener internal constructor(
     private val promise: Promise,
     private val packageName: String,
     private val appName: String
-) : ResponseListener {
+) : ResponseListener<UpiAvailability> {
 
     /**
      * Loading has no branch and is ignored; only Error and Complete settle the promise.
      */
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAvailability>) {
         when (response) {
+            is Response.Loading -> {}
             is Response.Error -> {
                 // Errors resolve rather than reject, reporting the app as unavailable with the
                 // same keys as a success.

@@ -59,4 +59,16 @@ public interface AppFlowHandlerContract {
      * Resets contract state without a flow id, so it is not limited to one flow.
      */
     void clear();
+
+    Boolean isFlowAllowed(String name, String key);
+
+    Boolean isKeyAllowed(String name, String key, String value);
+
+    Boolean isValueAllowed(String name, String key, String value);
+
+    Integer getFlowLimit(String name);
+
+    Boolean isEventTypeAllowed(String name, int eventType);
+
+    Boolean endFlow(String name, long timeStampMicro, long microTime, boolean isBackground);
 }

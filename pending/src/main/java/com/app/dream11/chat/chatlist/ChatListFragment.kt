@@ -19,15 +19,15 @@ import com.app.dream11.social.ui.PopupMenuBottomSheet
 import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView
 import com.garmeza.feature.react.ReactRoute
 import com.facebook.react.bridge.PromiseImpl
-import common.BackPressEvent
-import common.BackPressHandler
-import common.ChatListAction
+import common.ReactEvent as BackPressEvent
+import common.ReactEventBus as BackPressHandler
+import o.ViewEvent as ChatListAction
 import common.ChatListBinding
 import common.ChatListPresenterProvider
 import common.ConcatenatedAdapter
 import common.FlowOperationListener
-import common.ItemBinder
-import common.ItemsAdapter
+import me.tatarka.bindingcollectionadapter2.ItemBinding as ItemBinder
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ItemsAdapter
 import common.LayoutAdapter
 import io.reactivex.Observable
 import common.PopupMenuItem
@@ -239,7 +239,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         popupMenuBottomSheet?.setItems(
             items,
             ItemBinder.of<PopupMenuItem> { itemBinding, _, _ ->
-                itemBinding.setVariable(BR.item, R.layout.item_popup_menu_bottom_sheet)
+                itemBinding.set(BR.item, R.layout.item_popup_menu_bottom_sheet)
             }
         )
         popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, "group_list_fab_action_dialog")

@@ -25,13 +25,13 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import common.AsyncExecutor
-import common.BasePresenter
+import o.BasePresenter
 import common.ChatCountProperty
 import common.ChatFabClickedEvent
 import common.ChatListItemListener
 import common.ChatListLoadErrorEvent
 import common.ContactSyncFeature
-import common.ErrorMessage
+import com.app.dream11.model.ErrorModel as ErrorMessage
 import common.ErrorTextProperty
 import common.EventSource
 import common.HttpCodeProperty
@@ -44,12 +44,12 @@ import common.ReactEventBus
 import o.ResourceProvider
 import common.ScreenNameProperty
 import common.SocialFeature
-import common.StreamHandle
-import common.StreamHandleBag
+import io.reactivex.disposables.Disposable as StreamHandle
+import io.reactivex.disposables.CompositeDisposable as StreamHandleBag
 import common.TabPageSelectedEvent
 import o.TaggedViewEventHandler
 import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
-import common.ViewEvent
+import o.ViewEvent
 import io.reactivex.schedulers.Schedulers.io as backgroundScheduler
 import common.fetchReportError
 import common.trackGroupCreationInitiated

@@ -20,7 +20,7 @@ import common.RecommendedProfileItem
 import common.RecommendedProfilePresenter
 import common.RecommendedProfilesData
 import common.RecommendedProfilesVM
-import common.ViewEvent
+import o.ViewEvent
 import java.io.Serializable
 import java.util.HashMap
 

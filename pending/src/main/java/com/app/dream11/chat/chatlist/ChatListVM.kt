@@ -9,7 +9,7 @@ import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.ui.databinding.RxObservableField
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.BannerListener
-import o.ErrorModel
+import com.app.dream11.model.ErrorModel
 import io.reactivex.Observable as ObservableResult
 import o.PagerAnimation
 import o.PendingRequestCallback

@@ -29,9 +29,9 @@ import com.google.android.material.tabs.TabLayout
 
 import `in`.picksgame.R
 
-import common.BasePresenter
+import o.BasePresenter
 import common.ChatComponent
-import common.DataViewEvent
+import o.DataViewEvent
 import common.GifBottomSheetBinding
 import common.GifContent
 import common.GifLoadingProvider

@@ -29,7 +29,7 @@ import o.BasePresenter
 import o.ChatSection
 import o.ContestCardListener
 import o.DataViewEvent
-import o.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.MainThreadSchedulerProvider
 import o.MatchStatusUtils
 import o.ResourceProvider

@@ -16,14 +16,14 @@ import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.ui.DreamRecyclerView
 import com.sendbird.android.message.ReactionEvent
 import common.AndroidSchedulers
-import common.BasePresenter
+import o.BasePresenter
 import common.IChatEventHandler
 import common.IChatLifecycleHandler
 import o.Observable
 import o.ResourceProvider
 import common.Schedulers
 import common.SocialFeature
-import common.ViewEvent
+import o.ViewEvent
 
 abstract class BaseChatWindowPresenter<T : IChattableVM>(
         protected val socialFeature: SocialFeature,

@@ -20,9 +20,9 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.teampreviewnew.flowstates.SharedTeamPreviewFlowState
 import com.app.dream11.ui.DreamRecyclerView
 import com.app.dream11.utils.FlowStates
-import common.BasePresenter
+import o.BasePresenter
 import common.ChatConstants
-import common.DataViewEvent
+import o.DataViewEvent
 import common.IReactions
 import common.LinkPreviewFeature
 import o.ResourceProvider

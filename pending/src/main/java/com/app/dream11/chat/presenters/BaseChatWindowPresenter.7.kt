@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import shared.AppLinkHelper
 import shared.BaseMvpPresenter
-import shared.DataViewEvent
+import o.DataViewEvent
 import shared.DeepLinkingFeature
 import shared.Flag
 import shared.IChatListActions

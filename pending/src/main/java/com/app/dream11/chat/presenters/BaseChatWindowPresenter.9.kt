@@ -21,7 +21,7 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.teamselection.CreateTeamFlowState
 import com.app.dream11.ui.DreamRecyclerView
 import com.garmeza.feature.react.ReactRoute
-import common.BasePresenter
+import o.BasePresenter
 import common.ChatDataViewEvent
 import common.FlowIdProvider
 import common.IErrorHandler

@@ -20,7 +20,7 @@ import com.app.dream11.chat.viewmodels.IChatWindowHandler
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.ui.DreamRecyclerView
 import common.AppFeature
-import common.BasePresenter
+import o.BasePresenter
 import common.ChatEventFeature
 import common.CompositeSubscription
 import common.DeepLinkingFeature

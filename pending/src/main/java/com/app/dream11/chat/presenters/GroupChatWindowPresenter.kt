@@ -13,7 +13,7 @@ import com.app.dream11.chat.viewmodels.UserGlRankVm
 import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import common.AppFeature
-import common.DataViewEvent
+import o.DataViewEvent
 import common.DeepLinkingFeature
 import common.LeagueListingFeature
 import common.LinkPreviewFeature

@@ -26,7 +26,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import common.AppFeature
 import common.BlockUserResultCallback
 import common.ChatTimeUtils
-import common.DataViewEvent
+import o.DataViewEvent
 import common.DeepLinkingFeature
 import common.ErrorData
 import common.H2HChannelUrl
@@ -44,7 +44,7 @@ import common.ReactEvent
 import common.ReactEventEmitter
 import o.ResourceProvider
 import common.SocialFeature
-import common.ViewEvent
+import o.ViewEvent
 import common.runSafely
 import common.safeDispose
 import io.reactivex.Observable

@@ -10,7 +10,7 @@ import com.app.dream11.chat.ui.PaginationVM;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.ui.databinding.RxObservableField;
 
-import o.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,9 +3,9 @@ package com.app.dream11.chat.ui
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
-import common.BasePresenter
+import o.BasePresenter
 import common.ComponentHolder
-import common.DataViewEvent
+import o.DataViewEvent
 
 class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() {
 

@@ -27,7 +27,7 @@ import common.EmptyRouteParams
 import common.OneToOneChatWindowBinding
 import common.ReactHomeActivityHolder
 import common.RouteResolver
-import common.ViewEvent
+import o.ViewEvent
 import java.io.Serializable
 import java.util.HashMap
 import java.util.Locale

@@ -23,8 +23,8 @@ import com.app.dream11.ui.DreamRecyclerView
 import com.app.dream11.ui.databinding.RxObservableField
 import com.giphy.sdk.ui.GPHContentType
 import `in`.picksgame.R
-import o.ChatReaction
-import o.ItemBinding
+import o.ReactionModel as ChatReaction
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.MessageSection
 import o.SectionedMessageList
 

@@ -15,12 +15,12 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import o.BasePresenter
-import common.ErrorEvent
-import common.ErrorPresenter
+import o.ErrorAction as ErrorEvent
+import o.ErrorHandler as ErrorPresenter
 import o.PerformanceCommonParams as PerformanceParams
 import o.SessionIdHelper
-import common.SnackbarHelper
-import common.ViewDisposable
+import o.SnackBarHelper as SnackbarHelper
+import io.reactivex.disposables.Disposable as ViewDisposable
 
 /**
  * Base for bottom sheets whose content is driven by a BasePresenter of T. The presenter is wired
@@ -101,7 +101,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     open fun onSuccessMessage(toastMessage: String) {
         binding?.let {
 
-            SnackbarHelper.show(
+            SnackbarHelper.showSnackBar(
                 context,
                 binding!!.root,
                 "",
@@ -114,7 +114,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     open fun onWarningMessage(message: String?) {
         binding?.let {
 
-            SnackbarHelper.show(
+            SnackbarHelper.showWarning(
                 context,
                 binding!!.root,
                 "",
@@ -202,7 +202,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     val activeScreenNme: String
         get() {
             val curActivity =
-                DreamApplication.getInstance().currentActivity as? BaseActivity
+                DreamApplication.getInstance().activity as? BaseActivity
             // Falls back to this fragment's class name when the current activity is not a
             // BaseActivity or reports no screen name.
             return curActivity?.getActiveScreenName() ?: javaClass.simpleName

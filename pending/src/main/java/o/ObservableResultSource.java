@@ -1,9 +1,0 @@
-package o;
-
-public interface ObservableResultSource<T> {
-    /**
-     * Gives the current observable result for this source.
-     */
-    ObservableResult<T> getObservableResult();
-
-}

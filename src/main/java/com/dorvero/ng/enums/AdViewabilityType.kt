@@ -1,0 +1,6 @@
+package com.dorvero.ng.enums
+
+/** Kind of ad whose viewability is measured. */
+enum class AdViewabilityType {
+    DISPLAY, VIDEO
+}

@@ -1,0 +1,7 @@
+package com.dorvero.ng.vasthelper.model;
+
+/** A tracking URL fired on a playback event. */
+public class TrackingEvent {
+    public String event;
+    public String trackingUrl;
+}

@@ -1,0 +1,13 @@
+package o
+
+import io.reactivex.disposables.CompositeDisposable as SharedComponent
+
+/**
+ * Creates a fresh SharedComponent on every call.
+ */
+object GetContentPaddingBottomClosure6 : () -> SharedComponent {
+
+    override fun invoke(): SharedComponent {
+        return SharedComponent()
+    }
+}

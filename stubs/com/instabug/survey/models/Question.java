@@ -1,0 +1,14 @@
+// Stand-in for Instabug's survey Question: a plain model; only the members this app calls.
+package com.instabug.survey.models;
+
+public class Question {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
