@@ -6,7 +6,7 @@ import com.app.dream11.chat.chatReactionMap
 import com.app.dream11.ui.databinding.RxObservableField
 import `in`.picksgame.R
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import o.ObservableList
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList as ObservableList
 import o.ReactionModel as ReactionKey
 
 class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
@@ -74,7 +74,7 @@ class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
 
         count.set(totalCount)
         // Goes through the DiffUtil callback above, so unchanged items are kept.
-        reactions.replaceAll(reactionVMList)
+        reactions.update(reactionVMList)
     }
 
     private fun getChatReactionItemVM(
