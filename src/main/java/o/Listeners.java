@@ -9,4 +9,12 @@ public final class Listeners {
     public interface ScreenListener {
         void onScreenChanged(String screenName);
     }
+
+    /**
+     * Told when a flow view acts: the flow and message ids, the screen, the target and action,
+     * and whether to redirect and end the flow.
+     */
+    public interface ActionListener {
+        void onAction(String variationId, String messageId, String screenName, String target, String action, boolean redirect, boolean end);
+    }
 }

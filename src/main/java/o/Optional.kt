@@ -4,7 +4,7 @@ package o
  * A value that may be absent, for Rx streams (which can't carry null): the dynamic contest card
  * seeds its data subject with an empty one and pushes each loaded result wrapped in one.
  */
-class Optional<T>(private val value: T?) {
+class Optional<T>(private val value: T) {
     fun isEmpty(): Boolean = value == null
 
     fun isPresent(): Boolean = value != null

@@ -40,6 +40,11 @@ public final class Section<K extends Comparable<? super K>, V> implements Compar
         return this.items;
     }
 
+    /** The same live list as getItems (chat code reads it as values). */
+    public final List<V> getValues() {
+        return this.items;
+    }
+
     public final boolean isEmpty() {
         return this.items.isEmpty();
     }
@@ -47,6 +52,16 @@ public final class Section<K extends Comparable<? super K>, V> implements Compar
     public final void addAllItems(List<? extends V> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.items.addAll(list);
+    }
+
+    /** Appends the list (same as addAllItems). */
+    public final void addAll(List<? extends V> list) {
+        addAllItems(list);
+    }
+
+    /** Puts an older batch of items in front of the ones held (same as prependItems). */
+    public final void setValues(List<? extends V> list) {
+        prependItems(list);
     }
 
     public final void prependItems(List<? extends V> list) {

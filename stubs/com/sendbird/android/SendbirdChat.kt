@@ -20,6 +20,9 @@ import com.sendbird.android.push.PushTokenRegistrationStatus
 import com.sendbird.android.user.User
 
 object SendbirdChat {
+    /** Which pushes the current user gets for all channels. */
+    enum class PushTriggerOption(val value: String) { ALL("all"), MENTION_ONLY("mention_only"), OFF("off") }
+
     const val ERR_NOT_INITIALIZED = 800100
 
     @JvmStatic
@@ -40,6 +43,13 @@ object SendbirdChat {
 
     @JvmStatic
     fun getApplicationId(): String? = StandInStore.appId
+
+    /** Version of this stand-in SDK (the chat SDK major version the app is written against). */
+    @JvmStatic
+    fun getSdkVersion(): String = "4.0.0"
+
+    @JvmStatic
+    fun getOsVersion(): String = android.os.Build.VERSION.RELEASE ?: ""
 
     /** Connects the user: any non-empty token is accepted unless it was marked invalid (400302). */
     @JvmStatic

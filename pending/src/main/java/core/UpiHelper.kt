@@ -33,6 +33,7 @@ import com.alralin.graphql.type.BankAccountDetails
 import com.alralin.graphql.type.Customer
 import com.alralin.upi.UpiActivity
 import com.alralin.upi.UpiWebViewActivity
+import o.UpiLauncher as UpiAppUtils
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -102,13 +103,13 @@ object UpiHelper {
 	fun startUpiPayment(activity: Activity, base64Request: String,
 	                    checksum: String, upiApps: List<String>, requestCode: Int) {
 		// Always asks for UPI.GPAY. startPhonePe differs only in asking for UPI.PHONEPE.
-		val intent = UpiActivity.getUpiApp(activity, base64Request, checksum, UPI.GPAY, upiApps)
+		val intent = UpiActivity.createIntent(activity, base64Request, checksum, UPI.GPAY, upiApps)
 		activity.startActivityForResult(intent, requestCode)
 	}
 
 	fun startPhonePe(activity: Activity, base64Request: String,
 	                 checksum: String, upiApps: List<String>, requestCode: Int) {
-		val intent = UpiActivity.getUpiApp(activity, base64Request, checksum, UPI.PHONEPE, upiApps)
+		val intent = UpiActivity.createIntent(activity, base64Request, checksum, UPI.PHONEPE, upiApps)
 		activity.startActivityForResult(intent, requestCode)
 	}
 
@@ -144,7 +145,7 @@ object UpiHelper {
 		return Observable.create { emitter ->
 			val upiApps = ArrayList<UpiApp>()
 			val appNames = ArrayList<String>()
-			for (resolveInfo in UpiAppUtils.getInstalledUpiApps(context)) {
+			for (resolveInfo in UpiAppUtils.queryUpiApps(context)) {
 				val appName = resolveInfo.loadLabel(context.packageManager).toString()
 				// appNames takes every installed label, including blacklisted apps that are left
 				// out of upiApps, so analytics sees the full device list.
@@ -177,7 +178,7 @@ object UpiHelper {
 
 	fun startUpiApp(activity: Activity, base64Request: String, checksum: String,
 	                upiApp: UpiApp, requestCode: Int) {
-		val intent = UpiActivity.getUpiType(activity, base64Request, checksum, upiApp)
+		val intent = UpiActivity.createUpiAppIntent(activity, base64Request, checksum, upiApp)
 		activity.startActivityForResult(intent, requestCode)
 	}
 
@@ -190,18 +191,18 @@ object UpiHelper {
 		val pattern: Pattern = Pattern.compile(upiIdPattern)
 		val matcher: Matcher = pattern.matcher(vpa)
 		if (matcher.matches()) {
-			val intent = UpiWebViewActivity.startUpiCollect(activity, base64Request, checksum, vpa)
+			val intent = UpiWebViewActivity.createIntent(activity, base64Request, checksum, vpa)
 			activity.startActivityForResult(intent, requestCode)
 		} else {
 			// A malformed VPA never opens the collect screen. The result goes back through
 			// sendErrorResult under the same requestCode with code GQL02.
-			UpiAppUtils.sendErrorResult(activity, "GQL02", "Invalid UPI ID", requestCode)
+			UpiAppUtils.launchError(activity, "GQL02", "Invalid UPI ID", requestCode)
 		}
 	}
 
 	fun upiCollectIntent(activity: Activity, base64Request: String, checksum: String,
 	                     vpa: String): Intent {
-		return UpiWebViewActivity.startUpiCollect(activity, base64Request, checksum, vpa)
+		return UpiWebViewActivity.createIntent(activity, base64Request, checksum, vpa)
 	}
 
 	/**
@@ -213,7 +214,7 @@ object UpiHelper {
 				Observable.create<ArrayList<UpiApp>> { emitter ->
 					val upiApps = ArrayList<UpiApp>()
 					val appNames = ArrayList<String>()
-					for (resolveInfo in UpiAppUtils.getInstalledUpiApps(context)) {
+					for (resolveInfo in UpiAppUtils.queryUpiApps(context)) {
 						val appName = resolveInfo.loadLabel(context.packageManager).toString()
 						appNames.add(appName)
 						upiApps.add(UpiApp(resolveInfo.activityInfo.name,
@@ -269,7 +270,7 @@ object UpiHelper {
 
 	internal fun getUpiAppStatus(upiIntentAppName: String): Observable<UpiAppStatus> {
 		return Observable.create { emitter ->
-			val isAvailable = UpiAppUtils.getInstalledUpiApps(mApplication.applicationContext).any {
+			val isAvailable = UpiAppUtils.queryUpiApps(mApplication.applicationContext).any {
 				it.loadLabel(mApplication.packageManager).toString().equals(upiIntentAppName, ignoreCase = true)
 			}
 			emitter.onNext(UpiAppStatus(upiIntentAppName, isAvailable))
@@ -316,7 +317,7 @@ object UpiHelper {
 		// Emits either one UpiApp or error FE007. The emitted name is upiAppName as passed in, not
 		// the installed label.
 		return Observable.create { emitter ->
-			val resolveInfo = UpiAppUtils.getInstalledUpiApps(activity).firstOrNull {
+			val resolveInfo = UpiAppUtils.queryUpiApps(activity).firstOrNull {
 				it.loadLabel(mApplication.packageManager).toString().equals(upiAppName, ignoreCase = true)
 			}
 			if (resolveInfo != null) {

@@ -28,7 +28,7 @@ public final class AppDataSupplier implements Factory {
     public static IAppDataProvider provideAppDataProvider(CoreModule coreModule) {
         // The provider from the module is passed through RoundedBitmapDrawableFactory.Instrument
         // before it is returned.
-        return RoundedBitmapDrawableFactory.Instrument(coreModule.provideAppDataProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideAppDataProvider());
     }
 
     public IAppDataProvider getAppDataProvider() {

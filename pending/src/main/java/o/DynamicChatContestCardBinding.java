@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CountDownTimerTextView;
+import common.CountDownTimerListener;
 import com.garmeza.design.textview.D11TextView;
 
 import java.util.Date;

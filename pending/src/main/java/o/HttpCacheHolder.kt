@@ -5,6 +5,7 @@ import java.util.HashMap
 
 import okhttp3.Cache
 import kotlin.Lazy as LazyValue
+import core.Melvofen as AppContextProvider
 
 class HttpCacheHolder private constructor(
     private val maxSize: Long,

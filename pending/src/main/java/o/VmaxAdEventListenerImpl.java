@@ -127,6 +127,6 @@ public final class VmaxAdEventListenerImpl implements VmaxMediaAdEventListener {
         Preconditions.checkParameter(methodName, "methodName");
         // The message is the method name, a space and the details, so masked calls end with a
         // trailing space.
-        LoggerHub.instance().logger().log(level, "VMaxMediaAdEventListenerImpl", methodName + ' ' + details);
+        LoggerProvider.getInstance().getLogger().log(level, "VMaxMediaAdEventListenerImpl", methodName + ' ' + details);
     }
 }

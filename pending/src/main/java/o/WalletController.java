@@ -273,7 +273,7 @@ public final class WalletController {
    * onActivityResult.
    */
   private static void startWalletActivity(Activity activity, int i, String str, String str2, WalletFlow walletFlow, Wallet wallet, List<String> list, String str3, Double d) {
-    activity.startActivityForResult(WalletActivity.Companion.newIntent(activity, str, str2, walletFlow, wallet, list, str3, d), i);
+    activity.startActivityForResult(WalletActivity.Companion.createIntent(activity, str, str2, walletFlow, wallet, list, str3, d), i);
   }
 
   /**

@@ -14,6 +14,12 @@ open class SendbirdException @JvmOverloads constructor(
     override fun toString(): String = "SendbirdException{code=$code, message=$message}"
 
     companion object {
+        /** Whether the code says the session token was revoked (so refreshing it cannot help). */
+        @JvmStatic
+        @JvmName("isTokenRevokeError\$sendbird_release")
+        fun isTokenRevokeError(code: Int): Boolean = code == ERR_SESSION_TOKEN_REVOKED
+
+        const val ERR_SESSION_TOKEN_REVOKED = 400310
         const val ERR_INVALID_PARAMETER = 400111
         const val ERR_RESOURCE_NOT_FOUND = 400201
         const val ERR_USER_NOT_FOUND = 400202

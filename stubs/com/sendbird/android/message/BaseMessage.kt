@@ -41,6 +41,10 @@ abstract class BaseMessage internal constructor(
     var parentMessageId: Long = 0L
         internal set
 
+    /** A short form for logs: ids, time and status, not the whole message. */
+    fun summarizedToString(): String =
+        "${javaClass.simpleName}(messageId=$messageId, requestId='$requestId', createdAt=$createdAt, sendingStatus=$sendingStatus)"
+
     private val reactionList = ArrayList<Reaction>()
     val reactions: List<Reaction> get() = synchronized(reactionList) { ArrayList(reactionList) }
 

@@ -21,7 +21,9 @@ object Logger {
 
     @JvmStatic fun v(msg: String?, vararg args: Any?) = log(Log.VERBOSE, TAG, msg, args)
     @JvmStatic fun d(msg: String?, vararg args: Any?) = log(Log.DEBUG, TAG, msg, args)
+    @JvmStatic fun d(t: Throwable?) = log(Log.DEBUG, TAG, t?.let { getStackTraceString(it) }, emptyArray())
     @JvmStatic fun dev(msg: String?, vararg args: Any?) = log(Log.DEBUG, TAG, msg, args)
+    @JvmStatic fun dev(t: Throwable?) = log(Log.DEBUG, TAG, t?.let { getStackTraceString(it) }, emptyArray())
     @JvmStatic fun i(msg: String?, vararg args: Any?) = log(Log.INFO, TAG, msg, args)
     @JvmStatic fun w(msg: String?, vararg args: Any?) = log(Log.WARN, TAG, msg, args)
     @JvmStatic fun w(t: Throwable?) = log(Log.WARN, TAG, t?.let { getStackTraceString(it) }, emptyArray())

@@ -44,6 +44,21 @@ public class CSAI implements Parcelable {
         return this.active;
     }
 
+    /** The kind of client-side ads is the provider name. */
+    public String getType() {
+        return this.provider;
+    }
+
+    /** The first kind of client-side ads: IMA. */
+    public static String typeOne() {
+        return IMA_PROVIDER;
+    }
+
+    /** The second kind of client-side ads: VMAX. */
+    public static String typeTwo() {
+        return VMAX_PROVIDER;
+    }
+
     public CSAI(final boolean isEnabled, final String provider,
                 final boolean isActive) {
         Intrinsics.checkNotNullParameter(provider, "provider");

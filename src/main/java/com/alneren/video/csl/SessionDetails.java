@@ -41,6 +41,11 @@ public final class SessionDetails implements Parcelable {
         return baseUrl;
     }
 
+    /** Identifies the concurrent-stream session: its session id. */
+    public final String getIdentifier() {
+        return sessionId;
+    }
+
     public int describeContents() {
         return 0;
     }

@@ -39,6 +39,11 @@ public final class DRMDetails implements Parcelable {
         return provider.name() + licenceUrl;
     }
 
+    /** Identifies the DRM setup of a source: the same as cacheKey. */
+    public final String getIdentifier() {
+        return cacheKey();
+    }
+
     /**
      * Equality uses only cacheKey, so headers are ignored here, yet hashCode includes them; equal
      * objects with different headers can hash differently.

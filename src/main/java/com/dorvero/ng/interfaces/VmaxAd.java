@@ -53,6 +53,10 @@ public interface VmaxAd {
 
     VmaxEventTracker getVmaxEventTracker();
 
+    /** Tells the ad the screen orientation it now shows in; ads that do not care ignore it. */
+    default void onOrientationChanged(RequestedOrientation requestedOrientation) {
+    }
+
     default void setVmaxAdInfo(VmaxAdInfo vmaxAdInfo) {
     }
 

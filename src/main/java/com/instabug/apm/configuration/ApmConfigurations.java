@@ -258,4 +258,23 @@ public interface ApmConfigurations {
     boolean isApmEnabled();
 
     boolean isAppFlowEnabled();
+
+    /** APM as a whole is on (the app flows and sanitization settings depend on it). */
+    boolean isApmFeatureEnabled();
+
+    /** Local caching of APM records is on. */
+    boolean isCacheEnabled();
+
+    /** Settings come from the remote configuration. */
+    boolean isRemoteConfig();
+
+    /** The company's plan includes APM. */
+    boolean isEnabledForCompany();
+
+    boolean isAutoUiTraceEnabled();
+
+    /** The company's plan includes screen loading. */
+    boolean isScreenLoadingAllowed();
+
+    boolean isScreenLoadingEnabled();
 }

@@ -40,6 +40,16 @@ public abstract class FeedbackRating {
 
     public abstract String getValue$sendbird_release();
 
+    /** The wire value, for Kotlin callers. */
+    public final String getValue() {
+        return getValue$sendbird_release();
+    }
+
+    /** Static form of Companion.from, for Kotlin callers; null for an unknown value. */
+    public static FeedbackRating from(String value) {
+        return Companion.from$sendbird_release(value);
+    }
+
     public static final class Companion {
         private Companion() { }
 

@@ -20,6 +20,11 @@ public enum FormFieldInputType {
         return this.value;
     }
 
+    /** Static form of Companion.from, for Kotlin callers. */
+    public static FormFieldInputType from(String string) {
+        return Companion.from(string);
+    }
+
     public static final class Companion {
         private Companion() { }
 

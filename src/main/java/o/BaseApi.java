@@ -1,0 +1,5 @@
+package o;
+
+/** Base API type; it declares no members. */
+public interface BaseApi {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base category type; it declares no members. */
+public interface BaseCategory {
+}

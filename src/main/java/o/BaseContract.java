@@ -1,0 +1,5 @@
+package o;
+
+/** Base of the contracts that extend it; it declares no members. */
+public interface BaseContract {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base marker type; it declares no members. */
+public interface BaseMarker {
+}

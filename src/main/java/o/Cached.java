@@ -1,0 +1,5 @@
+package o;
+
+/** Marker: the type is cached. */
+public interface Cached {
+}

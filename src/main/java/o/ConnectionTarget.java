@@ -1,0 +1,5 @@
+package o;
+
+/** The target an object is connected to, as returned by Connectable.getTarget. */
+public interface ConnectionTarget {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Observes the data that plugins publish. */
+public interface DataObserver {
+}

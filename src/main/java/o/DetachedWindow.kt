@@ -1,0 +1,4 @@
+package o
+
+/** The single detached-window object that DetachedWindowProvider hands out. */
+object DetachedWindow

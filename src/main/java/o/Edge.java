@@ -1,0 +1,5 @@
+package o;
+
+/** An edge registered in an EdgeRegistry and looked up by id. */
+public interface Edge {
+}

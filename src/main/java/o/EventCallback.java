@@ -1,0 +1,5 @@
+package o;
+
+/** Event side of CombinedCallbacks; it declares no members. */
+public interface EventCallback {
+}

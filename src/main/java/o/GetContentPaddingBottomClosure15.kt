@@ -1,0 +1,15 @@
+package o
+
+import core.PaymentEventTracker as RequestStatusStorage
+
+/**
+ * Failure handler that records the encoded request as not successful.
+ */
+class GetContentPaddingBottomClosure15(
+    private val base64Request: String
+) : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        RequestStatusStorage.upiFetchBlacklistAppsInitStatus(base64Request, false)
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Holder of an item that an ItemResolver resolves. */
+public interface ItemHolder<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Parent contract of media-session gates. */
+public interface MediaSessionBase {
+}

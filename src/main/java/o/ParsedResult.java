@@ -1,0 +1,5 @@
+package o;
+
+/** A message received over a socket, after parsing. */
+public interface ParsedResult {
+}

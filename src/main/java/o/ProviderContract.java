@@ -1,0 +1,5 @@
+package o;
+
+/** Base contract of providers such as ExecutionProvider; it declares no members. */
+public interface ProviderContract {
+}

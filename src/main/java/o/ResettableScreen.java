@@ -1,0 +1,6 @@
+package o;
+
+/** A screen whose inputs can be reset to their initial state. */
+public interface ResettableScreen {
+    void reset();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/** Base of scrolling views. */
+class ScrollBase {
+    ScrollBase() {
+    }
+}

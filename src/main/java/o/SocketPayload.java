@@ -1,0 +1,5 @@
+package o;
+
+/** A message sent over a SocketWrapper. */
+public interface SocketPayload {
+}

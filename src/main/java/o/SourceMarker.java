@@ -1,0 +1,5 @@
+package o;
+
+/** Marker of sources (see ExitTarget). */
+public interface SourceMarker {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** State side of CombinedCallbacks; it declares no members. */
+public interface StateCallback {
+}

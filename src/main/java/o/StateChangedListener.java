@@ -1,0 +1,5 @@
+package o;
+
+/** Listener held by ListenerState; it declares no members. */
+public interface StateChangedListener {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A handle on a resolved type T (see TypeResolver). */
+public interface TypeHandle<T> {
+}

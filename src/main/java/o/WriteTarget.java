@@ -1,0 +1,5 @@
+package o;
+
+/** Where a MessageWriter writes its message. */
+public interface WriteTarget {
+}
