@@ -2,12 +2,10 @@ package o
 
 import io.reactivex.disposables.Disposable
 
-/** Disposes a subscription unless it is already disposed. */
+/** Disposes a subscription unless it is already disposed (Java callers' form of [disposeSafely]). */
 object DisposableUtils {
     @JvmStatic
     fun dispose(disposable: Disposable?) {
-        if (disposable != null && !disposable.isDisposed) {
-            disposable.dispose()
-        }
+        disposable?.disposeSafely()
     }
 }
