@@ -34,7 +34,17 @@ class AnalyticsTracker private constructor() {
 
     companion object {
         private const val TAG = "AnalyticsTracker"
+        const val PAGE_VIEW_EVENT = "PageView"
         private val instance = AnalyticsTracker()
+
+        /** Tracks that page [pageTitle] of screen [screenName] was shown (for event [eventId]) through the app's analytics. */
+        @JvmStatic
+        fun trackPageView(screenName: String, pageTitle: String, eventId: String?) {
+            AppComponent.getInstance().appFeature.trackEvent(
+                PAGE_VIEW_EVENT,
+                mapOf("screenName" to screenName, "pageTitle" to pageTitle, "eventId" to eventId)
+            )
+        }
 
         @JvmStatic
         fun getInstance(): AnalyticsTracker = instance

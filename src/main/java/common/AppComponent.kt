@@ -40,6 +40,18 @@ class AppComponent private constructor(private val context: Context?) {
 
     fun getOnBoardingStore(): AppConfigStore = appConfigStore
 
+    /** Tracks the app's NewEvents through the app feature's analytics (it forwards to every destination). */
+    val tracker: o.TokenRefresher by lazy {
+        object : o.TokenRefresher {
+            override fun trackEvent(event: com.app.dream11.model.NewEvents) {
+                appFeature.trackEvent(event.eventName, event.propertiesMap)
+            }
+
+            override fun trackEvent(event: com.app.dream11.model.NewEvents, vararg trackers: com.app.dream11.integration.EventTracker) =
+                trackEvent(event)
+        }
+    }
+
     /** The home screen's key-value storage. */
     private val homeStorage: Storage by lazy { PrefsStorage(context ?: DreamApplication.getInstance(), STORAGE_NAME) }
 

@@ -4,6 +4,7 @@ import com.alralin.commons.AuthModel
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.UnlinkWalletMutation
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import com.alralin.graphql.api.WalletOtpValidateMutation
@@ -77,5 +78,20 @@ object WalletApi {
         val auth = base64Request.asAuthModel()
         return api.unlinkWallet(auth.merchantKey, auth.accountKey, auth.graphQlCustomer(), base64Request, checksum,
             wallet.toGraphQl())
+    }
+
+    /** The wallet's link state, balance and limits; PhonePe is usable when it can debit or top up. */
+    fun fetchWalletDetails(base64Request: String, checksum: String, wallet: Wallet): Observable<WalletDetails> {
+        val auth = base64Request.asAuthModel()
+        return api.fetchWalletBalance(auth.merchantKey, auth.accountKey, auth.customer.id, checksum, base64Request,
+            wallet.toGraphQl(), null, null, null).map { data ->
+            val balance = data.walletFetchBalance
+            val phonePe = balance.paymentPartnerMeta?.asPhonePeMeta
+            val own = balance.paymentPartnerMeta?.asAlraLinWalletMeta
+            WalletDetails(wallet, balance.isLinked ?: false, balance.balance,
+                if (wallet == Wallet.PHONEPE) phonePe?.displayMessage else own?.displayMessage,
+                if (wallet == Wallet.PHONEPE) (phonePe?.debitPossible ?: false) || (phonePe?.topupPossible ?: false) else true,
+                own?.let { !it.startSignupFlow }, own?.creditLimitAvailable, own?.debitLimitAvailable)
+        }
     }
 }

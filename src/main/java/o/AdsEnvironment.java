@@ -24,6 +24,17 @@ public final class AdsEnvironment {
         return adConfig;
     }
 
+    private volatile VmaxAccountInfo vmaxAccountInfo;
+
+    /** The ad SDK account the app initializes it with; null until the app config sets it. */
+    public VmaxAccountInfo getVmaxAccountInfo() {
+        return vmaxAccountInfo;
+    }
+
+    public void setVmaxAccountInfo(VmaxAccountInfo vmaxAccountInfo) {
+        this.vmaxAccountInfo = vmaxAccountInfo;
+    }
+
     /** Ad insertion settings; the insertion parameter is the video height ads are picked for. */
     public static final class AdConfig {
         private volatile int insertionParameter = 720;

@@ -44,6 +44,20 @@ public class AppService {
         return device.getConfigProperty(key);
     }
 
+    /** A config number as last received (stored as a number or as text); 0 when unset or not a number. */
+    public double getDouble(String key) {
+        Object value = configStore.prefs.getAll().get(key);
+        if (value instanceof Number) return ((Number) value).doubleValue();
+        if (value instanceof String) {
+            try {
+                return Double.parseDouble((String) value);
+            } catch (NumberFormatException e) {
+                return 0.0;
+            }
+        }
+        return 0.0;
+    }
+
     public ConfigStore getConfigStore() {
         return configStore;
     }

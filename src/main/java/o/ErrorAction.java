@@ -23,4 +23,9 @@ public class ErrorAction {
     public Runnable getRetry() {
         return retry;
     }
+
+    /** The error as the title and text shown to the user (a null error gives null). */
+    public com.app.dream11.model.ErrorMessage getData() {
+        return error == null ? null : com.app.dream11.model.ErrorMessage.createFromErrorModel(error);
+    }
 }

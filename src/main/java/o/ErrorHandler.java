@@ -31,6 +31,11 @@ public final class ErrorHandler {
         Snackbar.make(view, textOf(errorModel), isPersistent ? Snackbar.LENGTH_INDEFINITE : Snackbar.LENGTH_LONG).show();
     }
 
+    /** A full-screen error stays until dismissed (as a persistent one); others go after a while. */
+    public void showError(View view, ErrorModel errorModel, boolean isFullScreen) {
+        display(view, errorModel, isFullScreen);
+    }
+
     /** Shows the action's error as displayAction does (bottom sheets call it by this name). */
     public void showError(View view, ErrorAction errorAction) {
         displayAction(view, errorAction);

@@ -10,6 +10,11 @@ public class ExperimentServices {
         return experimentManager;
     }
 
+    /** The experiment config the features read their values from (the same Experiments). */
+    public Experiments getConfig() {
+        return experimentManager;
+    }
+
     /** The app's view of ExperimentManager. */
     public static final class Experiments {
         private volatile boolean initialized;

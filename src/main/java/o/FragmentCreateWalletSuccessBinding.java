@@ -214,4 +214,61 @@ public final class FragmentCreateWalletSuccessBinding implements ViewBinding {
     public View getRoot() {
         return getRootView();
     }
+
+    // The names the wallet-created screen reads these views by (Kotlin sees them as properties).
+    public MaterialButton getBtnOpenApp() {
+        return this.btnGetApp;
+    }
+
+    public ConstraintLayout getTvToggleDetails() {
+        return this.clDownloadAppContainer;
+    }
+
+    public CardView getPreviewWallet() {
+        return this.cvDxWalletCardContainer;
+    }
+
+    public DownloadAppButtonBinding getWalletDownload() {
+        return this.btnDownloadApp;
+    }
+
+    public ImageView getBtnDone() {
+        return this.ivCross;
+    }
+
+    public TextView getTvSectionHeading() {
+        return this.benefitsHeading;
+    }
+
+    public RecyclerView getRvSections() {
+        return this.rvBenefits;
+    }
+
+    public TextView getBalance() {
+        return this.totalBalanceText;
+    }
+
+    public TextView getTvBonus() {
+        return this.bonusText;
+    }
+
+    public TextView getDownload() {
+        return this.downloadAppDescription;
+    }
+
+    public TextView getLabel() {
+        return this.balanceInfoTitle;
+    }
+
+    public Group getActivator() {
+        return this.groupJitBalance;
+    }
+
+    public TextView getTvBalanceAlraLin() {
+        return this.walletBalanceText;
+    }
+
+    public TextView getWinning() {
+        return this.winningsText;
+    }
 }

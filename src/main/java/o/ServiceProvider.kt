@@ -16,5 +16,8 @@ class ServiceProvider(private val services: ServiceAccessor, val device: Device)
 
     val gameConfigService: GameConfigService get() = services.gameConfigService
 
+    /** The experiment (A/B) values of the service graph. */
+    val experimentService: ExperimentServices get() = services.experimentServices
+
     val sendbirdConnectionService: SendbirdInitializer by lazy { SendbirdInitializer(device, appService) }
 }

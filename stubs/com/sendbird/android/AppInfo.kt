@@ -2,4 +2,9 @@
 package com.sendbird.android
 
 /** What the server says about the app at login: the feature attributes it has switched on. */
-class AppInfo(val attributesInUse: List<String> = emptyList())
+class AppInfo(val attributesInUse: List<String> = emptyList()) {
+    /** From the login reply: the "application_attributes" list. */
+    constructor(json: com.google.gson.JsonObject) : this(
+        json.getAsJsonArray("application_attributes")?.filter { it.isJsonPrimitive }?.map { it.asString } ?: emptyList()
+    )
+}

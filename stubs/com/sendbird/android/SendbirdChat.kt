@@ -31,6 +31,10 @@ object SendbirdChat {
             StandInStore.post { handler?.onInitFailed(SendbirdException("App id must not be empty.", SendbirdException.ERR_INVALID_PARAMETER)) }
             return false
         }
+        synchronized(this) {
+            if (main?.shouldBeReplacedWith(params) != false) main = null
+            appContext = params.context?.applicationContext ?: params.context
+        }
         StandInStore.appId = params.appId
         StandInStore.useCaching = params.useCaching
         StandInStore.initialized = true
@@ -40,6 +44,17 @@ object SendbirdChat {
 
     @JvmStatic
     fun isInitialized(): Boolean = StandInStore.initialized
+
+    private var main: com.sendbird.android.internal.main.SendbirdChatMain? = null
+    private var appContext: android.content.Context? = null
+
+    /** The shared context and channel manager the SDK's own parts run on (made on first use). */
+    internal val sendbirdChatMain: com.sendbird.android.internal.main.SendbirdChatMain
+        get() = synchronized(this) {
+            main ?: com.sendbird.android.internal.main.SendbirdChatMain(
+                com.sendbird.android.internal.main.SendbirdContext(appContext)
+            ).also { main = it }
+        }
 
     @JvmStatic
     fun getApplicationId(): String? = StandInStore.appId

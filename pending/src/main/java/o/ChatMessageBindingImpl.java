@@ -393,7 +393,7 @@ public class ChatMessageBindingImpl extends ChatMessageItemBinding implements Cl
             this.profileImage.setVisibility(profilePicVisibility);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            ImageLoader.loadImage(this.profileImage, profilePicUrl,
+            ImageLoader.setImageWithTracking(this.profileImage, profilePicUrl,
                     AppCompatResources.getDrawable(this.profileImage.getContext(),
                     in.picksgame.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.profileImage.getContext(),

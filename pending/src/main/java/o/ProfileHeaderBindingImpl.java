@@ -245,7 +245,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements cr
 
         if ((dirtyFlags & 0x7L) != 0) {
             // The same default drawable is passed in both drawable slots.
-            ImageLoader.loadImage(profileImage, profileImageUrl,
+            ImageLoader.setImageWithTracking(profileImage, profileImageUrl,
                     AppCompatResources.getDrawable(profileImage.getContext(),
                             in.picksgame.R.drawable.leaderboard_default_image),
                     AppCompatResources.getDrawable(profileImage.getContext(),

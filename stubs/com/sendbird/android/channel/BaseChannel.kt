@@ -25,6 +25,17 @@ abstract class BaseChannel internal constructor(val url: String) {
 
     abstract val channelType: ChannelType
 
+    /** Set when the cached copy may be stale and must be fetched again (SDK cache parts). */
+    @Volatile internal var isDirty: Boolean = false
+
+    /** When a message collection of this channel was last opened (SDK cache parts). */
+    @Volatile internal var lastAccessedAt: Long = 0L
+
+    val isOpenChannel: Boolean get() = channelType == ChannelType.OPEN
+
+    /** Whether this channel's messages may be kept in the local cache. */
+    internal open val isMessageCacheSupported: Boolean get() = channelType != ChannelType.OPEN
+
     internal open fun toJson(): JSONObject = JSONObject().apply {
         put("channel_url", url); put("name", name); put("cover_url", coverUrl); put("data", data)
         put("custom_type", customType); put("created_at", createdAt); put("freeze", isFrozen)

@@ -52,6 +52,35 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     var isDistinct: Boolean = false
         internal set
 
+    /** The time range of this channel's messages that the local cache holds in sync (SDK cache parts). */
+    @Volatile internal var messageChunk: com.sendbird.android.internal.message.MessageChunk? = null
+        private set
+
+    /** Messages before this time are hidden from this user (set by the server; null when none). */
+    @Volatile internal var messageOffsetTimestamp: Long? = null
+
+    /** Widens the synced range by [chunk] (or sets it when there is none); true when it changed. */
+    @Synchronized
+    internal fun updateMessageChunk(chunk: com.sendbird.android.internal.message.MessageChunk?): Boolean {
+        if (chunk == null) return false
+        val current = messageChunk
+        if (current == null) { messageChunk = chunk; return true }
+        val before = com.sendbird.android.internal.message.MessageChunk(current.oldestTs, current.latestTs, current.prevSyncDone)
+        if (!current.merge(chunk)) {
+            if (current.isOlderThan(chunk)) { messageChunk = chunk; return true }
+            return false
+        }
+        return current != before
+    }
+
+    /** Widens the synced range by every fetched chunk; true when it changed. */
+    @Synchronized
+    internal fun updateMessageChunk(chunks: List<com.sendbird.android.internal.message.MessageChunk>?): Boolean {
+        var changed = false
+        chunks?.forEach { if (updateMessageChunk(it)) changed = true }
+        return changed
+    }
+
     private val memberList = ArrayList<Member>()
     private val messageList = ArrayList<BaseMessage>()
     private val bans = HashMap<String, RestrictionInfo>()

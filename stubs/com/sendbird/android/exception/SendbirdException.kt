@@ -6,7 +6,7 @@ open class SendbirdException @JvmOverloads constructor(
     val code: Int = 0,
     cause: Throwable? = null,
 ) : Exception(message, cause) {
-    constructor(cause: Throwable?, code: Int = 0) : this(cause?.message, code, cause)
+    @JvmOverloads constructor(cause: Throwable?, code: Int = 0) : this(cause?.message, code, cause)
 
     val isAuthenticationError: Boolean
         get() = code == ERR_INVALID_ACCESS_TOKEN || code == ERR_SESSION_TOKEN_EXPIRED

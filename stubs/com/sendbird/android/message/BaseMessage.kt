@@ -38,6 +38,9 @@ abstract class BaseMessage internal constructor(
     var errorCode: Int = 0
         internal set
     val channelType: ChannelType get() = ChannelType.GROUP
+    /** The poll this message carries, if any (kept current by the SDK's poll change-log sync). */
+    @Volatile internal var poll: com.sendbird.android.poll.Poll? = null
+
     var parentMessageId: Long = 0L
         internal set
 

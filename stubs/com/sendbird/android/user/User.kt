@@ -11,6 +11,16 @@ open class User(
     open var profileUrl: String = "",
     metaData: Map<String, String> = emptyMap(),
 ) {
+    /** A user from the server's JSON (user_id, nickname, profile_url, metadata); the context is unused. */
+    constructor(context: com.sendbird.android.internal.main.SendbirdContext?, json: com.google.gson.JsonObject) :
+        this(
+            json.get("user_id")?.takeIf { it.isJsonPrimitive }?.asString ?: "",
+            json.get("nickname")?.takeIf { it.isJsonPrimitive }?.asString ?: "",
+            json.get("profile_url")?.takeIf { it.isJsonPrimitive }?.asString ?: "",
+            json.getAsJsonObject("metadata")?.entrySet()?.filter { it.value.isJsonPrimitive }
+                ?.associate { it.key to it.value.asString } ?: emptyMap()
+        )
+
     private val meta = LinkedHashMap(metaData)
     val metaData: Map<String, String> get() = synchronized(meta) { LinkedHashMap(meta) }
     var isActive: Boolean = true

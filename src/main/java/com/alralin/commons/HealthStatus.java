@@ -19,6 +19,11 @@ public enum HealthStatus {
         return this.rank;
     }
 
+    /** Health from the server's flags; see Companion.getObject. */
+    public static HealthStatus getObject(boolean isHealthDown, String healthMessage) {
+        return Companion.getObject(isHealthDown, healthMessage);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -67,6 +67,17 @@ public abstract class PlayerView extends FrameLayout {
 
     public abstract void retry();
 
+    private ExoPlayerConfig statsConfig = new ExoPlayerConfig();
+
+    /** Player settings the playback statistics are read against. */
+    public ExoPlayerConfig getStatsConfig() {
+        return statsConfig;
+    }
+
+    public void setStatsConfig(ExoPlayerConfig statsConfig) {
+        this.statsConfig = statsConfig;
+    }
+
     public void onHostResume() {
     }
 

@@ -80,6 +80,15 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
         if (actionBar != null) actionBar.show();
     }
 
+    /** The fragment the screen shows on top (the last visible one); null when none is shown. */
+    public androidx.fragment.app.Fragment getCurrentFragment() {
+        java.util.List<androidx.fragment.app.Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).isVisible()) return fragments.get(i);
+        }
+        return null;
+    }
+
     public void hideToolbar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.hide();

@@ -4,4 +4,10 @@ package com.google.ads.interactivemedia.v3.api;
 
 public interface AdPodInfo {
     int getPodIndex();
+
+    double getTimeOffset();
+
+    int getAdPosition();
+
+    int getTotalAds();
 }

@@ -2,6 +2,7 @@ package com.app.dream11.di.module;
 
 import android.app.Application;
 
+import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.IEventDataProvider;
 
 import java.util.concurrent.TimeUnit;
@@ -42,5 +43,34 @@ public class NetworkModule {
 
     public IEventDataProvider provideEventDataProvider() {
         return eventData;
+    }
+
+    /** The common event data the backend calls carry. */
+    public IEventDataProvider getConfig() {
+        return eventData;
+    }
+
+    /**
+     * The failure a backend call answered with, paired with its HTTP code: the error's codes and
+     * texts from the JSON body (top level or under "error") and the called end point; the error is
+     * null when the body is not JSON.
+     */
+    public static kotlin.Pair<ErrorModel, Integer> parseError(int errorCode, String message, String url) {
+        ErrorModel errorModel = null;
+        if (message != null) {
+            try {
+                org.json.JSONObject body = new org.json.JSONObject(message);
+                org.json.JSONObject error = body.optJSONObject("error");
+                if (error == null) error = body;
+                errorModel = new ErrorModel(error.optString("code", null), error.optString("msgTitle", null),
+                        error.optString("message", error.optString("msgText", null)));
+                errorModel.getError().setMsgCode(error.optString("msgCode", null));
+                errorModel.getError().setHttpCode(errorCode);
+                errorModel.getError().setApiEndPoint(url);
+            } catch (org.json.JSONException e) {
+                errorModel = null;
+            }
+        }
+        return new kotlin.Pair<>(errorModel, errorCode);
     }
 }

@@ -30,7 +30,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding as ItemBinder
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ItemsAdapter
 import common.LayoutAdapter
 import io.reactivex.Observable
-import common.PopupMenuItem
+import o.PopupItem as PopupMenuItem
 
 class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 

@@ -36,8 +36,8 @@ import common.ErrorTextProperty
 import common.EventSource
 import common.HttpCodeProperty
 import io.reactivex.Observable as ObservableResult
-import common.PopupItemClickListener
-import common.PopupMenuItem
+import o.PopupItemClickListener
+import o.PopupItem as PopupMenuItem
 import common.ProgressState
 import common.ReactEvent
 import common.ReactEventBus
@@ -573,7 +573,7 @@ class ChatListPresenter(
 
     override fun onPopupItemClick(popupMenu: PopupMenuItem) {
         postDataViewEvent(ViewEvent(DISMISS_POPUP_BOTTOM_SHEET_MENU, null))
-        when (popupMenu.identifier) {
+        when (popupMenu.id) {
             CREATE_GROUP_POP_UP_ITEM -> openCreateGroupFlow()
             START_DM_POP_UP_ITEM -> openStartDMFlow()
         }

@@ -64,8 +64,8 @@ class GroupChatWindowPresenter(
         val inputBarVM = ChatWindowInputBarVM(
             socialFeature.isLogoutPending,
             Observable.combineLatest(
-                baseChatWindowVM.isChannelReady().asObservable(),
-                baseChatWindowVM.isConnectedWithSendbird().asObservable(),
+                baseChatWindowVM.isChannelReady.asObservable(),
+                baseChatWindowVM.isConnectedWithSendbird.asObservable(),
                 GroupChatWindowPresenterGetVMChatInputbarVMClosure,
             ),
             this,

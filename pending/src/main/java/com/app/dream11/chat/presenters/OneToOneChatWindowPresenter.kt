@@ -37,7 +37,7 @@ import common.H2HSelfScore
 import common.IntegerResources
 import common.LeagueListingFeature
 import common.LinkPreviewFeature
-import common.PopupMenuItem
+import o.PopupItem as PopupMenuItem
 import common.ProfileFeature
 import common.ReactBridgeFeature
 import common.ReactEvent

@@ -89,7 +89,7 @@ import common.ImagePickerBuilder
 import common.ItemViewBinder
 import common.LabeledPopupMenuItem
 import common.LoadingDialog
-import common.PopupMenuItem
+import o.PopupItem as PopupMenuItem
 import common.ReactCallbackRegistry
 import common.ReactRouteHelper
 import common.Section

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicLong
 internal abstract class MessageSync(
     context: SendbirdContext,
     manager: ChannelManager,
-    protected val channel: BaseChannel,
+    internal val channel: BaseChannel,
     internal val startingTs: Long,
     internal val prevLoopCountOrTargetTs: Either<Int, Long> = Either.Left(1),
     internal val nextLoopCountOrTargetTs: Either<Int, Long> = Either.Left(1),

@@ -38,6 +38,11 @@ public final class PollChangeLogsRequest implements GetRequest {
         url = channelUrl;
     }
 
+    /** With the default limit of 100. */
+    public PollChangeLogsRequest(boolean isOpenChannel, String channelUrl, Either<String, Long> tokenOrTimestamp) {
+        this(isOpenChannel, channelUrl, tokenOrTimestamp, 100);
+    }
+
     // Falls back to a limit of 100 when bit 8 of the mask is set.
     public PollChangeLogsRequest(boolean isOpenChannel, String channelUrl, Either tokenOrTimestamp, int limit, int mask, DefaultConstructorMarker marker) {
         // If the mask includes the value 8, the given limit is ignored and 100 is used. Other mask

@@ -1,0 +1,37 @@
+package app;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The screen or component an action came from, as an event property. Equality and hash depend only on the value.
+ */
+public final class Source {
+    private final String value;
+
+    public Source(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof Source && Intrinsics.areEqual(this.value, ((Source) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Source_String_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,24 @@
+package common;
+
+import android.content.Context;
+
+import com.alneren.video.base.ExoPlayerConfig;
+
+import o.ExoTrackHandler;
+import o.LoggerProvider;
+import o.PlayerLogger;
+
+/** Builds the helpers of a player view. */
+public final class PlayerComponents {
+    private PlayerComponents() {
+    }
+
+    public static ExoPlayerHolder createPlayerHolder() {
+        return new ExoPlayerHolder();
+    }
+
+    public static ExoTrackHandler createTrackHandler(Context context, PlayerAccess.Provider provider) {
+        PlayerLogger logger = (level, tag, message) -> LoggerProvider.getInstance().getLogger().log(level, tag, message);
+        return new ExoTrackHandler(context, provider, new ExoPlayerConfig(), logger);
+    }
+}

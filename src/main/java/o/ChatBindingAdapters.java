@@ -1,0 +1,263 @@
+package o;
+
+import android.animation.Animator;
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import com.app.dream11.model.NewEvents;
+
+/**
+ * Binding adapters of the chat screens' generated bindings: visibility and tagged views (a view
+ * that reports its tag once, the first time it is laid out visible).
+ */
+public final class ChatBindingAdapters {
+    private ChatBindingAdapters() {
+    }
+
+    /** VISIBLE for true, GONE for false or null. */
+    public static void setVisible(View view, Boolean visible) {
+        if (view != null) {
+            view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Sets the view's focus-change listener (null clears it). */
+    public static void setOnFocusChange(View view, View.OnFocusChangeListener listener) {
+        if (view != null) {
+            view.setOnFocusChangeListener(listener);
+        }
+    }
+
+    /**
+     * Tags [view] with [tag]; once the view is first laid out visible, the handler receives an
+     * event named by the tag. A null tag or handler leaves the view untouched.
+     */
+    public static void setTaggedClickHandler(final View view, final String tag, final TaggedViewEventHandler handler) {
+        if (view == null || tag == null || handler == null) {
+            return;
+        }
+        view.setTag(tag);
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (view.getVisibility() == View.VISIBLE && view.isShown()) {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    handler.onEvent(new NewEvents(tag));
+                }
+            }
+        });
+    }
+
+    /**
+     * Routes the message view's gestures to [listener]: long press, double tap and confirmed
+     * single tap. The touch listener consumes every event, so the view's own click handling
+     * does not run.
+     */
+    public static void setLongPressListener(final View view, final IMessageViewTouchListener listener) {
+        if (view == null) {
+            return;
+        }
+        if (listener == null) {
+            view.setOnTouchListener(null);
+            return;
+        }
+        final GestureDetector detector = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                listener.onMessageLongPressed(e);
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                listener.onMessageDoubleTapped(e);
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                listener.onMessageSingleClicked(e);
+                return true;
+            }
+        });
+        view.setOnTouchListener((v, event) -> {
+            v.setPressed(event.getAction() == MotionEvent.ACTION_DOWN);
+            detector.onTouchEvent(event);
+            return true;
+        });
+    }
+
+    /** Keeps the message's view model on its row view under the key [tagId] (a resource id). */
+    public static void setMessageTag(View view, Object message, Integer tagId) {
+        if (view != null && tagId != null && tagId != 0) {
+            view.setTag(tagId, message);
+        }
+    }
+
+    /**
+     * Tells [callback] when the view is attached (true) or detached (false). With
+     * [onlyWhenVisible] true, nothing is reported while the view is not VISIBLE. A listener set
+     * earlier by this adapter is replaced.
+     */
+    public static void setViewAttachedCallback(View view, final Function1<Boolean, Unit> callback, final Boolean onlyWhenVisible) {
+        if (view == null) {
+            return;
+        }
+        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                report(v, true);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                report(v, false);
+            }
+
+            private void report(View v, boolean attached) {
+                if (callback == null || (Boolean.TRUE.equals(onlyWhenVisible) && v.getVisibility() != View.VISIBLE)) {
+                    return;
+                }
+                callback.invoke(attached);
+            }
+        };
+        Object previous = view.getTag(com.app.dream11.R.id.view_tag);
+        if (previous instanceof View.OnAttachStateChangeListener) {
+            view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previous);
+        }
+        view.addOnAttachStateChangeListener(listener);
+        view.setTag(com.app.dream11.R.id.view_tag, listener);
+        if (view.isAttachedToWindow()) {
+            listener.onViewAttachedToWindow(view);
+        }
+    }
+
+    /**
+     * Highlights a message row: when [highlightNeeded], its background fades from [fromColor] to
+     * [toColor] over [duration] ms (reported to [listener]); otherwise a highlighted row shows
+     * [highlightDrawable] and any other row has no background.
+     */
+    public static void animateHighlight(View view, int fromColor, int toColor, long duration, boolean highlightNeeded,
+                                        Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
+        if (view == null) {
+            return;
+        }
+        if (highlightNeeded) {
+            ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor);
+            animator.setDuration(duration);
+            animator.addUpdateListener(animation -> view.setBackgroundColor((Integer) animation.getAnimatedValue()));
+            if (listener != null) {
+                animator.addListener(listener);
+            }
+            animator.start();
+        } else if (highlighted && highlightDrawable != null && highlightDrawable != 0) {
+            view.setBackgroundResource(highlightDrawable);
+        } else {
+            view.setBackground(null);
+        }
+    }
+
+    /** Same as {@link #animateHighlight}. */
+    public static void setHighlight(View view, int fromColor, int toColor, long duration, boolean highlightNeeded,
+                                    Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
+        animateHighlight(view, fromColor, toColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
+    }
+
+    /** Runs [onClick] when the view is clicked; null removes the click listener. */
+    public static void setOnClickListener(View view, final kotlin.jvm.functions.Function0<Unit> onClick) {
+        if (view != null) {
+            view.setOnClickListener(onClick == null ? null : v -> onClick.invoke());
+        }
+    }
+
+    /** Same as {@link #setLongPressListener}. */
+    public static void setViewTouchListener(View view, IMessageViewTouchListener listener) {
+        setLongPressListener(view, listener);
+    }
+
+    /** Same as {@link #animateHighlight}. */
+    public static void setMessageHighlight(View view, int fromColor, int toColor, long duration, boolean highlightNeeded,
+                                           Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
+        animateHighlight(view, fromColor, toColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
+    }
+
+    /** The sender's team name shows only in chats that name senders (group chats). */
+    public static void setShowUserTeamName(View view, Boolean show) {
+        setVisible(view, show);
+    }
+
+    /** Link taps and long taps of the message text go to [listener]. */
+    public static void setOnLinkClickListener(com.app.dream11.ui.LinkableCustomTextView view,
+                                              com.app.dream11.ui.LinkableCustomTextView.OnLinkClickListener listener) {
+        if (view != null) {
+            view.setOnLinkClickListener(listener);
+        }
+    }
+
+    /** Draws the text in the font resource [fontRes]; 0 or an unknown font leaves it unchanged. */
+    public static void setFont(android.widget.TextView view, int fontRes) {
+        if (view == null || fontRes == 0) {
+            return;
+        }
+        try {
+            android.graphics.Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(view.getContext(), fontRes);
+            if (typeface != null) {
+                view.setTypeface(typeface);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Plays the animation [animRes] on the view after [startDelay] ms and tells [listener] when it
+     * ends; with [shouldClear] the running animation is cleared instead.
+     */
+    public static void setAnimation(View view, int animRes, boolean shouldClear, final AnimationEndListener listener, Long startDelay) {
+        if (view == null) {
+            return;
+        }
+        if (shouldClear) {
+            view.clearAnimation();
+            return;
+        }
+        try {
+            android.view.animation.Animation animation = android.view.animation.AnimationUtils.loadAnimation(view.getContext(), animRes);
+            if (startDelay != null) {
+                animation.setStartOffset(startDelay);
+            }
+            animation.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(android.view.animation.Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(android.view.animation.Animation animation) {
+                    if (listener != null) {
+                        listener.onAnimationEnd();
+                    }
+                }
+
+                @Override
+                public void onAnimationRepeat(android.view.animation.Animation animation) {
+                }
+            });
+            view.startAnimation(animation);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package o
+
+import android.content.Context
+import com.alralin.commons.upi.UpiApp
+import com.alralin.graphql.api.GetUpiIntentAppListQuery
+import core.UpiHelper as UpiIntentManager
+import io.reactivex.Observable as ContactsResult
+
+/**
+ * Builds the UPI app list for the encoded request from the server-supplied intent apps, which may
+ * be null.
+ */
+class GetContentPaddingBottomClosure14(
+    private val context: Context,
+    private val base64Request: String
+) : (GetUpiIntentAppListQuery.Data) -> ContactsResult<out ArrayList<UpiApp>> {
+
+    /**
+     * The intent app list is passed on as is, even when it is null.
+     */
+    override fun invoke(t: GetUpiIntentAppListQuery.Data): ContactsResult<out ArrayList<UpiApp>> {
+        return UpiIntentManager.createUpiAppsObservable(
+            context,
+            base64Request,
+            t.upiIntentApps
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package o
+
+import android.content.Context
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.upi.UpiAppsResponse
+import core.UpiHelper as UpiIntentManager
+
+/**
+ * On any failure of the main lookup, falls back to the alternate app fetch and reports there.
+ */
+class GetContentPaddingBottomClosure17(
+    private val context: Context,
+    private val responseListener: ResponseListener<UpiAppsResponse>
+) : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        // The throwable is dropped; the fallback alone decides what the listener receives.
+        UpiIntentManager.fetchDeviceUpiApps(context, responseListener)
+    }
+}

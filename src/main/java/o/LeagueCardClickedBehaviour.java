@@ -1,0 +1,37 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * How the card behaved when clicked, as an event property. Equality and hash depend only on the value.
+ */
+public final class LeagueCardClickedBehaviour {
+    private final String value;
+
+    public LeagueCardClickedBehaviour(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof LeagueCardClickedBehaviour && Intrinsics.areEqual(this.value, ((LeagueCardClickedBehaviour) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Behaviour_String_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/** Opens a link (see LinkOpener). */
+interface LinkHandler {
+    fun open(link: String)
+}

@@ -1,0 +1,26 @@
+// Stand-in for the chat SDK's internal SendbirdContext (SDK core not in the tree): the state the SDK
+// parts share (app id, current user, local-cache switch, request queue), read from the in-memory chat
+// service; only the members the in-tree SDK parts use.
+package com.sendbird.android.internal.main
+
+import android.content.Context
+import com.sendbird.android.internal.StandInStore
+import com.sendbird.android.internal.network.RequestQueue
+import com.sendbird.android.user.User
+
+class SendbirdContext(
+    val applicationContext: Context?,
+    val requestQueue: RequestQueue = RequestQueue()
+) {
+    val appId: String get() = StandInStore.appId ?: ""
+
+    val currentUser: User? get() = StandInStore.currentUser
+
+    val useLocalCache: Boolean get() = StandInStore.useCaching
+
+    /** Where change-log syncs start when there is no token or cached message: when this context began. */
+    @Volatile var changelogBaseTs: Long = System.currentTimeMillis()
+
+    /** Key appended to file urls that need authentication. */
+    @Volatile var eKey: String? = null
+}
