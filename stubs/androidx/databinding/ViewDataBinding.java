@@ -320,6 +320,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return boxed != null && boxed;
     }
 
+    protected static int getBuildSdkInt() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
+
     public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
     }

@@ -5,12 +5,10 @@ import android.app.Application;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.IEventDataProvider;
 
-import java.util.concurrent.TimeUnit;
-
-import o.BackendSettings;
+import common.DeviceInfoLoader;
+import common.NetworkClient;
 import o.Device;
 import o.HttpClient;
-import okhttp3.OkHttpClient;
 
 /**
  * Provides the network side of the service graph: the device, the HTTP client for the app
@@ -33,12 +31,10 @@ public class NetworkModule {
         return new Device(application);
     }
 
+    /** The backend's client: device and auth headers, token refresh and retry (NetworkClient). */
     public HttpClient provideHttpClient() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .build();
-        return new HttpClient(client, BackendSettings.baseUrl());
+        NetworkClient client = NetworkClient.create(this, DeviceInfoLoader.load(application));
+        return new HttpClient(client.getOkHttpClient(), client.getBaseUrl());
     }
 
     public IEventDataProvider provideEventDataProvider() {

@@ -5,6 +5,8 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.OtpLayout
+import common.TaskLauncher.launchBlock
+import android.text.TextUtils as TextChecks
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 

@@ -5,6 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as ObserveSchedulers
 import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import com.app.dream11.core.event.EventType
 import com.app.dream11.model.FeatureUpdate
+import common.ReactBridgeFeature
 
 class HideProgressObserver(
     reactBridgeFeature: ReactBridgeFeature,

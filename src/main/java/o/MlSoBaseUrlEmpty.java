@@ -3,8 +3,10 @@ package o;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import shared.NativeLibDirPath;
+import shared.SupportedAbis;
 
-public final class MlSoBaseUrlEmpty implements AnalyticsEvent {
+public final class MlSoBaseUrlEmpty extends shared.MlEdgeEvent {
    private final SupportedAbis allSupportedABIs;
    private final NativeLibDirPath nativeLibDirPath;
 
@@ -12,8 +14,8 @@ public final class MlSoBaseUrlEmpty implements AnalyticsEvent {
    public Map<String, Object> properties() {
       Map<String, Object> map = new HashMap<>();
       map.put("eventName", "MlSoBaseUrlEmpty");
-      map.put("allSupportedABIs", this.allSupportedABIs.value());
-      map.put("nativeLibDirPath", this.nativeLibDirPath.value());
+      map.put("allSupportedABIs", this.allSupportedABIs.getValue());
+      map.put("nativeLibDirPath", this.nativeLibDirPath.getValue());
       return map;
    }
 

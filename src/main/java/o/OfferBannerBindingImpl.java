@@ -163,7 +163,7 @@ public class OfferBannerBindingImpl extends OfferBannerBinding implements ClickC
       }
 
       if (imageFlags != 0L) {
-         ImageLoader.loadImage(this.bannerImageView, imageUrl, null, null, trackerEnabled, loadInstanceId, source, null);
+         ImageLoader.setImageWithTracking(this.bannerImageView, imageUrl, null, null, trackerEnabled, loadInstanceId, source, null);
       }
    }
 

@@ -86,7 +86,7 @@ public class BannerPagerBindingImpl extends BannerPagerBinding {
       long changed = flags & 3L;
       int imageResId = changed != 0L && model != null ? model.imageResId() : 0;
       if (changed != 0L) {
-         ImageBindings.setImage(this.ivBannerPreviousButton, imageResId);
+         ViewBindingAdapters.setImageResource(this.ivBannerPreviousButton, imageResId);
       }
    }
 

@@ -7,18 +7,19 @@ import com.app.dream11.social.SocialHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MiniProfileMapper {
 
     public static final UserTypeMapper INSTANCE = new UserTypeMapper((byte) 0);
 
-    public final MiniProfileResult map(MiniProfileQuery.Data data) {
+    public final MiniProfileQueryResponse map(MiniProfileQuery.Data data) {
         Intrinsics.checkNotNullParameter(data, "miniProfileGqlResponse");
-        return new MiniProfileResult(toMiniProfile(data));
+        return new MiniProfileQueryResponse(toMiniProfile(data));
     }
 
-    public static MiniProfile toMiniProfile(MiniProfileQuery.Data data) {
+    public static MiniUserData toMiniProfile(MiniProfileQuery.Data data) {
         Intrinsics.checkNotNullParameter(data, "miniProfileGqlResponse");
         // The user from data is taken as non-null here; only data itself is checked.
         int id = data.getUser().getId();
@@ -37,31 +38,31 @@ public final class MiniProfileMapper {
         MiniProfileQuery.ChannelInfo channelInfo2 = data.getUser().getChannelInfo();
         // Awards count and images are null when awards are absent; images are also null when
         // awards exist but edges are null, rather than four empty entries.
-        return new MiniProfile(id, name, userType, teamName, profilePicSrc, officialTickSrc, mobileVerified, userGuid, connectionStatus, data.getUser().getUserLocation(), channelUrl, channelInfo2 != null ? channelInfo2.getCustomType() : null, findWinRate(data.getUser().getCareerStats()), findContestsText(data.getUser().getCareerStats()), data.getUser().getAwards() != null ? Integer.valueOf(data.getUser().getAwards().getTotalAwards()) : null, data.getUser().getAwards() != null ? data.getUser().getAwards().getEdges() != null ? toAwardImages(data.getUser().getAwards().getEdges()) : null : null, data.getUser().getSkillScoreTotal() != null ? data.getUser().getSkillScoreTotal().getTotalScore() : null);
+        return new MiniUserData(id, name, userType, teamName, profilePicSrc, officialTickSrc, mobileVerified, userGuid, connectionStatus, data.getUser().getUserLocation(), channelUrl, channelInfo2 != null ? channelInfo2.getCustomType() : null, findWinRate(data.getUser().getCareerStats()), findContestsText(data.getUser().getCareerStats()), data.getUser().getAwards() != null ? Integer.valueOf(data.getUser().getAwards().getTotalAwards()) : null, data.getUser().getAwards() != null ? data.getUser().getAwards().getEdges() != null ? toAwards(data.getUser().getAwards().getEdges()) : null : null, data.getUser().getSkillScoreTotal() != null ? data.getUser().getSkillScoreTotal().getTotalScore() : null);
     }
 
     // Takes at most four award images and pads the result with empty entries up to four.
-    private static List<AwardImage> toAwardImages(List<MiniProfileQuery.Edge> list) {
-        List<AwardImage> arrayList = new ArrayList<>();
+    private static List<Award> toAwards(List<MiniProfileQuery.Edge> list) {
+        List<Award> arrayList = new ArrayList<>();
         // Reads no more than the first four edges; any beyond four are dropped, so the list never
         // exceeds four.
-        Iterator it = ListUtils.take((Iterable) list, 4).iterator();
+        Iterator it = CollectionsKt.take((Iterable) list, 4).iterator();
         while (it.hasNext()) {
-            MiniProfileQuery.Image firstOrNull = ListUtils.firstOrNull(((MiniProfileQuery.Edge) it.next()).getImage());
+            MiniProfileQuery.Image firstOrNull = CollectionsKt.firstOrNull(((MiniProfileQuery.Edge) it.next()).getImage());
             String src = firstOrNull != null ? firstOrNull.getSrc() : null;
             // An edge with no image, or an image without a src, still takes a slot as an empty
             // string so positions stay aligned.
             if (src == null) {
                 src = "";
             }
-            arrayList.add(new AwardImage(src));
+            arrayList.add(new Award(src));
         }
         // Pads short input so callers always get exactly four entries; an empty edge list yields
         // four empty images.
         if (arrayList.size() < 4) {
             int size = 4 - arrayList.size();
             for (int i = 1; i <= size; i++) {
-                arrayList.add(new AwardImage(""));
+                arrayList.add(new Award(""));
             }
         }
         return arrayList;
@@ -101,14 +102,14 @@ public final class MiniProfileMapper {
         String src;
         // Falls back to an empty string, never null, when the list is null or empty or its first
         // entry has no src.
-        return (list == null || (firstOrNull = ListUtils.firstOrNull(list)) == null || (src = firstOrNull.getSrc()) == null) ? "" : src;
+        return (list == null || (firstOrNull = CollectionsKt.firstOrNull(list)) == null || (src = firstOrNull.getSrc()) == null) ? "" : src;
     }
 
     private static String profilePicSrc(List<MiniProfileQuery.ProfilePic> list) {
         MiniProfileQuery.ProfilePic firstOrNull;
         String src;
         // Same fallback as officialTickSrc: an empty string stands for a missing picture.
-        return (list == null || (firstOrNull = ListUtils.firstOrNull(list)) == null || (src = firstOrNull.getSrc()) == null) ? "" : src;
+        return (list == null || (firstOrNull = CollectionsKt.firstOrNull(list)) == null || (src = firstOrNull.getSrc()) == null) ? "" : src;
     }
 
     public static final class UserTypeMapper {

@@ -13,6 +13,8 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.social.ui.customviews.NoDraggBehaviourBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.app.dream11.model.ErrorModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
@@ -123,7 +125,7 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, BasePresenter.View 
         val disposable: Disposable? = presenter?.onResume(
                 { this.onFlowStateChange(it) },
                 { this.onPageVMUpdate(it) },
-                { this.onError(it) },
+                { this.onError(it.error) },
                 { this.onSuccessMessage(it) },
                 { this.onWarningMessage(it) },
                 { this.showHideProgressBar(it) },
@@ -165,16 +167,16 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, BasePresenter.View 
 
     protected fun onError(errorModel: ErrorModel) {
             binding?.root?.let { v ->
-                ErrorHandler.instance.show(v, errorModel)
+                ErrorHandler.getInstance().showError(v, errorModel)
             }
     }
 
     protected fun onSuccessMessage(msg: String) {
-        binding?.root?.let { v -> SnackbarHelper.showMessage(context, v, "", msg, true) }
+        binding?.root?.let { v -> SnackBarHelper.showSnackBar(context, v, "", msg, true) }
     }
 
     protected open fun onWarningMessage(message: String?) {
-            binding?.root?.let { v -> SnackbarHelper.showMessage(context, v, "", message) }
+            binding?.root?.let { v -> SnackBarHelper.showWarning(context, v, "", message) }
     }
 
     protected fun showHideProgressBar(power: Boolean) {

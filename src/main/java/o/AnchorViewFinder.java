@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type AnchorFactory registers its (empty) finder instance under.
+ */
+public interface AnchorViewFinder {
+}

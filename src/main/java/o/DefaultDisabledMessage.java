@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The DisabledMessage DisabledMessageFactory.create returns.
+ */
+public final class DefaultDisabledMessage implements DisabledMessage {
+}

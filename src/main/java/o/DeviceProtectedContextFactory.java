@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Second argument of ImportanceRunnable (which keeps neither of its arguments).
+ */
+public interface DeviceProtectedContextFactory {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * First argument of ImportanceRunnable (which keeps neither of its arguments).
+ */
+public interface ImportanceSetter {
+}
