@@ -5,9 +5,10 @@ import java.util.Map;
 /**
  * An analytics event: its property map, with the event's name under "eventName". Event classes
  * implement one of the four accessors (named differently across the code); the others return the
- * same map.
+ * same map. Being a Trackable, it is sent by any feature's trackEvent.
  */
-public interface AnalyticsEvent {
+public interface AnalyticsEvent extends o.Trackable {
+    @Override
     default Map<String, Object> getProperties() {
         return toProperties();
     }

@@ -30,4 +30,14 @@ public final class BindingUtils {
             view.setImageResource(resId);
         }
     }
+    /** Shows the GIF/sticker {@code mediaId} in the view (see {@link o.ChatBindingAdapters#loadMedia}). */
+    public static void setGifMedia(com.giphy.sdk.ui.views.GifView view, String mediaId, ImageView.ScaleType scaleType,
+                                   com.app.dream11.chat.gif.IGifMediaListener listener) {
+        o.ChatBindingAdapters.loadMedia(view, mediaId, scaleType, listener);
+    }
+
+    /** Hands taps, double taps and long presses on the view to the listener. */
+    public static void setClickListener(View view, com.app.dream11.chat.viewmodels.IMessageViewTouchListener listener) {
+        o.ChatBindingAdapters.setLongPressListener(view, listener);
+    }
 }

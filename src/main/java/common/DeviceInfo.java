@@ -90,6 +90,29 @@ public class DeviceInfo {
         return sdkInt;
     }
 
+    /** The value as JSON text; a String is taken to be JSON text already and is returned as it is. */
+    public String toJson(Object value) {
+        if (value == null) {
+            return null;
+        }
+        return value instanceof String ? (String) value : new com.google.gson.Gson().toJson(value);
+    }
+
+    /**
+     * A mobile number as digits only, the last ten when longer (country code or trunk prefix
+     * dropped), so differently written forms of one number compare equal.
+     */
+    public String formatMobileNumber(String number) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < number.length(); i++) {
+            char c = number.charAt(i);
+            if (c >= '0' && c <= '9') {
+                digits.append(c);
+            }
+        }
+        return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits.toString();
+    }
+
     public String getDeviceModel() {
         return Build.MODEL;
     }

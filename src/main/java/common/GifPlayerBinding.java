@@ -22,6 +22,12 @@ public abstract class GifPlayerBinding extends ViewDataBinding {
 
     public abstract void setViewModel(GifPlayerVM value);
 
+    /** Plays a chat row's GIF/sticker: its media id, height, load listener and touch handling. */
+    public void setGifMediaVM(o.GifMediaVM gifMediaVM) {
+        setViewModel(gifMediaVM == null ? null : new GifPlayerVM(gifMediaVM.getMediaId() == null ? "" : gifMediaVM.getMediaId(),
+                gifMediaVM.getGifHeight(), gifMediaVM.getGifMediaListener(), gifMediaVM.getTouchListener()));
+    }
+
     public GifPlayerVM getViewModel() {
         return mViewModel;
     }

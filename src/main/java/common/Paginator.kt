@@ -79,6 +79,17 @@ class Paginator @JvmOverloads constructor(
         }
     }
 
+    /** The wrapped adapters see the list too (e.g. a binding adapter starts watching its items then). */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        content.onAttachedToRecyclerView(recyclerView)
+        footer?.onAttachedToRecyclerView(recyclerView)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        content.onDetachedFromRecyclerView(recyclerView)
+        footer?.onDetachedFromRecyclerView(recyclerView)
+    }
+
     companion object {
         const val DEFAULT_THRESHOLD = 5
     }

@@ -29,6 +29,33 @@ public final class PlayerEvent {
         return payload;
     }
 
+    /** The event type, as the player view and its session name it. */
+    public String getName() {
+        return type;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    /** This event's data map (the same map, changes are kept). */
+    public Map<String, Object> getData() {
+        return payload;
+    }
+
+    public Map<String, Object> data() {
+        return payload;
+    }
+
+    /** One value of the data; null when absent. */
+    public Object getParam(String key) {
+        return payload.get(key);
+    }
+
+    public Object get(String key) {
+        return payload.get(key);
+    }
+
     @Override
     public String toString() {
         return "PlayerEvent(type=" + type + ", payload=" + payload + ")";

@@ -21,4 +21,9 @@ public final class ViewUtils {
         long now = System.currentTimeMillis();
         return DateUtils.getRelativeTimeSpanString(Math.min(timeMillis, now), now, DateUtils.MINUTE_IN_MILLIS).toString();
     }
+    /** Shows the menu anchored at {@code anchor} (the context menu its screen registered for it), over {@code activity}. */
+    public static boolean showAnchored(android.app.Activity activity, android.view.View anchor) {
+        if (activity == null || activity.isFinishing()) return false;
+        return anchor.showContextMenu();
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import com.alralin.analytics.AnalyticsApi
+import com.alralin.commons.AuthModel
+import com.alralin.commons.asAuthModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -72,6 +74,27 @@ class AnalyticsTracker(applicationContext: Context) {
         }
 
         private fun isNotInitialized(): Boolean = instance == null
+
+        /** The order on screen; the UPI events logged through logEvent carry its payment params. */
+        private var authModel: AuthModel? = null
+
+        fun setAuthModel(authModel: AuthModel) {
+            this.authModel = authModel
+        }
+
+        /**
+         * A UPI payment attempt: its type (e.g. UPI_COLLECT), the VPA or app chosen, and whether
+         * this attempt starts a payment.
+         */
+        fun logEvent(base64Request: String, upiPaymentType: String, upiAppSelected: String, willLaunch: Boolean) {
+            val model = authModel ?: base64Request.asAuthModel()
+            trackEvent("UpiPaymentInit", buildEventParams(model.merchantKey, model.accountKey, model.customer.id,
+                model.orderNumber, model.amount) + mapOf(
+                "upiPaymentType" to upiPaymentType,
+                "upiAppSelected" to upiAppSelected,
+                "isPrimaryAttempt" to willLaunch
+            ))
+        }
 
         /** Builds the payment params for an event. */
         fun buildEventParams(

@@ -43,7 +43,8 @@ internal object ApiUrlType {
         }
         val metaData = BinMetaData(details.type.name, details.issuer,
             if (details.type.cvvLength.isEmpty()) 0 else 1, details.type.cvvLength.maxOrNull() ?: 0, 1,
-            details.bin.length, null)
+            details.bin.length, null, details.type.validLength.minOrNull() ?: 0,
+            details.type.validLength.maxOrNull() ?: 19)
         val messages = details.tokenisationMessages
         val knowMore = details.tokenisationKnowMoreDetails?.let {
             TokenizationKnowMoreData(it.headerText, it.longMessages, it.bulletPointers, it.artwork?.src)

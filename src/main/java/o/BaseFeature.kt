@@ -39,4 +39,9 @@ abstract class BaseFeature(
         val properties = trackable.properties
         AnalyticsFactory.getInstance().analytics.logEvent(properties["eventName"]?.toString().orEmpty(), properties)
     }
+
+    companion object {
+        /** Preference flag: the phonebook has been synced (see ContactSyncManager). */
+        const val PREF_IS_SYNCED = "pref_is_synced"
+    }
 }

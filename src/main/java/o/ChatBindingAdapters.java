@@ -260,4 +260,58 @@ public final class ChatBindingAdapters {
             e.printStackTrace();
         }
     }
+    /** Makes a media view a square of {@code size} pixels. */
+    public static void setMediaSize(View view, int size) {
+        if (view != null && view.getLayoutParams() != null) {
+            view.getLayoutParams().width = size;
+            view.getLayoutParams().height = size;
+            view.requestLayout();
+        }
+    }
+
+    /** Same as {@link #setLongPressListener}. */
+    public static void setTouchListener(View view, IMessageViewTouchListener listener) {
+        setLongPressListener(view, listener);
+    }
+
+    /**
+     * Shows the GIF/sticker {@code mediaId} in the view and tells {@code listener} the media id it
+     * loaded (with the error, if any).
+     */
+    public static void loadMedia(com.giphy.sdk.ui.views.GifView view, String mediaId,
+                                 android.widget.ImageView.ScaleType scaleType,
+                                 com.app.dream11.chat.gif.IGifMediaListener listener) {
+        if (view == null) {
+            return;
+        }
+        String id = mediaId == null ? "" : mediaId;
+        Throwable error = null;
+        try {
+            if (scaleType != null) {
+                view.setScaleType(scaleType);
+            }
+            view.setMedia(new com.giphy.sdk.core.models.Media(id, com.giphy.sdk.core.models.enums.MediaType.gif,
+                    new com.giphy.sdk.core.models.Images(null)));
+        } catch (RuntimeException e) {
+            error = e;
+        }
+        if (listener != null) {
+            listener.onMediaResponse(id, error);
+        }
+    }
+
+    /** An enabled media view plays its GIF; a disabled one is paused. */
+    public static void setMediaEnabled(View view, boolean enabled) {
+        if (view == null) {
+            return;
+        }
+        view.setEnabled(enabled);
+        if (view instanceof com.giphy.sdk.ui.views.GifView) {
+            if (enabled) {
+                ((com.giphy.sdk.ui.views.GifView) view).play();
+            } else {
+                ((com.giphy.sdk.ui.views.GifView) view).pause();
+            }
+        }
+    }
 }

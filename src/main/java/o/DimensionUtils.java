@@ -159,6 +159,11 @@ public final class DimensionUtils {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
+    /** dp to pixels with the given context's display density. */
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
     public static float pxToDp(float px) {
         return px / Resources.getSystem().getDisplayMetrics().density;
 

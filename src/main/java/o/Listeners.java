@@ -17,4 +17,9 @@ public final class Listeners {
     public interface ActionListener {
         void onAction(String variationId, String messageId, String screenName, String target, String action, boolean redirect, boolean end);
     }
+
+    /** The app's handler of CALLBACK actions: gets the action's key/value data. */
+    public interface CallbackListener {
+        void onCallback(java.util.Map<String, String> data);
+    }
 }

@@ -79,6 +79,15 @@ public class PlotlineSdk {
 
     public int sessionCount = 0;
 
+    /** Studies known to the SDK, by id and by trigger event. */
+    public StudyIndex studyIndex = new StudyIndex();
+    /** True while a study modal is on screen, so that only one is shown at a time. */
+    public Boolean modalShowing = false;
+    /** Peek height (dp) of the study sheet in landscape; -1 keeps the sheet's default. */
+    public int landscapeHeight = -1;
+    /** The app's handler of CALLBACK actions, null when none is set. */
+    public Listeners.CallbackListener callback = null;
+
 
     public static PlotlineSdk instance;
 
@@ -209,12 +218,12 @@ public class PlotlineSdk {
     }
 
     public static void showMockStudy(Context context) {
-        List<StudyQuestion> questions = StudyQuestion.createMockList();
+        List<Question> questions = Question.sampleQuestions();
         Activity activity = ActivityUtils.getActivity(context);
         if (activity == null) {
             return;
         }
-        StudyDialog.create(activity, "mockStudy", questions, Boolean.TRUE, "Thanks for your input", Boolean.FALSE).show();
+        PlotlineModal.create(activity, "mockStudy", questions, Boolean.TRUE, "Thanks for your input", Boolean.FALSE).show();
     }
 
     /**
@@ -300,6 +309,45 @@ public class PlotlineSdk {
         }
     }
 
+
+    /**
+     * Identifies the user with the given attributes: they are merged into the SDK's attributes and
+     * sent with the next flush.
+     */
+    public static void identify(JSONObject userAttributes) {
+        if (userAttributes != null) {
+            getInstance().mergeAttributes(userAttributes);
+            sendEvent(userAttributes);
+        }
+    }
+
+    public void setModalShowing(Boolean modalShowing) {
+        this.modalShowing = modalShowing;
+    }
+
+    public Boolean isModalShowing() {
+        return modalShowing;
+    }
+
+    public int getLandscapeHeight() {
+        return landscapeHeight;
+    }
+
+    public void setLandscapeHeight(int landscapeHeight) {
+        this.landscapeHeight = landscapeHeight;
+    }
+
+    public boolean isDebugMode() {
+        return Boolean.TRUE.equals(debugMode);
+    }
+
+    public Listeners.CallbackListener getCallback() {
+        return callback;
+    }
+
+    public void setCallback(Listeners.CallbackListener callback) {
+        this.callback = callback;
+    }
 
     public void resetAttributes() {
         this.attributes = new JSONObject();

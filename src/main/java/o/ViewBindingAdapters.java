@@ -34,6 +34,13 @@ public final class ViewBindingAdapters {
         }
     }
 
+    /** Runs onRefresh each time the user pulls to refresh; null removes the listener. */
+    public static void setOnRefresh(SwipeRefreshLayout layout, kotlin.jvm.functions.Function0<kotlin.Unit> onRefresh) {
+        if (layout != null) {
+            layout.setOnRefreshListener(onRefresh == null ? null : onRefresh::invoke);
+        }
+    }
+
     /** Sets a drawable resource; 0 clears the image. */
     public static void setImageResource(ImageView view, int resId) {
         if (view != null) {

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.bottomsheets.LoadingBottomSheet
 
@@ -16,6 +17,8 @@ object WalletFragmentFactory {
 
     private const val WALLET_ONBOARDING = "com.alralin.ui.onboarding.WalletOnboardingFragment"
     private const val CREATING_WALLET = "com.alralin.ui.onboarding.CreatingWalletFragment"
+    private const val WALLET_CREDENTIAL_INPUT = "com.alralin.ui.wallets.WalletCredentialInputFragment"
+    private const val WALLET_VERIFY_INPUT = "com.alralin.ui.wallets.WalletVerifyInputFragment"
     private const val CREATE_WALLET_SUCCESS = "com.alralin.ui.onboarding.CreateWalletSuccessFragment"
 
     /** First screen: the OTP step, which hands the verified wallet's details to the host. */
@@ -47,6 +50,25 @@ object WalletFragmentFactory {
         putSerializable("wallet_details", details)
         putSerializable("dreamx_wallet_info", info)
     })
+
+    /** Wallet-link step one: the phone number screen that asks for the OTP. */
+    fun credential(wallet: Wallet, base64Request: String, checksum: String, isMobileNumberEditable: Boolean): Fragment =
+        create(WALLET_CREDENTIAL_INPUT, Bundle().apply {
+            putSerializable("wallet_type", wallet)
+            putString("base64_request", base64Request)
+            putString("checksum", checksum)
+            putBoolean("credential_editable", isMobileNumberEditable)
+        })
+
+    /** Wallet-link step two: the OTP screen for the number the OTP was sent to. */
+    fun otp(wallet: Wallet, base64Request: String, checksum: String, mobileNumber: String, validateToken: String): Fragment =
+        create(WALLET_VERIFY_INPUT, Bundle().apply {
+            putSerializable("wallet_type", wallet)
+            putString("base64_request", base64Request)
+            putString("checksum", checksum)
+            putString("mobile_number", mobileNumber)
+            putString("validate_token", validateToken)
+        })
 
     fun newLoadingSheet(title: String?, message: String?): LoadingBottomSheet =
         LoadingBottomSheet().apply { setArgs(title, message) }

@@ -19,6 +19,11 @@ public final class ComponentProvider {
         return new ComponentProvider(context);
     }
 
+    /** The presenters of the native screens that are built outside the Dagger graph. */
+    public static Presenters component() {
+        return new Presenters(com.app.dream11.dream11.DreamApplication.getInstance());
+    }
+
     public CryptoProvider getCryptoProvider() {
         return new CryptoProvider(context);
     }
@@ -34,6 +39,26 @@ public final class ComponentProvider {
         public AppPreferences getPreferences() {
             return new AppPreferences(
                     context.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE));
+        }
+    }
+
+    /** Builds screen presenters over the app's data provider and service graph. */
+    public static final class Presenters {
+        private final Context context;
+
+        Presenters(Context context) {
+            this.context = context;
+        }
+
+        /** The mobile-number verification sheet's presenter. */
+        public o.MobileVerifyPresenter mobileVerifyBottomSheetPresenter() {
+            com.app.dream11.model.IAppDataProvider data =
+                    com.app.dream11.model.DataHolderFactory.getInstance().getProvider();
+            o.ServiceProvider services = new o.ServiceProvider(
+                    com.app.dream11.core.factory.ServiceFactory.getInstance().getServiceAccessor(),
+                    new o.Device(context));
+            return new o.MobileVerifyPresenter(common.AppComponent.getInstance().getLoginFeature(),
+                    new o.VerificationFeature(data, services), new o.ResourceProvider(context));
         }
     }
 }

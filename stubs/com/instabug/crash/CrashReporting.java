@@ -3,6 +3,7 @@
 package com.instabug.crash;
 
 import com.instabug.crash.models.IBGNonFatalException;
+import com.instabug.library.Feature;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,18 @@ import java.util.List;
 public final class CrashReporting {
     private static final List<IBGNonFatalException> reports = new ArrayList<>();
 
+    private static volatile Feature.State state = Feature.State.ENABLED;
+
     private CrashReporting() {
+    }
+
+    /** Turns crash reporting on or off; it is on until set. */
+    public static void setState(Feature.State newState) {
+        state = newState;
+    }
+
+    public static boolean isEnabled() {
+        return state == Feature.State.ENABLED;
     }
 
     public static synchronized void report(IBGNonFatalException exception) {

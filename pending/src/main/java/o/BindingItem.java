@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
-public abstract class BindingItem extends AdapterItem {
+public abstract class BindingItem extends SingleItemAdapter {
   protected abstract void bind(ViewDataBinding viewDataBinding);
 
   public BindingItem(int i) {

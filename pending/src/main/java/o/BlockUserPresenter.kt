@@ -1,9 +1,12 @@
 package o
 
+import common.SocialFeature
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.schedulers.Schedulers.io as ioScheduler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The view is nullable, so every view callback is skipped when it is absent.
@@ -103,7 +106,7 @@ class BlockUserPresenter(
      * A null selection is tracked as an empty string.
      */
     fun trackEvent(selection: String?) {
-        launch {
+        GlobalScope.launch {
             val event = TrackingEvent(
                 trackingDescription = TrackingDescription(userId().toString()),
                 trackingPayload = TrackingPayload(selection ?: ""),

@@ -1,6 +1,8 @@
 package o
 
 import android.app.Application
+import com.app.dream11.model.ClientConfigResponse
+import com.dream.sports.events.EventBatch
 import com.dream.sports.events.EventBody
 import com.dream.sports.events.IEventCallback
 import com.dream.sports.events.filters.EventDestinations
@@ -19,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import o.getDividerWidth as Event
 
 /**
  * Routes events to in-house batching or to other destinations, and keeps them in a database across
@@ -26,7 +29,7 @@ import kotlinx.coroutines.sync.withLock
  * mutex.
  */
 class EventsMediator @Inject constructor(
-    private val eventsRepository: EventsRepository,
+    internal val eventsRepository: EventsRepository,
     private val globalPropsManager: GlobalPropsManager,
     moduleProvider: Provider<MeasureConfig>,
 ) {
@@ -41,13 +44,13 @@ class EventsMediator @Inject constructor(
      * Sets, so the same EventBody added twice is held once. Drained by copying (takeMainQueue) and
      * then clearing.
      */
-    private val mainQueue: MutableCollection<EventBody> = Collections.synchronizedCollection(mutableSetOf())
+    internal val mainQueue: MutableCollection<EventBody> = Collections.synchronizedCollection(mutableSetOf())
     private val waitQueue: MutableCollection<Event> = Collections.synchronizedCollection(mutableSetOf())
     /**
      * Ids of events being sent, excluded from reloads from the database so they are not sent
      * twice.
      */
-    private val inTransitEventIds = Collections.synchronizedCollection(mutableSetOf<String>())
+    internal val inTransitEventIds = Collections.synchronizedCollection(mutableSetOf<String>())
     /**
      * Looked up by Event.eventId when the wait queue is flushed. SoftReference lets a callback be
      * collected, so get() may return null.
@@ -64,9 +67,9 @@ class EventsMediator @Inject constructor(
      * Mutex is not reentrant. Code holding it that needs another locked step launches a new
      * coroutine for it, which waits until this lock is released.
      */
-    private var mutex = Mutex()
+    internal var mutex = Mutex()
 
-    private val coroutineContext = Dispatchers.Default + EventsExceptionHandler(CoroutineExceptionHandler.Key, this)
+    private val coroutineContext = Dispatchers.Default + TimerExceptionHandler(CoroutineExceptionHandler.Key, this)
 
     private val eventIdKey = "_melvofenEventId"
 
@@ -82,8 +85,8 @@ class EventsMediator @Inject constructor(
             // before the timers start flushing them.
             retrieveFilteredEvents()
             loadStoredEvents()
-            startPersistenceTimer()
-            startBatchTimer()
+            setPersistentTimerTask()
+            scheduleTimer()
         }
     }
 
@@ -134,7 +137,7 @@ class EventsMediator @Inject constructor(
     ) {
         val eventBody = EventBody(
             eventName = name,
-            params = params,
+            params = params as Map<String, Any>,
             timeStampToAdd = System.currentTimeMillis(),
             eventId = eventId,
         )
@@ -144,7 +147,7 @@ class EventsMediator @Inject constructor(
         if (persist || !config.isBatchingOn) {
             val events = mutableListOf<EventBody>()
             events.add(eventBody)
-            sendBatch(eventBatch = EventBatch(events))
+            dispatchBatch(eventBatch = EventBatch(events))
         } else {
             try {
                 mainQueue.add(eventBody)
@@ -154,7 +157,7 @@ class EventsMediator @Inject constructor(
             // Example: with batchSize 10, the 10th queued event sends all 10 at once and restarts
             // nothing. The next event starts a new timer.
             if (mainQueue.size >= config.batchConfig.batchSize) {
-                val eventBatch = takeMainQueue()
+                val eventBatch = buildMainQueueBatchOf()
                 MelvofenLog.d(
                     "EventsMediator",
                     "clearing mainQueue as it is transferred to batch and ready for network" +
@@ -163,15 +166,15 @@ class EventsMediator @Inject constructor(
                 // Clears only after the copy is taken. The timer is cancelled so a tick cannot
                 // send the same events again.
                 mainQueue.clear()
-                cancelBatchTimer()
-                sendBatch(eventBatch = eventBatch)
+                clearTimer()
+                dispatchBatch(eventBatch = eventBatch)
             } else if (!batchTimerStarted) {
-                startBatchTimer()
+                scheduleTimer()
             }
         }
     }
 
-    private fun startBatchTimer() {
+    internal fun scheduleTimer() {
         if (!config.isBatchingOn) {
             return
         }
@@ -210,8 +213,8 @@ class EventsMediator @Inject constructor(
                         MelvofenLog.d("EventsMediator", "onApplicationInForeground")
                         retrieveFilteredEvents()
                         loadStoredEvents()
-                        startBatchTimer()
-                        startPersistenceTimer()
+                        scheduleTimer()
+                        setPersistentTimerTask()
                     }
 
                     override fun onBackground() {
@@ -220,7 +223,7 @@ class EventsMediator @Inject constructor(
                         // memory survive if the process is killed in the background.
                         persistMainQueue()
                         persistPendingWaitQueue()
-                        cancelBatchTimer()
+                        clearTimer()
                         cancelPersistenceTimer()
                     }
                 }
@@ -287,7 +290,7 @@ class EventsMediator @Inject constructor(
      * Stores a batch as FILTERED rows so its events are sent again by the next
      * retrieveFilteredEvents.
      */
-    internal fun queueBatch(eventBatch: EventBatch) {
+    internal fun retrieveFilteredEvents(eventBatch: EventBatch) {
         synchronized(this) {
             CoroutineScope(coroutineContext).launch {
                 mutex.withLock {
@@ -319,7 +322,7 @@ class EventsMediator @Inject constructor(
                     // Marked loaded before the response is parsed. With no destinations, the
                     // response fallback is used instead.
                     ClientConfigStore.isConfigLoaded = true
-                    val res = gson.fromJson(gson.toJson(result.data), ClientConfigResponse::class.java)
+                    val res = gson.fromJson(gson.toJson(result.getData()), ClientConfigResponse::class.java)
                     res.data?.config?.destinations?.let { destinations ->
                         ClientConfigStore.setDestinations(destinations)
                         // Saved to cache only when both destinations and weights are present. A
@@ -331,7 +334,7 @@ class EventsMediator @Inject constructor(
                     } ?: ClientConfigStore.setDestinations(DestinationDefaults.responseFallback())
                     flushWaitQueue()
                 }
-                is NetworkResult.Error -> {
+                is NetworkResult.ApiError -> {
                     MelvofenLog.d("EventsMediator", "getClientConfigData: network error")
                     loadCachedClientConfig()
                 }
@@ -390,13 +393,13 @@ class EventsMediator @Inject constructor(
     /**
      * Returns a copy, so the caller can clear mainQueue while the batch is sent.
      */
-    internal fun takeMainQueue(): EventBatch {
+    internal fun buildMainQueueBatchOf(): EventBatch {
         val events = mutableListOf<EventBody>()
         mainQueue.map { events.add(it) }
         return EventBatch(events)
     }
 
-    private fun startPersistenceTimer() {
+    internal fun setPersistentTimerTask() {
         persistenceTimer = Timer()
         createPersistenceTask()
         MelvofenLog.d("EventsMediator", "Starting persistence timer")
@@ -509,11 +512,13 @@ class EventsMediator @Inject constructor(
         }
     }
 
-    internal fun eventIds(list: List<EventBody>): List<String> {
-        return list.map { it.eventId }
+    companion object {
+        internal fun formatIds(list: List<EventBody>): List<String> {
+            return list.map { it.eventId }
+        }
     }
 
-    internal suspend fun sendBatch(eventBatch: EventBatch) {
+    internal suspend fun dispatchBatch(eventBatch: EventBatch) {
         // Returns right after launching. The send itself runs in SendEventBatchJob.
         CoroutineScope(coroutineContext).launch(block = SendEventBatchJob(eventBatch, this))
     }
@@ -565,7 +570,7 @@ class EventsMediator @Inject constructor(
         }
     }
 
-    private fun cancelBatchTimer() {
+    internal fun clearTimer() {
         MelvofenLog.d("EventsMediator", "Cancelling BATCH timer")
         // purge drops cancelled tasks. The flag lets sendEvent start a fresh timer later.
         if (batchTimer != null) {

@@ -1,6 +1,8 @@
 package o
 
 import com.dream.sports.events.IEventCallback
+import common.EventValue
+import o.getDividerWidth as Event
 import kotlinx.coroutines.CoroutineScope
 import java.lang.ref.SoftReference
 
@@ -10,12 +12,12 @@ import java.lang.ref.SoftReference
  */
 internal class NotifyDestinationsRetryJob(
     private val callbackRef: SoftReference<IEventCallback>?,
-    private val map: HashMap<String, EventPayload>,
+    private val map: HashMap<String, Event>,
 
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         this.callbackRef?.get()?.sendEventToDestinations(
-            map
+            HashMap(map.mapValues { EventValue(it.value) })
         )
     }
 }

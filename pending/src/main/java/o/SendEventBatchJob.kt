@@ -1,5 +1,6 @@
 package o
 
+import com.dream.sports.events.EventBatch
 import com.dream.sports.events.EventBody
 import com.dream.sports.pluggermodule.MelvofenLog
 import kotlinx.coroutines.CoroutineScope

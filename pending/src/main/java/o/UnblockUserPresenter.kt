@@ -1,5 +1,6 @@
 package o
 
+import common.SocialFeature
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper

@@ -53,4 +53,15 @@ public final class SettingsManager {
             prefs.edit().putLong(KEY_FIRST_SEEN, value).apply();
         }
     }
+
+    private volatile int experimentsStoreLimit = 200;
+
+    /** How many experiment names are kept at most (from the features response; 200 until set). */
+    public int getExperimentsStoreLimit() {
+        return experimentsStoreLimit;
+    }
+
+    public void setExperimentsStoreLimit(int limit) {
+        experimentsStoreLimit = limit;
+    }
 }

@@ -18,4 +18,9 @@ public final class DeviceStateProvider {
             return "Unknown";
         }
     }
+
+    /** The device's Android API level. */
+    public static int getOSVersion() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
 }

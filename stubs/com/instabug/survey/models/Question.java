@@ -1,7 +1,7 @@
 // Stand-in for Instabug's survey Question: a plain model; only the members this app calls.
 package com.instabug.survey.models;
 
-public class Question {
+public class Question implements java.io.Serializable {
     private String title;
 
     public String getTitle() {

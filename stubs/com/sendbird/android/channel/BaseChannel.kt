@@ -33,8 +33,13 @@ abstract class BaseChannel internal constructor(val url: String) {
 
     val isOpenChannel: Boolean get() = channelType == ChannelType.OPEN
 
+    /** The current user's role here (operator or none). */
+    @get:JvmName("getCurrentUserRole\$sendbird_release")
+    val currentUserRole: Role get() = (this as? GroupChannel)?.myRole ?: Role.NONE
+
     /** Whether this channel's messages may be kept in the local cache. */
-    internal open val isMessageCacheSupported: Boolean get() = channelType != ChannelType.OPEN
+    @get:JvmName("isMessageCacheSupported\$sendbird_release")
+    internal val isMessageCacheSupported: Boolean get() = channelType != ChannelType.OPEN
 
     internal open fun toJson(): JSONObject = JSONObject().apply {
         put("channel_url", url); put("name", name); put("cover_url", coverUrl); put("data", data)

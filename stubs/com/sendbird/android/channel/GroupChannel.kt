@@ -96,6 +96,15 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     val lastMessage: BaseMessage?
         get() = synchronized(this) { messageList.lastOrNull()?.copyForClient() }
 
+    /** Writes the changed user fields into the members they belong to (member change logs). */
+    internal fun updateMembers(users: List<User>) = synchronized(this) {
+        users.forEach { u ->
+            memberList.firstOrNull { it.userId == u.userId }?.let { m ->
+                m.nickname = u.nickname; m.profileUrl = u.profileUrl; m.isActive = u.isActive; m.putMeta(u.metaData)
+            }
+        }
+    }
+
     private fun me(): String? = SendbirdChat.getCurrentUser()?.userId
     private fun member(userId: String?): Member? = synchronized(this) { memberList.firstOrNull { it.userId == userId } }
 

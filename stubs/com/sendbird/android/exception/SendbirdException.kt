@@ -17,7 +17,19 @@ open class SendbirdException @JvmOverloads constructor(
         /** Whether the code says the session token was revoked (so refreshing it cannot help). */
         @JvmStatic
         @JvmName("isTokenRevokeError\$sendbird_release")
-        fun isTokenRevokeError(code: Int): Boolean = code == ERR_SESSION_TOKEN_REVOKED
+        fun isTokenRevokeError(code: Int): Boolean =
+            code == ERR_SESSION_TOKEN_REVOKED || code == ERR_USER_DEACTIVATED || code == ERR_USER_NOT_EXIST
+
+        /** Whether the code says the access token or the session key expired (a refresh may help). */
+        @JvmStatic
+        fun isSessionExpirationError(code: Int): Boolean = code == ERR_INVALID_ACCESS_TOKEN || code == ERR_SESSION_TOKEN_EXPIRED
+
+        /** Whether the error is about the session: expired or revoked. */
+        @JvmStatic
+        fun isSessionRelatedError(code: Int): Boolean = isSessionExpirationError(code) || isTokenRevokeError(code)
+
+        const val ERR_USER_DEACTIVATED = 400300
+        const val ERR_USER_NOT_EXIST = 400301
 
         const val ERR_SESSION_TOKEN_REVOKED = 400310
         const val ERR_INVALID_PARAMETER = 400111

@@ -1,7 +1,12 @@
 // Stand-in for the chat SDK's public API (not served); only what the app and the in-tree SDK parts use.
 package com.sendbird.android.message
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.ChannelType
+import com.sendbird.android.internal.channel.ChannelManager
+import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.StandInStore
 import com.sendbird.android.user.Sender
 import com.sendbird.android.user.User
@@ -12,13 +17,81 @@ import org.json.JSONObject
 abstract class BaseMessage internal constructor(
     val channelUrl: String,
     messageId: Long,
-    val requestId: String,
+    requestId: String,
     message: String,
     data: String,
     customType: String,
     createdAt: Long,
     sender: Sender?,
 ) {
+    /** The request id this message was created with. */
+    val reqId: String = requestId
+
+    /** A unique id given to a message while it is sent; it matches the local copy to the server's. */
+    open val requestId: String get() = reqId
+
+    /** The SDK context and channel manager of the SDK's own message classes (null for the stand-in's copies). */
+    @get:JvmName("getContext\$sendbird_release")
+    var context: SendbirdContext? = null
+        internal set
+
+    @get:JvmName("getChannelManager\$sendbird_release")
+    var channelManager: ChannelManager? = null
+        internal set
+
+    /** Local values kept with this copy only (not sent, not serialized). */
+    @get:JvmName("get_extras\$sendbird_release")
+    val _extras: MutableMap<String, Any?> = java.util.Collections.synchronizedMap(LinkedHashMap())
+
+    /** A pending local copy of a message being sent in [channel]. */
+    internal constructor(
+        context: SendbirdContext?, channelManager: ChannelManager?, channel: BaseChannel,
+        requestId: String, createdAt: Long, sender: Sender?, sendingStatus: SendingStatus,
+    ) : this(channel.url, 0L, requestId, "", "", "", createdAt, sender) {
+        this.context = context
+        this.channelManager = channelManager
+        this.sendingStatus = sendingStatus
+    }
+
+    /** As above, carrying the content of [originalMessage] (a message sent again, e.g. to another channel). */
+    internal constructor(
+        context: SendbirdContext?, channelManager: ChannelManager?, channel: BaseChannel,
+        requestId: String, createdAt: Long, sender: Sender?, sendingStatus: SendingStatus, originalMessage: BaseMessage?,
+    ) : this(context, channelManager, channel, requestId, createdAt, sender, sendingStatus) {
+        if (originalMessage != null) {
+            this.message = originalMessage.message
+            this.data = originalMessage.data
+            this.customType = originalMessage.customType
+        }
+    }
+
+    /** A message from the server's JSON (the fields [toJson] writes). */
+    internal constructor(context: SendbirdContext?, channelManager: ChannelManager?, json: JsonObject) :
+        this(JSONObject(json.toString()), context, channelManager)
+
+    private constructor(o: JSONObject, context: SendbirdContext?, channelManager: ChannelManager?) : this(
+        o.optString("channel_url"), o.optLong("message_id", o.optLong("msg_id")),
+        o.optString("req_id", o.optString("request_id")), o.optString("message"), o.optString("data"),
+        o.optString("custom_type"), o.optLong("created_at", System.currentTimeMillis()),
+        o.optJSONObject("user")?.let { Sender(User.fromJson(it)) },
+    ) {
+        this.context = context
+        this.channelManager = channelManager
+        applyJson(o)
+    }
+
+    /** The params a message that is not yet confirmed by the server was created with (null otherwise). */
+    open val messageCreateParams: Any? get() = null
+
+    /** Whether sending failed for a reason that a retry can fix (connection, timeout). */
+    open val isResendable: Boolean
+        get() = sendingStatus == SendingStatus.FAILED && (errorCode == 0 || errorCode / 1000 == 800)
+
+    /** Whether the SDK may resend it by itself once connected again. */
+    open fun `isAutoResendable$sendbird_release`(): Boolean = isResendable
+
+    /** This message as the server's JSON (gson form of [toJson]). */
+    open fun `toJson$sendbird_release`(): JsonObject = JsonParser.parseString(toJson().toString()).asJsonObject
     var messageId: Long = messageId
         internal set
     open var message: String = message
@@ -34,7 +107,7 @@ abstract class BaseMessage internal constructor(
     var sender: Sender? = sender
         internal set
     var sendingStatus: SendingStatus = SendingStatus.SUCCEEDED
-        internal set
+        @JvmName("setSendingStatus\$sendbird_release") internal set
     var errorCode: Int = 0
         internal set
     val channelType: ChannelType get() = ChannelType.GROUP
@@ -67,7 +140,8 @@ abstract class BaseMessage internal constructor(
         }
     }
 
-    internal abstract fun copyMessage(): BaseMessage
+    /** A copy for the client; the SDK's own message classes copy themselves (see their copy methods). */
+    internal open fun copyMessage(): BaseMessage = this
 
     internal fun copyBaseInto(target: BaseMessage): BaseMessage {
         target.updatedAt = updatedAt; target.sendingStatus = sendingStatus; target.errorCode = errorCode
@@ -76,7 +150,8 @@ abstract class BaseMessage internal constructor(
         return target
     }
 
-    internal abstract val typeCode: String
+    /** The wire type; messages of the SDK's own classes (multiple files) are file messages. */
+    internal open val typeCode: String get() = "FILE"
 
     internal open fun toJson(): JSONObject = JSONObject().apply {
         put("type", typeCode); put("channel_url", channelUrl); put("message_id", messageId); put("req_id", requestId)
@@ -86,6 +161,19 @@ abstract class BaseMessage internal constructor(
         put("reactions", JSONArray().apply {
             reactions.forEach { r -> put(JSONObject().put("key", r.key).put("user_ids", JSONArray(r.userIds)).put("updated_at", r.updatedAt)) }
         })
+    }
+
+    /** Reads the fields every message type shares beyond the constructor's: update time, parent, reactions. */
+    private fun applyJson(o: JSONObject) {
+        updatedAt = o.optLong("updated_at")
+        parentMessageId = o.optLong("parent_message_id")
+        o.optJSONArray("reactions")?.let { arr ->
+            for (i in 0 until arr.length()) {
+                val r = arr.optJSONObject(i) ?: continue
+                val ids = r.optJSONArray("user_ids")?.let { a -> (0 until a.length()).map { a.optString(it) } } ?: emptyList()
+                reactionList.add(Reaction(r.optString("key"), ids, r.optLong("updated_at")))
+            }
+        }
     }
 
     fun serialize(): ByteArray = StandInStore.encode(toJson().toString())
@@ -116,16 +204,11 @@ abstract class BaseMessage internal constructor(
                 "MESG", "" -> UserMessage(url, id, req, o.optString("message"), o.optString("data"), o.optString("custom_type"), created, sender)
                 else -> return null
             }
-            msg.updatedAt = o.optLong("updated_at")
-            msg.parentMessageId = o.optLong("parent_message_id")
-            o.optJSONArray("reactions")?.let { arr ->
-                for (i in 0 until arr.length()) {
-                    val r = arr.optJSONObject(i) ?: continue
-                    val ids = r.optJSONArray("user_ids")?.let { a -> (0 until a.length()).map { a.optString(it) } } ?: emptyList()
-                    msg.reactionList.add(Reaction(r.optString("key"), ids, r.optLong("updated_at")))
-                }
-            }
+            msg.applyJson(o)
             return msg
         }
+
+        /** The server JSON with its wire [type] set, for the typed constructors. */
+        internal fun typed(json: JsonObject, type: String): JSONObject = JSONObject(json.toString()).put("type", type)
     }
 }

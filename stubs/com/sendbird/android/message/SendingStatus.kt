@@ -2,5 +2,9 @@
 package com.sendbird.android.message
 
 enum class SendingStatus {
-    NONE, PENDING, FAILED, SUCCEEDED, CANCELED, SCHEDULED,
+    NONE, PENDING, FAILED, SUCCEEDED, CANCELED, SCHEDULED;
+
+    /** Whether this status was set by the server (sent or scheduled there) rather than by the client. */
+    @get:JvmName("isFromServer\$sendbird_release")
+    val isFromServer: Boolean get() = this == SUCCEEDED || this == SCHEDULED
 }

@@ -4,7 +4,7 @@ package com.sendbird.android.params
 import java.io.File
 
 /** What to send as a file message: a local file (uploaded) or an already hosted url. */
-class FileMessageCreateParams() {
+open class FileMessageCreateParams() {
     var file: File? = null
     var fileUrl: String? = null
     var fileName: String? = null

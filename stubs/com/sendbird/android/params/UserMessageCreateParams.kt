@@ -2,7 +2,7 @@
 package com.sendbird.android.params
 
 /** What to send as a text message. */
-class UserMessageCreateParams @JvmOverloads constructor(var message: String = "") {
+open class UserMessageCreateParams @JvmOverloads constructor(var message: String = "") {
     var data: String? = null
     var customType: String? = null
     var parentMessageId: Long = 0L

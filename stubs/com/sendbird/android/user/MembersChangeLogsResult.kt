@@ -3,8 +3,8 @@ package com.sendbird.android.user
 
 /** A page of member changes: the changed members, whether more follow, the next token and the poll delay. */
 class MembersChangeLogsResult(
-    val updatedMembers: List<Member>,
+    val updatedMembers: List<User>,
     val hasMore: Boolean,
     val token: String,
-    val nextRequestMs: Long,
+    val nextRequestMs: Long?,
 )

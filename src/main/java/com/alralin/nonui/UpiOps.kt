@@ -9,6 +9,7 @@ import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiApp
 import com.alralin.commons.upi.UpiAppsResponse
 import com.alralin.commons.upi.UpiAvailability
+import com.alralin.commons.upi.UpiCollectAvailability
 import core.UpiHelper
 import o.UpiLauncher
 
@@ -39,6 +40,18 @@ object UpiOps {
 
     fun getDeviceUpiApps(context: Context, listener: ResponseListener<UpiAppsResponse>) {
         UpiHelper.getDeviceUpiApps(context, listener)
+    }
+
+    /** Whether collect by VPA is on for this merchant, with its health. */
+    fun getUpiCollectAvailability(base64Request: String, checksum: String,
+                                  listener: ResponseListener<UpiCollectAvailability>) {
+        UpiHelper.checkUpiCollectAvailability(base64Request, checksum, listener)
+    }
+
+    /** The installed UPI apps merged with the server's app list and health. */
+    fun getUpiAppsList(context: Context, base64Request: String, checksum: String,
+                       listener: ResponseListener<UpiAppsResponse>) {
+        UpiHelper.getUpiApps(context, base64Request, checksum, listener)
     }
 
     fun payWithVPA(activity: Activity, base64Request: String, checksum: String, vpa: String, requestCode: Int) {

@@ -43,7 +43,18 @@ public abstract class BaseActivity<VB extends ViewBinding> extends ViewBindingAc
     /**
      * May return null; the message methods then do nothing rather than fail.
      */
-    public abstract MessageViewHolder getMessageViewHolder();
+    public MessageViewHolder getMessageViewHolder() {
+        return null;
+    }
+
+    /**
+     * Sets the title shown in the support action bar; no-op when the activity has none.
+     */
+    public final void setToolbarTitle(String title) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
 
     /**
      * No-op when the activity has no support action bar.

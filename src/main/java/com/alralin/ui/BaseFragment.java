@@ -42,6 +42,16 @@ public abstract class BaseFragment<VB extends ViewBinding> extends ViewBindingFr
         }
     }
 
+    /**
+     * Sets the host screen's toolbar title; does nothing when the host is not a BaseActivity.
+     */
+    public final void setToolbarTitle(String title) {
+        BaseActivity<?> activity = getBaseActivity();
+        if (activity != null) {
+            activity.setToolbarTitle(title);
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

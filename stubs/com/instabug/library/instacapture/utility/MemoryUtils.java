@@ -21,4 +21,19 @@ public final class MemoryUtils {
         Runtime runtime = Runtime.getRuntime();
         return runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
     }
+
+    /** True when the system says memory is low, or less than 10% of the heap is left. */
+    public static boolean isLowMemory(Context context) {
+        ActivityManager manager = context == null ? null : (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null) {
+            ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+            manager.getMemoryInfo(info);
+            if (info.lowMemory) {
+                return true;
+            }
+        }
+        Runtime runtime = Runtime.getRuntime();
+        long free = runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
+        return free < runtime.maxMemory() / 10;
+    }
 }

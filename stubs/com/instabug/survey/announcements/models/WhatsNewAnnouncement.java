@@ -11,4 +11,16 @@ public class WhatsNewAnnouncement {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    private long displayedAt;
+
+    /** Marks the moment it is handed to the screen. */
+    public void prepareForDisplay() {
+        displayedAt = System.currentTimeMillis();
+    }
+
+    /** When it was last prepared for display (ms), 0 if never. */
+    public long getDisplayedAt() {
+        return displayedAt;
+    }
 }

@@ -9,10 +9,44 @@ import com.sendbird.android.params.GroupChannelListQueryParams
 import com.sendbird.android.user.MemberState
 
 /** Pages through the current user's group channels with the params' filters and order. */
-class GroupChannelListQuery internal constructor(val params: GroupChannelListQueryParams) {
+class GroupChannelListQuery internal constructor(
+    @get:JvmName("getParams\$sendbird_release") val params: GroupChannelListQueryParams,
+) {
     private var offset = 0
     var hasNext: Boolean = true
-        private set
+        @JvmName("setHasNext\$sendbird_release") internal set
+
+    /** The server's paging token for the next page (SDK channel sync); empty before the first page. */
+    @get:JvmName("getToken\$sendbird_release") @set:JvmName("setToken\$sendbird_release")
+    internal var token: String = ""
+
+    val order: GroupChannelListQueryOrder get() = params.order
+    val includeEmpty: Boolean get() = params.includeEmpty
+    val includeFrozen: Boolean get() = params.includeFrozen
+    val includeMetadata: Boolean get() = params.includeMetadata
+    val includeChatNotification: Boolean get() = params.includeChatNotification
+    val metaDataOrderKeyFilter: String? get() = params.metaDataOrderKeyFilter
+    val userIdsIncludeFilterQueryType: GroupChannelListQueryType get() = params.userIdsIncludeFilterQueryType
+    val searchQuery: String? get() = params.searchQuery
+    val searchFields: List<String>? get() = params.searchFields
+    val customTypeStartsWithFilter: String? get() = params.customTypeStartsWithFilter
+    val myMemberStateFilter: MyMemberStateFilter get() = params.myMemberStateFilter
+    val channelUrlsFilter: List<String>? get() = params.channelUrlsFilter
+    val channelNameContainsFilter: String? get() = params.channelNameContainsFilter
+    val customTypesFilter: List<String>? get() = params.customTypesFilter
+    val superChannelFilter: SuperChannelFilter get() = params.superChannelFilter
+    val publicChannelFilter: PublicChannelFilter get() = params.publicChannelFilter
+    val unreadChannelFilter: UnreadChannelFilter get() = params.unreadChannelFilter
+    val hiddenChannelFilter: HiddenChannelFilter get() = params.hiddenChannelFilter
+    val metaDataKey: String? get() = params.metaDataKey
+    val metaDataValues: List<String>? get() = params.metaDataValues
+    val metaDataValueStartsWith: String? get() = params.metaDataValueStartsWith
+
+    @get:JvmName("getCreatedBeforeSec\$sendbird_release")
+    internal val createdBeforeSec: Long? get() = params.createdBefore
+
+    @get:JvmName("getCreatedAfterSec\$sendbird_release")
+    internal val createdAfterSec: Long? get() = params.createdAfter
     var isLoading: Boolean = false
         private set
     val limit: Int get() = params.limit

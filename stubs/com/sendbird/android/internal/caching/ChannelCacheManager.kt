@@ -13,8 +13,14 @@ import com.sendbird.android.message.BaseMessage
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 
+/** The cache's channel store: the cached channels by url. */
+class ChannelDataSourceImpl {
+    val channelCache: MutableMap<String, BaseChannel> = ConcurrentHashMap()
+}
+
 class ChannelCacheManager {
-    private val channels = ConcurrentHashMap<String, BaseChannel>()
+    val channelDataSource = ChannelDataSourceImpl()
+    private val channels get() = channelDataSource.channelCache
     private val messages = ConcurrentHashMap<String, MutableMap<Long, BaseMessage>>()
 
     @Volatile var isReducingDbSize: Boolean = false

@@ -23,4 +23,20 @@ class SendbirdContext(
 
     /** Key appended to file urls that need authentication. */
     @Volatile var eKey: String? = null
+
+    /** Timeouts and switches set at init. */
+    val options = Options()
+
+    /** Whether the realtime connection is open (session refreshes go over it then, else over REST). */
+    val isWebSocketConnected = java.util.concurrent.atomic.AtomicBoolean(false)
+
+    init {
+        requestQueue.context = this
+    }
+}
+
+/** The SDK options the internals read: how long to wait for the app's new token and for a realtime reply. */
+class Options {
+    @Volatile var sessionTokenRefreshTimeoutSec: Int = 60
+    @Volatile var wsResponseTimeoutSec: Int = 10
 }

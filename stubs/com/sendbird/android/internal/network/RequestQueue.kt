@@ -42,6 +42,29 @@ class RequestQueue {
         Response.Failure(SendbirdException(e, SendbirdException.ERR_MALFORMED_DATA))
     }
 
+    /** The context this queue serves (set by the context); realtime replies are built with it. */
+    @Volatile var context: com.sendbird.android.internal.main.SendbirdContext? = null
+
+    /**
+     * Sends a realtime command on the queue's thread and hands [handler] the server's reply;
+     * [ackRequired] says whether the command waits for one.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun send(
+        ackRequired: Boolean,
+        command: com.sendbird.android.internal.network.commands.ws.SendSBCommand,
+        handler: ((Response<com.sendbird.android.internal.network.commands.ws.ReceiveSBCommand>) -> Unit)?
+    ) {
+        executor.submit {
+            val response = try {
+                Response.Success(StandInApi.handleCommand(context, command))
+            } catch (e: SendbirdException) {
+                Response.Failure(e)
+            }
+            handler?.invoke(response)
+        }
+    }
+
     fun shutdown() {
         executor.shutdownNow()
     }

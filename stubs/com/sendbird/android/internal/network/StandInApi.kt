@@ -43,6 +43,34 @@ object StandInApi {
         return Response.Success(json)
     }
 
+    /**
+     * Answers a realtime command: a LOGI gets a new session key for the connected user (or the
+     * connection error); other commands are not answered.
+     */
+    @JvmStatic
+    internal fun handleCommand(
+        context: com.sendbird.android.internal.main.SendbirdContext?,
+        command: com.sendbird.android.internal.network.commands.ws.SendSBCommand
+    ): com.sendbird.android.internal.network.commands.ws.ReceiveSBCommand {
+        if (command.commandType != com.sendbird.android.internal.network.commands.CommandType.LOGI || context == null)
+            throw SendbirdException("No reply to ${command.commandType.code}.", SendbirdException.ERR_ACK_TIMEOUT)
+        val user = StandInStore.currentUser
+        val err = StandInStore.requireConnected()
+        if (err != null || user == null) {
+            val e = err ?: SendbirdException("Connection required.", SendbirdException.ERR_CONNECTION_REQUIRED)
+            return com.sendbird.android.internal.network.commands.ws.LogiEventCommand.Failed(e, JsonObject().apply { addProperty("error", true); addProperty("code", e.code) })
+        }
+        val json = gson(StandInStore.userJson(user)).apply {
+            addProperty("new_key", newSessionKey())
+            add("services", JsonArray().apply { add("chat") })
+        }
+        return com.sendbird.android.internal.network.commands.ws.LogiEventCommand.Succeeded(
+            com.sendbird.android.internal.auth.LoginInfo(context, json)
+        )
+    }
+
+    private fun newSessionKey(): String = java.util.UUID.randomUUID().toString().replace("-", "")
+
     private fun route(method: String, p: List<String>, params: Map<String, String>): JsonObject? {
         val now = StandInStore.now()
         return when {
@@ -50,8 +78,13 @@ object StandInApi {
             p.size == 3 && p[0] == "group_channels" && p[2] == "messages" && method == "GET" ->
                 messageList(channel(p[1]), params)
             p.size == 4 && p[0] == "group_channels" && p[2] == "messages" && p[3] == "changelogs" -> {
-                channel(p[1])
-                changeLogs(JsonArray(), JsonArray(), now)
+                // Messages created or edited since the change time (or the token, which is the time of
+                // the previous reply); the in-memory service keeps no deletions.
+                val since = params["change_ts"]?.toLongOrNull() ?: params["token"]?.toLongOrNull() ?: 0L
+                val arr = JsonArray()
+                channel(p[1]).messagesSnapshot().filter { maxOf(it.createdAt, it.updatedAt) > since }
+                    .forEach { arr.add(gson(it.toJson())) }
+                changeLogs(arr, JsonArray(), now)
             }
             p.size == 4 && p[0] == "group_channels" && p[2] == "polls" && p[3] == "changelogs" -> {
                 channel(p[1])
@@ -72,6 +105,10 @@ object StandInApi {
                 myChannels(p[1]).filter { maxOf(it.createdAt, it.lastMessage?.createdAt ?: 0L) >= since }
                     .forEach { arr.add(gson(it.toJson())) }
                 changeLogs(arr, JsonArray(), now)
+            }
+            p.size == 3 && p[0] == "users" && p[2] == "session_key" && method == "POST" -> JsonObject().apply {
+                addProperty("key", newSessionKey())
+                add("services", JsonArray().apply { add("chat") })
             }
             else -> null
         }

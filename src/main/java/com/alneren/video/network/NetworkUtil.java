@@ -75,6 +75,10 @@ public class NetworkUtil {
         }
     }
 
+    public void removeListener(Listener listener) {
+        this.listeners.remove(listener);
+    }
+
     private final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {

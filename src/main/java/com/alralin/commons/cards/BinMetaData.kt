@@ -12,5 +12,8 @@ data class BinMetaData(
     val cvvLength: Int,
     val expiryRequired: Int,
     val binLength: Int,
-    val cardType: String?
+    val cardType: String?,
+    /** Shortest and longest card number the network allows, from the BIN lookup. */
+    val minLength: Int = 0,
+    val maxLength: Int = 19
 ) : Serializable

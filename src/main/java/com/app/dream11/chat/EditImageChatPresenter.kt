@@ -114,17 +114,14 @@ class EditImageChatPresenter(private val chatFeature: IChatFeature) : BasePresen
     }
 
 
-    fun getPresenterDisposable(): CompositeDisposable {
-        return this.getCompositeDisposable()
-    }
+    val presenterDisposable: CompositeDisposable
+        get() = this.getCompositeDisposable()
 
-    fun getImagePath(): String {
-        return pageVM.imagePath
-    }
-
-    fun setImagePath(imagePath: String) {
-        pageVM.imagePath = imagePath
-    }
+    var imagePath: String
+        get() = pageVM.imagePath
+        set(imagePath) {
+            pageVM.imagePath = imagePath
+        }
 
     companion object {
         const val CANCEL = 1

@@ -106,6 +106,16 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
         getWindow().setStatusBarColor(color);
     }
 
+    /** Paints the installed toolbar with a colour resource; nothing when the screen has no toolbar. */
+    public void setToolbarBackgroundColor(int colorRes) {
+        if (toolbar != null) toolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, colorRes));
+    }
+
+    /** Screens that return false keep the soft keyboard as it is when they take focus. */
+    public boolean shouldHideSoftInput() {
+        return true;
+    }
+
     /** Hands the result to the caller with RESULT_OK and closes the screen. */
     public void setResultAndFinish(Intent data) {
         setResult(RESULT_OK, data);

@@ -118,6 +118,10 @@ public class FlowState implements Serializable {
         return extras.getInt(key);
     }
 
+    public double getDouble(String key) {
+        return extras.getDouble(key);
+    }
+
     public boolean getBoolean(String key) {
         return extras.getBoolean(key);
     }

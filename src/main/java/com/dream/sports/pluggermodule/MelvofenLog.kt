@@ -140,6 +140,16 @@ class MelvofenLog {
             }
         }
 
+        /** Short names the events pipeline calls: d and log give debug, i info, e error. */
+        fun d(tag: Any = "Core", log: String, map: HashMap<String, String>? = null) = debug(tag, log, map)
+        fun log(tag: Any = "Core", log: String, map: HashMap<String, String>? = null) = debug(tag, log, map)
+        fun i(tag: Any = "Core", log: String, map: HashMap<String, String>? = null) = info(tag, log, map)
+        fun e(tag: Any = "Core", log: String, map: HashMap<String, String>? = null) = error(tag, log, map)
+        fun logException(tag: Any = "Core", e: Exception, map: HashMap<String, String>? = null) = exception(tag, e, map)
+
+        /** Milestones of the pipeline (batch sent/failed), logged at info level for the attached logger. */
+        fun logEventOnServer(tag: Any = "Core", log: String, map: HashMap<String, String>? = null) = info(tag, log, map)
+
         /**
          * Strings pass through unchanged, classes give their simple name, and anything else gives
          * its own class's simple name, so a "Foo" instance becomes "Melvofen::Foo".

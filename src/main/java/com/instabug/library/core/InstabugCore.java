@@ -1,8 +1,12 @@
 package com.instabug.library.core;
 
+import android.content.Context;
+
 import com.instabug.library.diagnostics.IBGDiagnostics;
 
-/** Core services SDK modules share: error reporting. */
+import java.util.Locale;
+
+/** Core services SDK modules share: error reporting, the SDK locale. */
 public final class InstabugCore {
     private InstabugCore() {
     }
@@ -10,5 +14,11 @@ public final class InstabugCore {
     /** An SDK module's own error: reported through the SDK diagnostics. */
     public static void reportError(Throwable throwable, String message) {
         IBGDiagnostics.reportNonFatal(throwable, message);
+    }
+
+    /** The locale the SDK shows its texts in: the context's current one. */
+    public static Locale getLocale(Context context) {
+        if (context == null) return Locale.getDefault();
+        return context.getResources().getConfiguration().getLocales().get(0);
     }
 }

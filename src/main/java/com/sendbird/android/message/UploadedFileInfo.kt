@@ -61,6 +61,7 @@ class UploadedFileInfo(private val context: SendbirdContext, obj: JsonObject) {
      * Writes plainUrl rather than url, so the auth key is never stored, and uses the primary keys
      * so parsing the result gives an equal object.
      */
+    @JvmName("toJson\$sendbird_release")
     internal fun toJson(): JsonObject {
         return JsonObject().apply {
             addProperty("require_auth", requireAuth)

@@ -11,6 +11,8 @@ enum class CommandType(val code: String, val isAckRequired: Boolean) {
     FILE_EDIT("FEDI", true),
     MESSAGE_EDIT("MEDI", true),
     PING("PING", false),
+    LOGI("LOGI", false),
+    SESSION_EXPIRED("EXPR", false),
     PONG("PONG", false);
 
     companion object {

@@ -1,6 +1,7 @@
 package com.app.dream11.chat.viewmodels
 
 import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
 import o.PagerAnimation
 
 /**
@@ -11,6 +12,13 @@ class ChatEmptyStateVM(
     val handler: IChatEmptyStateHandler?,
     val pageSelectedListener: PagerAnimation.OnPageSelectedListener?,
 ) : BaseObservable() {
+
+    /** The empty state's animated pager: it runs while [PagerAnimationVM.isActive] is set. */
+    val pagerAnimationVM = PagerAnimationVM(pageSelectedListener)
+
+    class PagerAnimationVM(val pageSelectedListener: PagerAnimation.OnPageSelectedListener?) {
+        val isActive = ObservableBoolean(false)
+    }
 
     fun onCreateGroupClicked() {
         handler?.onCreateGroupClicked()

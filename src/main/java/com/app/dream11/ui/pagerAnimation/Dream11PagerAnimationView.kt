@@ -87,6 +87,13 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.Listener
         pagerAnimationController?.release()
     }
 
+    /** Stops the animation for good: releases the controller and drops the active-state subscription. */
+    fun releaseAnimation() {
+        stopAnimation()
+        pagerAnimationController = null
+        disposeSubscription()
+    }
+
     fun disposeSubscription() {
         subscription?.dispose()
     }

@@ -71,4 +71,7 @@ public interface AppFlowHandlerContract {
     Boolean isEventTypeAllowed(String name, int eventType);
 
     Boolean endFlow(String name, long timeStampMicro, long microTime, boolean isBackground);
+
+    /** The core session now running; flows started from here on belong to it. */
+    void updateCurrentSession(String sessionId);
 }

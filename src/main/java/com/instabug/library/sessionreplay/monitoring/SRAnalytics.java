@@ -221,6 +221,11 @@ public final class SRAnalytics implements JsonSerializable {
     /**
      * Builds a new instance with every field supplied; the errors set is shared, not copied.
      */
+    /** A copy holding the same counts and its own copy of the errors. */
+    public SRAnalytics copy() {
+        return new SRAnalytics(sessionId, ibgLogsCount, networkLogsCount, userStepsCount, screenshotsMetadataCount, screenshotsCount, samplingDrops, sessionStorageViolationDrops, screenshotsStorageViolationDrops, aggregateStorageViolation, errors == null ? new java.util.LinkedHashSet() : new java.util.LinkedHashSet(errors));
+    }
+
     public SRAnalytics copy(String sessionId, long ibgLogsCount, long networkLogsCount, long userStepsCount, long screenshotsMetadataCount, long screenshotsCount, long samplingDrops, long sessionStorageViolationDrops, long screenshotsStorageViolationDrops, boolean aggregateStorageViolation, Set errors) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(errors, "errors");

@@ -3,7 +3,10 @@ package com.instabug.library.util.threading;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * Runs tasks on a shared pool, but tasks given the same key one after another in submission order.
@@ -28,6 +31,13 @@ public class OrderedExecutorService {
             queues.put(key, queue);
         }
         pool.execute(() -> drain(key));
+    }
+
+    /** Queues the task under the key like execute; the Future gives its result. */
+    public <T> Future<T> submit(String key, Callable<T> task) {
+        FutureTask<T> future = new FutureTask<>(task);
+        execute(key, future);
+        return future;
     }
 
     private void drain(String key) {

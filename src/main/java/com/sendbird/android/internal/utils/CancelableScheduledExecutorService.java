@@ -31,6 +31,10 @@ public final class CancelableScheduledExecutorService extends CancelableExecutor
     this.scheduledExecutorService = scheduledExecutorService;
   }
 
+  public static CancelableScheduledExecutorService newSingleThreadScheduledExecutor(String threadNamePrefix) {
+    return Companion.newSingleThreadScheduledExecutor(threadNamePrefix);
+  }
+
   public static final class Companion {
     private Companion() {
     }

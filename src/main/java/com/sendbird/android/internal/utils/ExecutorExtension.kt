@@ -15,6 +15,10 @@ fun ExecutorService.isEnabled(): Boolean {
     return !isShutdown && !isTerminated
 }
 
+/** Property form of [isEnabled]. */
+val ExecutorService.isEnabled: Boolean
+    @JvmName("isEnabledState") get() = isEnabled()
+
 /**
  * Returns null instead of throwing when the executor is shut down or rejects the task, so callers
  * must treat null as not scheduled.

@@ -41,6 +41,11 @@ public final class LineTimeLogger {
         }
     }
 
+    /** Records the current time under the key (for Kotlin callers). */
+    public static void add(String key) {
+        INSTANCE.add$sendbird_release(key);
+    }
+
     public final void clear$sendbird_release() {
         synchronized (this) {
             times.clear();

@@ -84,7 +84,7 @@ import com.garmeza.feature.react.ReactRoute
 import com.sendbird.android.message.Reaction
 import com.sendbird.android.message.ReactionEvent
 import common.AppFeature
-import common.ChatDataViewEvent
+import o.DataViewEvent as ChatDataViewEvent
 import common.ChatEventFeature
 import common.DeepLinkingFeature
 import common.FlowIdProvider
@@ -92,7 +92,7 @@ import common.LeagueListingFeature
 import common.LinkPreviewFeature
 import common.ReactBridgeFeature
 import common.SocialFeature
-import common.TimeProvider
+import o.TimeProvider
 import common.parseNumber
 import core.ChatMessageOption
 import io.reactivex.Observable
@@ -104,8 +104,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.AnalyticsTracker
 import o.AppUpdateListener
 import o.BasePresenter
-import o.ChatDateUtils
-import o.ChatSection
+import o.ChatDateHelper as ChatDateUtils
+import o.Section as ChatSection
 import o.ContestCardListener
 import o.DataViewEvent
 import o.EventEmitter
@@ -114,12 +114,12 @@ import o.MatchStatusHelper
 import o.MatchStatusUtils
 import o.ReactEvent
 import o.ResourceProvider
-import o.UrlPreview
+import o.LinkPreview as UrlPreview
 import o.ViewEvent
 import o.findFirstUrl
 import o.formatCount
 import shared.AppLinkHelper
-import shared.Flag
+import o.LinkPreview as Flag
 import shared.UrlFlowStateMapper
 import shared.buildGroupCode
 import io.reactivex.disposables.CompositeDisposable as CompositeSubscription
@@ -234,7 +234,7 @@ abstract class BaseChatWindowPresenter<T>(
 
     private fun setChatChannel(chatChannel: IChatChannel) {
         this.chatChannel = chatChannel
-        chatEventHelper.setChatChannel(chatChannel)
+        chatEventHelper.chatChannel = chatChannel
     }
 
     val presenterDisposable: CompositeSubscription
@@ -647,7 +647,7 @@ abstract class BaseChatWindowPresenter<T>(
                 // A failed message is put back into the list under the section for its day, keyed
                 // by the day value as a Long.
                 pendingMessageVMMap[it.localId]?.let { vm ->
-                    val day = ChatDateUtils.getDay(it.messageTimestamp)
+                    val day = ChatDateUtils.endOfDay(it.messageTimestamp)
                     val section = chatWindowVM.getSection(ChatMessageSectionKey(day.toLong()))
                     chatWindowVM.messages.add(section, vm)
                 }

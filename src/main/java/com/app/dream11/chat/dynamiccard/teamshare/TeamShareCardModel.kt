@@ -10,6 +10,8 @@ data class TeamShareCardModel(
     private val caption: String?,
     val role: List<TeamShareRoleModel>,
     val match: TeamShareMatchModel,
+    /** How the team was made (e.g. created or edited before sharing); null when not sent. */
+    val creationFlow: String? = null,
 ) {
     fun getCaption(): String? = caption
 
@@ -29,7 +31,7 @@ data class TeamShareCardModel(
         var siteTag: String?,
         val siteImgSrc: String?,
         val startTime: String,
-        val matchStatus: String?,
+        var matchStatus: String?,
         val tour: TeamShareTourModel,
         val squad: List<TeamShareSquadModel>,
     ) {

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import o.ButtonState
 import o.CaptionFlag
 import o.ChannelLabel
-import o.ChannelUrl
+import app.ChannelUrl
 import o.ChatCardLoadedEvent
 import o.ChatHelpers
 import o.CreationFlow
@@ -16,13 +16,13 @@ import o.EventIndex
 import o.EventLabel
 import o.EventPosition
 import o.EventSource
-import o.MessageId
+import app.MessageId
 import o.RoundId
-import o.RoundStatus
+import app.RoundStatus
 import o.SelectionLabel
-import o.SenderId
+import app.SenderId
 import o.SnapshotId
-import o.SocialFeature
+import common.SocialFeature
 import o.SportsName
 import o.TeamButtonClickedEvent
 import o.TeamCardClickedEvent
@@ -65,7 +65,7 @@ class TeamShareEventsHelper(
     }
 
     private fun TeamShareCardModel.setTeamShareCardProperties() {
-        isCaption = CaptionFlag(caption.isNotEmpty())
+        isCaption = CaptionFlag(!getCaption().isNullOrEmpty())
         roundId = RoundId(match.id)
         tourId = TourId(ChatHelpers.toIntOrDefault(match.tour.id, -1))
         sportsName = SportsName(match.site)

@@ -41,6 +41,7 @@ enum class API(private val path: String) {
     USERS_USERID_PUSHPREFERENCE("users/%s/push_preference"),
     USERS_USERID_PUSHPREFERENCE_CHANNELURL("users/%s/push_preference/%s"),
     USERS_USERID_PUSH_TEMPLATE("users/%s/push/template"),
+    USERS_USERID_SESSION_KEY("users/%s/session_key"),
     ;
 
     /** The path under the public API root. */

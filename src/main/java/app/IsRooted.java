@@ -1,0 +1,37 @@
+package app;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The is rooted of an analytics event, as an event property. Equality and hash depend only on the value.
+ */
+public final class IsRooted {
+    private final Boolean value;
+
+    public IsRooted(Boolean value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final Boolean getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof IsRooted && Intrinsics.areEqual(this.value, ((IsRooted) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Is_Rooted_Boolean_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,37 @@
+package app;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The paid flag of an analytics event, as an event property. Equality and hash depend only on the value.
+ */
+public final class PaidFlag {
+    private final Boolean value;
+
+    public PaidFlag(Boolean value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final Boolean getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof PaidFlag && Intrinsics.areEqual(this.value, ((PaidFlag) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Paid_Flag_Boolean_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,186 @@
+package com.alneren.video.players.alneren
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.ViewGroup
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.VmaxAdManager
+import com.alneren.video.base.VMAX
+import com.alneren.video.base.VideoSource
+import com.alneren.video.players.FCBaseExoPlayerView
+
+/**
+ * The video SDK's content player: a media3 ExoPlayer shown in an ExoPlayerLayout (the player view
+ * with the ad container laid over it). A source that carries enabled VMAX client-side ads gets a
+ * VmaxAdManager, which plays the pre-roll before the content and inserts the mid-rolls; the content
+ * starts when the pre-roll path ends (played, timed out or skipped).
+ */
+class ExoPlayerView(context: Context) : FCBaseExoPlayerView(context) {
+    private val layout = ExoPlayerLayout(context)
+    private var player: ExoPlayer? = null
+    private var adManager: VmaxAdManager? = null
+
+    init {
+        addView(layout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    override fun getExoPlayer(): ExoPlayer? = player
+
+    fun getLayout(): ExoPlayerLayout = layout
+
+    fun getAdManager(): VmaxAdManager? = adManager
+
+    private fun obtainPlayer(): ExoPlayer {
+        player?.let { return it }
+        val exoPlayer = ExoPlayer.Builder(context).build()
+        exoPlayer.addListener(this)
+        exoTrackHandler.setPlayer(exoPlayer)
+        layout.getExoPlayerView().player = exoPlayer
+        player = exoPlayer
+        return exoPlayer
+    }
+
+    override fun loadVideo(videoSource: VideoSource) {
+        log(Log.INFO, "loadVideo", videoSource.getUniqueId())
+        saveVideoSource(videoSource)
+        adManager?.clear("loadVideo")
+        adManager = null
+        val exoPlayer = obtainPlayer()
+        exoPlayer.setMediaItem(MediaItem.fromUri(videoSource.getUrlText()))
+        exoPlayer.prepare()
+        // The content starts when resumed (its session is ready); with VMAX ads it also waits for
+        // the pre-roll path, at whose end the ad manager resumes it. Both are set up before
+        // video_loaded goes out, since listeners may resume the player while handling it.
+        exoPlayer.playWhenReady = false
+        val ads = videoSource.getClientSideAds()
+        if (ads is VMAX && ads.isEnabled()) {
+            adManager = VmaxAdManager(context, layout, this, videoSource)
+            adManager?.startPlayingPreRoll()
+        }
+        onVideoSet()
+        onVideoLoaded(videoSource)
+    }
+
+    override fun isPlaying(): Boolean = player?.isPlaying ?: false
+
+    override fun pause() {
+        log(Log.INFO, "pause", "")
+        player?.playWhenReady = false
+        adManager?.onPause()
+    }
+
+    override fun resume() {
+        log(Log.INFO, "resume", "")
+        adManager?.onResume()
+        // While an ad break runs the content stays held; the ad manager resumes it afterwards.
+        if (adManager?.isAdPlaying() != true) {
+            player?.let {
+                if (it.playbackState == Player.STATE_IDLE) {
+                    it.prepare()
+                }
+                it.playWhenReady = true
+            }
+        }
+    }
+
+    override fun retry() {
+        log(Log.INFO, "retry", "")
+        player?.let {
+            it.prepare()
+            it.playWhenReady = true
+        }
+    }
+
+    fun setVolume(volume: Float) {
+        player?.volume = volume
+        if (adManager != null) {
+            VmaxAdManager.muteForVolume(volume)
+        }
+    }
+
+    /** Resize mode of the player surface (0 fit, 3 fill, 4 zoom). */
+    fun setResizeMode(resizeMode: Int) {
+        layout.getExoPlayerView().resizeMode = resizeMode
+    }
+
+    fun getCurrentPosition(): Long = player?.currentPosition ?: 0L
+
+    /** Duration of the current item; 0 while it is unknown. */
+    fun getDuration(): Long {
+        val duration = player?.duration ?: return 0L
+        return if (duration == C.TIME_UNSET || duration < 0) 0L else duration
+    }
+
+    fun reportAdClick() {
+        adManager?.reportAdClick()
+    }
+
+    fun isAdPlaying(): Boolean = adManager?.isAdPlaying() == true
+
+    /** Ends the ads of the current source; its content plays on without them. */
+    fun releaseAds() {
+        adManager?.clear("releaseAds")
+        adManager = null
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        val data = HashMap<String, Any>()
+        data["playheadPosition"] = getCurrentPosition().toInt()
+        data["duration"] = getDuration().toInt()
+        sendEvent(if (isPlaying) "play" else "pause", data)
+        progressHandler.removeCallbacks(progressTicker)
+        if (isPlaying) {
+            progressHandler.postDelayed(progressTicker, PROGRESS_INTERVAL_MS)
+        }
+    }
+
+    private val progressHandler = Handler(Looper.getMainLooper())
+
+    /** While the content plays, a "progress" event with its position and duration goes out every second. */
+    private val progressTicker = object : Runnable {
+        override fun run() {
+            if (isPlaying()) {
+                val data = HashMap<String, Any>()
+                data["playheadPosition"] = getCurrentPosition().toInt()
+                data["duration"] = getDuration().toInt()
+                sendEvent("progress", data)
+                progressHandler.postDelayed(this, PROGRESS_INTERVAL_MS)
+            }
+        }
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        when (playbackState) {
+            Player.STATE_BUFFERING -> sendEvent("buffering_started", HashMap())
+            Player.STATE_READY -> {
+                sendEvent("buffering_completed", HashMap())
+                sendEvent("ready", HashMap())
+            }
+            Player.STATE_ENDED -> sendEvent("end", HashMap())
+            else -> {
+            }
+        }
+    }
+
+    override fun clear() {
+        progressHandler.removeCallbacks(progressTicker)
+        adManager?.clear("clear")
+        adManager = null
+        super.clear()
+        player?.let {
+            it.removeListener(this)
+            it.release()
+        }
+        layout.getExoPlayerView().player = null
+        player = null
+    }
+
+    companion object {
+        private const val PROGRESS_INTERVAL_MS = 1000L
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.dream11.chat.helpers
+
+import androidx.databinding.ObservableList
+import com.app.dream11.chat.models.ChatMessageSectionKey
+import com.app.dream11.chat.viewmodels.ChatMessageVM
+import o.Section as ChatMessageSection
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import o.isMatchStatusFinal
+
+/**
+ * Walks every item of every chat section and marks a contest card's data stale unless its match
+ * status is final. Returns the subscription so the caller can dispose of it.
+ */
+class DynamicContestCardHelper {
+    fun updateCurrentContestJoinedCardData(listOfMessages: ObservableList<ChatMessageSection<ChatMessageSectionKey, ChatMessageVM>>): Disposable {
+        // Iterates the live list on a computation thread, so changes to the list made elsewhere
+        // during the walk are not guarded here.
+        return Observable.fromIterable(listOfMessages)
+            .map { it.items }
+            .concatMapIterable { it }
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.computation())
+            .subscribe { vm ->
+                vm.getChatDynamicContestCard()?.let {
+                    val shouldUpdateVm = isMatchStatusFinal(it.matchStatus)
+                    // Cards whose match is final are left as they are. Every other card is flagged
+                    // for refresh.
+                    if (!shouldUpdateVm) it.markDataAsStale()
+                }
+            }
+    }
+}

@@ -1,0 +1,4 @@
+package o
+
+/** Helper the model mappers (GraphQL results to app models) are reached through. */
+object MappingHelper

@@ -1,0 +1,91 @@
+package com.app.dream11.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.dream11.DreamApplication;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StandInStore;
+import com.sendbird.android.params.GroupChannelCreateParams;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import common.ActivityTracker;
+import o.AppService;
+import o.Device;
+import o.ServiceProvider;
+import o.SessionState;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Brings the app's core services up as DreamApplication.initCore does, and makes the chat feature over them. */
+public final class ChatTestSupport {
+    private ChatTestSupport() {
+    }
+
+    /** The chat feature of a signed-in user whose chat credentials are stored, as after a first login. */
+    public static SendbirdChatFeature chatFeatureFor(String userId, String chatToken) {
+        StandInStore.INSTANCE.reset();
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        // The core services as DreamApplication.onCreate brings them up (activity tracker, then initCore).
+        app.activityTracker = new ActivityTracker();
+        ReflectionHelpers.callInstanceMethod(app, "initCore");
+        // Remote config as the server sends it: chat enabled, the chat app id.
+        app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("can_sendbird_SDKInitialised", true)
+                .putString("sendbird_app_id", "test-app").commit();
+        SessionState.setUserId(userId);
+        app.getDataProvider().getDevice().getStorage().getPreferences().putString("sb_user_id", userId);
+        app.getDataProvider().getDevice().getStorage().getPreferences().putString("sb_user_token", chatToken);
+        ServiceFactory services = ServiceFactory.getInstance();
+        SendbirdChatFeature feature = new SendbirdChatFeature(app.getDataProvider(),
+                new ServiceProvider(services.getServiceAccessor(), (Device) services.getDevice()));
+        idle();
+        return feature;
+    }
+
+    /** The chat feature with the user connected (push token known), as after the app's chat start. */
+    public static SendbirdChatFeature connectedChat(String userId, String chatToken) {
+        FirebaseTokenHelper.setToken("fcm-token-1");
+        SendbirdChatFeature chat = chatFeatureFor(userId, chatToken);
+        io.reactivex.observers.TestObserver<?> connect = chat.connectChat().test();
+        idleUntil(() -> connect.valueCount() > 0);
+        connect.assertNoErrors();
+        return chat;
+    }
+
+    /** A channel on the chat server that the current user is in, with another member. */
+    public static GroupChannel serverGroup(String name, String otherUserId) {
+        AtomicReference<GroupChannel> made = new AtomicReference<>();
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setName(name);
+        params.setCustomType("GROUP_CHAT");
+        params.setSuper(true);
+        params.setUserIds(java.util.Collections.singletonList(otherUserId));
+        GroupChannel.createChannel(params, (channel, e) -> made.set(channel));
+        idleUntil(() -> made.get() != null);
+        return made.get();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        idle();
+    }
+}
