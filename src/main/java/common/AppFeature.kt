@@ -1,7 +1,18 @@
 package common
 
 import android.util.Log
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.ErrorModel
+import com.app.dream11.model.GameConfig
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
+import io.reactivex.Observable
+import o.ApiProvider
 import o.AppConfigStore
+import o.ContextProvider
+import o.GameConfigManager
+import o.PreferenceStoreProvider
 import shared.AnalyticsManager
 import shared.FirebaseKeys
 import java.util.concurrent.ConcurrentHashMap
@@ -44,6 +55,37 @@ open class AppFeature(private val configStore: AppConfigStore) : AnalyticsManage
         trackEvent(USAGE_STATS_EVENT, stats)
         return stats
     }
+
+    private val appContext get() = DataHolderFactory.getInstance().provider.device.context.applicationContext
+
+    /** The game configs (cached, then fetched), over the app's HTTP client and preferences. */
+    private val gameConfigs: GameConfigManager by lazy {
+        val context = appContext
+        GameConfigManager(
+            ApiProvider(ServiceFactory.getInstance().httpClient.get()),
+            ContextProvider { context },
+            PreferenceStoreProvider(context),
+        )
+    }
+
+    /** The game whose site (wls) slug is [wlsSlug]; null when no config has that slug. */
+    fun getGameByWlsSlug(wlsSlug: String): GameConfig? = gameConfigs.getConfigBySlug(wlsSlug)
+
+    /** The game of the selected site (falls back to the default one). */
+    val activeGameConfig: GameConfig? get() = gameConfigs.currentConfig
+
+    /** Whether the store has a newer version of the app than the one running. */
+    fun checkAppUpdate(): Observable<Boolean> = Observable.create { emitter ->
+        AppUpdateManagerFactory.create(appContext).appUpdateInfo
+            .addOnSuccessListener { info ->
+                emitter.onNext(info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
+                emitter.onComplete()
+            }
+            .addOnFailureListener { emitter.tryOnError(it) }
+    }
+
+    fun mapError(throwable: Throwable): ErrorModel =
+        throwable as? ErrorModel ?: ErrorModel(throwable.message ?: "")
 
     companion object {
         const val LOG_EVENT = "DataHighwayLog"

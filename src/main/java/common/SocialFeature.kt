@@ -15,6 +15,27 @@ import o.BlockStatusHandler
 import o.SocialRepository
 import o.ServiceProvider
 import o.apiServices
+import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.UpdateUserStatusMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
+import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
+import com.app.dream11.core.service.graphql.api.Social.contestInvitation.InviteToContestMutation
+import com.app.dream11.core.service.graphql.api.type.StatusType
+import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum
+import com.app.dream11.core.service.graphql.api.type.SearchTag
+import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import o.AppConfigStore
+import o.ChatReactionListBuilder
+import o.NetworkUtils
+import o.PreferenceKeys
+import o.ReactionModel
+import o.SessionState
 
 /**
  * The social side of chat: card data of the chat list rows (GraphQL), the remote flags that shape
@@ -87,6 +108,120 @@ class SocialFeature(
         AppComponent.getInstance().signupData.postFeatureUpdate(update)
     }
 
+    /** Whether the device has a network connection now. */
+    fun isOnline(): Boolean = NetworkUtils.isConnected(dataProvider.device.context)
+
+    /** Remote int: the largest group for which the group leaderboard shows. */
+    fun getMaxGroupMemberCount(): Int = appService.getLong(MAX_GROUP_MEMBER_COUNT_KEY).toInt()
+
+    /** Remote flag for the group leaderboard band in group chat windows. */
+    fun isLeaderBoardEnabled(): Boolean = appService.isFeatureEnabled(LEADERBOARD_FLAG)
+
+    /** Remote flag: long-press reactions on chat messages. */
+    fun isReactionsEnabled(): Boolean = appService.isFeatureEnabled(REACTIONS_FLAG)
+
+    /** Chat windows fetch messages with their reactions only while reactions are on. */
+    val initSettings: Boolean get() = isReactionsEnabled()
+
+    /** Remote flag: received team-share cards show the dynamic (live) card. */
+    fun isDynamicTeamShareEnabled(): Boolean = appService.isFeatureEnabled(TEAM_SHARE_FLAG)
+
+    /** Remote flag: the "get this team" button on shared team cards. */
+    fun isGetTeamButtonFeatureEnabled(): Boolean = appService.isFeatureEnabled(GET_TEAM_BUTTON_FLAG)
+
+    /** Remote flag: group chats accept no typed text. */
+    fun isTextChatDisabled(): Boolean = appService.isFeatureEnabled(TEXT_CHAT_DISABLED_FLAG)
+
+    /** Remote flag: haptic feedback and highlight on long-pressed messages. */
+    fun isHaptikSDKEnabled(): Boolean = appService.isFeatureEnabled(HAPTIC_FLAG)
+
+    /** Remote flag: the standardised recommended profile flow (automatic contest info, channel teardown on close). */
+    fun isStandardisedRecommendedProfile(): Boolean = appService.isFeatureEnabled(STANDARDISED_PROFILE_FLAG)
+
+    /** Remote flag passed to the chat input bars as whether the GIF option shows. */
+    val isLogoutPending: Boolean get() = appService.isFeatureEnabled(GIF_OPTION_FLAG)
+
+    /** The reaction set offered by the picker, in chatReactionMap order. */
+    fun getDefaultReactions(): List<ReactionModel> = ChatReactionListBuilder.invoke()
+
+    fun getErrorModel(throwable: Throwable): ErrorModel = mapError(throwable)
+
+    /** Whether the current user may create recurring contests for the group [groupId]. */
+    fun unblockAndFollowUser(groupId: String): Observable<CanCreateRecurringContestsQuery.Data> =
+        serviceProvider.apiServices.chatService.getCanCreateRecurringContests(groupId)
+
+    /** Invites the members of the given channels to the contest with [inviteCode] on [site]. */
+    fun createInviteLink(channelUrls: List<String>, inviteCode: String, site: String): Observable<InviteToContestMutation.Data?> =
+        serviceProvider.apiServices.chatService.inviteToContest(channelUrls, inviteCode, emptyList(), site)
+
+    /** Counts the automatic contest info screens shown, so the "new" tag can stop after a few. */
+    fun onAutomaticContestInfoStarted() {
+        database.preferences.putLong(AUTOMATIC_CONTEST_INFO_COUNT_KEY, database.preferences.getLong(AUTOMATIC_CONTEST_INFO_COUNT_KEY, 0L) + 1)
+    }
+
+    fun getNewTagCount(): Int = database.preferences.getLong(NEW_TAG_COUNT_KEY, 0L).toInt()
+
+    fun setNewTagCount(count: Int) {
+        database.preferences.putLong(NEW_TAG_COUNT_KEY, count.toLong())
+    }
+
+    val isUserLoggedIn: Boolean get() = !SessionState.getUserId().isNullOrEmpty()
+
+    val isOnBoarding: Boolean get() = AppConfigStore(dataProvider.device.context).isOnBoarding
+
+    /** The selected site (wls) id stored by the game config code; 1 when none was stored. */
+    private val siteId: Int get() = database.preferences.getString(PreferenceKeys.siteIdKey, "1").toIntOrNull() ?: 1
+
+    fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> =
+        serviceProvider.apiServices.chatService.getGlRanks(channelUrl)
+
+    /** Marks that the user continues in the group [channelUrl]. */
+    fun updateUserStatus(channelUrl: String): Observable<UpdateUserStatusMutation.Data> =
+        serviceProvider.apiServices.chatService.updateUserStatus(channelUrl, StatusType.CONTINUE, siteId)
+
+    fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> =
+        serviceProvider.apiServices.chatService.makeGroupAdmin(userId, channelUrl)
+
+    fun removeAdminFromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data> =
+        serviceProvider.apiServices.chatService.removeAdminFromGroup(userId, channelUrl)
+
+    /** Whether the selected game offers the dream team. */
+    fun isDreamTeamEnabled(): Boolean = AppComponent.getInstance().appFeature.activeGameConfig?.isDreamTeamEnabled == true
+
+    /** The id of the selected game; empty when no game config is loaded. */
+    val gameId: String get() = AppComponent.getInstance().appFeature.activeGameConfig?.gameId ?: ""
+
+    /** Remote flag: the head-to-head banner in DM windows. */
+    fun isH2HEnabled(): Boolean = appService.isFeatureEnabled(DM_H2H_BANNER_FLAG)
+
+    /** The other user's head-to-head record, shown on the DM window's banner. */
+    fun getOpponentInformation(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> =
+        serviceProvider.apiServices.chatService.getOpponentInformation(userId)
+
+    /** Declines the DM request of [userGuid] in [channelUrl] and blocks that user. */
+    fun declineAndBlockRequest(channelUrl: String, userGuid: String): Observable<DeclineAndBlockRequestMutation.Data> =
+        serviceProvider.apiServices.chatService.declineAndBlockRequest(userGuid, channelUrl)
+
+    /** Leaves the DM with the user [userGuid]; a response without data fails with the server's error. */
+    fun exitChannel(userGuid: String): Observable<ExitChannelMutation.Data> =
+        serviceProvider.apiServices.chatService.exitChannel(userGuid)
+            .map { response -> response.data ?: throw ErrorModel(response.errors?.firstOrNull()?.message ?: "") }
+
+    /** The suggested search tags of a media kind (GIF, sticker ...) for the GIF picker. */
+    fun getSearchTags(searchTag: SearchTag): Observable<GetSearchQuery.Data> =
+        serviceProvider.apiServices.chatService.getSearch(searchTag)
+
+    /** How many DM requests wait for the user's answer. */
+    fun getMessageRequestCount(): Observable<MessageRequestCountQuery.Data> =
+        serviceProvider.apiServices.chatService.getMessageRequestCount()
+
+    /** Up to [limit] profiles recommended to follow on [screen]. */
+    fun getRecommendedProfiles(limit: Int, screen: ScreenEnum): Observable<GetRecommendedProfileQuery.Data> =
+        serviceProvider.apiServices.chatService.getRecommendedProfile(limit, screen)
+
+    fun blockUser(userId: Int): Observable<BlockMutation.Data> =
+        serviceProvider.apiServices.chatService.block(userId)
+
     companion object {
         const val H2H_BAND_FLAG = "enable_chat_list_h2h_band"
         const val BANNERS_FLAG = "enable_chat_list_banners"
@@ -94,5 +229,17 @@ class SocialFeature(
         const val GL_BAND_FLAG = "enable_chat_list_gl_band"
         const val DM_FLAG = "enable_dm"
         const val GROUP_INVITE_TIMESTAMP_KEY = "group_invite_timestamp"
+        const val MAX_GROUP_MEMBER_COUNT_KEY = "group_leaderboard_max_member_count"
+        const val LEADERBOARD_FLAG = "enable_group_leaderboard"
+        const val REACTIONS_FLAG = "enable_chat_reactions"
+        const val TEAM_SHARE_FLAG = "team_share_enabled"
+        const val GET_TEAM_BUTTON_FLAG = "enable_get_team_button"
+        const val TEXT_CHAT_DISABLED_FLAG = "disable_group_text_chat"
+        const val HAPTIC_FLAG = "enable_chat_haptic_feedback"
+        const val STANDARDISED_PROFILE_FLAG = "enable_standardised_recommended_profile"
+        const val GIF_OPTION_FLAG = "enable_chat_gif"
+        const val DM_H2H_BANNER_FLAG = "enable_dm_h2h_banner"
+        const val NEW_TAG_COUNT_KEY = "chat_new_tag_count"
+        const val AUTOMATIC_CONTEST_INFO_COUNT_KEY = "automatic_contest_info_count"
     }
 }

@@ -26,7 +26,7 @@ abstract class BaseFeature(
         get() = dataProvider.device.storage
 
     /** The signed-in user's numeric id; 0 when no user is signed in. */
-    protected fun getUserId(): Int = SessionState.getUserId()?.toIntOrNull() ?: 0
+    fun getUserId(): Int = SessionState.getUserId()?.toIntOrNull() ?: 0
 
     /** The error handed to callers when an operation fails without a server error. */
     protected fun getDefaultErrorModel(): com.app.dream11.model.ErrorModel = com.app.dream11.model.ErrorModel()

@@ -139,6 +139,10 @@ public abstract class BaseViewModel<T> {
     this.errorSubject.onNext(error);
   }
 
+  public void postError(com.app.dream11.model.ErrorModel error) {
+    this.errorSubject.onNext(new ErrorAction(error));
+  }
+
   public void postError(String str) {
     this.errorSubject.onNext(new ErrorAction(new com.app.dream11.model.ErrorModel(str)));
   }

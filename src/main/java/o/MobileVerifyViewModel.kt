@@ -3,6 +3,8 @@ package o
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import common.LoginOtpClickHandler
+import common.LoginOtpViewModel
 
 /**
  * Page state of the mobile-verify sheet: the number being entered (with its "+91" prefix), the
@@ -11,17 +13,24 @@ import androidx.databinding.ObservableField
 class MobileVerifyViewModel(
     private val presenter: MobileVerifyPresenter,
     private val resourceProvider: ResourceProvider
-) : BaseObservable() {
+) : BaseObservable(), LoginOtpViewModel {
 
     private val mobile = ObservableField(MOBILE_PREFIX)
     private val error = ObservableField<String>()
     private val toggle = ObservableField(true)
     private val verifyAllowed = ObservableBoolean(false)
 
-    val loading = ObservableBoolean(false)
+    private val loading = ObservableBoolean(false)
     val otpVisible = ObservableBoolean(false)
     val mobileEditable = ObservableBoolean(true)
-    val timerText = ObservableField("")
+    private val timerText = ObservableField("")
+    /** "Resend OTP" shows in the OTP step once the countdown has ended. */
+    private val resendVisible = ObservableBoolean(false)
+    /** The error title and text show while there is an error text. */
+    private val errorShown = object : ObservableBoolean(error) {
+        override fun get(): Boolean = !error.get().isNullOrEmpty()
+    }
+    private val phoneError = ObservableField<String>()
 
     val contract: MobileVerifyContract get() = presenter
 
@@ -33,6 +42,47 @@ class MobileVerifyViewModel(
 
     /** True once an OTP has been sent, so an entered code may be verified. */
     fun verifyEnabled(): ObservableBoolean = verifyAllowed
+
+    // What the sheet's layout (LoginOtpBinding) binds.
+    override fun getPhoneNumber(): ObservableField<String> = mobile
+
+    override fun getResendText(): ObservableField<String> = timerText
+
+    override fun getLoading(): ObservableBoolean = loading
+
+    override fun getChecked(): ObservableField<Boolean> = toggle
+
+    override fun getActionText(): CharSequence = resourceProvider.getString(R.string.resend_otp)
+
+    /** The OTP hint and field show in the OTP step. */
+    override fun getOtpHintVisible(): ObservableBoolean = otpVisible
+
+    override fun getActionVisible(): ObservableBoolean = resendVisible
+
+    /** The opt-in checkbox shows while the number is entered. */
+    override fun getCheckboxVisible(): ObservableBoolean = mobileEditable
+
+    override fun getOptionsVisible(): ObservableBoolean = mobileEditable
+
+    override fun getErrorVisible(): ObservableBoolean = errorShown
+
+    override fun getPhoneError(): ObservableField<String> = phoneError
+
+    override fun getErrorMessage(): ObservableField<String> = error
+
+    override fun getClickHandler(): LoginOtpClickHandler = object : LoginOtpClickHandler {
+        override fun onBackClick() = close()
+
+        override fun onActionClick() = presenter.resendOtp()
+
+        override fun onCheckboxClick(viewModel: LoginOtpViewModel) = presenter.onToggle(this@MobileVerifyViewModel)
+
+        override fun onSubmitClick() = presenter.onVerifyClicked()
+
+        override fun onErrorTextClick() = presenter.onContactSupport()
+
+        override fun onLinkClick() = presenter.onSkip()
+    }
 
     fun showLoading() {
         loading.set(true)
@@ -48,6 +98,7 @@ class MobileVerifyViewModel(
 
     fun updateTimer(timeLeft: String) {
         timerText.set(timeLeft)
+        resendVisible.set(otpVisible.get() && timeLeft.isEmpty())
     }
 
     /** After an OTP was sent: the OTP step shows, the number is fixed and codes may be verified. */
@@ -62,6 +113,7 @@ class MobileVerifyViewModel(
         otpVisible.set(false)
         verifyAllowed.set(false)
         timerText.set("")
+        resendVisible.set(false)
     }
 
     /** Lets the number be edited again. */

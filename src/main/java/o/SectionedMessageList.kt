@@ -38,6 +38,9 @@ class SectionedMessageList<K : Comparable<K>, V> {
         sectionList.clear()
     }
 
+    /** Index of the first held message among all loaded ones: the list keeps every loaded section, so 0. */
+    fun offset(): Int = 0
+
     /** The number of messages in all sections. */
     fun count(): Int = sectionList.sumOf { it.items.size }
 

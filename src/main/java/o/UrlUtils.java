@@ -52,4 +52,12 @@ public final class UrlUtils {
     public static boolean containsSegment(List<String> segments, String segment) {
         return segments != null && segments.contains(segment);
     }
+
+    /** A web-view screen for the URL with the given title. */
+    public static com.app.dream11.model.FlowState createWebViewState(String url, String title) {
+        com.app.dream11.model.FlowState flowState = new com.app.dream11.model.FlowState(com.app.dream11.utils.FlowStates.WEBVIEW);
+        flowState.putExtra("url", url);
+        flowState.putExtra("title", title);
+        return flowState;
+    }
 }

@@ -5,7 +5,6 @@ package o;
  * default), the playback analytics (off until one is set) and the SDK's logger.
  */
 public final class VideoSdk {
-   private static final VideoSdk INSTANCE = new VideoSdk();
    private static final SessionListener NO_LISTENER = session -> { };
    private static final VideoAnalytics NO_ANALYTICS = new VideoAnalytics() {
       @Override
@@ -20,6 +19,9 @@ public final class VideoSdk {
       public void updateContext(PlayerSession session) {
       }
    };
+
+   // After the defaults above, so the instance starts with them set.
+   private static final VideoSdk INSTANCE = new VideoSdk();
 
    private volatile SessionListener sessionListener = NO_LISTENER;
    private volatile VideoAnalytics analytics = NO_ANALYTICS;

@@ -9,6 +9,22 @@ public final class RNInstabug {
     private RNInstabug() {
     }
 
+    private static Application lifecycleApplication;
+
+    /**
+     * Once per application: the activity counter first, then the v3 session observer, which turns
+     * activity and memory callbacks into foreground and background session events.
+     */
+    private static synchronized void registerSessionLifecycle(Application application) {
+        if (lifecycleApplication == application) {
+            return;
+        }
+        lifecycleApplication = application;
+        com.instabug.library.tracking.ActivityCounter.Companion.get();
+        application.registerActivityLifecycleCallbacks(com.instabug.library.sessionV3.manager.SessionLifecycleObserver.INSTANCE);
+        application.registerComponentCallbacks(com.instabug.library.sessionV3.manager.SessionLifecycleObserver.INSTANCE);
+    }
+
     public static final class Builder {
         private final Application application;
         private final String token;
@@ -30,8 +46,21 @@ public final class RNInstabug {
             return this;
         }
 
+        /**
+         * Builds the SDK core: records the application, marks the SDK enabled, follows the
+         * activities and the session lifecycle, and starts the early-crash module (cached crashes saved and sent, or cleared
+         * when crash reporting is off).
+         */
         public void build() {
+            com.instabug.library.InstabugStateProvider.getInstance().setState(com.instabug.library.InstabugState.BUILDING);
             com.instabug.library.Instabug.setApplicationContext(application);
+            com.instabug.early_crash.di.EarlyCrashLocator.INSTANCE.init(application);
+            com.instabug.library.tracking.InstabugInternalTrackingDelegate.getInstance();
+            registerSessionLifecycle(application);
+            com.instabug.library.InstabugStateProvider.getInstance().setState(com.instabug.library.InstabugState.ENABLED);
+            com.instabug.commons.ModuleLifecycle earlyCrashes = new com.instabug.early_crash.EarlyCrashHandler();
+            earlyCrashes.attachContext(application);
+            earlyCrashes.startAnr(application);
         }
     }
 }

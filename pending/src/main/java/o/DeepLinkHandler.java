@@ -32,7 +32,12 @@ import com.app.dream11.teamselection.CreateTeamFlowState;
 import com.app.dream11.utils.FlowStates;
 import com.garmeza.feature.react.ReactRoute;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+import javax.inject.Inject;
+
+import common.DeviceInfo;
+import common.FeatureFlags;
 
 import java.io.Serializable;
 import java.net.URI;
@@ -54,21 +59,21 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
     private DrsExperiments drsExperiments;
     private DeviceInfo device;
     protected MatchRepository matchRepository;
-    private final UpdateSubject<FeatureUpdate> featureUpdates = UpdateSubject.create();
+    private final PublishSubject<FeatureUpdate> featureUpdates = PublishSubject.create();
     private PublishSubject<String> referralSubject;
 
-    @DependencyInject
+    @Inject
     public DeepLinkHandler(IAppDataProvider iAppDataProvider, ServiceProvider serviceProvider) {
         super(iAppDataProvider, serviceProvider);
         FeatureFlags featureFlags = FeatureFlags.INSTANCE;
         this.drsExperiments = DrsExperiments.INSTANCE;
-        this.matchRepository = serviceProvider.getMatchRepository();
+        this.matchRepository = this.serviceProvider.getMatchRepository();
         this.device = iAppDataProvider.getDevice();
         this.referralSubject = PublishSubject.create();
     }
 
     public void handleDeepLink(String str, boolean isOnboarding) {
-        AppLog.log(str);
+        AppLogger.log(str);
         this.deepLinkUrl = str;
         if (isOnboarding && !TextUtils.isEmpty(str)) {
             this.onboardingDeepLink = true;
@@ -101,7 +106,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
                 }
             }
         } catch (JSONException e) {
-            AppLog.log("Unable to get flag fetch confirmation " + e);
+            AppLogger.log("Unable to get flag fetch confirmation " + e);
         }
     }
 
@@ -113,7 +118,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
                 FeatureFlags.clearFlags();
             }
         } catch (Exception e) {
-            AppLog.log("Unable to get flag fetch confirmation " + e);
+            AppLogger.log("Unable to get flag fetch confirmation " + e);
         }
     }
 
@@ -151,7 +156,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
                 }
             }
         } catch (JSONException e) {
-            AppLog.log("Unable to get deviceId " + e);
+            AppLogger.log("Unable to get deviceId " + e);
         }
     }
 
@@ -163,7 +168,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
 
     public void handleDeepLinkPayload(JSONObject jSONObject) {
         if (jSONObject != null) {
-            AppLog.log(jSONObject.toString());
+            AppLogger.log(jSONObject.toString());
         }
         if (jSONObject != null && jSONObject.has("deeplinkUrl")) {
             try {
@@ -238,19 +243,19 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
         }
     }
 
-    public ResultStream<FlowState> resolveCurrentFlow(boolean loggedIn, boolean onBoarding, boolean onboardingDeepLink, boolean flagPending, boolean verifyMobile, boolean addName) {
+    public Observable<FlowState> resolveCurrentFlow(boolean loggedIn, boolean onBoarding, boolean onboardingDeepLink, boolean flagPending, boolean verifyMobile, boolean addName) {
         return resolveFlow(this.deepLinkData, flagPending, loggedIn, onBoarding, onboardingDeepLink, verifyMobile, addName);
     }
 
-    public ResultStream<FlowState> buildFlowForUrl(String str) {
+    public Observable<FlowState> buildFlowForUrl(String str) {
         return resolveFlow(parseDeepLink(str), true, true, false, false, false, false);
     }
 
-    public ResultStream<FlowState> handleBanner(MyPromotionsQuery.PromotionFeedBanner promotionFeedBanner) {
+    public Observable<FlowState> handleBanner(MyPromotionsQuery.PromotionFeedBanner promotionFeedBanner) {
         String redirectUrl = promotionFeedBanner.getRedirectUrl();
         String str = "";
-        if (promotionFeedBanner.getRedirectionType() == null || TextHelper.isBlank(redirectUrl)) {
-            return ResultStream.empty();
+        if (promotionFeedBanner.getRedirectionType() == null || StringChecks.Blank.isBlank(redirectUrl)) {
+            return Observable.empty();
         }
         switch (promotionFeedBanner.getRedirectionType()) {
             case EXT_INSIDEAPP:
@@ -261,38 +266,38 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
                 }
                 flowState.putExtra("title", str);
                 flowState.putExtra("url", redirectUrl);
-                return ResultStream.just(flowState);
+                return Observable.just(flowState);
             case EXT_OUTSIDEAPP:
                 FlowState flowState2 = new FlowState(FlowStates.DEEPLINK_OUTSIDE_APP);
                 flowState2.putExtra("url", redirectUrl);
-                return ResultStream.just(flowState2);
+                return Observable.just(flowState2);
             default:
                 return buildFlowForUrl(redirectUrl);
         }
     }
 
-    public ResultStream<FlowState> resolveFlow(JSONObject jSONObject, boolean flagPending, boolean loggedIn, boolean onBoarding, boolean onboardingDeepLink, boolean verifyMobile, boolean addName) {
+    public Observable<FlowState> resolveFlow(JSONObject jSONObject, boolean flagPending, boolean loggedIn, boolean onBoarding, boolean onboardingDeepLink, boolean verifyMobile, boolean addName) {
         return buildFlow(jSONObject, flagPending, loggedIn, onBoarding, onboardingDeepLink, verifyMobile, addName);
     }
 
-    private ResultStream<FlowState> buildFlow(JSONObject jSONObject, boolean flagPending, boolean loggedIn, boolean onBoarding, boolean onboardingDeepLink, boolean verifyMobile, boolean addName) {
+    private Observable<FlowState> buildFlow(JSONObject jSONObject, boolean flagPending, boolean loggedIn, boolean onBoarding, boolean onboardingDeepLink, boolean verifyMobile, boolean addName) {
         FlowState flowState = new FlowState(FlowStates.HOME);
         if (!loggedIn) {
             flowState = new FlowState(FlowStates.LOGIN_SELECTION);
         } else if (isFairPlayViolation()) {
-            return ResultStream.just(new FlowState(FlowStates.FAIR_PLAY_VIOLATION));
+            return Observable.just(new FlowState(FlowStates.FAIR_PLAY_VIOLATION));
         }
         if (jSONObject == null || jSONObject.length() <= 0) {
             if (loggedIn) {
                 if (verifyMobile) {
-                    return ResultStream.just(new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER));
+                    return Observable.just(new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER));
                 }
                 if (addName) {
-                    return ResultStream.just(new FlowState(FlowStates.ON_BOARDING_ADD_NAME));
+                    return Observable.just(new FlowState(FlowStates.ON_BOARDING_ADD_NAME));
                 }
-                return ResultStream.just(onBoarding ? new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER) : new FlowState(FlowStates.HOME));
+                return Observable.just(onBoarding ? new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER) : new FlowState(FlowStates.HOME));
             }
-            return ResultStream.just(new FlowState(FlowStates.LOGIN_SELECTION));
+            return Observable.just(new FlowState(FlowStates.LOGIN_SELECTION));
         }
         String str = null;
         if (jSONObject.has("pushType")) {
@@ -301,108 +306,108 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
             str = jSONObject.optString("utm_source");
         }
         if (str == null) {
-            return loggedIn ? ResultStream.just(new FlowState(FlowStates.HOME)) : ResultStream.just(new FlowState(FlowStates.LOGIN_SELECTION));
+            return loggedIn ? Observable.just(new FlowState(FlowStates.HOME)) : Observable.just(new FlowState(FlowStates.LOGIN_SELECTION));
         }
         if (!loggedIn) {
             if (onboardingDeepLink && (str.equals("leagues") || str.equals("leagueinvite"))) {
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER)));
             }
             switch (str) {
                 case "referral":
-                    return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.REFERRAL_REGISTRATION).putExtra("source", "deeplink")));
+                    return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.REFERRAL_REGISTRATION).putExtra("source", "deeplink")));
                 case "REGISTER":
-                    return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.REGISTRATION).putExtra("source", "deeplink")));
+                    return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.REGISTRATION).putExtra("source", "deeplink")));
                 case "login":
-                    return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.LOGIN).putExtra("source", "login_deeplink")));
+                    return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.LOGIN).putExtra("source", "login_deeplink")));
                 case "alneren_offers":
-                    return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.FC_LOGIN_LOADER)));
+                    return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.FC_LOGIN_LOADER)));
                 default:
-                    return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.LOGIN_SELECTION)));
+                    return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.LOGIN_SELECTION)));
             }
         }
         if (addName) {
-            return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.ON_BOARDING_ADD_NAME)));
+            return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.ON_BOARDING_ADD_NAME)));
         }
         if (onBoarding && !flagPending) {
             if ("alneren_offers".equals(str)) {
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET_ONBOARDING)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET_ONBOARDING)));
             }
             FlowState flowState2 = new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER);
             if (onboardingDeepLink) {
                 flowState2.putExtra("shouldShowChangeSport", false);
             }
-            return ResultStream.just(attachLaunchData(jSONObject, flowState2));
+            return Observable.just(attachLaunchData(jSONObject, flowState2));
         }
         if (verifyMobile) {
-            return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)));
+            return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)));
         }
         switch (str) {
             case "slRoundDetail": {
                 int tourId = jSONObject.optInt("tourId", -1);
                 String wlsId = jSONObject.optString("wlsId", "");
                 int roundId = jSONObject.optInt("roundId", -1);
-                if (tourId != -1 && !TextHelper.isBlank(wlsId) && roundId != -1 && isPaidSeasonLongEnabled()) {
+                if (tourId != -1 && !StringChecks.Blank.isBlank(wlsId) && roundId != -1 && isPaidSeasonLongEnabled()) {
                     FlowState roundState = new FlowState(FlowStates.SEASON_LONG_ROUND_DETAIL);
                     roundState.putExtra("wlsId", wlsId);
                     roundState.putExtra("tourId", tourId);
                     roundState.putExtra("roundId", roundId);
-                    return ResultStream.just(attachLaunchData(jSONObject, roundState));
+                    return Observable.just(attachLaunchData(jSONObject, roundState));
                 }
-                return ResultStream.just(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
             }
             case "startDM":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.START_DM_RN)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.START_DM_RN)));
             case "team_name_change":
-                return ResultStream.just(attachLaunchData(jSONObject, buildChangeTeamName()));
+                return Observable.just(attachLaunchData(jSONObject, buildChangeTeamName()));
             case "chatWithUs":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.CHAT_WITH_US)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.CHAT_WITH_US)));
             case "verification": {
                 FlowState verificationState = new FlowState(FlowStates.VERIFICATION_RN);
                 verificationState.putExtra("source", "deeplink");
                 verificationState.putExtra("redirection_source", "deeplink");
                 verificationState.putExtra("redirect_to_verification_flow", "true");
                 verificationState.putExtra("type", getTypeParam(jSONObject));
-                return ResultStream.just(attachLaunchData(jSONObject, verificationState));
+                return Observable.just(attachLaunchData(jSONObject, verificationState));
             }
             case "groupInfo":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.GROUP_DETAIL)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.GROUP_DETAIL)));
             case "dreamstreaks":
-                return ResultStream.just(new FlowState(FlowStates.STREAKS));
+                return Observable.just(new FlowState(FlowStates.STREAKS));
             case "slContestDetail": {
                 int tourId = jSONObject.optInt("tourId", -1);
                 String wlsId = jSONObject.optString("wlsId", "");
                 int roundId = jSONObject.optInt("roundId", -1);
                 String contestId = jSONObject.optString("contestId", "");
-                if (tourId != -1 && !TextHelper.isBlank(wlsId) && roundId != -1 && !TextHelper.isBlank(contestId) && isPaidSeasonLongEnabled()) {
+                if (tourId != -1 && !StringChecks.Blank.isBlank(wlsId) && roundId != -1 && !StringChecks.Blank.isBlank(contestId) && isPaidSeasonLongEnabled()) {
                     FlowState contestState = new FlowState(FlowStates.SEASON_LONG_LEAGUE_DETAIL);
                     contestState.putExtra("wlsId", wlsId);
                     contestState.putExtra("tourId", tourId);
                     contestState.putExtra("roundId", roundId);
                     contestState.putExtra("contestId", contestId);
-                    return ResultStream.just(attachLaunchData(jSONObject, contestState));
+                    return Observable.just(attachLaunchData(jSONObject, contestState));
                 }
-                return ResultStream.just(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
             }
             case "timeout":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.STRATEGIC_TIMEOUT_INFO)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.STRATEGIC_TIMEOUT_INFO)));
             case "accountbalance":
-                return ResultStream.just(buildMyBalance());
+                return Observable.just(buildMyBalance());
             case "groups":
-                return ResultStream.just(attachLaunchData(jSONObject, new GroupInviteFlowState(getGroupId(jSONObject))));
+                return Observable.just(attachLaunchData(jSONObject, new GroupInviteFlowState(getGroupId(jSONObject))));
             case "missions":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(isMissionEnabled() ? FlowStates.MISSION_LANDING : FlowStates.HOME)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(isMissionEnabled() ? FlowStates.MISSION_LANDING : FlowStates.HOME)));
             case "addcash":
-                return ResultStream.just(buildHome());
+                return Observable.just(buildHome());
             case "add_contacts_to_group":
                 if (jSONObject.has("groupId")) {
-                    return ResultStream.just(attachLaunchData(jSONObject, new AddParticipantsFlowState(getGroupId(jSONObject), "deeplink", true, true, false)));
+                    return Observable.just(attachLaunchData(jSONObject, new AddParticipantsFlowState(getGroupId(jSONObject), "deeplink", true, true, false)));
                 }
-                return ResultStream.just(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
             case "jit-winnings":
                 if (serviceProvider.getRemoteConfig().getExperiments().getBoolean("jit_winnings", "enabled", false)) {
-                    return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.JIT_WINNINGS)));
+                    return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.JIT_WINNINGS)));
                 }
-                return ResultStream.just(buildTicketDetails(jSONObject));
+                return Observable.just(buildTicketDetails(jSONObject));
             case "privatecontest":
                 try {
                     int tourId = jSONObject.getInt("tourID");
@@ -416,39 +421,39 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
                         return attachLaunchData(jSONObject, new CreatePrivateContestFlowState(tourId, matchId, site, name, status, matchData.getStartTime(), hasGroup, "Deeplink", groupId, null, null, null, false, hasGroup, ContestCreationType.PRIVATE_CONTEST));
                     }).defaultIfEmpty(new FlowState(FlowStates.HOME));
                 } catch (Exception e) {
-                    return ResultStream.just(new FlowState(FlowStates.HOME));
+                    return Observable.just(new FlowState(FlowStates.HOME));
                 }
             case "search":
-                return ResultStream.just(buildFindPeople(jSONObject));
+                return Observable.just(buildFindPeople(jSONObject));
             case "MARKET_PLACE":
             case "MY_CONTEST":
             case "MY_TEAMS":
-                return ResultStream.just(attachLaunchData(jSONObject, buildLeagueList(jSONObject)));
+                return Observable.just(attachLaunchData(jSONObject, buildLeagueList(jSONObject)));
             case "helpdesk":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.HELPDESK)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.HELPDESK)));
             case "friends":
-                return ResultStream.just(attachLaunchData(jSONObject, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FRIENDS, true)));
+                return Observable.just(attachLaunchData(jSONObject, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FRIENDS, true)));
             case "createGroup":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.CREATE_GROUP_RN)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.CREATE_GROUP_RN)));
             case "hall-of-fame-winner-list":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.HALL_OF_FAME_WINNER_LIST)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.HALL_OF_FAME_WINNER_LIST)));
             case "update-app":
-                return ResultStream.just(new FlowState(FlowStates.APP_UPDATE));
+                return Observable.just(new FlowState(FlowStates.APP_UPDATE));
             case "myContests":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.MY_CONTESTS)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.MY_CONTESTS)));
             case "syncphonebook":
-                return ResultStream.just(buildContactSync(jSONObject, ContactsType.NONE));
+                return Observable.just(buildContactSync(jSONObject, ContactsType.NONE));
             case "blockedUsers": {
                 FlowState blockedState = new FlowState(FlowStates.BLOCKED_USERS);
                 blockedState.putExtra("source", "PrivacySettings");
-                return ResultStream.just(attachLaunchData(jSONObject, blockedState));
+                return Observable.just(attachLaunchData(jSONObject, blockedState));
             }
             case "DM":
-                return ResultStream.just(attachLaunchData(jSONObject, new OneToOneChatFlowState(getGroupId(jSONObject), false, "deeplink", null, false, true, "none", "", null)));
+                return Observable.just(attachLaunchData(jSONObject, new OneToOneChatFlowState(getGroupId(jSONObject), false, "deeplink", null, false, true, "none", "", null)));
             case "chat":
-                return ResultStream.just(attachLaunchData(jSONObject, new GroupChatFlowState(getGroupId(jSONObject), "deeplink", null, false, false, true, true, "none", "", null)));
+                return Observable.just(attachLaunchData(jSONObject, new GroupChatFlowState(getGroupId(jSONObject), "deeplink", null, false, false, true, true, "none", "", null)));
             case "clan":
-                return ResultStream.just(new FlowState(FlowStates.CLAN_HOME) {
+                return Observable.just(new FlowState(FlowStates.CLAN_HOME) {
                     {
                         try {
                             putExtra("source", jSONObject.getString("source"));
@@ -458,74 +463,74 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
                     }
                 });
             case "team":
-                return ResultStream.just(attachLaunchData(jSONObject, buildSharedTeamPreview(jSONObject)));
+                return Observable.just(attachLaunchData(jSONObject, buildSharedTeamPreview(jSONObject)));
             case "rules": {
                 FlowState rulesState = new FlowState(FlowStates.RULES);
                 rulesState.putExtra("shouldShowCrossIconOnWebview", true);
-                return ResultStream.just(attachLaunchData(jSONObject, rulesState));
+                return Observable.just(attachLaunchData(jSONObject, rulesState));
             }
             case "hall-of-fame":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.HALL_OF_FAME_MATCHES)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.HALL_OF_FAME_MATCHES)));
             case "groupLeaderBoard":
-                return ResultStream.just(attachLaunchData(jSONObject, new GroupChatFlowState(getGroupId(jSONObject), "deeplink", null, true, false, true, true, "none", "", null)));
+                return Observable.just(attachLaunchData(jSONObject, new GroupChatFlowState(getGroupId(jSONObject), "deeplink", null, true, false, true, true, "none", "", null)));
             case "shareGroupLink":
                 if (jSONObject.has("groupId")) {
-                    return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.GROUP_SHARE_RN)));
+                    return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.GROUP_SHARE_RN)));
                 }
-                return ResultStream.just(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
             case "seasonLong": {
                 int tourId = jSONObject.optInt("tourId", -1);
                 String wlsId = jSONObject.optString("wlsId", "");
-                if (tourId != -1 && !TextHelper.isBlank(wlsId) && isPaidSeasonLongEnabled()) {
+                if (tourId != -1 && !StringChecks.Blank.isBlank(wlsId) && isPaidSeasonLongEnabled()) {
                     FlowState seasonState = new FlowState(FlowStates.SEASON_LONG_HOME);
                     seasonState.putExtra("wlsId", wlsId);
                     seasonState.putExtra("tourId", tourId);
-                    return ResultStream.just(attachLaunchData(jSONObject, seasonState));
+                    return Observable.just(attachLaunchData(jSONObject, seasonState));
                 }
-                return ResultStream.just(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
             }
             case "centralisedHelpRac":
-                return ResultStream.just(buildCentralisedHelp(true));
+                return Observable.just(buildCentralisedHelp(true));
             case "followers":
-                return ResultStream.just(attachLaunchData(jSONObject, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FOLLOWERS, true)));
+                return Observable.just(attachLaunchData(jSONObject, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FOLLOWERS, true)));
             case "rewardsShop":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(isLoyaltyProgramEnabled() ? FlowStates.REWARDS : FlowStates.HOME)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(isLoyaltyProgramEnabled() ? FlowStates.REWARDS : FlowStates.HOME)));
             case "ticketDetails":
-                return ResultStream.just(buildTicketDetails(jSONObject));
+                return Observable.just(buildTicketDetails(jSONObject));
             case "rewards":
                 if (onboardingDeepLink) {
-                    return ResultStream.just(new FlowState(FlowStates.HOME));
+                    return Observable.just(new FlowState(FlowStates.HOME));
                 }
                 if (isLoyaltyProgramEnabled()) {
                     flowState = new FlowState(FlowStates.HOME);
                 } else if (isRewardsRnEnabled() && isMyCouponsRnEnabled()) {
                     flowState = new FlowState(FlowStates.MY_REWARDS_RN);
                 }
-                return ResultStream.just(attachLaunchData(jSONObject, flowState));
+                return Observable.just(attachLaunchData(jSONObject, flowState));
             case "centralisedHelp":
-                return ResultStream.just(buildCentralisedHelp(false));
+                return Observable.just(buildCentralisedHelp(false));
             case "createTeam":
-                return ResultStream.just(attachLaunchData(jSONObject, buildCreateTeam(jSONObject)));
+                return Observable.just(attachLaunchData(jSONObject, buildCreateTeam(jSONObject)));
             case "responsible-play":
-                return ResultStream.just(new FlowState(FlowStates.RESPONSIBLE_PLAY));
+                return Observable.just(new FlowState(FlowStates.RESPONSIBLE_PLAY));
             case "addBackups":
-                return ResultStream.just(attachLaunchData(jSONObject, buildAddBackups(jSONObject)));
+                return Observable.just(attachLaunchData(jSONObject, buildAddBackups(jSONObject)));
             case "responsiblePlay":
-                return ResultStream.just(buildResponsiblePlay(jSONObject));
+                return Observable.just(buildResponsiblePlay(jSONObject));
             case "skillScore":
-                return ResultStream.just(attachLaunchData(jSONObject, new SkillScoreFlowState()));
+                return Observable.just(attachLaunchData(jSONObject, new SkillScoreFlowState()));
             case "phonebook-invite-contacts":
-                return ResultStream.just(buildContactSync(jSONObject, ContactsType.NON_DREAM11_CONTACTS));
+                return Observable.just(buildContactSync(jSONObject, ContactsType.NON_DREAM11_CONTACTS));
             case "requestcenter":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.REQUEST_CENTER_RN)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.REQUEST_CENTER_RN)));
             case "tiersHome":
                 if (isTierEnabled()) {
                     FlowState tierState = new FlowState(FlowStates.TIER_HOME);
                     tierState.putExtra("route", ReactRoute.TierDetails.toString());
                     tierState.putExtra("source", "deeplink");
-                    return ResultStream.just(tierState);
+                    return Observable.just(tierState);
                 }
-                return ResultStream.just(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
             case "WEBVIEW":
                 if (isWebViewUrlAllowed(jSONObject)) {
                     FlowState webViewState = new FlowState(FlowStates.WEBVIEW);
@@ -533,15 +538,15 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
                     if (!webViewState.containsKey("url")) {
                         webViewState.putExtra("url", "");
                     }
-                    return ResultStream.just(webViewState);
+                    return Observable.just(webViewState);
                 }
-                return ResultStream.just(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
             case "transactions":
-                return ResultStream.just(buildTransactionDetail(jSONObject));
+                return Observable.just(buildTransactionDetail(jSONObject));
             case "alneren_offers":
-                return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET)));
+                return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET)));
             case "ClanLeaderboard":
-                return ResultStream.just(new FlowState(FlowStates.CLAN_LEADERBOARD) {
+                return Observable.just(new FlowState(FlowStates.CLAN_LEADERBOARD) {
                     {
                         try {
                             String channelUrl = jSONObject.getString("groupId");
@@ -558,14 +563,14 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
                 });
             case "createAutomaticContest":
                 try {
-                    return ResultStream.just(new CreateAutomaticContest(jSONObject.getString("groupId"), jSONObject.getString("source")));
+                    return Observable.just(new CreateAutomaticContest(jSONObject.getString("groupId"), jSONObject.getString("source")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // on failure, falls through to the group leaderboard home flow
             case "groupLeaderBoardHome":
                 try {
-                    return ResultStream.just(new GroupLeaderboardHomeFlowState(jSONObject.getString("groupId"), jSONObject.getString("source")));
+                    return Observable.just(new GroupLeaderboardHomeFlowState(jSONObject.getString("groupId"), jSONObject.getString("source")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -573,9 +578,9 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
             case "home":
                 break;
             default:
-                return ResultStream.just(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
         }
-        return ResultStream.just(attachLaunchData(jSONObject, new FlowState(FlowStates.HOME)));
+        return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.HOME)));
     }
 
     private static String getGroupId(JSONObject jSONObject) {
@@ -626,7 +631,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
             }
             return false;
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            CrashLogger.logNonFatal(e);
             return false;
         }
     }
@@ -639,12 +644,12 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
         }
     }
 
-    public ResultStream<MatchData> getMatchData(int tourId, int matchId, String site) {
+    public Observable<MatchData> getMatchData(int tourId, int matchId, String site) {
         return this.matchRepository.getClient().fetchMatchData(site, tourId, matchId, false)
                 .map(queryResponse -> ((MatchDataQuery.Data) queryResponse.getData()).getTour().getMatch().getFragments().getMatchData());
     }
 
-    static MatchData extractMatchData(QueryResponse queryResponse) throws Exception {
+    static MatchData extractMatchData(com.apollographql.apollo.api.Response<?> queryResponse) throws Exception {
         return ((MatchDataQuery.Data) queryResponse.getData()).getTour().getMatch().getFragments().getMatchData();
     }
 
@@ -1091,13 +1096,13 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
     }
 
     public void reset() {
-        AppLog.debug("resetDeepLinkUrl");
+        AppLogger.log("resetDeepLinkUrl");
         this.deepLinkUrl = "";
         this.deepLinkData = new JSONObject();
         this.onboardingDeepLink = false;
     }
 
-    public ResultStream<FlowState> resolveDeepLink(boolean checkMobileVerification) {
+    public Observable<FlowState> resolveDeepLink(boolean checkMobileVerification) {
         sendUtmParams();
         return addUtmToFlow(resolveCurrentFlow(isUserLoggedIn(), isOnBoarding(), isOnboardingDeepLink(), isFlagPending(), checkMobileVerification && !isMobileNumberVerified(), false));
     }
@@ -1313,7 +1318,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
         this.device.getEventTracker().track(buildUtmParams(this.deepLinkUrl, this.deepLinkData, string));
     }
 
-    private ResultStream<FlowState> addUtmToFlow(ResultStream<FlowState> flow) {
+    private Observable<FlowState> addUtmToFlow(Observable<FlowState> flow) {
         return flow.map(flowState -> {
             flowState.putExtra("utm_ref", this.device.getCore().getPrefs().getString("utm_ref", ""));
             reset();

@@ -87,6 +87,9 @@ abstract class BaseMessage internal constructor(
     open val isResendable: Boolean
         get() = sendingStatus == SendingStatus.FAILED && (errorCode == 0 || errorCode / 1000 == 800)
 
+    /** A failed message the app may offer to resend. */
+    val isResendableFailedMessage: Boolean get() = isResendable
+
     /** Whether the SDK may resend it by itself once connected again. */
     open fun `isAutoResendable$sendbird_release`(): Boolean = isResendable
 

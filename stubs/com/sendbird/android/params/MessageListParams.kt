@@ -13,4 +13,27 @@ class MessageListParams {
     var messageTypeFilter: MessageTypeFilter = MessageTypeFilter.ALL
     var customTypes: List<String>? = null
     var messagePayloadFilter: MessagePayloadFilter = MessagePayloadFilter()
+
+    /** Same as [isReverse] (newest first). */
+    val reverse: Boolean
+        get() = isReverse
+
+    /** Whether [message] passes these params' type and custom-type filters. */
+    fun belongsTo(message: com.sendbird.android.message.BaseMessage): Boolean = when (messageTypeFilter) {
+        MessageTypeFilter.ALL -> true
+        MessageTypeFilter.USER -> message is com.sendbird.android.message.UserMessage
+        MessageTypeFilter.FILE -> message is com.sendbird.android.message.FileMessage
+        MessageTypeFilter.ADMIN -> message is com.sendbird.android.message.AdminMessage
+    } && (customTypes?.let { message.customType in it } ?: true)
+
+    /** A copy with the same sizes and filters. */
+    fun clone(): MessageListParams = MessageListParams().also {
+        it.previousResultSize = previousResultSize
+        it.nextResultSize = nextResultSize
+        it.isInclusive = isInclusive
+        it.isReverse = isReverse
+        it.messageTypeFilter = messageTypeFilter
+        it.customTypes = customTypes
+        it.messagePayloadFilter = messagePayloadFilter
+    }
 }

@@ -15,9 +15,14 @@ import com.instabug.library.sessionV3.ratingDialogDetection.DefaultKeyboardListe
 import com.instabug.library.sessionV3.ratingDialogDetection.KeyboardDurationTracker
 import com.instabug.library.sessionV3.ratingDialogDetection.RatingDetector
 import com.instabug.library.sessionV3.ratingDialogDetection.RatingDialogDetector
+import com.instabug.library.internal.servicelocator.CoreServiceLocator
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 import com.instabug.library.util.threading.PoolProvider
 
 object SessionV3Dependencies {
+
+    /** A setting kept in the core preferences under [key], [default] until set. */
+    fun <T> corePref(key: String, default: T): PreferencesProperty<T> = CoreServiceLocator.corePref(key to default)
 
     /** The cached v3 sessions. */
     @JvmStatic

@@ -10,6 +10,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.internal.StandInStore
 import com.sendbird.android.internal.message.MessageChunk
 import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.SendingStatus
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 
@@ -22,6 +23,8 @@ class ChannelCacheManager {
     val channelDataSource = ChannelDataSourceImpl()
     private val channels get() = channelDataSource.channelCache
     private val messages = ConcurrentHashMap<String, MutableMap<Long, BaseMessage>>()
+    /** Messages not sent yet (pending or failed) by channel url, then by request id. */
+    private val localMessages = ConcurrentHashMap<String, MutableMap<String, BaseMessage>>()
 
     @Volatile var isReducingDbSize: Boolean = false
         internal set
@@ -55,7 +58,11 @@ class ChannelCacheManager {
     fun upsertChannels(channels: List<BaseChannel>): List<BaseChannel> = channels.map { upsertChannel(it) }
 
     fun deleteChannels(channelUrls: List<String>) {
-        channelUrls.forEach { channels.remove(it); messages.remove(it) }
+        channelUrls.forEach { channels.remove(it); messages.remove(it); localMessages.remove(it) }
+    }
+
+    fun deleteChannel(channelUrl: String, isPublic: Boolean) {
+        deleteChannels(listOf(channelUrl))
     }
 
     fun updateMessageChunk(channel: GroupChannel, chunk: MessageChunk?): Boolean {
@@ -67,7 +74,15 @@ class ChannelCacheManager {
     /** Stores the messages under their channel and returns them. */
     fun upsertMessagesAndNotify(channel: BaseChannel, messages: List<BaseMessage>): List<BaseMessage> {
         val map = this.messages.getOrPut(channel.url) { ConcurrentHashMap() }
-        messages.forEach { map[it.messageId] = it }
+        val local = localMessages.getOrPut(channel.url) { ConcurrentHashMap() }
+        messages.forEach {
+            if (it.sendingStatus == SendingStatus.SUCCEEDED && it.messageId > 0L) {
+                map[it.messageId] = it
+                local.remove(it.requestId)
+            } else if (it.requestId.isNotEmpty()) {
+                local[it.requestId] = it
+            }
+        }
         return messages
     }
 
@@ -83,6 +98,25 @@ class ChannelCacheManager {
         messageIds.forEach { map.remove(it) }
     }
 
+    fun loadMessage(channelUrl: String, messageId: Long): BaseMessage? = messages[channelUrl]?.get(messageId)
+
+    fun loadPendingMessages(channel: BaseChannel): List<BaseMessage> =
+        localMessages[channel.url]?.values?.filter { it.sendingStatus == SendingStatus.PENDING }?.sortedBy { it.createdAt } ?: emptyList()
+
+    fun loadFailedMessages(channel: BaseChannel): List<BaseMessage> =
+        localMessages[channel.url]?.values?.filter { it.sendingStatus == SendingStatus.FAILED }?.sortedBy { it.createdAt } ?: emptyList()
+
+    /** Removes the given failed messages of [channel]; returns the request ids removed. */
+    fun deleteFailedMessages(channel: BaseChannel, failedMessages: List<BaseMessage>): List<String> {
+        val local = localMessages[channel.url] ?: return emptyList()
+        return failedMessages.filter { it.sendingStatus == SendingStatus.FAILED }
+            .mapNotNull { m -> local.remove(m.requestId)?.let { m.requestId } }
+    }
+
+    /** Removes every failed message of [channel]; returns the request ids removed. */
+    fun deleteAllFailedMessages(channel: BaseChannel): List<String> =
+        deleteFailedMessages(channel, loadFailedMessages(channel))
+
     fun getCachedMessages(channelUrl: String): List<BaseMessage> =
         messages[channelUrl]?.values?.sortedBy { it.createdAt } ?: emptyList()
 
@@ -91,6 +125,6 @@ class ChannelCacheManager {
     }
 
     fun clear() {
-        channels.clear(); messages.clear()
+        channels.clear(); messages.clear(); localMessages.clear()
     }
 }

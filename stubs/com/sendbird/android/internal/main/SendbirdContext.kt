@@ -21,6 +21,9 @@ class SendbirdContext(
     /** Where change-log syncs start when there is no token or cached message: when this context began. */
     @Volatile var changelogBaseTs: Long = System.currentTimeMillis()
 
+    /** Whether the app is in the foreground (events are passed on to listeners only then). */
+    @Volatile var isActive: Boolean = true
+
     /** Key appended to file urls that need authentication. */
     @Volatile var eKey: String? = null
 

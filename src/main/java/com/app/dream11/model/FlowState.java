@@ -26,6 +26,12 @@ public class FlowState implements Serializable {
         this.sourceState = sourceState;
     }
 
+    /** A state for one site (the sport's site slug, kept as the "site" extra). */
+    public FlowState(FlowStates flowState, FlowState sourceState, String site) {
+        this(flowState, sourceState);
+        putExtra("site", site);
+    }
+
     public FlowState(FlowStates flowState) {
         this(flowState, null);
     }

@@ -7,4 +7,9 @@ import java.util.Map;
  */
 public interface IEventDataProvider {
     Map<String, String> getCommonProperties();
+
+    /** The install attribution sent with the events (AppsFlyer's last conversion data). */
+    default AppsFlyerData getAppsFlyerData() {
+        return AppsFlyerData.getCurrent();
+    }
 }

@@ -3,6 +3,8 @@ package com.instabug.library.core;
 import android.content.Context;
 
 import com.instabug.library.diagnostics.IBGDiagnostics;
+import com.instabug.library.model.common.Session;
+import com.instabug.library.sessionV3.manager.SessionStateManager;
 
 import java.util.Locale;
 
@@ -20,5 +22,10 @@ public final class InstabugCore {
     public static Locale getLocale(Context context) {
         if (context == null) return Locale.getDefault();
         return context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    /** The core session now running, or null when none is. */
+    public static Session getRunningSession() {
+        return SessionStateManager.INSTANCE.getSession();
     }
 }

@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class BaseMessageCollectionLoadPreviousClosure2x2(
     private val errorRef: AtomicReference<SendbirdException?>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: BaseMessagesHandler?,
     private val loadResult: AtomicReference<LoadResult>,
-) : (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         val e = errorRef.get()
         if (e == null) {
             // Collection state is refreshed before the handler sees the new page.

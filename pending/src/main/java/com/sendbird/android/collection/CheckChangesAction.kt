@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * member state.
  */
 internal class CheckChangesAction(
-    private val collection: BaseMessageCollection
+    private val collection: BaseMessageCollection<*>
 ) : Lambda<Unit>(1), (GroupChannel) -> Unit {
     override fun invoke(groupChannel: GroupChannel) {
         Logger.dev(">> ${collection.className}::checkChanges(), memberState: ${groupChannel.myMemberState}, unsafe: ${collection.isDirtyHasPrevious}")

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
  * used.
  */
 internal class HugeGapDetectedNotifier(
-    private val collection: BaseMessageCollection
-) : Lambda<Unit>(1), (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+    private val collection: BaseMessageCollection<*>
+) : Lambda<Unit>(1), (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         collection.notifyHugeGapDetected()
     }
 }

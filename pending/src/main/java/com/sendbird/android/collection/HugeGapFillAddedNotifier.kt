@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda
  * invoke is not used.
  */
 internal class HugeGapFillAddedNotifier(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val localExcludedMessages: List<BaseMessage>
-) : Lambda<Unit>(1), (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : Lambda<Unit>(1), (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         collection.notifyMessagesAdded(
             CollectionEventSource.MESSAGE_FILL,
             localExcludedMessages

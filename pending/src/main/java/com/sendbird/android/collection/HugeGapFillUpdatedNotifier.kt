@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda
  * EVENT_MESSAGE_SENT.
  */
 internal class HugeGapFillUpdatedNotifier(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val upsertedToSentMessages: List<BaseMessage>
-) : Lambda<Unit>(1), (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : Lambda<Unit>(1), (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         collection.notifyMessagesUpdated(
             CollectionEventSource.EVENT_MESSAGE_SENT,
             upsertedToSentMessages

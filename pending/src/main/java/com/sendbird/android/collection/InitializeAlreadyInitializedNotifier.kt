@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * collection's class, cache result first.
  */
 internal class InitializeAlreadyInitializedNotifier(
-    private val collection: BaseMessageCollection
+    private val collection: BaseMessageCollection<*>
 ) : Lambda<Unit>(1), (MessageCollectionInitHandler) -> Unit {
     override fun invoke(it: MessageCollectionInitHandler) {
         it.onCacheResult(null, SendbirdException("${collection.className} is already initialized.", 800100))

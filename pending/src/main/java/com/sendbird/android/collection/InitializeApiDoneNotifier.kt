@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda
  */
 internal class InitializeApiDoneNotifier(
     private val apiError: AtomicReference<SendbirdException>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: MessageCollectionInitHandler?,
     private val apiLoadResult: AtomicReference<LoadResult>
-) : Lambda<Unit>(1), (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : Lambda<Unit>(1), (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         when (val error = apiError.get()) {
             null -> {
                 // Listeners see the data set change before the handler receives the messages.

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda
  */
 internal class InitializeCacheDoneNotifier(
     private val cacheError: AtomicReference<SendbirdException>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: MessageCollectionInitHandler?
-) : Lambda<Unit>(1), (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : Lambda<Unit>(1), (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         when (val error = cacheError.get()) {
             null -> {
                 collection.notifyDataSetChanged(true)

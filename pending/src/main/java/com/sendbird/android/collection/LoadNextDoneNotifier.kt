@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda
  */
 internal class LoadNextDoneNotifier(
     private val errorRef: AtomicReference<SendbirdException>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: BaseMessagesHandler?,
     private val loadResult: AtomicReference<LoadResult>
-) : Lambda<Unit>(1), (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : Lambda<Unit>(1), (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         when (val error = errorRef.get()) {
             null -> {
                 collection.notifyDataSetChanged()

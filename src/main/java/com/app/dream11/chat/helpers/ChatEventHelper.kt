@@ -156,11 +156,19 @@ class ChatEventHelper(val feature: EventFeature) {
      */
     var chatChannel: IChatChannel? = null
 
+    /** The event that opened the chat window (from its flow state); sent with the common properties. */
+    private var openingEventName: String? = null
+
+    fun setEventName(eventName: String?) {
+        openingEventName = eventName
+    }
+
     /**
      * Adds nothing when no channel is set; callers building raw NewEvents rely on this for channel
      * context.
      */
     fun addCommonProperties(event: NewEvents) {
+        openingEventName?.let { event.addProperty("eventName", it) }
         chatChannel?.let {
             event
                     .addProperty("channelUrl", it.channelUrl)

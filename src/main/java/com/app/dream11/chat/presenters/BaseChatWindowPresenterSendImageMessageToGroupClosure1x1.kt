@@ -11,9 +11,9 @@ import io.reactivex.ObservableSource as ContactsResult
 internal class BaseChatWindowPresenterSendImageMessageToGroupClosure1x1(
     private val channel: IChatChannel,
     private val filePath: String,
-    private val message: String,
+    private val message: String?,
     private val type: String,
-    private val serializedParentMessage: String
+    private val serializedParentMessage: String?
 ) :
     (Boolean) -> ContactsResult<out ChatChannelMessageEvent?> {
     /**

@@ -83,6 +83,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.garmeza.feature.react.ReactRoute
 import com.sendbird.android.message.Reaction
 import com.sendbird.android.message.ReactionEvent
+import o.ReactionModel
 import common.AppFeature
 import o.DataViewEvent as ChatDataViewEvent
 import common.ChatEventFeature
@@ -102,17 +103,15 @@ import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.AnalyticsTracker
-import o.AppUpdateListener
 import o.BasePresenter
 import o.ChatDateHelper as ChatDateUtils
 import o.Section as ChatSection
-import o.ContestCardListener
 import o.DataViewEvent
-import o.EventEmitter
+import o.JsEventEmitter as EventEmitter
 import o.EventTracker
 import o.MatchStatusHelper
 import o.MatchStatusUtils
-import o.ReactEvent
+import o.EventResult
 import o.ResourceProvider
 import o.LinkPreview as UrlPreview
 import o.ViewEvent
@@ -137,10 +136,10 @@ abstract class BaseChatWindowPresenter<T>(
     protected val chatFeature: IChatFeature,
     protected val linkPreviewFeature: LinkPreviewFeature,
     protected val deepLinkingFeature: DeepLinkingFeature,
-    protected val leagueListingFeature: LeagueListingFeature,
+    internal val leagueListingFeature: LeagueListingFeature,
     protected val appFeature: AppFeature,
-    protected val socialFeature: SocialFeature,
-    protected val resourceProvider: ResourceProvider,
+    internal val socialFeature: SocialFeature,
+    internal val resourceProvider: ResourceProvider,
     private val reactBridgeFeature: ReactBridgeFeature
 ) : BasePresenter<T>(),
     IChatWindowHandler,
@@ -178,7 +177,7 @@ abstract class BaseChatWindowPresenter<T>(
     var user: IChatUser? = null
         private set
     val pendingMessageVMMap = HashMap<String, ChatMessageVM>()
-    protected val chatEventHelper = ChatEventHelper(linkPreviewFeature as ChatEventFeature)
+    internal val chatEventHelper = ChatEventHelper(linkPreviewFeature as ChatEventFeature)
     internal val chatWindowMessagingHelper = ChatWindowMessagingHelper()
     private val dynamicContestCardHelper: DynamicContestCardHelper by lazy(BaseChatWindowPresenterDynamicContestCardHelperClosure2)
     private val automaticContestHelper: AutomaticContestHelper by lazy(BaseChatWindowPresenterAutomaticContestHelperClosure2)
@@ -212,7 +211,7 @@ abstract class BaseChatWindowPresenter<T>(
             return field
         }
 
-    protected val chatWindowVM: BaseChatWindowVM
+    internal val chatWindowVM: BaseChatWindowVM
         get() = pageVM.baseChatWindowVM
 
     /**
@@ -291,7 +290,7 @@ abstract class BaseChatWindowPresenter<T>(
      */
     fun refreshChannel() {
         chatFeature.disconnectChat()
-        chatInpurbarVM.setTypedText("")
+        chatInpurbarVM.typedText = ""
         resetUrlData()
         chatWindowVM.clearMessages()
         messageMap.clear()
@@ -332,7 +331,7 @@ abstract class BaseChatWindowPresenter<T>(
                 .doOnNext { user = it as IChatUser }
                 .doOnTerminate { showHideProgressBar(false) }
                 .flatMap { getChannelObservable() }
-                .subscribe({ this.onChannelLoaded(it, pageVM) }, BaseChatWindowPresenterLoadChannelClosure6(pageVM, this))
+                .subscribe({ this.onChannelLoaded(it, pageVM) }, BaseChatWindowPresenterLoadChannelClosure6(pageVM, this)::invoke)
         )
     }
 
@@ -484,7 +483,7 @@ abstract class BaseChatWindowPresenter<T>(
 
   private fun subscribeForChatEvent() {
     // getChatDataEvents may return null, in which case no subscription is added.
-    chatChannel?.getChatDataEvents()?.subscribe({
+    chatChannel?.chatDataEvents?.subscribe({
       if (it.event == ChatEvent.MESSAGE_FILL) {
         markMessagesAsRead()
         addListOfMessages(
@@ -528,7 +527,7 @@ abstract class BaseChatWindowPresenter<T>(
               ChatReactionModel(reaction.key, reaction.userIds.toList())
             )
           }
-          vm.reactions.list =
+          vm.reactions.reactionData =
             ChatReactionData(chatReactionModels, user?.userId)
         }
       }
@@ -594,7 +593,7 @@ abstract class BaseChatWindowPresenter<T>(
     ) {
         // Sending needs a channel, a user and a live connection; otherwise the message is dropped
         // silently and the typing indicator is left unchanged.
-        if (chatChannel == null || user == null || !chatFeature.isConnected()) return
+        if (chatChannel == null || user == null || !chatFeature.isConnected) return
         this.chatChannel!!.sendTypingEvent(false)
         val replyMessage = chatInpurbarVM.currentReplyToMessage.get().let {
             it?.replyToMessage?.serialize()
@@ -611,7 +610,7 @@ abstract class BaseChatWindowPresenter<T>(
                     }
                 )
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-                handleMessageSentResponse(it)
+                it?.let { event -> handleMessageSentResponse(event) }
             }, {
                 // The error state is shown only when no messages are displayed; a failure with
                 // messages on screen leaves the list visible.
@@ -624,7 +623,7 @@ abstract class BaseChatWindowPresenter<T>(
         message.let { it ->
             if (pendingMessageVMMap[it.localId] != null) {
                 pendingMessageVMMap[it.localId]?.let {
-                    it.messageState.set(ChatMessageState.SENT)
+                    it.getMessageState().set(ChatMessageState.SENT)
                     if (message is FileMessage) {
                         // A null file URL becomes an empty string.
                         it.setShareImageUrl(message.fileUrl ?: "")
@@ -635,7 +634,7 @@ abstract class BaseChatWindowPresenter<T>(
             }
             // Image uploads are tracked even when no pending view model exists for the message.
             if (it is FileMessage && it.isImageFile) {
-                chatEventHelper.trackChatImageUploadedEvent(getSourceFromFlowState(), it.message.isNullOrEmpty().not())
+                chatEventHelper.trackChatImageUploadedEvent(getSourceNameFromFlowState(), it.message.isNullOrEmpty().not())
             }
             hideUnreadCountText()
         }
@@ -680,7 +679,7 @@ abstract class BaseChatWindowPresenter<T>(
     }
 
     internal fun checkForMessageChanges() {
-        if (chatFeature.isConnected() && socialFeature.initSettings) {
+        if (chatFeature.isConnected && socialFeature.initSettings) {
             val sbChatChannel = chatChannel
             // -1 marks "no stored timestamp"; without one there is no point to fetch changes from.
             if (chatBackgroundTimestamp != -1L && sbChatChannel != null) {
@@ -755,12 +754,12 @@ abstract class BaseChatWindowPresenter<T>(
                     // A server message that exactly matches this moderation text counts as a
                     // moderated image, and code "800180" is excluded from upload-failure tracking;
                     // any other error counts as an upload failure.
-                    it.error.message == "Your image was detected as spam and removed. Please upload another image." -> chatEventHelper.trackChatImageModeratedEvent(getSourceFromFlowState())
-                    it.error.code != "800180" -> chatEventHelper.trackChatImageUploadFailedEvent(getSourceFromFlowState())
+                    it.error.message == "Your image was detected as spam and removed. Please upload another image." -> chatEventHelper.trackChatImageModeratedEvent(getSourceNameFromFlowState())
+                    it.error.code != "800180" -> chatEventHelper.trackChatImageUploadFailedEvent(getSourceNameFromFlowState())
                 }
                 // Flood-protection errors still reach the failure analytics below but are never
                 // shown to the user as an error.
-                if (it.error.code != chatFeature.getFloodProtectionErrorCode().toString()) {
+                if (it.error.code != chatFeature.floodProtectionErrorCode.toString()) {
                     postError(it.error.msgText)
                 }
                 chatEventHelper.sendMessageSendingFailedEvent(
@@ -795,7 +794,7 @@ abstract class BaseChatWindowPresenter<T>(
                     val messageVM =
                         chatWindowMessagingHelper.getMessageVM(message, this,
                             resourceProvider, user?.userId.orEmpty())
-                    messageVM.messageState.set(ChatMessageState.PENDING)
+                    messageVM.getMessageState().set(ChatMessageState.PENDING)
                     // Pending messages are keyed by their local id, because no server message id
                     // exists until the send completes.
                     pendingMessageVMMap[message.localId] = messageVM
@@ -834,7 +833,7 @@ abstract class BaseChatWindowPresenter<T>(
                 resourceProvider.getQuantityString(
                     R.plurals.string_specific_unread_count,
                     unreadMessageCount,
-                    formatCount(unreadMessageCount)
+                    unreadMessageCount.formatCount()
                 )
         } else {
             pageVM.unreadCountString =
@@ -894,7 +893,7 @@ abstract class BaseChatWindowPresenter<T>(
 
     // Event 2 opens the photo selection
     override fun onAddImageClick() {
-        chatEventHelper.trackImageUploadInitiatedEvent(getSourceFromFlowState())
+        chatEventHelper.trackImageUploadInitiatedEvent(getSourceNameFromFlowState())
         // On Android 11 (API 30) and later the picker opens without a storage permission request;
         // older versions must be granted storage access first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -925,7 +924,8 @@ abstract class BaseChatWindowPresenter<T>(
             showHideProgressBar(true)
             loadInitialMessages(
                 chatChannel,
-                chatWindowVM
+                chatWindowVM,
+                false
             )
         } else {
             // With no channel yet there is nothing to reload, so the channel itself is fetched
@@ -944,7 +944,7 @@ abstract class BaseChatWindowPresenter<T>(
         chatEventHelper.sendReactionMenuDismissedEvent()
     }
 
-    override fun onReactionSelected(reaction: Reaction) {
+    override fun onReactionSelected(reaction: ReactionModel) {
         // Reactions need a message chosen by long press; with none recorded the selection is
         // ignored.
         val messageVM = longPressedMessage ?: return
@@ -958,7 +958,7 @@ abstract class BaseChatWindowPresenter<T>(
         checkForReactionAddOrUpdate(messageVM, reaction, "chat_reaction_menu")
     }
 
-    fun sendChatReactionSelectedEvent(vm: ChatMessageVM, reaction: Reaction) {
+    fun sendChatReactionSelectedEvent(vm: ChatMessageVM, reaction: ReactionModel) {
         chatEventHelper.sendChatReactionSelectedEvent(
             vm.iMessage.messageId,
             vm.iMessage.customType,
@@ -969,7 +969,7 @@ abstract class BaseChatWindowPresenter<T>(
 
     fun checkForReactionAddOrUpdate(
         vm: ChatMessageVM,
-        reaction: Reaction,
+        reaction: ReactionModel,
         source: String
     ) {
         // A user holds at most one reaction per message here: an existing self reaction is
@@ -1066,7 +1066,7 @@ abstract class BaseChatWindowPresenter<T>(
         // under the new key.
         compositeDisposable.add(chatChannel.removeMessageReaction(sendbirdMessage, existingReactionKey)
                 .doOnNext(BaseChatWindowPresenterUpdateExistingReactionClosure1x1x1(sendbirdMessage))
-                .flatMap(BaseChatWindowPresenterUpdateExistingReactionClosure1x1x2(chatChannel, sendbirdMessage, newReactionKey))
+                .flatMap(BaseChatWindowPresenterUpdateExistingReactionClosure1x1x2(chatChannel, sendbirdMessage, newReactionKey)::invoke)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -1088,7 +1088,7 @@ abstract class BaseChatWindowPresenter<T>(
         chatEventHelper.trackMediaSelectorOpened()
     }
 
-    fun getInitialMessageLoadObservable(chatChannel: IChatChannel): Observable<MutableList<ChatMessageVM>> {
+    fun getInitialMessageLoadObservable(chatChannel: IChatChannel): Observable<List<ChatMessageVM>> {
         // A missing user is passed as an empty id, not null.
         return chatWindowMessagingHelper.fetchInitialMessages(chatChannel, this as IMessageHandler,
                 user?.userId ?: "", resourceProvider, socialFeature.initSettings, true)
@@ -1129,7 +1129,7 @@ abstract class BaseChatWindowPresenter<T>(
         // so top pagination is enabled; a shorter page, or no channel (size compares against
         // null), leaves it off.
         isTopPaginationEnable =
-            messages.size == chatChannel?.getMessageResultPageSize()
+            messages.size == chatChannel?.messageResultPageSize
         updateScrollBottomButtonVisibility(false)
         if (chatWindowVM.messages.isNotEmpty()) {
             postDataViewEvent(DataViewEvent(3, true))
@@ -1176,7 +1176,7 @@ abstract class BaseChatWindowPresenter<T>(
             if (isGroupChannel == true) "group_chat" else "dm_chat"
         // Null when there is no channel, which the check below treats the same as disabled.
         val isGlFeatureEnable = chatChannel?.let {
-            isGroupLeaderBoardEnable(it.getParticipantCount())
+            isGroupLeaderBoardEnable(it.participantCount)
         }
 
         // The contest-type popup is shown only when both the entry point and the group-leaderboard
@@ -1200,7 +1200,7 @@ abstract class BaseChatWindowPresenter<T>(
             val nextScreen: Int?
             val title: String
             val source: String
-            if (it.isGroupChannel()) {
+            if (it.isGroupChannel) {
                 nextScreen = null
 
                 title = resourceProvider.getString(R.string.create_group_contest)
@@ -1214,14 +1214,14 @@ abstract class BaseChatWindowPresenter<T>(
                 title = resourceProvider.getString(R.string.create_1v1)
                 source = "dm_chat_window"
             }
-            val contestCreationType = if (it.isGroupChannel()) {
+            val contestCreationType = if (it.isGroupChannel) {
                 ContestCreationType.GROUP_CHAT
             } else {
                 ContestCreationType.DM_CHAT
             }
             val matchPickerFlowState = MatchPickerFlowState(
                 source,
-                chatChannel?.getChannelUrl() ?: "",
+                chatChannel?.channelUrl ?: "",
                 title,
                 nextScreen,
                 getFormattedContestName(),
@@ -1243,7 +1243,7 @@ abstract class BaseChatWindowPresenter<T>(
      * name.
      */
     open fun getFormattedContestName(): String? {
-        return chatChannel?.getChannelName()?.let {
+        return chatChannel?.channelName?.let {
             getSanitizedString(it)
         }
     }
@@ -1255,7 +1255,7 @@ abstract class BaseChatWindowPresenter<T>(
         return contestName.replace("[^A-Za-z0-9 ]".toRegex(), "")
     }
 
-    private fun openScreenUsingDeeplink(link: String, source: String? = null) {
+    protected fun openScreenUsingDeeplink(link: String, source: String? = null) {
         // Added to the presenter's composite disposable so the subscription ends with the
         // presenter.
         compositeDisposable.add(getFlowStateForUrl(link).subscribeOn(Schedulers.io())
@@ -1272,7 +1272,7 @@ abstract class BaseChatWindowPresenter<T>(
                 } else if (state is CreatePrivateContestFlowState) {
                     // A create-contest link is honoured only inside the channel it was generated
                     // for; any other channel gets an error instead of navigation.
-                    if (state.channelUrl == chatChannel?.getChannelUrl()) {
+                    if (state.channelUrl == chatChannel?.channelUrl) {
                         // Only matches that have not started can still be joined; every other
                         // status, including null, shows the past-match error.
                         when (state.matchStatus) {
@@ -1282,7 +1282,7 @@ abstract class BaseChatWindowPresenter<T>(
                                     "group_chat_system_msg"
                                 )
                                 val deeplinkNavigate =
-                                    ChatNavigationEvent<Any>(
+                                    ChatNavigationEvent(
                                         8,
                                         state
                                     )
@@ -1327,7 +1327,7 @@ abstract class BaseChatWindowPresenter<T>(
                     if (state.flowState == FlowStates.INVITE) {
                         state.putExtra(
                             "channel_url",
-                            chatChannel?.getChannelUrl()
+                            chatChannel?.channelUrl
                         )
                         postDataViewEvent(ChatNavigationEvent(2, state))
                     }
@@ -1359,8 +1359,8 @@ abstract class BaseChatWindowPresenter<T>(
                     // Falls back to the active game when no game matches the slug, so a card is
                     // still built for an unmatched slug.
                     if (gameConfig == null) gameConfig = appFeature.activeGameConfig
-                    val contestModel = ChatContestCardQueryMapper.mapToContestModel(contestData.contest)
-                    chatChannel.sendContestToGroup(ChatContestCardQueryMapper.mapToContestCard(contestModel, gameConfig), false, false)
+                    val contestModel = ChatContestCardQueryMapper.INSTANCE.mapToContestModel(contestData.contest)
+                    chatChannel.sendContestToGroup(ChatContestCardQueryMapper.INSTANCE.mapToContestCard(contestModel, gameConfig), false, false)
                 }
     }
 
@@ -1425,7 +1425,7 @@ abstract class BaseChatWindowPresenter<T>(
         postDataViewEvent(DataViewEvent(31, null))
         // The screen-closing event is posted before navigation; the profile holder gets an empty
         // second argument and the same source name as the tracking event.
-        postDataViewEvent(ChatNavigationEvent(5, ProfileHolderFlowState(userId, "", getSourceNameForEvents())))
+        postDataViewEvent(ChatNavigationEvent(5, ProfileHolderFlowState(userId.toString(), "", getSourceNameForEvents())))
     }
 
     open fun getSourceNameForEvents():String{
@@ -1457,10 +1457,10 @@ abstract class BaseChatWindowPresenter<T>(
         if (typingMembers.isNotEmpty()) {
             // The member count selects the plural form, e.g. one typer gives the singular string
             // and three give the plural, while the helper builds the names text.
-            chatWindowVM.setTypingIndicatorText(resourceProvider.getQuantityString(R.plurals.user_is_typing, typingMembers.size, chatWindowMessagingHelper.getTypingIndicator(typingMembers, resourceProvider)))
+            chatWindowVM.typingIndicatorText = (resourceProvider.getQuantityString(R.plurals.user_is_typing, typingMembers.size, chatWindowMessagingHelper.getTypingIndicator(typingMembers, resourceProvider)))
         } else {
             // An empty list clears the indicator rather than leaving stale text.
-            chatWindowVM.setTypingIndicatorText("")
+            chatWindowVM.typingIndicatorText = ""
         }
     }
 
@@ -1509,7 +1509,7 @@ abstract class BaseChatWindowPresenter<T>(
     fun getChatSource(): String {
         // Only OneToOneChatWindowPresenter and its subclasses count as "DM"; every other presenter
         // reports "group_chat".
-        return if (this is OneToOneChatWindowPresenter) {
+        return if (chatChannel is IOneToOneChatChannel) {
             "DM"
         } else {
             "group_chat"
@@ -1553,7 +1553,7 @@ abstract class BaseChatWindowPresenter<T>(
     // A team share card counts as captioned only when the caption is not null and not blank; copy
     // and report depend on this because the card alone has no copyable text.
     val isTeamShareMessageAndAddedCaption =
-      isTeamShareMessage && !((message as? TeamShareCardMessage)?.teamShareCard?.caption).isNullOrBlank()
+      isTeamShareMessage && !((message as? TeamShareCardMessage)?.teamShareCard?.getCaption()).isNullOrBlank()
     
     
     val isReplyOptionNeeded =
@@ -1577,14 +1577,14 @@ abstract class BaseChatWindowPresenter<T>(
     // shared by someone else.
     val showUseThisTeamOption =
       (isTeamShareMessage && !messageVM.isSentBySelf && socialFeature.isDynamicTeamShareEnabled() &&
-        (messageVM.dynamicTeamShareCard?.isPreRoundLock()?.get() == true))
+        (messageVM.getDynamicTeamShareCard()?.isPreRoundLock?.get() == true))
     
     
     if (socialFeature.isHaptikSDKEnabled()) {
       messageVM.apply {
         // Any running highlight animation is cancelled first, so it cannot reset the highlight
         // that is switched on next.
-        objectAnimator?.cancel()
+        getObjectAnimator()?.cancel()
         isMessageHighlight.set(true)
       }
       chatWindowVM.longPressOption.set(
@@ -1714,7 +1714,7 @@ abstract class BaseChatWindowPresenter<T>(
     if (position.first != -1) {
       scrollToPosition(position.first)
       position.second?.apply {
-        messageHighLightNeeded = true
+        setMessageHighLightNeeded(true)
       }
     } else if (!isPaginationMessageLoadingInProgress) {
       //message not present in list, fetch page around the message
@@ -1735,7 +1735,7 @@ abstract class BaseChatWindowPresenter<T>(
       this,
       mUserId,
       resourceProvider,
-      socialFeature.getInitSettings()
+      socialFeature.initSettings
     ).
     doOnSubscribe {
       // This flag is set in the start callback of the fetch, so taps on replies arriving before
@@ -1753,20 +1753,20 @@ abstract class BaseChatWindowPresenter<T>(
       BaseChatWindowPresenterFetchParentMessagePageAndHighlightClosure1x2(
         chatWindowVM,
         this
-      )
+      )::invoke
     )
       .doOnError(
         BaseChatWindowPresenterFetchParentMessagePageAndHighlightClosure1x3(
           chatWindowVM,
           this
-        )
+        )::invoke
       )
       .subscribe(
         BaseChatWindowPresenterFetchParentMessagePageAndHighlightClosure1x4(
           parentCreatedAt,
           chatWindowVM,
           this
-        ), {
+        )::invoke, {
           onMessageLoadFailure(it)
         })
   }
@@ -1785,8 +1785,8 @@ abstract class BaseChatWindowPresenter<T>(
     // ErrorModel code and every other throwable show the generic text. Codes are compared as
     // strings, so the integer codes are converted first.
     if ((throwable is ErrorModel) &&
-      (throwable.error.code == chatFeature.getRequestFailedErrorCode().toString()
-          || throwable.error.code == chatFeature.getAckTimeoutErrorCode().toString())
+      (throwable.error.code == chatFeature.requestFailedErrorCode.toString()
+          || throwable.error.code == chatFeature.ackTimeoutErrorCode.toString())
     ) {
       postError(throwable.error.message)
     } else {
@@ -1803,16 +1803,16 @@ abstract class BaseChatWindowPresenter<T>(
   fun sendImageMessageToGroup(filePath: String, message: String?) {
     // The typed text is cleared before the send conditions are checked, so the input bar is
     // emptied even when the send is refused.
-    chatInpurbarVM.setTypedText("")
+    chatInpurbarVM.typedText = ""
     // A send needs a channel, a user and a live chat connection. Without them the image is dropped
     // and the user sees the protected-message error.
     if (chatChannel != null && user != null && chatFeature.isConnected) {
       chatChannel?.sendTypingEvent(false)
       // Only a reply that is currently set is serialized. Its presence decides between the two
       // custom types below.
-      val replyToMessage = chatInpurbarVM.getCurrentReplyToMessage().get()?.getReplyToMessage()
+      val replyToMessage = chatInpurbarVM.currentReplyToMessage.get()?.replyToMessage
 
-      val serializedReplyToMessage = replyToMessage?.let { serialize(it) }
+      val serializedReplyToMessage = replyToMessage?.let { it.serialize() }
 
       val customType =
           if (serializedReplyToMessage != null) "FILE_IMAGE_REPLY_MESSAGE" else "FILE_IMAGE"
@@ -1825,7 +1825,7 @@ abstract class BaseChatWindowPresenter<T>(
                 .flatMap(
                     BaseChatWindowPresenterSendImageMessageToGroupClosure1x1(
                         iChannel, filePath, message, customType, serializedReplyToMessage
-                    )
+                    )::invoke
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1834,10 +1834,10 @@ abstract class BaseChatWindowPresenter<T>(
                   // when the presenter clears its disposables as well.
                   chatFeature.deleteCompressedFile(filePath)
                 }
-                .subscribe({ handleMessageSentResponse(it) }, {
+                .subscribe({ it?.let { event -> handleMessageSentResponse(event) } }, {
                   // The error state appears only when the window has no messages yet. With
                   // messages already shown, a failed send leaves them visible.
-                  chatWindowVM.shouldShowErrorState.set(chatWindowVM.getMessages().isEmpty())
+                  chatWindowVM.shouldShowErrorState.set(chatWindowVM.messages.isEmpty())
                 }))
       }
     } else {
@@ -1959,7 +1959,7 @@ abstract class BaseChatWindowPresenter<T>(
     postDataViewEvent(ChatDataViewEvent(19, message))
     chatEventHelper.messageReportInitiatedEvent(
         message, isCurrentUserAdmin(),
-        chatSource
+        getChatSource()
     )
   }
 
@@ -1990,7 +1990,7 @@ abstract class BaseChatWindowPresenter<T>(
             }
             .subscribe({
               // A success toast is shown only when the response body carries a report message.
-              it.body()?.reportMessage?.message?.let { message ->
+              it.data?.reportMessage?.message?.let { message ->
                 postSuccessMessage(message)
               }
             }, {
@@ -2055,12 +2055,12 @@ abstract class BaseChatWindowPresenter<T>(
             chatInpurbarVM.currentReplyToMessage.set(
                 ReplyToMessageVM(
                     it,
-                    isReplyToSelf = it.senderReply.id == user?.userId,
-                    resourceProvider = resourceProvider,
+                    it.senderReply.id == user?.userId,
+                    resourceProvider,
                     null
                 )
             )
-            chatInpurbarVM.isInputReplyPreviewVisible().set(true)
+            chatInpurbarVM.isInputReplyPreviewVisible.set(true)
             postDataViewEvent(
                 DataViewEvent(
                     22, null
@@ -2069,7 +2069,7 @@ abstract class BaseChatWindowPresenter<T>(
             chatEventHelper.trackMessageReplyInitiatedEvent(
                 it,
                 flow,
-                getSourceFromFlowState()
+                getSourceNameFromFlowState()
             )
         }
     }
@@ -2082,8 +2082,8 @@ abstract class BaseChatWindowPresenter<T>(
         val channel = chatChannel ?: return
         // The oldest loaded message is the first item of the first section; with no section or
         // item nothing is fetched.
-        val chatSection = chatWindowVM.listOfSections().firstOrNull() as ChatSection?
-        val oldestItem = chatSection?.items()?.firstOrNull() as ChatMessageVM?
+        val chatSection = chatWindowVM.listOfSections().firstOrNull() as ChatSection<*, *>?
+        val oldestItem = chatSection?.items?.firstOrNull() as ChatMessageVM?
         oldestItem?.let { item ->
             val onSubscribe = BaseChatWindowPresenterFetchOlderMessagesClosure1x1x1(chatWindowVM, this)
             val onResult = BaseChatWindowPresenterFetchOlderMessagesClosure1x1x2(chatWindowVM, this, channel)
@@ -2097,7 +2097,7 @@ abstract class BaseChatWindowPresenter<T>(
                         this,
                         resourceProvider,
                         user?.userId ?: "",
-                        socialFeature.getInitSettings()
+                        socialFeature.initSettings
                     )
                     .doOnSubscribe { onSubscribe(it) }
                     .subscribe(
@@ -2111,7 +2111,7 @@ abstract class BaseChatWindowPresenter<T>(
     fun fetchNewerMessages(chatWindowVM: BaseChatWindowVM) {
         val channel = chatChannel ?: return
         // Nothing is fetched when the window has no last message.
-        val newestItem = chatWindowVM.lastMessage
+        val newestItem = chatWindowVM.getLastMessage()
         newestItem?.let { item ->
             val onSubscribe = BaseChatWindowPresenterFetchNewerMessagesClosure1x1x1(chatWindowVM, this)
             val onResult = BaseChatWindowPresenterFetchNewerMessagesClosure1x1x2(chatWindowVM, this)
@@ -2124,7 +2124,7 @@ abstract class BaseChatWindowPresenter<T>(
                 this,
                 resourceProvider,
                 user?.userId ?: "",
-                socialFeature.getInitSettings()
+                socialFeature.initSettings
             )
                 .doOnSubscribe { onSubscribe(it) }
                 .subscribe(
@@ -2165,7 +2165,7 @@ abstract class BaseChatWindowPresenter<T>(
                         )
                     )
                 },
-                { postError(getAppFeature().mapError(it)) }
+                { postError(appFeature.mapError(it)) }
             )
     }
 
@@ -2254,9 +2254,9 @@ abstract class BaseChatWindowPresenter<T>(
 
     override fun onContestCardClicked(
         chatContestCard: ChatContestCard,
-        matchStatus: MatchStatus
+        matchStatus: MatchStatus?
     ) {
-        AnalyticsTracker.trackEvent("ContestCardClicked", System.currentTimeMillis())
+        AnalyticsTracker.trackEvent("ContestCardClicked", mapOf("timestamp" to System.currentTimeMillis()))
         chatEventHelper.trackCardClickedEvent(chatContestCard)
         postDataViewEvent(
             DataViewEvent(
@@ -2273,9 +2273,9 @@ abstract class BaseChatWindowPresenter<T>(
 
     override fun onGlContestCardClicked(
         chatContestCard: ChatContestCard,
-        matchStatus: MatchStatus
+        matchStatus: MatchStatus?
     ) {
-        AnalyticsTracker.trackEvent("ContestCardClicked", System.currentTimeMillis())
+        AnalyticsTracker.trackEvent("ContestCardClicked", mapOf("timestamp" to System.currentTimeMillis()))
         chatEventHelper.trackCardClickedEvent(chatContestCard)
         postDataViewEvent(
             DataViewEvent(
@@ -2298,7 +2298,7 @@ abstract class BaseChatWindowPresenter<T>(
     }
 
     override fun onGetSharedTeamClicked(message: IMessage, selection: String) {
-        getTeamShareEventsHelper().useThisButtonClickedEvent(message, selection)
+        teamShareEventsHelper.useThisButtonClickedEvent(message, selection)
         postDataViewEvent(
             DataViewEvent(
                 31, null
@@ -2353,7 +2353,7 @@ abstract class BaseChatWindowPresenter<T>(
         sharedDateFormatted: String,
         isCurrentUserTeamCard: Boolean
     ) {
-        EventTracker.trackEvent("TeamShareCardClicked", System.currentTimeMillis())
+        AnalyticsTracker.trackEvent("TeamShareCardClicked", mapOf("timestamp" to System.currentTimeMillis()))
         teamShareEventsHelper.trackTeamCardClickedEvent(message,isCurrentUserTeamCard)
         postDataViewEvent(DataViewEvent(31, null))
         // Both casts throw when the message is not a TeamShareCardMessage or its card is null.
@@ -2361,20 +2361,20 @@ abstract class BaseChatWindowPresenter<T>(
         val sharedTeamCard = (message as TeamShareCardMessage).getTeamShareCard()!!
         // A null channel, or a non-group one, falls to "chat_window". Only an explicit true
         // selects the group screen name.
-        val fromScreen = when(chatChannel?.isGroupChannel()) {
+        val fromScreen = when(chatChannel?.isGroupChannel) {
             true -> "group_chat_window"
             else -> "chat_window"
         }
 
         var flowState = SharedTeamPreviewFlowState(
-            sharedTeamCard.getMatch().getSite(),
-            Integer.parseInt(sharedTeamCard.getMatch().getTour().getId()),
-            sharedTeamCard.getMatch().getId(),
+            sharedTeamCard.match.site,
+            Integer.parseInt(sharedTeamCard.match.tour.id),
+            sharedTeamCard.match.id,
             fromScreen,
-            sharedTeamCard.getId(),
+            sharedTeamCard.id,
             sharedDateFormatted,
-            teamCreatorId = message.getSenderId(),
-            channelUrl = chatChannel?.getChannelUrl()
+            senderId = message.getSenderId(),
+            channelUrl = chatChannel?.channelUrl
         )
 
         // Event 31 is posted a second time just before navigating, the same way
@@ -2392,7 +2392,7 @@ abstract class BaseChatWindowPresenter<T>(
     private fun openSharedTeamPreview(flowState: SharedTeamPreviewFlowState) {
         postDataViewEvent(DataViewEvent(31, null))
         // Copies the flow state so the caller's instance keeps its own storySlug.
-        val eventFlowState = flowState.copy(storySlug = "chat_window")
+        val eventFlowState = flowState.copy(source = "chat_window")
         postDataViewEvent(ChatNavigationEvent(9, eventFlowState))
     }
 
@@ -2417,10 +2417,10 @@ abstract class BaseChatWindowPresenter<T>(
     private fun handleContestDetailPreRLRN(contestCard: ChatContestCard): FlowState {
         val params = ContestNavUtils.getContestDetailRnParams(
             ReactLeagueDetail(
-                contestCard.getMatch().getTour().getTourId(),
-                contestCard.getMatch().getMatchId(),
-                contestCard.getMatch().getContestCardMetaInfo().id,
-                contestCard.getMatch().getWlsSlug(),
+                contestCard.match.tour.tourId,
+                contestCard.match.matchId,
+                contestCard.match.contestCardMetaInfo.id,
+                contestCard.match.wlsSlug,
                 socialFeature.getUserId(),
                 socialFeature.isDreamTeamEnabled(),
                 socialFeature.isUserLoggedIn,
@@ -2431,9 +2431,9 @@ abstract class BaseChatWindowPresenter<T>(
             )
         )
         // An empty string stands in when no channel is bound yet, so the key is always present.
-        params["channelUrl"] = chatChannel?.getChannelUrl() ?: ""
+        params["channelUrl"] = chatChannel?.channelUrl ?: ""
         params["shouldShowCCNavFAB"] = false
-        val flowState = FlowState(FlowStates.LEAGUE_DETAILS, null, contestCard.getMatch().getWlsSlug())
+        val flowState = FlowState(FlowStates.LEAGUE_DETAILS, null, contestCard.match.wlsSlug)
         flowState.putAllExtras(params)
         // Only the pre-RL path sets this flag explicitly. The post-RL path relies on whatever
         // getContestDetailPostRLRNParams puts in.
@@ -2444,16 +2444,16 @@ abstract class BaseChatWindowPresenter<T>(
 
     private fun handleContestDetailPostRLRN(contestCard: ChatContestCard): FlowState {
         val params = ContestNavUtils.getContestDetailPostRLRNParams(
-            contestCard.getMatch().getWlsSlug(),
-            contestCard.getMatch().getMatchId(),
-            contestCard.getMatch().getTour().getTourId(),
-            contestCard.getMatch().getContestCardMetaInfo().id,
-            contestCard.getMatch().getContestCardMetaInfo().category
+            contestCard.match.wlsSlug,
+            contestCard.match.matchId,
+            contestCard.match.tour.tourId,
+            contestCard.match.contestCardMetaInfo.id,
+            contestCard.match.contestCardMetaInfo.category
                 ?: ContestCategory.UNKNOWN__.rawValue,
             "Chat Window"
         )
         params["shouldShowCCNavFAB"] = false
-        val flowState = FlowState(FlowStates.LEAGUE_DETAILS, null, contestCard.getMatch().getWlsSlug())
+        val flowState = FlowState(FlowStates.LEAGUE_DETAILS, null, contestCard.match.wlsSlug)
         flowState.putAllExtras(params)
         return flowState
     }
@@ -2477,7 +2477,7 @@ abstract class BaseChatWindowPresenter<T>(
             itemVM.reaction
                 .get()?.let { reaction ->
                 if (itemVM.isSelfReaction.get()) {
-                    removeReaction(vm, reaction.getReactionKey(), "reaction")
+                    removeReaction(vm, reaction.reactionKey, "reaction")
                 } else {
                     checkForReactionAddOrUpdate(vm, reaction, "reaction")
                 }
@@ -2491,16 +2491,16 @@ abstract class BaseChatWindowPresenter<T>(
                 31, null
             )
         )
-        (vm.getReactions().getReactionData()
-            ?.getReactionModelList() as? ArrayList<ChatReactionModel>)?.let { it ->
+        (vm.reactions.reactionData
+            ?.reactionModelList as? ArrayList<ChatReactionModel>)?.let { it ->
             chatEventHelper.sendChatReactionLongPressEvent(
-                vm.getIMessage().getMessageId(),
+                vm.iMessage.messageId,
                 vm.getIMessage().getSenderId()
             )
             postDataViewEvent(
                 DataViewEvent(
                     1003, ChatReactionViewAllBottomSheetFlowState(
-                        vm.getIMessage().getMessageId(),
+                        vm.iMessage.messageId,
                         (flowState as BaseChatFlowState).chatUrl,
                         vm.getIMessage().getSenderId() ?: "0",
                         it,
@@ -2519,8 +2519,8 @@ abstract class BaseChatWindowPresenter<T>(
         chatEventHelper.trackMediaTypeSelected(mediaType)
     }
 
-    override fun onAdminMessageCTAClicked(url: String, ctaText: String?) {
-        openScreenUsingDeeplink(url, "system_message_cta")
+    override fun onAdminMessageCTAClicked(url: String?, ctaText: String?) {
+        openScreenUsingDeeplink(url ?: return, "system_message_cta")
         chatEventHelper.trackSystemMessageCTAClicked(ctaText)
     }
 
@@ -2546,18 +2546,18 @@ abstract class BaseChatWindowPresenter<T>(
     fun resolveMinimizePromise(minimiseClicked: Boolean) {
         chatChannel?.let { chatChannel ->
             val params = WritableNativeMap()
-            params.putString("channelName", chatChannel.getChannelName())
-            params.putString("coverUrl", chatChannel.getChannelProfileUrl())
+            params.putString("channelName", chatChannel.channelName)
+            params.putString("coverUrl", chatChannel.channelProfileUrl)
             params.putString(
                 "customType",
-                if (chatChannel.isGroupChannel()) "GROUP_CHAT" else "DM"
+                if (chatChannel.isGroupChannel) "GROUP_CHAT" else "DM"
             )
-            params.putString("channelUrl", chatChannel.getChannelUrl())
+            params.putString("channelUrl", chatChannel.channelUrl)
             params.putBoolean("chatToMinimise", minimiseClicked)
             EventEmitter.sendEvent(
                 DreamApplication.getInstance().reactContext,
                 "CONTEST_CHAT_NAVIGATION",
-                ReactEvent.Payload.MapPayload(params), true
+                EventResult.Action.MapResult(params), true
             )
         }
     }
@@ -2572,7 +2572,7 @@ abstract class BaseChatWindowPresenter<T>(
         }
     }
 
-    fun isGroupChannel() = chatChannel?.isGroupChannel()
+    fun isGroupChannel() = chatChannel?.isGroupChannel
 
     fun updateJoinedContests() {
         leagueListingFeature.fetchJoinedContests()
@@ -2582,7 +2582,7 @@ abstract class BaseChatWindowPresenter<T>(
      * Returns 0 before a channel is set.
      */
     fun getChannelMemberCount(): Int {
-        return chatChannel?.getMemberCount() ?: 0
+        return chatChannel?.memberCount ?: 0
     }
 
     protected open fun canUserSendMessage(): Boolean = true
@@ -2591,14 +2591,14 @@ abstract class BaseChatWindowPresenter<T>(
      * Returns an empty string before a channel is set.
      */
     fun getChannelType(): String {
-        return chatChannel?.getChannelType() ?: ""
+        return chatChannel?.channelType ?: ""
     }
 
     fun updateCurrentContestJoinedCardData() {
         // Skips the refresh when there is no page VM or section list. The returned disposable is
         // added so it is released with the presenter.
         pageVM?.getBaseChatWindowVM()?.listOfSections()?.let {
-            compositeDisposable.add(getDynamicContestCardHelper().updateCurrentContestJoinedCardData(it))
+            compositeDisposable.add(dynamicContestCardHelper.updateCurrentContestJoinedCardData(it))
         }
     }
 
@@ -2656,8 +2656,8 @@ abstract class BaseChatWindowPresenter<T>(
             messageMap[messageId]?.let { index ->
                 // get message vm from map
                 chatWindowMessagingHelper.getMessageIndex(
-                    messageMessagesPair = chatWindowVM.getMessages(),
-                    messageId = index
+                    messages = chatWindowVM.messages,
+                    messageTimeStamp = index
                 ).second?.let { messageVm ->
                     removeReaction(
                         messageVm, it,

@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.helpers.DynamicContestCardHelper
-import kotlin.jvm.functions.Function0 as Provider0
+import kotlin.Function0 as Provider0
 
 /**
  * Supplies a new DynamicContestCardHelper on each call; nothing is cached or shared between

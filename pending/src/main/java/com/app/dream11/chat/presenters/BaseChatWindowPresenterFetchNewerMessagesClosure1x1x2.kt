@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.Function1 as Callback1
 
 /**
  * Success handler for a bottom page fetch; clears the loading state before merging results.
@@ -21,10 +21,10 @@ internal class BaseChatWindowPresenterFetchNewerMessagesClosure1x1x2(
         // fetch.
         presenter.isLastPageInMemory = messages.isEmpty() || presenter.isListContainsLastMessage()
         presenter.addListOfMessages(
-            list = messages,
-            direction = ListDirection.BOTTOM,
+            messageList = messages,
+            listDirection = ListDirection.BOTTOM,
             chatWindowVM = chatWindowVM,
-            ifRemovedUnreadMarker = false,
+            fromUserSendingMessage = false,
         )
 
         // Messages are only marked read once the list holds the last message, so they are not

@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.Function1 as Callback1
 
 /**
  * Failure handler for a bottom page fetch; it resets both loading flags so the next pagination is

@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.Function1 as Callback1
 import o.DataViewEvent
 import io.reactivex.disposables.Disposable as SubscriptionHandle
 

@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.Function1 as Callback1
 
 /**
  * Success handler for a top page fetch that prepends the page to the list.
@@ -20,10 +20,10 @@ internal class BaseChatWindowPresenterFetchOlderMessagesClosure1x1x2(
         chatWindowVM.topPaginationVM.isLoading = false
         presenter.isPaginationMessageLoadingInProgress = false
         presenter.addListOfMessages(
-            list = listOfMessages,
-            direction = ListDirection.TOP,
+            messageList = listOfMessages,
+            listDirection = ListDirection.TOP,
             chatWindowVM = chatWindowVM,
-            ifRemovedUnreadMarker = false,
+            fromUserSendingMessage = false,
         )
         // A full page suggests more history exists; a short page, such as 12 of 20, turns top
         // pagination off.

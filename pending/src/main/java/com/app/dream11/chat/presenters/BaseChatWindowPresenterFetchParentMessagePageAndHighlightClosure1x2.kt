@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.Function1 as Callback1
 
 /**
  * Clears only the loading state; the page itself is handled by a separate callback.

@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.Function1 as Callback1
 
 /**
  * Replaces the list with the page around a parent message and highlights that message, if the page
@@ -28,10 +28,10 @@ internal class BaseChatWindowPresenterFetchParentMessagePageAndHighlightClosure1
             // memory.
             presenter.isLastPageInMemory = false
             presenter.addListOfMessages(
-                list = messages,
-                direction = ListDirection.TOP,
+                messageList = messages,
+                listDirection = ListDirection.TOP,
                 chatWindowVM = chatWindowVM,
-                ifRemovedUnreadMarker = false,
+                fromUserSendingMessage = false,
             )
             // With no channel, top pagination is off; a full page turns it on.
             presenter.isTopPaginationEnable = presenter.chatChannel
@@ -40,13 +40,13 @@ internal class BaseChatWindowPresenterFetchParentMessagePageAndHighlightClosure1
                 } ?: false
             val messageIndex =
                 presenter.chatWindowMessagingHelper.getMessageIndex(
-                    vmList = chatWindowVM.messages,
-                    messageTimestamp = messageTimestamp,
+                    messages = chatWindowVM.messages,
+                    messageTimeStamp = messageTimestamp,
                 )
             // An index of -1 means the message was not found in the VM list, so nothing is
             // highlighted or scrolled.
             if (messageIndex.first != -1) {
-                messageIndex.second?.messageHighLightNeeded = true
+                messageIndex.second?.setMessageHighLightNeeded(true)
                 presenter.updateScrollBottomButtonVisibility(true)
                 presenter.scrollToPosition(messageIndex.first)
             }

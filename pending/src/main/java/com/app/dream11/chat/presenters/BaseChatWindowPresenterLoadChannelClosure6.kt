@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.model.ErrorModel
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.Function1 as Callback1
 import common.ErrorLogger
 
 /**
@@ -19,7 +19,7 @@ internal class BaseChatWindowPresenterLoadChannelClosure6(
         presenter.showHideProgressBar(false)
         presenter.onChannelError(e)
         presenter.chatEventHelper.trackChatOpenFailedEvent(
-            presenter.getSourceFromFlowState(),
+            presenter.getSourceNameFromFlowState(),
         )
         // Group open failures are only sent for ErrorModel errors, because that event takes the
         // model itself.
@@ -29,6 +29,6 @@ internal class BaseChatWindowPresenterLoadChannelClosure6(
                 (presenter.flowState as? BaseChatFlowState)?.chatUrl,
             )
         }
-        ErrorLogger.logError(e)
+        ErrorLogger.logException(e)
     }
 }

@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.GroupTypingEvent
 import com.app.dream11.chat.interfaces.IChatChannel
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.Function1 as Callback1
 
 /**
  * Forwards typing events only for this channel, because the stream can carry events for other

@@ -22,10 +22,10 @@ internal class BaseChatWindowPresenterSubscribeForConnectionEventsClosure(
         // connection was down.
         if (event == ConnectionEvent.RECONNECTION_SUCCESS) {
             // After reconnecting, load the messages newer than the last one shown
-            if (presenter.isLastPageInMemory()) {
+            if (presenter.isLastPageInMemory) {
                 // With no last message shown there is no timestamp to fetch after, so only the
                 // change check runs.
-                pageVM.lastMessage?.let { lastMsg ->
+                pageVM.getLastMessage()?.let { lastMsg ->
                     presenter.chatChannel?.fetchNextMessages(
                         lastMsg.iMessage.messageTimestamp,
                         presenter.socialFeature.initSettings

@@ -14,6 +14,7 @@ import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import common.AppFeature
 import o.DataViewEvent
+import com.app.dream11.chat.chatflowstates.GroupDetailsFlowState
 import common.DeepLinkingFeature
 import common.LeagueListingFeature
 import common.LinkPreviewFeature
@@ -47,7 +48,7 @@ class GroupChatWindowPresenter(
     socialFeature,
     resourceProvider,
     reactBridgeFeature,
-), UserGlRankVm.Handler {
+), UserGlRankVm.Handler, GroupChatVM.Handler {
     private var groupChatChannel: IGroupChatChannel? = null
 
     private var leaderboardItems: List<UserGlRankVm> = emptyList()
@@ -55,7 +56,7 @@ class GroupChatWindowPresenter(
     private var isBandScrollTracked = false
 
     // Group window events go to the IXTELIN tracker only.
-    val mTaggedViewEventHandler = GroupChatWindowPresenterMTaggedViewEventHandlerClosure(socialFeature)
+    internal val mTaggedViewEventHandler = GroupChatWindowPresenterMTaggedViewEventHandlerClosure(socialFeature)
 
     private fun getChannelUrl(): String = (flowState as BaseChatFlowState).chatUrl
 
@@ -100,7 +101,7 @@ class GroupChatWindowPresenter(
     override fun onChannelReady(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
         updateUnreadCount(chatChannel, windowVM)
         subscribeForConnectionEvents(windowVM)
-        loadInitialMessages(chatChannel, windowVM)
+        loadInitialMessages(chatChannel, windowVM, false)
         observeTypingEvents(chatChannel)
         subscribeForChannelEvent()
         loadLeaderboard(chatChannel.channelUrl)
@@ -122,7 +123,7 @@ class GroupChatWindowPresenter(
     override fun getSourceNameForEvents(): String = "group_chat_window"
 
     fun onPushSettingChanged(isEnabled: Boolean): Observable<Boolean> =
-        getChannelObservable().flatMap(GroupChatWindowPresenterOnPushSettingChangedClosure(isEnabled))
+        getChannelObservable().flatMap(GroupChatWindowPresenterOnPushSettingChangedClosure(isEnabled)::invoke)
 
     private fun loadLeaderboard(channelUrl: String) {
         getCompositeDisposable().add(
@@ -249,6 +250,41 @@ class GroupChatWindowPresenter(
 
     companion object {
         private const val MAX_VISIBLE_RANKS = 3
+    }
+
+    /** The toolbar menu opens the group's details. */
+    override fun onMenuItemClicked() {
+        onGroupDetailsRequested()
+    }
+
+    override fun onMinimizeClick() {
+        isChatMinimiseClicked = true
+        postDataViewEvent(DataViewEvent(204, null))
+    }
+
+    override fun onBackClicked() {
+        postDataViewEvent(DataViewEvent(33, null))
+    }
+
+    override fun onGroupDetailsRequested() {
+        val channelUrl = chatChannel?.channelUrl ?: return
+        postDataViewEvent(ChatNavigationEvent(1, GroupDetailsFlowState(channelUrl)))
+    }
+
+    /** The leaderboard menu item opens the group's multi-tour leaderboard. */
+    override fun onGLMenuItemClicked() {
+        val channelUrl = chatChannel?.channelUrl ?: return
+        postDataViewEvent(DataViewEvent(42, channelUrl))
+    }
+
+    /** "Know more" on the mute notice opens the community guidelines. */
+    override fun onKnowMoreClick() {
+        openScreenUsingDeeplink(chatFeature.communityGuidelinesUrl, getSourceNameForEvents())
+    }
+
+    /** Profile ids that are not numeric are ignored. */
+    override fun onUserProfileRequested(userId: String, userTeamName: String) {
+        userId.toIntOrNull()?.let { openUserFullProfile(it) }
     }
 
     fun onPopUpCancelClicked() {

@@ -168,7 +168,7 @@ class OneToOneChatWindowPresenter(
     postDataViewEvent(
         DataViewEvent(20, chatFeature.communityGuidelinesUrl)
     )
-    chatEventHelper.trackCommunityGuidelinesOpenedEvent(getSourceFromFlowState())
+    chatEventHelper.trackCommunityGuidelinesOpenedEvent(getSourceNameFromFlowState())
   }
 
   override fun getVM(): OneToOneChatVM {
@@ -176,8 +176,8 @@ class OneToOneChatWindowPresenter(
     val inputBarVM = ChatWindowInputBarVM(
         socialFeature.isLogoutPending,
         Observable.combineLatest(
-            baseChatWindowVM.isChannelReady().asObservable(),
-            baseChatWindowVM.isConnectedWithSendbird().asObservable(),
+            baseChatWindowVM.isChannelReady.asObservable(),
+            baseChatWindowVM.isConnectedWithSendbird.asObservable(),
             BiFunction<Boolean, Boolean, Boolean> { isReady, isConnected -> isReady && isConnected }
         ),
         this,
@@ -244,7 +244,8 @@ class OneToOneChatWindowPresenter(
     subscribeForConnectionEvents(windowVM)
     loadInitialMessages(
         chatChannel,
-        windowVM
+        windowVM,
+        false
     )
     observeTypingEvents(chatChannel)
     subscribeForChannelEvent()
@@ -598,7 +599,7 @@ class OneToOneChatWindowPresenter(
     return (flowState as? OneToOneChatFlowState)?.shouldShowMenuBar ?: true
   }
 
-  fun chatRetentionIconVisibility() = (flowState as OneToOneChatFlowState).showMinimizeButton()
+  fun chatRetentionIconVisibility() = (flowState as OneToOneChatFlowState).showMinimizeButton
 
   fun getUserStatus(
     oneToOneChatChannel: IOneToOneChatChannel?,
@@ -640,7 +641,7 @@ class OneToOneChatWindowPresenter(
     // Nothing is sent when no channel has been loaded; the subscription here is not added to
     // compositeDisposable.
     oneToOneChatChannel?.let { chatChannelData ->
-      socialFeature.acceptChannelInvitation(
+      socialFeature.acceptRequest(
           chatChannelData.channelUrl,
           userGuid ?: ""
       )
@@ -704,7 +705,7 @@ class OneToOneChatWindowPresenter(
         "reject_message"
     )
     oneToOneChatChannel?.let {
-      socialFeature.rejectChannelInvitation(
+      socialFeature.rejectRequest(
           it.channelUrl,
           userGuid ?: ""
       )
@@ -1029,8 +1030,8 @@ class OneToOneChatWindowPresenter(
     publishFeatureUpdateForThumbnailRetention(getChatRetentionType())
     chatEventHelper.trackChatClosedEvent(
         getChatCloseSelection(),
-        getNumberOfMessagesSent(),
-        getChatOpenedTimestamp(),
+        numberOfMessagesSent,
+        chatOpenedTimestamp,
         getSourceNameFromFlowState(),
         getUserStatus(
             oneToOneChatChannel,
@@ -1040,9 +1041,9 @@ class OneToOneChatWindowPresenter(
     // The minimize promise is resolved only when the flow asked for it; the minimize flag is
     // cleared on every back press either way.
     if ((flowState as? OneToOneChatFlowState)?.shouldResolveMinimizePromise == true) {
-      resolveMinimizePromise(isChatMinimiseClicked())
+      resolveMinimizePromise(isChatMinimiseClicked)
     }
-    setChatMinimiseClicked(false)
+    isChatMinimiseClicked = false
   }
 
   override fun onDestroy() {
@@ -1088,7 +1089,7 @@ class OneToOneChatWindowPresenter(
   }
 
   override fun onMinimizeClick() {
-    setChatMinimiseClicked(true)
+    isChatMinimiseClicked = true
     postDataViewEvent(DataViewEvent(204, null))
   }
 

@@ -17,9 +17,9 @@ internal class OneToOneChatWindowPresenterFetchRelationShipStatusClosure1x5(
         if (!isRefresh) {
             // The chat-opened event is tracked only on the first load, not on refresh, so one
             // opening yields one event.
-            presenter.getChatEventHelper().trackChatOpenedEvent(
+            presenter.chatEventHelper.trackChatOpenedEvent(
                 presenter.getSourceNameFromFlowState(),
-                hasProfilePic = presenter.hasProfilePic(chatChannel.getChannelProfileUrl()),
+                hasProfilePic = presenter.hasProfilePic(chatChannel.channelProfileUrl),
                 contestId = presenter.getContestIdFlowState(),
                 userStatus = presenter.getUserStatus(chatChannel, data.user.relationStatus)
             )
@@ -30,9 +30,9 @@ internal class OneToOneChatWindowPresenterFetchRelationShipStatusClosure1x5(
         // A missing or non-positive total score shows the offline label instead, so a score of 0
         // never appears as a skill score.
         if (totalScore == null || totalScore.toInt() <= 0) {
-            subtitle = presenter.getResourceProvider().getString(R.string.offline)
+            subtitle = presenter.resourceProvider.getString(R.string.offline)
         } else {
-            subtitle = presenter.getResourceProvider().getString(R.string.e_sports_skillscore, totalScore.toString())
+            subtitle = presenter.resourceProvider.getString(R.string.e_sports_skillscore, totalScore.toString())
         }
         oneToOneChatVM.chatToolbarVM.subtitle.set(subtitle)
         oneToOneChatVM.shouldShowChatInputbar.set(false)

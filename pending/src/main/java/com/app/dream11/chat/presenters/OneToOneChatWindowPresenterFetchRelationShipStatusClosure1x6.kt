@@ -12,9 +12,9 @@ internal class OneToOneChatWindowPresenterFetchRelationShipStatusClosure1x6(
         // Failed loads still count as an opened chat on first load, but without user status, which
         // came from the failed response.
         if (!isRefresh) {
-            presenter.getChatEventHelper().trackChatOpenedEvent(
+            presenter.chatEventHelper.trackChatOpenedEvent(
                 presenter.getSourceNameFromFlowState(),
-                hasProfilePic = presenter.hasProfilePic(chatChannel.getChannelProfileUrl()),
+                hasProfilePic = presenter.hasProfilePic(chatChannel.channelProfileUrl),
                 contestId = presenter.getContestIdFlowState()
             )
         }

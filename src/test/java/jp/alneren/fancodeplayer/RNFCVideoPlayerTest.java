@@ -1,0 +1,80 @@
+package jp.alneren.fancodeplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alneren.video.session.VideoSessionState;
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import o.SessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RNFCVideoPlayerTest {
+
+    @Test
+    public void videoSourceFromJsIsPlayedAndAnUnreadableFileEndsTheSessionWithAnError() throws Exception {
+        // an empty file: the player attaches, media3 finds no format, and the error goes to JS
+        List<String> events = playFromJs(new HashMap<>());
+        assertTrue(events.indexOf("playerAttached") >= 0);
+        assertEquals(events.size() - 1, events.indexOf("onError"));
+        assertEquals(VideoSessionState.FINISHED, SessionManager.getVideoSession().getState());
+    }
+
+    @Test
+    public void vmaxPreRollIsRequestedBeforeTheContent() throws Exception {
+        Map<String, Object> source = new HashMap<>();
+        source.put("csai", Map.of("enabled", true, "provider", "VMAX", "extraData", Map.of("preRollEnabled", true)));
+        List<String> events = playFromJs(source);
+        // the ad SDK fills no ad here, so the pre-roll path ends and the content goes on
+        assertTrue(events.indexOf("preroll_loading_start") >= 0);
+        assertTrue(events.indexOf("preroll_loading_end") > events.indexOf("preroll_loading_start"));
+    }
+
+    /** The JS side's part: a RNFCVideoPlayer view from the registered view manager, given a video source. */
+    @SuppressWarnings("unchecked")
+    private static List<String> playFromJs(Map<String, Object> source) throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        ReactInstanceManager manager = app.getReactHost().getInstanceManager();
+        manager.createReactContextInBackground();
+        ReactApplicationContext context = (ReactApplicationContext) manager.getCurrentReactContext();
+        manager.getOrCreateViewManagers(context);
+        ViewManager<RNFCVideoPlayer, ?> players = (ViewManager<RNFCVideoPlayer, ?>) manager.createViewManager("RNFCVideoPlayer");
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        source.put("url", File.createTempFile("clip", ".mp4").toURI().toString());
+        source.put("videoId", "v1");
+        RNFCVideoPlayer view = players.createView(1, new ThemedReactContext(context, activity),
+                Arguments.makeNativeMap(Map.of("videoSource", source)));
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> events = new ArrayList<>();
+        for (ReactContext.JSCall call : context.getJSCalls()) {
+            if (call.getMethod().equals("receiveEvent")) events.add((String) call.getArgs().get(1));
+        }
+        return events;
+    }
+}
