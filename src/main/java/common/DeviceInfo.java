@@ -20,6 +20,8 @@ public class DeviceInfo {
     public static final String PREFERENCES_NAME = "app_preferences";
     public static final String CACHE_STORE_NAME = "api_cache_store";
     static final String DEVICE_ID_KEY = "assigned_device_id";
+    static final String DEVICE_SALT_KEY = "device_salt";
+    static final String DEVICE_SECRET_KEY = "device_secret";
 
     private final Context context;
     private final Storage storage;
@@ -72,6 +74,31 @@ public class DeviceInfo {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    /** The installed app's version name; empty when the package cannot be read. */
+    public String getAppVersion() {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The text under the app cipher (DeviceInfoManager's), as sent in device-bound request params. */
+    public String encrypt(String value) {
+        return DeviceInfoManager.getInstance(context).encrypt(value);
+    }
+
+    /** The device's salt as the server handed it (stored preference); null until one is stored. */
+    public String getSalt() {
+        return storage.getPreferences().getString(DEVICE_SALT_KEY, null);
+    }
+
+    /** The device's secret as the server handed it (stored preference); null until one is stored. */
+    public String getSecret() {
+        return storage.getPreferences().getString(DEVICE_SECRET_KEY, null);
     }
 
     /** SHA-256 of the text as lower-case hex; null when the digest is unavailable. */

@@ -104,6 +104,11 @@ public class FlowState implements Serializable {
         return value instanceof Serializable ? (Serializable) value : null;
     }
 
+    /** The sport's site slug this state is for (the "site" extra); null when none was given. */
+    public String getWlsSlug() {
+        return extras.getString("site");
+    }
+
     public boolean containsKey(String key) {
         return extras.containsKey(key);
     }

@@ -183,7 +183,7 @@ class ContestNavUtils {
          * the builder reads it as "source".
          */
         fun getLeagueDetailsRoute(flowState: FlowState, flowParams: HashMap<String, Serializable>): ReactRoute? {
-            val sessionInfo = DreamApplication.appState().adConfig().sessionInfo()
+            val sessionInfo = AppHolder.getInstance().adConfig().sessionInfo()
             // Falls back to an empty string so the extra is always present after this call.
             val previousScreenName = sessionInfo.getActiveScreenNameForCLEvents() ?: ""
             if (!flowState.containsKey("previousScreenName")) {
@@ -269,7 +269,7 @@ class ContestNavUtils {
                 return ReactRoute.PrivateContest
             }
             // Fallback
-            flowState.extras.forEach { entry ->
+            WebViewUtils.toSerializableMap(flowState.extras).forEach { entry ->
                 entry.value?.let { flowParams[entry.key] = it }
             }
             val clappSelector = GameSelector()
