@@ -19,7 +19,6 @@ import o.PreferenceStore;
 public class DeviceInfo {
     public static final String PREFERENCES_NAME = "app_preferences";
     public static final String CACHE_STORE_NAME = "api_cache_store";
-    static final String DEVICE_ID_KEY = "assigned_device_id";
     static final String DEVICE_SALT_KEY = "device_salt";
     static final String DEVICE_SECRET_KEY = "device_secret";
 
@@ -43,28 +42,9 @@ public class DeviceInfo {
         return context;
     }
 
-    /** This device's Android id (stable per app signing key and user), unless an id was set (setDeviceId). */
+    /** This device's Android id (stable per app signing key and user). */
     public String getDeviceId() {
-        String assigned = storage.getPreferences().getString(DEVICE_ID_KEY, "");
-        if (assigned != null && !assigned.isEmpty()) {
-            return assigned;
-        }
         return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-    }
-
-    /** Replaces the device id the app reports (a deep link's "deviceId", test builds). */
-    public void setDeviceId(String deviceId) {
-        storage.getPreferences().putString(DEVICE_ID_KEY, deviceId);
-    }
-
-    /** The device's core stores (the app preferences). */
-    public Core getCore() {
-        return new Core(context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE));
-    }
-
-    /** Sends the app's analytics events. */
-    public EventTracker getEventTracker() {
-        return new EventTracker();
     }
 
     /** The installed app's version code; 0 when the package cannot be read. */
@@ -394,64 +374,6 @@ public class DeviceInfo {
         @Override
         public void putBoolean(String key, boolean value) {
             prefs.edit().putBoolean(key, value).apply();
-        }
-    }
-
-    /** The device's core stores. */
-    public static final class Core {
-        private final Prefs prefs;
-
-        Core(SharedPreferences prefs) {
-            this.prefs = new Prefs(prefs);
-        }
-
-        public Prefs getPrefs() {
-            return prefs;
-        }
-    }
-
-    /** The app preferences, with the typed reads and writes the features use. */
-    public static final class Prefs {
-        private final SharedPreferences prefs;
-
-        Prefs(SharedPreferences prefs) {
-            this.prefs = prefs;
-        }
-
-        public String getString(String key, String defaultValue) {
-            return prefs.getString(key, defaultValue);
-        }
-
-        public void putString(String key, String value) {
-            prefs.edit().putString(key, value).apply();
-        }
-
-        public int getInt(String key, int defaultValue) {
-            return prefs.getInt(key, defaultValue);
-        }
-
-        public void putInt(String key, int value) {
-            prefs.edit().putInt(key, value).apply();
-        }
-
-        public boolean getBoolean(String key, boolean defaultValue) {
-            return prefs.getBoolean(key, defaultValue);
-        }
-
-        public void putBoolean(String key, boolean value) {
-            prefs.edit().putBoolean(key, value).apply();
-        }
-
-        /** The signed-in user's team name; empty when unknown. */
-        public String getTeamName() {
-            return prefs.getString("team_name", "");
-        }
-    }
-
-    /** Hands events to the app's analytics. */
-    public static final class EventTracker {
-        public void track(com.app.dream11.model.NewEvents event) {
-            shared.AnalyticsFactory.getInstance().getAnalytics().logEvent(event.getEventName(), new HashMap<>(event.getPropertiesMap()));
         }
     }
 }
