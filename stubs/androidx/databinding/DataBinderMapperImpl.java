@@ -4,9 +4,12 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     /** The app module's generated mapper (com/app/dream11/DataBinderMapperImpl.java in this tree). */
     static final String APP_MAPPER = "com.app.dream11.DataBinderMapperImpl";
+    /** The reaction views module's mapper (its overlay layout). */
+    static final String REACTION_MAPPER = "com.app.dream11.reaction.DataBinderMapperImpl";
 
     DataBinderMapperImpl() {
         addMapper(APP_MAPPER);
+        addMapper(REACTION_MAPPER);
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     }
 }

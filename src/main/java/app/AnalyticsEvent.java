@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * An analytics event: its property map, with the event's name under "eventName". Event classes
- * implement one of the four accessors (named differently across the code); the others return the
+ * implement one of the five accessors (named differently across the code); the others return the
  * same map. Being a Trackable, it is sent by any feature's trackEvent.
  */
 public interface AnalyticsEvent extends o.Trackable {
@@ -22,6 +22,10 @@ public interface AnalyticsEvent extends o.Trackable {
     }
 
     default Map<String, Object> toEventMap() {
+        return toPropertiesMap();
+    }
+
+    default Map<String, Object> toPropertiesMap() {
         return getProperties();
     }
 }

@@ -11,12 +11,15 @@ import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
  * (BrIds: chatWindowVM 8).
  */
 public class LayoutChatWindowBinding extends ViewDataBinding {
+    /** The chat window's message list. */
+    public final androidx.recyclerview.widget.RecyclerView chatMessageList;
     private BaseChatWindowVM baseChatWindowVM;
 
     private long mDirtyFlags = -1L;
 
     public LayoutChatWindowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        chatMessageList = root.findViewById(com.app.dream11.R.id.chatMessageList);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -536,6 +536,16 @@ public class AppUtils {
         return RequestBody.create(MediaType.parse(MimeUtils.getMimeType(context, uri)), bArr);
     }
 
+    /** Puts text on the clipboard under the given label. */
+    public static void copyToClipboard(Context context, String label, String text) {
+        try {
+            ((android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                    .setPrimaryClip(android.content.ClipData.newPlainText(label, text));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void toggleKeyboard(Activity activity) {
         try {
             ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(2, 0);

@@ -2,6 +2,7 @@ package common
 
 import com.app.dream11.chat.SendbirdChatFeature
 import com.app.dream11.chat.chatlist.ChatListPresenter
+import com.app.dream11.chat.presenters.GroupJoinPresenter
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
@@ -37,6 +38,9 @@ class ChatListPresenterProvider private constructor() {
         ContactSyncFeature(dataProvider, serviceProvider),
         resourceProvider(),
     )
+
+    /** The presenter of the group preview sheet shown for an invite link (a new one per sheet). */
+    fun createGroupJoinPresenter(): GroupJoinPresenter = GroupJoinPresenter(chatFeature)
 
     companion object {
         private val INSTANCE by lazy { ChatListPresenterProvider() }

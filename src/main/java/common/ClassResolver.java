@@ -3,7 +3,7 @@ package common;
 /**
  * Resolves type information for the classes that supports accepts.
  */
-interface ClassResolver {
+public interface ClassResolver {
     boolean supports(Class<?> cls);
 
     /**

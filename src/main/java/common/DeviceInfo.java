@@ -29,6 +29,7 @@ public class DeviceInfo {
     private final Logger logger = new Logger();
     private final String model = Build.MANUFACTURER + " " + Build.MODEL;
     private final int sdkInt = Build.VERSION.SDK_INT;
+    private volatile String assignedDeviceId;
 
     public DeviceInfo(Context context) {
         this.context = context;
@@ -38,12 +39,18 @@ public class DeviceInfo {
         this.database = new Database(storage);
     }
 
+    /** Replaces the device id this process reports (a deep link's "deviceId" in test builds). */
+    public void setDeviceId(String deviceId) {
+        assignedDeviceId = deviceId;
+    }
+
     public Context getContext() {
         return context;
     }
 
-    /** This device's Android id (stable per app signing key and user). */
+    /** This device's Android id (stable per app signing key and user), unless setDeviceId replaced it. */
     public String getDeviceId() {
+        if (assignedDeviceId != null) return assignedDeviceId;
         return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 
@@ -374,6 +381,10 @@ public class DeviceInfo {
         @Override
         public void putBoolean(String key, boolean value) {
             prefs.edit().putBoolean(key, value).apply();
+        }
+
+        public void putInt(String key, int value) {
+            prefs.edit().putInt(key, value).apply();
         }
     }
 }

@@ -121,6 +121,17 @@ public final class FeatureFlags {
         return result;
     }
 
+    /** Asks for the latest flag values of this device: its id is kept for the next flag fetch. */
+    public static void setFlagValue(String deviceId) {
+        DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).edit().putString("flag_device_id", deviceId).commit();
+    }
+
+    /** Drops every stored and cached flag value, so the defaults apply again. */
+    public static void clearFlags() {
+        flagCache.clear();
+        DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).edit().clear().commit();
+    }
+
     public static boolean readStoredFlag(String key, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         return DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).getBoolean(key, defaultValue);

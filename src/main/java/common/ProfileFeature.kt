@@ -1,5 +1,16 @@
 package common
 
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.core.service.graphql.api.UserTypeQuery
+import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.FeatureUpdate
+import io.reactivex.Observable
+import o.Device
+import o.GraphQLApi
+import o.ServiceProvider
+import o.apiServices
+
 /**
  * The profile feature. The user's affinity (sports, teams, players they follow) is loaded by the
  * loader the app's services set; the last answer is kept.
@@ -26,4 +37,24 @@ open class ProfileFeature {
         private set
 
     fun getUserAffinity(forceRefresh: Boolean): UserAffinityRequest = UserAffinityRequest(forceRefresh)
+
+    /** The app's GraphQL API on the core services' HTTP client. */
+    private val profileApi: GraphQLApi
+        get() {
+            val factory = ServiceFactory.getInstance()
+            val device = factory.device as? Device
+                ?: Device(DataHolderFactory.getInstance().provider.device.context)
+            return ServiceProvider(factory.serviceAccessor, device).apiServices.chatService
+        }
+
+    /** Feature updates posted by any feature (e.g. a DM request sent from the request form). */
+    fun subscribeFeatureUpdate(): Observable<FeatureUpdate> =
+        AppComponent.getInstance().signupData.observeFeatureUpdates()
+
+    /** The type of the user with numeric id [userId]. */
+    fun getUserType(userId: Int): Observable<UserTypeQuery.Data> = profileApi.getUserType(userId)
+
+    /** Unblocks and follows the user [userGuid]. */
+    fun unblockAndFollow(userGuid: String): Observable<UnblockAndFollowMutation.Data> =
+        profileApi.unblockAndFollow(userGuid)
 }

@@ -13,6 +13,8 @@ class SectionedAdapter<T>(private val callback: AdapterBindingCallback<T>) : Com
     private var sections: List<T> = emptyList()
     private val sectionAdapters = IdentityHashMap<Any, BaseAdapter>()
     private var emptyAdapter: BaseAdapter? = null
+    private val loadingAdapter = HeaderViewAdapter(com.app.dream11.R.layout.item_load_more, null)
+    private var loading = false
 
     private val sectionsCallback = object : ObservableList.OnListChangedCallback<ObservableList<T>>() {
         override fun onChanged(sender: ObservableList<T>) = sectionsChanged()
@@ -35,6 +37,13 @@ class SectionedAdapter<T>(private val callback: AdapterBindingCallback<T>) : Com
         notifyDataSetChanged()
     }
 
+    /** While [loading] (older rows are fetched) a load-more row shows above the sections. */
+    fun setLoading(loading: Boolean) {
+        if (this.loading == loading) return
+        this.loading = loading
+        notifyDataSetChanged()
+    }
+
     /** The adapter showing [section] (made on first use). */
     fun getSectionAdapter(section: T): BaseAdapter =
         sectionAdapters.getOrPut(section as Any) { callback.getAdapter(section).also { observe(it) } }
@@ -51,6 +60,7 @@ class SectionedAdapter<T>(private val callback: AdapterBindingCallback<T>) : Com
     override fun parts(): List<BaseAdapter> {
         val parts = sections.map { getSectionAdapter(it) }
         val empty = emptyAdapter
-        return if (empty != null && parts.sumOf { it.count } == 0) listOf(empty) else parts
+        val shown = if (empty != null && parts.sumOf { it.count } == 0) listOf(empty) else parts
+        return if (loading) listOf(loadingAdapter) + shown else shown
     }
 }

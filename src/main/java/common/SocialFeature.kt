@@ -1,6 +1,8 @@
 package common
 
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery
@@ -221,6 +223,14 @@ class SocialFeature(
 
     fun blockUser(userId: Int): Observable<BlockMutation.Data> =
         serviceProvider.apiServices.chatService.block(userId)
+
+    /** Team name, full name and picture of each user id (the users who reacted to a message). */
+    fun getUserInfoList(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> =
+        serviceProvider.apiServices.chatService.getReactionUserDetails(userIds)
+
+    /** The DM channel (if any) with a user and the connection status between the two. */
+    fun getUserInfo(userGuid: String): Observable<ChannelAndConnectionInfoQuery.Data> =
+        serviceProvider.apiServices.chatService.getChannelAndConnectionInfo(userGuid)
 
     companion object {
         const val H2H_BAND_FLAG = "enable_chat_list_h2h_band"

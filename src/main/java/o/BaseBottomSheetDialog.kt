@@ -203,6 +203,8 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, BasePresenter.View 
 
     open fun onHide() {}
 
+    override fun getRootView(): View? = binding?.root
+
     fun showLoader() {
         progressbar?.show()
     }

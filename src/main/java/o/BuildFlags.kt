@@ -11,6 +11,10 @@ object BuildFlags {
     @JvmStatic
     val isPerfBuild: Boolean = false
 
+    /** The Play Store variant: app updates go through Play's in-app update flow. */
+    @JvmStatic
+    val isPlayStoreBuild: Boolean = true
+
     @JvmStatic
     val isDebug: Boolean
         get() = !common.BuildFlags.releaseMode

@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
+import com.app.dream11.core.service.graphql.api.UserTypeQuery
 import com.app.dream11.core.service.graphql.api.ContestShareQuery
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
 import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
@@ -152,4 +153,6 @@ interface GraphQLApi {
     fun getProfileLite(): Observable<ProfileLiteQuery.Data>
 
     fun getUserAffinity(shouldFetchRectData: Boolean): Observable<UserAffinityQuery.Data>
+
+    fun getUserType(userId: Int): Observable<UserTypeQuery.Data>
 }

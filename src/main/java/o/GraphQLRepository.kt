@@ -1,5 +1,6 @@
 package o
 
+import com.app.dream11.core.service.graphql.api.UserTypeQuery
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.ContestShareQuery
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
@@ -353,5 +354,10 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
         return this.communicator.query(UserAffinityQuery(shouldFetchRectData)).map {
             it.data
         }
+    }
+
+    /** The user's type (e.g. for the follow event of an accepted DM request). */
+    override fun getUserType(userId: Int): Observable<UserTypeQuery.Data> {
+        return this.communicator.query(UserTypeQuery(userId.optionalInput)).map { it.data }
     }
 }

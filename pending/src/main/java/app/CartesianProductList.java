@@ -1,5 +1,6 @@
 package app;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import java.util.AbstractList;
@@ -70,7 +71,7 @@ public final class CartesianProductList<E> extends AbstractList implements Rando
   }
 
   public ImmutableList<E> getRow(final int index) {
-    IndexChecks.checkIndex(index, size());
+    Preconditions.checkElementIndex(index, size());
     // Elements are computed from the row index on each get; nothing is copied.
     return new ImmutableList<E>() {
       @Override
@@ -80,7 +81,7 @@ public final class CartesianProductList<E> extends AbstractList implements Rando
 
       @Override
       public E get(int listIndex) {
-        IndexChecks.checkIndex(listIndex, size());
+        Preconditions.checkElementIndex(listIndex, size());
         int rowIndex = CartesianProductList.this.getIndexInList(index, listIndex);
         return (E) inputLists.get(listIndex).get(rowIndex);
       }

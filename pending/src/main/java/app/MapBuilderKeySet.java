@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
@@ -14,7 +15,7 @@ public final class MapBuilderKeySet<E> extends BaseMutableSet<E> implements Set<
    private final MapBuilder<E, ?> backing;
 
    public MapBuilderKeySet(MapBuilder<E, ?> backing) {
-      Checks.requireParameterNotNull(backing, "backing");
+      Intrinsics.checkNotNullParameter(backing, "backing");
       this.backing = backing;
    }
 
@@ -50,7 +51,7 @@ public final class MapBuilderKeySet<E> extends BaseMutableSet<E> implements Set<
    public boolean addAll(Collection<? extends E> elements) {
       // The argument is checked before the unsupported-operation exception, so a null argument is
       // reported as such.
-      Checks.requireParameterNotNull(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       throw new UnsupportedOperationException();
    }
 
@@ -75,7 +76,7 @@ public final class MapBuilderKeySet<E> extends BaseMutableSet<E> implements Set<
 
    @Override
    public boolean removeAll(Collection<?> elements) {
-      Checks.requireParameterNotNull(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       // The builder's mutability is checked up front, so the call fails even when no element would
       // be removed.
       this.backing.checkIsMutable$kotlin_stdlib();
@@ -84,7 +85,7 @@ public final class MapBuilderKeySet<E> extends BaseMutableSet<E> implements Set<
 
    @Override
    public boolean retainAll(Collection<?> elements) {
-      Checks.requireParameterNotNull(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       this.backing.checkIsMutable$kotlin_stdlib();
       return super.retainAll(elements);
    }

@@ -1,5 +1,6 @@
 package common;
 
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -24,7 +25,7 @@ public final class ObservableToCollection<T, U extends Collection<? super T>> ex
       Collection collection;
       try {
          // A new collection is made per subscriber, so each subscription gets its own result.
-         collection = ObjectChecks.requireNonNull(this.collectionSupplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
+         collection = ObjectHelper.requireNonNull(this.collectionSupplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
       } catch (Throwable error) {
          FatalErrors.throwIfFatal(error);
          // When the supplier fails or returns null, the observer gets onSubscribe and then the

@@ -1,5 +1,6 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 public class Sequences {
@@ -8,7 +9,7 @@ public class Sequences {
      * twice.
      */
     public static final <T> LazySequence<T> sequence(BinaryFunction<? super YieldScope<? super T>, ? super ContinuationHandle<? super UnitType>, ? extends Object> block) {
-        NullChecks.checkParameter(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         return new LazySequence<T>() {
             @Override
             public Iterator<T> iterator() {
@@ -18,7 +19,7 @@ public class Sequences {
     }
 
     public static final <T> Iterator<T> iterator(BinaryFunction<? super YieldScope<? super T>, ? super ContinuationHandle<? super UnitType>, ? extends Object> block) {
-        NullChecks.checkParameter(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         YieldingIterator<T> builderIterator = new YieldingIterator<>();
         // The same iterator serves as both the yield scope and the completion handle, so block
         // resumes on each request for the next element.

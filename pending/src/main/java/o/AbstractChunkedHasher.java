@@ -1,5 +1,6 @@
 package o;
 
+import com.google.common.base.Preconditions;
 import com.google.common.hash.HashCode;
 
 import java.nio.ByteBuffer;
@@ -21,7 +22,7 @@ public abstract class AbstractChunkedHasher extends BaseHashBuilder {
     protected AbstractChunkedHasher(int chunkSize, int bufferSize) {
         // munch() must be able to empty the buffer fully, so bufferSize has to be a multiple of
         // chunkSize, e.g. chunk 16 with buffer 32.
-        ArgumentChecks.checkArgument(bufferSize % chunkSize == 0);
+        Preconditions.checkArgument(bufferSize % chunkSize == 0);
         // The 7 spare bytes let a putLong always fit, because munchIfFull keeps at least 8 bytes
         // free after every put.
         this.buffer = ByteBuffer.allocate(bufferSize + 7).order(ByteOrder.LITTLE_ENDIAN);

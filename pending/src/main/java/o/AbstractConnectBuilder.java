@@ -1,5 +1,6 @@
 package o;
 
+import com.hivemq.client.internal.util.Checks;
 import com.hivemq.client.mqtt.MqttVersion;
 
 /**

@@ -2,6 +2,7 @@ package o
 
 import com.apollographql.apollo.api.Input as InputValue
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -114,7 +115,7 @@ class AmazonPayLinkFlow(
                 buildCustomer(authModel), checksum, base64Request, authCode, authKey, redirectUri
             )
             .runOn(BackgroundThreads.pool())
-            .deliverOn(MainThread.scheduler())
+            .deliverOn(MainThread.mainThread())
             .onSubscribed { _ -> listener?.onEvent(Response.Loading) }
             .listen({ data: LinkAmazonpayWalletMutation.Data ->
                 Analytics.logEvent(authModel, "Success", "AmazonPayLinkAuthStatus")

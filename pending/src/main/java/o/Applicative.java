@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Applicative<E> extends BaseApplicative<Kind<? extends Object, ? extends E>>,
     OutcomeFunctor<E> {
   Combiner<E> instance();
@@ -11,15 +13,15 @@ public interface Applicative<E> extends BaseApplicative<Kind<? extends Object, ?
     }
 
     public static <E, A, B> Outcome<E, B> map(Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$map, Mapper<? super A, ? extends B> f) {
-      Checks.checkParameterIsNotNull($this$map, "$this$map");
-      Checks.checkParameterIsNotNull(f, "f");
+      Intrinsics.checkParameterIsNotNull($this$map, "$this$map");
+      Intrinsics.checkParameterIsNotNull(f, "f");
       // The argument is cast to Outcome, so anything else throws ClassCastException.
       return ((Outcome) $this$map).map(f);
     }
 
     public static <E, A, B> Outcome<E, B> ap(Applicative<E> $this, Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$ap, Kind<? extends Kind<Object, ? extends E>, ? extends Mapper<? super A, ? extends B>> ff) {
-      Checks.checkParameterIsNotNull($this$ap, "$this$ap");
-      Checks.checkParameterIsNotNull(ff, "ff");
+      Intrinsics.checkParameterIsNotNull($this$ap, "$this$ap");
+      Intrinsics.checkParameterIsNotNull(ff, "ff");
       // Both arguments are combined through OutcomeOps.ap using this applicative's instance()
       // combiner.
       return OutcomeOps.ap((Kind) (Outcome) $this$ap, $this.instance(), (Outcome) ff);

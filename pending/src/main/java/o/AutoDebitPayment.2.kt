@@ -1,5 +1,8 @@
 package o
 
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.schedulers.Schedulers.io as ioScheduler
 import android.app.Activity
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.PaymentResult

@@ -1,5 +1,6 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
@@ -8,18 +9,18 @@ import java.util.concurrent.CountDownLatch;
  * Latch of one that blocks a caller until the source completes, then returns the stored value or
  * rethrows the stored error.
  */
-public abstract class BidiFormatter$DirectionalityEstimator<T> extends CountDownLatch implements ValueObserver<T>, SplashScreenViewProvider$ViewImpl31 {
+public abstract class BidiFormatter$DirectionalityEstimator<T> extends CountDownLatch implements ValueObserver<T>, Disposable {
     Throwable error;
     volatile boolean disposed;
     T value;
-    SplashScreenViewProvider$ViewImpl31 upstream;
+    Disposable upstream;
 
     public BidiFormatter$DirectionalityEstimator() {
         super(1);
     }
 
     @Override
-    public final void onSubscribe(SplashScreenViewProvider$ViewImpl31 d) {
+    public final void onSubscribe(Disposable d) {
         // Disposal requested before subscription is applied as soon as the upstream arrives.
         this.upstream = d;
         if (this.disposed) {
@@ -35,7 +36,7 @@ public abstract class BidiFormatter$DirectionalityEstimator<T> extends CountDown
     @Override
     public final void dispose() {
         this.disposed = true;
-        SplashScreenViewProvider$ViewImpl31 d = this.upstream;
+        Disposable d = this.upstream;
         if (d != null) {
             d.dispose();
         }

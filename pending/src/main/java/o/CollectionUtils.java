@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -10,8 +11,8 @@ public class CollectionUtils extends CollectionHelpers {
      * Returns a list containing all elements that are instances of the specified class.
      */
     public static final <R> List<R> filterIsInstance(Iterable<?> iterable, Class<R> klass) {
-        NullChecks.checkParameter(iterable, "<this>");
-        NullChecks.checkParameter(klass, "klass");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(klass, "klass");
         // Always fills a new ArrayList, so the result keeps iteration order and the caller owns
         // it.
         return (List) CollectionFilters.filterIsInstanceTo(iterable, (Collection) new ArrayList(), klass);
@@ -21,9 +22,9 @@ public class CollectionUtils extends CollectionHelpers {
      * Appends all elements that are instances of specified class to the given [destination] collection.
      */
     public static final <C extends Collection<? super R>, R> C filterIsInstanceTo(Iterable<?> iterable, C destination, Class<R> klass) {
-        NullChecks.checkParameter(iterable, "<this>");
-        NullChecks.checkParameter(destination, "destination");
-        NullChecks.checkParameter(klass, "klass");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(klass, "klass");
         for (Object element : iterable) {
             // Null elements are never added, because isInstance returns false for null.
             if (klass.isInstance(element)) {
@@ -34,7 +35,7 @@ public class CollectionUtils extends CollectionHelpers {
     }
 
     public static final <T> void reverseList(List<T> list) {
-        NullChecks.checkParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Reverses in place. The list must support set, or Collections.reverse throws.
         Collections.reverse(list);
     }

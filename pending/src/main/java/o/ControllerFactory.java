@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.app.dream11.di.module.NetworkModule;
@@ -35,7 +36,7 @@ public final class ControllerFactory implements Factory {
      * Static entry for callers that already hold a Context.
      */
     public static Controller provideController(NetworkModule module, Context context) {
-        return RoundedBitmapDrawableFactory.Instrument(module.provideController(context));
+        return Preconditions.checkNotNullFromProvides(module.provideController(context));
     }
 
     @Override

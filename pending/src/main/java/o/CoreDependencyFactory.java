@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import com.app.dream11.di.CoreModule;
 
 /**
@@ -29,7 +30,7 @@ public final class CoreDependencyFactory implements ValueFactory {
 	 * Fails instead of returning null when the module's provideCoreDependency() yields null.
 	 */
 	public static ValueHolder<CoreDependency> provide(CoreModule module) {
-		return ProvisionChecks.checkNotNullFromProvides(module.provideCoreDependency());
+		return Preconditions.checkNotNullFromProvides(module.provideCoreDependency());
 	}
 
 }

@@ -1,5 +1,6 @@
 package o
 
+import kotlin.Function1 as getParentForAccessibility
 import kotlin.jvm.internal.Lambda
 
 // Ignores its argument and returns the result of [CoreMLFlags.transform]

@@ -1,5 +1,6 @@
 package o
 
+import kotlin.Function1 as getParentForAccessibility
 import kotlin.jvm.internal.FunctionReference
 
 // Function reference to identity from arrow-core-data

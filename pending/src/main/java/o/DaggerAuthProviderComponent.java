@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import com.dream.sports.provider.di.AuthProviderModule;
 
 import dagger.internal.DoubleCheck;
@@ -51,14 +52,14 @@ public final class DaggerAuthProviderComponent implements AuthProviderComponent 
 
 		public Builder withModule(AuthProviderModule authProviderModule) {
 			// Throws at once on a null module.
-			this.authProviderModule = ProvisionChecks.checkNotNull(authProviderModule);
+			this.authProviderModule = Preconditions.checkNotNull(authProviderModule);
 			return this;
 		}
 
 		@Override
 		public AuthProviderComponent build() {
 			// Fails if no module was set before build.
-			ProvisionChecks.checkBuilderRequirement(this.authProviderModule, AuthProviderModule.class);
+			Preconditions.checkBuilderRequirement(this.authProviderModule, AuthProviderModule.class);
 			return new DaggerAuthProviderComponent(this.authProviderModule, (byte) 0);
 		}
 	}

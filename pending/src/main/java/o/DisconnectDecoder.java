@@ -1,9 +1,11 @@
 package o;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
 
-@SingleInstance
+@Singleton
 public class DisconnectDecoder implements MessageDecoder {
 
     @Override
@@ -13,7 +15,7 @@ public class DisconnectDecoder implements MessageDecoder {
         return decode(first, in);
     }
 
-    @InjectConstructor
+    @Inject
     DisconnectDecoder() {
     }
 

@@ -1,9 +1,11 @@
 package o;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
 
-@SingleInstance
+@Singleton
 public class DisconnectStrategy extends MessageEncoder.WithProperties.WithReason {
     /**
      * The message type code sits in the upper four bits of the fixed header byte; the low four
@@ -11,7 +13,7 @@ public class DisconnectStrategy extends MessageEncoder.WithProperties.WithReason
      */
     private static final int DISCONNECT_HEADER = Mqtt5MessageType.DISCONNECT.getCode() << 4;
 
-    @Injectable
+    @Inject
     DisconnectStrategy() {
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
@@ -127,7 +128,7 @@ public abstract class DispatchedTask<T> extends QueuedTask {
         if (exception == null) {
             exception = finallyException;
         }
-        Checks.checkNotNull(exception);
+        Intrinsics.checkNotNull(exception);
         CoroutinesInternalError error = new CoroutinesInternalError(message.toString(), exception);
         ExceptionHandlers.handle(delegate().getContext(), (Throwable) error);
     }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
 
 final class DoubleArrayIterator extends DoubleIteratorBase {
@@ -7,7 +8,7 @@ final class DoubleArrayIterator extends DoubleIteratorBase {
    private final double[] array;
 
    public DoubleArrayIterator(double[] array) {
-      RuntimeChecks.checkParameter(array, "array");
+      Intrinsics.checkNotNullParameter(array, "array");
       this.array = array;
    }
 

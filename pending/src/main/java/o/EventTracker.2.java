@@ -1,5 +1,6 @@
 package o;
 
+import io.reactivex.Observable;
 import android.app.Application;
 
 import com.app.dream11.dream11.AppConstants;

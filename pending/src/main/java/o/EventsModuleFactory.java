@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import com.dream.sports.events.di.EventsModule;
 
 import javax.inject.Provider;
@@ -37,6 +38,6 @@ public final class EventsModuleFactory implements dagger.internal.Factory {
   public static EventsService provide(EventsModule paramEventsModule,
       EventsDependency dependency) {
     // A null from the module fails here instead of being injected.
-    return ProvisionChecks.checkNotNullFromProvides(paramEventsModule.provideEventsService(dependency));
+    return Preconditions.checkNotNullFromProvides(paramEventsModule.provideEventsService(dependency));
   }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
@@ -42,7 +43,7 @@ public abstract class ForwardingListenableFuture<V> extends ForwardingFuture<V> 
     }
 
     protected SimpleForwardingListenableFuture(ListenableFuture<V> delegate) {
-      future = Checks.checkNotNull(delegate);
+      future = Preconditions.checkNotNull(delegate);
     }
 
     @Override

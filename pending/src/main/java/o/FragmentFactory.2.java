@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.cards.CardConsentFlowEnum;
 import com.alralin.commons.cards.ConsentType;
@@ -49,9 +50,9 @@ public final class FragmentFactory {
             int statusBarColor) {
         // Every non-primitive required argument goes to setBackgroundTintList.Instrument with its
         // own name before the fragment exists. statusBarColor is an int and is not passed.
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
-        setBackgroundTintList.Instrument(upiCollectAvailability, "upiCollectAvailability");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
         UPICollectFragment fragment = new UPICollectFragment();
         fragment.setArgs(new FragmentArguments.UPICollectFragmentArguments(base64Request, checksum,
                 upiCollectAvailability, statusBarColor));
@@ -63,12 +64,12 @@ public final class FragmentFactory {
             ArrayList<UpiApp> upiEnabledApps,
             UpiCollectAvailability upiCollectAvailability,
             int statusBarColor) {
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         // upiEnabledApps is handed over as the same list reference. Later changes to the caller's
         // list reach the arguments.
-        setBackgroundTintList.Instrument(upiEnabledApps, "upiEnabledApps");
-        setBackgroundTintList.Instrument(upiCollectAvailability, "upiCollectAvailability");
+        Intrinsics.checkNotNullParameter(upiEnabledApps, "upiEnabledApps");
+        Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
         UPIIntentFragment fragment = new UPIIntentFragment();
         fragment.setArgs(new FragmentArguments.UPIIntentFragmentArguments(base64Request, checksum, upiEnabledApps,
                 upiCollectAvailability, statusBarColor));
@@ -81,9 +82,9 @@ public final class FragmentFactory {
             String checksum,
             boolean isDisclaimer) {
         // isDisclaimer is a primitive and bypasses the Instrument calls.
-        setBackgroundTintList.Instrument(wallet, "wallet");
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         WalletCredentialInputFragment fragment = new WalletCredentialInputFragment();
         fragment.setArgs(new FragmentArguments.WalletCredentialInputFragmentArguments(wallet, base64Request, checksum,
                 isDisclaimer));
@@ -95,11 +96,11 @@ public final class FragmentFactory {
             String checksum,
             String mobileNumber,
             String validateToken) {
-        setBackgroundTintList.Instrument(wallet, "wallet");
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
-        setBackgroundTintList.Instrument(mobileNumber, "mobileNumber");
-        setBackgroundTintList.Instrument(validateToken, "validateToken");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(validateToken, "validateToken");
         WalletVerifyInputFragment fragment = new WalletVerifyInputFragment();
         fragment.setArgs(new FragmentArguments.WalletVerifyInputFragmentArguments(wallet, base64Request, checksum,
                 mobileNumber, validateToken));
@@ -113,9 +114,9 @@ public final class FragmentFactory {
             String checksum,
             int statusBarColor,
             String cardToken) {
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
-        setBackgroundTintList.Instrument(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         CvvFragment fragment = new CvvFragment();
         fragment.setArgs(new FragmentArguments.CvvFragmentArguments(base64Request, checksum, statusBarColor,
                 cardToken));
@@ -123,8 +124,8 @@ public final class FragmentFactory {
     }
 
     public static AddCardFragment createAddCardFragment(String base64Request, String checksum) {
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AddCardFragment fragment = new AddCardFragment();
         // Differs from the variant below only by the leading 1 and by passing null instead of a
         // status bar colour.
@@ -135,8 +136,8 @@ public final class FragmentFactory {
     public static AddCardFragment createAddCardFragmentWithValue(String base64Request,
             String checksum,
             int statusBarColor) {
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AddCardFragment fragment = new AddCardFragment();
         // The colour is boxed because the arguments slot also takes null, as in
         // createAddCardFragment.
@@ -151,10 +152,10 @@ public final class FragmentFactory {
             String primaryTitle,
             String secondaryTitle) {
         // positiveTextColor is the only argument not passed to Instrument.
-        setBackgroundTintList.Instrument(title, "title");
-        setBackgroundTintList.Instrument(message, "message");
-        setBackgroundTintList.Instrument(primaryTitle, "primaryTitle");
-        setBackgroundTintList.Instrument(secondaryTitle, "secondaryTitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(primaryTitle, "primaryTitle");
+        Intrinsics.checkNotNullParameter(secondaryTitle, "secondaryTitle");
         DPayBottomSheet bottomSheet = new DPayBottomSheet();
         bottomSheet.setArgs(new FragmentArguments.DPayBottomSheetArguments(title, message, positiveTextColor,
                 primaryTitle, secondaryTitle));
@@ -166,9 +167,9 @@ public final class FragmentFactory {
             ConsentType consentType,
             CardConsentFlowEnum consentFlowEnum) {
         // These calls come before enforceData's getters run in the return statement below.
-        setBackgroundTintList.Instrument(enforceData, "enforceData");
-        setBackgroundTintList.Instrument(consentType, "consentType");
-        setBackgroundTintList.Instrument(consentFlowEnum, "consentFlowEnum");
+        Intrinsics.checkNotNullParameter(enforceData, "enforceData");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(consentFlowEnum, "consentFlowEnum");
         // This entry point always passes isEnforced as true.
         return buildTokenisationBottomSheet(enforceData.getHeaderText(),
                 enforceData.getLongMessages(), enforceData.getBulletPointers(),
@@ -206,7 +207,7 @@ public final class FragmentFactory {
             String message,
             String heading,
             String text) {
-        setBackgroundTintList.Instrument(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
         ActionBottomSheet bottomSheet = new ActionBottomSheet();
         bottomSheet.setArgs(new FragmentArguments.ActionBottomSheetArguments(statusBarColor, actionMode,
                 description, tag, tooltipText, promoCoupon, title, message, heading, text));
@@ -218,9 +219,9 @@ public final class FragmentFactory {
             String checksum,
             String payLaterName,
             ArrayList<String> tagTitle) {
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
-        setBackgroundTintList.Instrument(payLaterName, "payLaterName");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
         PayLaterCredentialInputFragment fragment = new PayLaterCredentialInputFragment();
         fragment.setArgs(new FragmentArguments.PayLaterCredentialInputFragmentArguments(base64Request, checksum,
                 payLaterName, tagTitle));
@@ -233,12 +234,12 @@ public final class FragmentFactory {
             String mobileNumber,
             String transactionRefNo,
             String dueDate) {
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
-        setBackgroundTintList.Instrument(payLaterName, "payLaterName");
-        setBackgroundTintList.Instrument(mobileNumber, "mobileNumber");
-        setBackgroundTintList.Instrument(transactionRefNo, "transactionRefNo");
-        setBackgroundTintList.Instrument(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
         PayLaterVerifyInputFragment fragment = new PayLaterVerifyInputFragment();
         fragment.setArgs(new FragmentArguments.PayLaterVerifyInputFragmentArguments(base64Request, checksum,
                 payLaterName, mobileNumber, transactionRefNo, dueDate));
@@ -248,9 +249,9 @@ public final class FragmentFactory {
     public static WalletOnboardingFragment createWalletOnboardingFragment(String base64Request,
             String checksum,
             DreamXWalletInfo dreamXWalletInfo) {
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
-        setBackgroundTintList.Instrument(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         WalletOnboardingFragment fragment = new WalletOnboardingFragment();
         fragment.setArgs(new FragmentArguments.WalletOnboardingArguments(base64Request, checksum,
                 dreamXWalletInfo));
@@ -261,9 +262,9 @@ public final class FragmentFactory {
             String checksum,
             WalletDetails walletDetails,
             boolean isDisclaimer) {
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(checksum, "checksum");
-        setBackgroundTintList.Instrument(walletDetails, "walletDetails");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(walletDetails, "walletDetails");
         CreatingWalletFragment fragment = new CreatingWalletFragment();
         fragment.setArgs(new FragmentArguments.CreatingWalletFragmentArguments(base64Request, checksum,
                 walletDetails, isDisclaimer));
@@ -278,8 +279,8 @@ public final class FragmentFactory {
             PaymentResult paymentResult,
             WalletDetails walletDetails,
             DreamXWalletInfo dreamXWalletInfo) {
-        setBackgroundTintList.Instrument(base64Request, "base64Request");
-        setBackgroundTintList.Instrument(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         CreateWalletSuccessFragment fragment = new CreateWalletSuccessFragment();
         fragment.setArgs(new FragmentArguments.CreateWalletSuccessFragmentArguments(base64Request, paymentResult,
                 walletDetails, dreamXWalletInfo));

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.Observable as ContactsResult
 import com.alralin.commons.upi.UpiAppStatus
 import com.alralin.graphql.api.GetUpiIntentAppListQuery
 

@@ -1,5 +1,6 @@
 package o
 
+import io.reactivex.Observable as ContactsResult
 import android.app.Activity
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.upi.UpiApp

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -12,7 +13,7 @@ final class LineIterable implements ResultIterable<String> {
     private final BufferedReader reader;
 
     public LineIterable(BufferedReader reader) {
-        RuntimeChecks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         this.reader = reader;
     }
 
@@ -56,7 +57,7 @@ final class LineIterable implements ResultIterable<String> {
                 String line = pending;
                 // Clearing pending makes the next hasNext read a new line.
                 pending = null;
-                RuntimeChecks.checkNotNull((Object) line);
+                Intrinsics.checkNotNull((Object) line);
                 return line;
             }
 

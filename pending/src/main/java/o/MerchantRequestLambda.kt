@@ -1,5 +1,6 @@
 package o
 
+import kotlin.Function0 as NoArgFunction
 import com.alralin.commons.ResponseListener
 
 class MerchantRequestLambda(

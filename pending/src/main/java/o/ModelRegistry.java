@@ -1,5 +1,6 @@
 package o;
 
+import com.bumptech.glide.util.Preconditions;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -138,7 +139,7 @@ public class ModelRegistry {
 
     private <Model, Data> DataLoader<Model, Data> buildLoader(LoaderEntry<?, ?> loaderEntry) {
         // A factory must not return null.
-        DataLoader<Model, Data> loader = (DataLoader<Model, Data>) Checks.notNull(loaderEntry.factory.build(this));
+        DataLoader<Model, Data> loader = (DataLoader<Model, Data>) Preconditions.checkNotNull(loaderEntry.factory.build(this));
         return loader;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import com.app.dream11.di.CoreModule;
 import dagger.internal.Factory;
 
@@ -32,6 +33,6 @@ public final class ModuleProvider implements Factory {
      * returned.
      */
     public static AppCompatDelegateImpl$Api21Impl provide(CoreModule coreModule) {
-        return RoundedBitmapDrawableFactory.Instrument(coreModule.provideInstance());
+        return Preconditions.checkNotNullFromProvides(coreModule.provideInstance());
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -28,7 +29,7 @@ class MultiModelLoader<Model, Data> implements DataLoader<Model, Data> {
         MultiFetcher(List<Fetcher<Data>> list, androidx.core.util.Pools.Pool<List<Throwable>> pool) {
             this.pool = pool;
             // Needs at least one fetcher, because getDataClass and getDataSource read index 0.
-            Checks.notEmpty(list);
+            Preconditions.checkNotEmpty(list);
             this.fetchers = list;
             this.currentIndex = 0;
         }
@@ -44,7 +45,7 @@ class MultiModelLoader<Model, Data> implements DataLoader<Model, Data> {
                 this.currentIndex++;
                 loadData(this.priority, this.callback);
             } else {
-                Checks.notNull(this.exceptions);
+                Preconditions.checkNotNull(this.exceptions);
                 // The list is copied because the pooled list goes back to the pool in cleanup.
                 this.callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList(this.exceptions)));
             }
@@ -90,7 +91,7 @@ class MultiModelLoader<Model, Data> implements DataLoader<Model, Data> {
 
         @Override // o.Fetcher.Callback
         public void onLoadFailed(Exception exc) {
-            Checks.notNull(this.exceptions).add(exc);
+            Preconditions.checkNotNull(this.exceptions).add(exc);
             moveToNextOrFail();
         }
 

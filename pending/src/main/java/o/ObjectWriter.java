@@ -1,5 +1,6 @@
 package o;
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +65,7 @@ public interface ObjectWriter {
    * @param fieldName Field to write the object to.
    * @param struct Marshaller of the object to be written.
    */
-  void writeStruct(String fieldName, FieldMarshaller struct) throws IOException;
+  void writeStruct(String fieldName, InputFieldMarshaller struct) throws IOException;
 
   /**
    * Use the builder to add items to the list.
@@ -179,6 +180,6 @@ public interface ObjectWriter {
      *
      * @param struct Marshaller of the object to be written.
      */
-    void writeStruct(FieldMarshaller struct) throws IOException;
+    void writeStruct(InputFieldMarshaller struct) throws IOException;
   }
 }

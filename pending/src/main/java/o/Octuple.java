@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable eight-value holder that works the same way as Sextuple. No slot is null-checked, and
  * all eight take part in equality, hashing and describe.
@@ -98,14 +100,14 @@ public final class Octuple<A, B, C, D, E, F, G, H> implements OnnxJavaType<OnnxJ
      * null-checked before any slot is formatted, so a failure never leaves partial output.
      */
     public final String describe(ValueFormatter<? super A> firstFormatter, ValueFormatter<? super B> secondFormatter, ValueFormatter<? super C> thirdFormatter, ValueFormatter<? super D> fourthFormatter, ValueFormatter<? super E> fifthFormatter, ValueFormatter<? super F> sixthFormatter, ValueFormatter<? super G> seventhFormatter, ValueFormatter<? super H> eighthFormatter) {
-        RuntimeChecks.checkNotNull(firstFormatter, "SA");
-        RuntimeChecks.checkNotNull(secondFormatter, "SB");
-        RuntimeChecks.checkNotNull(thirdFormatter, "SC");
-        RuntimeChecks.checkNotNull(fourthFormatter, "SD");
-        RuntimeChecks.checkNotNull(fifthFormatter, "SE");
-        RuntimeChecks.checkNotNull(sixthFormatter, "SF");
-        RuntimeChecks.checkNotNull(seventhFormatter, "SG");
-        RuntimeChecks.checkNotNull(eighthFormatter, "SH");
+        Intrinsics.checkNotNull(firstFormatter, "SA");
+        Intrinsics.checkNotNull(secondFormatter, "SB");
+        Intrinsics.checkNotNull(thirdFormatter, "SC");
+        Intrinsics.checkNotNull(fourthFormatter, "SD");
+        Intrinsics.checkNotNull(fifthFormatter, "SE");
+        Intrinsics.checkNotNull(sixthFormatter, "SF");
+        Intrinsics.checkNotNull(seventhFormatter, "SG");
+        Intrinsics.checkNotNull(eighthFormatter, "SH");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append('(');
         // The array size must stay equal to the slot count; every index from 0 to 7 is filled
@@ -155,7 +157,7 @@ public final class Octuple<A, B, C, D, E, F, G, H> implements OnnxJavaType<OnnxJ
         if (this != obj) {
             if (obj instanceof Octuple) {
                 Octuple other = (Octuple) obj;
-                if (RuntimeChecks.areEqual(this.first, other.first) && RuntimeChecks.areEqual(this.second, other.second) && RuntimeChecks.areEqual(this.third, other.third) && RuntimeChecks.areEqual(this.fourth, other.fourth) && RuntimeChecks.areEqual(this.fifth, other.fifth) && RuntimeChecks.areEqual(this.sixth, other.sixth) && RuntimeChecks.areEqual(this.seventh, other.seventh) && RuntimeChecks.areEqual(this.eighth, other.eighth)) {
+                if (Intrinsics.areEqual(this.first, other.first) && Intrinsics.areEqual(this.second, other.second) && Intrinsics.areEqual(this.third, other.third) && Intrinsics.areEqual(this.fourth, other.fourth) && Intrinsics.areEqual(this.fifth, other.fifth) && Intrinsics.areEqual(this.sixth, other.sixth) && Intrinsics.areEqual(this.seventh, other.seventh) && Intrinsics.areEqual(this.eighth, other.eighth)) {
                     return true;
                 }
             }

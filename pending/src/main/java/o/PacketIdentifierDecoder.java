@@ -1,8 +1,10 @@
 package o;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 
-@SingleInstance
+@Singleton
 public class PacketIdentifierDecoder implements MessageDecoder {
 
     @Override
@@ -10,7 +12,7 @@ public class PacketIdentifierDecoder implements MessageDecoder {
         return decode(flags, buf);
     }
 
-    @InjectConstructor
+    @Inject
     PacketIdentifierDecoder() {}
 
     /**

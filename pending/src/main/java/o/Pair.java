@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable two-value holder; both values may be null and equality is by value.
  */
@@ -32,7 +34,7 @@ public final class Pair<A, B> implements OnnxJavaType<OnnxJavaType<? extends Obj
                 final Pair pair = (Pair)o;
                 // Compares both components through Checks.areEqual, so two null components count
                 // as equal.
-                if (Checks.areEqual(this.first, pair.first) && Checks.areEqual(this.second, pair.second)) {
+                if (Intrinsics.areEqual(this.first, pair.first) && Intrinsics.areEqual(this.second, pair.second)) {
                     return true;
                 }
             }
@@ -71,8 +73,8 @@ public final class Pair<A, B> implements OnnxJavaType<OnnxJavaType<? extends Obj
      * are checked before any output is built.
      */
     public final String format(final ValueFormatter<? super A> firstFormatter, final ValueFormatter<? super B> secondFormatter) {
-        Checks.checkValue(firstFormatter, "SA");
-        Checks.checkValue(secondFormatter, "SB");
+        Intrinsics.checkNotNull(firstFormatter, "SA");
+        Intrinsics.checkNotNull(secondFormatter, "SB");
         final StringBuilder sb = new StringBuilder();
         sb.append("(");
         sb.append(MotionEventCompat.joinToString((Iterable) MotionEventCompat.listOf(new String[] { firstFormatter.format(this.first), secondFormatter.format(this.second) }), (CharSequence) ", ", null, null, 0, null, null, 62));

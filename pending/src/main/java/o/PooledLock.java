@@ -1,5 +1,6 @@
 package o;
 
+import com.bumptech.glide.util.Preconditions;
 import androidx.core.util.Pools;
 
 public final class PooledLock<Z> implements Resource<Z>, ObjectPools.Poolable {
@@ -19,7 +20,7 @@ public final class PooledLock<Z> implements Resource<Z>, ObjectPools.Poolable {
 
     @SuppressWarnings("unchecked")
     public static <Z> PooledLock<Z> obtain(Resource<Z> resource) {
-        PooledLock<Z> pooledLock = (PooledLock<Z>) NullChecks.checkNotNull(POOL.acquire());
+        PooledLock<Z> pooledLock = (PooledLock<Z>) Preconditions.checkNotNull(POOL.acquire());
         pooledLock.init(resource);
         return pooledLock;
     }

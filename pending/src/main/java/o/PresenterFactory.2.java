@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
@@ -7,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Provider that builds a Presenter from a Controller and a ContentView.
  */
-public final class PresenterFactory implements RoundedBitmapDrawable21 {
+public final class PresenterFactory implements dagger.internal.Factory {
     private final NetworkModule module;
     private final Provider<Controller> controllerProvider;
     private final Provider<ContentView> viewProvider;
@@ -34,7 +35,7 @@ public final class PresenterFactory implements RoundedBitmapDrawable21 {
      * Static entry for callers that already hold both dependencies.
      */
     public static Presenter providePresenter(NetworkModule module, Controller controller, ContentView view) {
-        return RoundedBitmapDrawableFactory.Instrument(module.providePresenter(controller, view));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(controller, view));
     }
 
     @Override

@@ -1,16 +1,18 @@
 package o;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
-@SingleInstance
+@Singleton
 public class PubRecDecoder implements MessageDecoder {
     @Override
     public DecodedMessage decode(int flags, ByteInput buffer, DecoderContext context) throws MqttDecoderException {
         return decodePubRec(flags, buffer, context);
     }
 
-    @Injected
+    @Inject
     PubRecDecoder() {
     }
 

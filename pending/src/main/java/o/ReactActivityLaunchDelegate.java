@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.facebook.react.ReactActivity;
@@ -16,7 +17,7 @@ public class ReactActivityLaunchDelegate extends LaunchDelegate {
 
   // Runs the null check on the activity before the superclass constructor.
   private static ReactActivity requireActivity(ReactActivity activity) {
-    Preconditions.requireParam(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     return activity;
   }
 

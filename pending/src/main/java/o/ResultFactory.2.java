@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
@@ -37,6 +38,6 @@ public final class ResultFactory implements ValueFactory {
     }
 
     public static ProvidedResult createResult(NetworkModule module, NotifyCacheManipulator notifyCacheManipulator, NotifyHelper notifyHelper) {
-        return ProvisionChecks.checkProvided(module.provideResult(notifyCacheManipulator, notifyHelper));
+        return Preconditions.checkNotNullFromProvides(module.provideResult(notifyCacheManipulator, notifyHelper));
     }
 }

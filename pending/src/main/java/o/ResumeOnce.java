@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.Result;
@@ -82,7 +83,7 @@ final class ResumeOnce extends SlotBase {
      */
     public final boolean getAndMarkResumed() {
         Object andSet = STATE.getAndSet(this, SlotStates.idle());
-        NullChecks.check(andSet);
+        Intrinsics.checkNotNull(andSet);
         if (DebugFlags.assertionsEnabled() && !(!(andSet instanceof SuspendedCall))) {
             throw new AssertionError();
         }

@@ -1,5 +1,6 @@
 package o;
 
+import com.bumptech.glide.util.Preconditions;
 import androidx.core.util.Pools;
 
 import java.security.MessageDigest;
@@ -43,7 +44,7 @@ public class SafeKeyGenerator {
     }
 
     private String calculateSafeKey(CacheKey key) {
-        PooledDigest messageDigest = PoolChecks.checkNotNull(this.digestPool.acquire());
+        PooledDigest messageDigest = Preconditions.checkNotNull(this.digestPool.acquire());
         try {
             key.update(messageDigest.digest);
             // digest() also resets the MessageDigest, so the pooled instance starts clean for its

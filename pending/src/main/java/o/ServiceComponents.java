@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.app.dream11.core.factory.ServiceFactory;
@@ -42,25 +43,25 @@ public final class ServiceComponents {
         }
 
         public ServiceComponentBuilder setViewStyleModule(ViewStyleModule module) {
-            this.viewStyleModule = RoundedBitmapDrawableFactory.valueOf(module);
+            this.viewStyleModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public ServiceComponentBuilder setServiceModule(ServiceModule module) {
-            this.serviceModule = RoundedBitmapDrawableFactory.valueOf(module);
+            this.serviceModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public ServiceComponentBuilder setNetworkModule(NetworkModule module) {
-            this.networkModule = RoundedBitmapDrawableFactory.valueOf(module);
+            this.networkModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
         public ServiceComponent build() {
-            RoundedBitmapDrawableFactory.$values(this.viewStyleModule, ViewStyleModule.class);
-            RoundedBitmapDrawableFactory.$values(this.serviceModule, ServiceModule.class);
-            RoundedBitmapDrawableFactory.$values(this.networkModule, NetworkModule.class);
+            Preconditions.checkBuilderRequirement(this.viewStyleModule, ViewStyleModule.class);
+            Preconditions.checkBuilderRequirement(this.serviceModule, ServiceModule.class);
+            Preconditions.checkBuilderRequirement(this.networkModule, NetworkModule.class);
             return new ServiceComponentImpl(this.serviceModule, this.networkModule, this.viewStyleModule);
         }
     }
@@ -171,7 +172,7 @@ public final class ServiceComponents {
             }
 
             public ViewStyleBuilder provideStyleBuilder() {
-                return RoundedBitmapDrawableFactory.InstrumentAction(this.viewStyleModule.provideStyle());
+                return Preconditions.checkNotNullFromComponent(this.viewStyleModule.provideStyle());
             }
 
             @Override

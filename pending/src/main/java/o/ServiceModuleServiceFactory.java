@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import com.app.dream11.di.services.ServiceModule;
 import com.app.dream11.model.IEventDataProvider;
 
@@ -49,6 +50,6 @@ public final class ServiceModuleServiceFactory implements Factory {
      * RoundedBitmapDrawableFactory.Instrument before it is returned.
      */
     public static ActivityResultContracts$OpenDocumentTree proxyProvideService(ServiceModule module, Lazy<ResultReceiver$MyRunnable> lazy, Lazy<IEventDataProvider> lazy2, Lazy<ServiceDependency> lazy3, Lazy<ActivityResultContracts$StartActivityForResult> lazy4, Lazy<ActivityResultContracts$GetContent> lazy5) {
-        return RoundedBitmapDrawableFactory.Instrument(module.provideService(lazy, lazy2, lazy3, lazy4, lazy5));
+        return Preconditions.checkNotNullFromProvides(module.provideService(lazy, lazy2, lazy3, lazy4, lazy5));
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable six-value holder. Fields may be null and are never checked. Equality, hashing and text
  * form all cover every slot in order.
@@ -51,12 +53,12 @@ public final class Sextuple<A, B, C, D, E, F> implements OnnxJavaType<OnnxJavaTy
      */
     public final String describe(ValueFormatter<? super A> firstFormatter, ValueFormatter<? super B> secondFormatter, ValueFormatter<? super C> thirdFormatter, ValueFormatter<? super D> fourthFormatter, ValueFormatter<? super E> fifthFormatter, ValueFormatter<? super F> sixthFormatter) {
         // A null formatter is rejected before any formatting, so no partial text is ever built.
-        RuntimeChecks.checkNotNull(firstFormatter, "SA");
-        RuntimeChecks.checkNotNull(secondFormatter, "SB");
-        RuntimeChecks.checkNotNull(thirdFormatter, "SC");
-        RuntimeChecks.checkNotNull(fourthFormatter, "SD");
-        RuntimeChecks.checkNotNull(fifthFormatter, "SE");
-        RuntimeChecks.checkNotNull(sixthFormatter, "SF");
+        Intrinsics.checkNotNull(firstFormatter, "SA");
+        Intrinsics.checkNotNull(secondFormatter, "SB");
+        Intrinsics.checkNotNull(thirdFormatter, "SC");
+        Intrinsics.checkNotNull(fourthFormatter, "SD");
+        Intrinsics.checkNotNull(fifthFormatter, "SE");
+        Intrinsics.checkNotNull(sixthFormatter, "SF");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append('(');
         String[] parts = new String[6];
@@ -122,7 +124,7 @@ public final class Sextuple<A, B, C, D, E, F> implements OnnxJavaType<OnnxJavaTy
         if (this != obj) {
             if (obj instanceof Sextuple) {
                 Sextuple other = (Sextuple) obj;
-                if (RuntimeChecks.areEqual(this.first, other.first) && RuntimeChecks.areEqual(this.second, other.second) && RuntimeChecks.areEqual(this.third, other.third) && RuntimeChecks.areEqual(this.fourth, other.fourth) && RuntimeChecks.areEqual(this.fifth, other.fifth) && RuntimeChecks.areEqual(this.sixth, other.sixth)) {
+                if (Intrinsics.areEqual(this.first, other.first) && Intrinsics.areEqual(this.second, other.second) && Intrinsics.areEqual(this.third, other.third) && Intrinsics.areEqual(this.fourth, other.fourth) && Intrinsics.areEqual(this.fifth, other.fifth) && Intrinsics.areEqual(this.sixth, other.sixth)) {
                     return true;
                 }
             }

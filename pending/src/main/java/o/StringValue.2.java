@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringValue {
     private final String value;
 
     public StringValue(String str) {
-        RuntimeChecks.checkNotNullParameter((Object) str, "value");
+        Intrinsics.checkNotNullParameter((Object) str, "value");
         this.value = str;
     }
 
@@ -22,7 +24,7 @@ public final class StringValue {
         }
         // Equality and hashCode both depend only on value, so two instances with the same string
         // are interchangeable as map keys.
-        return RuntimeChecks.areEqual((Object) this.value, (Object) ((StringValue) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((StringValue) obj).value);
     }
 
     @Override

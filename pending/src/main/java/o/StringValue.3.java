@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. Equality and hash depend only on that string.
  */
@@ -12,7 +14,7 @@ public final class StringValue {
 
     public StringValue(String str) {
         // Null is rejected here, so hashCode can call value.hashCode() without a check.
-        RuntimeChecks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -25,7 +27,7 @@ public final class StringValue {
             return false;
         }
         StringValue stringValue = (StringValue) obj;
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) stringValue.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) stringValue.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import com.hivemq.client.internal.mqtt.ioc.ConnectionModule;
 
 import dagger.Lazy;
@@ -39,6 +40,6 @@ public final class TaskStackBuilder implements Factory {
     public static addOnPictureInPictureModeChangedListener provide(isPermissionRevocationEnabledForApp isPermissionRevocationEnabled, Lazy<removeOnNewIntentListener> firstLazy, Lazy<toPersistableBundle> secondLazy) {
         // A null result from the module fails here with this message rather than being handed to
         // callers.
-        return RoundedBitmapDrawableFactory.$values(ConnectionModule.$values(isPermissionRevocationEnabled, firstLazy, secondLazy), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ConnectionModule.$values(isPermissionRevocationEnabled, firstLazy, secondLazy), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -11,7 +12,7 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
     @Override
     public Random getImpl() {
         Random current = ThreadLocalRandom.current();
-        NullChecks.checkNotNullValue(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.common.base.Preconditions;
 import com.google.common.base.AbstractIterator;
 
 import java.util.ArrayList;

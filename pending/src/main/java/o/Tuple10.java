@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable ten-value tuple. Any element may be null, and order matters for equality, hashing and
  * text.
@@ -119,16 +121,16 @@ public final class Tuple10<A, B, C, D, E, F, G, H, I, J> implements OnnxJavaType
      */
     public final String describe(ValueFormatter<? super A> extras, ValueFormatter<? super B> extras1, ValueFormatter<? super C> extras2, ValueFormatter<? super D> extras3, ValueFormatter<? super E> extras4, ValueFormatter<? super F> extras5, ValueFormatter<? super G> extras6, ValueFormatter<? super H> extras7, ValueFormatter<? super I> extras8, ValueFormatter<? super J> extras9) {
         // The labels SA to SJ name the failing position, from first to tenth.
-        NullSafety.checkNotNull(extras, "SA");
-        NullSafety.checkNotNull(extras1, "SB");
-        NullSafety.checkNotNull(extras2, "SC");
-        NullSafety.checkNotNull(extras3, "SD");
-        NullSafety.checkNotNull(extras4, "SE");
-        NullSafety.checkNotNull(extras5, "SF");
-        NullSafety.checkNotNull(extras6, "SG");
-        NullSafety.checkNotNull(extras7, "SH");
-        NullSafety.checkNotNull(extras8, "SI");
-        NullSafety.checkNotNull(extras9, "SJ");
+        Intrinsics.checkNotNull(extras, "SA");
+        Intrinsics.checkNotNull(extras1, "SB");
+        Intrinsics.checkNotNull(extras2, "SC");
+        Intrinsics.checkNotNull(extras3, "SD");
+        Intrinsics.checkNotNull(extras4, "SE");
+        Intrinsics.checkNotNull(extras5, "SF");
+        Intrinsics.checkNotNull(extras6, "SG");
+        Intrinsics.checkNotNull(extras7, "SH");
+        Intrinsics.checkNotNull(extras8, "SI");
+        Intrinsics.checkNotNull(extras9, "SJ");
         // For formatters giving "a" to "j", the result is "(a, b, c, d, e, f, g, h, i, j)".
         return "(" + MotionEventCompat.InstrumentAction((Iterable) MotionEventCompat.valueOf(new String[]{extras.format(this.first), extras1.format(this.second), extras2.format(this.third), extras3.format(this.fourth), extras4.format(this.fifth), extras5.format(this.sixth), extras6.format(this.seventh), extras7.format(this.eighth), extras8.format(this.ninth), extras9.format(this.tenth)}), (CharSequence) ", ", null, null, 0, null, null, 62) + ")";
     }
@@ -169,7 +171,7 @@ public final class Tuple10<A, B, C, D, E, F, G, H, I, J> implements OnnxJavaType
             Tuple10 tuple10 = (Tuple10) obj;
             // Elements are compared position by position. Two tuples holding the same values in a
             // different order are not equal.
-            if (!NullSafety.areEqual(this.first, tuple10.first) || !NullSafety.areEqual(this.second, tuple10.second) || !NullSafety.areEqual(this.third, tuple10.third) || !NullSafety.areEqual(this.fourth, tuple10.fourth) || !NullSafety.areEqual(this.fifth, tuple10.fifth) || !NullSafety.areEqual(this.sixth, tuple10.sixth) || !NullSafety.areEqual(this.seventh, tuple10.seventh) || !NullSafety.areEqual(this.eighth, tuple10.eighth) || !NullSafety.areEqual(this.ninth, tuple10.ninth) || !NullSafety.areEqual(this.tenth, tuple10.tenth)) {
+            if (!Intrinsics.areEqual(this.first, tuple10.first) || !Intrinsics.areEqual(this.second, tuple10.second) || !Intrinsics.areEqual(this.third, tuple10.third) || !Intrinsics.areEqual(this.fourth, tuple10.fourth) || !Intrinsics.areEqual(this.fifth, tuple10.fifth) || !Intrinsics.areEqual(this.sixth, tuple10.sixth) || !Intrinsics.areEqual(this.seventh, tuple10.seventh) || !Intrinsics.areEqual(this.eighth, tuple10.eighth) || !Intrinsics.areEqual(this.ninth, tuple10.ninth) || !Intrinsics.areEqual(this.tenth, tuple10.tenth)) {
                 return false;
             }
             return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder of seventeen values a through q; any of them may be null.
  */
@@ -98,7 +100,7 @@ public final class Tuple17<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q> im
                 final Tuple17 tuple17 = (Tuple17)o;
                 // Equal only when all seventeen fields match pairwise in order through
                 // Checks.areEqual, so a null matches only a null.
-                if (Checks.areEqual(this.a, tuple17.a) && Checks.areEqual(this.b, tuple17.b) && Checks.areEqual(this.c, tuple17.c) && Checks.areEqual(this.d, tuple17.d) && Checks.areEqual(this.e, tuple17.e) && Checks.areEqual(this.f, tuple17.f) && Checks.areEqual(this.g, tuple17.g) && Checks.areEqual(this.h, tuple17.h) && Checks.areEqual(this.i, tuple17.i) && Checks.areEqual(this.j, tuple17.j) && Checks.areEqual(this.k, tuple17.k) && Checks.areEqual(this.l, tuple17.l) && Checks.areEqual(this.m, tuple17.m) && Checks.areEqual(this.n, tuple17.n) && Checks.areEqual(this.o, tuple17.o) && Checks.areEqual(this.p, tuple17.p) && Checks.areEqual(this.q, tuple17.q)) {
+                if (Intrinsics.areEqual(this.a, tuple17.a) && Intrinsics.areEqual(this.b, tuple17.b) && Intrinsics.areEqual(this.c, tuple17.c) && Intrinsics.areEqual(this.d, tuple17.d) && Intrinsics.areEqual(this.e, tuple17.e) && Intrinsics.areEqual(this.f, tuple17.f) && Intrinsics.areEqual(this.g, tuple17.g) && Intrinsics.areEqual(this.h, tuple17.h) && Intrinsics.areEqual(this.i, tuple17.i) && Intrinsics.areEqual(this.j, tuple17.j) && Intrinsics.areEqual(this.k, tuple17.k) && Intrinsics.areEqual(this.l, tuple17.l) && Intrinsics.areEqual(this.m, tuple17.m) && Intrinsics.areEqual(this.n, tuple17.n) && Intrinsics.areEqual(this.o, tuple17.o) && Intrinsics.areEqual(this.p, tuple17.p) && Intrinsics.areEqual(this.q, tuple17.q)) {
                     return true;
                 }
             }

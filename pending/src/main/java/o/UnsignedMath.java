@@ -1,16 +1,18 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedMath {
    public static final int compareUnsigned(int first, int second) {
       // Flipping the sign bit turns unsigned order into signed order: 0 maps to MIN_VALUE and
       // 0xFFFFFFFF maps to MAX_VALUE.
       int signBit = Integer.MIN_VALUE;
-      return RuntimeChecks.compare(first ^ signBit, second ^ signBit);
+      return Intrinsics.compare(first ^ signBit, second ^ signBit);
    }
 
    public static final int compareUnsigned(long first, long second) {
       long signBit = Long.MIN_VALUE;
-      return RuntimeChecks.compare(first ^ signBit, second ^ signBit);
+      return Intrinsics.compare(first ^ signBit, second ^ signBit);
    }
 
    public static final String toUnsignedString(long value) {
@@ -20,7 +22,7 @@ public final class UnsignedMath {
    public static final String toUnsignedString(long value, int radix) {
       if (value >= 0L) {
          String text = Long.toString(value, RadixChecks.checkRadix(radix));
-         RuntimeChecks.checkNotNullExpressionValue(text, "toString(this, checkRadix(radix))");
+         Intrinsics.checkNotNullExpressionValue(text, "toString(this, checkRadix(radix))");
          return text;
       } else {
          // Above Long.MAX_VALUE: divide the halved value, then correct the last digit.
@@ -39,10 +41,10 @@ public final class UnsignedMath {
 
          StringBuilder builder = new StringBuilder();
          String head = Long.toString(quotient, RadixChecks.checkRadix(radix));
-         RuntimeChecks.checkNotNullExpressionValue(head, "toString(this, checkRadix(radix))");
+         Intrinsics.checkNotNullExpressionValue(head, "toString(this, checkRadix(radix))");
          builder.append(head);
          String tail = Long.toString(remainder, RadixChecks.checkRadix(radix));
-         RuntimeChecks.checkNotNullExpressionValue(tail, "toString(this, checkRadix(radix))");
+         Intrinsics.checkNotNullExpressionValue(tail, "toString(this, checkRadix(radix))");
          builder.append(tail);
          return builder.toString();
       }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.payment.dmock.UpiStatus;
 
 import java.util.ArrayList;
@@ -36,10 +37,10 @@ public final class UpiPluginFetchResponseMock {
         if (this.linkedStatus != upiPluginFetchResponseMock.linkedStatus) {
             return false;
         }
-        if (!EqualityUtils.areEqual((Object) this.meta, (Object) upiPluginFetchResponseMock.meta)) {
+        if (!Intrinsics.areEqual((Object) this.meta, (Object) upiPluginFetchResponseMock.meta)) {
             return false;
         }
-        return EqualityUtils.areEqual((Object) this.vpaAccounts, (Object) upiPluginFetchResponseMock.vpaAccounts);
+        return Intrinsics.areEqual((Object) this.vpaAccounts, (Object) upiPluginFetchResponseMock.vpaAccounts);
     }
 
     @Override

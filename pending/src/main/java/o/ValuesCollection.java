@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -14,7 +15,7 @@ public final class ValuesCollection<V> extends MutableCollectionBase<V> implemen
 
     public ValuesCollection(MapBuilder<?, V> backing) {
         super();
-        NullChecks.checkParameter(backing, "backing");
+        Intrinsics.checkNotNullParameter(backing, "backing");
         this.backing = backing;
     }
 
@@ -41,7 +42,7 @@ public final class ValuesCollection<V> extends MutableCollectionBase<V> implemen
 
     @Override
     public boolean addAll(Collection<? extends V> elements) {
-        NullChecks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
     }
 
@@ -64,7 +65,7 @@ public final class ValuesCollection<V> extends MutableCollectionBase<V> implemen
 
     @Override
     public boolean removeAll(Collection<? extends Object> elements) {
-        NullChecks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Mutability is checked before any element is visited. A read-only backing map is rejected
         // even when elements is empty.
         backing.checkIsMutable$kotlin_stdlib();
@@ -73,7 +74,7 @@ public final class ValuesCollection<V> extends MutableCollectionBase<V> implemen
 
     @Override
     public boolean retainAll(Collection<? extends Object> elements) {
-        NullChecks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.checkIsMutable$kotlin_stdlib();
         return super.retainAll(elements);
     }

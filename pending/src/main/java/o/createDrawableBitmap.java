@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -144,7 +145,7 @@ public final class createDrawableBitmap implements getIntents {
         }
 
         public SubcomponentBuilder withStyle(NotificationCompat$DecoratedCustomViewStyle style) {
-            this.style = RoundedBitmapDrawableFactory.valueOf(style);
+            this.style = Preconditions.checkNotNull(style);
             return this;
         }
 
@@ -154,7 +155,7 @@ public final class createDrawableBitmap implements getIntents {
          */
         @Override
         public SharedElementCallback$OnSharedElementsReadyListener InstrumentAction() {
-            RoundedBitmapDrawableFactory.$values(style, NotificationCompat$DecoratedCustomViewStyle.class);
+            Preconditions.checkBuilderRequirement(style, NotificationCompat$DecoratedCustomViewStyle.class);
             return new SubcomponentImpl(style);
         }
     }
@@ -228,12 +229,12 @@ public final class createDrawableBitmap implements getIntents {
             }
 
             public CallbackBuilder withPermissionApp(isPermissionRevocationEnabledForApp app) {
-                this.permissionApp = RoundedBitmapDrawableFactory.valueOf(app);
+                this.permissionApp = Preconditions.checkNotNull(app);
                 return this;
             }
 
             public CallbackBuilder withDataResult(addDataResultToIntent intent) {
-                this.dataResult = RoundedBitmapDrawableFactory.valueOf(intent);
+                this.dataResult = Preconditions.checkNotNull(intent);
                 return this;
             }
 
@@ -243,8 +244,8 @@ public final class createDrawableBitmap implements getIntents {
              */
             @Override
             public SharedElementCallback InstrumentAction() {
-                RoundedBitmapDrawableFactory.$values(permissionApp, isPermissionRevocationEnabledForApp.class);
-                RoundedBitmapDrawableFactory.$values(dataResult, addDataResultToIntent.class);
+                Preconditions.checkBuilderRequirement(permissionApp, isPermissionRevocationEnabledForApp.class);
+                Preconditions.checkBuilderRequirement(dataResult, addDataResultToIntent.class);
                 return new CallbackImpl(permissionApp, dataResult);
             }
         }

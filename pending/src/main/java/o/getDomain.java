@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class getDomain {
     /**
      * VirtualMachineError, ThreadDeath, InterruptedException and LinkageError count as fatal;
      * every other throwable counts as non-fatal.
      */
     public static final boolean isNonFatal(Throwable th) {
-        setBackgroundTintList.$values(th, "t");
+        Intrinsics.checkNotNullParameter(th, "t");
         if (!(th instanceof VirtualMachineError) && !(th instanceof ThreadDeath) && !(th instanceof InterruptedException) && !(th instanceof LinkageError)) {
             return true;
         }
@@ -14,7 +16,7 @@ public final class getDomain {
     }
 
     public static final Throwable nonFatalOrThrow(Throwable th) {
-        setBackgroundTintList.$values(th, "$this$nonFatalOrThrow");
+        Intrinsics.checkNotNullParameter(th, "$this$nonFatalOrThrow");
         if (isNonFatal(th)) {
             return th;
         }

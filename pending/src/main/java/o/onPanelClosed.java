@@ -1,5 +1,6 @@
 package o;
 
+import dagger.internal.Preconditions;
 import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
@@ -33,7 +34,7 @@ public final class onPanelClosed
    */
   public static InlineSuggestionUi provide(NetworkModule paramNetworkModule, ResultReceiver$MyRunnable paramMyRunnable, ViewStyle$BaseBuilder paramBaseBuilder)
   {
-    return RoundedBitmapDrawableFactory.Instrument(paramNetworkModule.$values(paramMyRunnable, paramBaseBuilder));
+    return Preconditions.checkNotNullFromProvides(paramNetworkModule.$values(paramMyRunnable, paramBaseBuilder));
   }
 
   public InlineSuggestionUi create()

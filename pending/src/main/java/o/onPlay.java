@@ -1,5 +1,7 @@
 package o;
 
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
 /**
  * Marshals an onRemoveQueueItem; INSTANCE is one shared Holder.
  */
@@ -7,7 +9,7 @@ public interface onPlay
 {
   public static final Holder INSTANCE = Holder.INSTANCE;
 
-  public abstract void marshal(onRemoveQueueItem paramOnRemoveQueueItem);
+  public abstract void marshal(ResponseWriter paramOnRemoveQueueItem);
 
   static final class Holder
   {

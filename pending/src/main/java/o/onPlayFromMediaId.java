@@ -1,5 +1,6 @@
 package o;
 
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.ResponseField;
 
 import java.util.List;
@@ -9,13 +10,13 @@ import java.util.List;
  */
 public abstract interface onPlayFromMediaId<R>
 {
-  public abstract void writeObject(ResponseField paramResponseField, setRegistrationCallback.values paramValues);
+  public abstract void writeObject(ResponseField paramResponseField, Operation.Variables paramValues);
 
   public abstract void writeList(List<?> paramList);
 
   public abstract void writeInt(int paramInt);
 
-  public abstract void writeNestedObject(ResponseField paramResponseField, setRegistrationCallback.values paramValues);
+  public abstract void writeNestedObject(ResponseField paramResponseField, Operation.Variables paramValues);
 
   public abstract void writeValue(Object paramObject);
 

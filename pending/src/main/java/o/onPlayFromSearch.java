@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.ResponseField;
 
 import java.util.List;
@@ -20,15 +22,15 @@ public abstract interface onPlayFromSearch
 
   public abstract <T> T readObject(ResponseField paramResponseField, ReaderBlock<T> paramReaderBlock);
 
-  public abstract <T> T readObject(ResponseField paramResponseField, getParentForAccessibility<? super onPlayFromSearch, ? extends T> block);
+  public abstract <T> T readObject(ResponseField paramResponseField, Function1<? super onPlayFromSearch, ? extends T> block);
 
   public abstract <T> T readNullableObject(ResponseField paramResponseField, ReaderBlock<T> paramReaderBlock);
 
-  public abstract <T> T readNullableObject(ResponseField paramResponseField, getParentForAccessibility<? super onPlayFromSearch, ? extends T> block);
+  public abstract <T> T readNullableObject(ResponseField paramResponseField, Function1<? super onPlayFromSearch, ? extends T> block);
 
   public abstract <T> List<T> readList(ResponseField paramResponseField, ListReader<T> paramListReader);
 
-  public abstract <T> List<T> readList(ResponseField paramResponseField, getParentForAccessibility<? super onPlayFromSearch.Reader, ? extends T> block);
+  public abstract <T> List<T> readList(ResponseField paramResponseField, Function1<? super onPlayFromSearch.Reader, ? extends T> block);
 
   public abstract <T> T readEnum(ResponseField.InstrumentAction paramCustomTypeField);
 
@@ -39,18 +41,18 @@ public abstract interface onPlayFromSearch
    */
   public static final class Readers
   {
-    public static <T> T readObject(onPlayFromSearch paramOnPlayFromSearch, ResponseField paramResponseField, final getParentForAccessibility<? super onPlayFromSearch, ? extends T> block)
+    public static <T> T readObject(onPlayFromSearch paramOnPlayFromSearch, ResponseField paramResponseField, final Function1<? super onPlayFromSearch, ? extends T> block)
     {
-      setBackgroundTintList.$values(paramOnPlayFromSearch, "this");
-      setBackgroundTintList.$values(paramResponseField, "field");
-      setBackgroundTintList.$values(block, "block");
+      Intrinsics.checkNotNullParameter(paramOnPlayFromSearch, "this");
+      Intrinsics.checkNotNullParameter(paramResponseField, "field");
+      Intrinsics.checkNotNullParameter(block, "block");
       return paramOnPlayFromSearch.readObject(paramResponseField, new ReaderBlock<T>()
       {
         @Override
         public final T read(onPlayFromSearch reader)
         {
           // The reader passed back in is checked as well before the function runs.
-          setBackgroundTintList.$values(reader, "reader");
+          Intrinsics.checkNotNullParameter(reader, "reader");
           return block.invoke(reader);
         }
       });
@@ -59,17 +61,17 @@ public abstract interface onPlayFromSearch
     /**
      * Same bridging as readObject, but forwards to readNullableObject.
      */
-    public static <T> T readNullableObject(onPlayFromSearch paramOnPlayFromSearch, ResponseField paramResponseField, final getParentForAccessibility<? super onPlayFromSearch, ? extends T> block)
+    public static <T> T readNullableObject(onPlayFromSearch paramOnPlayFromSearch, ResponseField paramResponseField, final Function1<? super onPlayFromSearch, ? extends T> block)
     {
-      setBackgroundTintList.$values(paramOnPlayFromSearch, "this");
-      setBackgroundTintList.$values(paramResponseField, "field");
-      setBackgroundTintList.$values(block, "block");
+      Intrinsics.checkNotNullParameter(paramOnPlayFromSearch, "this");
+      Intrinsics.checkNotNullParameter(paramResponseField, "field");
+      Intrinsics.checkNotNullParameter(block, "block");
       return paramOnPlayFromSearch.readNullableObject(paramResponseField, new ReaderBlock<T>()
       {
         @Override
         public final T read(onPlayFromSearch reader)
         {
-          setBackgroundTintList.$values(reader, "reader");
+          Intrinsics.checkNotNullParameter(reader, "reader");
           return block.invoke(reader);
         }
       });
@@ -79,17 +81,17 @@ public abstract interface onPlayFromSearch
      * List items are read through a per-item onPlayFromSearch.Reader, not the outer reader, so the
      * function must accept that type.
      */
-    public static <T> List<T> readList(onPlayFromSearch paramOnPlayFromSearch, ResponseField paramResponseField, final getParentForAccessibility<? super onPlayFromSearch.Reader, ? extends T> block)
+    public static <T> List<T> readList(onPlayFromSearch paramOnPlayFromSearch, ResponseField paramResponseField, final Function1<? super onPlayFromSearch.Reader, ? extends T> block)
     {
-      setBackgroundTintList.$values(paramOnPlayFromSearch, "this");
-      setBackgroundTintList.$values(paramResponseField, "field");
-      setBackgroundTintList.$values(block, "block");
+      Intrinsics.checkNotNullParameter(paramOnPlayFromSearch, "this");
+      Intrinsics.checkNotNullParameter(paramResponseField, "field");
+      Intrinsics.checkNotNullParameter(block, "block");
       return paramOnPlayFromSearch.readList(paramResponseField, new ListReader<T>()
       {
         @Override
         public final T read(onPlayFromSearch.Reader reader)
         {
-          setBackgroundTintList.$values(reader, "reader");
+          Intrinsics.checkNotNullParameter(reader, "reader");
           return block.invoke(reader);
         }
       });
@@ -108,7 +110,7 @@ public abstract interface onPlayFromSearch
   {
     public abstract int size();
 
-    public abstract <T> T readBlock(getParentForAccessibility<? super onPlayFromSearch, ? extends T> block);
+    public abstract <T> T readBlock(Function1<? super onPlayFromSearch, ? extends T> block);
 
     public abstract <T> T readObject(onPlayFromSearch.ReaderBlock<T> paramReaderBlock);
 
@@ -120,16 +122,16 @@ public abstract interface onPlayFromSearch
        * Bridges a function to readObject in the same way as Readers, checking the reader it is
        * given.
        */
-      public static <T> T readBlock(Reader paramReader, final getParentForAccessibility<? super onPlayFromSearch, ? extends T> block)
+      public static <T> T readBlock(Reader paramReader, final Function1<? super onPlayFromSearch, ? extends T> block)
       {
-        setBackgroundTintList.$values(paramReader, "this");
-        setBackgroundTintList.$values(block, "block");
+        Intrinsics.checkNotNullParameter(paramReader, "this");
+        Intrinsics.checkNotNullParameter(block, "block");
         return paramReader.readObject(new onPlayFromSearch.ReaderBlock<T>()
         {
           @Override
           public final T read(onPlayFromSearch reader)
           {
-            setBackgroundTintList.$values(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             return block.invoke(reader);
           }
         });

@@ -1,5 +1,6 @@
 package o;
 
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.ResponseField;
 
 /**
@@ -7,5 +8,5 @@ import com.apollographql.apollo.api.ResponseField;
  */
 public abstract interface onPlaybackPositionUpdate
 {
-  public abstract String readValue(ResponseField paramResponseField, setRegistrationCallback.values paramValues);
+  public abstract String readValue(ResponseField paramResponseField, Operation.Variables paramValues);
 }

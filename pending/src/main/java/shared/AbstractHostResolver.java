@@ -1,5 +1,7 @@
 package shared;
 
+
+import io.netty.util.internal.ObjectUtil;
 /**
  * Base for resolvers that complete a promise created on the executor given at construction;
  * subclasses supply only doResolve.
@@ -9,7 +11,7 @@ public abstract class AbstractHostResolver<T> implements HostResolver<T> {
 	
 	protected AbstractHostResolver(TaskExecutor executor) {
 		super();
-		this.executor = Checks.checkNotNull(executor, "executor");
+		this.executor = ObjectUtil.checkNotNull(executor, "executor");
 	}
 	
 	protected TaskExecutor executor() {
@@ -26,7 +28,7 @@ public abstract class AbstractHostResolver<T> implements HostResolver<T> {
 	 * always gets the promise back.
 	 */
 	public AsyncResult<T> resolve(String hostname, AsyncPromise<T> promise) {
-		Checks.checkNotNull(promise, "promise");
+		ObjectUtil.checkNotNull(promise, "promise");
 		try {
 			doResolve(hostname, promise);
 			return promise;

@@ -1,5 +1,7 @@
 package shared;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Applicative<L> extends ApplicativeBase<Kind<?, ? extends L>>, Apply<L> {
 
    public static final class Ops {
@@ -8,20 +10,20 @@ public interface Applicative<L> extends ApplicativeBase<Kind<?, ? extends L>>, A
       }
 
       public static <L, A, B> Either<L, B> map(Kind<? extends Kind<Object, ? extends L>, ? extends A> receiver, Func<? super A, ? extends B> f) {
-         NullChecks.checkNotNull(receiver, "$this$map");
-         NullChecks.checkNotNull(f, "");
+         Intrinsics.checkNotNull(receiver, "$this$map");
+         Intrinsics.checkNotNull(f, "");
          return ((Either)receiver).map(f);
       }
 
       public static <L, A, B> Either<L, B> ap(Kind<? extends Kind<Object, ? extends L>, ? extends A> receiver, Kind<? extends Kind<Object, ? extends L>, ? extends Func<? super A, ? extends B>> ff) {
-         NullChecks.checkNotNull(receiver, "$this$ap");
-         NullChecks.checkNotNull(ff, "ff");
+         Intrinsics.checkNotNull(receiver, "$this$ap");
+         Intrinsics.checkNotNull(ff, "ff");
          return Apply.Defaults.ap(receiver, ff);
       }
 
       public static <L, A, B> Eval<Kind<Kind<Object, L>, B>> apEval(Kind<? extends Kind<Object, ? extends L>, ? extends A> receiver, Eval<? extends Kind<? extends Kind<Object, ? extends L>, ? extends Func<? super A, ? extends B>>> ff) {
-         NullChecks.checkNotNull(receiver, "$this$apEval");
-         NullChecks.checkNotNull(ff, "ff");
+         Intrinsics.checkNotNull(receiver, "$this$apEval");
+         Intrinsics.checkNotNull(ff, "ff");
          return Apply.Defaults.apEval(receiver, ff);
       }
    }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Keeps the last app state event and hands each new one to the registered listeners.
+ * Keeps the last app state event and hands each new one, paired with the last, to the registered listeners.
  */
 public final class AppStateEventDispatcher {
     private final List<AppStateEventListener> listeners = new CopyOnWriteArrayList<>();
@@ -28,10 +28,12 @@ public final class AppStateEventDispatcher {
         return event;
     }
 
+    /** Keeps newEvent and tells the listeners, pairing it with the event before it (or null). */
     public void dispatch(AppStateEvent newEvent) {
+        AppStateEventPair pair = new AppStateEventPair(newEvent, event);
         event = newEvent;
         for (AppStateEventListener listener : listeners) {
-            listener.onAppStateEvent(newEvent);
+            listener.onAppStateChanged(pair);
         }
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for Instabug's internal AppStateEventListener (SDK code, not served): written from the callers in this repo.
 package com.instabug.apm.appStateDispacher;
 
-import com.instabug.library.core.eventbus.AppStateEvent;
-
 /**
- * Told of each app state event (foreground / background).
+ * Told of each app state change (foreground / background): the new event paired with the one
+ * before it. The app flows' AppStateDispatcher is one.
  */
 public interface AppStateEventListener {
-    void onAppStateEvent(AppStateEvent event);
+    void onAppStateChanged(AppStateEventPair pair);
 }

@@ -397,6 +397,25 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         }
     }
 
+    /** The current user's mute here, answered on the calling thread (SDK collection parts). */
+    @Throws(SendbirdException::class)
+    internal fun getMyMutedInfoBlocking(): com.sendbird.android.internal.channel.MutedInfoResult {
+        StandInStore.requireConnected()?.let { throw it }
+        val info = activeMute(me())
+        return com.sendbird.android.internal.channel.MutedInfoResult(com.google.gson.JsonObject().apply {
+            addProperty("is_muted", info != null)
+            if (info != null) {
+                addProperty("description", info.description); addProperty("start_at", info.startAt)
+                addProperty("end_at", info.endAt); addProperty("remaining_duration", info.remainingDuration)
+            }
+        })
+    }
+
+    /** Records [user]'s mute state in this copy (an expired mute is cleared). */
+    internal fun updateMutedState(user: User, muted: Boolean) {
+        if (!muted) synchronized(this) { mutes.remove(user.userId); member(user.userId)?.isMuted = false }
+    }
+
     fun freeze(handler: CompletionHandler?) = setFrozen(true, handler)
     fun unfreeze(handler: CompletionHandler?) = setFrozen(false, handler)
 

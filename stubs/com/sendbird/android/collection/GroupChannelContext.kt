@@ -2,7 +2,9 @@
 package com.sendbird.android.collection
 
 /** Why a collection reports a channel change. */
-class GroupChannelContext(val collectionEventSource: CollectionEventSource) {
-    fun isFromEvent(): Boolean = collectionEventSource.isFromEvent()
+class GroupChannelContext @JvmOverloads constructor(
+    collectionEventSource: CollectionEventSource,
+    eventDetail: EventDetail = EventDetail.None,
+) : BaseChannelContext(collectionEventSource, eventDetail, null) {
     override fun toString(): String = "GroupChannelContext($collectionEventSource)"
 }

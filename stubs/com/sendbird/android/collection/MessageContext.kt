@@ -4,7 +4,7 @@ package com.sendbird.android.collection
 import com.sendbird.android.message.SendingStatus
 
 /** Why a collection reports a message change, and the messages' sending status. */
-class MessageContext(val collectionEventSource: CollectionEventSource, val messagesSendingStatus: SendingStatus) {
-    fun isFromEvent(): Boolean = collectionEventSource.isFromEvent()
+class MessageContext(collectionEventSource: CollectionEventSource, val messagesSendingStatus: SendingStatus) :
+    BaseMessageContext(collectionEventSource, null) {
     override fun toString(): String = "MessageContext($collectionEventSource, $messagesSendingStatus)"
 }

@@ -143,6 +143,39 @@ abstract class BaseMessage internal constructor(
         }
     }
 
+    /** The replied-to message carried with a reply (when the load asks for parent info). */
+    var parentMessage: BaseMessage? = null
+        internal set
+
+    /** How many replies the thread under this message has. */
+    @Volatile internal var threadReplyCount: Int = 0
+
+    /** Applies a thread info update to this copy; true when it is for this message and changed it. */
+    fun applyThreadInfoUpdateEvent(event: ThreadInfoUpdateEvent): Boolean {
+        if (event.targetMessageId != messageId || threadReplyCount == event.replyCount) return false
+        threadReplyCount = event.replyCount
+        return true
+    }
+
+    /** Sets [parent] as this reply's parent copy; true when it is this message's parent and not older. */
+    fun applyParentMessage(parent: BaseMessage): Boolean {
+        if (parentMessageId != parent.messageId) return false
+        val current = parentMessage
+        if (current != null && current.updatedAt > parent.updatedAt) return false
+        parentMessage = parent
+        return true
+    }
+
+    /** Whether replies were made to this message. */
+    fun hasChildMessages(): Boolean = threadReplyCount > 0
+
+    /** Drops the optional parts [filter] does not ask for. */
+    fun filterMessagePayload(filter: com.sendbird.android.params.common.MessagePayloadFilter) {
+        if (!filter.includeReactions) synchronized(reactionList) { reactionList.clear() }
+        if (!filter.includeParentMessageInfo) parentMessage = null
+        if (!filter.includeThreadInfo) threadReplyCount = 0
+    }
+
     /** A copy for the client; the SDK's own message classes copy themselves (see their copy methods). */
     internal open fun copyMessage(): BaseMessage = this
 
@@ -187,6 +220,10 @@ abstract class BaseMessage internal constructor(
     override fun toString(): String = "${javaClass.simpleName}(messageId=$messageId, requestId='$requestId', customType='$customType', status=$sendingStatus)"
 
     companion object {
+        /** A separate copy of [message] (null for null). */
+        @JvmStatic
+        fun clone(message: BaseMessage?): BaseMessage? = message?.let { if (it.copyMessage() === it) fromJson(it.toJson()) else it.copyMessage() }
+
         @JvmStatic
         fun buildFromSerializedData(data: ByteArray?): BaseMessage? =
             StandInStore.decode(data)?.let { fromJson(it) }

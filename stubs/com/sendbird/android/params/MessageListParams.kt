@@ -13,6 +13,7 @@ class MessageListParams {
     var messageTypeFilter: MessageTypeFilter = MessageTypeFilter.ALL
     var customTypes: List<String>? = null
     var messagePayloadFilter: MessagePayloadFilter = MessagePayloadFilter()
+    var replyType: com.sendbird.android.message.ReplyType = com.sendbird.android.message.ReplyType.NONE
 
     /** Same as [isReverse] (newest first). */
     val reverse: Boolean
@@ -35,5 +36,6 @@ class MessageListParams {
         it.messageTypeFilter = messageTypeFilter
         it.customTypes = customTypes
         it.messagePayloadFilter = messagePayloadFilter
+        it.replyType = replyType
     }
 }

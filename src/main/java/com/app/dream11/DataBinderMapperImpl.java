@@ -306,6 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         idToIndex.put(2131559014, 112);
         idToIndex.put(2131559015, 113);
         idToIndex.put(2131559030, 114);
+        idToIndex.put(R.layout.group_join_bottom_sheet, 115);
     }
 
     @Override
@@ -679,6 +680,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentFullScreenImageBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
+            case 68:
+                if ("layout/fragment_group_chat_window_0".equals(tag)) {
+                    return new app.GroupChatBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_group_chat_window is invalid. Received: " + tag);
             case 69:
                 if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
                     return new bindings.ChatWindowBinding(dataBindingComponent, view);
@@ -910,7 +916,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new MenuWrapperBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag);
-            // Indices 115 to 150 land here and return null.
+            case 115:
+                if ("layout/group_join_bottom_sheet_0".equals(tag)) {
+                    return new o.GroupJoinBottomSheetBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for group_join_bottom_sheet is invalid. Received: " + tag);
+            // Indices 116 to 150 land here and return null.
             default:
                 return null;
         }
@@ -1205,6 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ids.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
             ids.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
             ids.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
+            ids.put("layout/group_join_bottom_sheet_0", R.layout.group_join_bottom_sheet);
         }
     }
 }

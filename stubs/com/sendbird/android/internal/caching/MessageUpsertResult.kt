@@ -14,5 +14,9 @@ class MessageUpsertResult(
         FAILED_TO_SUCCEEDED, TRANSLATED
     }
 
+    operator fun component1(): BaseMessage? = deletedMessage
+    operator fun component2(): BaseMessage = upsertedMessage
+    operator fun component3(): UpsertType = type
+
     override fun toString(): String = "MessageUpsertResult(type=$type, upserted=${upsertedMessage.messageId})"
 }

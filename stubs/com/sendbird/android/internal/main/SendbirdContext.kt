@@ -30,12 +30,20 @@ class SendbirdContext(
     /** Timeouts and switches set at init. */
     val options = Options()
 
+    /** The init settings the SDK parts read (the local cache's limits). */
+    val initParams = ContextInitParams()
+
     /** Whether the realtime connection is open (session refreshes go over it then, else over REST). */
     val isWebSocketConnected = java.util.concurrent.atomic.AtomicBoolean(false)
 
     init {
         requestQueue.context = this
     }
+}
+
+/** The init settings kept with the context: the local cache config (defaults unless set). */
+class ContextInitParams {
+    @Volatile var localCacheConfig: com.sendbird.android.caching.LocalCacheConfig = com.sendbird.android.caching.LocalCacheConfig()
 }
 
 /** The SDK options the internals read: how long to wait for the app's new token and for a realtime reply. */

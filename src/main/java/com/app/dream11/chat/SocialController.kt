@@ -17,6 +17,9 @@ class SocialController(private val context: Context = ApplicationHolder.getAppli
     val chatBackgroundImage: String
         get() = configStore.getString(CHAT_BACKGROUND_IMAGE_KEY, null).orEmpty()
 
+    /** The chat feature flags and calls (the chat components' SocialFeature). */
+    fun getSocialFeature(): common.SocialFeature = common.ChatListPresenterProvider.instance().socialFeature()
+
     /** The key the GIF search is configured with. */
     fun getGiphyConfigKey(): String = configStore.getString(GIPHY_KEY, null).orEmpty()
 

@@ -101,6 +101,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
 
     private static DreamApplication instance;
+    /** Set when the app was opened through a partner-offers deep link. */
+    public static boolean alnerenOfferDeepLink;
     public static Boolean debugEnabled = false;
     private static boolean appReady = false;
     public static Long launchTimeMillis = 0L;

@@ -34,7 +34,7 @@ class PlayStoreAppUpdateManager(
     private var userRequested = false
     private var updateMode = 0
 
-    interface Listener {
+    fun interface Listener {
         fun onAppUpdateCallback(status: Boolean)
     }
 

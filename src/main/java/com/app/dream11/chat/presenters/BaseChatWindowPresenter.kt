@@ -1084,7 +1084,7 @@ abstract class BaseChatWindowPresenter<T>(
 
     override fun onAddGIFClick() {
         // The view event code 30 is handled by the view that observes this presenter.
-        postDataViewEvent(ViewEvent(30, null))
+        postDataViewEvent(DataViewEvent(30, null))
         chatEventHelper.trackMediaSelectorOpened()
     }
 

@@ -262,6 +262,16 @@ class GroupChatWindowPresenter(
         postDataViewEvent(DataViewEvent(204, null))
     }
 
+    /** Leaving the window by back reports the chat as closed. */
+    fun onBackPressed() {
+        chatEventHelper.trackChatClosedEvent(
+            getChatCloseSelection(),
+            numberOfMessagesSent,
+            chatOpenedTimestamp,
+            getSourceNameFromFlowState()
+        )
+    }
+
     override fun onBackClicked() {
         postDataViewEvent(DataViewEvent(33, null))
     }

@@ -45,7 +45,7 @@ internal abstract class BaseSync<T>(
         return response
     }
 
-    @Throws(SendbirdException::class) abstract fun run(handler: RunLoopHandler<T>)
+    @Throws(SendbirdException::class) abstract fun run(handler: RunLoopHandler<T>?)
 
     @Throws(SendbirdException::class)
     open fun shouldContinueLoading(): Boolean = checkValid().let { lifeCycle == SyncLifeCycle.RUNNING }
@@ -105,7 +105,7 @@ internal abstract class BaseSync<T>(
         DONE
     }
 
-    internal interface RunLoopHandler<T> {
+    internal fun interface RunLoopHandler<T> {
         fun onNext(item: T)
     }
 

@@ -6,6 +6,7 @@ package com.sendbird.android.internal.network.commands.api
  */
 enum class API(private val path: String) {
     GROUPCHANNELS_CHANNELURL("group_channels/%s"),
+    GROUPCHANNELS_CHANNELURL_MESSAGES("group_channels/%s/messages"),
     GROUPCHANNELS_CHANNELURL_MESSAGES_CHANGELOGS("group_channels/%s/messages/changelogs"),
     GROUPCHANNELS_CHANNELURL_MESSAGES_MARKASREAD("group_channels/%s/messages/mark_as_read"),
     GROUPCHANNELS_CHANNELURL_MESSAGES_MESSAGEID_FEEDBACKS("group_channels/%s/messages/%s/feedbacks"),
@@ -14,6 +15,7 @@ enum class API(private val path: String) {
     GROUPCHANNELS_CHANNELURL_MESSAGES_SUBMITFORM("group_channels/%s/messages/%s/submit_form"),
     GROUPCHANNELS_CHANNELURL_PINNED_MESSAGES("group_channels/%s/pinned_messages"),
     GROUPCHANNELS_POLLS_CHANGELOG("group_channels/%s/polls/changelogs"),
+    OPENCHANNELS_CHANNELURL_MESSAGES("open_channels/%s/messages"),
     OPENCHANNELS_CHANNELURL_MESSAGES_CHANGELOGS("open_channels/%s/messages/changelogs"),
     OPENCHANNELS_CHANNELURL_MESSAGES_SUBMITFORM("open_channels/%s/messages/%s/submit_form"),
     OPENCHANNELS_CHANNELURL_PINNED_MESSAGES("open_channels/%s/pinned_messages"),

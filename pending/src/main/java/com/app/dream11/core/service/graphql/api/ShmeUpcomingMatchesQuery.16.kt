@@ -1,5 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation

@@ -4,11 +4,15 @@ import com.apollographql.apollo.api.EnumValue
 import kotlin.String
 
 /**
- * How the signed-in user stands towards another user (blocked by me, or blocking me).
+ * How the signed-in user stands towards another user: not following, following, following each
+ * other (as the follow and unfollow calls answer), blocked by me, or blocking me.
  */
 enum class MyConnectionStatus(
   override val rawValue: String
 ) : EnumValue {
+  FOLLOW("FOLLOW"),
+  FOLLOWING("FOLLOWING"),
+  BOTH("BOTH"),
   BLOCK("BLOCK"),
   BLOCKED_BY("BLOCKED_BY"),
   UNKNOWN__("UNKNOWN__");

@@ -9,6 +9,10 @@ import kotlin.String
 enum class RedirectionTypes(
   override val rawValue: String
 ) : EnumValue {
+  EXT_INSIDEAPP("EXT_INSIDEAPP"),
+
+  EXT_OUTSIDEAPP("EXT_OUTSIDEAPP"),
+
   UNKNOWN__("UNKNOWN__");
 
   companion object {

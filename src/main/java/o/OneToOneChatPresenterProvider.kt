@@ -1,0 +1,42 @@
+package o
+
+import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.IAppDataProvider
+import common.AppComponent
+import common.ChatListPresenterProvider
+import common.DeepLinkingFeature
+import common.LinkPreviewFeature
+import common.ReactBridgeFeature
+
+/**
+ * Makes the one-to-one (DM) chat window's presenter over the app's data and services, as
+ * [ChatPresenterProvider] does for the group window (the chat feature is the chat list's).
+ */
+object OneToOneChatPresenterProvider {
+
+    private val dataProvider: IAppDataProvider get() = DataHolderFactory.getInstance().provider
+
+    private val serviceProvider: ServiceProvider by lazy {
+        val factory = ServiceFactory.getInstance()
+        ServiceProvider(factory.serviceAccessor, factory.device as? Device ?: Device(dataProvider.device.context))
+    }
+
+    /** A new DM chat window presenter on each call. */
+    @JvmStatic
+    fun oneToOneChatWindowPresenterFactory(): () -> OneToOneChatWindowPresenter = {
+        val chatComponents = ChatListPresenterProvider.instance()
+        OneToOneChatWindowPresenter(
+            chatComponents.chatFeature,
+            LinkPreviewFeature(dataProvider, serviceProvider),
+            DeepLinkingFeature(),
+            AppComponent.getInstance().leagueListingFeature,
+            AppComponent.getInstance().appFeature,
+            chatComponents.socialFeature(),
+            AppComponent.getInstance().profileFeature,
+            chatComponents.resourceProvider(),
+            ReactBridgeFeature(dataProvider, serviceProvider),
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+
+import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.DataHolderFactory;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.model.IAppDataProvider;
+import com.app.dream11.utils.FlowStates;
+
+import common.ActivityTracker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * A deep link handed to the handler the app's DI would build (the app's data provider and service
+ * graph) opens the screen it names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkHandlerTest {
+
+    @Test
+    public void aGroupInviteLinkOpensTheGroupInvite() {
+        // The core services as DreamApplication.onCreate brings them up (activity tracker, then initCore).
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        app.activityTracker = new ActivityTracker();
+        ReflectionHelpers.callInstanceMethod(app, "initCore");
+        IAppDataProvider data = DataHolderFactory.getInstance().getProvider();
+        ServiceFactory factory = ServiceFactory.getInstance();
+        ServiceProvider services = new ServiceProvider(factory.getServiceAccessor(), (Device) factory.getDevice());
+        SessionState.setUserId("1001");
+        DeepLinkHandler handler = new DeepLinkHandler(data, services);
+
+        handler.handleDeepLink("https://www.fantasyapp.example/groups?id=g42", false);
+        FlowState state = handler.resolveDeepLink(false).blockingFirst();
+
+        assertEquals(FlowStates.GROUP_INVITE, state.getFlowState());
+        assertEquals("g42", ((GroupInviteFlowState) state).getChatUrl());
+    }
+}

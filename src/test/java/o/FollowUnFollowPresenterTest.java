@@ -1,0 +1,100 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.app.dream11.chat.ChatTestSupport;
+import com.app.dream11.core.service.graphql.api.type.UserType;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.ErrorModel;
+import com.app.dream11.social.SocialHelper.ConnectionStatus;
+import com.app.dream11.stub.backend.StandInBackend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.ActivityTracker;
+import common.ChatListPresenterProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A5: the follow button follows a user through the social API; tapping it while following asks to confirm, and the confirmed unfollow goes to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowUnFollowPresenterTest {
+    private final StandInBackend backend = new StandInBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start(0);
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        app.activityTracker = new ActivityTracker();
+        ReflectionHelpers.callInstanceMethod(DreamApplication.class, app, "initCore");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** A recommended profile in slot 2 of the chat list, not yet followed. */
+    private static final class Profile implements ProfileData {
+        final ProfileData.Connection connection = new ProfileData.Connection(ConnectionStatus.FOLLOW, "guid-2002");
+        final List<String> errors = new ArrayList<>();
+
+        @Override public ProfileData.Connection connection() { return connection; }
+        @Override public ProfileData.Feedback feedback() {
+            return new ProfileData.Feedback() {
+                @Override public void showMessage(String message) { }
+                @Override public void showError(ErrorModel error) { errors.add(error.getMessage()); }
+            };
+        }
+        @Override public String otherUserId() { return "2002"; }
+        @Override public UserType userType() { return null; }
+        @Override public Integer slotPosition() { return 2; }
+        @Override public String source() { return "chat_list"; }
+        @Override public boolean isFollowed() { return false; }
+        @Override public String displayName() { return "Team Two"; }
+    }
+
+    @Test
+    public void followThenConfirmedUnfollow() {
+        FollowUnFollowPresenter presenter = new FollowUnFollowPresenter(ChatListPresenterProvider.instance().socialFeature());
+        List<Object> events = new ArrayList<>();
+        presenter.onResume(events::add, flowState -> { });
+        presenter.onStart();
+        FollowUnFollowVM vm = (FollowUnFollowVM) presenter.getPageVM();
+        Profile profile = new Profile();
+        presenter.bind(profile);
+        assertEquals(ConnectionStatus.FOLLOW, vm.getStatusField().get());
+        assertEquals("Team Two", vm.getSubtitle().get());
+
+        // Tap while not following: the follow goes to the server and its answer is shown.
+        vm.onFollowClicked();
+        ChatTestSupport.idleUntil(() -> vm.getStatusField().get() == ConnectionStatus.FOLLOWING);
+        assertEquals(ConnectionStatus.FOLLOWING, vm.getStatusField().get());
+        assertEquals(ConnectionStatus.FOLLOWING, profile.connection.getStatus());
+        assertTrue(profile.errors.isEmpty());
+
+        // Tap while following: no call, the screen is asked to confirm the unfollow (view event 1).
+        vm.onFollowClicked();
+        ChatTestSupport.idleUntil(() -> !events.isEmpty());
+        assertEquals(1, ((ViewEvent) events.get(events.size() - 1)).getType());
+        assertEquals(ConnectionStatus.FOLLOWING, vm.getStatusField().get());
+
+        // Confirmed: the unfollow goes to the server.
+        backend.answer("unFollowMutation",
+                "{\"unFollow\":{\"__typename\":\"ActionResponse\",\"status\":\"FOLLOW\",\"responseMessage\":\"Unfollowed\"}}");
+        presenter.showUnfollowDialog(true);
+        presenter.fetchStatus();
+        ChatTestSupport.idleUntil(() -> vm.getStatusField().get() == ConnectionStatus.FOLLOW);
+        assertEquals(ConnectionStatus.FOLLOW, profile.connection.getStatus());
+        assertTrue(profile.errors.isEmpty());
+    }
+}
