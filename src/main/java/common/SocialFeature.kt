@@ -38,6 +38,9 @@ import o.NetworkUtils
 import o.PreferenceKeys
 import o.ReactionModel
 import o.SessionState
+import o.ConnectionResult
+import com.app.dream11.dream11.AppConstants
+import com.app.dream11.social.SocialHelper
 
 /**
  * The social side of chat: card data of the chat list rows (GraphQL), the remote flags that shape
@@ -252,4 +255,43 @@ class SocialFeature(
         const val NEW_TAG_COUNT_KEY = "chat_new_tag_count"
         const val AUTOMATIC_CONTEST_INFO_COUNT_KEY = "automatic_contest_info_count"
     }
+
+    /**
+     * Moves the connection with the user [userGuid] on from [status] (the follow button): a followed
+     * user (FOLLOWING or BOTH) is unfollowed, anyone else followed. A server error fails with the
+     * follow or unfollow error code.
+     */
+    fun followUser(status: SocialHelper.ConnectionStatus, userGuid: String): Observable<ConnectionResult> {
+        val api = serviceProvider.apiServices.chatService
+        return if (status == SocialHelper.ConnectionStatus.FOLLOWING || status == SocialHelper.ConnectionStatus.BOTH) {
+            api.unfollow(userGuid).map { response ->
+                response.data()?.unFollow?.let { ConnectionResult(it.status, it.responseMessage) }
+                    ?: throw followError(AppConstants.UNFOLLOW_ERROR_CODE, response.errors()?.firstOrNull()?.message())
+            }
+        } else {
+            api.follow(userGuid).map { response ->
+                response.data()?.follow?.let { ConnectionResult(it.status, it.responseMessage) }
+                    ?: throw followError(AppConstants.FOLLOW_ERROR_CODE, response.errors()?.firstOrNull()?.message())
+            }
+        }
+    }
+
+    private fun followError(code: String, message: String?): ErrorModel =
+        ErrorModel(code, "", message ?: "").apply { error.msgCode = code }
+
+    /** The follow button's untyped events go out like the feature's other events. */
+    fun sendEvent(event: NewEvents) = trackEvent(event)
+
+    /**
+     * Records the answer given in the unfollow confirmation ([selection]: "Yes, Unfollow" or "No") for
+     * the user [otherUserId] with connection [status], on the screen [source].
+     */
+    fun showConfirmDialog(selection: String, source: String?, otherUserId: Long?, status: String?) =
+        trackEvent(
+            NewEvents("UnfollowConfirmationClicked")
+                .addProperty("selection", selection)
+                .addProperty("source", source)
+                .addProperty("other_user_id", otherUserId)
+                .addProperty("connectionStatus", status)
+        )
 }

@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter
+import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.IAppDataProvider
@@ -34,6 +35,23 @@ object ChatPresenterProvider {
             AppComponent.getInstance().leagueListingFeature,
             AppComponent.getInstance().appFeature,
             chatComponents.socialFeature(),
+            chatComponents.resourceProvider(),
+            ReactBridgeFeature(dataProvider, serviceProvider),
+        )
+    }
+
+    /** A new one-to-one (DM) chat window presenter on each call. */
+    @JvmStatic
+    fun oneToOneChatWindowPresenterFactory(): () -> OneToOneChatWindowPresenter = {
+        val chatComponents = ChatListPresenterProvider.instance()
+        OneToOneChatWindowPresenter(
+            chatComponents.chatFeature,
+            LinkPreviewFeature(dataProvider, serviceProvider),
+            DeepLinkingFeature(),
+            AppComponent.getInstance().leagueListingFeature,
+            AppComponent.getInstance().appFeature,
+            chatComponents.socialFeature(),
+            AppComponent.getInstance().profileFeature,
             chatComponents.resourceProvider(),
             ReactBridgeFeature(dataProvider, serviceProvider),
         )

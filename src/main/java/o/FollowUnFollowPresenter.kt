@@ -2,9 +2,6 @@ package o
 
 import common.SocialFeature
 import common.TaskLauncher.launchBlock
-import common.followUser
-import common.sendEvent
-import common.showConfirmDialog
 import com.app.dream11.model.ErrorModel as AppError
 import o.FollowStatusListener as ConnectionListener
 import com.app.dream11.chat.CustomViewBasePresenter

@@ -23,7 +23,7 @@ import com.garmeza.feature.react.ReactRoute
 import o.ConfirmDialog as ConfirmationDialog
 import o.DataViewEvent as DataEvent
 import bindings.OneToOneChatBinding as OneToOneChatWindowBinding
-import o.OneToOneChatPresenterProvider
+import o.ChatPresenterProvider
 import o.RouteResolver
 import o.ViewEvent
 import java.io.Serializable
@@ -43,7 +43,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
    * Created on first access, not when the fragment is built. Every handler below goes through this
    * same instance, so dialogs, back handling and navigation share one presenter's state.
    */
-  private val oneToOneChatWindowPresenter: OneToOneChatWindowPresenter by lazy { OneToOneChatPresenterProvider.oneToOneChatWindowPresenterFactory().invoke() }
+  private val oneToOneChatWindowPresenter: OneToOneChatWindowPresenter by lazy { ChatPresenterProvider.oneToOneChatWindowPresenterFactory().invoke() }
 
   override fun bindVM(pageVM: OneToOneChatVM) {
     rootBinding.setVariable(60, pageVM)
