@@ -3,16 +3,26 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.reaction.ChatReactionListingVM;
+import com.app.dream11.core.ui.PaginationRecyclerView;
+
+import o.ChatReactionListingBinding;
 
 /**
- * Binding of layout/fragment_chat_reaction_user_listing: holds the inflated root. The layout declares no variables, so
- * setVariable accepts none and there is nothing to rebind.
+ * Binding of layout/fragment_chat_reaction_user_listing (the reaction user listing page): the paged list of users in
+ * slot 1 and the page state as its viewState variable (id 92). The list itself is filled by the page, so there is
+ * nothing to rebind.
  */
-public class FragmentChatReactionUserListingBinding extends ViewDataBinding {
+public class FragmentChatReactionUserListingBinding extends ChatReactionListingBinding {
     public FragmentChatReactionUserListingBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private FragmentChatReactionUserListingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (PaginationRecyclerView) bindings[1]);
         root.setTag(null);
+        rvReactions.setTag(null);
         setRootTag(root);
     }
 
@@ -31,7 +41,12 @@ public class FragmentChatReactionUserListingBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        return false;
+        if (variableId != 92) {
+            return false;
+        }
+        viewState = (ChatReactionListingVM) value;
+        notifyPropertyChanged(92);
+        return true;
     }
 
     @Override

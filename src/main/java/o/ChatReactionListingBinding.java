@@ -9,7 +9,7 @@ import com.app.dream11.chat.reaction.ChatReactionListingVM;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 
 /**
- * Data-binding base of the reaction user listing page (chat_reaction_listing): its list of users and
+ * Data-binding base of the reaction user listing page (fragment_chat_reaction_user_listing): its list of users and
  * the page state it binds.
  */
 public abstract class ChatReactionListingBinding extends ViewDataBinding {

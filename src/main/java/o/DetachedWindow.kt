@@ -1,4 +1,4 @@
 package o
 
 /** The single detached-window object that DetachedWindowProvider hands out. */
-object DetachedWindow
+object DetachedWindow : AttachedWindow<AnimationEnd>

@@ -34,6 +34,11 @@ class UserSessionRepository(
   private val httpService = serviceProvider.httpClient
   private val eventServices by lazy(ServiceValueLambda(serviceProvider))
 
+  init {
+    // The repository owns the stored tokens, so a token the backend refuses is renewed through it.
+    common.SessionRefresher.getInstance().refreshAction = { renewAccessToken() }
+  }
+
   val accessToken: String
     get() = database
         .storage

@@ -54,4 +54,105 @@ public final class ViewBindingAdapters {
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(resId == null ? 0 : resId, 0, 0, 0);
         }
     }
+
+    /** Loads the avatar picture as a circle; an empty url or a failed load shows placeholderRes. */
+    public static void setAvatar(ImageView view, String url, int placeholderRes) {
+        if (view == null) {
+            return;
+        }
+        if (url == null || url.isEmpty()) {
+            com.bumptech.glide.Glide.with(view.getContext()).clear(view);
+            view.setImageResource(placeholderRes);
+            return;
+        }
+        com.bumptech.glide.Glide.with(view.getContext()).load(url).placeholder(placeholderRes)
+                .error(placeholderRes).circleCrop().into(view);
+    }
+
+    /** Tells onAttached true when the view is attached to the window and false when detached; isAttached, when given, is reported at once. */
+    public static void setAttachedListener(View view, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onAttached, Boolean isAttached) {
+        if (view == null) {
+            return;
+        }
+        Object old = view.getTag(com.app.dream11.R.id.attached_listener);
+        if (old instanceof View.OnAttachStateChangeListener) {
+            view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) old);
+        }
+        if (onAttached == null) {
+            view.setTag(com.app.dream11.R.id.attached_listener, null);
+            return;
+        }
+        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                onAttached.invoke(true);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                onAttached.invoke(false);
+            }
+        };
+        view.setTag(com.app.dream11.R.id.attached_listener, listener);
+        view.addOnAttachStateChangeListener(listener);
+        if (isAttached != null) {
+            onAttached.invoke(isAttached);
+        } else if (view.isAttachedToWindow()) {
+            onAttached.invoke(true);
+        }
+    }
+
+    /**
+     * Marks the view for the engagement SDK: keeps its tag and the handler that receives the tagged
+     * view's events as view tags.
+     */
+    public static void setIxtelinTag(View view, String tag, TaggedViewEventHandler handler) {
+        if (view == null) {
+            return;
+        }
+        view.setTag(com.app.dream11.R.id.ixtelin_tag, tag);
+        view.setTag(com.app.dream11.R.id.ixtelin_tag_handler, handler);
+    }
+
+    /** Plays animRes on the view after startOffset ms unless skip is true; tells listener when it ends. */
+    public static void applyFadeInAnimation(View view, int animRes, boolean skip, AnimationEndListener listener, Long startOffset) {
+        if (view == null) {
+            return;
+        }
+        if (skip || animRes == 0) {
+            view.clearAnimation();
+            return;
+        }
+        android.view.animation.Animation animation = android.view.animation.AnimationUtils.loadAnimation(view.getContext(), animRes);
+        animation.setStartOffset(startOffset == null ? 0L : startOffset);
+        animation.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(android.view.animation.Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(android.view.animation.Animation a) {
+                if (listener != null) {
+                    listener.onAnimationEnd();
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(android.view.animation.Animation a) {
+            }
+        });
+        view.startAnimation(animation);
+    }
+
+    /** Runs the shimmer while loading, stops it otherwise. */
+    public static void setShimmerLoading(com.facebook.shimmer.ShimmerFrameLayout layout, boolean loading) {
+        if (layout == null) {
+            return;
+        }
+        if (loading) {
+            layout.startShimmer();
+        } else {
+            layout.stopShimmer();
+        }
+    }
 }

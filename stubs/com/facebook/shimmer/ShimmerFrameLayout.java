@@ -17,4 +17,21 @@ public class ShimmerFrameLayout extends FrameLayout {
     public ShimmerFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private boolean started;
+
+    /** Shimmer's startShimmer: the stand-in only records that the shimmer runs. */
+    public void startShimmer() {
+        started = true;
+    }
+
+    /** Shimmer's stopShimmer. */
+    public void stopShimmer() {
+        started = false;
+    }
+
+    /** Shimmer's isShimmerStarted. */
+    public boolean isShimmerStarted() {
+        return started;
+    }
 }

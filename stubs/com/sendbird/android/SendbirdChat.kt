@@ -32,7 +32,10 @@ object SendbirdChat {
             return false
         }
         synchronized(this) {
-            if (main?.shouldBeReplacedWith(params) != false) main = null
+            if (main?.shouldBeReplacedWith(params) != false) {
+                main?.messageSyncManager?.stopMessageSync()
+                main = null
+            }
             appContext = params.context?.applicationContext ?: params.context
         }
         StandInStore.appId = params.appId
@@ -83,6 +86,7 @@ object SendbirdChat {
         val user = StandInStore.user(userId)
         StandInStore.currentUser = user
         StandInStore.connectionState = ConnectionState.OPEN
+        sendbirdChatMain.messageSyncManager?.startMessageSync()
         val hs = StandInStore.connectionHandlersSnapshot()
         StandInStore.post {
             handler?.onConnected(user, null)
@@ -95,6 +99,7 @@ object SendbirdChat {
         val user = StandInStore.currentUser
         StandInStore.connectionState = ConnectionState.CLOSED
         StandInStore.currentUser = null
+        synchronized(this) { main }?.messageSyncManager?.stopMessageSync()
         notifyDisconnected(user, handler)
     }
 

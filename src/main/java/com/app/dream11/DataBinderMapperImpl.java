@@ -399,6 +399,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AdapterChatListEmptyStateBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_list_empty_state is invalid. Received: " + tag);
+            case 12:
+                if ("layout/adapter_chat_list_item_0".equals(tag)) {
+                    return new app.ChatListItemBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
             case 13:
                 if ("layout/adapter_chat_list_suggested_people_0".equals(tag)) {
                     return new AdapterChatListSuggestedPeopleBinding(dataBindingComponent, view);

@@ -31,6 +31,8 @@ public final class StandInBackend {
     /** REST bodies by path (without the leading slash). */
     private final Map<String, String> restBodies = new ConcurrentHashMap<>();
     private HttpServer server;
+    /** Access tokens the stand-in refuses as expired (401) on every call but the token renewal. */
+    private final java.util.Set<String> refusedTokens = ConcurrentHashMap.newKeySet();
 
     public StandInBackend() {
         // login/auth
@@ -80,13 +82,19 @@ public final class StandInBackend {
         restBodies.put("user/experiments", "{\"data\":[]}");
         restBodies.put("init/v3", "{}");
         restBodies.put("auth/logout", "{}");
-        restBodies.put("refreshToken", "{\"access_token\":\"local-access-token\",\"refresh_token\":\"local-refresh-token\"}");
+        // The renewal reply carries the new access token under the name the app reads (accessToken).
+        restBodies.put("refreshToken", "{\"accessToken\":\"local-access-token\",\"refreshToken\":\"local-refresh-token\"}");
     }
 
     /** Replaces or adds the "data" answered for a GraphQL operation; null leaves it unserved (tests use this). */
     public void answer(String operationName, String dataJson) {
         if (dataJson == null) graphQlData.remove(operationName);
         else graphQlData.put(operationName, dataJson);
+    }
+
+    /** Makes calls carrying this access token fail as expired (401), as the backend does for an old token. */
+    public void refuseToken(String accessToken) {
+        refusedTokens.add("Bearer " + accessToken);
     }
 
     /** Replaces or adds the body answered for a REST path such as "games". */
@@ -122,7 +130,10 @@ public final class StandInBackend {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         String body = read(exchange.getRequestBody());
         try {
-            if (path.equals("graphql")) {
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && refusedTokens.contains(auth) && !path.equals("refreshToken")) {
+                reply(exchange, 401, "{\"error\":{\"code\":\"TOKEN_EXPIRED\"}}");
+            } else if (path.equals("graphql")) {
                 reply(exchange, 200, graphQl(body));
             } else if (path.equals("timestamp")) {
                 reply(exchange, 200, "{\"timestamp\":" + System.currentTimeMillis() + "}");

@@ -3,7 +3,13 @@
 // in-tree SDK parts use.
 package com.sendbird.android.internal.main
 
+import com.sendbird.android.collection.messageSyncManager
+import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.StandInStore
+import com.sendbird.android.internal.message.MessageSyncManager
+import com.sendbird.android.internal.message.MessageSyncManagerImpl
+import com.sendbird.android.internal.stats.StatCollector
+import com.sendbird.android.internal.utils.Response
 import com.sendbird.android.internal.channel.ChannelManager
 import com.sendbird.android.params.InitParams
 
@@ -11,6 +17,16 @@ class SendbirdChatMain(val context: SendbirdContext) {
     private val appId: String? = StandInStore.appId
 
     val channelManager = ChannelManager(context)
+
+    /** The SDK's stat collector; it only queues (the stand-in server takes no stats uploads). */
+    internal val statCollector: StatCollector? = context.applicationContext?.let { ctx ->
+        StatCollector(ctx, { _, _, callback -> callback(Response.Failure(SendbirdException("Stats upload is not served.", SendbirdException.ERR_RESOURCE_NOT_FOUND))) })
+    }
+
+    /** Back-syncs the cached channels' messages (needs the app context, as the SDK's init does); started at connect. */
+    internal val messageSyncManager: MessageSyncManager? = statCollector?.let {
+        MessageSyncManagerImpl(context, channelManager, it).also { m -> channelManager.channelCacheManager.messageSyncManager = m }
+    }
 
     private val stats = ArrayList<Pair<String, Map<String, Any?>>>()
 

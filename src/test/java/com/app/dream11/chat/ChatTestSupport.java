@@ -36,6 +36,12 @@ public final class ChatTestSupport {
         // The core services as DreamApplication.onCreate brings them up (activity tracker, then initCore).
         app.activityTracker = new ActivityTracker();
         ReflectionHelpers.callInstanceMethod(app, "initCore");
+        // The chat components are made once per process; each test's core and chat need fresh ones.
+        common.ChatListPresenterProvider components = common.ChatListPresenterProvider.instance();
+        Object fresh = ReflectionHelpers.callConstructor(common.ChatListPresenterProvider.class);
+        for (String lazy : new String[] {"serviceProvider$delegate", "chatFeature$delegate"}) {
+            ReflectionHelpers.setField(components, lazy, ReflectionHelpers.getField(fresh, lazy));
+        }
         // Remote config as the server sends it: chat enabled, the chat app id.
         app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("can_sendbird_SDKInitialised", true)

@@ -38,7 +38,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
   private val PAGINATION_THRESHOLD = 2
   @LayoutRes
   override fun getFragmentLayout(): Int {
-    return R.layout.chat_reaction_listing
+    return R.layout.fragment_chat_reaction_user_listing
   }
 
   override fun onResume() {

@@ -31,7 +31,7 @@ public final class ChatReactionListingVM extends BaseObservable {
         this.userList = new ObservableArrayList<>();
         // Every row binds its ChatReactionUserItemVM to the "handler" binding variable of the
         // user-item layout, so that layout must declare that variable.
-        ItemBinding<ChatReactionUserItemVM> of = ItemBinding.of(BR.handler, R.layout.item_chat_reaction_user_item);
+        ItemBinding<ChatReactionUserItemVM> of = ItemBinding.of(BR.handler, R.layout.adapter_chat_reaction_user_item);
         Intrinsics.checkNotNullExpressionValue(of, "of<ChatReactionUserItemV…_chat_reaction_user_item)");
         this.itemBinding = of;
         this.hasError = new RxObservableField<>(Boolean.valueOf(false));

@@ -27,7 +27,7 @@ import o.ViewEvent as ChatEvent
 class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBottomSheetVM>(),
     TabLayout.OnTabSelectedListener {
 
-    override val fragmentLayout = R.layout.chat_reaction_view_all_fragment
+    override val fragmentLayout = R.layout.layout_reaction_view_all_bottomsheet
 
     val reactionViewAllPresenter: ChatReactionViewAllPresenter =
         ChatManager.instance().chatReactionViewAllPresenter()

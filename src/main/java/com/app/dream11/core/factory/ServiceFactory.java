@@ -122,6 +122,16 @@ public class ServiceFactory {
         return this.serviceAccessor;
     }
 
+    private o.ServiceProvider provider;
+
+    /** The services as the app's features take them; one instance, made on first use. */
+    public synchronized o.ServiceProvider getProvider() {
+        if (provider == null) {
+            provider = new o.ServiceProvider(serviceAccessor, (o.Device) getDevice());
+        }
+        return provider;
+    }
+
     /**
      * Inner class so each getter reads the outer factory's Lazy fields. Each call goes through
      * Lazy.get, which creates the service on first use.

@@ -40,6 +40,8 @@ public class NetworkModuleTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DeviceInfoLoader.load(app).getStorage().getPreferences().putString("access_token", "tok");
+            // No session owner here (another test's session repository may have installed one).
+            SessionRefresher.getInstance().setRefreshAction(null);
             TestObserver<SessionRefresher.Update> updates = SessionRefresher.getInstance().observeUpdates().test();
 
             int code = HttpClientRest.httpInterface(new NetworkModule(app, null).provideHttpClient())
@@ -48,7 +50,7 @@ public class NetworkModuleTest {
 
             assertEquals(401, code);
             assertEquals("Bearer tok", auth.get());
-            // No session owner has installed a renewal, so the refresh reports failure.
+            // With no renewal installed, the refresh reports failure.
             assertTrue(updates.values().contains(SessionRefresher.Update.REFRESH_FAILED));
         } finally {
             System.clearProperty("app.backend.url");

@@ -2,7 +2,7 @@ package com.dream.sports.pluggermodule.base.di;
 
 import android.content.Context;
 
-import com.dream.sports.pluggermodule.network.IApi;
+import com.garmeza.analytics.network.IApi;
 import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy;
 import com.dream.sports.pluggermodule.playground.Plugins;
 

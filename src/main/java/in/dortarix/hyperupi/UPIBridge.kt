@@ -22,7 +22,6 @@ import `in`.dortarix.hyper.core.DortarixLogger
 import java.util.LinkedList
 import java.util.Queue
 
-import o.ArrayHelper.ListConverter
 
 /** 
  * Defines a class for UPIBridge inherits HyperBridge.
@@ -73,7 +72,7 @@ public class UPIBridge : HyperBridge {
         // A null altNumbers becomes an empty array, a null number becomes "0" and a null slot
         // becomes "1", so UPIUtils never gets nulls for those. Each reset callback it creates is
         // queued for reset().
-        val altNumbersList: List<String?>? = if (altNumbers == null) null else ListConverter.toList(altNumbers)
+        val altNumbersList: List<String?>? = if (altNumbers == null) null else altNumbers.asList()
         upiInterface.sendSms(number ?: "0", altNumbersList?.toTypedArray<String?>() ?: arrayOf<String?>(), message, slot ?: "1", targetOperator, resetCallbackQueue::add)
     }
 
@@ -162,12 +161,12 @@ public class UPIBridge : HyperBridge {
     }
 
     @JavascriptInterface
-    public fun populateHMAC(propertyString: String?, accountsString: String?, packageName: String?, deviceId: String?): String {
+    public fun populateHMAC(propertyString: String?, accountsString: String?, packageName: String?, deviceId: String?): String? {
         return this.clInterface.populateHMAC(propertyString, accountsString, packageName, deviceId)
     }
 
     @JavascriptInterface
-    public fun generateTrustCred(signedHash: String?, appId: String?): String {
+    public fun generateTrustCred(signedHash: String?, appId: String?): String? {
         return this.clInterface.generateTrustCred(signedHash, appId)
     }
 

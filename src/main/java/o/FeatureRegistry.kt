@@ -5,6 +5,7 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.reactnativehome.PrefetchFeature
+import o.BaseFeature as Feature
 
 /**
  * Lazily created feature implementations built from the service and data holder factories.

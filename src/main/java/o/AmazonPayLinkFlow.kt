@@ -11,6 +11,9 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.amazon.apay.hardened.external.model.APayAuthResponse
 import com.amazon.apay.hardened.external.model.APayError
+import com.amazon.apay.hardened.external.model.APayAuthorizationRequest as LinkRequests
+import com.amazon.apay.hardened.AmazonPay as LinkIntents
+import io.reactivex.schedulers.Schedulers as BackgroundThreads
 import com.alralin.commons.AuthModel
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.R
@@ -49,7 +52,7 @@ class AmazonPayLinkFlow(
      */
     override fun link(activity: Activity, linkWalletListener: ResponseListener<WalletDetails>) {
         listener = linkWalletListener
-        Analytics.setWallet(authModel, Wallet.AMAZONPAY.name)
+        Analytics.trackWalletLinkStart(authModel, Wallet.AMAZONPAY.name)
         val derivedKey = AuthKeys.deriveKey(appKey)
         val context = activity as Context
         val params = buildParams(context)
@@ -83,13 +86,13 @@ class AmazonPayLinkFlow(
                 // Only GRANTED goes on to the server call; any status other than GRANTED or DENIED
                 // produces no callback at all.
                 if (response.status == APayAuthResponse.Status.GRANTED) {
-                    Analytics.setLinkResult(authModel, true)
+                    Analytics.trackAmazonPayLinkStatus(authModel, true)
                     startLinking(appKey, response.authCode, response.redirectUri)
                 } else if (response.status == APayAuthResponse.Status.DENIED) {
                     onLinkError(ErrorResult.userCancelled())
                 }
             } else {
-                Analytics.setLinkResult(authModel, false)
+                Analytics.trackAmazonPayLinkStatus(authModel, false)
                 val error = APayError.fromIntent(data)
                 // Falls back to an unknown error when the error or its name is missing, so the
                 // listener always gets an error.
@@ -106,18 +109,18 @@ class AmazonPayLinkFlow(
      * call.
      */
     private fun startLinking(authKey: String, authCode: String, redirectUri: String) {
-        Analytics.setMerchant(authModel)
+        Analytics.trackAmazonPayLinkAuth(authModel)
         // Work runs on a background pool and results are delivered on the main thread, so listener
         // callbacks touch the UI safely.
-        WalletApi.client()
-            .linkAmazonPayWallet(
+        ApiClient.service()
+            .linkAmazonpayWallet(
                 authModel.merchantKey, authModel.accountKey,
                 buildCustomer(authModel), checksum, base64Request, authCode, authKey, redirectUri
             )
-            .runOn(BackgroundThreads.pool())
-            .deliverOn(MainThread.mainThread())
-            .onSubscribed { _ -> listener?.onEvent(Response.Loading) }
-            .listen({ data: LinkAmazonpayWalletMutation.Data ->
+            .subscribeOn(BackgroundThreads.io())
+            .observeOn(MainThread.mainThread())
+            .doOnSubscribe { _ -> listener?.onEvent(Response.Loading) }
+            .subscribe({ data: LinkAmazonpayWalletMutation.Data ->
                 Analytics.logEvent(authModel, "Success", "AmazonPayLinkAuthStatus")
                 onLinkSuccess(data)
             }) { throwable: Throwable ->
@@ -138,7 +141,7 @@ class AmazonPayLinkFlow(
      * Records a failed link before telling the listener.
      */
     private fun onLinkError(throwable: Throwable) {
-        Analytics.setLinkResult(authModel, false)
+        Analytics.trackAmazonPayLinkStatus(authModel, false)
         notifyError(throwable)
     }
 
@@ -147,9 +150,9 @@ class AmazonPayLinkFlow(
             it.onEvent(Response.Complete(
                 WalletDetails(
                     wallet = Wallet.AMAZONPAY,
-                    isAuthLinked = true,
+                    isLinked = true,
                     balance = data.linkAmazonpayWallet.balance,
-                    isEnabled = true
+                    transactionPossible = true
                 )
             ))
         }

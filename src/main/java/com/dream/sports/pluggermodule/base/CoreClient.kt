@@ -4,11 +4,11 @@ import android.content.Context
 import com.google.gson.Gson
 import javax.inject.Inject
 import common.CacheKey
-import common.CacheResult
-import common.ConfigProvider
+import o.NetworkResult as CacheResult
+import o.ConfigProvider
 import common.DatabaseInjector
 import common.EntityType
-import common.Item
+import o.EventEntity as Item
 import common.NetworkClient
 
 /**

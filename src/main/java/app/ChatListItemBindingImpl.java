@@ -1,6 +1,8 @@
 package app;
 
 import o.ViewBindingAdapters;
+import o.AnimationEndListener;
+import o.TaggedViewEventHandler;
 import o.BaseChatListH2HBandBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -40,7 +42,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
     // layout ids of the two included band layouts
     sIncludes.setIncludes(4, new String[]{"layout_chat_list_item_gl_band", "layout_chat_list_item_h2h_band"},
-        new int[]{16, 17}, new int[]{2131558802, 2131558803});
+        new int[]{16, 17}, new int[]{R.layout.layout_chat_list_item_gl_band, R.layout.layout_chat_list_item_h2h_band});
     // Views that have ids but no bindings take the remaining indices 18 to 20.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.v_message_status_separator, 18);
@@ -54,7 +56,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
   private final View mboundView15;
   private final View mboundView2;
   private final CardView mboundView3;
-  private final LayoutChatListItemGlBandBinding mboundView16;
+  private final androidx.databinding.ViewDataBinding mboundView16;
   private final BaseChatListH2HBandBinding mboundView17;
   private final View.OnClickListener mCallback45;
   /**
@@ -96,7 +98,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
     this.mboundView3 = (CardView) bindings[3];
     this.mboundView3.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[4]).setTag(null);
-    this.mboundView16 = (LayoutChatListItemGlBandBinding) bindings[16];
+    this.mboundView16 = (androidx.databinding.ViewDataBinding) bindings[16];
     setContainedBinding(this.mboundView16);
     this.mboundView17 = (BaseChatListH2HBandBinding) bindings[17];
     setContainedBinding(this.mboundView17);
@@ -389,8 +391,8 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
     boolean viewModelShouldNotShowAnimation;
     int viewModelFadeInAnimation;
     TaggedViewEventHandler viewModelTaggedViewEventHandler1;
-    CallbackFun<Boolean, EmptyResult> viewModelViewAttachedCallbackFun;
-    AnimListener viewModelAnimListener;
+    kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> viewModelViewAttachedCallbackFun;
+    AnimationEndListener viewModelAnimListener;
     int viewModelDefaultProfilePic;
     Boolean viewModelUnreadCountToBeShown;
     int viewModelLastMessageTimeColor;
@@ -661,7 +663,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
     // batch finished
     if ((dirtyFlags & 0x40004L) != 0L) {
         ViewBindingAdapters.setAvatar(this.mAvatarView, viewModelcoverPic, viewModelDefaultProfilePic);
-        ViewBindingAdapters.setBackground((View) this.mboundView0, viewModelViewAttachedCallbackFun, (Boolean) null);
+        ViewBindingAdapters.setAttachedListener((View) this.mboundView0, viewModelViewAttachedCallbackFun, (Boolean) null);
         // The views at indices 14 and 15 follow the same flags as the GL and H2H bands, so each
         // shows and hides together with its band.
         ViewBindingAdapters.setVisible(this.mboundView14, Boolean.valueOf(viewModelCanShowGLBand));
@@ -697,7 +699,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
     if ((dirtyFlags & 0x40084L) != 0L) {
         // Handing the band VMs over before executeBindingsOn lets the bands bind them in this same
         // pass.
-        this.mboundView16.setUserGlBandVm(viewModelUserGlBandVm);
+        this.mboundView16.setVariable(com.app.dream11.BR.userGlBandVm, viewModelUserGlBandVm);
     }
     if ((dirtyFlags & 0x40104L) != 0L) {
         this.mboundView17.setViewModel(viewModelUserH2hBandVM);

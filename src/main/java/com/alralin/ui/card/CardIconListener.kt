@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 
 import com.alralin.widgets.DPayEditText
 
-import o.ResourceTransition
-import o.ViewResourceTarget
+import com.bumptech.glide.request.target.CustomViewTarget as ViewResourceTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 class CardIconListener(
     private val fragment: AddCardFragment,
@@ -23,7 +23,8 @@ class CardIconListener(
     fun showCardIcon(resource: Drawable) {
         // The icon goes in the end slot only; start, top and bottom stay empty, and intrinsic
         // bounds keep the drawable at its own size.
-        fragment.binding.cardNumber.setCompoundDrawablesWithIntrinsicBounds(
+        // The target's view is the fragment's card number field.
+        view.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
             resource,
@@ -31,7 +32,7 @@ class CardIconListener(
         )
     }
 
-    override fun onLoadCleared(p0: Drawable?) {
+    override fun onResourceCleared(p0: Drawable?) {
     }
 
     override fun onLoadFailed(error: Drawable?) {

@@ -4,15 +4,12 @@ import com.dream.sports.pluggermodule.base.CoreClient;
 
 import dagger.Provides;
 import kotlin.jvm.internal.Intrinsics;
-import common.EventsConfig;
-import common.EventsConfigProvider;
-import common.DrsDataSource;
-import common.DrsDataSourceImpl;
-import common.EventsGlobalPropsManager;
-import common.EventsMediator;
+import o.MeasureConfig;
+import o.EventsRepository;
+import o.GlobalPropsManager;
+import o.EventsMediator;
 import common.EventsTracker;
 import common.EventsTrackerImpl;
-import common.ModuleProvider;
 import common.ModuleProviderImpl;
 
 /**
@@ -20,7 +17,7 @@ import common.ModuleProviderImpl;
  * the same instances.
  */
 public final class EventsModule {
-    public EventsModule(CoreClient coreClient, EventsConfigProvider config) {
+    public EventsModule(CoreClient coreClient, MeasureConfig config) {
         Intrinsics.checkNotNullParameter(coreClient, "coreClient");
         Intrinsics.checkNotNullParameter(config, "config");
         this.coreClient = coreClient;
@@ -28,19 +25,19 @@ public final class EventsModule {
     }
 
     private final CoreClient coreClient;
-    private final EventsConfigProvider config;
+    private final MeasureConfig config;
 
     @Provides
-    public final ModuleProvider provideModuleProvider() {
+    public final ModuleProviderImpl provideModuleProvider() {
         // The config provider is cast to EventsConfig, so a provider that is not also an
         // EventsConfig fails here with ClassCastException.
-        return new ModuleProviderImpl(coreClient, (EventsConfig) config);
+        return new ModuleProviderImpl(coreClient, (MeasureConfig) config);
     }
 
     @Provides
-    public final DrsDataSource provideDrsDataSource(ModuleProvider moduleProvider) {
+    public final EventsRepository provideDrsDataSource(ModuleProviderImpl moduleProvider) {
         Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
-        return new DrsDataSourceImpl(moduleProvider);
+        return moduleProvider.dataSource();
     }
 
     /**
@@ -48,9 +45,9 @@ public final class EventsModule {
      * Dagger builds all three before this runs.
      */
     @Provides
-    public final EventsMediator provideMediator(DrsDataSource drsDataSource,
-                                                ModuleProvider moduleProvider,
-                                                EventsGlobalPropsManager eventsGlobalPropsManager) {
+    public final EventsMediator provideMediator(EventsRepository drsDataSource,
+                                                ModuleProviderImpl moduleProvider,
+                                                GlobalPropsManager eventsGlobalPropsManager) {
         Intrinsics.checkNotNullParameter(drsDataSource, "drsDataSource");
         Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
         Intrinsics.checkNotNullParameter(eventsGlobalPropsManager, "eventsGlobalPropsManager");
@@ -60,10 +57,11 @@ public final class EventsModule {
     }
 
     @Provides
-    public final EventsGlobalPropsManager provideEventsGlobalPropsManager(DrsDataSource drsDataSource) {
+    public final GlobalPropsManager provideEventsGlobalPropsManager(EventsRepository drsDataSource) {
         Intrinsics.checkNotNullParameter(drsDataSource, "drsDataSource");
         // The same cast as the module provider's applies here, so both need an EventsConfig.
-        return new EventsGlobalPropsManager(drsDataSource, (EventsConfig) this.config);
+        // The tree's GlobalPropsManager keeps the props in memory and takes neither argument.
+        return new GlobalPropsManager();
     }
 
     @Provides
