@@ -3,12 +3,9 @@ package common
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.graphql.api.UserTypeQuery
 import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation
-import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.FeatureUpdate
 import io.reactivex.Observable
-import o.Device
 import o.GraphQLApi
-import o.ServiceProvider
 import o.apiServices
 
 /**
@@ -40,12 +37,7 @@ open class ProfileFeature {
 
     /** The app's GraphQL API on the core services' HTTP client. */
     private val profileApi: GraphQLApi
-        get() {
-            val factory = ServiceFactory.getInstance()
-            val device = factory.device as? Device
-                ?: Device(DataHolderFactory.getInstance().provider.device.context)
-            return ServiceProvider(factory.serviceAccessor, device).apiServices.chatService
-        }
+        get() = ServiceFactory.getInstance().provider.apiServices.chatService
 
     /** Feature updates posted by any feature (e.g. a DM request sent from the request form). */
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate> =

@@ -60,13 +60,9 @@ public final class ViewBindingAdapters {
         if (view == null) {
             return;
         }
-        if (url == null || url.isEmpty()) {
-            com.bumptech.glide.Glide.with(view.getContext()).clear(view);
-            view.setImageResource(placeholderRes);
-            return;
-        }
-        com.bumptech.glide.Glide.with(view.getContext()).load(url).placeholder(placeholderRes)
-                .error(placeholderRes).circleCrop().into(view);
+        android.graphics.drawable.Drawable placeholder = placeholderRes == 0 ? null
+                : androidx.core.content.ContextCompat.getDrawable(view.getContext(), placeholderRes);
+        ImageBindingAdapters.loadImage(view, url, placeholder, placeholder, true, null, null, null);
     }
 
     /** Tells onAttached true when the view is attached to the window and false when detached; isAttached, when given, is reported at once. */

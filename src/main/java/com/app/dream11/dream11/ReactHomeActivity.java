@@ -125,11 +125,6 @@ public class ReactHomeActivity extends BaseActivity {
         openReactRoute(props, routeName, navigate);
     }
 
-    /** Same as openReactRoute: opens a JS screen with the given props. */
-    public void openReactScreen(Map<String, ?> props, String routeName, FlipNavigate navigate) {
-        openReactRoute(props, routeName, navigate);
-    }
-
     /** Opens a web page in the JS web view screen; type says how (e.g. "webview"). */
     public void openWebUrl(String url, String type) {
         Map<String, Object> props = new HashMap<>();
@@ -141,11 +136,6 @@ public class ReactHomeActivity extends BaseActivity {
     /** Opens the JS contest-join helper screen (named after its flow) with the join params. */
     public void openContestJoinHelper(Map<String, ?> props) {
         openReactRoute(props, com.app.dream11.utils.FlowStates.RN_CONTEST_JOIN_HELPER.name(), FlipNavigate.PUSH);
-    }
-
-    /** A chat window joined (or left) the group groupId: that chat is now the one in focus. */
-    public void onGroupChatJoined(boolean joined, String groupId) {
-        onChatWindowFocusChanged(joined, groupId);
     }
 
     public void navigateTo(Object navigationParams, String routeName, FlipNavigate navigate) {

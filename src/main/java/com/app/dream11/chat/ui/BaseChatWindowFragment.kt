@@ -449,7 +449,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                         } else {
                             "dm_chat_window"
                         }
-                        (baseActivity as? ReactHomeActivity)?.openReactScreen(
+                        (baseActivity as? ReactHomeActivity)?.openReactRoute(
                             mapOf(
                                 "groupId" to groupId,
                                 "type" to "KNOW_MORE",
@@ -465,7 +465,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                         } else {
                             "dm_chat_window"
                         }
-                        (baseActivity as? ReactHomeActivity)?.openReactScreen(
+                        (baseActivity as? ReactHomeActivity)?.openReactRoute(
                             mapOf(
                                 "groupId" to groupId,
                                 "source" to source
@@ -514,10 +514,10 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
             6 -> {
                 val propsMap = HashMap<String, Serializable>()
                 val route = ContestNavUtils.getMatchPickerParams(propsMap, event.flowState)
-                (baseActivity as? ReactHomeActivity)?.openReactScreen(propsMap, route.name, FlipNavigate.PUSH)
+                (baseActivity as? ReactHomeActivity)?.openReactRoute(propsMap, route.name, FlipNavigate.PUSH)
             }
             14 -> {
-                (baseActivity as? ReactHomeActivity)?.openReactScreen(
+                (baseActivity as? ReactHomeActivity)?.openReactRoute(
                     mapOf("url" to event.flowState.getString("url")),
                     ReactRoute.RNWebView.name,
                     FlipNavigate.PUSH
@@ -527,12 +527,12 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                 val props = HashMap<String, Any>()
                 ReactRouteHelper.addFlowStateParams(event.flowState, props)
                 props["contestCreationType"] = "GROUP_CHAT"
-                (baseActivity as? ReactHomeActivity)?.openReactScreen(props, ReactRoute.PrivateContest.name, FlipNavigate.PUSH)
+                (baseActivity as? ReactHomeActivity)?.openReactRoute(props, ReactRoute.PrivateContest.name, FlipNavigate.PUSH)
             }
             9 -> {
                 val props = HashMap<String, Any>()
                 val route = ReactRouteHelper.getRouteWithParams(props, event.flowState, true)
-                (baseActivity as? ReactHomeActivity)?.openReactScreen(props, route.name, FlipNavigate.PUSH)
+                (baseActivity as? ReactHomeActivity)?.openReactRoute(props, route.name, FlipNavigate.PUSH)
             }
             10 -> {
                 val props = BundleUtils.toMap(event.flowState.extras)
@@ -543,12 +543,12 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                 // the screen opens.
                 val props = BundleUtils.toMap(event.flowState.extras) as MutableMap<String, Any>
                 props["isFromChat"] = true
-                (baseActivity as? ReactHomeActivity)?.openReactScreen(props, ReactRoute.FullScreenImage.name, FlipNavigate.PUSH)
+                (baseActivity as? ReactHomeActivity)?.openReactRoute(props, ReactRoute.FullScreenImage.name, FlipNavigate.PUSH)
             }
             12 -> {
                 val props = HashMap<String, Any>()
                 val route = ReactRouteHelper.getRoute(event.flowState, props)
-                (baseActivity as? ReactHomeActivity)?.openReactScreen(props, route.name, FlipNavigate.PUSH)
+                (baseActivity as? ReactHomeActivity)?.openReactRoute(props, route.name, FlipNavigate.PUSH)
             }
         }
     }
@@ -561,7 +561,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
         if (o.BuildFlags.isPlayStoreBuild) {
             playStoreAppUpdateManager.checkForUpdates()
         } else {
-            (baseActivity as? ReactHomeActivity)?.openReactScreen(props, ReactRoute.AppUpdate.name, FlipNavigate.PUSH)
+            (baseActivity as? ReactHomeActivity)?.openReactRoute(props, ReactRoute.AppUpdate.name, FlipNavigate.PUSH)
         }
     }
 
@@ -628,7 +628,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
             "userId" to (message.getSenderId()?.toInt() ?: -1),
             "callbackKey" to callbackKey
         )
-        (baseActivity as? ReactHomeActivity)?.openReactScreen(propsMap, ReactRoute.ReportAbuse.name, FlipNavigate.PUSH)
+        (baseActivity as? ReactHomeActivity)?.openReactRoute(propsMap, ReactRoute.ReportAbuse.name, FlipNavigate.PUSH)
     }
 
     private fun showReactionPopUp(longClickOptions: MessageLongClickOptions) {
@@ -996,7 +996,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                 )
         ) {
             setFlowState(flowState)
-            (baseActivity as? ReactHomeActivity)?.onGroupChatJoined(true, flowState.getChatUrl())
+            (baseActivity as? ReactHomeActivity)?.onChatWindowFocusChanged(true, flowState.getChatUrl())
         }
     }
 }

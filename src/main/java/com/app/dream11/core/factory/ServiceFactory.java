@@ -127,7 +127,10 @@ public class ServiceFactory {
     /** The services as the app's features take them; one instance, made on first use. */
     public synchronized o.ServiceProvider getProvider() {
         if (provider == null) {
-            provider = new o.ServiceProvider(serviceAccessor, (o.Device) getDevice());
+            DeviceService service = getDevice();
+            o.Device device = service instanceof o.Device ? (o.Device) service
+                    : new o.Device(com.app.dream11.model.DataHolderFactory.getInstance().getProvider().getDevice().getContext());
+            provider = new o.ServiceProvider(serviceAccessor, device);
         }
         return provider;
     }
