@@ -450,7 +450,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                     String name = childTag.substring(slash + 1, childTag.length() - 2);
                     String[] names = includes.layouts[indexInIncludes];
                     for (int j = 0; j < names.length; j++) {
-                        if (name.equals(names[j])) {
+                        // A layout included more than once fills its slots in order.
+                        if (name.equals(names[j]) && (bindings[includes.indexes[indexInIncludes][j]] == null
+                                || j == names.length - 1 || !name.equals(names[j + 1]))) {
                             int index = includes.indexes[indexInIncludes][j];
                             int layoutId = includes.layoutIds[indexInIncludes][j];
                             if (bindings[index] == null) {

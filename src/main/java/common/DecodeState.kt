@@ -7,4 +7,8 @@ object DecodeState {
 
     @JvmField
     var index = 0
+
+    /** The char last produced (MelvofenManager's decoding). */
+    @JvmField
+    var current = '\u0000'
 }

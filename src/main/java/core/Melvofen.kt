@@ -12,6 +12,8 @@ object Melvofen {
     private val factories: Map<String, () -> Any> = mapOf(
         Plugins.AUTH_PROVIDER.pluginName to AuthProviderPluginConfig,
     )
+    // Factories of plugins that live in their own modules (events, experiments ...), added by those modules.
+    private val moduleFactories = HashMap<String, () -> Any>()
     private val plugins = HashMap<String, Any>()
     private val settings = HashMap<String, PluginSettings>()
     private var context: Context? = null
@@ -36,11 +38,18 @@ object Melvofen {
     @Synchronized
     fun registerPlugin(pluginConfig: PluginConfig) {
         val name = pluginConfig.pluginName
-        val factory = factories[name] ?: throw IllegalArgumentException("Unknown plugin $name")
+        val factory = factories[name] ?: moduleFactories[name] ?: throw IllegalArgumentException("Unknown plugin $name")
         if (!pluginConfig.settings.enabled) return
         settings[name] = pluginConfig.settings
         plugins.getOrPut(name) { factory() }
         pluginConfig.onRegistered()
+    }
+
+    /** Makes a plugin of another module known by its name, so registerPlugin can create it. */
+    @JvmStatic
+    @Synchronized
+    fun addPluginFactory(plugin: Plugins, factory: () -> Any) {
+        moduleFactories[plugin.pluginName] = factory
     }
 
     @JvmStatic

@@ -314,4 +314,119 @@ public final class ChatBindingAdapters {
             }
         }
     }
+
+    /** Runs {@code onClick} on taps (the same as {@link #setOnClickListener}). */
+    public static void setClickAction(View view, kotlin.jvm.functions.Function0<Unit> onClick) {
+        setOnClickListener(view, onClick);
+    }
+
+    /** Shows the contest's slug label; an empty slug hides it. */
+    public static void setSlug(android.widget.TextView view, String slug) {
+        if (view != null) {
+            view.setText(slug);
+            view.setVisibility(slug == null || slug.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Shows a drawable resource; 0 clears the image. */
+    public static void setImageRes(android.widget.ImageView view, int resId) {
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
+
+    /** Sets the background drawable resource; 0 clears it. */
+    public static void setBackgroundRes(View view, int resId) {
+        if (view != null) {
+            view.setBackgroundResource(resId);
+        }
+    }
+
+    /**
+     * A tooltip with {@code message} on the view: with {@code showOnce} it shows the first time the
+     * view is laid out visible; otherwise each tap shows it (unless {@code shouldShow} is false) and
+     * then runs {@code onClick}.
+     */
+    public static void setTooltip(final View view, String name, Integer occurrence, android.content.Context owner,
+                                  final String message, final int color, boolean animate, int layoutRes,
+                                  boolean showOnce, boolean focusable, final Boolean shouldShow,
+                                  final kotlin.jvm.functions.Function0<?> onClick, int direction) {
+        if (view == null) {
+            return;
+        }
+        if (showOnce) {
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                private boolean shown;
+
+                @Override
+                public void onGlobalLayout() {
+                    if (!shown && view.getVisibility() == View.VISIBLE) {
+                        shown = true;
+                        showTooltip(view, message, color);
+                    }
+                }
+            });
+        } else {
+            view.setOnClickListener(v -> {
+                if (!Boolean.FALSE.equals(shouldShow)) {
+                    showTooltip(view, message, color);
+                }
+                if (onClick != null) {
+                    onClick.invoke();
+                }
+            });
+        }
+    }
+
+    /** Pops a text bubble in {@code color} under the anchor; a tap outside closes it. */
+    private static void showTooltip(View anchor, String message, int color) {
+        if (message == null || anchor.getWindowToken() == null) {
+            return;
+        }
+        android.widget.TextView text = new android.widget.TextView(anchor.getContext());
+        text.setText(message);
+        text.setBackgroundColor(color);
+        android.widget.PopupWindow popup = new android.widget.PopupWindow(text,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.setOutsideTouchable(true);
+        popup.showAsDropDown(anchor);
+    }
+
+    /** The promotion banner reports how its fetches end to {@code listener}. */
+    public static void setPromotionListener(com.app.dream11.offer.MyPromotionView view,
+                                            com.app.dream11.offer.MyPromotionView.Instrument listener) {
+        if (view != null) {
+            view.setPromotionListener(listener);
+        }
+    }
+
+    /** The promotion banner takes its fetch requests from {@code requests}. */
+    public static void setFetchPromotions(com.app.dream11.offer.MyPromotionView view,
+                                          io.reactivex.subjects.PublishSubject<android.util.Pair<Boolean, PromotionArguments>> requests) {
+        if (view != null) {
+            view.setFetchPromotions(requests);
+        }
+    }
+
+    /** The screen the promotion banner shows on. */
+    public static void setSource(com.app.dream11.offer.MyPromotionView view, String source) {
+        if (view != null) {
+            view.setSource(source);
+        }
+    }
+
+    /** Banner taps open flows through {@code listener}; the carousel moves on every {@code scrollDuration} ms. */
+    public static void setListener(com.app.dream11.offer.MyPromotionView view, common.FlowOperationListener listener,
+                                   long scrollDuration) {
+        if (view != null) {
+            view.setListener(listener, scrollDuration);
+        }
+    }
+
+    /** Whether the promotion banner takes fetch requests. */
+    public static void setPromotionEnabled(com.app.dream11.offer.MyPromotionView view, Boolean enabled) {
+        if (view != null) {
+            view.setPromotionEnabled(Boolean.TRUE.equals(enabled));
+        }
+    }
 }

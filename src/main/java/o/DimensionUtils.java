@@ -474,4 +474,21 @@ public final class DimensionUtils {
             return null;
         }
     }
+
+    /** Window rects of views measured by cacheRect, read back by getRect (ViewElementFinder). */
+    private static final java.util.WeakHashMap<View, RectF> rectCache = new java.util.WeakHashMap<>();
+
+    public static void cacheRect(View view) {
+        synchronized (rectCache) {
+            rectCache.put(view, getViewRectInWindow(view));
+        }
+    }
+
+    /** The rect cacheRect stored for the view, or its current window rect when none is cached. */
+    public static RectF getRect(View view) {
+        synchronized (rectCache) {
+            RectF rect = rectCache.get(view);
+            return rect != null ? rect : getViewRectInWindow(view);
+        }
+    }
 }

@@ -850,4 +850,23 @@ public class PlotlineSdk {
     }
 
 
+
+    /** Web elements tagged from the web view bridge, keyed by (web view tag, element id) (ViewElementFinder). */
+    public Map<android.util.Pair<String, String>, ElementInfo> elementRects = new HashMap<>();
+    /** Tag of the web view whose elements are in elementRects. */
+    public String webViewTag = "";
+    /** Element ids that host a PlotlineWidget. */
+    public Set<String> widgetIds = new HashSet<>();
+
+    public Map<android.util.Pair<String, String>, ElementInfo> getElementRects() {
+        return elementRects;
+    }
+
+    public String getWebViewTag() {
+        return webViewTag;
+    }
+
+    public Set<String> getWidgetIds() {
+        return widgetIds;
+    }
 }

@@ -2,10 +2,9 @@ package o
 
 import com.alralin.commons.upi.UpiApp
 
-/**
- * The list is either the header marker or one UPI app; the adapter switches on this exhaustively.
- */
+/** A row of the UPI app chooser's list: the header, then one row per app. */
 sealed class UpiListItem {
     object Header : UpiListItem()
+
     data class AppInfo(val appInfo: UpiApp) : UpiListItem()
 }

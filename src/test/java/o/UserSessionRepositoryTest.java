@@ -33,6 +33,9 @@ public class UserSessionRepositoryTest {
     @After
     public void stop() {
         backend.stop();
+        SessionRefresher.getInstance().setRefreshAction(null);
+        ReflectionHelpers.setStaticField(DataHolderFactory.class, "instance", null);
+        ReflectionHelpers.setStaticField(DeviceInfoLoader.class, "loaded", null);
     }
 
     @Test
@@ -41,6 +44,7 @@ public class UserSessionRepositoryTest {
         backend.refuseToken("old-token");
         // Device info is loaded once per process; this test's application needs its own.
         ReflectionHelpers.setStaticField(DeviceInfoLoader.class, "loaded", null);
+        ReflectionHelpers.setStaticField(DataHolderFactory.class, "instance", null);
         // The core services as DreamApplication.onCreate brings them up (activity tracker, then initCore).
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");

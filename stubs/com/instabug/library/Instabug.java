@@ -22,6 +22,11 @@ public final class Instabug {
         return applicationContext;
     }
 
+    /** The SDK is built and running. */
+    public static boolean isEnabled() {
+        return InstabugStateProvider.getInstance().getState() == InstabugState.ENABLED;
+    }
+
     public static void setWelcomeMessageState(WelcomeMessage.State state) {
         welcomeMessageState = state;
     }

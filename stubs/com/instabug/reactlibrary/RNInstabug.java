@@ -49,7 +49,7 @@ public final class RNInstabug {
         /**
          * Builds the SDK core: records the application, marks the SDK enabled, follows the
          * activities and the session lifecycle, starts the early-crash module (cached crashes saved and sent, or cleared
-         * when crash reporting is off) and the APM app flows.
+         * when crash reporting is off), the feature-module plugins and the APM app flows.
          */
         public void build() {
             com.instabug.library.InstabugStateProvider.getInstance().setState(com.instabug.library.InstabugState.BUILDING);
@@ -61,6 +61,8 @@ public final class RNInstabug {
             com.instabug.commons.ModuleLifecycle earlyCrashes = new com.instabug.early_crash.EarlyCrashHandler();
             earlyCrashes.attachContext(application);
             earlyCrashes.startAnr(application);
+            // the feature modules present in the app (background ANRs) are loaded and started
+            com.instabug.library.core.plugin.PluginRegistry.startPlugins(application);
             // APM app flows: flows left from earlier launches are dropped, and app state and session
             // tracking start when app flows are enabled.
             com.instabug.apm.appflow.manager.AppFlowActions appFlows = com.instabug.apm.appflow.di.AppFlowServiceLocator.INSTANCE.getManager();

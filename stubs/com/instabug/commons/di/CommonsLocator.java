@@ -24,6 +24,44 @@ public final class CommonsLocator {
     private CommonsLocator() {
     }
 
+    private static final com.instabug.commons.snapshot.CaptorsRegistry CAPTORS = new com.instabug.commons.snapshot.CaptorsRegistry();
+    private static final com.instabug.commons.session.SessionLinker SESSION_LINKER = new com.instabug.commons.session.SessionLinker();
+    private static com.instabug.commons.caching.CrashesCacheDir crashesCacheDir;
+
+    /** The snapshot captors shared by the crash modules. */
+    public static com.instabug.commons.snapshot.CaptorsRegistry getCaptorsRegistry() {
+        return CAPTORS;
+    }
+
+    /** Links sessions to the incidents they had. */
+    public static com.instabug.commons.session.SessionLinker getSessionLinker() {
+        return SESSION_LINKER;
+    }
+
+    private static com.instabug.commons.caching.WatchableSessionsDirectory attachmentsCacheDir;
+
+    /** The per-launch folders of report attachments: "attachments" in the SDK's internal folder. */
+    public static synchronized com.instabug.commons.caching.WatchableSessionsDirectory getAttachmentsCacheDir() {
+        if (attachmentsCacheDir == null) {
+            attachmentsCacheDir = new com.instabug.commons.caching.WatchableSessionsDirectory(() -> internalFolder("attachments"));
+        }
+        return attachmentsCacheDir;
+    }
+
+    private static java.io.File internalFolder(String name) {
+        android.content.Context context = com.instabug.library.Instabug.getApplicationContext();
+        return context == null ? null
+                : new java.io.File(com.instabug.library.internal.storage.AttachmentManager.getAttachmentInternalDirectory(context), name);
+    }
+
+    /** The crash modules' per-launch folders: "crashes" in the SDK's internal folder. */
+    public static synchronized com.instabug.commons.caching.CrashesCacheDir getCrashesCacheDir() {
+        if (crashesCacheDir == null) {
+            crashesCacheDir = new com.instabug.commons.caching.CrashesCacheDir(() -> internalFolder("crashes"));
+        }
+        return crashesCacheDir;
+    }
+
     public static ThreadingLimitsProvider getThreadingLimitsProvider() {
         return LIMITS;
     }

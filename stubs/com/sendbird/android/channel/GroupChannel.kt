@@ -41,6 +41,28 @@ import org.json.JSONObject
 import java.util.UUID
 
 class GroupChannel internal constructor(url: String) : BaseChannel(url) {
+    /** Built from a server reply with the SDK objects it works through (the feed channel keeps one so). */
+    internal constructor(
+        context: com.sendbird.android.internal.main.SendbirdContext,
+        channelManager: com.sendbird.android.internal.channel.ChannelManager,
+        messageManager: com.sendbird.android.internal.message.MessageManager,
+        json: com.google.gson.JsonObject,
+    ) : this(json.get("channel_url")?.takeIf { it.isJsonPrimitive }?.asString ?: "") {
+        attach(context, messageManager, channelManager)
+        update(json)
+    }
+
+    /** Setters for a channel that delegates its fields here (the feed channel). */
+    internal var _name: String
+        get() = name
+        set(value) { name = value }
+    internal var _url: String
+        get() = url
+        set(value) { url = value }
+    internal var _createdAt: com.sendbird.android.internal.utils.Milliseconds
+        get() = com.sendbird.android.internal.utils.Milliseconds.box_impl(createdAt)
+        set(value) { createdAt = value.value }
+
     enum class PushTriggerOption { DEFAULT, ALL, MENTION_ONLY, OFF }
 
     override val channelType: ChannelType get() = ChannelType.GROUP
@@ -108,7 +130,23 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     private fun me(): String? = SendbirdChat.getCurrentUser()?.userId
     private fun member(userId: String?): Member? = synchronized(this) { memberList.firstOrNull { it.userId == userId } }
 
-    val unreadMessageCount: Int get() = synchronized(this) { unread[me()] ?: 0 }
+    var unreadMessageCount: Int
+        get() = synchronized(this) { unread[me()] ?: 0 }
+        internal set(value) { me()?.let { synchronized(this) { unread[it] = value } } }
+
+    /** Unread messages that mention the current user (the stand-in service sends no mentions). */
+    var unreadMentionCount: Int = 0
+        internal set
+
+    private val lastRead = HashMap<String, Long>()
+
+    /** When the current user last read this channel. */
+    val myLastRead: Long get() = synchronized(this) { lastRead[me()] ?: 0L }
+
+    /** Moves [userId]'s read time forward to [ts]; true when it changed. */
+    internal fun updateReadReceipt(userId: String, ts: Long): Boolean = synchronized(this) {
+        if ((lastRead[userId] ?: 0L) >= ts) false else { lastRead[userId] = ts; true }
+    }
     val myMemberState: MemberState get() = member(me())?.memberState ?: MemberState.NONE
     val myRole: Role get() = member(me())?.role ?: Role.NONE
     val myMutedState: MutedState get() = if (activeMute(me()) != null) MutedState.MUTED else MutedState.UNMUTED
@@ -275,7 +313,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     @JvmOverloads
     fun markAsRead(handler: CompletionHandler? = null) {
         val err = StandInStore.requireConnected()
-        if (err == null) synchronized(this) { unread[me()!!] = 0 }
+        if (err == null) synchronized(this) { unread[me()!!] = 0; lastRead[me()!!] = StandInStore.now() }
         StandInStore.post { handler?.onResult(err) }
         if (err == null) StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
     }
@@ -489,7 +527,8 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
     }
 
-    override fun toJson(): JSONObject = super.toJson().apply {
+    override fun toJSONObject(): JSONObject = super.toJSONObject().apply {
+        put("unread_message_count", unreadMessageCount); put("last_read_at", myLastRead)
         put("is_public", isPublic); put("is_super", isSuper); put("is_distinct", isDistinct)
         put("members", JSONArray().apply {
             members.forEach { m -> put(StandInStore.userJson(m).put("state", m.memberState.name.lowercase()).put("role", m.role.name.lowercase())) }
@@ -497,11 +536,32 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         synchronized(this@GroupChannel) { messageList.lastOrNull() }?.let { put("last_message", it.toJson()) }
     }
 
-    companion object {
-        private const val TYPING_TTL = 10_000L
+    override fun update(json: com.google.gson.JsonObject) {
+        super.update(json)
+        val o = JSONObject(json.toString())
+        if (o.has("is_public")) isPublic = o.optBoolean("is_public")
+        if (o.has("is_super")) isSuper = o.optBoolean("is_super")
+        if (o.has("is_distinct")) isDistinct = o.optBoolean("is_distinct")
+        o.optJSONArray("members")?.let { synchronized(this) { memberList.clear() }; readMembers(it) }
+        o.optJSONObject("last_message")?.let { BaseMessage.fromJson(it.put("channel_url", url)) }?.let { m ->
+            synchronized(this) { if (messageList.none { it.messageId == m.messageId }) messageList.add(m) }
+        }
+        val me = StandInStore.currentUser?.userId ?: ""
+        if (o.has("unread_message_count")) synchronized(this) { unread[me] = o.optInt("unread_message_count") }
+        if (o.has("last_read_at")) updateReadReceipt(me, o.optLong("last_read_at"))
+    }
 
-        internal fun fromJson(o: JSONObject): GroupChannel {
-            val ch = GroupChannel(o.optString("channel_url"))
+    private fun readMembers(arr: JSONArray) {
+        for (i in 0 until arr.length()) {
+            val m = arr.optJSONObject(i) ?: continue
+            val state = when (m.optString("state").lowercase()) { "invited" -> MemberState.INVITED; "none" -> MemberState.NONE; else -> MemberState.JOINED }
+            val role = if (m.optString("role").equals("operator", true)) Role.OPERATOR else Role.NONE
+            synchronized(this) { memberList.add(Member(User.fromJson(m), state, role)) }
+        }
+    }
+
+    private fun applyJson(o: JSONObject) {
+            val ch = this
             ch.name = o.optString("name"); ch.coverUrl = o.optString("cover_url"); ch.data = o.optString("data")
             ch.customType = o.optString("custom_type"); ch.createdAt = o.optLong("created_at")
             ch.isFrozen = o.optBoolean("freeze"); ch.isPublic = o.optBoolean("is_public"); ch.isSuper = o.optBoolean("is_super")
@@ -516,6 +576,15 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
             }
             o.optJSONObject("last_message")?.let { BaseMessage.fromJson(it.put("channel_url", ch.url)) }?.let { ch.messageList.add(it) }
             ch.unread[StandInStore.currentUser?.userId ?: ""] = o.optInt("unread_message_count")
+            if (o.has("last_read_at")) ch.lastRead[StandInStore.currentUser?.userId ?: ""] = o.optLong("last_read_at")
+    }
+
+    companion object {
+        private const val TYPING_TTL = 10_000L
+
+        internal fun fromJson(o: JSONObject): GroupChannel {
+            val ch = GroupChannel(o.optString("channel_url"))
+            ch.applyJson(o)
             return ch
         }
 

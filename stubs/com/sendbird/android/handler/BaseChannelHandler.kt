@@ -22,4 +22,10 @@ abstract class BaseChannelHandler {
     open fun onUserBanned(channel: BaseChannel, restrictedUser: RestrictedUser) {}
     open fun onUserUnbanned(channel: BaseChannel, user: User) {}
     open fun onOperatorUpdated(channel: BaseChannel) {}
+    open fun onMetaDataCreated(channel: BaseChannel, metaDataMap: Map<String, String>) {}
+    open fun onMetaDataUpdated(channel: BaseChannel, metaDataMap: Map<String, String>) {}
+    open fun onMetaDataDeleted(channel: BaseChannel, keys: List<String>) {}
+    open fun onMetaCountersCreated(channel: BaseChannel, metaCounterMap: Map<String, Int>) {}
+    open fun onMetaCountersUpdated(channel: BaseChannel, metaCounterMap: Map<String, Int>) {}
+    open fun onMetaCountersDeleted(channel: BaseChannel, keys: List<String>) {}
 }

@@ -27,6 +27,8 @@ object StandInStore {
 
     internal val users = ConcurrentHashMap<String, User>()
     internal val channels = LinkedHashMap<String, GroupChannel>()
+    /** Feed (notification) channels the service holds, by url; tests and mock data put them here. */
+    internal val feedChannels = LinkedHashMap<String, com.sendbird.android.channel.BaseChannel>()
     private val invalidTokens = HashSet<String>()
     private val files = ConcurrentHashMap<String, ByteArray>()
     internal val pushTokens = HashSet<String>()
@@ -42,6 +44,14 @@ object StandInStore {
     fun post(r: () -> Unit) {
         val looper = try { Looper.getMainLooper() } catch (e: RuntimeException) { null }
         if (looper != null) Handler(looper).post { r() } else fallback.execute { r() }
+    }
+
+    internal fun findFeedChannel(url: String): com.sendbird.android.channel.BaseChannel? = synchronized(feedChannels) { feedChannels[url] }
+
+    /** Adds a feed channel to the service (used by tests and mock data). */
+    @JvmStatic
+    fun putFeedChannel(channel: com.sendbird.android.channel.BaseChannel) {
+        synchronized(feedChannels) { feedChannels[channel.url] = channel }
     }
 
     internal fun nextId(): Long = ids.incrementAndGet()
@@ -101,7 +111,7 @@ object StandInStore {
     fun reset() {
         synchronized(this) {
             initialized = false; connectionState = ConnectionState.CLOSED; currentUser = null
-            users.clear(); synchronized(channels) { channels.clear() }; files.clear(); synchronized(pushTokens) { pushTokens.clear() }
+            users.clear(); synchronized(channels) { channels.clear() }; synchronized(feedChannels) { feedChannels.clear() }; files.clear(); synchronized(pushTokens) { pushTokens.clear() }
             synchronized(invalidTokens) { invalidTokens.clear() }
             synchronized(channelHandlers) { channelHandlers.clear() }; synchronized(connectionHandlers) { connectionHandlers.clear() }
             synchronized(listeners) { listeners.clear() }

@@ -113,7 +113,13 @@ abstract class BaseMessage internal constructor(
         @JvmName("setSendingStatus\$sendbird_release") internal set
     var errorCode: Int = 0
         internal set
-    val channelType: ChannelType get() = ChannelType.GROUP
+    /** The kind of channel this message belongs to (feed notifications are FEED). */
+    var channelType: ChannelType = ChannelType.GROUP
+        internal set
+
+    /** Whether the user has read this notification (feed channel messages only). */
+    var notificationMessageStatus: NotificationMessageStatus = NotificationMessageStatus.NONE
+        internal set
     /** The poll this message carries, if any (kept current by the SDK's poll change-log sync). */
     @Volatile internal var poll: com.sendbird.android.poll.Poll? = null
 
@@ -182,6 +188,7 @@ abstract class BaseMessage internal constructor(
     internal fun copyBaseInto(target: BaseMessage): BaseMessage {
         target.updatedAt = updatedAt; target.sendingStatus = sendingStatus; target.errorCode = errorCode
         target.parentMessageId = parentMessageId
+        target.channelType = channelType; target.notificationMessageStatus = notificationMessageStatus
         synchronized(reactionList) { reactionList.forEach { target.reactionList.add(Reaction(it.key, it.userIds, it.updatedAt)) } }
         return target
     }
@@ -193,6 +200,8 @@ abstract class BaseMessage internal constructor(
         put("type", typeCode); put("channel_url", channelUrl); put("message_id", messageId); put("req_id", requestId)
         put("message", message); put("data", data); put("custom_type", customType)
         put("created_at", createdAt); put("updated_at", updatedAt)
+        put("channel_type", channelType.value)
+        if (notificationMessageStatus != NotificationMessageStatus.NONE) put("notification_message_status", notificationMessageStatus.value)
         sender?.let { put("user", StandInStore.userJson(it)) }
         put("reactions", JSONArray().apply {
             reactions.forEach { r -> put(JSONObject().put("key", r.key).put("user_ids", JSONArray(r.userIds)).put("updated_at", r.updatedAt)) }
@@ -203,6 +212,8 @@ abstract class BaseMessage internal constructor(
     private fun applyJson(o: JSONObject) {
         updatedAt = o.optLong("updated_at")
         parentMessageId = o.optLong("parent_message_id")
+        if (o.has("channel_type")) channelType = ChannelType.from(o.optString("channel_type"))
+        notificationMessageStatus = NotificationMessageStatus.from(o.optString("notification_message_status"))
         o.optJSONArray("reactions")?.let { arr ->
             for (i in 0 until arr.length()) {
                 val r = arr.optJSONObject(i) ?: continue

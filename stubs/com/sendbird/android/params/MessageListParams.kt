@@ -27,6 +27,9 @@ class MessageListParams {
         MessageTypeFilter.ADMIN -> message is com.sendbird.android.message.AdminMessage
     } && (customTypes?.let { message.customType in it } ?: true)
 
+    /** Same as [clone] (the SDK's params are data classes). */
+    fun copy(): MessageListParams = clone()
+
     /** A copy with the same sizes and filters. */
     fun clone(): MessageListParams = MessageListParams().also {
         it.previousResultSize = previousResultSize

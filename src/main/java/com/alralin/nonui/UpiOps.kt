@@ -64,6 +64,11 @@ object UpiOps {
                      requestCode: Int): Intent =
         UpiHelper.upiCollectIntent(activity, base64Request, checksum, vpa)
 
+    /** Pays with a UPI app the chooser listed (UPIIntentFragment). */
+    fun payWithUpiApp(activity: Activity, base64Request: String, checksum: String, app: UpiApp, requestCode: Int) {
+        UpiLauncher.launch(activity, base64Request, checksum, app, requestCode)
+    }
+
     /** Pays with the installed UPI app of this package, or returns error FE007 when it is absent. */
     fun payWithUpiIntentPackageAppName(activity: Activity, base64Request: String, checksum: String,
                                        upiPackageName: String, requestCode: Int) {

@@ -394,6 +394,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ChatWindowBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
+            case 10:
+                if ("layout/adapter_chat_list_banner_0".equals(tag)) {
+                    return new o.ChatListBannerBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for adapter_chat_list_banner is invalid. Received: " + tag);
             case 11:
                 if ("layout/adapter_chat_list_empty_state_0".equals(tag)) {
                     return new AdapterChatListEmptyStateBinding(dataBindingComponent, view);
@@ -477,6 +482,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ChatMessageBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_url_preview is invalid. Received: " + tag);
+            case LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD:
+                if ("layout/adapter_chat_other_dynamic_contest_card_0".equals(tag)) {
+                    return new o.ChatMessageBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD:
                 if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
                     return new AdapterChatOtherDynamicTeamCardBinding(dataBindingComponent, view);
@@ -715,6 +725,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LayoutChatContestInviteListErrorStateBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_contest_invite_list_error_state is invalid. Received: " + tag);
+            case 74:
+                if ("layout/layout_chat_dynamic_contest_card_0".equals(tag)) {
+                    return new o.DynamicChatContestCardBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
             case 76:
                 if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
                     return new ExitOrContinueGroupBindingImpl(dataBindingComponent, view);

@@ -12,9 +12,9 @@ public abstract class BgAnrAvailability {
     /**
      * Defaults to available (true) when no stored value exists under "bg_anr_availability".
      */
-    private static final Pair availability = TuplesKt.to("bg_anr_availability", true);
+    private static final Pair<String, Boolean> availability = TuplesKt.to("bg_anr_availability", true);
 
-    public static Pair getAvailability() {
+    public static Pair<String, Boolean> getAvailability() {
         return availability;
     }
 }

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder for one migration run; equality and hash cover all three lists.
  */
 public final class MigrationResult {
-    private final List incidents;
-    private final List migratedSessions;
-    private final List migratedTimeStamps;
+    private final List<? extends com.instabug.commons.models.Incident> incidents;
+    private final List<String> migratedSessions;
+    private final List<Long> migratedTimeStamps;
 
     /**
      * All three lists are required to be non-null, so hashCode needs no null checks.
      */
-    public MigrationResult(List incidents, List migratedSessions, List migratedTimeStamps) {
+    public MigrationResult(List<? extends com.instabug.commons.models.Incident> incidents, List<String> migratedSessions, List<Long> migratedTimeStamps) {
         Intrinsics.checkNotNullParameter(incidents, "incidents");
         Intrinsics.checkNotNullParameter(migratedSessions, "migratedSessions");
         Intrinsics.checkNotNullParameter(migratedTimeStamps, "migratedTimeStamps");
@@ -25,15 +25,15 @@ public final class MigrationResult {
         this.migratedTimeStamps = migratedTimeStamps;
     }
 
-    public final List getIncidents() {
+    public final List<? extends com.instabug.commons.models.Incident> getIncidents() {
         return this.incidents;
     }
 
-    public final List getMigratedSessions() {
+    public final List<String> getMigratedSessions() {
         return this.migratedSessions;
     }
 
-    public final List getMigratedTimeStamps() {
+    public final List<Long> getMigratedTimeStamps() {
         return this.migratedTimeStamps;
     }
 

@@ -17,6 +17,25 @@ public final class CoreServiceLocator {
     private CoreServiceLocator() {
     }
 
+    private static com.instabug.commons.caching.WatchableSessionsDirectory reproScreenshotsCacheDir;
+
+    /** The per-launch folders of the repro-steps screenshots: "repro-screenshots" in the SDK's internal folder. */
+    public static synchronized com.instabug.commons.caching.WatchableSessionsDirectory getReproScreenshotsCacheDir() {
+        if (reproScreenshotsCacheDir == null) {
+            reproScreenshotsCacheDir = new com.instabug.commons.caching.WatchableSessionsDirectory(() -> {
+                Context context = Instabug.getApplicationContext();
+                return context == null ? null
+                        : new java.io.File(com.instabug.library.internal.storage.AttachmentManager.getAttachmentInternalDirectory(context), "repro-screenshots");
+            });
+        }
+        return reproScreenshotsCacheDir;
+    }
+
+    /** The data hub's watcher: the repro screenshots are the data it keeps per launch. */
+    public static com.instabug.library.logscollection.DataWatcher getHubDataWatcher() {
+        return getReproScreenshotsCacheDir();
+    }
+
     public static NetworkDiagnosticsConfigurationProvider getNetworkDiagnosticsConfigurationProvider() {
         return DIAGNOSTICS_CONFIG;
     }

@@ -33,7 +33,10 @@ class ChannelCacheManager {
     fun createChannel(type: ChannelType, json: JsonObject, isDirty: Boolean, upsert: Boolean): BaseChannel? {
         if (type == ChannelType.OPEN) return null
         val url = json.get("channel_url")?.takeIf { it.isJsonPrimitive }?.asString ?: return null
-        val channel: BaseChannel = synchronized(StandInStore.channels) { StandInStore.channels[url] }
+        val channel: BaseChannel = if (type == ChannelType.FEED) {
+            // Feed channels are built by the SDK's feed part; the service hands back the one it holds.
+            StandInStore.findFeedChannel(url) ?: return null
+        } else synchronized(StandInStore.channels) { StandInStore.channels[url] }
             ?: GroupChannel.fromJson(JSONObject(json.toString()))
         channel.isDirty = isDirty
         if (upsert) upsertChannel(channel)

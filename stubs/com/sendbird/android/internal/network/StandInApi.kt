@@ -74,7 +74,8 @@ object StandInApi {
     private fun route(method: String, p: List<String>, params: Map<String, String>): JsonObject? {
         val now = StandInStore.now()
         return when {
-            p.size == 2 && p[0] == "group_channels" && method == "GET" -> gson(channel(p[1]).toJson())
+            p.size == 2 && p[0] == "group_channels" && method == "GET" ->
+                StandInStore.findFeedChannel(p[1])?.toJson() ?: gson(channel(p[1]).toJSONObject())
             p.size == 3 && p[0] == "group_channels" && p[2] == "messages" && method == "GET" ->
                 messageList(channel(p[1]), params)
             p.size == 4 && p[0] == "group_channels" && p[2] == "messages" && p[3] == "changelogs" -> {
@@ -91,19 +92,20 @@ object StandInApi {
                 changeLogs(JsonArray(), JsonArray(), now)
             }
             p.size == 4 && p[0] == "group_channels" && p[2] == "messages" && p[3] == "mark_as_read" -> {
-                channel(p[1]).markAsRead(null)
+                // A feed channel's read state is kept by the client's copy; group channels are reset here.
+                if (StandInStore.findFeedChannel(p[1]) == null) channel(p[1]).markAsRead(null)
                 JsonObject().apply { addProperty("ts", now); addProperty("unread_message_count", 0) }
             }
             p.size == 3 && p[0] == "users" && p[2] == "my_group_channels" && method == "GET" -> {
                 val arr = JsonArray()
-                myChannels(p[1]).forEach { arr.add(gson(it.toJson())) }
+                myChannels(p[1]).forEach { arr.add(gson(it.toJSONObject())) }
                 JsonObject().apply { add("channels", arr); addProperty("next", "") }
             }
             p.size == 4 && p[0] == "users" && p[2] == "my_group_channels" && p[3] == "changelogs" -> {
                 val since = params["change_ts"]?.toLongOrNull() ?: 0L
                 val arr = JsonArray()
                 myChannels(p[1]).filter { maxOf(it.createdAt, it.lastMessage?.createdAt ?: 0L) >= since }
-                    .forEach { arr.add(gson(it.toJson())) }
+                    .forEach { arr.add(gson(it.toJSONObject())) }
                 changeLogs(arr, JsonArray(), now)
             }
             p.size == 3 && p[0] == "users" && p[2] == "session_key" && method == "POST" -> JsonObject().apply {

@@ -14,6 +14,9 @@ data class UpiApp(
     var upiHealth: UpiAppHealth?
 ) : Serializable {
 
+    /** The label shown for the app in the chooser. */
+    val displayName: String get() = appName
+
     /** The app's launcher icon, or null when the package is gone. */
     fun getAppIcon(context: Context): Drawable? = try {
         context.packageManager.getApplicationIcon(packageName)

@@ -24,6 +24,19 @@ public final class InstabugCore {
         return context.getResources().getConfiguration().getLocales().get(0);
     }
 
+    private static volatile com.instabug.library.sessionV3.sync.SessionBatchingFilter v3SessionReadiness =
+            com.instabug.library.sessionV3.sync.SessionBatchingFilters.allFilter;
+
+    /** A module tells the v3 session sync which stored sessions have their data ready to be sent. */
+    public static void notifyV3SessionDataReadiness(com.instabug.library.sessionV3.sync.SessionBatchingFilter filter) {
+        v3SessionReadiness = filter;
+    }
+
+    /** The filter the v3 session sync applies: every session until a module says otherwise. */
+    public static com.instabug.library.sessionV3.sync.SessionBatchingFilter getV3SessionDataReadiness() {
+        return v3SessionReadiness;
+    }
+
     /** The core session now running, or null when none is. */
     public static Session getRunningSession() {
         return SessionStateManager.INSTANCE.getSession();

@@ -1,9 +1,0 @@
-package o
-
-internal object StartSupportActionModeFromWindowClosure7 : (Throwable) -> Unit {
-    override fun invoke(throwable: Throwable) {
-        // Falls back to MELVOFEN_FETCH_FAIL when the throwable has no localized message.
-        MelvofenManager.track(MelvofenManager.initFailureEvent(throwable.localizedMessage
-                ?: "MELVOFEN_FETCH_FAIL", "SOURCE_INIT_GUEST"))
-    }
-}

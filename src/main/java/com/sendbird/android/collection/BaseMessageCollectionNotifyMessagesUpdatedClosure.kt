@@ -1,0 +1,39 @@
+package com.sendbird.android.collection
+
+import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.channel.FeedChannel
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.handler.BaseMessageCollectionHandler
+import com.sendbird.android.handler.MessageCollectionHandler
+import com.sendbird.android.handler.NotificationCollectionHandler
+import com.sendbird.android.message.BaseMessage
+
+/**
+ * Reports updated messages to the handler matching the channel type.
+ */
+internal class BaseMessageCollectionNotifyMessagesUpdatedClosure(
+    private val channel: BaseChannel,
+    private val collectionEventSource: CollectionEventSource,
+    private val messages: List<BaseMessage>,
+) : (BaseMessageCollectionHandler<*, *, *>) -> Unit {
+    override fun invoke(handler: BaseMessageCollectionHandler<*, *, *>) {
+        if (handler is MessageCollectionHandler) {
+            if (channel is GroupChannel) {
+                handler.onMessagesUpdated(
+                    context = MessageContext(
+                        collectionEventSource = collectionEventSource,
+                        messagesSendingStatus = messages[0].sendingStatus
+                    ),
+                    channel = channel, messages = messages,
+                )
+            }
+        } else if (handler is NotificationCollectionHandler) {
+            if (channel is FeedChannel) {
+                handler.onMessagesUpdated(
+                    context = NotificationContext(collectionEventSource),
+                    channel = channel, messages = messages,
+                )
+            }
+        }
+    }
+}

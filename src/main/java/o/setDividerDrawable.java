@@ -1,0 +1,25 @@
+package o;
+
+import com.dream.sports.events.di.EventsModule;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/** Binding factory of EventsModule.provideEventsGlobalPropsManager. */
+public final class setDividerDrawable implements dagger.internal.Factory {
+    private final EventsModule module;
+    private final Provider<EventsRepository> dataSource;
+
+    public setDividerDrawable(EventsModule module, Provider<EventsRepository> dataSource) {
+        this.module = module;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public GlobalPropsManager get() {
+        return Preconditions.checkNotNullFromProvides(module.provideEventsGlobalPropsManager(dataSource.get()));
+    }
+
+    public static setDividerDrawable Instrument(EventsModule module, Provider<EventsRepository> dataSource) {
+        return new setDividerDrawable(module, dataSource);
+    }
+}

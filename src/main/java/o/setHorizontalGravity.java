@@ -1,0 +1,26 @@
+package o;
+
+import com.dream.sports.events.di.EventsModule;
+import common.ModuleProviderImpl;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/** Binding factory of EventsModule.provideDrsDataSource: the events data source from the module provider. */
+public final class setHorizontalGravity implements dagger.internal.Factory {
+    private final EventsModule module;
+    private final Provider<ModuleProviderImpl> moduleProvider;
+
+    public setHorizontalGravity(EventsModule module, Provider<ModuleProviderImpl> moduleProvider) {
+        this.module = module;
+        this.moduleProvider = moduleProvider;
+    }
+
+    @Override
+    public EventsRepository get() {
+        return Preconditions.checkNotNullFromProvides(module.provideDrsDataSource(moduleProvider.get()));
+    }
+
+    public static setHorizontalGravity InstrumentAction(EventsModule module, Provider<ModuleProviderImpl> moduleProvider) {
+        return new setHorizontalGravity(module, moduleProvider);
+    }
+}

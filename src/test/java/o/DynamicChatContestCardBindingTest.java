@@ -1,0 +1,76 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.R;
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.chat.models.ChatContestCardMatch;
+import com.app.dream11.chat.models.ChatContestCardMetaInfo;
+import com.app.dream11.chat.models.ChatContestCardSquad;
+import com.app.dream11.chat.models.ChatContestCardTour;
+import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
+
+import java.util.Arrays;
+import java.util.Date;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C12/C3: a dynamic contest card (layout_chat_dynamic_contest_card) is inflated through the data-binding mapper and bound. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicChatContestCardBindingTest {
+
+    @Test
+    public void cardShowsSportSlugAndContestName() {
+        Context context = RuntimeEnvironment.getApplication();
+        ChatContestCardMetaInfo meta = new ChatContestCardMetaInfo("c1", "INV1", "Mega Clash", 49.0, "1 Lakh", 10,
+                "49", "PRIVATE", "PAID", false, true, 100000.0, false);
+        ChatContestCard card = new ChatContestCard(new ChatContestCardMatch("2026-12-20T10:00:00.000Z",
+                new ChatContestCardTour(7, "Test Series"), "cricket", "1", "Cricket", 42,
+                Arrays.asList(new ChatContestCardSquad(1, "IND", ""), new ChatContestCardSquad(2, "AUS", "")),
+                meta, null));
+        DynamicChatContestCardVM vm = new DynamicChatContestCardVM(card, c -> Unit.INSTANCE, (c, s) -> Unit.INSTANCE,
+                new Date(), new ResourceProvider(context), c -> io.reactivex.Observable.never(),
+                e -> Unit.INSTANCE, e -> Unit.INSTANCE, (id, message) -> Unit.INSTANCE);
+
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_chat_dynamic_contest_card, null, false);
+        assertTrue(binding instanceof DynamicChatContestCardBinding);
+        DynamicChatContestCardBinding cardBinding = (DynamicChatContestCardBinding) binding;
+        cardBinding.setViewModel(vm);
+        cardBinding.executePendingBindings();
+
+        assertEquals("Cricket", cardBinding.slugView.getText().toString());
+        assertEquals(View.VISIBLE, cardBinding.slugView.getVisibility());
+        assertEquals("Mega Clash", cardBinding.contestNameText.getText().toString());
+    }
+
+    /** C3: the chat list banner row (adapter_chat_list_banner) binds its view model's fetch requests to the promotion view. */
+    @Test
+    public void chatListBannerTakesFetchRequests() {
+        Context context = RuntimeEnvironment.getApplication();
+        com.app.dream11.chat.chatlist.ChatListBannerVM vm = new com.app.dream11.chat.chatlist.ChatListBannerVM(true, null, 3000L);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_chat_list_banner, null, false);
+        assertTrue(binding instanceof ChatListBannerBinding);
+        ChatListBannerBinding banner = (ChatListBannerBinding) binding;
+        banner.setViewModel(vm);
+        banner.executePendingBindings();
+
+        assertEquals(View.GONE, banner.promotionView.getVisibility());
+        assertEquals("chat_tab", banner.promotionView.getSource());
+        assertEquals(3000L, banner.promotionView.getScrollDuration());
+        vm.fetchPromotion(true);
+        assertEquals(Boolean.TRUE, banner.promotionView.getLastRequest().first);
+    }
+}
