@@ -228,15 +228,7 @@ object Analytics : BrowserActionsFallbackMenuUi {
     fun trackPaytmPaymentStart(authModel: AuthModel,transactionRefNumber:String) =
         EventTracker.track("PaytmPaymentStart",txnParams(authModel,transactionRefNumber))
 
-    // The Paytm charge steps under the names o.PaytmPaymentHandler reports them by.
-    fun trackPaymentStarted(authModel: AuthModel) = trackPaytmPaymentInit(authModel)
-
-    fun trackPaymentInitiated(authModel: AuthModel, walletName: String, amount: Double?) =
-        trackWalletChargeStart(authModel, walletName, amount)
-
-    fun trackPaymentLaunched(authModel: AuthModel, transactionRefNumber: String) =
-        trackPaytmPaymentStart(authModel, transactionRefNumber)
-
+    // The Paytm charge outcomes under the names and argument forms o.PaytmPaymentHandler reports them by.
     fun trackPaymentResponse(authModel: AuthModel, status: String, response: String? = null,
                              transactionRefNumber: String? = null, errorDetails: String? = null) =
         trackPaytmPaymentEnd(authModel, status, response, errorDetails, transactionRefNumber)
@@ -244,10 +236,6 @@ object Analytics : BrowserActionsFallbackMenuUi {
     fun trackPaymentResult(authModel: AuthModel, walletName: String, success: Boolean, message: String?, amount: Double?) =
         trackEvent(authModel, "WalletChargeStatus", walletName,
             mapOf("isChargeSuccess" to success, "responseMessage" to message, "amount" to amount))
-
-    /** An auto-debit's outcome, reported like a wallet charge's. */
-    fun trackAutoDebitResult(authModel: AuthModel, walletName: String, success: Boolean, responseMessage: String?) =
-        trackWalletChargeStatus(authModel, walletName, success, responseMessage)
 
     /** A step's outcome ("Success"/"Failed") under the step's own event name. */
     fun trackPaymentStatus(authModel: AuthModel, status: String, eventName: String, transactionRefNumber: String? = null) =

@@ -491,4 +491,13 @@ public final class DimensionUtils {
             return rect != null ? rect : getViewRectInWindow(view);
         }
     }
+
+    /** Last laid-out sizes (px) reported by a PlotlineWidget, width then height. */
+    public static final int[] recordedSizes = new int[2];
+    private static int recordIndex = 0;
+
+    public static synchronized void record(int px) {
+        recordedSizes[recordIndex] = px;
+        recordIndex = (recordIndex + 1) % recordedSizes.length;
+    }
 }

@@ -31,6 +31,10 @@ public class Layout {
     public Action onAction = new Action();
     public VideoSettings videoSettings = new VideoSettings();
     public CarouselSettings carouselSettings = new CarouselSettings();
+    /** The carousel's indicator dots and auto-scroll, read from the same carouselSettings object. */
+    public IndicatorConfig carouselConfig = new IndicatorConfig();
+    /** -1 when the carousel has no fixed aspect ratio. */
+    public float aspectRatio = -1f;
     public GridSettings gridSettings = new GridSettings();
     public FloaterSettings floaterSettings = new FloaterSettings();
 
@@ -110,6 +114,7 @@ public class Layout {
             // Parse Carousel settings
             if(layoutObj.has("carouselSettings")) {
                 carouselSettings = new CarouselSettings(layoutObj.getJSONObject("carouselSettings"));
+                carouselConfig = new IndicatorConfig(layoutObj.getJSONObject("carouselSettings"));
             }
             // Parse Grid settings
             if(layoutObj.has("gridSettings")) {
@@ -118,6 +123,7 @@ public class Layout {
             if (layoutObj.has("floaterSettings")) {
                 floaterSettings = new FloaterSettings(layoutObj.getJSONObject("floaterSettings"));
             }
+            aspectRatio = (float) layoutObj.optDouble("aspectRatio", aspectRatio);
             // add distribution details
             if (layoutObj.has("distribution")) {
                 distribution = layoutObj.getString("distribution");

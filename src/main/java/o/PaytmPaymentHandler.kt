@@ -43,7 +43,7 @@ class PaytmPaymentHandler(
     override fun startPayment(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
         this.responseListener = chargeWalletListener
 
-        Analytics.trackPaymentStarted(authModel)
+        Analytics.trackPaytmPaymentInit(authModel)
 
         // An order is created on the server first, and only its transactionRefNumber, txnToken and
         // callbackUrl are used to launch Paytm. Missing post-payment URLs or a missing order
@@ -66,7 +66,7 @@ class PaytmPaymentHandler(
             .doOnSubscribe {
                 // This runs on subscription, so the listener sees Loading before either the
                 // success or the error branch.
-                Analytics.trackPaymentInitiated(authModel,Wallet.PAYTM.name, pendingAmount())
+                Analytics.trackWalletChargeStart(authModel,Wallet.PAYTM.name, pendingAmount())
                 chargeWalletListener.onEvent(Response.Loading)
             }
             .subscribe(
@@ -107,7 +107,7 @@ class PaytmPaymentHandler(
                             amount    :String,
                             callBack  :String) {
 
-        Analytics.trackPaymentLaunched(authModel,reqID)
+        Analytics.trackPaytmPaymentStart(authModel,reqID)
 
         // The Paytm request is built from the values the server returned for this order, not from
         // the local authModel amount.

@@ -78,7 +78,7 @@ class UpiAppAdapter(
 
                         // Only a color that passes isValidColor is parsed, since parseColor throws
                         // on bad input.
-                        if (isValidColor(it.textColor))
+                        if (it.textColor?.isValidColor == true)
                             healthBlock.healthText.setTextColor(Color.parseColor(it.textColor))
 
                         // The health icon is made visible only when an icon URL exists; it is

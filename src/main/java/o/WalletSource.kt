@@ -96,7 +96,7 @@ interface WalletSource : WalletApi {
       // Complete or Error.
       walletAutoDebit.paymentResult?.let { paymentResult ->
         paymentResult.toPaymentResult()?.let { result ->
-          Analytics.trackAutoDebitResult(
+          Analytics.trackWalletChargeStatus(
             authModel,
             Wallet.PAYTM.name,
             result.status?.toInt() == 1,
@@ -116,7 +116,7 @@ interface WalletSource : WalletApi {
       error: Throwable
     ) {
       // Every failure is tracked as unsuccessful with no message.
-      Analytics.trackAutoDebitResult(authModel, Wallet.PAYTM.name, false, null)
+      Analytics.trackWalletChargeStatus(authModel, Wallet.PAYTM.name, false, null)
       autoDebitListener.onEvent(Response.Error(error))
     }
 

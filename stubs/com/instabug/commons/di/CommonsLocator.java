@@ -65,4 +65,24 @@ public final class CommonsLocator {
     public static ThreadingLimitsProvider getThreadingLimitsProvider() {
         return LIMITS;
     }
+
+    private static final com.instabug.commons.DetectorsListenersRegistry DETECTORS_REGISTRY = new com.instabug.commons.DetectorsListenersRegistry();
+
+    public static com.instabug.commons.DetectorsListenersRegistry getDetectorsListenersRegistry() {
+        return DETECTORS_REGISTRY;
+    }
+
+    private static final com.instabug.library.visualusersteps.ReproConfigurationsProvider REPRO_CONFIGURATIONS =
+            new com.instabug.library.visualusersteps.ReproConfigurationsProvider() {
+            };
+
+    /** The repro-steps configuration: nothing in this build sets repro modes, so it keeps the defaults. */
+    public static com.instabug.library.visualusersteps.ReproConfigurationsProvider getConfigurationsProvider() {
+        return REPRO_CONFIGURATIONS;
+    }
+
+    /** The same per-launch repro screenshots folders the core locator keeps. */
+    public static com.instabug.library.SpansCacheDirectory getReproScreenshotsCacheDir() {
+        return com.instabug.library.internal.servicelocator.CoreServiceLocator.getReproScreenshotsCacheDir();
+    }
 }

@@ -113,13 +113,6 @@ inline fun <reified T : Enum<T>> safeValueOf(type: String): T? {
 val String.isValidColor
     get() = isNotEmpty() && runCatching { Color.parseColor(this) }.isSuccess
 
-/** The same check as a call, for a colour that may be absent (false then). */
-@JvmName("isValidColorOrAbsent")
-fun String?.isValidColor(): Boolean = this?.isValidColor == true
-
-@JvmName("isValidColorOf")
-fun isValidColor(color: String?): Boolean = color.isValidColor()
-
 fun EditText.limitLength(maxLength: Int) {
     // Replaces all existing input filters rather than adding to them.
     filters = arrayOf(InputFilter.LengthFilter(maxLength))

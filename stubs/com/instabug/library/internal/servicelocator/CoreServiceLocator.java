@@ -50,6 +50,11 @@ public final class CoreServiceLocator {
         return context == null ? null : context.getSharedPreferences("instabug", Context.MODE_PRIVATE);
     }
 
+    /** The SDK's private preferences file of that name (e.g. "instabug_crash" for the crash flags). */
+    public static SharedPreferences getInstabugSharedPreferences(Context context, String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
     /** A setting kept in the core preferences: the pair gives its key and default. */
     public static <T> PreferencesProperty<T> corePref(kotlin.Pair<String, ? extends T> keyAndDefault) {
         return new PreferencesProperty<T>(keyAndDefault.getFirst(), keyAndDefault.getSecond()) {

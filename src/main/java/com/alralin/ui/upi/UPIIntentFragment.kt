@@ -99,7 +99,7 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
                 binding.collectLayout.healthContainer.healthLayout.visibility = View.VISIBLE
                 binding.collectLayout.healthContainer.healthText.text = healthBanner.healthMessage
                 // Checked first because Color.parseColor throws on a malformed colour string.
-                if (healthBanner.textColor.isValidColor()) {
+                if (healthBanner.textColor?.isValidColor == true) {
                     binding.collectLayout.healthContainer.healthText.setTextColor(Color.parseColor(healthBanner.textColor))
                 }
                 if (healthBanner.healthIcon.isNotEmpty()) {

@@ -1,0 +1,32 @@
+package app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+/** Push permission actions of a story CTA: ask for POST_NOTIFICATIONS, or open the app's settings. */
+public final class NotificationPermissionHelper {
+    private NotificationPermissionHelper() {
+    }
+
+    public static void requestPermission(Activity activity) {
+        if (activity != null && Build.VERSION.SDK_INT >= 33) {
+            activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+        }
+    }
+
+    public static void openSettings(Activity activity) {
+        if (activity == null) return;
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= 26) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    .setData(Uri.fromParts("package", activity.getPackageName(), null));
+        }
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,4 @@
+package com.instabug.crash.configurations
+
+/** The crash feature's cache settings: the one CrashCacheConfigurations the locator keeps. */
+internal class CrashFeatureConfigurations : CrashCacheConfigurations

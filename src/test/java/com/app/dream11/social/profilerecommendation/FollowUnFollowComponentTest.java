@@ -1,0 +1,84 @@
+package com.app.dream11.social.profilerecommendation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.app.dream11.chat.ChatTestSupport;
+import com.app.dream11.core.service.graphql.api.type.UserType;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.ErrorModel;
+import com.app.dream11.social.SocialHelper.ConnectionStatus;
+import com.app.dream11.stub.backend.StandInBackend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.ActivityTracker;
+import o.FollowUnFollowVM;
+import o.ProfileData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A5: the follow button component, given a profile, sends the follow tap through its presenter to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowUnFollowComponentTest {
+    private final StandInBackend backend = new StandInBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start(0);
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        app.activityTracker = new ActivityTracker();
+        ReflectionHelpers.callInstanceMethod(DreamApplication.class, app, "initCore");
+        // The chat components are made once per process; this test's core services need fresh ones.
+        common.ChatListPresenterProvider components = common.ChatListPresenterProvider.instance();
+        Object fresh = ReflectionHelpers.callConstructor(common.ChatListPresenterProvider.class);
+        ReflectionHelpers.setField(components, "serviceProvider$delegate", ReflectionHelpers.getField(fresh, "serviceProvider$delegate"));
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** A profile not yet followed. */
+    private static final class Profile implements ProfileData {
+        final ProfileData.Connection connection = new ProfileData.Connection(ConnectionStatus.FOLLOW, "guid-2002");
+        final List<String> errors = new ArrayList<>();
+
+        @Override public ProfileData.Connection connection() { return connection; }
+        @Override public ProfileData.Feedback feedback() {
+            return new ProfileData.Feedback() {
+                @Override public void showMessage(String message) { }
+                @Override public void showError(ErrorModel error) { errors.add(error.getMessage()); }
+            };
+        }
+        @Override public String otherUserId() { return "2002"; }
+        @Override public UserType userType() { return null; }
+        @Override public Integer slotPosition() { return 1; }
+        @Override public String source() { return "profile_recommendation"; }
+        @Override public boolean isFollowed() { return false; }
+        @Override public String displayName() { return "Team Two"; }
+    }
+
+    @Test
+    public void followTapGoesToServer() {
+        FollowUnFollowComponent component = new FollowUnFollowComponent(RuntimeEnvironment.getApplication());
+        Profile profile = new Profile();
+        component.setData(profile);
+        FollowUnFollowVM vm = (FollowUnFollowVM) component.getHelper().getPresenter().getPageVM();
+        assertEquals(ConnectionStatus.FOLLOW, vm.getStatusField().get());
+
+        vm.onFollowClicked();
+        ChatTestSupport.idleUntil(() -> vm.getStatusField().get() == ConnectionStatus.FOLLOWING);
+        assertEquals(ConnectionStatus.FOLLOWING, profile.connection.getStatus());
+        assertTrue(profile.errors.isEmpty());
+    }
+}

@@ -1,0 +1,81 @@
+package so.plotline.insights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import internal.ViewConfig;
+import internal.ViewFactory;
+import o.Layout;
+import so.plotline.insights.FlowViews.FlowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FlowDialogTest {
+
+    private static JSONObject layout(String type, String value, JSONObject... children) throws Exception {
+        JSONObject styles = new JSONObject().put("bgColor", "#FFFFFF").put("borderSize", 0).put("borderColor", "")
+                .put("borderRadius", 0).put("fontSize", 14).put("fontColor", "#000000").put("fontSpacing", 0)
+                .put("fontWeight", 400).put("lineHeight", 20).put("textDecoration", new JSONArray()).put("fontFamily", "");
+        JSONArray kids = new JSONArray();
+        for (JSONObject c : children) kids.put(c);
+        return new JSONObject().put("offsetX", 0).put("offsetY", 0)
+                .put("margin", new JSONArray("[0,0,0,0]")).put("padding", new JSONArray("[0,0,0,0]"))
+                .put("width", 100).put("height", 60).put("alignX", "START").put("alignY", "TOP")
+                .put("layoutDirection", "VERTICAL").put("value", value).put("layoutType", type)
+                .put("layoutWeight", 1).put("layouts", kids).put("styles", styles);
+    }
+
+    private static TextView findText(View v) {
+        if (v instanceof TextView) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void flowLayoutShowsItsTextView() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig config = new ViewConfig();
+        config.layout = new Layout(layout("CONTAINER", "", layout("TEXT", "Hello flow")));
+        assertTrue(config.layout.valid);
+
+        View root = ViewFactory.createView(activity, config, null);
+
+        TextView text = findText(root);
+        assertNotNull(text);
+        assertEquals("Hello flow", text.getText().toString());
+    }
+
+    @Test
+    public void floaterShowsItsTwoImages() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig config = new ViewConfig();
+        config.layout = new Layout(layout("CONTAINER", "", layout("IMAGE", "https://img/a.png"), layout("IMAGE", "https://img/b.png")));
+
+        FlowDialog dialog = FlowDialog.create(activity, config, null);
+        assertNotNull(dialog);
+        dialog.show();
+
+        assertEquals(2, dialog.container.getChildCount());
+        assertTrue(dialog.container.getChildAt(0) instanceof ImageView);
+    }
+}
