@@ -1,6 +1,7 @@
 package o
 
 import kotlin.Function0 as NoArgFunction
+import kotlin.Unit as UnitValue
 import com.alralin.commons.ResponseListener
 
 class MerchantRequestLambda(
@@ -11,7 +12,7 @@ class MerchantRequestLambda(
 ) : NoArgFunction<UnitValue> {
     override fun invoke(): UnitValue {
         invokeRequest()
-        return UnitValue.instance
+        return UnitValue
     }
 
     fun invokeRequest() {
