@@ -3,8 +3,6 @@ package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.ArgumentEntry
-import o.ArgumentMap
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentText
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
@@ -142,12 +140,12 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
         ResponseField.forString(
           "phoneBookSyncV2",
           "phoneBookSyncV2",
-          ArgumentMap.wrap(
-            ArgumentEntry.of(
+          mapOf(
+            Pair(
               "phoneBook",
-              ArgumentMap.of(
-                ArgumentEntry.of("kind", "Variable"),
-                ArgumentEntry.of("variableName", "phoneBook")
+              mapOf(
+                Pair("kind", "Variable"),
+                Pair("variableName", "phoneBook")
               )
             )
           ),
