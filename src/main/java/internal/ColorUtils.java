@@ -1,7 +1,6 @@
 package internal;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
@@ -9,18 +8,13 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import o.DimensionUtils;
+import o.StudyTheme;
 
 public class ColorUtils {
 
-    /** A non-empty colour string that Color.parseColor accepts. */
+    /** The flow SDK's colour rule: #RRGGBB or #AARRGGBB (o.StudyTheme). */
     public static boolean isValidColor(String color) {
-        if (color == null || color.isEmpty()) return false;
-        try {
-            Color.parseColor(color);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return StudyTheme.isValidColor(color);
     }
 
     public static Drawable tintDrawable(Context context, int drawableRes, int color) {

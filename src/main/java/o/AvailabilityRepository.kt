@@ -1,5 +1,7 @@
 package o
 
+import com.alralin.commons.AvailabilityCode
+import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiAvailability
@@ -9,4 +11,9 @@ interface AvailabilityRepository {
     fun getResponseListener(): ResponseListener<UpiAvailability>
 
     fun getUpiAccount(): UPI
+
+    /** A failed check answers "not available" with REQUEST_FAILED, as the PhonePe checker's error handler does. */
+    fun onError(throwable: Throwable) {
+        getResponseListener().onEvent(Response.Complete(UpiAvailability(getUpiAccount(), false, AvailabilityCode.REQUEST_FAILED)))
+    }
 }

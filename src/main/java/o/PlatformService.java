@@ -38,11 +38,7 @@ public interface PlatformService {
     }
 
     default void copyToClipboard(String text) {
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-                getPlatformContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
-        }
+        common.AppUtils.copyToClipboard(getPlatformContext(), "text", text);
     }
 
     default boolean isAppInstalled(String packageName) {

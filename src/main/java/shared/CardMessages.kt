@@ -1,13 +1,13 @@
 package shared
 
 import android.view.View
-import com.google.android.material.snackbar.Snackbar
+import o.SnackBarHelper
 
 /**
- * Shows a short message at the bottom of the screen holding [view]; the title, when given, goes
- * before the message.
+ * Shows a message at the bottom of the screen holding [view]; the title, when given, goes before
+ * the message. A failure shows as a warning.
  */
 fun showMessage(view: View, title: String, message: String, isSuccess: Boolean) {
-    val text = if (title.isEmpty()) message else "$title\n$message"
-    Snackbar.make(view, text, if (isSuccess) Snackbar.LENGTH_SHORT else Snackbar.LENGTH_LONG).show()
+    if (isSuccess) SnackBarHelper.showSnackBar(view.context, view, title, message, false)
+    else SnackBarHelper.showWarning(view.context, view, title, message)
 }

@@ -12,6 +12,9 @@ import com.app.dream11.core.service.graphql.api.type.UserType;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds a user row from a UserRowItem: avatar image, title, subtitle and detail text, with both
  * click paths forwarded to the item's listener.
@@ -20,7 +23,7 @@ public class TransitionRes extends UserRowBinding implements OnClickCallback.Lis
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener avatarImageandroidViewViewOnClickListener;
-    private final NoArgFunction callback;
+    private final Function0<Unit> callback;
     /**
      * Bit value 1 marks an item change and bit value 2 a full rebind including listeners. Starting
      * at -1 sets every bit before the constructor calls invalidateAll.

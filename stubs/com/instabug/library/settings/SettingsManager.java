@@ -64,4 +64,37 @@ public final class SettingsManager {
     public void setExperimentsStoreLimit(int limit) {
         experimentsStoreLimit = limit;
     }
+
+    private static final String KEY_LAST_SDK_VERSION = "last_sdk_version";
+    private static final String KEY_LAST_SDK_VERSION_CODE = "last_sdk_version_code";
+    private String lastSdkVersion;
+    private int lastSdkVersionCode = -1;
+
+    /** The SDK version name last recorded (null before any). */
+    public synchronized String getLastSdkVersion() {
+        SharedPreferences prefs = prefs();
+        return prefs != null ? prefs.getString(KEY_LAST_SDK_VERSION, null) : lastSdkVersion;
+    }
+
+    public synchronized void setLastSdkVersion(String version) {
+        lastSdkVersion = version;
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(KEY_LAST_SDK_VERSION, version).apply();
+        }
+    }
+
+    /** The SDK version code last recorded (-1 before any). */
+    public synchronized int getLastSdkVersionCode() {
+        SharedPreferences prefs = prefs();
+        return prefs != null ? prefs.getInt(KEY_LAST_SDK_VERSION_CODE, -1) : lastSdkVersionCode;
+    }
+
+    public synchronized void setLastSdkVersionCode(int versionCode) {
+        lastSdkVersionCode = versionCode;
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putInt(KEY_LAST_SDK_VERSION_CODE, versionCode).apply();
+        }
+    }
 }

@@ -126,6 +126,19 @@ abstract class BaseMessage internal constructor(
     var parentMessageId: Long = 0L
         internal set
 
+    /** Whether this reply was also sent to the channel, so it shows among the top-level messages. */
+    var isReplyToChannel: Boolean = false
+        internal set
+
+    /** Whether the SDK resends this pending message by itself once connected again. */
+    var isAutoResendRegistered: Boolean = false
+        internal set
+
+    /** The SDK's backing name of [errorCode]. */
+    internal var _errorCode: Int
+        get() = errorCode
+        set(value) { errorCode = value }
+
     /** A short form for logs: ids, time and status, not the whole message. */
     fun summarizedToString(): String =
         "${javaClass.simpleName}(messageId=$messageId, requestId='$requestId', createdAt=$createdAt, sendingStatus=$sendingStatus)"
@@ -188,6 +201,7 @@ abstract class BaseMessage internal constructor(
     internal fun copyBaseInto(target: BaseMessage): BaseMessage {
         target.updatedAt = updatedAt; target.sendingStatus = sendingStatus; target.errorCode = errorCode
         target.parentMessageId = parentMessageId
+        target.isReplyToChannel = isReplyToChannel; target.isAutoResendRegistered = isAutoResendRegistered
         target.channelType = channelType; target.notificationMessageStatus = notificationMessageStatus
         synchronized(reactionList) { reactionList.forEach { target.reactionList.add(Reaction(it.key, it.userIds, it.updatedAt)) } }
         return target
@@ -201,6 +215,8 @@ abstract class BaseMessage internal constructor(
         put("message", message); put("data", data); put("custom_type", customType)
         put("created_at", createdAt); put("updated_at", updatedAt)
         put("channel_type", channelType.value)
+        if (isReplyToChannel) put("is_reply_to_channel", true)
+        if (isAutoResendRegistered) put("auto_resend_registered", true)
         if (notificationMessageStatus != NotificationMessageStatus.NONE) put("notification_message_status", notificationMessageStatus.value)
         sender?.let { put("user", StandInStore.userJson(it)) }
         put("reactions", JSONArray().apply {
@@ -212,6 +228,8 @@ abstract class BaseMessage internal constructor(
     private fun applyJson(o: JSONObject) {
         updatedAt = o.optLong("updated_at")
         parentMessageId = o.optLong("parent_message_id")
+        isReplyToChannel = o.optBoolean("is_reply_to_channel")
+        isAutoResendRegistered = o.optBoolean("auto_resend_registered")
         if (o.has("channel_type")) channelType = ChannelType.from(o.optString("channel_type"))
         notificationMessageStatus = NotificationMessageStatus.from(o.optString("notification_message_status"))
         o.optJSONArray("reactions")?.let { arr ->

@@ -7,4 +7,7 @@ enum class SendingStatus {
     /** Whether this status was set by the server (sent or scheduled there) rather than by the client. */
     @get:JvmName("isFromServer\$sendbird_release")
     val isFromServer: Boolean get() = this == SUCCEEDED || this == SCHEDULED
+
+    /** The status as stored in the cache's sending_status column. */
+    val value: String get() = name.lowercase()
 }

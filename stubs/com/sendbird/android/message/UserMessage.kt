@@ -15,6 +15,14 @@ class UserMessage internal constructor(
     customType: String, createdAt: Long, sender: Sender?,
 ) : BaseMessage(channelUrl, messageId, requestId, message, data, customType, createdAt, sender) {
     override val typeCode: String get() = "MESG"
+
+    /** Sets [poll] as this message's poll unless it holds another poll or a newer copy; true when it changed. */
+    internal fun applyPoll(poll: com.sendbird.android.poll.Poll): Boolean {
+        val current = this.poll
+        if (current != null && (current.id != poll.id || current.updatedAt > poll.updatedAt)) return false
+        this.poll = poll
+        return true
+    }
     override fun copyMessage(): BaseMessage =
         copyBaseInto(UserMessage(channelUrl, messageId, requestId, message, data, customType, createdAt, sender))
 

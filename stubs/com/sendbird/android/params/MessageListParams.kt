@@ -12,8 +12,18 @@ class MessageListParams {
     var isReverse: Boolean = false
     var messageTypeFilter: MessageTypeFilter = MessageTypeFilter.ALL
     var customTypes: List<String>? = null
+    /** Only messages of these senders (null: any sender). */
+    var senderUserIds: List<String>? = null
     var messagePayloadFilter: MessagePayloadFilter = MessagePayloadFilter()
     var replyType: com.sendbird.android.message.ReplyType = com.sendbird.android.message.ReplyType.NONE
+
+    /** Same as [isInclusive] (messages at the starting point are included). */
+    val inclusive: Boolean
+        get() = isInclusive
+
+    /** The custom types to match, without duplicates; empty means any custom type. */
+    internal val refinedCustomTypes: Set<String>
+        get() = customTypes?.toSet() ?: emptySet()
 
     /** Same as [isReverse] (newest first). */
     val reverse: Boolean
@@ -25,7 +35,8 @@ class MessageListParams {
         MessageTypeFilter.USER -> message is com.sendbird.android.message.UserMessage
         MessageTypeFilter.FILE -> message is com.sendbird.android.message.FileMessage
         MessageTypeFilter.ADMIN -> message is com.sendbird.android.message.AdminMessage
-    } && (customTypes?.let { message.customType in it } ?: true)
+    } && (customTypes?.let { message.customType in it } ?: true) &&
+        (senderUserIds?.let { message.sender?.userId in it } ?: true)
 
     /** Same as [clone] (the SDK's params are data classes). */
     fun copy(): MessageListParams = clone()
@@ -38,6 +49,7 @@ class MessageListParams {
         it.isReverse = isReverse
         it.messageTypeFilter = messageTypeFilter
         it.customTypes = customTypes
+        it.senderUserIds = senderUserIds
         it.messagePayloadFilter = messagePayloadFilter
         it.replyType = replyType
     }

@@ -2,10 +2,37 @@
 package com.sendbird.android.poll
 
 /** A poll attached to a message: its id, title and the vote count of each option. */
-class Poll(val id: Long, val title: String, val voteCounts: Map<Long, Int> = emptyMap()) {
+class Poll(val id: Long, title: String, voteCounts: Map<Long, Int> = emptyMap()) {
+    var title: String = title
+        internal set
+    var voteCounts: Map<Long, Int> = voteCounts
+        internal set
+
     /** When the poll last changed (server time, ms). */
     var updatedAt: Long = 0L
         internal set
+
+    /** The message that carries this poll. */
+    var messageId: Long = 0L
+        internal set
+
+    /** Takes the updated poll of [event] when it is this poll and not older; true when it changed. */
+    fun applyPollUpdateEvent(event: PollUpdateEvent): Boolean {
+        val updated = event.poll
+        if (updated.id != id || updated.updatedAt < updatedAt) return false
+        title = updated.title
+        voteCounts = updated.voteCounts
+        updatedAt = updated.updatedAt
+        return true
+    }
+
+    /** Takes the new vote counts of [event] when it is for this poll and not older; true when it changed. */
+    fun applyPollVoteEvent(event: PollVoteEvent): Boolean {
+        if (event.pollId != id || event.ts < updatedAt) return false
+        voteCounts = voteCounts + event.updatedVoteCounts
+        updatedAt = event.ts
+        return true
+    }
 
     companion object {
         /** Builds a poll from the server's JSON (id, title, options with vote counts, updated_at). */
@@ -21,7 +48,10 @@ class Poll(val id: Long, val title: String, val voteCounts: Map<Long, Int> = emp
                 json.get("id")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L,
                 json.get("title")?.takeIf { it.isJsonPrimitive }?.asString ?: "",
                 counts
-            ).also { it.updatedAt = json.get("updated_at")?.takeIf { e -> e.isJsonPrimitive }?.asLong ?: 0L }
+            ).also {
+                it.updatedAt = json.get("updated_at")?.takeIf { e -> e.isJsonPrimitive }?.asLong ?: 0L
+                it.messageId = json.get("message_id")?.takeIf { e -> e.isJsonPrimitive }?.asLong ?: 0L
+            }
         }
     }
 

@@ -64,4 +64,56 @@ public final class CoreServiceLocator {
             }
         };
     }
+
+    /** The SDK's shared ordered executor: work queued under one key runs in order. */
+    public static com.instabug.library.util.threading.OrderedExecutorService getOrderedExecutor() {
+        return com.instabug.library.util.threading.PoolProvider.getInstance().getOrderedExecutor();
+    }
+
+    private static final com.instabug.library.util.LimitConstraintApplier LIMIT_APPLIER =
+            new com.instabug.library.util.LimitConstraintApplier();
+
+    /** Bounds the configured record limits of the core stores. */
+    public static com.instabug.library.util.LimitConstraintApplier getLimitConstraintApplier() {
+        return LIMIT_APPLIER;
+    }
+
+    private static com.instabug.library.networkDiagnostics.caching.NetworkDiagnosticsCache diagnosticsCache;
+
+    /** Where the network diagnostics records are kept: the core preferences. */
+    public static synchronized com.instabug.library.networkDiagnostics.caching.NetworkDiagnosticsCache getNetworkDiagnosticsCachingManager() {
+        if (diagnosticsCache == null) {
+            diagnosticsCache = new com.instabug.library.networkDiagnostics.caching.SharedPreferencesDiagnosticsCache(
+                    (kotlin.jvm.functions.Function0<Context>) Instabug::getApplicationContext);
+        }
+        return diagnosticsCache;
+    }
+
+    private static final com.instabug.library.interactionstracking.UINodeTransformer UI_NODES_TRANSFORMER =
+            new com.instabug.library.interactionstracking.UINodeTransformer() {
+            };
+
+    public static com.instabug.library.interactionstracking.UINodeTransformer getUiNodesTransformer() {
+        return UI_NODES_TRANSFORMER;
+    }
+
+    /** The root the screens tracker follows: the delegate that follows the application's activities. */
+    public static com.instabug.library.tracking.InstabugInternalTrackingDelegate getScreensRoot() {
+        return com.instabug.library.tracking.InstabugInternalTrackingDelegate.getInstance();
+    }
+
+    private static final com.instabug.library.visualusersteps.ReproCapturingProxy REPRO_STEPS_PROXY =
+            new com.instabug.library.visualusersteps.ConfigurationsKeepingProxy();
+    private static final com.instabug.library.visualusersteps.ReproCapturingProxy REPRO_SCREENSHOTS_PROXY =
+            new com.instabug.library.visualusersteps.ConfigurationsKeepingProxy();
+
+    /** Switches the repro steps capturing. */
+    public static com.instabug.library.visualusersteps.ReproCapturingProxy getReproStepsProxy() {
+        return REPRO_STEPS_PROXY;
+    }
+
+    /** Switches the repro screenshots capturing. */
+    public static com.instabug.library.visualusersteps.ReproCapturingProxy getReproScreenshotsProxy() {
+        return REPRO_SCREENSHOTS_PROXY;
+    }
 }

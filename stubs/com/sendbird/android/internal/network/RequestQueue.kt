@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
-class RequestQueue {
+open class RequestQueue {
     private val executor: ExecutorService = Executors.newSingleThreadExecutor { r ->
         Thread(r, "sb-request-queue").apply { isDaemon = true }
     }

@@ -125,7 +125,7 @@ public final class OTPHelperView extends ConstraintLayout {
 
   }
 
-  private static final void onSubmitOtpClicked(OTPHelperView view) {
+  public static final void onSubmitOtpClicked(OTPHelperView view) {
     Intrinsics.checkNotNull(view, "this$0");
     OTPHelperListener listener = view.listener;
     if (listener != null) {

@@ -244,7 +244,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         }
     }
 
-    private fun openStore() {
+    fun openStore() {
         val android = walletDetails?.walletMetaMapDetails?.download?.android
         // The store link goes through the Play Store package only; if that app is missing or
         // cannot handle the link, startActivity throws and the direct download opens instead.

@@ -75,7 +75,7 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
         binding.retryButton.setOnClickListener { retry() }
     }
 
-    private fun retry() {
+    fun retry() {
         listener?.onRetry()
         Analytics.trackCreateWalletOnboardingStatusInteracted(authModel, false, "Try again", null, false, null)
     }

@@ -40,6 +40,13 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewModelState>() {
             private set
         var openRequestCode = 103
             private set
+
+        /** Same as the zoom view's touch listener: focuses the zoom view and lets the touch through. */
+        @JvmStatic
+        fun onPdfTouched(fragment: PdfViewerFragment): Boolean {
+            fragment.binding.zoomView.onTouchFocus(fragment.requireContext())
+            return false
+        }
     }
 
     override fun getPresenter(): BasePresenter<PdfViewModelState> {

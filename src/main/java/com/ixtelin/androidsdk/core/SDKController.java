@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ixtelin.androidsdk.core.models.BaseIxtelinEvent;
+import com.ixtelin.androidsdk.core.utils.BidiEvents;
 import com.ixtelin.androidsdk.core.utils.Logger;
 import com.ixtelin.androidsdk.core.utils.network.IxtelinNetworkCallback;
 import com.ixtelin.androidsdk.core.utils.network.NetworkClient;
@@ -24,6 +25,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Core of the engagement SDK: holds the app context and id, the event bus (listeners by event type),
@@ -44,6 +48,9 @@ public final class SDKController {
     private NetworkClient networkClient;
     private String sessionId;
     private final DateTimeUtils dateTimeUtils = new DateTimeUtils();
+    private final Map<String, BidiEvents> bidiEvents = new HashMap<>();
+    private final JSONObject userAttributes = new JSONObject();
+    private final JSONObject sessionAttributes = new JSONObject();
 
     /** Dates as the SDK stores them (per-day counters). */
     public static final class DateTimeUtils {
@@ -154,6 +161,51 @@ public final class SDKController {
         background.execute(task);
     }
 
+    /** Runs the task on the background thread after the delay (0 runs it as soon as possible). */
+    public void dispatchToBackgroundThread(final Runnable task, long delayMillis) {
+        if (delayMillis <= 0) {
+            background.execute(task);
+        } else {
+            mainHandler.postDelayed(() -> background.execute(task), delayMillis);
+        }
+    }
+
+    /** Registers a two-way channel (e.g. to a Flutter host) under its name; a later one replaces it. */
+    public void registerForBidiEvents(String name, BidiEvents events) {
+        synchronized (bidiEvents) {
+            bidiEvents.put(name, events);
+        }
+    }
+
+    /** The two-way channel registered under the name, or null. */
+    public BidiEvents getBidiEventsWithName(String name) {
+        synchronized (bidiEvents) {
+            return bidiEvents.get(name);
+        }
+    }
+
+    /** A copy of the user's attributes, as given through the user events (setUserCustomInfo ...). */
+    public JSONObject getUserAttributes() {
+        synchronized (userAttributes) {
+            return copy(userAttributes);
+        }
+    }
+
+    /** A copy of this session's attributes. */
+    public JSONObject getSessionAttributes() {
+        synchronized (sessionAttributes) {
+            return copy(sessionAttributes);
+        }
+    }
+
+    private static JSONObject copy(JSONObject source) {
+        try {
+            return new JSONObject(source.toString());
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
     public DateTimeUtils getDateTimeUtils() {
         return dateTimeUtils;
     }
@@ -244,6 +296,22 @@ public final class SDKController {
     public void dispatchEvent(final BaseIxtelinEvent event) {
         if (event == null) {
             return;
+        }
+        if ("user_events".equals(event.getEventType()) && event.getJSONData() != null) {
+            // user events carry the user's attributes; the latest value of each one is kept
+            JSONObject info = event.getJSONData().optJSONObject("additional_info");
+            if (info != null) {
+                synchronized (userAttributes) {
+                    for (java.util.Iterator<String> keys = info.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        try {
+                            userAttributes.put(key, info.opt(key));
+                        } catch (JSONException ignored) {
+                            // keys are non-null
+                        }
+                    }
+                }
+            }
         }
         final List<EventListener> targets;
         synchronized (listeners) {

@@ -8,12 +8,12 @@ import com.instabug.library.datahub.j
  */
 internal object DataHubFactory : () -> d {
     override fun invoke(): d {
-        val orderedExecutor = CoreServiceLocator.orderedExecutor
+        val orderedExecutor = CoreServiceLocator.getOrderedExecutor()
         val onDataHandler = j.a(
             DataHubWriter,
             DataHubReader
         )
-        val dataStoreProvider = CoreServiceLocator.dataStores
+        val dataStoreProvider = CoreServiceLocator.getDataStores()
         return d(orderedExecutor, onDataHandler, dataStoreProvider)
     }
 }

@@ -7,7 +7,7 @@ import com.instabug.library.logscollection.c
 internal object IbgLogsStoreFactory : () -> a {
     override fun invoke(): a {
         // Same wrapping chain as NetworkLogsStoreFactory, but backed by the locator's ibgLogStore.
-        val store = t(CoreServiceLocator.ibgLogStore)
+        val store = t(CoreServiceLocator.getIbgLogStore())
         return c.a_6.a(store)
     }
 }

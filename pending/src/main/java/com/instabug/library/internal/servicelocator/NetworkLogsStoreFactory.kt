@@ -7,7 +7,7 @@ import com.instabug.library.logscollection.c
 internal object NetworkLogsStoreFactory : () -> a {
     override fun invoke(): a {
         // Backed by the locator's networkLogStore, with a new wrapper built on every invoke.
-        val store = t(CoreServiceLocator.networkLogStore)
+        val store = t(CoreServiceLocator.getNetworkLogStore())
         return c.a_6.a(store)
     }
 }

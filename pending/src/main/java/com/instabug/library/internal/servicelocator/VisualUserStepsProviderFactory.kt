@@ -6,8 +6,8 @@ internal object VisualUserStepsProviderFactory : () -> c {
     override fun invoke(): c {
         // Wraps the locator's visualUserStepsProvider together with the shared ordered executor.
         return c(
-            CoreServiceLocator.visualUserStepsProvider,
-            CoreServiceLocator.orderedExecutor
+            CoreServiceLocator.getVisualUserStepsProvider(),
+            CoreServiceLocator.getOrderedExecutor()
         )
     }
 }

@@ -29,7 +29,7 @@ internal abstract class SqlcipherContentProvider<T>(
             args.joinToString(",", "(", ")") { "\"${it.toString().replace("\"", "\"\"")}\"" }
     }
 
-    abstract fun cursorToEntity(cursor: Cursor): T
+    abstract fun cursorToEntity(cursor: Cursor): T?
     abstract val tableName: String
     abstract fun toContentValues(entity: T): ContentValues
 
@@ -52,16 +52,16 @@ internal abstract class SqlcipherContentProvider<T>(
         return writer.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE)
     }
 
-    fun update(tableName: String, values: ContentValues, whereClause: String?, whereArgs: Array<String>?): Int {
+    fun update(tableName: String, values: ContentValues, whereClause: String?, whereArgs: Array<String>?): Long {
         // CONFLICT_IGNORE skips rows whose update would break a constraint instead of failing the
         // whole statement.
-        return writer.updateWithOnConflict(tableName, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_IGNORE)
+        return writer.updateWithOnConflict(tableName, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_IGNORE).toLong()
     }
 
-    fun query(tableName: String, columns: Array<String>?, selection: String?, selectionArgs: Array<String>?, orderBy: String?): Cursor {
+    fun query(table: String, columns: Array<String>? = null, selection: String? = null, selectionArgs: Array<String>? = null, orderBy: String? = null): Cursor {
         // Reads go through the reader handle and writes through writer. The caller must close the
         // returned cursor.
-        return reader.query(tableName, columns, selection, selectionArgs, null, null, orderBy)
+        return reader.query(table, columns, selection, selectionArgs, null, null, orderBy)
     }
 
     fun query(tableName: String, columns: Array<String>?, selection: String?, selectionArgs: Array<String>?, orderBy: String?, limit: String?): Cursor {

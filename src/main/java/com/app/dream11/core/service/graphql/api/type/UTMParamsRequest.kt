@@ -18,7 +18,9 @@ data class UTMParamsRequest(
   val utm_retarget: Input<String> = Input.absent(),
   val utm_retargetContent: Input<String> = Input.absent(),
   val utm_term: Input<String> = Input.absent(),
-  val utm_content: Input<String> = Input.absent()
+  val utm_content: Input<String> = Input.absent(),
+  // The app store the user installed from; sign-up requests set it (RegisterRequest, NewGoogleRequest).
+  val utm_appstore: Input<String> = Input.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     if (this@UTMParamsRequest.utm_source.defined) {
@@ -47,6 +49,9 @@ data class UTMParamsRequest(
     }
     if (this@UTMParamsRequest.utm_content.defined) {
       writer.writeString("utm_content", this@UTMParamsRequest.utm_content.value)
+    }
+    if (this@UTMParamsRequest.utm_appstore.defined) {
+      writer.writeString("utm_appstore", this@UTMParamsRequest.utm_appstore.value)
     }
   }
 }

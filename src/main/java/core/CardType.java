@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The card's type in a SavedCardResponse (may be null there).
+ */
+public class CardType {
+}

@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * Listener a PopupHost receives together with the popups it shows.
+ */
+public interface PopupListener {
+}

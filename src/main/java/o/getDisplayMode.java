@@ -1,0 +1,21 @@
+package o;
+
+import android.view.View;
+
+import com.alralin.ui.onboarding.CreateWalletSuccessFragment;
+
+/**
+ * Click listener that forwards every click to the fragment's onInstallClick, whatever the view.
+ */
+public final class getDisplayMode implements View.OnClickListener {
+    public final CreateWalletSuccessFragment fragment;
+
+    public getDisplayMode(CreateWalletSuccessFragment createWalletSuccessFragment) {
+        this.fragment = createWalletSuccessFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.openStore();
+    }
+}
