@@ -65,19 +65,4 @@ public class ButtonStyle {
     public int getStrokeWidth() {
         return strokeWidth;
     }
-
-    /** The corner radius in dp (same as getRadius). */
-    public float getCornerRadius() {
-        return radius;
-    }
-
-    /** The border (stroke) width in pixels (same as getStrokeWidth). */
-    public int getBorderWidth() {
-        return strokeWidth;
-    }
-
-    /** The parsed border (stroke) color (same as getParsedStrokeColor). */
-    public int getBorderColor() {
-        return getParsedStrokeColor();
-    }
 }

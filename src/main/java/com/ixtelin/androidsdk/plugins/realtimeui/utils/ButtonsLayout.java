@@ -137,9 +137,9 @@ public class ButtonsLayout extends LinearLayout {
         ButtonStyler.applyAppearance(btn, btnItem.getAppearance(), btnItem.getAppearance().getBorderColor());
 
         ButtonStyle style = btnItem.getStyle();
-        float radius = style.getCornerRadius();
-        int border = style.getBorderWidth();
-        int borderC = style.getBorderColor();
+        float radius = style.getRadius();
+        int border = style.getStrokeWidth();
+        int borderC = style.getParsedStrokeColor();
 
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius,
                 getResources().getDisplayMetrics());
