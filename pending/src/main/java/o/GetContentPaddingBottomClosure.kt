@@ -1,6 +1,8 @@
 package o
 
+import io.reactivex.Observable as AsyncResult
 import io.reactivex.Observable as ContactsResult
+import core.UpiHelper as UpiIntentManager
 import com.alralin.commons.upi.UpiAppStatus
 import com.alralin.graphql.api.GetUpiIntentAppListQuery
 

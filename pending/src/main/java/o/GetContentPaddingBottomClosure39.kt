@@ -1,6 +1,8 @@
 package o
 
+import io.reactivex.Observable as AsyncResult
 import io.reactivex.Observable as ContactsResult
+import core.UpiHelper as UpiIntentManager
 import android.app.Activity
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.upi.UpiApp
