@@ -70,12 +70,9 @@ public final class CoreServiceLocator {
         return com.instabug.library.util.threading.PoolProvider.getInstance().getOrderedExecutor();
     }
 
-    private static final com.instabug.library.util.LimitConstraintApplier LIMIT_APPLIER =
-            new com.instabug.library.util.LimitConstraintApplier();
-
-    /** Bounds the configured record limits of the core stores. */
+    /** Bounds the configured record limits of the core stores (the SDK's one applier). */
     public static com.instabug.library.util.LimitConstraintApplier getLimitConstraintApplier() {
-        return LIMIT_APPLIER;
+        return com.instabug.apm.di.ApmDependencyRegistry.getLimitConstraintApplier();
     }
 
     private static com.instabug.library.networkDiagnostics.caching.NetworkDiagnosticsCache diagnosticsCache;

@@ -65,7 +65,11 @@ class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) :
 
     private fun loadByStatus(channel: BaseChannel, status: SendingStatus): List<BaseMessage> =
         query(tableName, null, "channel_url = ? AND sending_status = ?", arrayOf(channel.url, status.name), "created_at ASC")
-            ?.use { c -> generateSequence { if (c.moveToNext()) cursorToEntity(c) else null }.toList() } ?: emptyList()
+            ?.use { c ->
+                val out = mutableListOf<BaseMessage>()
+                while (c.moveToNext()) cursorToEntity(c)?.let(out::add)
+                out
+            } ?: emptyList()
 
     override fun loadPendingMessages(channel: BaseChannel): List<BaseMessage> = loadByStatus(channel, SendingStatus.PENDING)
 
@@ -148,7 +152,11 @@ class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) :
 
     private fun loadAllByStatus(status: SendingStatus): List<BaseMessage> =
         query(tableName, null, "sending_status = ?", arrayOf(status.name), "created_at ASC")
-            ?.use { c -> generateSequence { if (c.moveToNext()) cursorToEntity(c) else null }.toList() } ?: emptyList()
+            ?.use { c ->
+                val out = mutableListOf<BaseMessage>()
+                while (c.moveToNext()) cursorToEntity(c)?.let(out::add)
+                out
+            } ?: emptyList()
 
     override fun loadAllPendingMessages(): List<BaseMessage> = loadAllByStatus(SendingStatus.PENDING)
 
