@@ -3,7 +3,7 @@ package common;
 import android.content.Context;
 
 /**
- * Loads the device info once per process; later calls return the same object.
+ * Loads the device info once per application (one per process); later calls return the same object.
  */
 public final class DeviceInfoLoader {
     private static DeviceInfo loaded;
@@ -12,9 +12,10 @@ public final class DeviceInfoLoader {
     }
 
     public static synchronized DeviceInfo load(Context context) {
-        if (loaded == null) {
-            loaded = new DeviceInfo(context.getApplicationContext() != null
-                    ? context.getApplicationContext() : context);
+        Context application = context.getApplicationContext() != null
+                ? context.getApplicationContext() : context;
+        if (loaded == null || loaded.getContext() != application) {
+            loaded = new DeviceInfo(application);
         }
         return loaded;
     }

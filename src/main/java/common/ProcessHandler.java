@@ -5,8 +5,9 @@ import android.app.Application;
 import com.app.dream11.chat.ProcessUtils;
 
 /**
- * Start-up of the app's main process. The other processes run their own setup in the application
- * class and only hand their device info to init; the main process is started here.
+ * Start-up of the app's main process. The other processes run the application's setup from its
+ * onCreate and only hand their device info to init; the main process is started here, and its
+ * callback (the application) runs that same setup once.
  */
 public final class ProcessHandler {
     public static final ProcessHandler INSTANCE = new ProcessHandler();
@@ -18,7 +19,7 @@ public final class ProcessHandler {
 
     private Callback callback;
     private DeviceInfo deviceInfo;
-    private boolean started;
+    private Application started;
 
     private ProcessHandler() {
     }
@@ -28,11 +29,12 @@ public final class ProcessHandler {
     }
 
     /**
-     * Loads the device info of the main process and hands it to init; a second call does nothing.
+     * Loads the device info of the main process, hands it to init and tells the callback; a second
+     * call for the same application does nothing.
      */
     public synchronized void start(Application application) {
-        if (started) return;
-        started = true;
+        if (started == application) return;
+        started = application;
         DeviceInfo info = DeviceInfoLoader.load(application);
         init(info);
         Callback cb = callback;
@@ -52,7 +54,7 @@ public final class ProcessHandler {
     }
 
     public boolean isStarted() {
-        return started;
+        return started != null;
     }
 
     public void setCallback(Callback callback) {

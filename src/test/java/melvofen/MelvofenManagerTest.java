@@ -11,7 +11,6 @@ import com.dream.sports.pluggermodule.base.di.DatabaseModule;
 import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy;
 import com.dream.sports.pluggermodule.playground.Plugins;
 
-import common.ActivityTracker;
 import common.DeviceInfo;
 import core.ApiKeyConfig;
 import core.BackoffConfig;
@@ -36,14 +35,10 @@ import o.EventEntity;
 import o.MelvofenPreInitDataHolder;
 import o.getDividerWidth;
 
-import com.app.dream11.model.DataHolderFactory;
-import common.DeviceInfoLoader;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import shared.AnalyticsFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,21 +48,10 @@ public class MelvofenManagerTest {
         return new PluginConfig(() -> Unit.INSTANCE, plugin.getPluginName(), new PluginSettings.Builder(true).build());
     }
 
-    @After
-    public void resetProcessState() {
-        // The core services keep the first application's device per process; later tests bring up their own.
-        ReflectionHelpers.setStaticField(DataHolderFactory.class, "instance", null);
-        ReflectionHelpers.setStaticField(DeviceInfoLoader.class, "loaded", null);
-    }
-
     /** The manager's init gets the events plugin; an event held before init goes through the events DI to its DAO. */
     @Test
     public void initDispatchesHeldEventToEventsDi() throws Exception {
-        // The core services as DreamApplication.onCreate brings them up (the manager sends its own events through them).
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(app, "initCore");
         app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("user_id", 7).commit();
         // Nothing listens on port 9, so the batch send fails and the event is kept.
         NetworkConfig network = new NetworkConfig("http://127.0.0.1:9/", false, 0L, new TimeoutConfig(2000L, true),

@@ -10,13 +10,11 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.utils.FlowStates;
 
-import common.ActivityTracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A deep link handed to the handler the app's DI would build (the app's data provider and service
@@ -27,11 +25,7 @@ public class DeepLinkHandlerTest {
 
     @Test
     public void aGroupInviteLinkOpensTheGroupInvite() {
-        // The core services as DreamApplication.onCreate brings them up (activity tracker, then initCore).
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(app, "initCore");
         IAppDataProvider data = DataHolderFactory.getInstance().getProvider();
         ServiceFactory factory = ServiceFactory.getInstance();
         ServiceProvider services = new ServiceProvider(factory.getServiceAccessor(), (Device) factory.getDevice());

@@ -15,14 +15,12 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.DataHolderFactory;
 import com.sendbird.android.internal.StandInStore;
 
-import common.ActivityTracker;
 import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** C1: the chat feature the registry builds from the app's factories initialises the chat SDK and connects the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +30,7 @@ public class FeatureRegistryTest {
     public void theRegistrysChatFeatureConnectsTheSignedInUser() {
         FirebaseTokenHelper.setToken("fcm-token-1");
         StandInStore.INSTANCE.reset();
-        // The core services as DreamApplication.onCreate brings them up (activity tracker, then initCore).
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(app, "initCore");
         app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("can_sendbird_SDKInitialised", true)
                 .putString("sendbird_app_id", "test-app").commit();

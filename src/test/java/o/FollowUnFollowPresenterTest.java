@@ -13,7 +13,6 @@ import com.app.dream11.stub.backend.StandInBackend;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ActivityTracker;
 import common.ChatListPresenterProvider;
 
 import org.junit.After;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** A5: the follow button follows a user through the social API; tapping it while following asks to confirm, and the confirmed unfollow goes to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +31,6 @@ public class FollowUnFollowPresenterTest {
     public void start() throws Exception {
         backend.start(0);
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(DreamApplication.class, app, "initCore");
     }
 
     @After

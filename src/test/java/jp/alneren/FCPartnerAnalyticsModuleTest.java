@@ -25,7 +25,6 @@ public class FCPartnerAnalyticsModuleTest {
     @Test
     public void partnerEventFromJsReachesTheAnalyticsHub() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
         FCPartnerAnalyticsModule module = manager.getCurrentReactContext().getNativeModule(FCPartnerAnalyticsModule.class);

@@ -28,7 +28,6 @@ public class CountDownTimerViewTest {
     @SuppressWarnings("unchecked")
     public void registeredManagerShowsTimeLeftWithAffixes() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
         ReactApplicationContext context = (ReactApplicationContext) manager.getCurrentReactContext();

@@ -56,7 +56,6 @@ public class RNFCVideoPlayerTest {
     @SuppressWarnings("unchecked")
     private static List<String> playFromJs(Map<String, Object> source) throws Exception {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
         ReactApplicationContext context = (ReactApplicationContext) manager.getCurrentReactContext();

@@ -97,7 +97,8 @@ import common.ViewTagConfig;
 public class DreamApplication extends Application implements CoreComponentProvider,
         ReactHostProvider, ReactMarker.MarkerListener, BuildModeProvider,
         PerformanceTracker, Callback2,
-        AppEventReporter, common.DebugFlagProvider {
+        AppEventReporter, common.DebugFlagProvider, ProcessHandler.Callback,
+        o.HaptikHostApplication, shared.ReactDelegateProvider {
 
 
     private static DreamApplication instance;
@@ -146,13 +147,21 @@ public class DreamApplication extends Application implements CoreComponentProvid
         }
 
         // Only a process that is neither the XIAOMI process, the push process nor the main process
-        // gets past this check; each of those three returns here, and all setup below runs only in
-        // the remaining processes.
+        // gets past this check; each of those three returns here (the main process runs the setup
+        // below through ProcessHandler.start), and the remaining processes run it here.
         if (handleSpecialProcesses()) return;
 
-        DeviceInfo runnable = DeviceInfoLoader.load(
+        onProcessStarted(this, DeviceInfoLoader.load(
                 this
-        );
+        ));
+    }
+
+    /**
+     * The process setup: run from onCreate in the processes that set up here, and by
+     * ProcessHandler.start in the main process.
+     */
+    @Override
+    public void onProcessStarted(Application application, DeviceInfo runnable) {
         initInstabug(runnable);
         registerFetchListeners();
         SoLoader.init(this, false);
@@ -304,6 +313,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
             );
             return true;
         } else if (ProcessHandler.INSTANCE.isMainProcess()) {
+            ProcessHandler.INSTANCE.setCallback(this);
             ProcessHandler.INSTANCE.start(this);
             return true;
         } else {
@@ -344,6 +354,28 @@ public class DreamApplication extends Application implements CoreComponentProvid
             ReactHostInitializer.initialize(this);
         }
         return reactInstance.getReactHost().getInstanceManager().getCurrentReactContext();
+    }
+
+    /** Embedded React screens (D11ReactFragment) attach to the app's own React instance. */
+    @Override
+    public o.HaptikHost getHaptikHost() {
+        return new o.HaptikHost() {
+            @Override
+            public boolean isWebViewEnabled() {
+                return true;
+            }
+
+            @Override
+            public o.HaptikReactInstance getReactInstance() {
+                return (o.HaptikReactInstance) getReactHost().getInstanceManager();
+            }
+        };
+    }
+
+    /** The React bridge's view of the running React context. */
+    @Override
+    public shared.ReactDelegate getDelegate() {
+        return this::getReactContext;
     }
 
     public ReactHostProvider getReactInstance() {

@@ -20,10 +20,10 @@ public final class DataHolderFactory {
         this.provider = provider;
     }
 
-    /** A second call keeps the first provider. */
+    /** A second call for the same application (the same device info) keeps the first provider. */
     public static synchronized void init(Context context) {
-        if (instance != null) return;
         DeviceInfo device = DeviceInfoLoader.load(context);
+        if (instance != null && instance.provider.getDevice() == device) return;
         String versionName = "";
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 
 /** C2: a message from another member reaches the app's subscribers and raises a local chat notification. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowInMemoryMmkv.class)
 public class ChatRealtimeNotificationTest {
 
     @Test

@@ -14,7 +14,6 @@ import com.sendbird.android.params.GroupChannelCreateParams;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import common.ActivityTracker;
 import o.AppService;
 import o.Device;
 import o.ServiceProvider;
@@ -23,7 +22,7 @@ import o.SessionState;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Brings the app's core services up as DreamApplication.initCore does, and makes the chat feature over them. */
+/** Makes the chat feature over the core services the main process brought up. */
 public final class ChatTestSupport {
     private ChatTestSupport() {
     }
@@ -32,10 +31,6 @@ public final class ChatTestSupport {
     public static SendbirdChatFeature chatFeatureFor(String userId, String chatToken) {
         StandInStore.INSTANCE.reset();
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // The core services as DreamApplication.onCreate brings them up (activity tracker, then initCore).
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(app, "initCore");
         // The chat components are made once per process; each test's core and chat need fresh ones.
         common.ChatListPresenterProvider components = common.ChatListPresenterProvider.instance();
         Object fresh = ReflectionHelpers.callConstructor(common.ChatListPresenterProvider.class);

@@ -32,7 +32,6 @@ public class NativeImagePickerActivityTest {
     @Before
     public void reactHost() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         app.getReactHost().getInstanceManager().createReactContextInBackground();
         react = app.getReactContext();
     }

@@ -2,17 +2,19 @@ package com.app.dream11.dream11;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.app.dream11.core.factory.ServiceFactory;
+import com.instabug.library.Instabug;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -20,40 +22,57 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import common.AppCore;
+import common.DeviceInfo;
 import common.ProcessHandler;
+import o.InstabugHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DreamApplicationTest {
 
-    @Before
-    public void resetAppState() {
-        ReflectionHelpers.setStaticField(DreamApplication.class, "appReady", false);
-    }
-
     @Test
-    public void mainProcessHandsOffToProcessHandlerOnly() {
+    public void mainProcessBringsUpCoreServicesThroughProcessHandler() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         assertTrue(ProcessHandler.INSTANCE.isStarted());
-        assertNotNull(ProcessHandler.INSTANCE.getDeviceInfo());
-        assertNull(app.getCore());
-        assertFalse(app.isAppReady());
+        assertSame(AppCore.getInstance(), app.getCore());
+        assertNotNull(ServiceFactory.getInstance());
+        assertTrue(ServiceFactory.getInstance().eventServicesManager.get().getEventService().isStarted());
+        assertTrue(app.isAppReady());
+        // the crash reporter's switches are off on a fresh install
+        assertFalse(InstabugHelper.isCrashReportingEnabled());
+
+        Activity launcher = Robolectric.buildActivity(ReactHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        assertSame(launcher, app.getActivity());
+
+        // once stored, the next start of the main process builds the crash reporter
+        app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("instabug_enabled", true)
+                .putBoolean("is_instabug_native_non_fatal_enabled", true).commit();
+        relaunch(app);
+        assertTrue(InstabugHelper.isCrashReportingEnabled());
+        assertSame(app, Instabug.getApplicationContext());
     }
 
     @Test
     public void otherProcessSetsUpCoreServices() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         ShadowApplication.setProcessName(app.getPackageName() + ":worker");
-        // Robolectric leaves the native library folder unset; SoLoader.init needs one.
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        DreamApplication other = new DreamApplication();
-        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, other, "attachBaseContext",
-                ClassParameter.from(Context.class, app.getBaseContext()));
-        other.onCreate();
+        DreamApplication other = relaunch(app);
         ShadowLooper.idleMainLooper();
 
         assertNotNull(other.getCore());
         assertTrue(ServiceFactory.getInstance().eventServicesManager.get().getEventService().isStarted());
         assertTrue(other.getSettingsStore().isLoaded());
         assertNotNull(other.getReactHost());
+    }
+
+    /** The host starting the application again, in the process the host is set to. */
+    private static DreamApplication relaunch(DreamApplication app) {
+        DreamApplication next = new DreamApplication();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
+                ClassParameter.from(Context.class, app.getBaseContext()));
+        next.onCreate();
+        return next;
     }
 }

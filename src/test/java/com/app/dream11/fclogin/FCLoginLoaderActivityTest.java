@@ -8,7 +8,6 @@ import com.app.dream11.model.FeatureUpdate;
 
 import com.app.dream11.dream11.DreamApplication;
 
-import common.ActivityTracker;
 import common.AppComponent;
 
 import org.junit.Test;
@@ -16,18 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FCLoginLoaderActivityTest {
 
     @Test
     public void loaderClosesOnlyWhenTheLoginFlowReportsCompletion() {
-        // The screen reads the app's preferences from the core services that the app's initCore brings up.
+        // The screen reads the app's preferences from the core services the main process brings up.
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(DreamApplication.class, app, "initCore");
         FCLoginLoaderActivity activity = Robolectric.buildActivity(FCLoginLoaderActivity.class).setup().get();
         AppComponent.getInstance().getSignupData().postFeatureUpdate(new FeatureUpdate(EventType.TEAM_SWITCH_SUCCESSFUL));
         assertFalse(activity.isFinishing());

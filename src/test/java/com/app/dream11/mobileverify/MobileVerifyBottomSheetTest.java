@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.app.dream11.dream11.DreamApplication;
 
-import common.ActivityTracker;
 import common.LoginOtpBinding;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import shared.OtpReceivedEvent;
 
@@ -35,9 +33,6 @@ public class MobileVerifyBottomSheetTest {
     @Before
     public void setUp() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(DreamApplication.class, app, "initCore");
     }
 
     @Test

@@ -51,7 +51,6 @@ public class PlayStoreAppUpdateManagerTest {
     @Test
     public void flexibleUpdateDownloadsAndRestartsFromTheSnackbar() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
         FakeAppUpdateManager playStore = new FakeAppUpdateManager(home);

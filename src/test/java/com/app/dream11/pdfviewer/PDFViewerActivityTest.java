@@ -32,7 +32,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-import common.ActivityTracker;
 import o.ZoomBinding;
 
 import org.junit.Test;
@@ -60,11 +59,8 @@ public class PDFViewerActivityTest {
 
     @Test
     public void downloadsThePdfThenShowsItsPages() throws Exception {
-        // The screen reads the app's data provider and services that the app's initCore brings up.
+        // The screen reads the app's data provider and services the main process brings up.
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(DreamApplication.class, app, "initCore");
         FlowState flowState = new FlowState(FlowStates.WEBVIEW)
                 .putExtra(PDFViewerActivity.PDF_URL_KEY, URL)
                 .putExtra(PDFViewerActivity.TITLE_KEY, "Rules")

@@ -23,7 +23,6 @@ public class AttributionModuleTest {
     @Test
     public void trackEventGoesToEachNamedTrackerWithStringProperties() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
         D11ReactNativeAttributionModuleImpl module =

@@ -34,7 +34,6 @@ public class D11MLEdgeModuleTest {
     @Before
     public void registeredModuleFromTheReactHost() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
         module = manager.getCurrentReactContext().getNativeModule(D11MLEdgeModuleImpl.class);

@@ -27,7 +27,6 @@ public class D11ReactJSIModuleTest {
     @Test
     public void chatFocusEventsFromJsReachTheHomeScreen() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
         ReactContext context = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();

@@ -35,7 +35,6 @@ public class Dream11ReactBridgeTest {
     public void savedCardsRefusedByTheGatewayResolveAsAFailureForJs() throws Exception {
         gateway.start(0);
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
         ReactApplicationContext context = (ReactApplicationContext) manager.getCurrentReactContext();

@@ -28,7 +28,6 @@ public class SQLiteDBModuleTest {
     @Before
     public void registeredModuleFromTheReactHost() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
         module = manager.getCurrentReactContext().getNativeModule(SQLiteDBModuleImpl.class);

@@ -24,7 +24,6 @@ public class StorageJSIModuleTest {
     @Before
     public void reactContextFromTheHost() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
         context = (ReactApplicationContext) manager.getCurrentReactContext();

@@ -9,12 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.dream11.chat.ProcessUtils;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactContext;
 import com.talrodex.RemoteComponentModule;
+
+import common.AppCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command: the host creates DreamApplication from the manifest, the launcher activity is
- * started from its launch intent, and what it shows is printed. Then the JS host's part: one call of a
+ * started from its launch intent, and what it shows is printed, with the core services the main
+ * process brought up. Then the JS host's part: one call of a
  * registered native module through the React host.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +38,17 @@ public class AppStartTest {
     @Test
     public void launcherShowsReactHome() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        // Robolectric leaves the native library folder unset; SoLoader needs one.
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
         System.out.println("Launcher: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        AppCore core = app.getCore();
+        System.out.println("Main process " + ProcessUtils.currentProcessName() + ": ServiceFactory "
+                + (ServiceFactory.getInstance() != null ? "up" : "missing") + ", AppCore "
+                + (core == AppCore.getInstance() ? "up" : "missing") + " (stored user "
+                + core.getSessionStore().getUserId() + "), activity tracker's current activity "
+                + app.getActivity().getClass().getSimpleName());
+        assertEquals(activity, app.getActivity());
 
         ReactRootView root = ((ReactHomeActivity) activity).getReactRootView();
         assertEquals("index", root.getJSModuleName());

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestSupport;
 import com.app.dream11.chat.SendbirdChatFeature;
-import com.app.dream11.chat.ShadowInMemoryMmkv;
 import com.app.dream11.chat.groups.GroupActivity;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.models.BaseChatMessage;
@@ -44,7 +43,6 @@ import org.robolectric.annotation.Config;
  * with its count, and the page of the selected reaction lists the users who reacted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowInMemoryMmkv.class)
 public class ChatReactionViewAllBottomSheetTest {
 
     private final StandInBackend backend = new StandInBackend();

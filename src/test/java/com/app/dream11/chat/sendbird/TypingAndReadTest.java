@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.app.dream11.chat.ChatTestSupport;
 import com.app.dream11.chat.GroupTypingEvent;
 import com.app.dream11.chat.SendbirdChatFeature;
-import com.app.dream11.chat.ShadowInMemoryMmkv;
 import com.app.dream11.chat.groups.ChannelData;
 import com.app.dream11.chat.groups.ChannelEvent;
 import com.app.dream11.chat.interfaces.IChatChannel;
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 /** C9: another member's typing shows in the open group, unread messages are counted and marking read clears them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowInMemoryMmkv.class)
 public class TypingAndReadTest {
 
     @Test

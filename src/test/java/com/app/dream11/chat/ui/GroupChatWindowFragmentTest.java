@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestSupport;
 import com.app.dream11.chat.SendbirdChatFeature;
-import com.app.dream11.chat.ShadowInMemoryMmkv;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.groups.GroupActivity;
 import com.app.dream11.chat.interfaces.IChatChannel;
@@ -41,7 +40,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** C4: the group chat window opened on a channel of the chat server lists its messages, and one sent from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowInMemoryMmkv.class)
 public class GroupChatWindowFragmentTest {
 
     @Test

@@ -13,7 +13,6 @@ import com.app.dream11.stub.backend.StandInBackend;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ActivityTracker;
 import o.FollowUnFollowVM;
 import o.ProfileData;
 
@@ -34,9 +33,6 @@ public class FollowUnFollowComponentTest {
     public void start() throws Exception {
         backend.start(0);
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(DreamApplication.class, app, "initCore");
         // The chat components are made once per process; this test's core services need fresh ones.
         common.ChatListPresenterProvider components = common.ChatListPresenterProvider.instance();
         Object fresh = ReflectionHelpers.callConstructor(common.ChatListPresenterProvider.class);

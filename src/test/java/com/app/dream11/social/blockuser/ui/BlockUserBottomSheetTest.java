@@ -13,7 +13,6 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.ErrorModel;
 
-import common.ActivityTracker;
 
 import o.BlockUserInteractor;
 import o.BlockUserView;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The block-user sheet: its page model is about the user of its flow state, and "cancel" closes it without a block. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +30,6 @@ public class BlockUserBottomSheetTest {
     @Test
     public void cancelClosesTheSheetWithoutBlocking() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        app.activityTracker = new ActivityTracker();
-        ReflectionHelpers.callInstanceMethod(DreamApplication.class, app, "initCore");
 
         final boolean[] told = {false};
         BlockUserView callback = new BlockUserView() {
