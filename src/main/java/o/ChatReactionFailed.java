@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
  * other field may be null.
  */
 public final class ChatReactionFailed implements EventPayload {
-    private final ChannelInfo channelInfo;
+    private final app.ChannelUrl channelInfo;
 
-    private final ErrorCode errorCode;
+    private final app.ErrorCode errorCode;
 
-    private final ErrorMessage errorMessage;
+    private final app.ErrorMessage errorMessage;
 
-    private final MessageId messageId;
+    private final app.MessageId messageId;
 
-    private final ReactionId reactionId;
+    private final shared.ReactionId reactionId;
 
-    private final Selection selection;
+    private final app.Selection selection;
 
-    private final Source source;
+    private final app.Source source;
 
-    public ChatReactionFailed(ChannelInfo channelInfo, ErrorCode errorCode, ErrorMessage errorMessage, MessageId messageId, ReactionId reactionId, Selection selection, Source source) {
+    public ChatReactionFailed(app.ChannelUrl channelInfo, app.ErrorCode errorCode, app.ErrorMessage errorMessage, app.MessageId messageId, shared.ReactionId reactionId, app.Selection selection, app.Source source) {
         // These two are dereferenced unconditionally in toMap and hashCode, so they are checked
         // here.
         Intrinsics.checkNotNull(messageId, "_messageId");
@@ -42,37 +42,37 @@ public final class ChatReactionFailed implements EventPayload {
         // A HashMap gives no key order, so consumers must not rely on ordering.
         Map<String, Object> map = new HashMap();
         map.put("eventName", "ChatReactionFailed");
-        ChannelInfo channelInfo = this.channelInfo;
+        app.ChannelUrl channelInfo = this.channelInfo;
         if (channelInfo != null) {
-            // The whole ChannelInfo is not stored under this key, only its URL.
-            map.put("channelUrl", channelInfo.getChannelUrl());
+            // The whole app.ChannelUrl is not stored under this key, only its URL.
+            map.put("channelUrl", channelInfo.getValue());
         }
 
 
-        ErrorCode errorCode = this.errorCode;
+        app.ErrorCode errorCode = this.errorCode;
         if (errorCode != null) {
-            map.put("errorCode", errorCode.getCode());
+            map.put("errorCode", errorCode.getValue());
         }
 
 
-        ErrorMessage errorMessage = this.errorMessage;
+        app.ErrorMessage errorMessage = this.errorMessage;
         if (errorMessage != null) {
-            map.put("errorMessage", errorMessage.getMessage());
+            map.put("errorMessage", errorMessage.getValue());
         }
 
 
         // Always present, because the constructor rejects a null messageId and reactionId.
-        map.put("messageId", this.messageId.getId());
-        map.put("reactionId", this.reactionId.getId());
-        Selection selection = this.selection;
+        map.put("messageId", this.messageId.getValue());
+        map.put("reactionId", this.reactionId.getValue());
+        app.Selection selection = this.selection;
         if (selection != null) {
             map.put("selection", selection.getValue());
         }
 
 
-        Source source = this.source;
+        app.Source source = this.source;
         if (source != null) {
-            map.put("source", source.getSource());
+            map.put("source", source.getValue());
         }
 
 
@@ -80,7 +80,7 @@ public final class ChatReactionFailed implements EventPayload {
     }
 
     public String toString() {
-        // The labels carry leading underscores and _channelUrl prints the whole ChannelInfo, so
+        // The labels carry leading underscores and _channelUrl prints the whole app.ChannelUrl, so
         // this output does not match the toMap keys.
         return "ChatReactionFailed(_channelUrl=" + this.channelInfo + ", _errorCode=" + this.errorCode + ", _errorMessage=" + this.errorMessage + ", _messageId=" + this.messageId + ", _reactionId=" + this.reactionId + ", _selection=" + this.selection + ", _source=" + this.source + ')';
     }
@@ -90,17 +90,17 @@ public final class ChatReactionFailed implements EventPayload {
      * equals.
      */
     public int hashCode() {
-        ChannelInfo channelInfo = this.channelInfo;
+        app.ChannelUrl channelInfo = this.channelInfo;
         int channelHash = channelInfo == null ? 0 : channelInfo.hashCode();
-        ErrorCode errorCode = this.errorCode;
+        app.ErrorCode errorCode = this.errorCode;
         int errorCodeHash = errorCode == null ? 0 : errorCode.hashCode();
-        ErrorMessage errorMessage = this.errorMessage;
+        app.ErrorMessage errorMessage = this.errorMessage;
         int errorMessageHash = errorMessage == null ? 0 : errorMessage.hashCode();
         int messageIdHash = this.messageId.hashCode();
         int reactionIdHash = this.reactionId.hashCode();
-        Selection selection = this.selection;
+        app.Selection selection = this.selection;
         int selectionHash = selection == null ? 0 : selection.hashCode();
-        Source source = this.source;
+        app.Source source = this.source;
         return (((((channelHash * 31 + errorCodeHash) * 31 + errorMessageHash) * 31 + messageIdHash) * 31 + reactionIdHash) * 31 + selectionHash) * 31
                 + (source != null ? source.hashCode() : 0);
     }

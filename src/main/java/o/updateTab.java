@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Event payload named "ChatReactionEdited". Only messageId is required, and all other fields may
  * be null.
  */
-public final class updateTab implements ensureImeVisible {
-    private final getIcon2 channelUrl;
-    private final layoutChildLeft messageId;
-    private final getContentInsetLeft newReactionId;
-    private final setLogoDescription previousReactionId;
-    private final onHover senderId;
-    private final ViewUtils source;
+public final class updateTab implements app.AnalyticsEvent {
+    private final app.ChannelUrl channelUrl;
+    private final app.MessageId messageId;
+    private final tracking.NewReactionId newReactionId;
+    private final tracking.PrevReactionId previousReactionId;
+    private final app.SenderId senderId;
+    private final app.Source source;
 
     /**
      * Only messageId is null-checked, so every other argument may be null.
      */
-    public updateTab(getIcon2 _channelUrl, layoutChildLeft _messageId, getContentInsetLeft _newReactionId, setLogoDescription _previousReactionId, onHover _senderId, ViewUtils _source) {
+    public updateTab(app.ChannelUrl _channelUrl, app.MessageId _messageId, tracking.NewReactionId _newReactionId, tracking.PrevReactionId _previousReactionId, app.SenderId _senderId, app.Source _source) {
         Intrinsics.checkNotNullParameter(_messageId, "_messageId");
         this.channelUrl = _channelUrl;
         this.messageId = _messageId;
@@ -33,13 +33,13 @@ public final class updateTab implements ensureImeVisible {
      * "eventName" and "messageId" are always present. Any other field that is null is left out of
      * the map.
      */
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> getProperties() {
         Map result = new HashMap();
         result.put("eventName", "ChatReactionEdited");
         if (this.channelUrl != null) {
             result.put("channelUrl", this.channelUrl.getValue());
         }
-        result.put("messageId", this.messageId.values());
+        result.put("messageId", this.messageId.getValue());
         if (this.newReactionId != null) {
             result.put("newReactionId", this.newReactionId.getValue());
         }
@@ -50,7 +50,7 @@ public final class updateTab implements ensureImeVisible {
             result.put("senderId", this.senderId.getValue());
         }
         if (this.source != null) {
-            result.put("source", this.source.Instrument());
+            result.put("source", this.source.getValue());
         }
         return result;
     }

@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable "MessageSendingFailed" event. channelUrl and errorCode are required, the other five
  * fields are optional, and null fields are left out of valueOf.
  */
-public final class setIconifiedByDefault implements ensureImeVisible {
-    private final getIcon2 channelUrl;
-    private final getIcon1 channelCustomType;
-    private final getDrawableFromResourceValue channelMemberCount;
-    private final getCompoundPaddingRight errorCode;
-    private final getShowText errorMessage;
+public final class setIconifiedByDefault implements app.AnalyticsEvent {
+    private final app.ChannelUrl channelUrl;
+    private final app.ChannelCustomType channelCustomType;
+    private final app.ChannelMemberCount channelMemberCount;
+    private final app.ErrorCode errorCode;
+    private final app.ErrorMessage errorMessage;
     private final TintContextWrapper isAdmin;
-    private final getTitleMarginBottom otherUserId;
+    private final app.OtherUserId otherUserId;
 
-    public setIconifiedByDefault(getIcon2 channelUrl, getIcon1 channelCustomType, getDrawableFromResourceValue channelMemberCount, getCompoundPaddingRight errorCode, getShowText errorMessage, TintContextWrapper isAdmin, getTitleMarginBottom otherUserId) {
+    public setIconifiedByDefault(app.ChannelUrl channelUrl, app.ChannelCustomType channelCustomType, app.ChannelMemberCount channelMemberCount, app.ErrorCode errorCode, app.ErrorMessage errorMessage, TintContextWrapper isAdmin, app.OtherUserId otherUserId) {
         // Only channelUrl and errorCode are checked here, which is why valueOf and hashCode can
         // dereference them directly.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -31,31 +31,31 @@ public final class setIconifiedByDefault implements ensureImeVisible {
         this.otherUserId = otherUserId;
     }
 
-    @Override // o.ensureImeVisible
-    public final Map<String, Object> valueOf() {
+    @Override
+    public final Map<String, Object> getProperties() {
         // A fresh map is built on every call. Optional keys appear only when their field is
         // non-null.
         Map<String, Object> map = (Map) new HashMap();
         map.put("eventName", "MessageSendingFailed");
-        final getIcon2 channelUrl2 = this.channelUrl;
-        map.put("channelUrl", channelUrl2.$values());
-        final getIcon1 icon1 = this.channelCustomType;
+        final app.ChannelUrl channelUrl2 = this.channelUrl;
+        map.put("channelUrl", channelUrl2.getValue());
+        final app.ChannelCustomType icon1 = this.channelCustomType;
         if (icon1 != null) {
-            map.put("channel_custom_type", icon1.Instrument());
+            map.put("channel_custom_type", icon1.getValue());
         }
         if (this.channelMemberCount != null) {
-            map.put("channel_member_count", this.channelMemberCount.InstrumentAction());
+            map.put("channel_member_count", this.channelMemberCount.getValue());
         }
         // errorCode is always put, so consumers can rely on the key being present.
-        map.put("errorCode", this.errorCode.valueOf());
+        map.put("errorCode", this.errorCode.getValue());
         if (this.errorMessage != null) {
-            map.put("errorMessage", this.errorMessage.values());
+            map.put("errorMessage", this.errorMessage.getValue());
         }
         if (this.isAdmin != null) {
             map.put("isAdmin", this.isAdmin.InstrumentAction());
         }
         if (this.otherUserId != null) {
-            map.put("other_user_id", this.otherUserId.values());
+            map.put("other_user_id", this.otherUserId.getValue());
         }
         return map;
     }
@@ -75,16 +75,16 @@ public final class setIconifiedByDefault implements ensureImeVisible {
 
     public final int hashCode() {
         int hashCode2 = this.channelUrl.hashCode();
-        getIcon1 icon1 = this.channelCustomType;
+        app.ChannelCustomType icon1 = this.channelCustomType;
         int hashCode = icon1 == null ? 0 : icon1.hashCode();
-        getDrawableFromResourceValue value = this.channelMemberCount;
+        app.ChannelMemberCount value = this.channelMemberCount;
         int hashCode3 = value == null ? 0 : value.hashCode();
         int hashCode4 = this.errorCode.hashCode();
-        getShowText errorMessage = this.errorMessage;
+        app.ErrorMessage errorMessage = this.errorMessage;
         int hashCode5 = errorMessage == null ? 0 : errorMessage.hashCode();
         TintContextWrapper tintContextWrapper = this.isAdmin;
         int hashCode6 = tintContextWrapper == null ? 0 : tintContextWrapper.hashCode();
-        getTitleMarginBottom otherUserId = this.otherUserId;
+        app.OtherUserId otherUserId = this.otherUserId;
         int i3 = otherUserId == null ? 0 : otherUserId.hashCode();
         // Folds the fields with 31 in declaration order, with null fields contributing 0, the same
         // as in setIconified.

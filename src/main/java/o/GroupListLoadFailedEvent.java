@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Failure event where errorCode and source are required and only errorMessage is optional.
  */
-public final class GroupListLoadFailedEvent implements ensureImeVisible {
+public final class GroupListLoadFailedEvent implements app.AnalyticsEvent {
 
-    private final getCompoundPaddingRight errorCode;
+    private final app.ErrorCode errorCode;
 
-    private final getShowText errorMessage;
+    private final app.ErrorMessage errorMessage;
 
-    private final ViewUtils source;
+    private final app.Source source;
 
-    public GroupListLoadFailedEvent(getCompoundPaddingRight _errorCode, getShowText _errorMessage, ViewUtils _source) {
+    public GroupListLoadFailedEvent(app.ErrorCode _errorCode, app.ErrorMessage _errorMessage, app.Source _source) {
         // These two checks let valueOf and hashCode use errorCode and source without null tests.
         Intrinsics.checkNotNullParameter(_errorCode, "_errorCode");
         Intrinsics.checkNotNullParameter(_source, "_source");
@@ -25,16 +25,16 @@ public final class GroupListLoadFailedEvent implements ensureImeVisible {
     }
 
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> inObject = new HashMap<String, Object>();
         inObject.put("eventName", "GroupListLoadFailed");
-        inObject.put("errorCode", this.errorCode.valueOf());
+        inObject.put("errorCode", this.errorCode.getValue());
         // errorMessage is omitted from the map when null, while errorCode and source are always
         // written.
         if (this.errorMessage != null) {
-            inObject.put("errorMessage", this.errorMessage.values());
+            inObject.put("errorMessage", this.errorMessage.getValue());
         }
-        inObject.put("source", this.source.Instrument());
+        inObject.put("source", this.source.getValue());
         return inObject;
     }
 

@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Analytics payload for a long press on a message. Only channel and messageType are required; the
  * other six fields may be null, and then their keys are left out of toMap.
  */
-public final class MessageLongPressEvent implements AnalyticsEvent {
-    private final Channel channel;
-    private final ChannelMeta channelMeta;
-    private final MemberCount memberCount;
-    private final Member member;
-    private final Message message;
-    private final MessageType messageType;
-    private final User otherUser;
-    private final Sender sender;
+public final class MessageLongPressEvent implements EventPayload {
+    private final app.ChannelUrl channel;
+    private final app.ChannelCustomType channelMeta;
+    private final app.ChannelMemberCount memberCount;
+    private final app.IsAdmin member;
+    private final app.MessageId message;
+    private final app.MessageType messageType;
+    private final app.OtherUserId otherUser;
+    private final app.SenderId sender;
 
     /**
      * channel and messageType are passed with their names to setBackgroundTintList.Instrument.
      * toMap and hashCode use both without a null check.
      */
-    public MessageLongPressEvent(Channel channel, ChannelMeta channelMeta, MemberCount memberCount, Member member, Message message, MessageType messageType, User otherUser, Sender sender) {
+    public MessageLongPressEvent(app.ChannelUrl channel, app.ChannelCustomType channelMeta, app.ChannelMemberCount memberCount, app.IsAdmin member, app.MessageId message, app.MessageType messageType, app.OtherUserId otherUser, app.SenderId sender) {
         Intrinsics.checkNotNullParameter(channel, "_channelUrl");
         Intrinsics.checkNotNullParameter(messageType, "_messageType");
         this.channel = channel;
@@ -41,37 +41,37 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
         map.put("eventName", "MessageLongPress");
         // Key spellings mix camelCase and snake_case and are sent as written, so renaming one
         // changes the reported event.
-        map.put("channelUrl", this.channel.getUrl());
-        ChannelMeta channelMeta = this.channelMeta;
+        map.put("channelUrl", this.channel.getValue());
+        app.ChannelCustomType channelMeta = this.channelMeta;
         // A null optional field leaves its key out entirely rather than putting a null value.
         if (channelMeta != null) {
-            map.put("channel_custom_type", channelMeta.getCustomType());
+            map.put("channel_custom_type", channelMeta.getValue());
         }
 
-        MemberCount memberCount = this.memberCount;
+        app.ChannelMemberCount memberCount = this.memberCount;
         if (memberCount != null) {
-            map.put("channel_member_count", memberCount.getCount());
+            map.put("channel_member_count", memberCount.getValue());
         }
 
-        Member member = this.member;
+        app.IsAdmin member = this.member;
         if (member != null) {
-            map.put("isAdmin", member.isAdmin());
+            map.put("isAdmin", member.getValue());
         }
 
-        Message message = this.message;
+        app.MessageId message = this.message;
         if (message != null) {
-            map.put("messageId", message.getId());
+            map.put("messageId", message.getValue());
         }
 
         map.put("messageType", this.messageType.getValue());
-        User otherUser = this.otherUser;
+        app.OtherUserId otherUser = this.otherUser;
         if (otherUser != null) {
-            map.put("other_user_id", otherUser.getId());
+            map.put("other_user_id", otherUser.getValue());
         }
 
-        Sender sender = this.sender;
+        app.SenderId sender = this.sender;
         if (sender != null) {
-            map.put("senderId", sender.getId());
+            map.put("senderId", sender.getValue());
         }
 
         return map;
@@ -108,7 +108,7 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
     @Override
     public int hashCode() {
         int channelHash = this.channel.hashCode();
-        ChannelMeta channelMeta = this.channelMeta;
+        app.ChannelCustomType channelMeta = this.channelMeta;
         int emptyHash = 0;
         int channelMetaHash;
         if (channelMeta == null) {
@@ -117,7 +117,7 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
             channelMetaHash = channelMeta.hashCode();
         }
 
-        MemberCount memberCount = this.memberCount;
+        app.ChannelMemberCount memberCount = this.memberCount;
         int fieldHash;
         if (memberCount == null) {
             fieldHash = 0;
@@ -125,7 +125,7 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
             fieldHash = memberCount.hashCode();
         }
 
-        Member member = this.member;
+        app.IsAdmin member = this.member;
         int result;
         if (member == null) {
             result = 0;
@@ -133,7 +133,7 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
             result = member.hashCode();
         }
 
-        Message message = this.message;
+        app.MessageId message = this.message;
         int nextHash;
         if (message == null) {
             nextHash = 0;
@@ -142,7 +142,7 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
         }
 
         result = ((((channelHash * 31 + channelMetaHash) * 31 + fieldHash) * 31 + result) * 31 + nextHash) * 31 + this.messageType.hashCode();
-        User otherUser = this.otherUser;
+        app.OtherUserId otherUser = this.otherUser;
         if (otherUser == null) {
             nextHash = 0;
         } else {
@@ -151,7 +151,7 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
 
         // Folds in otherUser and multiplies once more for sender, which is added on return.
         result = (result * 31 + nextHash) * 31;
-        Sender sender = this.sender;
+        app.SenderId sender = this.sender;
         fieldHash = emptyHash;
         if (sender != null) {
             fieldHash = sender.hashCode();
