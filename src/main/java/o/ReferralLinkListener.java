@@ -1,15 +1,16 @@
 package o;
 
 import com.appsflyer.CreateOneLinkHttpTask;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Adapts the one-link callback to a single-value emitter, either one URL then completion, or an
  * error.
  */
 class ReferralLinkListener implements CreateOneLinkHttpTask.ResponseListener {
-  final ResultEmitter exit;
+  final ObservableEmitter<String> exit;
 
-  ReferralLinkListener(ResultEmitter exit) {
+  ReferralLinkListener(ObservableEmitter<String> exit) {
     this.exit = exit;
   }
 

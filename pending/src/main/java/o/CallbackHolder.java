@@ -1,10 +1,12 @@
 package o;
 
+import io.reactivex.SingleObserver;
+
 /**
  * Shares one listener and disposable along a chain of holders; depth counts links from the root.
  */
 public class CallbackHolder {
-  private final ResultObserver<? super CallbackResult> listener;
+  private final SingleObserver<? super CallbackResult> listener;
   
   private final DisposableResource disposable;
   
@@ -12,7 +14,7 @@ public class CallbackHolder {
   
   private final int depth;
   
-  CallbackHolder(ResultObserver<? super CallbackResult> observer) {
+  CallbackHolder(SingleObserver<? super CallbackResult> observer) {
     this.listener = observer;
     this.disposable = new SimpleDisposable();
     this.depth = 0;
