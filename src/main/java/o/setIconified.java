@@ -8,29 +8,29 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable "MessageSent" event. Two fields are required and eighteen are optional, and an
  * optional field that is null is left out of the map that valueOf builds.
  */
-public final class setIconified implements ensureImeVisible {
-    private final nextNode contestChatType;
-    private final AsyncLayoutInflater$InflateThread messageId;
-    private final getIcon2 channelUrl;
-    private final getIcon1 channelCustomType;
-    private final getDrawableFromResourceValue channelMemberCount;
-    private final getDrawableFromResourceUri contestId;
-    private final setQueryRefinement contestType;
-    private final setTrackTintMode hasUrl;
+public final class setIconified implements app.AnalyticsEvent {
+    private final common.ContestChatType contestChatType;
+    private final app.MessageId messageId;
+    private final app.ChannelUrl channelUrl;
+    private final app.ChannelCustomType channelCustomType;
+    private final app.ChannelMemberCount channelMemberCount;
+    private final app.ContestId contestId;
+    private final app.ContestTypeProperty contestType;
+    private final app.HasUrl hasUrl;
     private final TintContextWrapper isAdmin;
-    private final length isReply;
-    private final getChildTop mediaType;
-    private final getVerticalMargins messageType;
-    private final isChildOrHidden messageLength;
-    private final getTitleMarginBottom otherUserId;
-    private final getTitleMarginStart parentMessage;
-    private final getWrapper parentMessageSenderId;
-    private final getTitleTextView parentMessageType;
-    private final ViewUtils source;
-    private final setDelegate tourId;
-    private final putIfAbsent url;
+    private final tracking.IsReply isReply;
+    private final app.MediaType mediaType;
+    private final app.MessageType messageType;
+    private final tracking.MessageLength messageLength;
+    private final app.OtherUserId otherUserId;
+    private final tracking.ParentMessageText parentMessage;
+    private final app.ParentMessageSenderId parentMessageSenderId;
+    private final app.ParentMessageType parentMessageType;
+    private final app.Source source;
+    private final app.TourId tourId;
+    private final tracking.Url url;
 
-    public setIconified(nextNode contestChatType, AsyncLayoutInflater$InflateThread messageId, getIcon2 channelUrl, getIcon1 channelCustomType, getDrawableFromResourceValue channelMemberCount, getDrawableFromResourceUri contestId, setQueryRefinement contestType, setTrackTintMode hasUrl, TintContextWrapper isAdmin, length isReply, getChildTop mediaType, getVerticalMargins messageType, isChildOrHidden messageLength, getTitleMarginBottom otherUserId, getTitleMarginStart parentMessage, getWrapper parentMessageSenderId, getTitleTextView parentMessageType, ViewUtils source, setDelegate tourId, putIfAbsent url) {
+    public setIconified(common.ContestChatType contestChatType, app.MessageId messageId, app.ChannelUrl channelUrl, app.ChannelCustomType channelCustomType, app.ChannelMemberCount channelMemberCount, app.ContestId contestId, app.ContestTypeProperty contestType, app.HasUrl hasUrl, TintContextWrapper isAdmin, tracking.IsReply isReply, app.MediaType mediaType, app.MessageType messageType, tracking.MessageLength messageLength, app.OtherUserId otherUserId, tracking.ParentMessageText parentMessage, app.ParentMessageSenderId parentMessageSenderId, app.ParentMessageType parentMessageType, app.Source source, app.TourId tourId, tracking.Url url) {
         // messageId and channelUrl are the only required arguments, so they are checked before any
         // field is assigned; every other field may be null.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
@@ -58,7 +58,7 @@ public final class setIconified implements ensureImeVisible {
     }
 
     // Bits in mask mark the optional arguments that are to be left null.
-    public setIconified(nextNode contestChatType, AsyncLayoutInflater$InflateThread messageId, getIcon2 channelUrl, getIcon1 channelCustomType, getDrawableFromResourceValue channelMemberCount, getDrawableFromResourceUri contestId, setQueryRefinement contestType, setTrackTintMode hasUrl, TintContextWrapper isAdmin, length isReply, getChildTop mediaType, getVerticalMargins messageType, isChildOrHidden messageLength, getTitleMarginBottom otherUserId, getTitleMarginStart parentMessage, getWrapper parentMessageSenderId, getTitleTextView parentMessageType, ViewUtils source, setDelegate tourId, putIfAbsent url, int mask) {
+    public setIconified(common.ContestChatType contestChatType, app.MessageId messageId, app.ChannelUrl channelUrl, app.ChannelCustomType channelCustomType, app.ChannelMemberCount channelMemberCount, app.ContestId contestId, app.ContestTypeProperty contestType, app.HasUrl hasUrl, TintContextWrapper isAdmin, tracking.IsReply isReply, app.MediaType mediaType, app.MessageType messageType, tracking.MessageLength messageLength, app.OtherUserId otherUserId, tracking.ParentMessageText parentMessage, app.ParentMessageSenderId parentMessageSenderId, app.ParentMessageType parentMessageType, app.Source source, app.TourId tourId, tracking.Url url, int mask) {
         // Bit 1 clears contestChatType, bits 8 through 524288 clear the later optional arguments
         // in declaration order, and bits 2 and 4 are never tested, so messageId and channelUrl
         // always pass through. For example, a mask of 9 (1 + 8) leaves contestChatType and
@@ -66,75 +66,75 @@ public final class setIconified implements ensureImeVisible {
         this((mask & 1) != 0 ? null : contestChatType, messageId, channelUrl, (mask & 8) != 0 ? null : channelCustomType, (mask & 16) != 0 ? null : channelMemberCount, (mask & 32) != 0 ? null : contestId, (mask & 64) != 0 ? null : contestType, (mask & 128) != 0 ? null : hasUrl, (mask & 256) != 0 ? null : isAdmin, (mask & 512) != 0 ? null : isReply, (mask & 1024) != 0 ? null : mediaType, (mask & 2048) != 0 ? null : messageType, (mask & 4096) != 0 ? null : messageLength, (mask & 8192) != 0 ? null : otherUserId, (mask & 16384) != 0 ? null : parentMessage, (mask & 32768) != 0 ? null : parentMessageSenderId, (mask & 65536) != 0 ? null : parentMessageType, (mask & 131072) != 0 ? null : source, (mask & 262144) != 0 ? null : tourId, (mask & 524288) != 0 ? null : url);
     }
 
-    @Override // o.ensureImeVisible
-    public final Map<String, Object> valueOf() {
+    @Override
+    public final Map<String, Object> getProperties() {
         // A new HashMap is built on every call, so callers may change the result without affecting
         // this event, and the key order is not defined.
         Map<String, Object> map = (Map) new HashMap();
         // The eventName entry is always present, and it is the only entry that does not come from
         // a field.
         map.put("eventName", "MessageSent");
-        final nextNode node = this.contestChatType;
+        final common.ContestChatType node = this.contestChatType;
         if (node != null) {
-            map.put("ContestChatType", node.Instrument());
+            map.put("ContestChatType", node.value());
         }
         // These two entries are written without a null check because the constructor has already
         // checked both fields.
-        map.put("MessageId", this.messageId.$values());
-        map.put("channelUrl", this.channelUrl.$values());
-        final getIcon1 icon1 = this.channelCustomType;
+        map.put("MessageId", this.messageId.getValue());
+        map.put("channelUrl", this.channelUrl.getValue());
+        final app.ChannelCustomType icon1 = this.channelCustomType;
         if (icon1 != null) {
-            map.put("channel_custom_type", icon1.Instrument());
+            map.put("channel_custom_type", icon1.getValue());
         }
         // Each optional key is put only when its field is non-null. A missing key therefore means
         // the value was absent, and no key is ever mapped to null.
         if (this.channelMemberCount != null) {
-            map.put("channel_member_count", this.channelMemberCount.InstrumentAction());
+            map.put("channel_member_count", this.channelMemberCount.getValue());
         }
         if (this.contestId != null) {
-            map.put("contestId", this.contestId.valueOf());
+            map.put("contestId", this.contestId.getValue());
         }
         if (this.contestType != null) {
-            map.put("contestType", this.contestType.$values());
+            map.put("contestType", this.contestType.getValue());
         }
         if (this.hasUrl != null) {
-            map.put("hasURL", this.hasUrl.Instrument());
+            map.put("hasURL", this.hasUrl.getValue());
         }
         if (this.isAdmin != null) {
             map.put("isAdmin", this.isAdmin.InstrumentAction());
         }
         if (this.isReply != null) {
-            map.put("isReply", this.isReply.Instrument());
+            map.put("isReply", this.isReply.getValue());
         }
         if (this.mediaType != null) {
-            map.put("media_type", this.mediaType.Instrument());
+            map.put("media_type", this.mediaType.getValue());
         }
         if (this.messageType != null) {
-            map.put("messageType", this.messageType.valueOf());
+            map.put("messageType", this.messageType.getValue());
         }
         if (this.messageLength != null) {
-            map.put("message_length", this.messageLength.Instrument());
+            map.put("message_length", this.messageLength.getValue());
         }
         if (this.otherUserId != null) {
-            map.put("other_user_id", this.otherUserId.values());
+            map.put("other_user_id", this.otherUserId.getValue());
         }
         if (this.parentMessage != null) {
-            map.put("parentMessage", this.parentMessage.Instrument());
+            map.put("parentMessage", this.parentMessage.getValue());
         }
         if (this.parentMessageSenderId != null) {
-            map.put("parentMessageSenderId", this.parentMessageSenderId.$values());
+            map.put("parentMessageSenderId", this.parentMessageSenderId.getValue());
         }
         if (this.parentMessageType != null) {
-            map.put("parentMessageType", this.parentMessageType.$values());
+            map.put("parentMessageType", this.parentMessageType.getValue());
         }
         if (this.source != null) {
-            map.put("source", this.source.Instrument());
+            map.put("source", this.source.getValue());
         }
         if (this.tourId != null) {
-            map.put("tourId", this.tourId.values());
+            map.put("tourId", this.tourId.getValue());
         }
         if (this.url != null) {
-            map.put("url", this.url.InstrumentAction());
+            map.put("url", this.url.getValue());
         }
         return map;
     }
@@ -156,44 +156,44 @@ public final class setIconified implements ensureImeVisible {
 
     public final int hashCode() {
         int hashCode;
-        nextNode node = this.contestChatType;
+        common.ContestChatType node = this.contestChatType;
         // A null optional field contributes 0, which matches the null handling in equals.
         int hashCode2 = node == null ? 0 : node.hashCode();
         int hashCode3 = this.messageId.hashCode();
         int hashCode4 = this.channelUrl.hashCode();
-        getIcon1 icon1 = this.channelCustomType;
+        app.ChannelCustomType icon1 = this.channelCustomType;
         int hashCode5 = icon1 == null ? 0 : icon1.hashCode();
-        getDrawableFromResourceValue value = this.channelMemberCount;
+        app.ChannelMemberCount value = this.channelMemberCount;
         int hashCode6 = value == null ? 0 : value.hashCode();
-        getDrawableFromResourceUri uri = this.contestId;
+        app.ContestId uri = this.contestId;
         int hashCode7 = uri == null ? 0 : uri.hashCode();
-        setQueryRefinement contestType = this.contestType;
+        app.ContestTypeProperty contestType = this.contestType;
         int hashCode8 = contestType == null ? 0 : contestType.hashCode();
-        setTrackTintMode hasUrl = this.hasUrl;
+        app.HasUrl hasUrl = this.hasUrl;
         int hashCode9 = hasUrl == null ? 0 : hasUrl.hashCode();
         TintContextWrapper tintContextWrapper = this.isAdmin;
         int hashCode10 = tintContextWrapper == null ? 0 : tintContextWrapper.hashCode();
-        length isReply = this.isReply;
+        tracking.IsReply isReply = this.isReply;
         int hashCode11 = isReply == null ? 0 : isReply.hashCode();
-        getChildTop mediaType = this.mediaType;
+        app.MediaType mediaType = this.mediaType;
         int hashCode12 = mediaType == null ? 0 : mediaType.hashCode();
-        getVerticalMargins messageType = this.messageType;
+        app.MessageType messageType = this.messageType;
         int hashCode13 = messageType == null ? 0 : messageType.hashCode();
-        isChildOrHidden messageLength = this.messageLength;
+        tracking.MessageLength messageLength = this.messageLength;
         int hashCode14 = messageLength == null ? 0 : messageLength.hashCode();
-        getTitleMarginBottom otherUserId = this.otherUserId;
+        app.OtherUserId otherUserId = this.otherUserId;
         int hashCode15 = otherUserId == null ? 0 : otherUserId.hashCode();
-        getTitleMarginStart parentMessage = this.parentMessage;
+        tracking.ParentMessageText parentMessage = this.parentMessage;
         int hashCode16 = parentMessage == null ? 0 : parentMessage.hashCode();
-        getWrapper parentMessageSenderId = this.parentMessageSenderId;
+        app.ParentMessageSenderId parentMessageSenderId = this.parentMessageSenderId;
         int hashCode17 = parentMessageSenderId == null ? 0 : parentMessageSenderId.hashCode();
-        getTitleTextView parentMessageType = this.parentMessageType;
+        app.ParentMessageType parentMessageType = this.parentMessageType;
         int hashCode18 = parentMessageType == null ? 0 : parentMessageType.hashCode();
-        ViewUtils viewUtils = this.source;
+        app.Source viewUtils = this.source;
         int hashCode19 = viewUtils == null ? 0 : viewUtils.hashCode();
-        setDelegate tourId = this.tourId;
+        app.TourId tourId = this.tourId;
         int hashCode20 = tourId == null ? 0 : tourId.hashCode();
-        putIfAbsent url = this.url;
+        tracking.Url url = this.url;
         if (url != null) {
             hashCode = url.hashCode();
         } else {

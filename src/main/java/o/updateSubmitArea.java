@@ -8,24 +8,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Event payload named "GroupLeaderboardButtonClicked". Seven fields are required.
  * groupLeaderboardStatus, isAdmin, rankProgress and source are optional and may be null.
  */
-public final class updateSubmitArea implements ensureImeVisible {
-    private final getIcon2 channelUrl;
-    private final getIcon1 channelCustomType;
-    private final getDrawableFromResourceValue channelMemberCount;
-    private final setTextOff groupLeaderboardRank;
-    private final setTextOn groupLeaderboardStatus;
+public final class updateSubmitArea implements app.AnalyticsEvent {
+    private final app.ChannelUrl channelUrl;
+    private final app.ChannelCustomType channelCustomType;
+    private final app.ChannelMemberCount channelMemberCount;
+    private final tracking.GlRank groupLeaderboardRank;
+    private final tracking.GlStatus groupLeaderboardStatus;
     private final TintContextWrapper isAdmin;
-    private final setTitleTextAppearance rankProgress;
+    private final tracking.RankChangeName rankProgress;
     private final TooltipPopup selection;
-    private final getAppRootView slotPosition;
-    private final ViewUtils source;
-    private final ArchTaskExecutor$1 tourId;
+    private final tracking.SlotPosition slotPosition;
+    private final app.Source source;
+    private final tracking.ArchTaskExecutorClosure tourId;
 
     /**
      * Only the seven required parameters are null-checked. The four optional ones are stored as
      * given.
      */
-    public updateSubmitArea(getIcon2 _channelUrl, getIcon1 _channel_custom_type, getDrawableFromResourceValue _channel_member_count, setTextOff _group_leaderboard_rank, setTextOn _group_leaderboard_status, TintContextWrapper _isAdmin, setTitleTextAppearance _rank_progress, TooltipPopup _selection, getAppRootView _slotPosition, ViewUtils _source, ArchTaskExecutor$1 _tour_id) {
+    public updateSubmitArea(app.ChannelUrl _channelUrl, app.ChannelCustomType _channel_custom_type, app.ChannelMemberCount _channel_member_count, tracking.GlRank _group_leaderboard_rank, tracking.GlStatus _group_leaderboard_status, TintContextWrapper _isAdmin, tracking.RankChangeName _rank_progress, TooltipPopup _selection, tracking.SlotPosition _slotPosition, app.Source _source, tracking.ArchTaskExecutorClosure _tour_id) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_channel_custom_type, "_channel_custom_type");
         Intrinsics.checkNotNullParameter(_channel_member_count, "_channel_member_count");
@@ -50,7 +50,7 @@ public final class updateSubmitArea implements ensureImeVisible {
      * "eventName" is always present. An optional field that is null is left out of the map instead
      * of being put as a null value, so consumers see a missing key.
      */
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> getProperties() {
         Map result = new HashMap();
         result.put("eventName", "GroupLeaderboardButtonClicked");
         result.put("channelUrl", this.channelUrl.getValue());
@@ -66,14 +66,14 @@ public final class updateSubmitArea implements ensureImeVisible {
             result.put("isAdmin", this.isAdmin.InstrumentAction());
         }
         if (this.rankProgress != null) {
-            result.put("rank_progress", this.rankProgress.values());
+            result.put("rank_progress", this.rankProgress.getValue());
         }
-        result.put("selection", this.selection.values());
+        result.put("selection", this.selection.getValue());
         result.put("slotPosition", this.slotPosition.getValue());
         if (this.source != null) {
-            result.put("source", this.source.Instrument());
+            result.put("source", this.source.getValue());
         }
-        result.put("tour_id", this.tourId.InstrumentAction());
+        result.put("tour_id", this.tourId.getValue());
         return result;
     }
 
@@ -136,7 +136,7 @@ public final class updateSubmitArea implements ensureImeVisible {
         int i = 0;
         int hashCode3 = this.channelUrl.hashCode();
         int hashCode4 = (((((hashCode3 * 31) + this.channelCustomType.hashCode()) * 31) + this.channelMemberCount.hashCode()) * 31) + this.groupLeaderboardRank.hashCode();
-        setTextOn status = this.groupLeaderboardStatus;
+        tracking.GlStatus status = this.groupLeaderboardStatus;
         if (status == null) {
             hashCode = 0;
         } else {
@@ -152,12 +152,12 @@ public final class updateSubmitArea implements ensureImeVisible {
             hashCode3 = tintContextWrapper.hashCode();
         }
         hashCode3 = (hashCode2 * 31) + hashCode3;
-        setTitleTextAppearance progress = this.rankProgress;
+        tracking.RankChangeName progress = this.rankProgress;
         if (progress != null) {
             i = progress.hashCode();
         }
         hashCode4 = ((((((hashCode3 * 31) + i) * 31) + this.selection.hashCode()) * 31) + this.slotPosition.hashCode()) * 31;
-        ViewUtils viewUtils = this.source;
+        app.Source viewUtils = this.source;
         if (viewUtils != null) {
             hashCode = viewUtils.hashCode();
         } else {
