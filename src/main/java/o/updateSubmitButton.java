@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event payload named "GroupJoinPreviewSelected", with two required fields.
  */
-public final class updateSubmitButton implements ensureImeVisible {
-    private final showSoftInputIfNecessary action;
-    private final getIcon2 channelUrl;
+public final class updateSubmitButton implements app.AnalyticsEvent {
+    private final common.ActionProperty action;
+    private final app.ChannelUrl channelUrl;
 
-    public updateSubmitButton(showSoftInputIfNecessary _action, getIcon2 _channelUrl) {
+    public updateSubmitButton(common.ActionProperty _action, app.ChannelUrl _channelUrl) {
         Intrinsics.checkNotNullParameter(_action, "_action");
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.action = _action;
@@ -21,10 +21,10 @@ public final class updateSubmitButton implements ensureImeVisible {
     /**
      * Every key is always present, because both fields are checked non-null in the constructor.
      */
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> getProperties() {
         Map result = new HashMap();
         result.put("eventName", "GroupJoinPreviewSelected");
-        result.put("action", this.action.valueOf());
+        result.put("action", this.action.getValue());
         result.put("channelUrl", this.channelUrl.getValue());
         return result;
     }
