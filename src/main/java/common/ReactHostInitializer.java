@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import o.DevModeSettings;
 import o.ReactHostHolder;
 
 /**
@@ -60,6 +61,7 @@ public final class ReactHostInitializer {
                 false,
                 new CodePush(application));
         application.setReactInstance(() -> holder);
+        DevModeSettings.setEnabled(!BuildFlags.releaseMode);
         ReactMarker.addListener(application);
     }
 

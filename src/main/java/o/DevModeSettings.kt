@@ -1,6 +1,6 @@
 package o
 
-/** Whether the app runs in developer mode; null until the app has decided (e.g. from its build or settings). */
+/** Whether the app runs in developer mode; null until the app has decided (the React host sets it from the build). */
 class DevModeSettings {
     val isEnabled: Boolean?
         get() = enabled

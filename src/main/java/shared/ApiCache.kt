@@ -2,9 +2,11 @@ package shared
 
 import android.content.Context
 import android.content.SharedPreferences
+import common.DeviceInfo
 
 /**
- * Cached API responses by request key (a SharedPreferences file), which JS may list and clear.
+ * Cached API responses by request key, which JS may list and clear: the device's API cache store
+ * ([DeviceInfo.CACHE_STORE_NAME]), the one o.CacheManager writes.
  */
 class ApiCache(context: Context) {
     private val prefs: SharedPreferences =
@@ -33,6 +35,6 @@ class ApiCache(context: Context) {
     fun deleteAll(): Boolean? = prefs.edit().clear().commit()
 
     companion object {
-        const val NAME = "d11_api_cache"
+        const val NAME = DeviceInfo.CACHE_STORE_NAME
     }
 }

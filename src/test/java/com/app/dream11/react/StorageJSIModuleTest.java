@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.DataHolderFactory;
 import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import o.KeyValueStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,19 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StorageJSIModuleTest {
 
-    private ReactApplicationContext context;
+    private ReactContext context;
 
     @Before
     public void reactContextFromTheHost() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
-        context = (ReactApplicationContext) manager.getCurrentReactContext();
+        context = manager.getCurrentReactContext();
     }
 
     @Test
     public void numbersAreStoredAsIntOrLongAndReadBack() {
-        D11ReactStorageJSIModuleImpl storage = new D11ReactStorageJSIModuleImpl(context);
+        D11ReactStorageJSIModuleImpl storage = context.getNativeModule(D11ReactStorageJSIModuleImpl.class);
         assertFalse(storage.installStorageJSIModule());
         storage.setValue("small", "number", "42");
         storage.setValue("big", "number", "3000000000");
@@ -46,13 +49,30 @@ public class StorageJSIModuleTest {
     }
 
     @Test
-    public void apiCacheListsAndDeletesByKey() {
-        new shared.ApiCache(context).put("home", "{}");
-        new shared.ApiCache(context).put("tour", "[]");
-        D11ReactApiCacheJSIModuleImpl cache = new D11ReactApiCacheJSIModuleImpl(context);
+    public void apiCacheSeesWhatTheCacheManagerStoresAndDeletesByKey() {
+        // the device's cache store, where o.CacheManager keeps "cache" + path hash -> "path##seconds##category"
+        KeyValueStore cacheStore = DataHolderFactory.getInstance().getProvider().getDevice().getStorage().getCacheStore();
+        cacheStore.put("cache" + "/home".hashCode(), "/home##30##home");
+        cacheStore.put("cache" + "/tours".hashCode(), "/tours##600##tour");
+        D11ReactApiCacheJSIModuleImpl cache = context.getNativeModule(D11ReactApiCacheJSIModuleImpl.class);
         assertEquals(2, cache.getAllKeys().size());
-        cache.deleteByKeys(new ArrayList<>(List.of("home")));
-        assertEquals("[]", cache.getAll().get("tour"));
+        cache.deleteByKeys(new ArrayList<>(List.of("cache" + "/home".hashCode(), "no-such-key")));
+        assertEquals("/tours##600##tour", cache.getAll().get("cache" + "/tours".hashCode()));
         assertEquals(1, cache.getAll().size());
+        assertEquals("", cacheStore.get("cache" + "/home".hashCode()));
+    }
+
+    @Test
+    public void devModeFollowsTheBuildAndKeepsDevSettings() {
+        D11ReactDevModeJSIModuleImpl devMode = context.getNativeModule(D11ReactDevModeJSIModuleImpl.class);
+        assertEquals(false, devMode.isDevModeOn());
+        devMode.setValue("api_host", "string", "http://localhost:8080");
+        devMode.setValue("retries", "number", "3");
+        devMode.setValue("timeout", "number", "ten");
+        assertEquals("http://localhost:8080", devMode.getValue("api_host", "string", ""));
+        assertEquals("3", devMode.getValue("retries", "number", "0"));
+        assertEquals("5", devMode.getValue("timeout", "number", "5"));
+        devMode.removeKey(new ArrayList<>(List.of("retries")));
+        assertEquals("0", devMode.getValue("retries", "number", "0"));
     }
 }
