@@ -30,15 +30,14 @@ class SQLiteDBHelper private constructor(
         var rowsAffected = 0
         database.beginTransaction()
         try {
+            val changesBefore = totalChanges()
             for (query in queries) {
                 database.rawQuery(query, null).use { cursor ->
                     val read = readRows(cursor)
                     if (read.isNotEmpty()) rows = read
                 }
-                database.rawQuery("SELECT changes()", null).use { cursor ->
-                    if (cursor.moveToFirst()) rowsAffected += cursor.getInt(0)
-                }
             }
+            rowsAffected = (totalChanges() - changesBefore).toInt()
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -47,6 +46,12 @@ class SQLiteDBHelper private constructor(
         result["rowsAffected"] = rowsAffected
         return result
     }
+
+    /** Rows changed on this connection since it opened (statements that change none add nothing). */
+    private fun totalChanges(): Long =
+        database.rawQuery("SELECT total_changes()", null).use { cursor ->
+            if (cursor.moveToFirst()) cursor.getLong(0) else 0L
+        }
 
     private fun readRows(cursor: Cursor): ArrayList<HashMap<String, Serializable?>> {
         val rows = ArrayList<HashMap<String, Serializable?>>()

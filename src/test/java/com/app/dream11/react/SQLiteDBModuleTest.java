@@ -46,6 +46,11 @@ public class SQLiteDBModuleTest {
         for (int i = 0; i < 100 && !promise.isSettled(); i++) Thread.sleep(20);
         ReadableMap result = (ReadableMap) promise.getValue();
         assertEquals("close", result.getArray("rows").getMap(1).getString("name"));
+        assertEquals(0, result.getInt("rowsAffected"));
+
+        HashMap<String, ?> updated = module.executeDBQuerySync(new ArrayList<>(List.of(
+                "UPDATE ev SET name = 'shut' WHERE id = 2", "SELECT name FROM ev WHERE id = 2")));
+        assertEquals(1, updated.get("rowsAffected"));
         assertTrue(module.closeDB());
     }
 
