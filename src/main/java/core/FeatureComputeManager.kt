@@ -28,6 +28,7 @@ object FeatureComputeManager {
     fun register(featureComputeReadableMap: ReadableMap, modelId: String) {
         Tracer.instance.start(InstabugCustomTrace.InitWithFeatureComputeMapNative)
         parseFeatureCompute(featureComputeReadableMap)?.let {
+            sdk?.createTables(it.tempTables)
             cache[modelId] = it
         }
         Tracer.instance.stop(InstabugCustomTrace.InitWithFeatureComputeMapNative)

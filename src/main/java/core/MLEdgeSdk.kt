@@ -6,9 +6,9 @@ import java.io.Serializable
 
 /**
  * The SQL engine of on-device feature compute: an in-memory SQLite database holding the temp
- * tables JS fills and the tables the feature and post-processing queries read. A batch result
- * maps "response" to one entry per query, keyed by the query's index ("0", "1", ...), holding its
- * rows (column -> value, in column order).
+ * tables JS fills (made when their model's plan is registered) and the tables the feature and
+ * post-processing queries read. A batch result maps "response" to one entry per query, keyed by
+ * the query's index ("0", "1", ...), holding its rows (column -> value, in column order).
  */
 class MLEdgeSdk private constructor(private val database: SQLiteDatabase) {
 
@@ -29,6 +29,19 @@ class MLEdgeSdk private constructor(private val database: SQLiteDatabase) {
         result["response"] = response
         return result
     }
+
+    /**
+     * Runs the creation query of each temp table not yet in the database; the tables then live as
+     * long as it does (a run only deletes their rows).
+     */
+    @Synchronized
+    fun createTables(tables: List<TempTable>) {
+        executeQueries(tables.filter { !hasTable(it.name) }.map { it.query })
+    }
+
+    private fun hasTable(name: String): Boolean =
+        database.rawQuery("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(name))
+            .use { it.moveToFirst() }
 
     /** One query; "response" holds its rows. */
     @Synchronized

@@ -41,12 +41,8 @@ public class D11MLEdgeModuleTest {
 
     @Test
     public void modelLoadsRunsAndIsDestroyed() throws Exception {
-        File model = File.createTempFile("tiny", ".onnx");
-        try (InputStream in = getClass().getResourceAsStream("/mledge/tiny.onnx")) {
-            Files.copy(in, model.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
         PromiseImpl loaded = new PromiseImpl(null, null);
-        module.loadModelAsync("m", model.getPath(), Arguments.createMap(), loaded);
+        module.loadModelAsync("m", tinyModel().getPath(), Arguments.createMap(), loaded);
         assertTrue(loaded.isResolved());
         assertTrue(module.isModelLoaded("m"));
 
@@ -60,6 +56,47 @@ public class D11MLEdgeModuleTest {
         PromiseImpl destroyed = new PromiseImpl(null, null);
         module.destroyModelSessionAsync("m", destroyed);
         assertFalse(module.isModelLoaded("m"));
+    }
+
+    @Test
+    public void featureComputeFillsTheTempTableAndRunsTheModelOnItsRows() throws Exception {
+        PromiseImpl loaded = new PromiseImpl(null, null);
+        module.loadModelAsync("fc", tinyModel().getPath(), Arguments.createMap(), loaded);
+        // the plan JS registers: temp table tt_form, input x read from it in shape [1, 3]
+        Map<String, Object> plan = Map.of(
+                "tempTables", List.of(Map.of("name", "tt_form", "id", "t1", "query", "CREATE TABLE tt_form (x REAL, seq INTEGER)")),
+                "inputs", List.of(Map.of("name", "x", "queries", List.of("SELECT x FROM tt_form ORDER BY seq"),
+                        "shape", List.of(1, 3), "dataType", 1, "tt_id", List.of("t1"))),
+                "outputs", List.of(Map.of("name", "y", "shape", List.of(1, 3), "dataType", 1,
+                        "postProcessing", Map.of("tt_id", List.of(), "queries", List.of()))));
+        for (int i = 0; i < 2; i++) {
+            // registering the plan again (JS does on each screen visit) keeps the table
+            PromiseImpl registered = new PromiseImpl(null, null);
+            module.initFeatureComputeMap("fc", ReactMapUtils.toWritableMap(plan), registered);
+            assertTrue(registered.isResolved());
+        }
+
+        PromiseImpl ran = new PromiseImpl(null, null);
+        module.runModelWithFeatureComputeAsync("fc", ReactMapUtils.toWritableMap(Map.of("tt_form", List.of(
+                        Map.of("x", 2, "seq", 1), Map.of("x", 0.5, "seq", 2), Map.of("x", 10, "seq", 3)))),
+                Arguments.createArray(), Arguments.createMap(), ran);
+        assertTrue(String.valueOf(ran.getValue()), ran.isResolved());
+        ReadableMap y = ((ReadableMap) ran.getValue()).getMap("y");
+        assertEquals(List.of(5.0, 2.0, 21.0), y.getArray("data").getArray(0).toArrayList());
+
+        PromiseImpl unknownTable = new PromiseImpl(null, null);
+        module.runModelWithFeatureComputeAsync("fc", ReactMapUtils.toWritableMap(Map.of("tt_other", List.of(Map.of("x", 1)))),
+                Arguments.createArray(), Arguments.createMap(), unknownTable);
+        assertTrue(unknownTable.isSettled());
+        assertFalse(unknownTable.isResolved());
+    }
+
+    private File tinyModel() throws Exception {
+        File model = File.createTempFile("tiny", ".onnx");
+        try (InputStream in = getClass().getResourceAsStream("/mledge/tiny.onnx")) {
+            Files.copy(in, model.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return model;
     }
 
     @Test
