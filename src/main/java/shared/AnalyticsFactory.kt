@@ -61,9 +61,8 @@ class AnalyticsFactory private constructor() {
             core.record(Sent(EventTracker.IN_HOUSE, name, properties))
         }
 
-        /** A referral link for the code; the attribution service is not in this build, so none. */
+        /** A referral link for the code (empty: none stored); the attribution service is not in this build, so it fails. */
         fun getReferralLink(referralCode: String): ReferralLinkRequest? {
-            if (referralCode.isEmpty()) return null
             return ReferralLinkRequest(null, UnsupportedOperationException("Referral links need the attribution service"))
         }
     }

@@ -21,6 +21,7 @@ import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.NewEvents;
 import com.garmeza.react.InstaBugInvocationEvent;
 import com.garmeza.react.InstabugCustomTrace;
+import com.app.dream11.react.LaunchAttribution;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.bridge.ReactMarkerConstants;
@@ -40,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import common.ActivityLifecycleObserver;
 import common.ActivityTracker;
 import common.AnalyticsBootstrap;
+import shared.AnalyticsFactory;
 import common.AppCloseEvent;
 import common.AppCore;
 import common.AppEventReporter;
@@ -425,6 +427,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
         NightModeManager.init(getRemoteConfig());
         // Falls back to the current time if launchTimeMillis was set to null after onCreate.
+        AnalyticsFactory.getInstance().attach(this);
         AnalyticsBootstrap.INSTANCE
                 .setLaunchTime(launchTimeMillis == null ? "" + System.currentTimeMillis() :
                 "" + launchTimeMillis);
@@ -916,6 +919,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
             activityTracker.setCurrentActivity(activity);
             if (!hasActiveActivities()) {
                 setActivityFlag(DreamApplication.this, true);
+                LaunchAttribution.record(activity.getIntent().getData());
             }
         }
 

@@ -22,11 +22,10 @@ data class LaunchAttribution(
             private set
         private val tracked = AtomicBoolean(false)
 
-        /** Keeps the UTM values of the launching link. */
+        /** Keeps the UTM values of the launching link (none when the launch had no link). */
         @JvmStatic
         fun record(uri: Uri?) {
-            uri ?: return
-            fun q(name: String) = uri.getQueryParameter(name).orEmpty()
+            fun q(name: String) = uri?.getQueryParameter(name).orEmpty()
             current = LaunchAttribution(q("utm_source"), q("utm_campaign"), q("utm_content"), q("utm_term"), q("utm_medium"))
             tracked.set(false)
         }
