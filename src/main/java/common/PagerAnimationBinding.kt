@@ -49,7 +49,9 @@ class PagerAnimationBinding private constructor(
         requestRebind()
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    /** The markers for the model's pages are not all made yet. */
+    override fun hasPendingBindings(): Boolean =
+        vm?.let { loginPageSelector.childCount < it.animationParams.pageCount } ?: false
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
@@ -59,7 +61,7 @@ class PagerAnimationBinding private constructor(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PagerAnimationBinding {
             val root = inflater.inflate(R.layout.pager_animation_layout, parent, false) as ViewGroup
-            val animationView = root.findViewWithTag<LottieAnimationView>("animation_view")
+            val animationView = root.findViewById<LottieAnimationView>(R.id.id_7f0a0087)
                 ?: LottieAnimationView(inflater.context).also {
                     it.tag = "animation_view"
                     root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
