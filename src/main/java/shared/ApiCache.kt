@@ -5,8 +5,7 @@ import android.content.SharedPreferences
 import common.DeviceInfo
 
 /**
- * Cached API responses by request key, which JS may list and clear: the device's API cache store
- * ([DeviceInfo.CACHE_STORE_NAME]), the one o.CacheManager writes.
+ * Cached API responses by request key (a SharedPreferences file), which JS may list and clear.
  */
 class ApiCache(context: Context) {
     private val prefs: SharedPreferences =
@@ -35,6 +34,7 @@ class ApiCache(context: Context) {
     fun deleteAll(): Boolean? = prefs.edit().clear().commit()
 
     companion object {
+        /** The store the app's cache manager (o.CacheManager) writes, through common.DeviceInfo. */
         const val NAME = DeviceInfo.CACHE_STORE_NAME
     }
 }
