@@ -2,6 +2,7 @@ package shared
 
 import android.content.Context
 import android.content.SharedPreferences
+import common.DeviceInfo
 
 /**
  * Cached API responses by request key (a SharedPreferences file), which JS may list and clear.
@@ -33,6 +34,7 @@ class ApiCache(context: Context) {
     fun deleteAll(): Boolean? = prefs.edit().clear().commit()
 
     companion object {
-        const val NAME = "d11_api_cache"
+        /** The store the app's cache manager (o.CacheManager) writes, through common.DeviceInfo. */
+        const val NAME = DeviceInfo.CACHE_STORE_NAME
     }
 }
