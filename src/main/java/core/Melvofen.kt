@@ -17,14 +17,19 @@ object Melvofen {
     private val plugins = HashMap<String, Any>()
     private val settings = HashMap<String, PluginSettings>()
     private var context: Context? = null
+    private var application: Any? = null
     private var config: MelvofenConfig? = null
 
+    /** Initialized for the running application; a later application of the process starts it afresh. */
     @JvmStatic
-    fun isInitialized(): Boolean = context != null
+    fun isInitialized(): Boolean = context != null && application === o.ApplicationHolder.getApplication()
 
     @JvmStatic
     @Synchronized
     fun initialize(config: MelvofenConfig, context: Context) {
+        // plugins made for an earlier application are not kept
+        if (application !== o.ApplicationHolder.getApplication()) plugins.clear()
+        application = o.ApplicationHolder.getApplication()
         this.context = context.applicationContext ?: context
         this.config = config
         config.plugins.forEach { registerPlugin(it) }

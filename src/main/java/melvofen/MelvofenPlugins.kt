@@ -16,9 +16,16 @@ import common.RetryPolicy
 import common.RetrySettings
 import common.SdkComponent
 import common.SdkConfig
+import core.ApiKeyConfig
+import core.BackoffConfig
 import core.Melvofen
 import core.MelvofenConfig
 import core.NetworkConfig
+import core.PluginConfig
+import core.PluginSettings
+import core.RetryConfig
+import core.TimeoutConfig
+import o.BackendSettings
 import o.EventsComponent
 import o.EventsComponentImpl
 import o.MeasureConfig
@@ -38,6 +45,16 @@ object MelvofenPlugins {
         Melvofen.addPluginFactory(Plugins.EXPERIMENTS) { ExperimentsPlugin() }
         Melvofen.addPluginFactory(Plugins.FEATURE_FLAG) { FeatureFlagPlugin() }
         this.config = config
+    }
+
+    /** The app's config: the manager's plugins on the app backend, with the sign-in screen's network settings. */
+    @JvmStatic
+    fun appConfig(): MelvofenConfig {
+        val network = NetworkConfig(BackendSettings.baseUrl(), false, 1000L, TimeoutConfig(20000L, true),
+            RetryConfig(3, BackoffConfig(5000L, NetworkRetrialPolicy.LINEAR)))
+        val plugins = listOf(Plugins.EVENTS, Plugins.EXPERIMENTS, Plugins.FEATURE_FLAG)
+            .map { PluginConfig({ }, it.pluginName, PluginSettings.Builder(true).build()) }
+        return MelvofenConfig(network, plugins, ApiKeyConfig("default-api-key"))
     }
 
     /** Throws when install has not run. */

@@ -71,6 +71,8 @@ import common.EventPayload;
 import o.ExperimentManager;
 import common.GlobalErrorHandler;
 import javax.inject.Inject;
+import melvofen.MelvofenManager;
+import melvofen.MelvofenPlugins;
 import o.InstabugHelper;
 import common.NightModeManager;
 import common.NoResult;
@@ -410,6 +412,10 @@ public class DreamApplication extends Application implements CoreComponentProvid
         ServiceFactory.getInstance().getCoreServices();
         DataHolderFactory.getInstance().getProvider();
         initServices();
+        // The plugin SDK (events, experiments, feature flags) on the app backend, once the
+        // experiment manager it refreshes is up.
+        MelvofenPlugins.install(MelvofenPlugins.appConfig());
+        MelvofenManager.INSTANCE.initMelvofen(new o.DeviceModule.Device(this));
 
         if (isRootDetectionEnabled()) AnalyticsBootstrap.INSTANCE.initAnalytics();
 
