@@ -51,6 +51,11 @@ public final class SessionManager {
       // The previous session is released before it is replaced, so only one stays live.
       releaseWrapper(currentSession);
       currentSession = new PlayerSession(parent, videoSrc);
+      // A source under the concurrent-stream limit starts its stream session with the player.
+      if (videoSrc.getSessionDetails() != null) {
+         Object userId = videoSrc.getContextParams().get("userId");
+         startSession(userId == null ? "" : userId.toString(), videoSrc, currentSession.getPlayerView());
+      }
       SessionListener listener = VideoSdk.getInstance().getSessionListener();
       PlayerSession session = currentSession;
       Intrinsics.checkNotNull(session);

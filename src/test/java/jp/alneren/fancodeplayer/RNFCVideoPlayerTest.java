@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.alneren.video.csl.StreamSessionServer;
 import com.alneren.video.session.VideoSessionState;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,9 +56,60 @@ public class RNFCVideoPlayerTest {
         assertTrue(events.indexOf("preroll_loading_end") > events.indexOf("preroll_loading_start"));
     }
 
+    @Test
+    public void aStreamSessionTheServerRefusesStopsPlaybackWithAnInvalidSessionError() throws Exception {
+        StreamSessionServer server = new StreamSessionServer();
+        // a media host that takes the connection and never answers: the content stays loading
+        try (ServerSocket media = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            server.refuse("csl-1");
+            Map<String, Object> source = new HashMap<>();
+            // ttl 0: the session is extended at once and again after each answer
+            source.put("session", Map.of("baseUrl", server.start(), "sessionId", "csl-1", "ttl", 0));
+            source.put("contextParams", Map.of("userId", "42"));
+            source.put("url", "http://localhost:" + media.getLocalPort() + "/clip.mp4");
+            ReactApplicationContext context = play(source);
+
+            String errorCode = null;
+            for (int i = 0; i < 200 && errorCode == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                // after the third refusal the session is given up: an INVALID_SESSION error goes to JS
+                for (ReactContext.JSCall call : context.getJSCalls()) {
+                    if (call.getMethod().equals("receiveEvent") && "onError".equals(call.getArgs().get(1))) {
+                        Object code = ((ReadableMap) call.getArgs().get(2)).toHashMap().get("errorCode");
+                        if ("INVALID_SESSION".equals(code)) errorCode = (String) code;
+                    }
+                }
+            }
+            StreamSessionServer.Call first = server.calls().get(0);
+            assertEquals("PUT", first.method);
+            assertEquals("42", first.body.getString("userId"));
+            assertEquals(3, puts(server));
+            assertEquals("INVALID_SESSION", errorCode);
+            assertEquals(VideoSessionState.FINISHED, SessionManager.getVideoSession().getState());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static int puts(StreamSessionServer server) {
+        int n = 0;
+        for (StreamSessionServer.Call call : server.calls()) if (call.method.equals("PUT")) n++;
+        return n;
+    }
+
     /** The JS side's part: a RNFCVideoPlayer view from the registered view manager, given a video source. */
-    @SuppressWarnings("unchecked")
     private static List<String> playFromJs(Map<String, Object> source) throws Exception {
+        ReactApplicationContext context = play(source);
+        List<String> events = new ArrayList<>();
+        for (ReactContext.JSCall call : context.getJSCalls()) {
+            if (call.getMethod().equals("receiveEvent")) events.add((String) call.getArgs().get(1));
+        }
+        return events;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ReactApplicationContext play(Map<String, Object> source) throws Exception {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
@@ -63,17 +118,12 @@ public class RNFCVideoPlayerTest {
         ViewManager<RNFCVideoPlayer, ?> players = (ViewManager<RNFCVideoPlayer, ?>) manager.createViewManager("RNFCVideoPlayer");
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        source.put("url", File.createTempFile("clip", ".mp4").toURI().toString());
+        source.putIfAbsent("url", File.createTempFile("clip", ".mp4").toURI().toString());
         source.put("videoId", "v1");
         RNFCVideoPlayer view = players.createView(1, new ThemedReactContext(context, activity),
                 Arguments.makeNativeMap(Map.of("videoSource", source)));
         activity.setContentView(view);
         shadowOf(Looper.getMainLooper()).idle();
-
-        List<String> events = new ArrayList<>();
-        for (ReactContext.JSCall call : context.getJSCalls()) {
-            if (call.getMethod().equals("receiveEvent")) events.add((String) call.getArgs().get(1));
-        }
-        return events;
+        return context;
     }
 }
