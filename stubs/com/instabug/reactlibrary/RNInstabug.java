@@ -48,7 +48,7 @@ public final class RNInstabug {
 
         /**
          * Builds the SDK core: records the application, marks the SDK enabled, follows the
-         * activities and the session lifecycle, starts the early-crash module (cached crashes saved and sent, or cleared
+         * activities and the session lifecycle, asks for the app version's first-seen time, starts the early-crash module (cached crashes saved and sent, or cleared
          * when crash reporting is off), the feature-module plugins and the APM app flows.
          */
         public void build() {
@@ -58,6 +58,8 @@ public final class RNInstabug {
             com.instabug.library.tracking.InstabugInternalTrackingDelegate.getInstance();
             registerSessionLifecycle(application);
             com.instabug.library.InstabugStateProvider.getInstance().setState(com.instabug.library.InstabugState.ENABLED);
+            // the core's start-up request: when this app version was first seen (sent with crash reports)
+            com.instabug.library.firstseen.FirstSeenManager.getInstance().fetchFirstSeenIfNeeded(false);
             com.instabug.commons.ModuleLifecycle earlyCrashes = new com.instabug.early_crash.EarlyCrashHandler();
             earlyCrashes.attachContext(application);
             earlyCrashes.startAnr(application);

@@ -19,14 +19,17 @@ public final class InstabugInternalTrackingDelegate implements Application.Activ
     private InstabugInternalTrackingDelegate() {
     }
 
-    /** The delegate; on first use it starts following the SDK's application, if there is one yet. */
+    private Application followed;
+
+    /** The delegate; it follows the SDK's application, if there is one yet (a new one once the SDK has it). */
     public static synchronized InstabugInternalTrackingDelegate getInstance() {
         if (instance == null) {
             instance = new InstabugInternalTrackingDelegate();
-            Context context = Instabug.getApplicationContext();
-            if (context instanceof Application) {
-                ((Application) context).registerActivityLifecycleCallbacks(instance);
-            }
+        }
+        Context context = Instabug.getApplicationContext();
+        if (context instanceof Application && context != instance.followed) {
+            instance.followed = (Application) context;
+            instance.followed.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
     }

@@ -16,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class PluginRegistry {
     private static final List<RetentionTask> retentionTasks = new CopyOnWriteArrayList<>();
 
-    /** The feature modules the core loads by name when they are part of the app. */
-    private static final String[] PLUGIN_CLASSES = {"com.instabug.bganr.BackgroundAnrPlugin"};
+    /** The feature modules the core loads by name when they are part of the app (background ANRs, surveys). */
+    private static final String[] PLUGIN_CLASSES = {"com.instabug.bganr.BackgroundAnrPlugin", "com.instabug.survey.SurveyPlugin"};
 
     private static final List<PluginDelegate> plugins = new CopyOnWriteArrayList<>();
 

@@ -43,21 +43,29 @@ internal object EarlyCrashLocator {
     val configs: EarlyCrashConfigs
         get() = configLazy.value
 
-    private val cacheLazy = lazy {
+    private var cacheLazy = cacheOf()
+
+    private fun cacheOf() = lazy {
         // Context and directory are passed as function references, so the factory looks them up
         // itself rather than capturing values when the cache is built.
         CrashDiskCache(createMapper(), CacheDirectory.DirectoryFactory(Instabug::getApplicationContext, AttachmentManager::getAttachmentInternalDirectory))
     }
 
-    private val configLazy = lazy {
+    private var configLazy = configOf()
+
+    private fun configOf() = lazy {
         EarlyCrashSettings(EarlyCrashPrefs(Instabug.getApplicationContext()))
     }
     /**
      * Reading configurations also builds configs, because the parser receives it directly.
      */
-    private val configsLazy = lazy {
+    private var configsLazy = configsOf()
+
+    private fun configsOf() = lazy {
         EarlyCrashConfigParser(configs)
     }
+
+    private var application: Application? = null
 
     private fun createMapper() = EarlyCrashMetadataMapper()
     private fun createExecutor(): ExecutorService = PoolProvider.getNetworkingSingleThreadExecutorService("CRASH")
@@ -76,6 +84,13 @@ internal object EarlyCrashLocator {
         with(context.applicationContext) {
             if (this is Application) {
                 InstabugApplicationProvider.init(this)
+                // the cache and settings are made afresh for a new application of the process
+                if (this !== application) {
+                    application = this
+                    cacheLazy = cacheOf()
+                    configLazy = configOf()
+                    configsLazy = configsOf()
+                }
             }
         }
     }
