@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The video SDK's entry point for the app and the JS bridge: it is configured once with the
- * application, holds the player tuning, the VMAX ad account settings and the queue of sources to
+ * application, holds the player tuning, sets the VMAX ad account and keeps the queue of sources to
  * pre-cache, answers the device's DRM info and releases sources the app is done with.
  */
 public final class VideoModule {
@@ -23,9 +23,6 @@ public final class VideoModule {
     private boolean is5X;
     private ExoPlayerConfig config = new ExoPlayerConfig();
     private DrmSession drmSession;
-    private int vmaxBillingUnitId;
-    private String vmaxAppId;
-    private String vmaxSspUrl;
     private boolean trackingReady;
     private final Preloader preloader = new Preloader();
 
@@ -79,24 +76,14 @@ public final class VideoModule {
         return config;
     }
 
-    /** Keeps the VMAX account the ad managers initialize the ad SDK with. */
+    /**
+     * Keeps the VMAX account the ad managers initialize the ad SDK with, where they read it (the
+     * ads environment's account info): the billing unit is the account id, the third value its
+     * secret.
+     */
     public void initVmax(int billingUnitId, String appId, String sspUrl) {
-        this.vmaxBillingUnitId = billingUnitId;
-        this.vmaxAppId = appId;
-        this.vmaxSspUrl = sspUrl;
+        AdsEnvironment.getInstance().setVmaxAccountInfo(new VmaxAccountInfo(billingUnitId, appId, sspUrl, 0, null));
         getLogger().log(4, "VideoModule", "initVmax " + billingUnitId);
-    }
-
-    public int getVmaxBillingUnitId() {
-        return vmaxBillingUnitId;
-    }
-
-    public String getVmaxAppId() {
-        return vmaxAppId;
-    }
-
-    public String getVmaxSspUrl() {
-        return vmaxSspUrl;
     }
 
     /** Makes sure the analytics hub exists before the first event is tracked. */

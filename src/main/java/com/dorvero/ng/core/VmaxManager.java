@@ -93,7 +93,8 @@ public final class VmaxManager {
     private void fetchAppConfig() {
         VmaxManager vmax = VmaxManager.Companion.getInstance();
         String string = vmax.accountKey;
-        String url = StringsKt.replace("https://app-config.example/{accountkey}/app-config/{acs-endpoint-version}/{appid}", "{accountkey}", string.toString(), true);
+        // The app-config base is a setting: the system property "vmax.appconfig.url" (a local stand-in here), else the SDK's host.
+        String url = StringsKt.replace(System.getProperty("vmax.appconfig.url", "https://app-config.example/{accountkey}/app-config/{acs-endpoint-version}/{appid}"), "{accountkey}", string.toString(), true);
         url = StringsKt.replace(url, "{acs-endpoint-version}", "1.0.0", false);
         url = StringsKt.replace(url, "{appid}", String.valueOf(appId), false);
 

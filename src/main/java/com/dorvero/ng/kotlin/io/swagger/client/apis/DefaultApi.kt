@@ -26,7 +26,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 
-class DefaultApi(basePath: kotlin.String = "https://adspot.example/{accountkey}/adspot/1.0.1") :
+/** The ad server's base is a setting: the system property "vmax.adspot.url" (a local stand-in here), else the SDK's host. */
+class DefaultApi(basePath: kotlin.String = System.getProperty("vmax.adspot.url") ?: "https://adspot.example/{accountkey}/adspot/1.0.1") :
     ApiClient(basePath) {
 
     /**
