@@ -2,29 +2,55 @@ package common;
 
 import android.util.Log;
 
+import com.app.dream11.dream11.DreamApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import o.DeviceModule;
+
 /**
- * Starts the analytics side of the app once per process and keeps the launch time it reports with.
+ * Starts the analytics side of the app once per application and keeps the launch time it reports
+ * with: it builds the app's trackers (the engagement SDK's), registers them and sets each one's
+ * service up.
  */
 public final class AnalyticsBootstrap {
     public static final AnalyticsBootstrap INSTANCE = new AnalyticsBootstrap();
 
-    private volatile boolean initialized;
+    private volatile DreamApplication initializedFor;
     private volatile String launchTime = "";
+    private final List<BaseTracker> trackers = new CopyOnWriteArrayList<>();
 
     private AnalyticsBootstrap() {
     }
 
     /**
-     * A second call changes nothing.
+     * A second call for the same application changes nothing.
      */
     public synchronized void initAnalytics() {
-        if (initialized) return;
-        initialized = true;
-        Log.i("AnalyticsBootstrap", "analytics started");
+        DreamApplication app = DreamApplication.getInstance();
+        if (initializedFor == app) return;
+        initializedFor = app;
+        trackers.clear();
+        EncryptionKey device = new EncryptionKey(new DeviceModule.Device(app).getDeviceId());
+        register(new IxtelinTracker(app, app.activityTracker, device));
+        Log.i("AnalyticsBootstrap", "analytics started with " + trackers.size() + " tracker(s)");
+    }
+
+    /** Adds the tracker to the app's tracker list and sets its service up. */
+    public void register(BaseTracker tracker) {
+        trackers.add(tracker);
+        tracker.initialize();
+    }
+
+    /** The registered trackers, in the order they were added. */
+    public List<BaseTracker> getTrackers() {
+        return new ArrayList<>(trackers);
     }
 
     public boolean isInitialized() {
-        return initialized;
+        return initializedFor != null && initializedFor == DreamApplication.getInstance();
     }
 
     public void setLaunchTime(String launchTime) {

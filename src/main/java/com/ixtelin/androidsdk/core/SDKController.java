@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ixtelin.androidsdk.core.models.BaseIxtelinEvent;
+import com.ixtelin.androidsdk.core.pluginmanager.IxtelinPlugin;
 import com.ixtelin.androidsdk.core.utils.BidiEvents;
 import com.ixtelin.androidsdk.core.utils.Logger;
 import com.ixtelin.androidsdk.core.utils.network.IxtelinNetworkCallback;
@@ -88,9 +89,30 @@ public final class SDKController {
         }
     }
 
+    /** The SDK's plugins an app can ship, by class name (push); one the app lacks is skipped. */
+    private static final String[] PLUGINS = {"com.ixtelin.androidsdk.plugins.push.v2.PushPlugin"};
+    private final List<IxtelinPlugin> plugins = new CopyOnWriteArrayList<>();
+
+    /** Keeps the app's context and id, then registers and initialises the plugins of the app. */
     public void initialize(Context context, String applicationId) {
         this.context = context.getApplicationContext();
         this.applicationId = applicationId;
+        plugins.clear();
+        for (String name : PLUGINS) {
+            try {
+                IxtelinPlugin plugin = (IxtelinPlugin) Class.forName(name).getDeclaredConstructor().newInstance();
+                plugins.add(plugin);
+                plugin.initialize(this.context);
+            } catch (ClassNotFoundException e) {
+                // the plugin isn't part of this app
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                Logger.e(TAG, "Couldn't start plugin " + name, e);
+            }
+        }
+    }
+
+    public List<IxtelinPlugin> getPlugins() {
+        return new ArrayList<>(plugins);
     }
 
     public boolean isInitialized() {

@@ -1,0 +1,120 @@
+package com.ixtelin.androidsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.R;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.ixtelin.androidsdk.core.SDKController;
+import com.ixtelin.androidsdk.plugins.push.v2.FCMListenerService;
+import com.ixtelin.androidsdk.plugins.push.v2.PushPlugin;
+import com.ixtelin.androidsdk.plugins.survey.SurveyActivity;
+
+import java.util.Map;
+
+import common.AnalyticsBootstrap;
+import common.DeviceInfo;
+import common.IxtelinTracker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@RunWith(RobolectricTestRunner.class)
+public class EngagementSdkTest {
+
+    /**
+     * The analytics bootstrap registers the engagement SDK's tracker; its app key is a hidden value, so
+     * the SDK is never initialised (nor its push plugin started). A push the host delivers to the declared
+     * messaging service is shown, and tapping it goes through the declared receiver to the activity it
+     * names.
+     */
+    @Test
+    public void bootstrapRegistersTheTrackerAndAPushIsShownAndOpened() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("should_detect_rooted_device", true)
+                .putBoolean("should_detect_rooted_device_exp", true).commit();
+        relaunch(app);
+        assertTrue(AnalyticsBootstrap.INSTANCE.getTrackers().get(0) instanceof IxtelinTracker);
+        assertFalse(SDKController.getInstance().isInitialized());
+
+        ResolveInfo declared = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertEquals(FCMListenerService.class.getName(), declared.serviceInfo.name);
+        FCMListenerService service = Robolectric.buildService(FCMListenerService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(PushPlugin.SENDER_ID, Map.of("title", "Toss done",
+                "message", "Your team is in", "activity", ReactHomeActivity.class.getName(),
+                "notification_id", "n-5", "apx_notification_id", "5")));
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification(5);
+        assertEquals("Toss done", shadowOf(shown).getContentTitle());
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReactHomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("n-5", opened.getStringExtra("notification_id"));
+        assertNull(shadowOf(notifications).getNotification(5));
+    }
+
+    /** A survey launch intent: the intro dialog's yes shows the questions in the fragment container. */
+    @Test
+    public void surveyIntroYesShowsTheQuestions() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SurveyActivity.class).putExtra("uuid", "sv-1").putExtra("name", "Feedback")
+                .putExtra("uiJson", "{\"dialog_content\":{\"yes_text\":\"Sure\",\"no_text\":\"Later\",\"title\":\"One question?\"},"
+                        + "\"questions\":[{\"id\":1,\"type\":\"text\",\"title\":\"What should we add?\"}]}");
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
+
+        TextView yes = survey.findViewById(R.id.apx_dialog_yes_button);
+        assertEquals("Sure", yes.getText().toString());
+        yes.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup questions = survey.findViewById(R.id.apx_main_fragment);
+        assertNotNull(findText(questions, "What should we add?"));
+        assertEquals(View.GONE, survey.findViewById(R.id.apx_main_layout).getVisibility());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The host starting the application again (the next launch of the main process). */
+    private static DreamApplication relaunch(DreamApplication app) {
+        DreamApplication next = new DreamApplication();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
+                ClassParameter.from(Context.class, app.getBaseContext()));
+        next.onCreate();
+        return next;
+    }
+}
