@@ -9,11 +9,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import o.DeviceModule;
+import o.PlotlineSdk;
 
 /**
  * Starts the analytics side of the app once per application and keeps the launch time it reports
  * with: it builds the app's trackers (the engagement SDK's), registers them and sets each one's
- * service up.
+ * service up, and initialises the in-app flows SDK.
  */
 public final class AnalyticsBootstrap {
     public static final AnalyticsBootstrap INSTANCE = new AnalyticsBootstrap();
@@ -35,6 +36,8 @@ public final class AnalyticsBootstrap {
         trackers.clear();
         EncryptionKey device = new EncryptionKey(new DeviceModule.Device(app).getDeviceId());
         register(new IxtelinTracker(app, app.activityTracker, device));
+        // The in-app flows SDK for the signed-in user; the first commit carries no app key for it.
+        PlotlineSdk.initialize(app, null, String.valueOf(new DeviceModule.Device(app).getDatabase().getStorage().getInt("user_id")));
         Log.i("AnalyticsBootstrap", "analytics started with " + trackers.size() + " tracker(s)");
     }
 

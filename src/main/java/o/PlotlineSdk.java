@@ -21,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import sdk.SdkSync;
 import so.plotline.insights.Database.UserDatabase;
 
 /**
@@ -150,6 +151,10 @@ public class PlotlineSdk {
             // Saves the user id as resolved by the user manager, which may differ from myUserId.
             UserStore.save(context, appId, getInstance().getUserManager().getUserId());
         }
+        if (context != null) {
+            // The start-up sync with the SDK backend: widgets written, waiting push actions sent.
+            SdkSync.run(context);
+        }
 
     }
 
@@ -158,7 +163,7 @@ public class PlotlineSdk {
      * initialization runs.
      */
     public static void initialize(final Context context, String appId, String myUserId, String apiUrl) {
-        // Only set API URL if provided; otherwise use default set in field initializer
+        // Only set API URL if provided; otherwise getApiUrl falls back to the setting or the default
         if (apiUrl != null) {
             getInstance().setApiUrl(apiUrl);
         }
@@ -362,7 +367,8 @@ public class PlotlineSdk {
 
     public boolean verbose = false;
     private static final long BACKOFF_BASE_MS = 500;
-    public String apiUrl = "https://api.sdk.example";
+    /** Null until set; then getApiUrl reads the setting. */
+    public String apiUrl;
     public Boolean debugMode = false;
     public int currentIndex = -1;
     public String label = "";
@@ -742,8 +748,9 @@ public class PlotlineSdk {
         return blockedKeys;
     }
 
+    /** The URL set at init, else the setting "plotline.api.url" (a local stand-in here), else the SDK's host. */
     public String getApiUrl() {
-        return apiUrl;
+        return apiUrl != null ? apiUrl : System.getProperty("plotline.api.url", "https://api.sdk.example");
     }
 
     public boolean isVerbose() {

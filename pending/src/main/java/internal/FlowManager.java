@@ -467,7 +467,7 @@ public class FlowManager {
                 // Only explicit actions are tracked; an end with a null action sends no click
                 // event.
                 if (action != null) {
-                    EventTracker.trackEvent(appId, configScreenName, userId, eventName, elementName, dismiss, trackedValue);
+                    EventTracker.track(appId, configScreenName, userId, eventName, elementName, dismiss, trackedValue);
                 }
             }
         };
