@@ -27,6 +27,8 @@ class FCLoginLoaderActivity:BaseActivity(), OnBackPressedHandler {
         super.onCreate(savedInstanceState)
         setChildsContent(R.layout.app_content_frame)
         hideToolbar()
+        // The flow state the screen was opened for (FC_LOGIN_LOADER) puts the loader fragment up
+        if (savedInstanceState == null) handleFlowState(intent.getSerializableExtra(FLOW_STATE_KEY) as? FlowState)
 
         // Close this screen once the FC login flow reports completion
         disposable.add(ObservableProvider().observable.subscribe { featureUpdate: FeatureUpdate ->
@@ -45,6 +47,7 @@ class FCLoginLoaderActivity:BaseActivity(), OnBackPressedHandler {
      */
     override fun handleFlowState(state: FlowState?): Boolean = when(state?.flowState) {
         FlowStates.FC_LOGIN_LOADER -> {
+            mFragmentHelper.show(D11FCLoginLoaderFragment(), D11FCLoginLoaderFragment::class.java.name)
             true
         }
         else -> super.handleFlowState(state)
@@ -73,5 +76,9 @@ class FCLoginLoaderActivity:BaseActivity(), OnBackPressedHandler {
         if (!disposable.isDisposed) {
             disposable.dispose()
         }
+    }
+
+    companion object {
+        const val FLOW_STATE_KEY = "flowState"
     }
 }

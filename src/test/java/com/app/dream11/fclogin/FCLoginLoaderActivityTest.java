@@ -1,14 +1,27 @@
 package com.app.dream11.fclogin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.lottie.LottieAnimationView;
 import com.app.dream11.core.event.EventType;
-import com.app.dream11.model.FeatureUpdate;
-
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.FeatureUpdate;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+import com.facebook.react.ReactRootView;
 
 import common.AppComponent;
+import common.DeviceInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,17 +29,43 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/**
+ * A3: the screen opened for the FC_LOGIN_LOADER flow state (the "alneren_offers" link of a
+ * logged-out user) shows the React login view under a Lottie loader; the React side hiding the
+ * progress takes the loader away, and only the login flow's completion closes the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FCLoginLoaderActivityTest {
 
     @Test
-    public void loaderClosesOnlyWhenTheLoginFlowReportsCompletion() {
-        // The screen reads the app's preferences from the core services the main process brings up.
+    public void loaderOverTheReactViewGoesOnContentReadyAndTheScreenClosesOnLoginCompletion() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        FCLoginLoaderActivity activity = Robolectric.buildActivity(FCLoginLoaderActivity.class).setup().get();
+        Intent intent = new Intent(app, FCLoginLoaderActivity.class)
+                .putExtra(FCLoginLoaderActivity.FLOW_STATE_KEY, new FlowState(FlowStates.FC_LOGIN_LOADER));
+        FCLoginLoaderActivity activity = Robolectric.buildActivity(FCLoginLoaderActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        D11FCLoginLoaderFragment fragment = (D11FCLoginLoaderFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.app.dream11.R.id.content_frame);
+        assertNotNull("the loader fragment is in the screen's content frame", fragment);
+        ViewGroup root = fragment.rootView;
+        assertEquals(2, root.getChildCount());
+        assertTrue(root.getChildAt(0) instanceof ReactRootView);
+        View loader = root.getChildAt(1);
+        assertTrue(((ViewGroup) loader).getChildAt(0) instanceof LottieAnimationView);
+
+        // Another part's update leaves the loader; the React side hiding its progress removes it.
         AppComponent.getInstance().getSignupData().postFeatureUpdate(new FeatureUpdate(EventType.TEAM_SWITCH_SUCCESSFUL));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, root.getChildCount());
+        AppComponent.getInstance().getSignupData().postFeatureUpdate(new FeatureUpdate(EventType.HIDE_PROGRESS_REACT_FRAGMENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, root.getChildCount());
+        assertTrue(fragment.presenter.isLoaderRemoved());
         assertFalse(activity.isFinishing());
+
         AppComponent.getInstance().getSignupData().postFeatureUpdate(new FeatureUpdate(EventType.FC_LOGIN_COMPLETED));
         assertTrue(activity.isFinishing());
+        assertTrue(app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("clearDeeplink", false));
     }
 }
