@@ -12,8 +12,9 @@ import org.json.JSONObject
 import java.io.IOException
 
 /**
- * Calls of the sign-in provider backend ([baseUrl], a setting): check a pre-auth session and mark
- * the user's consent. Redirects are not followed, so a 302 with its Location header reaches the
+ * Calls of the sign-in provider backend ([baseUrl], a setting): check a pre-auth session
+ * (checkSession) and mark the user's consent (markConsent), each at the path of its call's name.
+ * Redirects are not followed, so a 302 with its Location header reaches the
  * caller. Codes below 400 are Success, others Error (body kept open for parsing), I/O failures
  * Exception.
  */
@@ -26,7 +27,7 @@ class LoginRepository(
 
     suspend fun checkSession(sessionId: String?): LoginApiResult {
         val url = baseUrl.toHttpUrl().newBuilder()
-            .addPathSegments("session/check")
+            .addPathSegment("checkSession")
             .addQueryParameter("preAuthSessionId", sessionId ?: "")
             .build()
         return execute(Request.Builder().url(url).get().build())
@@ -35,7 +36,7 @@ class LoginRepository(
     suspend fun markConsent(sessionId: String?, consent: Boolean): LoginApiResult {
         val body = JSONObject().put("preAuthSessionId", sessionId ?: "").put("consent", consent).toString()
             .toRequestBody("application/json".toMediaType())
-        val url = baseUrl.toHttpUrl().newBuilder().addPathSegments("session/consent").build()
+        val url = baseUrl.toHttpUrl().newBuilder().addPathSegment("markConsent").build()
         return execute(Request.Builder().url(url).post(body).build())
     }
 

@@ -135,6 +135,8 @@ public final class StandInBackend {
                 reply(exchange, 401, "{\"error\":{\"code\":\"TOKEN_EXPIRED\"}}");
             } else if (path.equals("graphql")) {
                 reply(exchange, 200, graphQl(body));
+            } else if (path.equals("checkSession") || path.equals("markConsent")) {
+                signInProvider(exchange, path, auth, body);
             } else if (path.equals("timestamp")) {
                 reply(exchange, 200, "{\"timestamp\":" + System.currentTimeMillis() + "}");
             } else if (restBodies.containsKey(path)) {
@@ -145,6 +147,40 @@ public final class StandInBackend {
         } catch (RuntimeException e) {
             reply(exchange, 400, "{\"error\":\"bad request\"}");
         }
+    }
+
+    /**
+     * The sign-in provider's calls: a pre-auth session is checked for the signed-in caller (204; an
+     * empty session id is invalid input, code 35; no access token means logged out, code 3), and a
+     * marked consent redirects (302) with an authorisation code made from the session id.
+     */
+    private void signInProvider(HttpExchange exchange, String path, String auth, String body) throws IOException {
+        String sessionId = path.equals("checkSession")
+                ? queryParameter(exchange.getRequestURI().getRawQuery(), "preAuthSessionId")
+                : JsonParser.parseString(body).getAsJsonObject().get("preAuthSessionId").getAsString();
+        if (auth == null || auth.isEmpty()) {
+            reply(exchange, 401, "{\"error\":{\"code\":3,\"message\":\"USER_LOGGED_OUT\"}}");
+        } else if (sessionId == null || sessionId.isEmpty()) {
+            reply(exchange, 400, "{\"error\":{\"code\":35,\"message\":\"INVALID_PRE_AUTH_SESSION\"}}");
+        } else if (path.equals("checkSession")) {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        } else {
+            exchange.getResponseHeaders().set("Location", baseUrl() + "consent?code=code-" + sessionId);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        }
+    }
+
+    private static String queryParameter(String query, String name) {
+        if (query == null) return null;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return "";
     }
 
     private String graphQl(String body) {
