@@ -838,6 +838,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
                     syncCertificateTransparencyFlag();
                     syncBugReportingFlag();
                     syncRootDetectionExperiment();
+                    syncSsoFlag();
                     handleFetchResult(fetchStatus);
                     RemoteConfigFetcher.notifyFetchStatus(fetchStatus);
                 });
@@ -847,6 +848,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
                     syncCertificateTransparencyFlag();
                     syncBugReportingFlag();
                     syncRootDetectionExperiment();
+                    syncSsoFlag();
                     handleFetchResult(fetchStatus);
                     RemoteConfigFetcher.notifyFetchStatus(fetchStatus);
                 });
@@ -894,6 +896,17 @@ public class DreamApplication extends Application implements CoreComponentProvid
                 .isEnabled("is_instabug_bug_reporting_enabled");
         getRemoteConfig().putBoolean("is_instabug_bug_reporting_DRS_enabled",
                 isReportingBugsEnabled);
+    }
+
+    /**
+     * Writes the experiment into the key the token-sharing provider (DataShareService) reads, as
+     * that provider may answer before the app's services are up.
+     */
+    private void syncSsoFlag() {
+        boolean isSsoEnabled = ServiceFactory.getInstance()
+                .getCoreServices().getExperimentServices().getExperimentManager()
+                .isEnabled("is_sso_enabled");
+        getRemoteConfig().putBoolean("is_sso_enabled", isSsoEnabled);
     }
 
     /**
