@@ -33,6 +33,8 @@ public final class StandInBackend {
     private HttpServer server;
     /** Access tokens the stand-in refuses as expired (401) on every call but the token renewal. */
     private final java.util.Set<String> refusedTokens = ConcurrentHashMap.newKeySet();
+    /** The last OTP sent to each mobile number (the SMS the real server sends); validation compares with it. */
+    private final Map<String, String> sentOtps = new ConcurrentHashMap<>();
 
     public StandInBackend() {
         // login/auth
@@ -95,6 +97,11 @@ public final class StandInBackend {
     /** Makes calls carrying this access token fail as expired (401), as the backend does for an old token. */
     public void refuseToken(String accessToken) {
         refusedTokens.add("Bearer " + accessToken);
+    }
+
+    /** The OTP last sent to this mobile number by verifyMobileSendOTP (what its SMS says); null when none. */
+    public String sentOtp(String mobileNumber) {
+        return sentOtps.get(mobileNumber);
     }
 
     /** Replaces or adds the body answered for a REST path such as "games". */
@@ -190,6 +197,19 @@ public final class StandInBackend {
         if (name == null && request.has("query")) {
             Matcher m = OPERATION_IN_DOCUMENT.matcher(request.get("query").getAsString());
             if (m.find()) name = m.group(1);
+        }
+        JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
+                ? request.getAsJsonObject("variables") : new JsonObject();
+        if ("verifyMobileSendOTP".equals(name) && variables.has("mobileNumber")) {
+            sentOtps.put(variables.get("mobileNumber").getAsString(),
+                    String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));
+        } else if ("verifyMobileValidateOTP".equals(name)) {
+            String sent = variables.has("mobileNumber") ? sentOtps.get(variables.get("mobileNumber").getAsString()) : null;
+            if (sent == null || !variables.has("otp") || !sent.equals(variables.get("otp").getAsString())) {
+                return "{\"data\":null,\"errors\":[{\"message\":\"The OTP entered is incorrect\"}]}";
+            }
+            sentOtps.remove(variables.get("mobileNumber").getAsString());
+            return "{\"data\":{\"verifyMobileValidateOTP\":{\"__typename\":\"VerifyMobileValidateOTPResponse\",\"successful\":\"true\"}}}";
         }
         String data = name == null ? null : graphQlData.get(name);
         if (data == null) {

@@ -1,58 +1,126 @@
 package com.app.dream11.mobileverify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Telephony;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.app.dream11.R;
+import com.app.dream11.chat.ChatTestSupport;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.stub.backend.StandInBackend;
 
+import java.io.ByteArrayOutputStream;
+
+import common.DeviceInfo;
 import common.LoginOtpBinding;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import shared.OtpReceivedEvent;
-
 /**
- * The mobile-verify sheet shown from an activity: after the OTP was sent the 30 s resend countdown
- * shows, and an OTP read from an SMS (OtpReceivedEvent) fills the OTP field.
+ * A2: the mobile-verify sheet over the home screen: a short number is refused on the spot, a valid
+ * one gets an OTP from the server (30 s resend countdown), and the OTP's SMS, read by SMSReceiver,
+ * fills the code and verifies the number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileVerifyBottomSheetTest {
-    @Before
-    public void setUp() {
-        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+    private static final StandInBackend backend = new StandInBackend();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
     }
 
     @Test
-    public void otpStepShowsResendTimerAndTakesOtpFromSms() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public void theOtpFromTheSmsVerifiesTheNumber() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
         MobileVerifyBottomSheet sheet = new MobileVerifyBottomSheet();
-        sheet.show(activity.getSupportFragmentManager(), "mobile_verify");
+        sheet.show(home.getSupportFragmentManager(), "mobile_verify");
         shadowOf(Looper.getMainLooper()).idle();
-
-        // The server accepted the number: the sheet moves to the OTP step and starts the countdown.
-        sheet.getMobileVerifyBottomSheetPresenter().onOtpSent();
-        shadowOf(Looper.getMainLooper()).idle();
-
         LoginOtpBinding binding = (LoginOtpBinding) DataBindingUtil.getBinding(sheet.requireView());
         assertNotNull(binding);
-        binding.executePendingBindings();
-        assertEquals("Resend OTP in 30 s", binding.resendText.getText().toString());
-        assertEquals(View.VISIBLE, binding.otpHintGroup.getVisibility());
 
-        EventBus.getDefault().post(new OtpReceivedEvent("123456"));
-        assertEquals("123456", binding.otpLayout.getOtp());
+        // Too short a number: refused without a call.
+        binding.phoneEditText.setText("+9198765");
+        binding.submitButton.performClick();
+        ChatTestSupport.idle();
+        assertEquals(app.getString(R.string.valid_mobile), binding.errorMessage.getText().toString());
+        assertNull(backend.sentOtp("98765"));
+        assertEquals(View.GONE, binding.otpHintGroup.getVisibility());
+
+        binding.phoneEditText.setText("+919876543210");
+        binding.submitButton.performClick();
+        ChatTestSupport.idleUntil(() -> binding.otpHintGroup.getVisibility() == View.VISIBLE);
+        String countdown = binding.resendText.getText().toString();
+        assertTrue(countdown, countdown.matches("Resend OTP in (30|29) s"));
+        String otp = backend.sentOtp("9876543210");
+        assertNotNull(otp);
+
+        // The server's SMS arrives; its six digits fill the OTP and the number is verified.
+        deliverSms(app, "919000000001", "Your verification code is " + otp);
+        assertEquals(otp, binding.otpLayout.getOtp());
+        ChatTestSupport.idleUntil(() -> !sheet.isAdded());
+        assertFalse(sheet.isAdded());
+        android.content.SharedPreferences prefs = app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        assertTrue(prefs.getBoolean("is_mobile_verified", false));
+        assertEquals("9876543210", prefs.getString("verified_mobile_number", ""));
+    }
+
+    /** Broadcasts an incoming SMS as the telephony stack does (one GSM SMS-DELIVER PDU, 7-bit text). */
+    private static void deliverSms(Context context, String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00);                 // no service centre
+        pdu.write(0x04);                 // SMS-DELIVER
+        pdu.write(from.length());
+        pdu.write(0x91);                 // international number
+        for (int i = 0; i < from.length(); i += 2) {
+            int low = from.charAt(i) - '0';
+            int high = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
+            pdu.write((high << 4) | low);
+        }
+        pdu.write(0x00);                 // protocol id
+        pdu.write(0x00);                 // GSM 7-bit alphabet
+        pdu.write(new byte[] {0x52, 0x10, 0x21, 0x11, 0x22, 0x33, 0x00}, 0, 7);
+        pdu.write(text.length());
+        int bits = 0;
+        int acc = 0;
+        for (char c : text.toCharArray()) {
+            acc |= (c & 0x7F) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(acc & 0xFF);
+                acc >>>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) pdu.write(acc & 0xFF);
+        context.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[] {pdu.toByteArray()})
+                .putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
