@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job A4: the PDF viewer downloads its url through the download manager, then shows every page. */
+/** Job A4: the PDF viewer shows its title, downloads its url through the download manager, then shows every page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PDFViewerActivityTest.ShadowPdfRenderer.class, PDFViewerActivityTest.ShadowPage.class})
 public class PDFViewerActivityTest {
@@ -69,7 +69,11 @@ public class PDFViewerActivityTest {
         PDFViewerActivity activity = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        android.widget.TextView title = activity.findViewById(com.app.dream11.R.id.topToolbarText);
+        assertEquals(android.view.View.VISIBLE, title.getVisibility());
+        assertEquals("Rules", title.getText().toString());
+
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(com.app.dream11.R.id.content_frame);
         ZoomBinding binding = DataBindingUtil.findBinding(fragment.requireView());
         assertNotNull("fragment_pdf_viewer is bound through the app's mapper", binding);
         assertEquals(0, binding.pageIndicator.getChildCount());
