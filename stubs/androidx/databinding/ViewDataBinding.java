@@ -41,6 +41,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mStartObserver;
+    private final java.util.List<OnRebindCallback> mRebindCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.mBindingComponent = (DataBindingComponent) bindingComponent;
@@ -101,6 +102,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return mLifecycleOwner;
     }
 
+    /** Told before each pass of the bindings (it may cancel the pass), and after it. */
+    public void addOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.add(listener);
+    }
+
+    public void removeOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.remove(listener);
+    }
+
     /** Drops every observable registration. */
     public void unbind() {
         for (FieldListener listener : mLocalFieldObservers) {
@@ -120,11 +130,22 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (!hasPendingBindings()) {
             return;
         }
+        for (OnRebindCallback callback : mRebindCallbacks) {
+            if (!callback.onPreBind(this)) {
+                for (OnRebindCallback cancelled : mRebindCallbacks) {
+                    cancelled.onCanceled(this);
+                }
+                return;
+            }
+        }
         mIsExecutingPendingBindings = true;
         try {
             executeBindings();
         } finally {
             mIsExecutingPendingBindings = false;
+        }
+        for (OnRebindCallback callback : mRebindCallbacks) {
+            callback.onBound(this);
         }
     }
 

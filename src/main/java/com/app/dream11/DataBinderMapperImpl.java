@@ -307,6 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         idToIndex.put(2131559015, 113);
         idToIndex.put(2131559030, 114);
         idToIndex.put(R.layout.group_join_bottom_sheet, 115);
+        idToIndex.put(R.layout.item_popup_menu_bottom_sheet, 116);
     }
 
     @Override
@@ -941,7 +942,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new o.GroupJoinBottomSheetBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for group_join_bottom_sheet is invalid. Received: " + tag);
-            // Indices 116 to 150 land here and return null.
+            case 116:
+                if ("layout/item_popup_menu_bottom_sheet_0".equals(tag)) {
+                    return new o.PopupItemBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for item_popup_menu_bottom_sheet is invalid. Received: " + tag);
+            // Indices 117 to 150 land here and return null.
             default:
                 return null;
         }
@@ -1237,6 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ids.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
             ids.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
             ids.put("layout/group_join_bottom_sheet_0", R.layout.group_join_bottom_sheet);
+            ids.put("layout/item_popup_menu_bottom_sheet_0", R.layout.item_popup_menu_bottom_sheet);
         }
     }
 }

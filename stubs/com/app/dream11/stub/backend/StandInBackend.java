@@ -63,6 +63,10 @@ public final class StandInBackend {
         // profile/privacy/follow
         graphQlData.put("followMutation",
                 "{\"follow\":{\"__typename\":\"FollowResponse\",\"status\":\"FOLLOWING\",\"responseMessage\":\"Followed\"}}");
+        graphQlData.put("UnblockMutation",
+                "{\"unblock\":{\"__typename\":\"UnblockResponse\",\"message\":\"Unblocked\",\"status\":\"FOLLOW\"}}");
+        graphQlData.put("UnblockAndFollowMutation",
+                "{\"unblockAndFollow\":{\"__typename\":\"ActionResponse\",\"status\":\"FOLLOWING\",\"responseMessage\":\"Unblocked and followed\"}}");
         graphQlData.put("BlockMutation",
                 "{\"blockV2\":{\"__typename\":\"BlockResponse\",\"message\":\"Blocked\",\"status\":\"BLOCK\"}}");
         // chat
@@ -100,7 +104,7 @@ public final class StandInBackend {
     }
 
     /** The OTP last sent to this mobile number by verifyMobileSendOTP (what its SMS says); null when none. */
-    public String sentOtp(String mobileNumber) {
+    public String otpSentTo(String mobileNumber) {
         return sentOtps.get(mobileNumber);
     }
 

@@ -30,6 +30,8 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
     private ImageView toolbarImage;
     private static final int FLOW_RESULT_REQUEST = 0x0F10;
     private static final String FLOW_RESULT = "flow_state_result";
+    /** The extra holding the flow state a screen is opened for. */
+    public static final String FLOW_STATE_KEY = "flowState";
     private final PublishSubject<FlowStateResult> flowResults = PublishSubject.create();
 
     /** Subscriptions tied to the screen; disposed when it is destroyed. */
@@ -39,6 +41,18 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (shouldSetOrientation()) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // Screens marked BlockSsAware keep their window out of screenshots, unless screenshots are allowed everywhere.
+        if (this instanceof o.BlockSsAware && !shared.ScreenshotPolicy.isScreenshotAllowed()) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        }
+    }
+
+    /** The flow state the screen was opened for goes to handleFlowState once, after the screen's own onCreate. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        Serializable state = savedInstanceState == null ? getIntent().getSerializableExtra(FLOW_STATE_KEY) : null;
+        if (state instanceof FlowState) handleFlowState((FlowState) state);
     }
 
     @Override

@@ -27,8 +27,6 @@ class FCLoginLoaderActivity:BaseActivity(), OnBackPressedHandler {
         super.onCreate(savedInstanceState)
         setChildsContent(R.layout.app_content_frame)
         hideToolbar()
-        // The flow state the screen was opened for (FC_LOGIN_LOADER) puts the loader fragment up
-        if (savedInstanceState == null) handleFlowState(intent.getSerializableExtra(FLOW_STATE_KEY) as? FlowState)
 
         // Close this screen once the FC login flow reports completion
         disposable.add(ObservableProvider().observable.subscribe { featureUpdate: FeatureUpdate ->
@@ -76,9 +74,5 @@ class FCLoginLoaderActivity:BaseActivity(), OnBackPressedHandler {
         if (!disposable.isDisposed) {
             disposable.dispose()
         }
-    }
-
-    companion object {
-        const val FLOW_STATE_KEY = "flowState"
     }
 }

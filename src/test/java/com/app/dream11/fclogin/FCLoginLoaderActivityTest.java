@@ -41,7 +41,7 @@ public class FCLoginLoaderActivityTest {
     public void loaderOverTheReactViewGoesOnContentReadyAndTheScreenClosesOnLoginCompletion() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, FCLoginLoaderActivity.class)
-                .putExtra(FCLoginLoaderActivity.FLOW_STATE_KEY, new FlowState(FlowStates.FC_LOGIN_LOADER));
+                .putExtra(com.app.dream11.dream11.BaseActivity.FLOW_STATE_KEY, new FlowState(FlowStates.FC_LOGIN_LOADER));
         FCLoginLoaderActivity activity = Robolectric.buildActivity(FCLoginLoaderActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -69,7 +69,7 @@ public class MobileVerifyBottomSheetTest {
         binding.submitButton.performClick();
         ChatTestSupport.idle();
         assertEquals(app.getString(R.string.valid_mobile), binding.errorMessage.getText().toString());
-        assertNull(backend.sentOtp("98765"));
+        assertNull(backend.otpSentTo("98765"));
         assertEquals(View.GONE, binding.otpHintGroup.getVisibility());
 
         binding.phoneEditText.setText("+919876543210");
@@ -77,7 +77,7 @@ public class MobileVerifyBottomSheetTest {
         ChatTestSupport.idleUntil(() -> binding.otpHintGroup.getVisibility() == View.VISIBLE);
         String countdown = binding.resendText.getText().toString();
         assertTrue(countdown, countdown.matches("Resend OTP in (30|29) s"));
-        String otp = backend.sentOtp("9876543210");
+        String otp = backend.otpSentTo("9876543210");
         assertNotNull(otp);
 
         // The server's SMS arrives; its six digits fill the OTP and the number is verified.
