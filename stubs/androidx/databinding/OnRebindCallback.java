@@ -1,8 +1,8 @@
-// Stand-in for androidx data binding's OnRebindCallback: told before a binding re-binds (and may cancel it), when it was cancelled and after it bound.
+// Stand-in for androidx data binding's OnRebindCallback (not served): told before a binding re-runs its
+// bindings (returning false cancels that run), when a run is cancelled, and after it ran.
 package androidx.databinding;
 
 public abstract class OnRebindCallback<T extends ViewDataBinding> {
-    /** Returns false to cancel this pass of the bindings. */
     public boolean onPreBind(T binding) {
         return true;
     }

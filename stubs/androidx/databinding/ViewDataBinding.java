@@ -36,12 +36,12 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     };
     private boolean mPendingRebind;
+    private final java.util.List<OnRebindCallback> mRebindCallbacks = new java.util.ArrayList<>();
     private boolean mIsExecutingPendingBindings;
     private boolean mRebindWaitsForStart;
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mStartObserver;
-    private final java.util.List<OnRebindCallback> mRebindCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.mBindingComponent = (DataBindingComponent) bindingComponent;
@@ -102,15 +102,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return mLifecycleOwner;
     }
 
-    /** Told before each pass of the bindings (it may cancel the pass), and after it. */
-    public void addOnRebindCallback(OnRebindCallback listener) {
-        mRebindCallbacks.add(listener);
-    }
-
-    public void removeOnRebindCallback(OnRebindCallback listener) {
-        mRebindCallbacks.remove(listener);
-    }
-
     /** Drops every observable registration. */
     public void unbind() {
         for (FieldListener listener : mLocalFieldObservers) {
@@ -130,11 +121,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (!hasPendingBindings()) {
             return;
         }
-        for (OnRebindCallback callback : mRebindCallbacks) {
+        for (OnRebindCallback callback : new java.util.ArrayList<>(mRebindCallbacks)) {
             if (!callback.onPreBind(this)) {
-                for (OnRebindCallback cancelled : mRebindCallbacks) {
-                    cancelled.onCanceled(this);
-                }
+                for (OnRebindCallback canceled : new java.util.ArrayList<>(mRebindCallbacks)) canceled.onCanceled(this);
                 return;
             }
         }
@@ -144,9 +133,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         } finally {
             mIsExecutingPendingBindings = false;
         }
-        for (OnRebindCallback callback : mRebindCallbacks) {
-            callback.onBound(this);
-        }
+        for (OnRebindCallback callback : new java.util.ArrayList<>(mRebindCallbacks)) callback.onBound(this);
+    }
+
+    public void addOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.add(listener);
+    }
+
+    public void removeOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.remove(listener);
     }
 
     /** Runs an included binding's pending bindings as part of this one's pass. */

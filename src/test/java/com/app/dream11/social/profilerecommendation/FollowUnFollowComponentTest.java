@@ -77,4 +77,64 @@ public class FollowUnFollowComponentTest {
         assertEquals(ConnectionStatus.FOLLOWING, profile.connection.getStatus());
         assertTrue(profile.errors.isEmpty());
     }
+
+    /** A profile the user has blocked. */
+    private static final class BlockedProfile implements ProfileData {
+        final ProfileData.Connection connection = new ProfileData.Connection(ConnectionStatus.BLOCK, "guid-3003");
+        final List<String> errors = new ArrayList<>();
+
+        @Override public ProfileData.Connection connection() { return connection; }
+        @Override public ProfileData.Feedback feedback() {
+            return new ProfileData.Feedback() {
+                @Override public void showMessage(String message) { }
+                @Override public void showError(ErrorModel error) { errors.add(error.getMessage()); }
+            };
+        }
+        @Override public String otherUserId() { return "3003"; }
+        @Override public UserType userType() { return null; }
+        @Override public Integer slotPosition() { return 1; }
+        @Override public String source() { return "profile_recommendation"; }
+        @Override public boolean isFollowed() { return false; }
+        @Override public String displayName() { return "Team Three"; }
+    }
+
+    /** Tapping the button of a blocked user asks to unblock: closing the sheet changes nothing, its primary action unblocks and follows. */
+    @Test
+    public void aBlockedUsersButtonOpensTheUnblockSheet() {
+        android.content.Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        com.app.dream11.dream11.ReactHomeActivity home = org.robolectric.Robolectric
+                .buildActivity(com.app.dream11.dream11.ReactHomeActivity.class, launch).setup().get();
+        FollowUnFollowComponent component = new FollowUnFollowComponent(home);
+        // Shown on the screen, as the profile cards that hold it are.
+        ((android.view.ViewGroup) home.findViewById(android.R.id.content)).addView(component);
+        BlockedProfile profile = new BlockedProfile();
+        component.setData(profile);
+        FollowUnFollowVM vm = (FollowUnFollowVM) component.getHelper().getPresenter().getPageVM();
+
+        vm.onFollowClicked();
+        ChatTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("unblock_user") != null);
+        androidx.fragment.app.DialogFragment sheet =
+                (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("unblock_user");
+        common.ActionDialogBinding binding = androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
+        binding.executePendingBindings();
+        assertTrue(binding.messageView.getText().toString().contains("Team Three"));
+
+        // Closed by mistake: no call, still blocked.
+        binding.closeView.performClick();
+        ChatTestSupport.idleUntil(() -> !sheet.isAdded());
+        assertEquals(ConnectionStatus.BLOCK, profile.connection.getStatus());
+
+        vm.onFollowClicked();
+        ChatTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("unblock_user") != null
+                && home.getSupportFragmentManager().findFragmentByTag("unblock_user") != sheet);
+        androidx.fragment.app.DialogFragment again =
+                (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("unblock_user");
+        common.ActionDialogBinding second = androidx.databinding.DataBindingUtil.getBinding(again.requireView());
+        second.executePendingBindings();
+        second.primaryButton.performClick();
+        ChatTestSupport.idleUntil(() -> profile.connection.getStatus() != ConnectionStatus.BLOCK);
+        assertEquals(ConnectionStatus.FOLLOW, profile.connection.getStatus());
+        assertTrue(profile.errors.toString(), profile.errors.isEmpty());
+    }
 }
