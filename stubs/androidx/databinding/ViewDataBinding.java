@@ -36,6 +36,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     };
     private boolean mPendingRebind;
+    private final java.util.List<OnRebindCallback> mRebindCallbacks = new java.util.ArrayList<>();
     private boolean mIsExecutingPendingBindings;
     private boolean mRebindWaitsForStart;
     private ViewDataBinding mContainingBinding;
@@ -120,12 +121,27 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (!hasPendingBindings()) {
             return;
         }
+        for (OnRebindCallback callback : new java.util.ArrayList<>(mRebindCallbacks)) {
+            if (!callback.onPreBind(this)) {
+                for (OnRebindCallback canceled : new java.util.ArrayList<>(mRebindCallbacks)) canceled.onCanceled(this);
+                return;
+            }
+        }
         mIsExecutingPendingBindings = true;
         try {
             executeBindings();
         } finally {
             mIsExecutingPendingBindings = false;
         }
+        for (OnRebindCallback callback : new java.util.ArrayList<>(mRebindCallbacks)) callback.onBound(this);
+    }
+
+    public void addOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.add(listener);
+    }
+
+    public void removeOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.remove(listener);
     }
 
     /** Runs an included binding's pending bindings as part of this one's pass. */

@@ -33,6 +33,8 @@ public final class StandInBackend {
     private HttpServer server;
     /** Access tokens the stand-in refuses as expired (401) on every call but the token renewal. */
     private final java.util.Set<String> refusedTokens = ConcurrentHashMap.newKeySet();
+    /** The last OTP sent to each mobile number (the SMS the real server sends); validation compares with it. */
+    private final Map<String, String> sentOtps = new ConcurrentHashMap<>();
 
     public StandInBackend() {
         // login/auth
@@ -61,6 +63,10 @@ public final class StandInBackend {
         // profile/privacy/follow
         graphQlData.put("followMutation",
                 "{\"follow\":{\"__typename\":\"FollowResponse\",\"status\":\"FOLLOWING\",\"responseMessage\":\"Followed\"}}");
+        graphQlData.put("UnblockMutation",
+                "{\"unblock\":{\"__typename\":\"UnblockResponse\",\"message\":\"Unblocked\",\"status\":\"FOLLOW\"}}");
+        graphQlData.put("UnblockAndFollowMutation",
+                "{\"unblockAndFollow\":{\"__typename\":\"ActionResponse\",\"status\":\"FOLLOWING\",\"responseMessage\":\"Unblocked and followed\"}}");
         graphQlData.put("BlockMutation",
                 "{\"blockV2\":{\"__typename\":\"BlockResponse\",\"message\":\"Blocked\",\"status\":\"BLOCK\"}}");
         // chat
@@ -95,6 +101,11 @@ public final class StandInBackend {
     /** Makes calls carrying this access token fail as expired (401), as the backend does for an old token. */
     public void refuseToken(String accessToken) {
         refusedTokens.add("Bearer " + accessToken);
+    }
+
+    /** The OTP last sent to this mobile number by verifyMobileSendOTP (what its SMS says); null when none. */
+    public String otpSentTo(String mobileNumber) {
+        return sentOtps.get(mobileNumber);
     }
 
     /** Replaces or adds the body answered for a REST path such as "games". */
@@ -135,6 +146,8 @@ public final class StandInBackend {
                 reply(exchange, 401, "{\"error\":{\"code\":\"TOKEN_EXPIRED\"}}");
             } else if (path.equals("graphql")) {
                 reply(exchange, 200, graphQl(body));
+            } else if (path.equals("checkSession") || path.equals("markConsent")) {
+                signInProvider(exchange, path, auth, body);
             } else if (path.equals("timestamp")) {
                 reply(exchange, 200, "{\"timestamp\":" + System.currentTimeMillis() + "}");
             } else if (restBodies.containsKey(path)) {
@@ -147,6 +160,40 @@ public final class StandInBackend {
         }
     }
 
+    /**
+     * The sign-in provider's calls: a pre-auth session is checked for the signed-in caller (204; an
+     * empty session id is invalid input, code 35; no access token means logged out, code 3), and a
+     * marked consent redirects (302) with an authorisation code made from the session id.
+     */
+    private void signInProvider(HttpExchange exchange, String path, String auth, String body) throws IOException {
+        String sessionId = path.equals("checkSession")
+                ? queryParameter(exchange.getRequestURI().getRawQuery(), "preAuthSessionId")
+                : JsonParser.parseString(body).getAsJsonObject().get("preAuthSessionId").getAsString();
+        if (auth == null || auth.isEmpty()) {
+            reply(exchange, 401, "{\"error\":{\"code\":3,\"message\":\"USER_LOGGED_OUT\"}}");
+        } else if (sessionId == null || sessionId.isEmpty()) {
+            reply(exchange, 400, "{\"error\":{\"code\":35,\"message\":\"INVALID_PRE_AUTH_SESSION\"}}");
+        } else if (path.equals("checkSession")) {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        } else {
+            exchange.getResponseHeaders().set("Location", baseUrl() + "consent?code=code-" + sessionId);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        }
+    }
+
+    private static String queryParameter(String query, String name) {
+        if (query == null) return null;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return "";
+    }
+
     private String graphQl(String body) {
         JsonObject request = JsonParser.parseString(body).getAsJsonObject();
         String name = request.has("operationName") && !request.get("operationName").isJsonNull()
@@ -154,6 +201,19 @@ public final class StandInBackend {
         if (name == null && request.has("query")) {
             Matcher m = OPERATION_IN_DOCUMENT.matcher(request.get("query").getAsString());
             if (m.find()) name = m.group(1);
+        }
+        JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
+                ? request.getAsJsonObject("variables") : new JsonObject();
+        if ("verifyMobileSendOTP".equals(name) && variables.has("mobileNumber")) {
+            sentOtps.put(variables.get("mobileNumber").getAsString(),
+                    String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));
+        } else if ("verifyMobileValidateOTP".equals(name)) {
+            String sent = variables.has("mobileNumber") ? sentOtps.get(variables.get("mobileNumber").getAsString()) : null;
+            if (sent == null || !variables.has("otp") || !sent.equals(variables.get("otp").getAsString())) {
+                return "{\"data\":null,\"errors\":[{\"message\":\"The OTP entered is incorrect\"}]}";
+            }
+            sentOtps.remove(variables.get("mobileNumber").getAsString());
+            return "{\"data\":{\"verifyMobileValidateOTP\":{\"__typename\":\"VerifyMobileValidateOTPResponse\",\"successful\":\"true\"}}}";
         }
         String data = name == null ? null : graphQlData.get(name);
         if (data == null) {

@@ -847,6 +847,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
                     syncCertificateTransparencyFlag();
                     syncBugReportingFlag();
                     syncRootDetectionExperiment();
+                    syncSsoFlag();
                     handleFetchResult(fetchStatus);
                     RemoteConfigFetcher.notifyFetchStatus(fetchStatus);
                 });
@@ -856,6 +857,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
                     syncCertificateTransparencyFlag();
                     syncBugReportingFlag();
                     syncRootDetectionExperiment();
+                    syncSsoFlag();
                     handleFetchResult(fetchStatus);
                     RemoteConfigFetcher.notifyFetchStatus(fetchStatus);
                 });
@@ -903,6 +905,17 @@ public class DreamApplication extends Application implements CoreComponentProvid
                 .isEnabled("is_instabug_bug_reporting_enabled");
         getRemoteConfig().putBoolean("is_instabug_bug_reporting_DRS_enabled",
                 isReportingBugsEnabled);
+    }
+
+    /**
+     * Writes the experiment into the key the token-sharing provider (DataShareService) reads, as
+     * that provider may answer before the app's services are up.
+     */
+    private void syncSsoFlag() {
+        boolean isSsoEnabled = ServiceFactory.getInstance()
+                .getCoreServices().getExperimentServices().getExperimentManager()
+                .isEnabled("is_sso_enabled");
+        getRemoteConfig().putBoolean("is_sso_enabled", isSsoEnabled);
     }
 
     /**

@@ -45,6 +45,7 @@ class FCLoginLoaderActivity:BaseActivity(), OnBackPressedHandler {
      */
     override fun handleFlowState(state: FlowState?): Boolean = when(state?.flowState) {
         FlowStates.FC_LOGIN_LOADER -> {
+            mFragmentHelper.show(D11FCLoginLoaderFragment(), D11FCLoginLoaderFragment::class.java.name)
             true
         }
         else -> super.handleFlowState(state)
