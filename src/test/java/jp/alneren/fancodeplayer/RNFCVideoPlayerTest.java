@@ -40,7 +40,14 @@ public class RNFCVideoPlayerTest {
     @Test
     public void videoSourceFromJsIsPlayedAndAnUnreadableFileEndsTheSessionWithAnError() throws Exception {
         // an empty file: the player attaches, media3 finds no format, and the error goes to JS
-        List<String> events = playFromJs(new HashMap<>());
+        ReactApplicationContext context = play(new HashMap<>());
+        // media3 reads the file on its own thread: wait for its error to reach JS
+        List<String> events = events(context);
+        for (int i = 0; i < 250 && !events.contains("onError"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            events = events(context);
+        }
         assertTrue(events.indexOf("playerAttached") >= 0);
         assertEquals(events.size() - 1, events.indexOf("onError"));
         assertEquals(VideoSessionState.FINISHED, SessionManager.getVideoSession().getState());
@@ -100,7 +107,10 @@ public class RNFCVideoPlayerTest {
 
     /** The JS side's part: a RNFCVideoPlayer view from the registered view manager, given a video source. */
     private static List<String> playFromJs(Map<String, Object> source) throws Exception {
-        ReactApplicationContext context = play(source);
+        return events(play(source));
+    }
+
+    private static List<String> events(ReactApplicationContext context) {
         List<String> events = new ArrayList<>();
         for (ReactContext.JSCall call : context.getJSCalls()) {
             if (call.getMethod().equals("receiveEvent")) events.add((String) call.getArgs().get(1));
