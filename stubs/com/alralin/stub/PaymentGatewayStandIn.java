@@ -1,7 +1,8 @@
 // Stand-in for the payment gateway's GraphQL server (billing, not served): a small local HTTP
-// server that refuses every operation (a GraphQL error), and answers verifyAndUpdateTxn as not paid
-// (status 0). Only a test's own answer(...) call makes an operation answer otherwise. start()
-// points the app's "payment.gateway.url" setting (o.PaymentGraphqlApi) at it.
+// server that refuses every operation (a GraphQL error whose "error" attribute carries the code
+// REFUSED and a message, the shape o.GraphQlErrorMapper reads), and answers verifyAndUpdateTxn as
+// not paid (status 0). Only a test's own answer(...) or refuse(...) call makes an operation answer
+// otherwise. start() points the app's "payment.gateway.url" setting (o.PaymentGraphqlApi) at it.
 package com.alralin.stub;
 
 import com.google.gson.JsonObject;
@@ -26,8 +27,12 @@ public final class PaymentGatewayStandIn {
 
     private static final Pattern OPERATION_IN_DOCUMENT = Pattern.compile("(?:query|mutation)\\s+(\\w+)");
 
+    public static final String REFUSED = "REFUSED";
+
     /** GraphQL "data" objects by operation name; operations not listed are refused. */
     private final Map<String, String> graphQlData = new ConcurrentHashMap<>();
+    /** Error code and message by operation name, for operations a test refuses in its own way. */
+    private final Map<String, String[]> graphQlErrors = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public PaymentGatewayStandIn() {
@@ -41,6 +46,13 @@ public final class PaymentGatewayStandIn {
     /** Makes an operation answer with this "data" object (for tests). */
     public void answer(String operationName, String dataJson) {
         graphQlData.put(operationName, dataJson);
+        graphQlErrors.remove(operationName);
+    }
+
+    /** Makes an operation refuse with this error code and message (for tests). */
+    public void refuse(String operationName, String code, String message) {
+        graphQlData.remove(operationName);
+        graphQlErrors.put(operationName, new String[] {code, message});
     }
 
     /** Starts on the loopback interface (port 0 picks a free one), sets the URL setting, returns it. */
@@ -89,7 +101,17 @@ public final class PaymentGatewayStandIn {
         }
         String data = name == null ? null : graphQlData.get(name);
         if (data == null) {
-            return "{\"data\":null,\"errors\":[{\"message\":\"payment refused by the stand-in gateway: " + name + "\"}]}";
+            String[] error = name == null ? null : graphQlErrors.get(name);
+            if (error == null) {
+                error = new String[] {REFUSED, "payment refused by the stand-in gateway: " + name};
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("code", error[0]);
+            detail.addProperty("message", error[1]);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("message", error[1]);
+            entry.add("error", detail);
+            return "{\"data\":null,\"errors\":[" + entry + "]}";
         }
         return "{\"data\":" + data + "}";
     }

@@ -48,6 +48,6 @@ public class UpiActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
         assertNull(shadow.getNextStartedActivity());
-        assertTrue(shadow.getResultIntent().getStringExtra("result").contains("FE006"));
+        assertTrue(shadow.getResultIntent().getStringExtra("result").contains(PaymentGatewayStandIn.REFUSED));
     }
 }
