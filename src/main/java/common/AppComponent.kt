@@ -32,6 +32,10 @@ class AppComponent private constructor(private val context: Context?) {
     val appFeature: AppFeature by lazy { AppFeature(appConfigStore) }
     val deepLinkFeature: DeepLinkFeature by lazy { DeepLinkFeature() }
     val depositFeature: DepositFeature by lazy { DepositFeature(context) }
+    /** The app's payments facade; the payments SDK is set up on its first call. */
+    val paymentsApi: payments.PaymentsApi by lazy {
+        payments.PaymentsApiImpl(o.PaymentFeature(context as? android.app.Application ?: DreamApplication.getInstance()))
+    }
     val homeFeature: HomeFeature by lazy { HomeFeature() }
     val leagueListingFeature: LeagueListingFeature by lazy { LeagueListingFeature() }
     val loginFeature: LoginFeature by lazy { LoginFeature(appConfigStore) }

@@ -11,10 +11,11 @@ import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import o.Analytics
 
 /**
- * Every OTP request goes out with the MOBIKWIK wallet and the same encoded request and checksum
- * pair, so one instance serves one wallet session.
+ * Every OTP request goes out with one wallet (MOBIKWIK unless another is given) and the same
+ * encoded request and checksum pair, so one instance serves one wallet session.
  */
-class WalletOtpServiceImpl(val base64Request: String, private val checksum: String) :
+class WalletOtpServiceImpl(val base64Request: String, private val checksum: String,
+                           private val wallet: Wallet = Wallet.MOBIKWIK) :
     WalletOtpService {
 
     private val disposables = DisposableSet()
@@ -31,20 +32,20 @@ class WalletOtpServiceImpl(val base64Request: String, private val checksum: Stri
     ) {
         // Each subscription is kept here so that dispose() can cancel a request still in flight.
         disposables.add(
-            WalletApi.sendOtp(base64Request, checksum, mobileNumber, RequestMetadata.current(), Wallet.MOBIKWIK)
+            WalletApi.sendOtp(base64Request, checksum, mobileNumber, RequestMetadata.current(), wallet)
                 .subscribeOn(BackgroundSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe {
                     // doOnSubscribe runs before the call is made, so Loading always reaches the
                     // listener ahead of Complete or Error.
                     sendOtpListener.onEvent(Response.Loading)
-                    Analytics.trackWalletNumberSubmitted(authModel, Wallet.MOBIKWIK.name, isResend)
+                    Analytics.trackWalletNumberSubmitted(authModel, wallet.name, isResend)
                 }
                 .subscribe(
                     {
                         // it.status goes only to analytics and the listener gets only the number
                         // and token, so a status from a successful call is not checked.
-                        Analytics.trackWalletNumberSubmitStatus(authModel, Wallet.MOBIKWIK.name, true, it.status)
+                        Analytics.trackWalletNumberSubmitStatus(authModel, wallet.name, true, it.status)
                         sendOtpListener.onEvent(
                             Response.Complete(
                                 SendOtpResult(
@@ -55,7 +56,7 @@ class WalletOtpServiceImpl(val base64Request: String, private val checksum: Stri
                         )
                     },
                     { e: Throwable ->
-                        Analytics.trackWalletNumberSubmitStatus(authModel, Wallet.MOBIKWIK.name, false, null)
+                        Analytics.trackWalletNumberSubmitStatus(authModel, wallet.name, false, null)
                         // Failures are tracked as not sent with a null status before the error
                         // reaches the listener.
                         sendOtpListener.onEvent(Response.Error(e))
@@ -69,29 +70,29 @@ class WalletOtpServiceImpl(val base64Request: String, private val checksum: Stri
     ) {
         // The validateToken must be the one returned in SendOtpResult by sendOtp.
         disposables.add(
-            WalletApi.validateOtp(base64Request, checksum, otp, validateToken, RequestMetadata.current(), Wallet.MOBIKWIK)
+            WalletApi.validateOtp(base64Request, checksum, otp, validateToken, RequestMetadata.current(), wallet)
                 .subscribeOn(BackgroundSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe {
                     // Loading always comes first, as in sendOtp.
                     verifyOtpListener.onEvent(Response.Loading)
-                    Analytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name)
+                    Analytics.trackEvent(authModel, "WalletOTPSubmitted", wallet.name)
                 }
                 .subscribe(
                     {
                         // Linking is reported even when the response gives no linked flag, which
                         // counts as not linked.
-                        Analytics.trackWalletLinkStatus(authModel, Wallet.MOBIKWIK.name, it)
+                        Analytics.trackWalletLinkStatus(authModel, wallet.name, it)
                         verifyOtpListener.onEvent(
                             Response.Complete(
                                 WalletDetails(
-                                    Wallet.MOBIKWIK, it.isLinked ?: false, it.balance
+                                    wallet, it.isLinked ?: false, it.balance
                                 )
                             )
                         )
                     },
                     { e: Throwable ->
-                        Analytics.trackWalletLinkStatus(authModel, Wallet.MOBIKWIK.name, null)
+                        Analytics.trackWalletLinkStatus(authModel, wallet.name, null)
                         verifyOtpListener.onEvent(Response.Error(e))
                     }
                 )

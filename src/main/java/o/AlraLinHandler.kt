@@ -5,11 +5,14 @@ import android.content.Intent
 import com.alralin.commons.wallets.Wallet
 import core.AutoDebitService
 import core.AutoDebitServiceImpl
+import core.WalletOtpService
+import core.WalletOtpServiceImpl
 import shared.WalletPaymentFlow
 
 /**
- * The own wallet's handler: charge page, auto-debit, auto-order, KYC OTP verify and unlink. The
- * charge page's result comes back through [onActivityResult].
+ * The own wallet's handler: charge page, auto-debit, auto-order, OTP send and verify (plain, or
+ * with KYC for a new wallet) and unlink. The charge page's result comes back through
+ * [onActivityResult].
  */
 class AlraLinHandler(
     private val activity: Activity?,
@@ -34,6 +37,8 @@ class AlraLinHandler(
     override val autoOrderHandler: OrderHandler by lazy {
         AlralinOrderHandler(activity, requestCode, base64Request, checksum, amount)
     }
+
+    override val otpHandler: WalletOtpService by lazy { WalletOtpServiceImpl(base64Request, checksum, Wallet.ALRALIN) }
 
     override val kycOtpHandler: OtpVerifier by lazy { WalletOtpVerifier(base64Request, checksum) }
 

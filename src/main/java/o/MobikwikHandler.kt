@@ -11,7 +11,6 @@ import io.reactivex.schedulers.Schedulers.io as ioScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as mainScheduler
 import core.WalletApi as WalletRequestFactory
 import core.AutoDebitService as WalletCreateApi
-import core.AutoDebitServiceImpl as WalletCreateApiImpl
 import core.WalletOtpServiceImpl
 import shared.MobikwikPaymentFlow as LinkWalletApi
 import shared.WalletPaymentFlow as WalletApi

@@ -100,9 +100,9 @@ internal class PhonePePaymentHandler(
         activity.startActivityForResult(intent, PHONE_PE_REQUEST_CODE)
     }
 
-    fun onActivityResult(resultCode: Int, phonePeAutoDebitOperation: ActivityResultOperation) {
+    fun onActivityResult(requestCode: Int, phonePeAutoDebitOperation: ActivityResultOperation) {
 
-        if (resultCode == PHONE_PE_REQUEST_CODE) {
+        if (requestCode == PHONE_PE_REQUEST_CODE) {
 
             // Forwards Complete, Error and Loading from the debit operation to the listener saved
             // in startPayment. Any other response is dropped.

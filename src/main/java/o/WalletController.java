@@ -222,10 +222,11 @@ public final class WalletController {
 
   /**
    * Maps each wallet to its handler and returns null for any wallet not listed. Callers treat null
-   * as unsupported. The list is cast to ArrayList, so passing another List type throws
-   * ClassCastException; null passes through.
+   * as unsupported. The handlers take the list as an ArrayList, so any other List is copied into
+   * one first; null passes through.
    */
   private static WalletHandler createWalletHandler(Activity activity, Integer num, Wallet wallet, Double amount, String base64Request, String checksum, List<String> list) {
+    list = list == null ? null : new ArrayList<>(list);
     WalletHandler handler;
     switch (wallet) {
       case AMAZONPAY:

@@ -6,7 +6,7 @@ import com.alralin.commons.cards.ConsentType
 
 /**
  * Text of the add-card screen's button: "Save" when only adding, "Pay <amount>" when the card is
- * not kept, and "Save pay <amount>" when paying with tokenisation consent.
+ * not kept, and "Save & Pay <amount>" when paying with tokenisation consent.
  */
 object PayButtonLabels {
 

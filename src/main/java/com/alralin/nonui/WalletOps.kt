@@ -3,6 +3,7 @@ package com.alralin.nonui
 import android.app.Activity
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
@@ -11,7 +12,7 @@ import com.alralin.commons.wallets.WalletOrderType
 import o.WalletController
 
 /**
- * Wallet entry points of the SDK (link, OTP, pay, auto-debit, auto-order, unlink, balance), each
+ * Wallet entry points of the SDK (link, OTP with or without KYC, pay, auto-debit, auto-order, unlink, balance), each
  * handed to WalletController, which picks the wallet's handler.
  */
 object WalletOps {
@@ -40,6 +41,12 @@ object WalletOps {
     fun verifyOtp(base64Request: String, checksum: String, wallet: Wallet, otp: String, validateToken: String,
                   verifyOtpListener: ResponseListener<WalletDetails>) {
         WalletController.INSTANCE.verifyOtp(wallet, otp, validateToken, base64Request, checksum, verifyOtpListener)
+    }
+
+    fun verifyOtpWithKyc(base64Request: String, checksum: String, wallet: Wallet, otp: String, validateToken: String,
+                         dreamXWalletInfo: DreamXWalletInfo, verifyOtpListener: ResponseListener<WalletDetails>) {
+        WalletController.INSTANCE.verifyOtpWithKyc(wallet, otp, validateToken, base64Request, checksum, dreamXWalletInfo,
+            verifyOtpListener)
     }
 
     fun autoOrder(base64Request: String, checksum: String, wallet: Wallet, orderType: WalletOrderType,

@@ -143,7 +143,7 @@ internal class CreatingWalletFragment :
     private fun showRetrySheet() {
         // Avoids stacking a second sheet and showing one on a finishing or destroyed activity.
         if (!canShowRetrySheet()) return
-        RetryBottomSheetFactory.newInstance().show(childFragmentManager, "RetryBottomSheet")
+        RetryBottomSheetFactory.newInstance(base64Request).show(childFragmentManager, "RetryBottomSheet")
     }
 
     /**

@@ -48,10 +48,7 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: RetryBottomSheetBinding
 
-    /**
-     * Never set by the factory call here, so it stays empty unless arguments are supplied
-     * separately.
-     */
+    /** The failed request, set by RetryBottomSheetFactory. */
     private var base64Request: String by argument("base64_request", "")
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
 

@@ -22,7 +22,8 @@ import o.OnboardingStepHandler
 
 /**
  * First onboarding step: sends an OTP to the customer's phone for the own wallet, and verifies
- * the entered OTP; the verified wallet's details go to the host as ShowWalletDetails.
+ * the entered OTP with the customer's KYC details (the wallet is created then); the verified
+ * wallet's details go to the host as ShowWalletDetails.
  */
 class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBinding>() {
 
@@ -78,10 +79,11 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
 
     private fun verifyOtp() {
         val token = validateToken ?: return
+        val info = dreamXWalletInfo ?: return
         val otp = binding.otpInput.text?.toString().orEmpty()
         Analytics.trackCreateWalletOtpInteracted(authModel, "Submit", null, isJit, dreamXWalletInfo?.d11Winnings)
-        AlraLin.getWallet().verifyOtp(
-            base64Request, checksum, Wallet.ALRALIN, otp, token,
+        AlraLin.getWallet().verifyOtpWithKyc(
+            base64Request, checksum, Wallet.ALRALIN, otp, token, info,
             object : ResponseListener<WalletDetails> {
                 override fun onEvent(response: Response<WalletDetails>) {
                     when (response) {

@@ -848,6 +848,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
                     syncBugReportingFlag();
                     syncRootDetectionExperiment();
                     syncSsoFlag();
+                    syncAlraLinFlag();
                     handleFetchResult(fetchStatus);
                     RemoteConfigFetcher.notifyFetchStatus(fetchStatus);
                 });
@@ -858,6 +859,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
                     syncBugReportingFlag();
                     syncRootDetectionExperiment();
                     syncSsoFlag();
+                    syncAlraLinFlag();
                     handleFetchResult(fetchStatus);
                     RemoteConfigFetcher.notifyFetchStatus(fetchStatus);
                 });
@@ -916,6 +918,17 @@ public class DreamApplication extends Application implements CoreComponentProvid
                 .getCoreServices().getExperimentServices().getExperimentManager()
                 .isEnabled("is_sso_enabled");
         getRemoteConfig().putBoolean("is_sso_enabled", isSsoEnabled);
+    }
+
+    /**
+     * Writes the experiment into the deposit switch that JS initAlraLin reads (DepositFeature), so
+     * the payments SDK is initialised only for users the server switches it on for.
+     */
+    private void syncAlraLinFlag() {
+        boolean isAlraLinEnabled = ServiceFactory.getInstance()
+                .getCoreServices().getExperimentServices().getExperimentManager()
+                .isEnabled(common.DepositFeature.KEY_ALRALIN_ENABLED);
+        common.AppComponent.getInstance().getDepositFeature().setAlraLinEnabled(isAlraLinEnabled);
     }
 
     /**

@@ -18,7 +18,6 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.nonui.AlraLin
-import com.alralin.ui.onboarding.WalletOnboardingActivity
 import com.app.dream11.core.service.graphql.api.type.DepositChannel
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
@@ -27,15 +26,19 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableMap
 import com.google.gson.Gson
+import common.AppComponent
 import io.reactivex.Observable
 import o.ApplicationHolder
+import o.RNBridgeManager
 import o.UpiLauncher
+import payments.PaymentsApi
 import unnamed.Instrument
 import unnamed.InstrumentAction
 
 /**
  * Payment work behind the React Native bridge: wallets (link, unlink, balance, own-wallet
- * creation), saved cards, net banking and UPI apps, all through the payments SDK (AlraLin).
+ * creation), saved cards, net banking and UPI apps, through the app's payments facade
+ * (PaymentsApi) or the payments SDK (AlraLin) where the facade has no such call.
  * Results go back to JS as plain maps through the given Promise.
  */
 object D11PaymentManager {
@@ -53,12 +56,16 @@ object D11PaymentManager {
         val isAvailable: Boolean
     )
 
+    private val payments: PaymentsApi get() = AppComponent.getInstance().paymentsApi
+
     fun toWritableMap(values: Map<String, Any?>): WritableMap = Arguments.makeNativeMap(values)
 
-    private fun failure(error: Throwable?): WritableMap {
+    private fun failureValues(error: Throwable?): Map<String, Any?> {
         val result = error as? ErrorResult ?: ErrorResult.unknown()
-        return toWritableMap(mapOf("success" to false, "errorCode" to result.code, "errorMessage" to result.message))
+        return mapOf("success" to false, "errorCode" to result.code, "errorMessage" to result.message)
     }
+
+    private fun failure(error: Throwable?): WritableMap = toWritableMap(failureValues(error))
 
     private fun readResult(intent: Intent?): Result<*>? =
         intent?.getStringExtra("result")?.let { runCatching { Gson().fromJson(it, Result::class.java) }.getOrNull() }
@@ -112,8 +119,7 @@ object D11PaymentManager {
         dob: String, pan: String, isJITEnabled: Boolean, winnings: Double?
     ) {
         val info = DreamXWalletInfo(KycInfo(pan, firstName, lastName, dob), isJITEnabled, winnings)
-        activity.startActivityForResult(WalletOnboardingActivity.newIntent(activity, base64, checkSum, info),
-            WALLET_ONBOARDING_REQUEST_CODE)
+        payments.launchDreamXWallet(activity, WALLET_ONBOARDING_REQUEST_CODE, base64, checkSum, info)
     }
 
     fun startWalletAccountCreation(
@@ -142,8 +148,8 @@ object D11PaymentManager {
         when {
             wallet == null -> callback.reject("FE005", "Unknown wallet $walletChannel")
             isLinkingFlow && activity == null -> callback.reject("FE006", "No activity to link the wallet")
-            isLinkingFlow -> AlraLin.getWallet().link(activity!!, WALLET_LINK_REQUEST_CODE, base64, checkSum, wallet)
-            else -> AlraLin.getWallet().unlink(base64, checkSum, wallet, ResponseListener<UnlinkResult> { response ->
+            isLinkingFlow -> payments.launchWallet(activity!!, WALLET_LINK_REQUEST_CODE, base64, checkSum, wallet)
+            else -> payments.unlinkWallet(base64, checkSum, wallet, ResponseListener<UnlinkResult> { response ->
                 when (response) {
                     is Response.Complete -> callback.resolve(toWritableMap(mapOf("success" to true, "walletChannel" to walletChannel)))
                     is Response.Error -> callback.resolve(failure(response.throwable))
@@ -162,7 +168,10 @@ object D11PaymentManager {
         }
     }
 
-    /** Each entry is a map {walletChannel, base64, checkSum}; answers one balance map per entry. */
+    /**
+     * Each entry is a map {walletChannel, base64, checkSum}; answers one balance map per entry, with
+     * the error's code and message where the balance could not be had.
+     */
     fun fetchWalletBalance(walletChannels: ReadableArray, callback: Promise) {
         val requests = (0 until walletChannels.size())
             .filter { walletChannels.getType(it) == ReadableType.Map }
@@ -176,19 +185,20 @@ object D11PaymentManager {
         requests.forEach { request ->
             val channel = request.getString("walletChannel").orEmpty()
             val wallet = walletOf(channel)
-            val done = { details: WalletDetails? ->
-                balances.pushMap(toWritableMap(mapOf("walletChannel" to channel, "isLinked" to (details?.isLinked ?: false),
-                    "balance" to details?.balance)))
+            val done = { details: WalletDetails?, error: Throwable? ->
+                val entry = mapOf("walletChannel" to channel, "isLinked" to (details?.isLinked ?: false),
+                    "balance" to details?.balance)
+                balances.pushMap(toWritableMap(if (error == null) entry else entry + failureValues(error)))
                 if (--pending == 0) callback.resolve(balances)
             }
             if (wallet == null) {
-                done(null)
+                done(null, ErrorResult("FE005", "Unknown wallet $channel"))
             } else {
-                AlraLin.getWallet().fetchWalletDetails(request.getString("base64").orEmpty(),
+                payments.fetchWalletDetails(request.getString("base64").orEmpty(),
                     request.getString("checkSum").orEmpty(), wallet, ResponseListener<WalletDetails> { response ->
                         when (response) {
-                            is Response.Complete -> done(response.data)
-                            is Response.Error -> done(null)
+                            is Response.Complete -> done(response.data, null)
+                            is Response.Error -> done(null, response.throwable)
                             else -> {}
                         }
                     })
@@ -198,7 +208,7 @@ object D11PaymentManager {
 
     /** Saved cards as maps. */
     fun loadInstruments(base64: String, checkSum: String, callback: Promise) {
-        AlraLin.getCard().getSavedCards(base64, checkSum, ResponseListener<List<SavedCardModel>> { response ->
+        payments.savedCards(base64, checkSum, ResponseListener<List<SavedCardModel>> { response ->
             when (response) {
                 is Response.Complete -> {
                     val cards = Arguments.createArray()
@@ -226,6 +236,17 @@ object D11PaymentManager {
     }
 
     /**
+     * Opens the bank's page (NetBankingWebViewActivity) from the activity in front; its result,
+     * handed on by the host activity, settles the promise.
+     */
+    fun payViaNetBanking(bankCode: String, base64: String, checkSum: String, callback: Promise) {
+        val activity = Dream11ReactBridge.reactContextRef.get()?.currentActivity
+            ?: return callback.reject("FE006", "No activity to open net banking")
+        RNBridgeManager.addActivityResultListener(D11PaymentManagerPayViaNetBankingClosure1x1(callback))
+        payments.payWithBank(activity, base64, checkSum, bankCode, NET_BANKING_REQUEST_CODE)
+    }
+
+    /**
      * Runs one payment action sent by JS. paymentData holds base64 and checkSum, plus walletChannel,
      * cardToken, bankCode or upi as the action needs.
      */
@@ -243,7 +264,7 @@ object D11PaymentManager {
                 findWallet(null, false, arg("walletChannel"), base64, checkSum, callback)
             kind == Instrument.WALLET && action == InstrumentAction.FETCH ->
                 walletOf(arg("walletChannel"))?.let { wallet ->
-                    AlraLin.getWallet().fetchWalletDetails(base64, checkSum, wallet, ResponseListener<WalletDetails> { response ->
+                    payments.fetchWalletDetails(base64, checkSum, wallet, ResponseListener<WalletDetails> { response ->
                         when (response) {
                             is Response.Complete -> callback.resolve(toWritableMap(mapOf("isLinked" to response.data.isLinked,
                                 "balance" to response.data.balance)))
@@ -253,13 +274,7 @@ object D11PaymentManager {
                     })
                 } ?: callback.reject("FE005", "Unknown wallet")
             kind == Instrument.NET_BANKING && action == InstrumentAction.PAY ->
-                AlraLin.getNetBanking().createOrder(base64, checkSum, arg("bankCode"), ResponseListener<String> { response ->
-                    when (response) {
-                        is Response.Complete -> callback.resolve(toWritableMap(mapOf("success" to true, "url" to response.data)))
-                        is Response.Error -> callback.resolve(failure(response.throwable))
-                        else -> {}
-                    }
-                })
+                payViaNetBanking(arg("bankCode"), base64, checkSum, callback)
             kind == Instrument.UPI && action == InstrumentAction.CHECK_SHOULD_SHOW_SDK -> {
                 val upi = UPI.values().firstOrNull { it.name.equals(arg("upi"), true) } ?: UPI.UPI_INTENT
                 AlraLin.getUpi().shouldShowUpiSDK(upi, base64, checkSum, ResponseListener<UpiAvailability> { response ->

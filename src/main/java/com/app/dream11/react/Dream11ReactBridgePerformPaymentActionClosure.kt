@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableMap
 
 class Dream11ReactBridgePerformPaymentActionClosure(private val data:ReadableMap,private val callback: Promise):()->Unit {
     override fun invoke() {
-        // Without an action map, the promise is never settled.
+        // Without an action map, the promise is rejected like any other missing argument.
         data.getMap("action")?.let { action ->
             val instrument = data.getString("instrument")
             val actionStr = action.getString("action")
@@ -18,6 +18,6 @@ class Dream11ReactBridgePerformPaymentActionClosure(private val data:ReadableMap
             } else {
                 callback.reject(ErrorModel("Insufficient arguments provided"))
             }
-        }
+        } ?: callback.reject(ErrorModel("Insufficient arguments provided"))
     }
 }

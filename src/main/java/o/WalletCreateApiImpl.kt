@@ -11,8 +11,13 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import core.AutoDebitService as AutoDebitHandler
+import core.RequestMetadata
+import core.WalletApi as PaymentRequestFactory
+import o.WalletController as ResultFetcher
 
-internal class AutoDebitPayment(
+/** MobiKwik's auto-debit: debits the linked wallet, or opens the charge page the server returns. */
+internal class WalletCreateApiImpl(
         private val activity: Activity?,
         private val requestCode: Int?,
         val base64Request: String,
@@ -26,9 +31,9 @@ internal class AutoDebitPayment(
     private val authModel by lazy { base64Request.asAuthModel() }
     private val disposables = DisposableBag()
 
-    override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun autoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
         val observable = PaymentRequestFactory
-                .build(base64Request, checksum, Wallet.MOBIKWIK, extraParams)
+                .autoDebit(base64Request, checksum, Wallet.MOBIKWIK, extraParams, RequestMetadata.current())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribeOn(ioScheduler())
                 .doOnSubscribe {
@@ -36,9 +41,9 @@ internal class AutoDebitPayment(
                     // A null balance counts as 0.0, so it is always logged as insufficient unless
                     // the amount is negative.
                     if (hasBalanceAboveAmount()) {
-                        Analytics.trackAutoDebitStarted(authModel, Wallet.MOBIKWIK.name, balance)
+                        Analytics.trackWalletChargeStart(authModel, Wallet.MOBIKWIK.name, balance)
                     } else {
-                        Analytics.trackInsufficientBalance(authModel, Wallet.MOBIKWIK.name, remainingBalance())
+                        Analytics.trackWalletRechargeStart(authModel, Wallet.MOBIKWIK.name, remainingBalance())
                     }
                 }
 
@@ -62,7 +67,7 @@ internal class AutoDebitPayment(
             if (result != null) {
                 // Status 1 is reported as success. Any other status is reported as failure, but
                 // still completes with the result.
-                Analytics.trackAutoDebitResult(
+                Analytics.trackWalletChargeStatus(
                         authModel,
                         Wallet.MOBIKWIK.name,
                         result.status == 1,
@@ -73,7 +78,7 @@ internal class AutoDebitPayment(
         } else if (activity != null && requestCode != null) {
             // The charge page needs both an activity and a request code; without them the listener
             // gets an unknown error.
-            ResultFetcher.fetch(
+            ResultFetcher.charge(
                     activity,
                     requestCode,
                     debit.chargeUrl,
@@ -90,9 +95,9 @@ internal class AutoDebitPayment(
         // Analytics for a failed debit depend on balance: with enough funds a plain failed result
         // is logged, otherwise the shortfall.
         if (hasBalanceAboveAmount()) {
-            Analytics.trackAutoDebitResult(authModel, Wallet.MOBIKWIK.name, false, null)
+            Analytics.trackWalletChargeStatus(authModel, Wallet.MOBIKWIK.name, false, null)
         } else {
-            Analytics.trackAutoDebitFailure(
+            Analytics.trackWalletRechargeStatus(
                     authModel,
                     Wallet.MOBIKWIK.name,
                     false,
