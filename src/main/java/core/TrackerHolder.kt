@@ -1,27 +1,16 @@
 package core
 
 import android.util.Log
-import java.util.concurrent.CopyOnWriteArrayList
+import o.AnalyticsTracker
 
 /**
- * Holds where the payment SDK's analytics events go. Every event is kept in [events] (newest last)
- * and written to the log; an app that has an analytics service sets [sink] to pass them on.
+ * Where the payment SDK's analytics events go: each is written to the log and sent to the payment
+ * analytics endpoint through [AnalyticsTracker] (which adds the device details).
  */
 class TrackerHolder private constructor() {
 
-    /** One logged event: its name and parameters. */
-    data class Event(val name: String, val params: Map<String, Any?>)
-
     companion object {
         private const val TAG = "PaymentEvents"
-
-        @JvmField
-        val events = CopyOnWriteArrayList<Event>()
-
-        /** Receives each event after it is recorded; none by default. */
-        @Volatile
-        @JvmStatic
-        var sink: ((String, Map<String, Any?>) -> Unit)? = null
 
         /** The fields every payment event starts from; a missing order number is sent empty. */
         fun buildParams(
@@ -36,9 +25,8 @@ class TrackerHolder private constructor() {
 
         fun logEvent(name: String, params: Map<String, Any?>) {
             val copy = HashMap(params)
-            events.add(Event(name, copy))
             Log.d(TAG, "$name $copy")
-            sink?.invoke(name, copy)
+            AnalyticsTracker.trackEvent(name, copy)
         }
 
         fun track(name: String, params: Map<String, Any?>) = logEvent(name, params)

@@ -32,7 +32,7 @@ class AmazonPayChargeFlow(
         val customer = Customer(authModel.customer.id, Input.fromNullable(authModel.customer.phone),
             Input.fromNullable(authModel.customer.email), Input.fromNullable(authModel.customer.meta))
         disposables.add(
-            ApiClient.service()
+            PaymentApi.create()
                 .amazonpayOrder(authModel.accountKey, authModel.merchantKey, customer,
                     authModel.postPaymentUrl?.success ?: "", authModel.postPaymentUrl?.failure ?: "",
                     authModel.orderNumber ?: "", authModel.amount, checksum, base64Request, offerTags)

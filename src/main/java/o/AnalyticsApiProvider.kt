@@ -4,20 +4,24 @@ import com.alralin.analytics.AnalyticsApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Builds the payment analytics client once. Its server is the setting "payment.analytics.url"
- * (default: this machine), a plain analytics stand-in.
+ * The payment analytics client. Its server is the setting "payment.analytics.url" (default: this
+ * machine), read for each event; one client is built per server.
  */
 object AnalyticsApiProvider {
-    private val api: AnalyticsApi by lazy {
-        Retrofit.Builder()
-            .baseUrl(System.getProperty("payment.analytics.url", "http://localhost:8767/"))
-            .client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(AnalyticsApi::class.java)
-    }
+    private val apis = ConcurrentHashMap<String, AnalyticsApi>()
 
-    fun analyticsApi(): AnalyticsApi = api
+    private fun current(): AnalyticsApi =
+        apis.getOrPut(System.getProperty("payment.analytics.url", "http://localhost:8767/")) {
+            Retrofit.Builder()
+                .baseUrl(System.getProperty("payment.analytics.url", "http://localhost:8767/"))
+                .client(OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(AnalyticsApi::class.java)
+        }
+
+    fun analyticsApi(): AnalyticsApi = AnalyticsApi { event -> current().trackEvent(event) }
 }

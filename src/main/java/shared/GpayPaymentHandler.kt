@@ -1,17 +1,29 @@
 package shared
 
 import android.app.Activity
+import android.content.Intent
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.ResponseListener
 
-/** Pays with Google Pay: the UPI intent order opened in the Google Pay app. */
-class GpayPaymentHandler(listener: ResponseListener<PaymentResult>) : UpiIntentPaymentHandler(listener) {
+/**
+ * Pays with Google Pay as UpiActivity runs it: the first commit's Google Pay handler
+ * (o.UpiPaymentHandler: UPIMutation order, the Google Pay in-app client, then the server's
+ * verification).
+ */
+class GpayPaymentHandler(listener: ResponseListener<PaymentResult>) : UpiPaymentHandler(listener) {
+
+    private val handler = o.UpiPaymentHandler(listener)
 
     fun startPayment(activity: Activity, base64Request: String, checksum: String, requestCode: Int) {
-        startOrder(activity, base64Request, checksum, GPAY_PACKAGE, requestCode)
+        handler.startPayment(activity, base64Request, checksum, requestCode, null)
     }
 
-    private companion object {
-        const val GPAY_PACKAGE = "com.google.android.apps.nbu.paisa.user"
+    override fun handleActivityResult(base64Request: String, resultCode: Int, data: Intent?) {
+        handler.onActivityResult(base64Request, resultCode, data)
+    }
+
+    override fun release() {
+        handler.release()
+        super.release()
     }
 }

@@ -58,7 +58,7 @@ abstract class UpiPaymentHandler(protected val listener: ResponseListener<Paymen
     }
 
     /** Drops the calls still in flight. */
-    fun release() {
+    open fun release() {
         disposables.clear()
     }
 }

@@ -2,9 +2,12 @@
 // server that refuses every operation (a GraphQL error whose "error" attribute carries the code
 // REFUSED and a message, the shape o.GraphQlErrorMapper reads), and answers verifyAndUpdateTxn as
 // not paid (status 0). Only a test's own answer(...) or refuse(...) call makes an operation answer
-// otherwise. start() points the app's "payment.gateway.url" setting (o.PaymentGraphqlApi) at it.
+// otherwise. start() points the app's "payment.gateway.url" setting (o.PaymentGraphqlApi) at it,
+// and its "payment.analytics.url" setting at the gateway's analytics endpoint (POST /contentListener),
+// which keeps the names of the events it receives.
 package com.alralin.stub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -16,13 +19,16 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class PaymentGatewayStandIn {
     public static final String URL_PROPERTY = "payment.gateway.url";
+    public static final String ANALYTICS_URL_PROPERTY = "payment.analytics.url";
     public static final int DEFAULT_PORT = 8766;
 
     private static final Pattern OPERATION_IN_DOCUMENT = Pattern.compile("(?:query|mutation)\\s+(\\w+)");
@@ -33,6 +39,8 @@ public final class PaymentGatewayStandIn {
     private final Map<String, String> graphQlData = new ConcurrentHashMap<>();
     /** Error code and message by operation name, for operations a test refuses in its own way. */
     private final Map<String, String[]> graphQlErrors = new ConcurrentHashMap<>();
+    /** Names of the analytics events received, oldest first. */
+    private final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public PaymentGatewayStandIn() {
@@ -59,8 +67,11 @@ public final class PaymentGatewayStandIn {
     public synchronized String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/contentListener", this::receiveAnalytics);
         server.start();
-        String url = "http://localhost:" + server.getAddress().getPort() + "/graphql";
+        String base = "http://localhost:" + server.getAddress().getPort() + "/";
+        System.setProperty(ANALYTICS_URL_PROPERTY, base);
+        String url = base + "graphql";
         System.setProperty(URL_PROPERTY, url);
         return url;
     }
@@ -70,6 +81,24 @@ public final class PaymentGatewayStandIn {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The analytics events received so far (their names). */
+    public List<String> analyticsEvents() {
+        return analyticsEvents;
+    }
+
+    private void receiveAnalytics(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement event : body.getAsJsonArray("events")) {
+                analyticsEvents.add(event.getAsJsonObject().get("eventName").getAsString());
+            }
+        } catch (RuntimeException e) {
+            // not an event batch: nothing kept
+        }
+        exchange.sendResponseHeaders(204, -1);
+        exchange.close();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -686,8 +686,9 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(),
     }
 
     private fun buildCardDetails(): CardDetails {
+        // The field shows the number in groups of four; the number goes out without the spaces.
         return CardDetails(
-            binding.cardNumberInput.text.toString(),
+            binding.cardNumberInput.text.toString().replace(" ", ""),
             cvv,
             expiryMonth.toString(),
             expiryYear.toString(),

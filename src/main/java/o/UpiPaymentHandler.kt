@@ -21,10 +21,12 @@ import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import java.util.ArrayList
 import com.apollographql.apollo.api.Input as setQueueTitle
 import io.reactivex.schedulers.Schedulers as RangeKt
+import io.reactivex.android.schedulers.AndroidSchedulers as `SplashScreenViewProvider$ViewImpl`
+import core.PaymentEventTracker
 
 class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) : PaymentProvider {
     private val paymentContext by lazy {
-        RepositoryProvider.provide()
+        PaymentApi.create()
     }
     private val paymentView by lazy {
         get_splashScreenView()
@@ -67,8 +69,8 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         // Both outcomes are reported as Complete, and availability is carried in the payload
         // rather than as an error.
         val code = if (isAvailable) AvailabilityCode.SUCCESS else AvailabilityCode.UPI_NOT_REGISTERED
-        mResponseListener.onEvent(Response.Complete(UpiAvailability(UPI.GPAY, isAvailable, code)))
-        PaymentEventTracker.onAvailabilityChecked(base64Request, isAvailable)
+        mResponseListener.onEvent(Response.Complete(UpiAvailability(UPI.GPAY, isAvailable, code) as T))
+        PaymentEventTracker.gPayShouldShow(base64Request, isAvailable)
     }
 
     override fun startPayment(
@@ -92,16 +94,16 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         val accountKey = model.accountKey
         val customer =
                 Customer(
-                        phone = setQueueTitle.fromNullable(model.customer.phone),
-                        email = setQueueTitle.fromNullable(model.customer.email),
-                        id = model.customer.id,
-                        meta = setQueueTitle.fromNullable(model.customer.meta)
+                        model.customer.id,
+                        setQueueTitle.fromNullable(model.customer.phone),
+                        setQueueTitle.fromNullable(model.customer.email),
+                        setQueueTitle.fromNullable(model.customer.meta)
                 )
         val successURL = model.postPaymentUrl?.success ?: ""
         val failureURL = model.postPaymentUrl?.failure ?: ""
         val orderNumber = model.orderNumber ?: ""
         val amount = model.amount
-        val upiOption = paymentContext.createOrder(
+        val upiOption = paymentContext.upiMutation(
             accountKey,
             merchantKey,
             customer,
@@ -116,10 +118,10 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
                 .subscribeOn(RangeKt.io())
                 .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
                 .doOnSubscribe {
-                    PaymentEventTracker.onOrderRequested(base64Request)
+                    PaymentEventTracker.gPayPaymentInit(base64Request)
                 }
-                .`$values` {
-                    PaymentEventTracker.onOrderCreated(base64Request, false)
+                .doOnError {
+                    PaymentEventTracker.gpayPaymentInitStatus(base64Request, false, null)
                 }
                 .subscribe({ data: UPIMutation.Data ->
                     launchUpi(data, base64Request, requestCode)
@@ -132,8 +134,8 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         // Stored so that onActivityResult can verify this order; a second payment on the same
         // handler overwrites it.
         this.transactionRef = upiOrder.createUPIOrder.transactionRefNumber
-        PaymentEventTracker.onOrderCreated(base64Request, true, this.transactionRef ?: "")
-        PaymentEventTracker.onPaymentAppLaunched(base64Request)
+        PaymentEventTracker.gpayPaymentInitStatus(base64Request, true, this.transactionRef ?: "")
+        PaymentEventTracker.gPayPaymentStart(base64Request)
         // Uses the Activity kept by startVerification; the result comes back through the host's
         // onActivityResult with this requestCode.
         Wallet.getPaymentsClient().loadPaymentData(
@@ -153,7 +155,7 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
 
         val jsonResponse = paymentResponse.getJSONObject("responseData").toString()
         val resultStatus = paymentResponse.getString("resultCodeString")
-        PaymentEventTracker.onPaymentResult(base64Request, jsonResponse, resultStatus)
+        PaymentEventTracker.gPayPaymentEnd(base64Request, jsonResponse, resultStatus)
         // Any result code other than OK, CANCELED and FIRST_USER is logged but never verified, so
         // no Complete or Error event is sent for it.
         when (resultCode) {
@@ -175,7 +177,7 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         val model = base64Request.asAuthModel()
         val accountKey = model.accountKey
         val merchantKey = model.merchantKey
-        val verify = paymentContext.createVerify(
+        val verify = paymentContext.verifyAndUpdateTxn(
             accountKey,
             merchantKey,
             this.transactionRef ?: "",
@@ -183,8 +185,8 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         )
                 .subscribeOn(RangeKt.io())
                 .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
-                .`$values` {
-                    PaymentEventTracker.onVerified(base64Request, false)
+                .doOnError {
+                    PaymentEventTracker.gPayPaymentStatus(base64Request, false)
                 }
                 .subscribe({ data: VerifyAndUpdateTxnMutation.Data ->
                     handleVerified(base64Request, data)
@@ -193,12 +195,12 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
     }
 
     private fun handleVerified(base64Request: String, verifyUPITransaction: VerifyAndUpdateTxnMutation.Data) {
-        PaymentEventTracker.onVerified(base64Request, true)
+        PaymentEventTracker.gPayPaymentStatus(base64Request, true)
         val result = verifyUPITransaction.verifyAndUpdateTxn.paymentResult
         // A verify response without a paymentResult is reported as an unknown error rather than a
         // completed payment.
         if (result != null) {
-            mResponseListener.onEvent(Response.Complete(result.toPaymentResult()))
+            mResponseListener.onEvent(Response.Complete(result.toPaymentResult() as T))
         } else {
             mResponseListener.onEvent(Response.Error(ErrorResult.unknown()))
         }
