@@ -72,15 +72,18 @@ class PaymentGraphqlApi(
 ) : PaymentApi {
 
     /**
-     * Built on first use, so constructing this class does no network setup. Every call below
-     * shares this one client and the supplied OkHttpClient.
+     * Built on first use for the gateway address the setting "payment.gateway.url" names, so
+     * constructing this class does no network setup. Every call below shares the client of the
+     * current address and the supplied OkHttpClient.
      */
-    private val apolloClient: ApolloClient by lazy {
-        ApolloClient.builder()
-            .serverUrl(System.getProperty("payment.gateway.url", "http://localhost:8766/graphql"))
-            .okHttpClient(okHttpClient)
-            .build()
-    }
+    private val apolloClients = java.util.concurrent.ConcurrentHashMap<String, ApolloClient>()
+    private val apolloClient: ApolloClient
+        get() = apolloClients.getOrPut(System.getProperty("payment.gateway.url", "http://localhost:8766/graphql")) {
+            ApolloClient.builder()
+                .serverUrl(System.getProperty("payment.gateway.url", "http://localhost:8766/graphql"))
+                .okHttpClient(okHttpClient)
+                .build()
+        }
 
     override fun verifyAndUpdateTxn(
         accountKey: String,

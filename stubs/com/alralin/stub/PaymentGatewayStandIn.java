@@ -39,6 +39,8 @@ public final class PaymentGatewayStandIn {
     private final Map<String, String> graphQlData = new ConcurrentHashMap<>();
     /** Error code and message by operation name, for operations a test refuses in its own way. */
     private final Map<String, String[]> graphQlErrors = new ConcurrentHashMap<>();
+    /** The variables of the last request of each operation. */
+    private final Map<String, JsonObject> lastVariables = new ConcurrentHashMap<>();
     /** Names of the analytics events received, oldest first. */
     private final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -81,6 +83,11 @@ public final class PaymentGatewayStandIn {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The variables the last request of this operation carried, or null if none came. */
+    public JsonObject lastVariables(String operationName) {
+        return lastVariables.get(operationName);
     }
 
     /** The analytics events received so far (their names). */
@@ -127,6 +134,9 @@ public final class PaymentGatewayStandIn {
         if (name == null && request.has("query")) {
             Matcher m = OPERATION_IN_DOCUMENT.matcher(request.get("query").getAsString());
             if (m.find()) name = m.group(1);
+        }
+        if (name != null && request.has("variables") && request.get("variables").isJsonObject()) {
+            lastVariables.put(name, request.getAsJsonObject("variables"));
         }
         String data = name == null ? null : graphQlData.get(name);
         if (data == null) {

@@ -1,0 +1,80 @@
+package com.alralin.ui.paylater;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import androidx.fragment.app.Fragment;
+
+import com.alralin.commons.paylater.PayLaterEnum;
+import com.alralin.stub.PaymentGatewayStandIn;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding;
+
+import java.util.function.BooleanSupplier;
+
+import o.PayLaterVerifyInputBinding;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** P9: pay later through the app's payments facade: a wrong OTP stays on the OTP step, and the payment events reach the analytics endpoint. */
+@RunWith(RobolectricTestRunner.class)
+public class PayLaterActivityTest {
+    private final PaymentGatewayStandIn gateway = new PaymentGatewayStandIn();
+
+    @After
+    public void stopGateway() {
+        gateway.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void wrongOtpIsShownOnTheOtpStep() throws Exception {
+        gateway.start(0);
+        gateway.answer("bnplInitiatePayment", "{\"bnplInitiatePayment\":{\"__typename\":\"BnplInitiatePayment\",\"dueDate\":\"2027-01-05\",\"txnRefNo\":\"lp-1\"}}");
+        gateway.refuse("bnplPayWithOtp", "LP_INCORRECT_OTP", "Incorrect OTP");
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        String request = Base64.encodeToString("{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"orderNumber\":\"o5\",\"amount\":60.0,\"customer\":{\"id\":\"c1\",\"phone\":\"9000000003\"}}"
+                .getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        DreamApplication.appComponent().getPaymentsApi().valuesPayLater(home, 13, request, "cs", PayLaterEnum.LAZY_PAY);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(PayLaterActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        PayLaterActivity payLater = Robolectric.buildActivity(PayLaterActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment credential = payLater.getSupportFragmentManager().findFragmentById(com.lib.dreampay.R.id.fragment_container);
+        FragmentWalletCredentialInputBinding.bind(credential.requireView()).continueButton.performClick();
+        waitFor(() -> payLater.getSupportFragmentManager().findFragmentById(com.lib.dreampay.R.id.fragment_container) instanceof PayLaterVerifyInputFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment verify = payLater.getSupportFragmentManager().findFragmentById(com.lib.dreampay.R.id.fragment_container);
+        PayLaterVerifyInputBinding otp = PayLaterVerifyInputBinding.bind(verify.requireView());
+
+        otp.otpInput.getEditText().setText("1111");
+        assertTrue(otp.verifyButton.isEnabled());
+        otp.verifyButton.performClick();
+        waitFor(() -> otp.otpInput.getError() != null);
+        assertEquals(payLater.getString(o.R.string.invalid_otp), String.valueOf(otp.otpInput.getError()));
+        assertFalse(payLater.isFinishing());
+        waitFor(() -> gateway.analyticsEvents().contains("PayLaterPayWithOtpStatus"));
+        assertTrue(gateway.analyticsEvents().contains("PayLaterPayWithOtpStatus"));
+    }
+}

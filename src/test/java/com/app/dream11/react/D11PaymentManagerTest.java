@@ -1,0 +1,170 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.alralin.netbanking.NetBankingWebViewActivity;
+import com.alralin.stub.PaymentGatewayStandIn;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import o.ExperimentEntry;
+import o.ExperimentManager;
+import o.RNBridgeManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** R10: the JS payment manager, called through the bridge modules of the React host the launcher builds. */
+@RunWith(RobolectricTestRunner.class)
+public class D11PaymentManagerTest {
+    private static final String REQUEST = Base64.encodeToString(("{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"orderNumber\":\"o1\","
+            + "\"amount\":50.0,\"customer\":{\"id\":\"c1\",\"phone\":\"9000000001\"}}").getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+
+    private final PaymentGatewayStandIn gateway = new PaymentGatewayStandIn();
+    private ReactHomeActivity home;
+    private Dream11ReactBridge bridge;
+
+    @Before
+    public void launch() throws Exception {
+        // A new experiment session, as a new process starts with (no experiment read yet).
+        ExperimentManager.INSTANCE.observe();
+        gateway.start(0);
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
+        ReactContext context = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+        bridge = context.getNativeModule(Dream11ReactBridge.class);
+    }
+
+    @After
+    public void stopGateway() {
+        gateway.stop();
+        ExperimentManager.INSTANCE.observe();
+    }
+
+    private static void settle(PromiseImpl promise) throws InterruptedException {
+        for (int i = 0; i < 500 && !promise.isSettled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static WritableMap action(String instrument, String name, WritableMap data) {
+        WritableMap action = Arguments.createMap();
+        action.putString("action", name);
+        action.putMap("data", data);
+        WritableMap map = Arguments.createMap();
+        map.putString("instrument", instrument);
+        map.putMap("action", action);
+        return map;
+    }
+
+    private static WritableMap request() {
+        WritableMap data = Arguments.createMap();
+        data.putString("base64", REQUEST);
+        data.putString("checkSum", "cs");
+        return data;
+    }
+
+    @Test
+    public void upiCheckAnswersOnceTheServerSwitchesTheSdkOnAndJsInitialisesIt() throws Exception {
+        ExperimentEntry entry = new Gson().fromJson("{\"apiPath\":\"is_alralin_enabled\",\"variables\":{\"value\":true}}", ExperimentEntry.class);
+        ExperimentManager.handleFetched(Collections.singletonMap("is_alralin_enabled", entry), System.currentTimeMillis());
+        assertTrue(common.AppComponent.getInstance().getDepositFeature().isAlraLinEnabled());
+        ReactContext context = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+        context.getNativeModule(D11ReactJSIModuleImpl.class).performAction("initAlraLin", new HashMap<String, Serializable>());
+        CountDownLatch initialised = new CountDownLatch(1);
+        common.Execute.execute(() -> {
+            initialised.countDown();
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(initialised.await(5, TimeUnit.SECONDS));
+
+        WritableMap data = request();
+        data.putString("upi", "PHONEPE");
+        PromiseImpl promise = new PromiseImpl(null, null);
+        bridge.performPaymentAction(action("UPI", "CHECK_SHOULD_SHOW_SDK", data), promise);
+        settle(promise);
+        // The gateway refuses to sign PhonePe's availability request: PhonePe is not offered.
+        ReadableMap result = (ReadableMap) promise.getValue();
+        assertFalse(result.getBoolean("isAvailable"));
+        assertEquals("REQUEST_FAILED", result.getString("code"));
+    }
+
+    @Test
+    public void walletBalancesShowTheGatewaysRefusalAndAnUnknownWallet() throws Exception {
+        WritableMap paytm = request();
+        paytm.putString("walletChannel", "PAYTM");
+        WritableMap unknown = request();
+        unknown.putString("walletChannel", "NOWALLET");
+        PromiseImpl promise = new PromiseImpl(null, null);
+        bridge.fetchWalletBalance(Arguments.fromList(java.util.List.of(paytm.toHashMap(), unknown.toHashMap())), promise);
+        settle(promise);
+        ReadableArray balances = (ReadableArray) promise.getValue();
+        assertEquals(2, balances.size());
+        for (int i = 0; i < 2; i++) {
+            ReadableMap balance = balances.getMap(i);
+            assertFalse(balance.getBoolean("isLinked"));
+            String expected = balance.getString("walletChannel").equals("PAYTM") ? PaymentGatewayStandIn.REFUSED : "FE005";
+            assertEquals(expected, balance.getString("errorCode"));
+        }
+    }
+
+    @Test
+    public void netBankingOpensTheBankPageAndItsRefusalSettlesThePromise() throws Exception {
+        WritableMap data = request();
+        data.putString("bankCode", "HDFC");
+        PromiseImpl promise = new PromiseImpl(null, null);
+        bridge.performPaymentAction(action("NET_BANKING", "PAY", data), promise);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(NetBankingWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(600, started.requestCode);
+
+        // The bank page creates the order, which the gateway refuses; the home screen hands the page's result on.
+        Activity page = Robolectric.buildActivity(NetBankingWebViewActivity.class, started.intent).setup().get();
+        for (int i = 0; i < 500 && !page.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        RNBridgeManager.onActivityResult(600, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(promise.isResolved());
+        ReadableMap result = (ReadableMap) promise.getValue();
+        assertFalse(result.getBoolean("success"));
+        assertEquals(PaymentGatewayStandIn.REFUSED, result.getString("errorCode"));
+
+        // A call without an action map is refused at once.
+        PromiseImpl missing = new PromiseImpl(null, null);
+        WritableMap noAction = Arguments.createMap();
+        noAction.putString("instrument", "NET_BANKING");
+        bridge.performPaymentAction(noAction, missing);
+        assertTrue(missing.isSettled());
+        assertFalse(missing.isResolved());
+    }
+}
