@@ -46,11 +46,16 @@ public class WalletOnboardingActivityTest {
         }
     }
 
-    @Test
-    public void jsCreatesTheWalletThroughTheKycVerifier() throws Exception {
+    private static final String VERIFIED = "{\"walletValidateOtpWithKyc\":{\"__typename\":\"WalletValidateOtpWithKyc\",\"isLinked\":true,"
+            + "\"debitPossible\":true,\"topupPossible\":true,\"displayMessage\":null,\"balance\":0.0,\"paymentPartnerMeta\":{"
+            + "\"__typename\":\"AlraLinWalletMeta\",\"accountStatus\":\"ACTIVE\",\"startSignupFlow\":false,\"creditLimitAvailable\":500.0,"
+            + "\"debitLimitAvailable\":500.0,\"displayMessage\":null,\"meta\":{\"map\":{\"bonus\":25.0,\"availableAmount\":150.0,"
+            + "\"winningAmount\":150.0,\"sections\":[],\"download\":null}}}}}";
+
+    /** JS asks for the wallet; the onboarding screen opens from the intent the home screen started, OTP sent. */
+    private WalletOnboardingActivity openFromJs(boolean jit) throws Exception {
         gateway.start(0);
         gateway.answer("WalletSendOtpMutation", "{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\",\"status\":\"SENT\",\"validateToken\":\"vt-2\"}}");
-        gateway.refuse("WalletValidateOtpWithKyc", "INVALID_OTP", "The OTP is incorrect");
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
@@ -63,7 +68,7 @@ public class WalletOnboardingActivityTest {
         data.putString("lastName", "Rao");
         data.putString("dob", "1990-01-31");
         data.putString("pan", "ABCDE1234F");
-        data.putBoolean("isJITEnabled", true);
+        data.putBoolean("isJITEnabled", jit);
         data.putDouble("winnings", 150.0);
         context.getNativeModule(Dream11ReactBridge.class).createWalletAccount(data);
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
@@ -72,21 +77,27 @@ public class WalletOnboardingActivityTest {
         WalletOnboardingActivity onboarding = Robolectric.buildActivity(WalletOnboardingActivity.class, started.intent).setup().get();
         waitFor(() -> gateway.lastVariables("WalletSendOtpMutation") != null);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment otpStep = onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container);
-        FragmentWalletOnboardingBinding otp = FragmentWalletOnboardingBinding.bind(otpStep.requireView());
+        return onboarding;
+    }
+
+    private static FragmentWalletOnboardingBinding otpStep(WalletOnboardingActivity onboarding) {
+        return FragmentWalletOnboardingBinding.bind(onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container).requireView());
+    }
+
+    @Test
+    public void jsCreatesTheWalletThroughTheKycVerifier() throws Exception {
+        WalletOnboardingActivity onboarding = openFromJs(true);
+        FragmentWalletOnboardingBinding otp = otpStep(onboarding);
 
         // A wrong OTP is refused by the gateway and shown on the field.
+        gateway.refuse("WalletValidateOtpWithKyc", "INVALID_OTP", "The OTP is incorrect");
         otp.otpInput.setText("111111");
         otp.submitButton.performClick();
         waitFor(() -> otp.otpInput.getError() != null);
         assertNotNull(otp.otpInput.getError());
         assertTrue(gateway.lastVariables("WalletValidateOtpWithKyc").toString().contains("ABCDE1234F"));
 
-        gateway.answer("WalletValidateOtpWithKyc", "{\"walletValidateOtpWithKyc\":{\"__typename\":\"WalletValidateOtpWithKyc\",\"isLinked\":true,"
-                + "\"debitPossible\":true,\"topupPossible\":true,\"displayMessage\":null,\"balance\":0.0,\"paymentPartnerMeta\":{"
-                + "\"__typename\":\"AlraLinWalletMeta\",\"accountStatus\":\"ACTIVE\",\"startSignupFlow\":false,\"creditLimitAvailable\":500.0,"
-                + "\"debitLimitAvailable\":500.0,\"displayMessage\":null,\"meta\":{\"map\":{\"bonus\":25.0,\"availableAmount\":150.0,"
-                + "\"winningAmount\":150.0,\"sections\":[],\"download\":null}}}}}");
+        gateway.answer("WalletValidateOtpWithKyc", VERIFIED);
         otp.otpInput.setText("123456");
         otp.submitButton.performClick();
         waitFor(() -> onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container) instanceof CreateWalletSuccessFragment);
@@ -94,5 +105,20 @@ public class WalletOnboardingActivityTest {
         assertTrue(success instanceof CreateWalletSuccessFragment);
         o.FragmentCreateWalletSuccessBinding wallet = o.FragmentCreateWalletSuccessBinding.bind(success.requireView());
         assertTrue(wallet.getBalance().getText().toString().contains("150"));
+    }
+
+    @Test
+    public void aRefusedCreditOrderOffersARetryForTheSameRequest() throws Exception {
+        WalletOnboardingActivity onboarding = openFromJs(false);
+        gateway.answer("WalletValidateOtpWithKyc", VERIFIED);
+        FragmentWalletOnboardingBinding otp = otpStep(onboarding);
+        otp.otpInput.setText("123456");
+        otp.submitButton.performClick();
+        waitFor(() -> onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container) instanceof CreatingWalletFragment);
+        Fragment creating = onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container);
+        waitFor(() -> creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet") != null);
+        RetryBottomSheet retry = (RetryBottomSheet) creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet");
+        assertNotNull(retry);
+        assertEquals(onboarding.getIntent().getStringExtra("base64_request"), retry.requireArguments().getString("base64_request"));
     }
 }
