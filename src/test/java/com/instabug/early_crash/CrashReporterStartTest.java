@@ -13,6 +13,10 @@ import android.os.Looper;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.di.module.NetworkModule;
+import com.app.dream11.stub.backend.StandInBackend;
+import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
+import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor;
 import com.instabug.library.networkv2.CrashReportServer;
 import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
@@ -21,8 +25,13 @@ import com.instabug.survey.ui.SurveyActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import common.DeviceInfo;
+import o.InstabugHelper;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,6 +109,39 @@ public class CrashReporterStartTest {
         shown = nextStarted(app);
         assertEquals(AnnouncementActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("New: team chat", ((Announcement) shown.getSerializableExtra("announcement")).getTitle());
+    }
+
+    @Test
+    public void aCallOnTheAppsClientIsLoggedWithoutBodiesOrCredentials() throws Exception {
+        StandInBackend backend = new StandInBackend();
+        try {
+            backend.start(0);
+            backend.answerRest("games", "[{\"id\":\"1\",\"gameId\":\"7\",\"gameName\":\"Cricket\"}]");
+            DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+            app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                    .putBoolean("instabug_enabled", true)
+                    .putBoolean("is_instabug_network_interceptor_enabled", true)
+                    .putString("access_token", "tok-1").commit();
+            relaunch(app);
+
+            // the backend client with the crash reporter's interceptor, as the app's client carries it
+            OkHttpClient client = new NetworkModule(app, null).provideHttpClient().getOkHttpClient().newBuilder()
+                    .addInterceptor(InstabugHelper.createNetworkInterceptor()).build();
+            try (Response response = client.newCall(new Request.Builder().url(backend.baseUrl() + "games").build()).execute()) {
+                assertTrue(response.body().string().contains("Cricket"));
+            }
+
+            List<NetworkLogSnapshot> logs = InstabugOkhttpInterceptor.getCapturedLogs();
+            NetworkLogSnapshot log = logs.get(logs.size() - 1);
+            assertTrue(log.getUrl().endsWith("/games"));
+            assertEquals(200, log.getResponseCode());
+            assertEquals("android", log.getRequestHeaders().get("platform"));
+            assertFalse("the access token is not logged", log.getRequestHeaders().containsKey("Authorization"));
+            assertEquals("", log.getResponse());
+            assertTrue(log.getResponseHeaders().isEmpty());
+        } finally {
+            backend.stop();
+        }
     }
 
     /** The next activity the app started (prompts are opened from the SDK's threads). */
