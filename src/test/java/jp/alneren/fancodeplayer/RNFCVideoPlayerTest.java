@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alneren.video.csl.StreamSessionServer;
+import com.alneren.video.players.alneren.ExoPlayerView;
+import com.alneren.video.quickmarkview.QuickMarkView;
+import com.alneren.video.quickmarkview.WatermarkServer;
 import com.alneren.video.session.VideoSessionState;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactInstanceManager;
@@ -21,10 +26,12 @@ import com.facebook.react.uimanager.ViewManager;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import o.SessionManager;
 
@@ -99,6 +106,59 @@ public class RNFCVideoPlayerTest {
         }
     }
 
+    @Test
+    public void aWatermarkedSourceShowsTheViewersSignedMarkAndAMarkSignedWithAnotherKeyIsReported() throws Exception {
+        WatermarkServer server = new WatermarkServer("wm-key");
+        try (ServerSocket media = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            String url = server.start();
+            play(watermarked(media, url, "wm-key"));
+            QuickMarkView mark = find(lastView, QuickMarkView.class);
+            for (int i = 0; i < 250 && mark.getShownSurface() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            }
+            assertEquals(WatermarkServer.SURFACE_WIDTH, mark.getShownSurface().getWidth());
+            assertEquals(WatermarkServer.FIRST_SURFACE_HEIGHT, mark.getShownSurface().getHeight());
+            assertEquals("viewer-42", server.queries().get(0).get("token"));
+            assertEquals("v1", server.queries().get(0).get("tag"));
+
+            // the source's key is not the one the service signs with: the mark is refused and the
+            // player view's listeners (the analytics tracker in the app) get onWMError
+            play(watermarked(media, url, "old-key"));
+            List<Object> errors = new CopyOnWriteArrayList<>();
+            find(lastView, ExoPlayerView.class).addEventListener(event -> {
+                if (event.getName().equals("onWMError")) errors.add(event.getParam("errorMessage"));
+            });
+            for (int i = 0; i < 250 && errors.isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            }
+            assertEquals("pullModeInvalidBlob_timeline signature mismatch", errors.get(0));
+            assertEquals(null, find(lastView, QuickMarkView.class).getShownSurface());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Map<String, Object> watermarked(ServerSocket media, String wmUrl, String key) {
+        Map<String, Object> source = new HashMap<>();
+        // a media host that never answers: the content stays loading while the mark shows
+        source.put("url", "http://localhost:" + media.getLocalPort() + "/clip.mp4");
+        source.put("wm", Map.of("enabled", true, "wmToken", "viewer-42", "wmUrl", wmUrl, "wmKey", key));
+        return source;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static int puts(StreamSessionServer server) {
         int n = 0;
         for (StreamSessionServer.Call call : server.calls()) if (call.method.equals("PUT")) n++;
@@ -118,6 +178,8 @@ public class RNFCVideoPlayerTest {
         return events;
     }
 
+    private static RNFCVideoPlayer lastView;
+
     @SuppressWarnings("unchecked")
     private static ReactApplicationContext play(Map<String, Object> source) throws Exception {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
@@ -133,6 +195,7 @@ public class RNFCVideoPlayerTest {
         RNFCVideoPlayer view = players.createView(1, new ThemedReactContext(context, activity),
                 Arguments.makeNativeMap(Map.of("videoSource", source)));
         activity.setContentView(view);
+        lastView = view;
         shadowOf(Looper.getMainLooper()).idle();
         return context;
     }

@@ -13,17 +13,30 @@ import app.VmaxAdManager
 import com.alneren.video.base.VMAX
 import com.alneren.video.base.VideoSource
 import com.alneren.video.players.FCBaseExoPlayerView
+import com.alneren.video.quickmarkview.BadParameterException
+import com.alneren.video.quickmarkview.Error
+import com.alneren.video.quickmarkview.QuickMarkView
+import com.alneren.video.quickmarkview.StartFailedException
+import common.PlayerWMMessageListener
+import o.QuickMarkClient
+import o.RetryPolicy
+import o.Session
+import o.SignatureCalculator
+import o.ViewUpdater
 
 /**
  * The video SDK's content player: a media3 ExoPlayer shown in an ExoPlayerLayout (the player view
  * with the ad container laid over it). A source that carries enabled VMAX client-side ads gets a
  * VmaxAdManager, which plays the pre-roll before the content and inserts the mid-rolls; the content
- * starts when the pre-roll path ends (played, timed out or skipped).
+ * starts when the pre-roll path ends (played, timed out or skipped). A source with watermark details
+ * gets the watermark overlay (QuickMarkView) over the picture, fed by a QuickMarkClient that fetches
+ * the viewer's signed timeline from the watermark service; its errors go out as "onWMError".
  */
 class ExoPlayerView(context: Context) : FCBaseExoPlayerView(context) {
     private val layout = ExoPlayerLayout(context)
     private var player: ExoPlayer? = null
     private var adManager: VmaxAdManager? = null
+    private var watermark: QuickMarkClient? = null
 
     init {
         addView(layout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -62,8 +75,52 @@ class ExoPlayerView(context: Context) : FCBaseExoPlayerView(context) {
             adManager = VmaxAdManager(context, layout, this, videoSource)
             adManager?.startPlayingPreRoll()
         }
+        startWatermark(videoSource)
         onVideoSet()
         onVideoLoaded(videoSource)
+    }
+
+    /** Starts the watermark of an enabled source (an earlier one is stopped); a client that can't start reports onWMError. */
+    private fun startWatermark(videoSource: VideoSource) {
+        stopWatermark()
+        val details = videoSource.getWmDetails() ?: return
+        if (!details.isEnabled()) return
+        val view = qmView ?: QuickMarkView(context).also {
+            layout.addView(it, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            qmView = it
+        }
+        val session = Session()
+        val listener = PlayerWMMessageListener(this)
+        try {
+            val client = QuickMarkClient(details.getWmToken(), videoSource.getVideoId(), details.getWmUrl(),
+                SignatureCalculator(details.getWmKey() ?: ""), RetryPolicy(WATERMARK_RETRIES, WATERMARK_RETRY_DELAY_MS),
+                listener, session, object : ViewUpdater {
+                    override fun update() = view.show(session.currentSurface())
+                })
+            client.start()
+            watermark = client
+            progressHandler.postDelayed(watermarkTicker, WATERMARK_TICK_MS)
+        } catch (e: BadParameterException) {
+            listener.onError(Error.pullModeInvalidBlob, e.message ?: "bad watermark details")
+        } catch (e: StartFailedException) {
+            listener.onError(Error.pullModeFetchFailed, e.message ?: "watermark fetch not started")
+        }
+    }
+
+    private fun stopWatermark() {
+        progressHandler.removeCallbacks(watermarkTicker)
+        watermark?.drain()
+        watermark = null
+    }
+
+    /** Moves the watermark timeline on and shows its surface; fetches a new timeline when due. */
+    private val watermarkTicker = object : Runnable {
+        override fun run() {
+            val client = watermark ?: return
+            client.pump()
+            client.flush()
+            progressHandler.postDelayed(this, WATERMARK_TICK_MS)
+        }
     }
 
     override fun isPlaying(): Boolean = player?.isPlaying ?: false
@@ -169,6 +226,7 @@ class ExoPlayerView(context: Context) : FCBaseExoPlayerView(context) {
 
     override fun clear() {
         progressHandler.removeCallbacks(progressTicker)
+        stopWatermark()
         adManager?.clear("clear")
         adManager = null
         super.clear()
@@ -182,5 +240,8 @@ class ExoPlayerView(context: Context) : FCBaseExoPlayerView(context) {
 
     companion object {
         private const val PROGRESS_INTERVAL_MS = 1000L
+        private const val WATERMARK_TICK_MS = 400L
+        private const val WATERMARK_RETRIES = 3
+        private const val WATERMARK_RETRY_DELAY_MS = 5000L
     }
 }

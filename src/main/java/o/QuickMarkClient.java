@@ -5,15 +5,17 @@ import com.alneren.video.quickmarkview.Error;
 import com.alneren.video.quickmarkview.ForbiddenMethodException;
 import com.alneren.video.quickmarkview.StartFailedException;
 
+import common.WMMessageListener;
+
 /**
  * Client that fetches blobs from a server with a token and hands them to a processor.
  * Errors are reported to the listener.
  */
-public class QuickMarkClient implements QuickMarkListener, BlobCallback, ScanCallback {
+public class QuickMarkClient implements WMMessageListener, BlobCallback, ScanCallback {
 	/**
 	 * Receives the reported errors.
 	 */
-	private QuickMarkListener listener;
+	private WMMessageListener listener;
 
 	/**
 	 * Fetches blobs from the server.
@@ -51,7 +53,7 @@ public class QuickMarkClient implements QuickMarkListener, BlobCallback, ScanCal
 	 * no fetcher or processor behind. Always sets pull mode.
 	 */
 	QuickMarkClient(String token, String tag, String host, int period, int timeout,
-					SignatureCalculator calculator, RetryPolicy retryPolicy, QuickMarkListener listener,
+					SignatureCalculator calculator, RetryPolicy retryPolicy, WMMessageListener listener,
 					Session session, ViewUpdater updater) throws BadParameterException {
 		if (token == null || token.isEmpty())
 			throw new BadParameterException("token cannot be null or empty");
@@ -86,7 +88,7 @@ public class QuickMarkClient implements QuickMarkListener, BlobCallback, ScanCal
 	 * @throws BadParameterException something in the arguments is wrong.
 	 */
 	public QuickMarkClient(String token, String tag, String url, SignatureCalculator signatureCalculator, RetryPolicy retryPolicy,
-						   QuickMarkListener listener, Session session, ViewUpdater updater) throws BadParameterException {
+						   WMMessageListener listener, Session session, ViewUpdater updater) throws BadParameterException {
 		// Defaults: period 400 and timeout 180 * 1000, so 180000 (three minutes if the unit is
 		// milliseconds).
 		this(token, tag, url, 400, 180 * 1000, signatureCalculator, retryPolicy, listener, session, updater);
@@ -95,7 +97,7 @@ public class QuickMarkClient implements QuickMarkListener, BlobCallback, ScanCal
 	/**
 	 * The session argument is ignored; only the listener is stored.
 	 */
-	private void setListener(QuickMarkListener listener, Session session) {
+	private void setListener(WMMessageListener listener, Session session) {
 		this.listener = listener;
 	}
 
