@@ -16,12 +16,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import sdk.CampaignTrigger;
 import so.plotline.insights.Database.UserDatabase;
 
 /**
  * Event tracking for the in-app flows SDK: each event is kept in the recent list, counted, and stored in
- * the SDK's Room database (a row in stored_events, and the per-name count in events). Events tracked
- * before any context is known wait in the queued list and are stored with the next event.
+ * the SDK's Room database (a row in stored_events, and the per-name count in events), then offered to
+ * the flows backend, which may start a flow on it (CampaignTrigger). Events tracked before any
+ * context is known wait in the queued list and are stored with the next event.
  */
 public final class ActivityUtils {
     private ActivityUtils() {
@@ -56,6 +58,8 @@ public final class ActivityUtils {
             sdk.addRecentEvent(name, properties);
             store(sdk, new QueuedEvent(name, properties, System.currentTimeMillis()), context);
             sdk.countEvent();
+            // a flow may start on this event
+            CampaignTrigger.onEvent(name, properties);
         } catch (Exception e) {
             e.printStackTrace();
         }

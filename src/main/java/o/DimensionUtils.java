@@ -164,6 +164,17 @@ public final class DimensionUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    /**
+     * Whether a flow's target (screen pixels) lies inside the flow's bounds (dp of the activity's
+     * display: left, top, right, bottom); no bounds or no target passes.
+     */
+    public static boolean isInBounds(Activity activity, RectF target, RectF bounds) {
+        if (target == null || bounds == null) return true;
+        RectF px = new RectF(dpToPx(activity, bounds.left), dpToPx(activity, bounds.top),
+                dpToPx(activity, bounds.right), dpToPx(activity, bounds.bottom));
+        return px.contains(target);
+    }
+
     public static float pxToDp(float px) {
         return px / Resources.getSystem().getDisplayMetrics().density;
 

@@ -18,6 +18,11 @@ public final class Listeners {
         void onAction(String variationId, String messageId, String screenName, String target, String action, boolean redirect, boolean end);
     }
 
+    /** The app's handler of REDIRECT actions: gets the link to open. */
+    public interface RedirectListener {
+        void onRedirect(String url);
+    }
+
     /** The app's handler of CALLBACK actions: gets the action's key/value data. */
     public interface CallbackListener {
         void onCallback(java.util.Map<String, String> data);

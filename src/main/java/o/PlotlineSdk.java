@@ -111,17 +111,19 @@ public class PlotlineSdk {
         return instance;
     }
     /**
-     * The tracker is created and registered only on the first call with a usable context. Later
-     * calls skip this because lifecycleTracker is already set. The user manager init and the
+     * The tracker is created and registered once per application, on the first call with a usable
+     * context. Later calls for the same application skip this. The user manager init and the
      * identifier save below run on every call, even with a null context.
      */
     public static void initialize(final Context context, String appId, String myUserId) {
-        if(context != null && context.getApplicationContext() != null && getInstance().lifecycleTracker == null) {
+        if(context != null && context.getApplicationContext() != null
+                && (getInstance().lifecycleTracker == null || getInstance().trackedApplication != context.getApplicationContext())) {
             getInstance().lifecycleTracker = new LifecycleTracker();
 
             // The cast assumes the application context is the Application object, which holds in a
             // normal app process.
             Application app = (Application) context.getApplicationContext();
+            getInstance().trackedApplication = app;
             final Activity activity = ActivityUtils.getActivity(context);
             if(activity != null) {
                 if(getInstance().lifecycleTracker!=null) {
@@ -145,6 +147,7 @@ public class PlotlineSdk {
                 app.registerActivityLifecycleCallbacks(getInstance().lifecycleTracker);
         }
         getInstance().getUserManager().init(context, myUserId);
+        getInstance().appId = appId;
 
         // Store identifiers if context available
         if (context != null && appId != null) {
@@ -406,6 +409,9 @@ public class PlotlineSdk {
         if (listener != null) {
             listener.onScreenChanged(screenName);
         }
+        for (Listeners.ScreenListener added : screenNameListeners) {
+            added.onScreenChanged(screenName);
+        }
     }
 
     /**
@@ -506,6 +512,44 @@ public class PlotlineSdk {
 
     public String getPlatform() {
         return platform;
+    }
+
+    /** The application whose activities the lifecycle tracker follows. */
+    public Application trackedApplication;
+    /** The app key the SDK was initialised with (sent with flow events); null when none was given. */
+    public String appId;
+    /** Screen-capture flags of the backend, by key; a key set to true turns the floating capture button on. */
+    public JSONObject floatingButtonFlags;
+    public boolean floatingButtonEnabled = false;
+    /** Whether a flow's target element hidden under another view counts as not found. */
+    public boolean coverCheckEnabled = false;
+    /** The app's handler of flow redirects; null lets the SDK open the link itself. */
+    public Listeners.RedirectListener redirectHandler;
+    private final List<Listeners.ScreenListener> screenNameListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public JSONObject getFloatingButtonFlags() {
+        return floatingButtonFlags;
+    }
+
+    public void setFloatingButtonEnabled(boolean enabled) {
+        floatingButtonEnabled = enabled;
+    }
+
+    public boolean isFloatingButtonEnabled() {
+        return floatingButtonEnabled;
+    }
+
+    public boolean isCoverCheckEnabled() {
+        return coverCheckEnabled;
+    }
+
+    public Listeners.RedirectListener getRedirectHandler() {
+        return redirectHandler;
+    }
+
+    /** Adds a listener told of each later screen change, besides the screen listener. */
+    public void addScreenNameListener(Listeners.ScreenListener listener) {
+        screenNameListeners.add(listener);
     }
 
     public Set<String> getSignupKeys() {

@@ -1,7 +1,7 @@
 // Stand-in for the in-app flows SDK's backend (not rebuilt): a small local HTTP server for the SDK's
 // POST /sdk/... calls. It keeps every call (path and JSON body); /sdk/init is answered with the widgets
-// given to it (widgets()), every other call with an empty JSON object. start() points the SDK's setting
-// "plotline.api.url" at it.
+// given to it (widgets()), /sdk/campaign/trigger with the flow given for the call's event (flow()), every
+// other call with an empty JSON object. start() points the SDK's setting "plotline.api.url" at it.
 package so.plotline.insights.Network;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -34,11 +34,17 @@ public final class SdkBackendStandIn {
 
     private final List<Call> calls = new CopyOnWriteArrayList<>();
     private volatile String widgets = "[]";
+    private final java.util.Map<String, String> flows = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer server;
 
     /** The widgets (a JSON array) /sdk/init answers with from now on. */
     public void widgets(String jsonArray) {
         this.widgets = jsonArray;
+    }
+
+    /** The flow (a JSON object) a campaign trigger for this event is answered with from now on. */
+    public void flow(String eventName, String flowJson) {
+        flows.put(eventName, flowJson);
     }
 
     public List<Call> calls() {
@@ -68,6 +74,14 @@ public final class SdkBackendStandIn {
         }
         calls.add(new Call(path, body.toString(StandardCharsets.UTF_8.name())));
         String answer = path.equals("/sdk/init") ? "{\"widgets\":" + widgets + "}" : "{}";
+        if (path.equals("/sdk/campaign/trigger")) {
+            try {
+                String flow = flows.get(new org.json.JSONObject(body.toString(StandardCharsets.UTF_8.name())).optString("eventName"));
+                if (flow != null) answer = "{\"flow\":" + flow + "}";
+            } catch (org.json.JSONException ignored) {
+                // not an event: no flow
+            }
+        }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);

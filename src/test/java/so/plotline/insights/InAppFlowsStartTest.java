@@ -1,10 +1,13 @@
 package so.plotline.insights;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -24,6 +27,8 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.Map;
 
 import common.DeviceInfo;
+import internal.ModalDialog;
+import o.PlotlineSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -107,6 +113,80 @@ public class InAppFlowsStartTest {
             shown = findText(view, "Join the mega contest");
         }
         assertNotNull(shown);
+    }
+
+    /**
+     * A widget's button that tracks an event: the backend starts a flow on that event, whose modal
+     * screen shows over the activity in front; its end button ends the flow, which is saved.
+     */
+    @Test
+    public void anEventTrackedByAWidgetStartsTheBackendsFlowAndItsEndIsSaved() throws Exception {
+        JSONObject play = layout("BUTTON", "Play now").put("onAction", new JSONObject().put("action", "TRACK_EVENT")
+                .put("target", "{\"eventName\":\"OpenedContest\"}").put("effect", "").put("platform", "ANDROID"));
+        backend.widgets(new JSONArray().put(new JSONObject().put("elementId", "contest_banner").put("widgetId", "w-2")
+                .put("widgetData", new JSONObject().put("campaignId", "c-2").put("targetId", "contest_banner")
+                        .put("layout", layout("CONTAINER", "").put("layouts", new JSONArray().put(play))))).toString());
+        JSONObject gotIt = layout("BUTTON", "Got it").put("onAction", new JSONObject().put("action", "")
+                .put("target", "got_it").put("effect", "END").put("platform", "ANDROID"));
+        JSONObject welcome = new JSONObject().put("screenName", "welcome").put("screenType", "MODAL")
+                .put("layout", layout("CONTAINER", "").put("layouts", new JSONArray().put(layout("TEXT", "Welcome to contests")).put(gotIt)));
+        backend.flow("OpenedContest", new JSONObject().put("flowId", "f-1").put("screens", new JSONArray().put(welcome)).toString());
+
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("should_detect_rooted_device", true)
+                .putBoolean("should_detect_rooted_device_exp", true).commit();
+        int before = backend.calls().size();
+        relaunch(app);
+        for (int i = 0; i < 250 && backend.calls().stream().skip(before).noneMatch(c -> c.path.equals("/sdk/init")); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300); // the answer's widgets are written right after it arrives
+
+        ReactInstanceManager manager = app.getReactHost().getInstanceManager();
+        manager.createReactContextInBackground();
+        ReactApplicationContext context = (ReactApplicationContext) manager.getCurrentReactContext();
+        manager.getOrCreateViewManagers(context);
+        @SuppressWarnings("unchecked")
+        ViewManager<View, ?> views = (ViewManager<View, ?>) manager.createViewManager("PlotlineView");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = views.createView(2, new ThemedReactContext(context, activity),
+                Arguments.makeNativeMap(Map.of("testID", "contest_banner")));
+        activity.setContentView(view);
+        TextView button = null;
+        for (int i = 0; i < 250 && button == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            button = findText(view, "Play now");
+        }
+        button.performClick();
+
+        Dialog shown = null;
+        for (int i = 0; i < 250 && !(shown instanceof ModalDialog); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(shown.isShowing());
+        View screen = shown.getWindow().getDecorView();
+        assertNotNull(findText(screen, "Welcome to contests"));
+        assertTrue(backend.calls().stream().anyMatch(c -> c.path.equals("/sdk/campaign/trigger") && c.body.contains("OpenedContest")));
+
+        findText(screen, "Got it").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown.isShowing());
+        String saved = null;
+        for (int i = 0; i < 250 && saved == null; i++) {
+            Thread.sleep(20);
+            for (SdkBackendStandIn.Call call : backend.calls()) {
+                if (call.path.equals("/sdk/flow/save-action")) saved = call.body;
+            }
+        }
+        assertTrue(saved.contains("\"flowId\":\"f-1\"") && saved.contains("\"action\":\"END\""));
+        Object click = PlotlineSdk.getInstance().getPendingEvents().stream()
+                .filter(e -> e.toString().contains("\"eventType\":\"click\"")).reduce((a, b) -> b).orElse(null);
+        assertTrue(click.toString().contains("\"campaignId\":\"welcome\"") && click.toString().contains("\"value\":\"got_it\""));
+        assertEquals(Boolean.FALSE, PlotlineSdk.getInstance().isModalShowing());
     }
 
     private static JSONObject layout(String type, String value) throws Exception {

@@ -23,6 +23,11 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.NotificationPermissionHelper;
+import o.DimensionUtils;
+import o.FlowEvents;
+import o.PipDialog;
+import o.PlotlineSdk;
 import so.plotline.insights.FlowViews.FlowDialog;
 
 public class FlowManager {
@@ -59,8 +64,8 @@ public class FlowManager {
             dialog.actionButton.setOnClickListener(new FloatingButtonClickListener(dialog, act));
             // shows the current screen name and keeps it updated
             final TextView screenName = dialog.findViewById(R.id.plotlinefloatingbutton_screen_name);
-            screenName.setText(stripPrefix(SdkState.getInstance().getScreenName()));
-            SdkState.getInstance().addScreenNameListener(ss -> screenName.setText(stripPrefix(ss)));
+            screenName.setText(stripPrefix(PlotlineSdk.getInstance().currentScreen));
+            PlotlineSdk.getInstance().addScreenNameListener(ss -> screenName.setText(stripPrefix(ss)));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -91,11 +96,11 @@ public class FlowManager {
      */
     public static void checkKey(final String key) {
         try {
-            final JSONObject eli = SdkState.getInstance().getFloatingButtonFlags();
+            final JSONObject eli = PlotlineSdk.getInstance().getFloatingButtonFlags();
             if (eli != null && eli.has(key))
             if ((Boolean) eli.get(key)) {
-                    SdkState.getInstance().setFloatingButtonEnabled(true);
-                    final Activity act = SdkState.getInstance().getCurrentActivity();
+                    PlotlineSdk.getInstance().setFloatingButtonEnabled(true);
+                    final Activity act = PlotlineSdk.getInstance().getCurrentActivity();
                     attachFocusListener(act);
             }
         } catch (Exception ex) {
@@ -119,7 +124,7 @@ public class FlowManager {
      * each window focus change reshows the dialog.
      */
     public static void attachFocusListener(final Activity act) {
-        if (SdkState.getInstance().isFloatingButtonEnabled()) {
+        if (PlotlineSdk.getInstance().isFloatingButtonEnabled()) {
             FloatingButtonTracker.getInstance().start();
             if (focusListener == null) {
                 showDialog(act);
@@ -128,7 +133,7 @@ public class FlowManager {
             focusListener = new ViewTreeObserver.OnWindowFocusChangeListener() {
                 @Override
                 public void onWindowFocusChanged(boolean hasFocus) {
-                    if (SdkState.getInstance().isFloatingButtonEnabled()) {
+                    if (PlotlineSdk.getInstance().isFloatingButtonEnabled()) {
                         show(act);
                     }
                 }
@@ -187,7 +192,7 @@ public class FlowManager {
         }
 
         boolean viewer = false;
-        if (!targetFragment.equals("") && SdkState.getInstance().getFramework().equals("NATIVE")) {
+        if (!targetFragment.equals("") && PlotlineSdk.getInstance().getPlatform().equals("NATIVE")) {
             try {
                 for (Fragment frag : ViewFinder.getFragments()) {
                     // A NavHostFragment is swapped for its primary navigation child unless the
@@ -218,7 +223,7 @@ public class FlowManager {
         } else {
             rootView = ViewFinder.findView(act, act.findViewById(android.R.id.content), targetWidget);
         }
-        if (rootView != null && !viewer && SdkState.getInstance().isCoverCheckEnabled()) {
+        if (rootView != null && !viewer && PlotlineSdk.getInstance().isCoverCheckEnabled()) {
             if (ViewFinder.isCovered(rootView, targetFragment, ViewFinder.getCoveringViews())) {
                 rootView = null;
             }
@@ -234,9 +239,9 @@ public class FlowManager {
         // a native activity that is not resumed is replaced by the current one
         LayoutWaiter.runWhenReady(act, config, () -> processScreen(act instanceof FragmentActivity
                 && ((FragmentActivity) act).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED
-                && SdkState.getInstance().getFramework().equals("NATIVE")
-                && SdkState.getInstance().getCurrentActivity() != null
-                ? SdkState.getInstance().getCurrentActivity() : act, config, cb, new FlowManager$DefaultPresenter(cb, config)));
+                && PlotlineSdk.getInstance().getPlatform().equals("NATIVE")
+                && PlotlineSdk.getInstance().getCurrentActivity() != null
+                ? PlotlineSdk.getInstance().getCurrentActivity() : act, config, cb, new FlowManager$DefaultPresenter(cb, config)));
     }
 
     /**
@@ -244,10 +249,10 @@ public class FlowManager {
      * action listener, so a screen that never reports an action blocks later ones.
      */
     public static void startScreen(final Activity act, final ScreenConfig config, final ActionRouter cb) {
-        if (SdkState.getInstance().isScreenShowing()) {
+        if (PlotlineSdk.getInstance().isModalShowing()) {
             return;
         }
-        SdkState.getInstance().setScreenShowing(true);
+        PlotlineSdk.getInstance().setModalShowing(true);
 
         // Drops any rect cached by the previous screen before the new one is processed.
         FlowManager.instance().cachedRect = null;
@@ -257,9 +262,9 @@ public class FlowManager {
         DelayedTask instrumentRunnable = new DelayedTask(
                 () -> LayoutWaiter.runWhenReady(act, config, () -> processScreen(act instanceof FragmentActivity
                         && ((FragmentActivity) act).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED
-                        && SdkState.getInstance().getFramework().equals("NATIVE")
-                        && SdkState.getInstance().getCurrentActivity() != null
-                        ? SdkState.getInstance().getCurrentActivity() : act, config, cb, new FlowManager$DefaultPresenter(cb, config)))
+                        && PlotlineSdk.getInstance().getPlatform().equals("NATIVE")
+                        && PlotlineSdk.getInstance().getCurrentActivity() != null
+                        ? PlotlineSdk.getInstance().getCurrentActivity() : act, config, cb, new FlowManager$DefaultPresenter(cb, config)))
                 , config.delay);
         TaskScheduler.schedule(instrumentRunnable);
     }
@@ -301,9 +306,9 @@ public class FlowManager {
                 if (end || redirect) {
                     minimizerManager.dismiss();
                 }
-                final String appId = SdkState.getInstance().getCredentials().appId;
+                final String appId = PlotlineSdk.getInstance().appId;
                 final String configScreenName = variable.screenName;
-                final String userId = SdkState.getInstance().getCredentials().userId;
+                final String userId = PlotlineSdk.getInstance().getUserId();
                 final String eventName = "click";
                 final String elementName = target;
                 // Computed from the raw action before any fallback, so an action that is null but
@@ -344,8 +349,8 @@ public class FlowManager {
                             // value is opened as a URI with ACTION_VIEW.
                             if (transactionTypeServer != null && transactionTypeApp.equals("ANDROID")) {
                                 try {
-                                    if (SdkState.getInstance().getRedirectHandler() != null) {
-                                        SdkState.getInstance().getRedirectHandler();
+                                    if (PlotlineSdk.getInstance().getRedirectHandler() != null) {
+                                        PlotlineSdk.getInstance().getRedirectHandler();
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse(transactionTypeServer));
@@ -375,7 +380,7 @@ public class FlowManager {
                         case "REQUEST_PUSH_PERMISSION":
                             if (transactionTypeServer != null) {
                                 try {
-                                    PermissionHelper.requestPushPermission(act);
+                                    NotificationPermissionHelper.requestPermission(act);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
@@ -384,7 +389,7 @@ public class FlowManager {
                         case "REDIRECT_TO_SETTINGS":
                             if (transactionTypeServer != null) {
                                 try {
-                                    PermissionHelper.openSettings(act);
+                                    NotificationPermissionHelper.openSettings(act);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
@@ -403,14 +408,14 @@ public class FlowManager {
                                     // handler receives a flat map of strings. A parse failure
                                     // skips the handler entirely.
                                     JSONObject customDataJson = new JSONObject(transactionTypeServer);
-                                    if (SdkState.getInstance().getCallbackHandler() != null) {
+                                    if (PlotlineSdk.getInstance().getCallback() != null) {
                                         HashMap<String, String> customData = new HashMap<>();
                                         Iterator<String> keys = customDataJson.keys();
                                         while (keys.hasNext()) {
                                             String key = keys.next();
                                             customData.put(key, customDataJson.getString(key));
                                         }
-                                        SdkState.getInstance().getCallbackHandler().onCallback(customData);
+                                        PlotlineSdk.getInstance().getCallback().onCallback(customData);
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
@@ -421,7 +426,7 @@ public class FlowManager {
                             if (transactionTypeServer != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(transactionTypeServer);
-                                    SdkState.identify(jsonObject);
+                                    PlotlineSdk.identify(jsonObject);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
@@ -438,7 +443,7 @@ public class FlowManager {
                                     if (jsonObject.has("properties")) {
                                         metadata = jsonObject.getJSONObject("properties");
                                     }
-                                    SdkState.track(name, metadata);
+                                    PlotlineSdk.trackEvent(name, metadata);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
@@ -461,7 +466,7 @@ public class FlowManager {
                 // A REWARD action leaves the showing flag set. Every other action, including none,
                 // clears it so the next screen can start.
                 if (eventAction == null || !eventAction.equals("REWARD")) {
-                    SdkState.getInstance().setScreenShowing(false);
+                    PlotlineSdk.getInstance().setModalShowing(false);
                 }
 
                 // Only explicit actions are tracked; an end with a null action sends no click
@@ -727,7 +732,7 @@ public class FlowManager {
         void present(DialogHandle listener, ScreenOverlay overlay, MinimizerManager minimizerManager);
     }
 
-    public interface ActionCallback {
+    public interface ActionCallback extends FlowEvents.ActionListener {
         void onAction(String variationId, String messageId, String screenName, String target, String action, boolean redirect, boolean end);
     }
 }
