@@ -1,5 +1,7 @@
 package o;
 
+import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationKnowMoreDetails;
+import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationMessages;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

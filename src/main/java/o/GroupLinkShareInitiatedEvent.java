@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Analytics event whose valueOf map always carries eventName and channelUrl; every other field is
  * added only when non-null.
  */
-public final class GroupLinkShareInitiatedEvent implements ensureImeVisible {
+public final class GroupLinkShareInitiatedEvent implements app.AnalyticsEvent {
 
-    private final getIcon2 channelUrl;
+    private final app.ChannelUrl channelUrl;
 
-    private final getIcon1 channelCustomType;
+    private final app.ChannelCustomType channelCustomType;
 
-    private final getDrawableFromResourceValue channelMemberCount;
+    private final app.ChannelMemberCount channelMemberCount;
 
-    private final setSwitchTextAppearance group;
+    private final app.Group group;
 
-    private final TintContextWrapper isAdmin;
+    private final app.IsAdmin isAdmin;
 
-    private final ViewUtils source;
+    private final app.Source source;
 
-    public GroupLinkShareInitiatedEvent(getIcon2 _channelUrl, getIcon1 _channel_custom_type, getDrawableFromResourceValue _channel_member_count, setSwitchTextAppearance _group, TintContextWrapper _isAdmin, ViewUtils _source) {
+    public GroupLinkShareInitiatedEvent(app.ChannelUrl _channelUrl, app.ChannelCustomType _channel_custom_type, app.ChannelMemberCount _channel_member_count, app.Group _group, app.IsAdmin _isAdmin, app.Source _source) {
         // channelUrl is the only argument checked here, so valueOf and hashCode dereference it
         // without a null test.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -35,26 +35,26 @@ public final class GroupLinkShareInitiatedEvent implements ensureImeVisible {
     }
 
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> getProperties() {
         // A fresh map per call, so callers may mutate the result without affecting later calls.
         Map<String, Object> inObject = new HashMap<String, Object>();
         inObject.put("eventName", "GroupLinkShareInitiated");
-        inObject.put("channelUrl", this.channelUrl.$values());
+        inObject.put("channelUrl", this.channelUrl.getValue());
         // Null optional fields are left out of the map entirely rather than stored as null values.
         if (this.channelCustomType != null) {
-            inObject.put("channel_custom_type", this.channelCustomType.Instrument());
+            inObject.put("channel_custom_type", this.channelCustomType.getValue());
         }
         if (this.channelMemberCount != null) {
-            inObject.put("channel_member_count", this.channelMemberCount.InstrumentAction());
+            inObject.put("channel_member_count", this.channelMemberCount.getValue());
         }
         if (this.group != null) {
-            inObject.put("group", this.group.Instrument());
+            inObject.put("group", this.group.getValue());
         }
         if (this.isAdmin != null) {
-            inObject.put("isAdmin", this.isAdmin.InstrumentAction());
+            inObject.put("isAdmin", this.isAdmin.getValue());
         }
         if (this.source != null) {
-            inObject.put("source", this.source.Instrument());
+            inObject.put("source", this.source.getValue());
         }
         return inObject;
     }

@@ -1,0 +1,4 @@
+package app
+
+/** The group a chat action is about, as an event property. */
+data class Group(val value: String)
