@@ -1,9 +1,16 @@
 package common;
 
 import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.core.service.HttpInterface;
+import com.app.dream11.model.AppInit;
+import com.app.dream11.model.ServerTimeResponse;
+
+import java.io.IOException;
 import com.app.dream11.model.DataHolderFactory;
 
+import o.HttpClientRest;
 import o.PreferenceStore;
+import retrofit2.Response;
 
 /**
  * The app's core state once services are up: its configuration, the signed-in session and the
@@ -54,6 +61,7 @@ public final class AppCore {
         private volatile boolean loggingEnabled;
         private volatile boolean debugEnabled;
         private volatile boolean preloaded;
+        private volatile long serverTimeOffsetMillis;
 
         ConfigManager(PreferenceStore prefs) {
             this.prefs = prefs;
@@ -82,10 +90,32 @@ public final class AppCore {
             return debugEnabled;
         }
 
-        /** Re-reads the settings and notes when that happened. */
+        /**
+         * Fetches the app's init settings (init/v3) and the server clock (/timestamp) from the
+         * backend, re-reads the settings and notes when that happened; the remote config's fetch
+         * listeners hear how it ended. A failed fetch throws after telling them.
+         */
         public void fetchInitSettings() throws Exception {
+            HttpInterface api = HttpClientRest.httpInterface(ServiceFactory.getInstance().httpClient.get());
+            try {
+                Response<AppInit> init = api.init().execute();
+                if (!init.isSuccessful()) throw new IOException("init settings: HTTP " + init.code());
+                Response<ServerTimeResponse> time = api.serverTime().execute();
+                if (time.isSuccessful() && time.body() != null) {
+                    serverTimeOffsetMillis = time.body().getTimestamp() - System.currentTimeMillis();
+                }
+            } catch (Exception e) {
+                RemoteConfigFetcher.getFetchNotifier().notify("fetchFailure");
+                throw e;
+            }
             preload();
             prefs.putLong("init_settings_fetched_at", System.currentTimeMillis());
+            RemoteConfigFetcher.getFetchNotifier().notify("fetchSuccess");
+        }
+
+        /** The server's clock: this device's time corrected by the last /timestamp answer. */
+        public long serverTimeMillis() {
+            return System.currentTimeMillis() + serverTimeOffsetMillis;
         }
 
         /** Keeps the last app event and when it came. */

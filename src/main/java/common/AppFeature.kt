@@ -8,11 +8,8 @@ import com.app.dream11.model.GameConfig
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
 import io.reactivex.Observable
-import o.ApiProvider
 import o.AppConfigStore
-import o.ContextProvider
-import o.GameConfigManager
-import o.PreferenceStoreProvider
+import o.GameConfigService
 import shared.AnalyticsManager
 import shared.FirebaseKeys
 import java.util.concurrent.ConcurrentHashMap
@@ -58,15 +55,8 @@ open class AppFeature(private val configStore: AppConfigStore) : AnalyticsManage
 
     private val appContext get() = DataHolderFactory.getInstance().provider.device.context.applicationContext
 
-    /** The game configs (cached, then fetched), over the app's HTTP client and preferences. */
-    private val gameConfigs: GameConfigManager by lazy {
-        val context = appContext
-        GameConfigManager(
-            ApiProvider(ServiceFactory.getInstance().httpClient.get()),
-            ContextProvider { context },
-            PreferenceStoreProvider(context),
-        )
-    }
+    /** The game configs (cached, then fetched) of the app's service graph. */
+    private val gameConfigs: GameConfigService get() = ServiceFactory.getInstance().gameConfigService.get()
 
     /** The game whose site (wls) slug is [wlsSlug]; null when no config has that slug. */
     fun getGameByWlsSlug(wlsSlug: String): GameConfig? = gameConfigs.getConfigBySlug(wlsSlug)

@@ -7,6 +7,10 @@ import com.app.dream11.di.module.NetworkModuleNetworkClientClosure3
 import com.app.dream11.di.module.NetworkModuleNetworkClientClosure5
 import com.app.dream11.di.module.NetworkModuleNetworkClientClosure6
 import android.content.Context
+import android.os.Looper
+import com.app.dream11.core.service.D11CorePlaneOkHttpDNSSelector
+import io.reactivex.Single
+import o.InstabugHelper
 import o.BackendSettings
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -19,8 +23,10 @@ import java.util.concurrent.TimeUnit
  * The HTTP client of the app backend and of the plugin SDK, for one base URL. Every call carries
  * the device headers and the auth header; the response time and response headers are handed on;
  * a refused token asks the [AuthListener] to refresh the session (at most once per cool-off
- * period; the failed response is returned); failed calls the listener calls retryable are
- * retried once. Without an auth listener calls go out as they are.
+ * period) and, once renewed, the call is made again with the new token (otherwise the failed
+ * response is returned); failed calls the listener calls retryable are retried once. Without an
+ * auth listener calls go out as they are. Host names resolve through the DNS selector of
+ * [ipvMode]; the crash reporter's network logger sees every call when its network logs are on.
  */
 class NetworkClient(
     private val context: Context,
@@ -50,11 +56,16 @@ class NetworkClient(
     @Volatile
     private var lastRefreshAt = 0L
 
+    /** How the client orders or filters the addresses a host resolves to (system order unless set). */
+    var ipvMode: D11CorePlaneOkHttpDNSSelector.IPvMode = D11CorePlaneOkHttpDNSSelector.IPvMode.SYSTEM
+
     val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
             .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+            .dns(D11CorePlaneOkHttpDNSSelector(ipvMode))
             .addInterceptor(Interceptor { chain -> intercept(chain) })
+            .apply { InstabugHelper.createNetworkInterceptor()?.let { addInterceptor(it) } }
             .build()
     }
 
@@ -94,9 +105,14 @@ class NetworkClient(
                 val now = System.currentTimeMillis()
                 if (now - lastRefreshAt < authListener.getTokenCoolOffMillis()) return response
                 lastRefreshAt = now
+                val renewal = renewalOutcome()
                 authListener.onRefreshRequired(false)
                 authListener.onRefresh()
-                response
+                // The renewal runs through the main thread, so a call made there cannot wait for it.
+                if (Looper.myLooper() == Looper.getMainLooper()) return response
+                if (renewal.blockingGet() != SessionRefresher.Update.REFRESHED) return response
+                response.close()
+                proceed(chain)
             }
             authListener.isErrorRetryable(code, body, url) -> {
                 response.close()
@@ -106,11 +122,24 @@ class NetworkClient(
         }
     }
 
+    /** The end of the next session renewal; none (null) when it does not end within the client's timeout. */
+    private fun renewalOutcome(): Single<SessionRefresher.Update> =
+        SessionRefresher.getInstance().observeUpdates()
+            .filter { it != SessionRefresher.Update.UPDATED }
+            .firstOrError()
+            .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
+            .onErrorReturnItem(SessionRefresher.Update.REFRESH_FAILED)
+            .cache()
+            .also { it.subscribe() }
+
     companion object {
         const val SDK_VERSION_HEADER = "sdk-version"
         private const val MAX_ERROR_BODY = 64L * 1024
 
         const val DEFAULT_TIMEOUT_MILLIS = 30_000L
+
+        /** The stored IP mode (a code of D11CorePlaneOkHttpDNSSelector.IPvMode) of the backend's client. */
+        const val IPV_MODE_KEY = "ipv_mode"
 
         /** The app backend's client for [device], made of [module]'s auth callback and closures. */
         @JvmStatic
@@ -121,6 +150,11 @@ class NetworkClient(
                 commonProperties = NetworkModuleNetworkClientClosure2(device, module)
                 onResponseTime = NetworkModuleNetworkClientClosure5
                 onResponseHeaders = NetworkModuleNetworkClientClosure6(device)
+                ipvMode = try {
+                    D11CorePlaneOkHttpDNSSelector.IPvMode.fromString(device.storage.preferences.getString(IPV_MODE_KEY, "system"))
+                } catch (e: Exception) {
+                    D11CorePlaneOkHttpDNSSelector.IPvMode.SYSTEM
+                }
             }
     }
 }

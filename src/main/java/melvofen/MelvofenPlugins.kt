@@ -90,7 +90,8 @@ class EventsPlugin(context: Context, networkConfig: NetworkConfig) {
             override fun getSdkConfig() = sdkConfig
             override fun getPlugins() = Plugins.EVENTS
         }, app).provideNetworkClient()
-        component = EventsComponentImpl.builder().eventsModule(EventsModule(client, MeasureConfig())).build()
+        // The events wait for the events client config (/configData) and go to the destinations it switches on.
+        component = EventsComponentImpl.builder().eventsModule(EventsModule(client, MeasureConfig(isClientConfigEnabled = true))).build()
     }
 
     fun tracker(): EventsTracker = component.getEventsService()

@@ -65,7 +65,7 @@ public abstract class BaseDeepLinkHandler {
         Services(ServiceProvider services, Context context) {
             this.services = services;
             this.matchRepository = new MatchRepository(services.getHttpClient());
-            this.gameRepository = new GameRepository(new GameConfigManager(new ApiProvider(services.getHttpClient()), () -> context, new PreferenceStoreProvider(context)));
+            this.gameRepository = new GameRepository(services.getGameConfigService());
         }
 
         public MatchRepository getMatchRepository() {
@@ -118,13 +118,13 @@ public abstract class BaseDeepLinkHandler {
 
     /** The sports' game configs, looked up by the site segment of a link. */
     public static final class GameRepository {
-        private final GameConfigSource games;
+        private final GameConfigService games;
 
-        GameRepository(GameConfigSource games) {
+        GameRepository(GameConfigService games) {
             this.games = games;
         }
 
-        public GameConfigSource getGames() {
+        public GameConfigService getGames() {
             return games;
         }
 

@@ -2,12 +2,29 @@ package o;
 
 import android.app.Application;
 
+import com.app.dream11.core.factory.CoreServices;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.NewEvents;
+
+import java.util.Map;
+
+import common.AppComponent;
 import kotlin.jvm.functions.Function0;
+import shared.AnalyticsManager;
 
 /**
  * Builds the event service; the device is asked for only when the service starts.
  */
 public class EventServicesManagerImpl implements EventServicesManager {
+    /** Sends an analytics event to the in-house tracker through the running app's event dispatcher. */
+    static final AnalyticsManager.Sink IN_HOUSE_SINK = (name, properties) -> {
+        NewEvents event = new NewEvents(name);
+        for (Map.Entry<String, ?> entry : properties.entrySet()) event.addProperty(entry.getKey(), entry.getValue());
+        CoreServices services = ServiceFactory.getInstance().getCoreServices();
+        services.getEventDispatcher().send(event, services.getEventContextProvider().getEventContext(), EventTracker.IN_HOUSE);
+    };
+
     private final Application application;
     private final UiListener uiListener;
     private final Function0<? extends Device> device;
@@ -16,10 +33,22 @@ public class EventServicesManagerImpl implements EventServicesManager {
     private final EventService eventService = new EventService() {
         private volatile boolean started;
 
+        /**
+         * Opens the event database, initialises the in-house uploader on the app backend and joins
+         * the app's analytics trackers (React analytics, payment events) to the app's event
+         * dispatcher.
+         */
         @Override
         public synchronized void start() {
             if (started) return;
             device.invoke().getDatabase();
+            Tracker.Companion.initialize(application, common.ErrorLogger::logException, httpClient.getBaseUrl(), null, true, false);
+            AppComponent.getInstance().getAppFeature().removeSink(IN_HOUSE_SINK);
+            AppComponent.getInstance().getAppFeature().addSink(IN_HOUSE_SINK);
+            core.TrackerHolder.setSink((name, params) -> {
+                IN_HOUSE_SINK.onEvent(name, params);
+                return kotlin.Unit.INSTANCE;
+            });
             started = true;
         }
 

@@ -2,9 +2,11 @@ package o
 
 import android.content.Context
 import com.garmeza.analytics.JSONArrayAdapter
+import com.garmeza.analytics.JSONObjectAdapter
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import org.json.JSONArray
+import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -17,7 +19,8 @@ class EventsApiClient(context: Context, baseUrl: String) {
         .baseUrl(baseUrl)
         .client(OkHttpClient())
         .addConverterFactory(GsonConverterFactory.create(
-            GsonBuilder().registerTypeAdapter(JSONArray::class.java, JSONArrayAdapter.getInstance()).create()))
+            GsonBuilder().registerTypeAdapter(JSONArray::class.java, JSONArrayAdapter.getInstance())
+                .registerTypeAdapter(JSONObject::class.java, JSONObjectAdapter.getInstance()).create()))
         .build()
         .create(EventsApi::class.java)
 

@@ -23,9 +23,13 @@ val allExperiments: HashMap<String, ExperimentEntry>? get() = listener?.getCache
 
 @JvmStatic
 fun initialize(dataSource: ExperimentListener) {
-    // Only the first data source is kept; later calls change nothing.
-    if (initialized.not()) {
+    // Only the first data source of the application is kept; later calls change nothing. (The
+    // host may create a later application in the same process: it starts from its own source.)
+    if (initialized.not() || initializedFor !== ApplicationHolder.getApplication()) {
         initialized = true
+        initializedFor = ApplicationHolder.getApplication()
+        fetching = false
+        accessedKeys.clear()
 
         this.listener = dataSource
         experiments = dataSource.getCachedExperiments()
@@ -40,6 +44,7 @@ fun onKeysAccessed(list: List<String>) {
 private var listener: ExperimentListener? = null
 private var fetching = false
 private var initialized = false
+private var initializedFor: Any? = null
 
 @JvmStatic
 var accessTracker: ExperimentAccessTracker? = null

@@ -4,7 +4,12 @@ package o;
  * Experiment (A/B) values for the app, read through ExperimentManager.
  */
 public class ExperimentServices {
-    private final Experiments experimentManager = new Experiments();
+    private final Experiments experimentManager;
+
+    /** Experiments are read through ExperimentManager, which fetches and keeps them through the source. */
+    public ExperimentServices(ExperimentCache source) {
+        this.experimentManager = new Experiments(source);
+    }
 
     public Experiments getExperimentManager() {
         return experimentManager;
@@ -17,10 +22,21 @@ public class ExperimentServices {
 
     /** The app's view of ExperimentManager. */
     public static final class Experiments {
+        private final ExperimentCache source;
         private volatile boolean initialized;
 
-        /** Marks the experiments ready; values come from the last fetch (defaults before one). */
+        Experiments(ExperimentCache source) {
+            this.source = source;
+        }
+
+        /**
+         * Hands the source to ExperimentManager and fetches the experiments again (those kept from
+         * the last fetch; all of them when none are kept); values read before the fetch ends come
+         * from the kept ones (defaults when none).
+         */
         public void init() {
+            ExperimentManager.initialize(source);
+            ExperimentManager.INSTANCE.onKeysAccessed(new java.util.ArrayList<>(source.getCachedExperiments().keySet()));
             initialized = true;
         }
 

@@ -1,27 +1,7 @@
 package o;
 
-import com.app.dream11.model.GameConfig;
-
-import java.util.List;
-
-import io.reactivex.Observable;
-
 /**
- * The game configs the app knows: lookups by game id, slug and wls id, the selected config, and a
- * fetch from the backend.
+ * The game config service under the name GameConfigManager implements.
  */
-public interface GameConfigSource {
-    void setSelectedWlsId(String wlsId);
-
-    GameConfig getConfigByGameId(String gameId);
-
-    GameConfig getConfigBySlug(String slug);
-
-    GameConfig getConfigByWlsId(String wlsId);
-
-    GameConfig getCurrentConfig();
-
-    List<GameConfig> getGameConfigs();
-
-    Observable<List<GameConfig>> fetchGameConfigs();
+public interface GameConfigSource extends GameConfigService {
 }

@@ -35,16 +35,17 @@ class Tracker(private val applicationContext: Application,
         private var serialNumber: String = ""
 
         /**
-         * The first initialize call wins; later calls are ignored, even if they pass different
-         * URLs or flags.
+         * The first initialize call of an application wins; later calls are ignored, even if they
+         * pass different URLs or flags (the host may create a later application in the same
+         * process, which gets its own).
          */
         fun initialize(applicationContext: Application, crashReportImpl: CrashReporter,pubSubBaseUrl: String?, batchingEnabled: Boolean?, pubSubEnabled: Boolean?) {
-            if (instance == null)
+            if (instance?.applicationContext !== applicationContext)
                 instance = Tracker(applicationContext, crashReportImpl, pubSubBaseUrl = pubSubBaseUrl, batchingEnabled = batchingEnabled, pubSubEnabled = pubSubEnabled)
         }
 
         fun initialize(applicationContext: Application, crashReportImpl: CrashReporter, baseUrl:String, pubSubBaseUrl: String?, batchingEnabled: Boolean?, pubSubEnabled: Boolean?) {
-            if (instance == null)
+            if (instance?.applicationContext !== applicationContext)
                 instance = Tracker(applicationContext, crashReportImpl, baseUrl, pubSubBaseUrl, batchingEnabled, pubSubEnabled)
         }
 

@@ -13,6 +13,9 @@ import com.app.dream11.stub.backend.StandInBackend;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+
+import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhonebookSyncMutation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,7 +90,9 @@ public class GraphQLRepositoryTest {
 
     @Test
     public void contactSyncListsTheMatchedUsers() {
-        assertEquals("User Two", api.syncPhonebook(Collections.singletonList("9000000001")).blockingFirst()
-                .getData().getPhoneBookSyncV1().getEdges().get(0).getUserFullName());
+        List<PhonebookSyncMutation.Edge> edges = api.syncPhonebook(java.util.Arrays.asList("9000000009", "9000000001"))
+                .blockingFirst().getData().getPhoneBookSyncV1().getEdges();
+        assertEquals(1, edges.size());
+        assertEquals("User Two", edges.get(0).getUserFullName());
     }
 }

@@ -35,6 +35,18 @@ public final class StandInBackend {
     private final java.util.Set<String> refusedTokens = ConcurrentHashMap.newKeySet();
     /** The last OTP sent to each mobile number (the SMS the real server sends); validation compares with it. */
     private final Map<String, String> sentOtps = new ConcurrentHashMap<>();
+    /** Registered users by mobile number (the phone-book sync answers with those among the sent numbers). */
+    private final Map<String, JsonObject> usersByMobile = new ConcurrentHashMap<>();
+    /** The experiments the server runs, by name (apiPath): their variables. */
+    private final Map<String, JsonObject> experiments = new ConcurrentHashMap<>();
+    /** The events posted to /process, oldest first, each as {"eventName", "props"} (either uploader's). */
+    private final java.util.List<JsonObject> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The refresh tokens the renewal was asked with, oldest first. */
+    private final java.util.List<String> renewals = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The paths asked for, oldest first. */
+    private final java.util.List<String> requested = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** How far the server's clock (/timestamp) is ahead of this machine's. */
+    private volatile long clockAheadMillis;
 
     public StandInBackend() {
         // login/auth
@@ -76,20 +88,56 @@ public final class StandInBackend {
         graphQlData.put("IsUserBannedFromChat",
                 "{\"isUserBannedFromChat\":{\"__typename\":\"ChatBanStatus\",\"status\":false,\"muteEndDate\":null}}");
         // contact sync
-        graphQlData.put("PhonebookSyncMutation",
-                "{\"phoneBookSyncV1\":{\"__typename\":\"PhoneBookSyncResponse\",\"edges\":[{\"__typename\":\"PhoneBookEdge\","
-                        + "\"id\":2002,\"isCurrentUser\":false,\"mobileNumber\":\"9000000001\",\"teamName\":\"Team Two\","
-                        + "\"userGuid\":\"guid-2002\",\"myConnectionStatus\":\"BLOCKED_BY\",\"userFullName\":\"User Two\","
-                        + "\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"\"}]}]}}");
+        registerUser(2002, "9000000001", "Team Two", "User Two", "BLOCKED_BY");
 
-        restBodies.put("games", "[]");
-        restBodies.put("apicacheconfiguration", "{}");
-        restBodies.put("configData", "{}");
-        restBodies.put("user/experiments", "{\"data\":[]}");
+        restBodies.put("games", "[{\"id\":\"1\",\"gameId\":\"1\",\"gameName\":\"Cricket\",\"wlsId\":\"1\",\"wlsSlug\":\"cricket\"},"
+                + "{\"id\":\"2\",\"gameId\":\"2\",\"gameName\":\"Football\",\"wlsId\":\"2\",\"wlsSlug\":\"football\"}]");
+        restBodies.put("apicacheconfiguration", "{\"globalCategoryVersionKey\":\"globalCategoryVersion\",\"globalCategoryVersion\":\"1\","
+                + "\"apiCategoryList\":[{\"category\":\"home\",\"categoryVersion\":\"1\"}]}");
+        // The events client config: the destinations events go to, with their weights.
+        restBodies.put("configData", "{\"data\":{\"config\":{\"destinations\":[\"IN_HOUSE\"],\"weights\":{\"IN_HOUSE\":100}}}}");
         restBodies.put("init/v3", "{}");
         restBodies.put("auth/logout", "{}");
-        // The renewal reply carries the new access token under the name the app reads (accessToken).
-        restBodies.put("refreshToken", "{\"accessToken\":\"local-access-token\",\"refreshToken\":\"local-refresh-token\"}");
+    }
+
+    /** Adds a registered user, found by the phone-book sync when its mobile number is sent. */
+    public void registerUser(int id, String mobileNumber, String teamName, String fullName, String connectionStatus) {
+        JsonObject user = new JsonObject();
+        user.addProperty("__typename", "PhoneBookEdge");
+        user.addProperty("id", id);
+        user.addProperty("isCurrentUser", false);
+        user.addProperty("mobileNumber", mobileNumber);
+        user.addProperty("teamName", teamName);
+        user.addProperty("userGuid", "guid-" + id);
+        user.addProperty("myConnectionStatus", connectionStatus);
+        user.addProperty("userFullName", fullName);
+        user.add("artwork", JsonParser.parseString("[{\"__typename\":\"Artwork\",\"src\":\"\"}]"));
+        usersByMobile.put(mobileNumber, user);
+    }
+
+    /** Runs an experiment (its variables as JSON) for every device that asks for it. */
+    public void runExperiment(String name, String variablesJson) {
+        experiments.put(name, JsonParser.parseString(variablesJson).getAsJsonObject());
+    }
+
+    /** The events uploaded so far (to /process), oldest first, each as {"eventName", "props"}. */
+    public java.util.List<JsonObject> uploadedEvents() {
+        return new java.util.ArrayList<>(events);
+    }
+
+    /** The paths asked for so far (without the leading slash), oldest first. */
+    public java.util.List<String> requestedPaths() {
+        return new java.util.ArrayList<>(requested);
+    }
+
+    /** Sets the server's clock this far ahead of this machine's. */
+    public void setClockAhead(long millis) {
+        clockAheadMillis = millis;
+    }
+
+    /** The refresh tokens the token renewal was asked with, oldest first. */
+    public java.util.List<String> renewalsAskedWith() {
+        return new java.util.ArrayList<>(renewals);
     }
 
     /** Replaces or adds the "data" answered for a GraphQL operation; null leaves it unserved (tests use this). */
@@ -140,6 +188,7 @@ public final class StandInBackend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         String body = read(exchange.getRequestBody());
+        requested.add(path);
         try {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             if (auth != null && refusedTokens.contains(auth) && !path.equals("refreshToken")) {
@@ -148,8 +197,14 @@ public final class StandInBackend {
                 reply(exchange, 200, graphQl(body));
             } else if (path.equals("checkSession") || path.equals("markConsent")) {
                 signInProvider(exchange, path, auth, body);
+            } else if (path.equals("process")) {
+                reply(exchange, 200, uploadEvents(body));
+            } else if (path.equals("refreshToken")) {
+                renewToken(exchange, body);
+            } else if (path.equals("user/experiments") && !restBodies.containsKey(path)) {
+                reply(exchange, 200, experimentsAskedFor(body));
             } else if (path.equals("timestamp")) {
-                reply(exchange, 200, "{\"timestamp\":" + System.currentTimeMillis() + "}");
+                reply(exchange, 200, "{\"timestamp\":" + (System.currentTimeMillis() + clockAheadMillis) + "}");
             } else if (restBodies.containsKey(path)) {
                 reply(exchange, 200, restBodies.get(path));
             } else {
@@ -183,6 +238,61 @@ public final class StandInBackend {
         }
     }
 
+    /** An events upload: a batch {"events": [{"eventName", "props"}]} from either of the app's uploaders. */
+    private String uploadEvents(String body) {
+        for (com.google.gson.JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("events")) {
+            events.add(element.getAsJsonObject());
+        }
+        return "{\"status\":\"Success\"}";
+    }
+
+    /** The token renewal: a refresh token gets a new access token; an empty one is refused (401). */
+    private void renewToken(HttpExchange exchange, String body) throws IOException {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        String refreshToken = request.has("refreshToken") && !request.get("refreshToken").isJsonNull()
+                ? request.get("refreshToken").getAsString() : "";
+        renewals.add(refreshToken);
+        if (refreshToken.isEmpty()) {
+            reply(exchange, 401, "{\"error\":{\"code\":\"INVALID_REFRESH_TOKEN\"}}");
+            return;
+        }
+        String accessToken = "access-" + java.util.UUID.randomUUID();
+        reply(exchange, 200, "{\"accessToken\":\"" + accessToken + "\",\"refreshToken\":\"" + refreshToken + "\"}");
+    }
+
+    /** The experiments asked for by name (apiPaths) that the server runs; all of them when none are named. */
+    private String experimentsAskedFor(String body) {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        java.util.Set<String> asked = new java.util.HashSet<>();
+        if (request.has("apiPaths")) request.getAsJsonArray("apiPaths").forEach(p -> asked.add(p.getAsString()));
+        com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+        experiments.forEach((name, variables) -> {
+            if (asked.isEmpty() || asked.contains(name)) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("apiPath", name);
+                entry.addProperty("experimentId", "exp-" + name);
+                entry.addProperty("variantName", "variant");
+                entry.add("variables", variables);
+                data.add(entry);
+            }
+        });
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    /** The phone-book sync: the registered users among the sent numbers. */
+    private String phoneBookSync(JsonObject variables) {
+        com.google.gson.JsonArray edges = new com.google.gson.JsonArray();
+        if (variables.has("phoneNumber") && variables.get("phoneNumber").isJsonArray()) {
+            for (com.google.gson.JsonElement number : variables.getAsJsonArray("phoneNumber")) {
+                JsonObject user = usersByMobile.get(number.getAsString());
+                if (user != null) edges.add(user);
+            }
+        }
+        return "{\"data\":{\"phoneBookSyncV1\":{\"__typename\":\"PhoneBookSyncResponse\",\"edges\":" + edges + "}}}";
+    }
+
     private static String queryParameter(String query, String name) {
         if (query == null) return null;
         for (String pair : query.split("&")) {
@@ -207,6 +317,8 @@ public final class StandInBackend {
         if ("verifyMobileSendOTP".equals(name) && variables.has("mobileNumber")) {
             sentOtps.put(variables.get("mobileNumber").getAsString(),
                     String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));
+        } else if ("PhonebookSyncMutation".equals(name)) {
+            return phoneBookSync(variables);
         } else if ("verifyMobileValidateOTP".equals(name)) {
             String sent = variables.has("mobileNumber") ? sentOtps.get(variables.get("mobileNumber").getAsString()) : null;
             if (sent == null || !variables.has("otp") || !sent.equals(variables.get("otp").getAsString())) {

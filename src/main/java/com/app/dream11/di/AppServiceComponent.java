@@ -5,10 +5,29 @@ import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.di.services.ServiceModule;
 import com.app.dream11.model.IEventDataProvider;
 
+import android.content.Context;
+
+import com.app.dream11.model.DataHolderFactory;
+
+import java.util.ArrayList;
+
 import common.CoreComponent;
+import common.DeviceInfoLoader;
+import common.ErrorLogger;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
+import o.ActivityResultContracts$OpenDocument;
+import o.ApiProvider;
+import o.AppCompatDelegateImpl$Api21Impl;
 import o.AppService;
+import o.CacheManager;
+import o.ConfigProvider;
+import o.DeviceState;
+import o.DrsExperimentRepository;
+import o.GameConfigManager;
+import o.MessagePool;
+import o.PreferenceStoreProvider;
+import o.UserSessionRepository;
 import o.ChatService;
 import o.Device;
 import o.DeviceService;
@@ -25,7 +44,9 @@ import o.ViewStyleModule;
 
 /**
  * The service component, wired by hand from the modules the way Dagger would: one lazy, cached
- * provider per service, each built on its first get().
+ * provider per service, each built on its first get(), and the app's repositories made when it
+ * injects the factory. (The first commit's generated graph, o.ServiceComponents, names 22 factory
+ * classes and 15 provided types that stand nowhere, so it cannot be built.)
  */
 public final class AppServiceComponent implements ServiceComponent {
     private final Lazy<Device> device;
@@ -41,6 +62,8 @@ public final class AppServiceComponent implements ServiceComponent {
     private final Lazy<UrlPreviewService> urlPreviewService;
     private final Lazy<GameConfigService> gameConfigService;
     private final Lazy<ExternalServices> externalServices;
+    private CacheManager cacheManager;
+    private UserSessionRepository userSessionRepository;
 
     private AppServiceComponent(Builder builder) {
         NetworkModule network = builder.networkModule;
@@ -54,13 +77,14 @@ public final class AppServiceComponent implements ServiceComponent {
         eventServicesManager = DoubleCheck.lazy(() -> services.provideEventServicesManager(device, appService, httpClient));
         eventServices = DoubleCheck.lazy(() -> services.provideEventServices(device, eventData, appService,
                 platformService, eventServicesManager));
-        experimentServices = DoubleCheck.lazy(ExperimentServices::new);
+        experimentServices = DoubleCheck.lazy(() -> new ExperimentServices(new DrsExperimentRepository(httpClient.get(),
+                new DeviceState(DeviceInfoLoader.load(device.get().getContext())), new ArrayList<>())));
         chatService = DoubleCheck.lazy(() -> new ChatService() {
         });
         urlPreviewService = DoubleCheck.lazy(() -> new UrlPreviewService() {
         });
-        gameConfigService = DoubleCheck.lazy(() -> new GameConfigService() {
-        });
+        gameConfigService = DoubleCheck.lazy(() -> new GameConfigManager(new ApiProvider(httpClient.get()),
+                device.get()::getContext, new PreferenceStoreProvider(device.get().getContext())));
         externalServices = DoubleCheck.lazy(() -> new ExternalServices() {
         });
     }
@@ -78,6 +102,24 @@ public final class AppServiceComponent implements ServiceComponent {
         factory.urlPreviewService = urlPreviewService;
         factory.gameConfigService = gameConfigService;
         factory.externalServices = externalServices;
+        // The app's repositories over the injected services: the API cache manager (fetches the
+        // cache categories), the session repository (renews a refused access token) and the game
+        // configs (cached ones, then fetched from the backend).
+        Context context = device.get().getContext();
+        cacheManager = new CacheManager(new AppCompatDelegateImpl$Api21Impl(
+                new ConfigProvider(DeviceInfoLoader.load(context).getStorage().getPreferences()),
+                new ActivityResultContracts$OpenDocument(httpClient.get())), DataHolderFactory.getInstance().getProvider());
+        userSessionRepository = new UserSessionRepository(DataHolderFactory.getInstance().getProvider(),
+                factory.getProvider(), new MessagePool<>());
+        gameConfigService.get().fetchGameConfigs().subscribe(games -> { }, ErrorLogger::logException);
+    }
+
+    public CacheManager getCacheManager() {
+        return cacheManager;
+    }
+
+    public UserSessionRepository getUserSessionRepository() {
+        return userSessionRepository;
     }
 
     /** Collects the modules; network and service modules are required. */

@@ -102,7 +102,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
         ReactHostProvider, ReactMarker.MarkerListener, BuildModeProvider,
         PerformanceTracker, Callback2,
         AppEventReporter, common.DebugFlagProvider, ProcessHandler.Callback,
-        o.HaptikHostApplication, shared.ReactDelegateProvider {
+        o.HaptikHostApplication, shared.ReactDelegateProvider, common.ServerTimeProvider {
 
 
     private static DreamApplication instance;
@@ -211,6 +211,12 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
     public void fetchInitSettings() throws Exception {
         core.getConfigManager().fetchInitSettings();
+    }
+
+    /** The server's clock as the last periodic sync learned it (the device's before that). */
+    @Override
+    public long serverTimeMillis() {
+        return core != null ? core.getConfigManager().serverTimeMillis() : System.currentTimeMillis();
     }
 
     public static DreamApplication getInstance() {

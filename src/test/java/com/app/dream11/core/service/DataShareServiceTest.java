@@ -15,11 +15,7 @@ import android.net.Uri;
 
 import com.app.dream11.stub.backend.StandInBackend;
 
-import java.util.Collections;
-import java.util.Map;
 
-import o.ExperimentEntry;
-import o.ExperimentManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,15 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentProvider;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.google.gson.Gson;
 
 import shared.AppPreferences;
 import shared.ComponentProvider;
 
 /**
  * A8: a partner app signed with the allowed certificate queries the token-sharing provider the
- * manifest declares and gets the signed-in account's tokens, once the server's experiment has
- * switched sharing on; a partner with another certificate gets nothing.
+ * manifest declares and gets the signed-in account's tokens, once the server's experiment (fetched
+ * at the app's start) has switched sharing on; a partner with another certificate gets nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataShareServiceTest {
@@ -78,14 +73,16 @@ public class DataShareServiceTest {
         ContentProvider provider = (ContentProvider) app.getContentResolver().acquireContentProviderClient(uri).getLocalContentProvider();
         ShadowContentProvider shadowProvider = shadowOf(provider);
 
-        // Sharing is off until the server says otherwise.
+        // The start's experiment fetch ends with sharing on (the stand-in's user/experiments answer).
         shadowProvider.setCallingPackage("com.partner.app");
-        assertNull(app.getContentResolver().query(uri, columns, null, null, null));
-
-        // The experiment fetch ends with sharing on (the stand-in's user/experiments answer).
-        Map<String, ExperimentEntry> fetched = Collections.singletonMap("is_sso_enabled",
-                new Gson().fromJson(EXPERIMENTS, o.ExperimentList.class).getData().get(0));
-        ExperimentManager.handleFetched(fetched, System.currentTimeMillis());
+        for (int i = 0; i < 500 && !prefs.getBoolean("is_sso_enabled", false); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         assertTrue(prefs.getBoolean("is_sso_enabled", false));
 
         try (Cursor cursor = app.getContentResolver().query(uri, columns, null, null, null)) {
