@@ -28,6 +28,8 @@ import core.TimeoutConfig
 import o.BackendSettings
 import o.EventsComponent
 import o.EventsComponentImpl
+import o.FeatureFlagManager
+import o.FeatureFlagRepository
 import o.MeasureConfig
 
 /**
@@ -43,7 +45,7 @@ object MelvofenPlugins {
     fun install(config: MelvofenConfig) {
         Melvofen.addPluginFactory(Plugins.EVENTS) { EventsPlugin(Melvofen.context(), Melvofen.networkConfig(Plugins.EVENTS)) }
         Melvofen.addPluginFactory(Plugins.EXPERIMENTS) { ExperimentsPlugin() }
-        Melvofen.addPluginFactory(Plugins.FEATURE_FLAG) { FeatureFlagPlugin() }
+        Melvofen.addPluginFactory(Plugins.FEATURE_FLAG) { FeatureFlagPlugin(Melvofen.context(), Melvofen.networkConfig(Plugins.FEATURE_FLAG)) }
         this.config = config
     }
 
@@ -125,5 +127,15 @@ class ExperimentsPlugin {
     }
 }
 
-/** The feature-flag plugin; the manager only makes sure it is registered. */
-class FeatureFlagPlugin
+/**
+ * The feature-flag plugin: the flag manager over the flags endpoint of the plugin's server
+ * (featureFlags), fetched when the app comes to the foreground at most once per interval.
+ */
+class FeatureFlagPlugin(context: Context, networkConfig: NetworkConfig) {
+    val manager = FeatureFlagManager(FeatureFlagRepository(FeatureFlagRepository.Config(
+        context.applicationContext ?: context, true, FETCH_INTERVAL_SECONDS, networkConfig.baseUrl + "featureFlags")))
+
+    companion object {
+        const val FETCH_INTERVAL_SECONDS = 15 * 60L
+    }
+}

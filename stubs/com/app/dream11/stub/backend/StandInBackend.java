@@ -96,6 +96,9 @@ public final class StandInBackend {
                 + "\"apiCategoryList\":[{\"category\":\"home\",\"categoryVersion\":\"1\"}]}");
         // The events client config: the destinations events go to, with their weights.
         restBodies.put("configData", "{\"data\":{\"config\":{\"destinations\":[\"IN_HOUSE\"],\"weights\":{\"IN_HOUSE\":100}}}}");
+        // The plugin SDK's feature flags: one flag group, its values and the keys targeted at the user.
+        restBodies.put("featureFlags", "{\"flags\":[{\"name\":\"home\",\"flag\":{\"show_banner\":{\"value\":true}},"
+                + "\"targets\":[\"show_banner\"]}]}");
         restBodies.put("init/v3", "{}");
         restBodies.put("auth/logout", "{}");
     }

@@ -155,6 +155,16 @@ public class CoreServicesTest {
         assertEquals("Football", ServiceFactory.getInstance().gameConfigService.get().getConfigByGameId("2").getGameName());
     }
 
+    /** The plugin SDK's flag manager fetches the feature flags when the app comes to the foreground. */
+    @Test
+    public void featureFlagsAreFetchedWhenTheAppComesToTheForeground() throws Exception {
+        android.content.SharedPreferences flags = app().getSharedPreferences("feature_flag_store", Context.MODE_PRIVATE);
+        assertFalse(flags.contains("feature_flag_melvofen"));
+        Robolectric.buildActivity(ReactHomeActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup();
+        assertTrue(await(() -> flags.getString("feature_flag_melvofen", "").contains("show_banner"), 10));
+    }
+
     /** A call the backend refuses for an expired token is made again once the session repository renewed it. */
     @Test
     public void aRefusedTokenIsRenewedAndTheCallReplayed() throws Exception {

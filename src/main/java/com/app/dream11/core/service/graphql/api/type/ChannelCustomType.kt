@@ -4,11 +4,15 @@ import com.apollographql.apollo.api.EnumValue
 import kotlin.String
 
 /**
- * Custom type of a chat channel.
+ * Custom type of a chat channel (a one-to-one "DM" or a "GROUP_CHAT", as the chat code tells them apart).
  */
 enum class ChannelCustomType(
   override val rawValue: String
 ) : EnumValue {
+  DM("DM"),
+
+  GROUP_CHAT("GROUP_CHAT"),
+
   UNKNOWN__("UNKNOWN__");
 
   companion object {

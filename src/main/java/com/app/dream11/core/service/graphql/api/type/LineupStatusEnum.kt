@@ -4,11 +4,17 @@ import com.apollographql.apollo.api.EnumValue
 import kotlin.String
 
 /**
- * Lineup status of a player.
+ * Lineup status of a player (the states of the app's LineupStatus.Status).
  */
 enum class LineupStatusEnum(
   override val rawValue: String
 ) : EnumValue {
+  PLAYING("PLAYING"),
+
+  NOT_PLAYING("NOT_PLAYING"),
+
+  X_FACTOR_SUBSTITUTE("X_FACTOR_SUBSTITUTE"),
+
   UNKNOWN__("UNKNOWN__");
 
   companion object {
