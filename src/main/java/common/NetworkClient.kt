@@ -122,7 +122,7 @@ class NetworkClient(
         }
     }
 
-    /** The end of the next session renewal; none (null) when it does not end within the client's timeout. */
+    /** How the next session renewal ends (REFRESH_FAILED when it does not end within the client's timeout). */
     private fun renewalOutcome(): Single<SessionRefresher.Update> =
         SessionRefresher.getInstance().observeUpdates()
             .filter { it != SessionRefresher.Update.UPDATED }
