@@ -35,8 +35,8 @@ public class EventServicesManagerImpl implements EventServicesManager {
 
         /**
          * Opens the event database, initialises the in-house uploader on the app backend and joins
-         * the app's analytics trackers (React analytics, payment events) to the app's event
-         * dispatcher.
+         * the React side's analytics to the app's event dispatcher (payment events go to the
+         * payment SDK's own analytics tracker).
          */
         @Override
         public synchronized void start() {
@@ -45,10 +45,6 @@ public class EventServicesManagerImpl implements EventServicesManager {
             Tracker.Companion.initialize(application, common.ErrorLogger::logException, httpClient.getBaseUrl(), null, true, false);
             AppComponent.getInstance().getAppFeature().removeSink(IN_HOUSE_SINK);
             AppComponent.getInstance().getAppFeature().addSink(IN_HOUSE_SINK);
-            core.TrackerHolder.setSink((name, params) -> {
-                IN_HOUSE_SINK.onEvent(name, params);
-                return kotlin.Unit.INSTANCE;
-            });
             started = true;
         }
 

@@ -36,7 +36,6 @@ import java.util.function.BooleanSupplier;
 import common.AnalyticsEvent;
 import common.DeviceInfo;
 import common.DeviceInfoLoader;
-import core.TrackerHolder;
 import io.reactivex.observers.TestObserver;
 import o.ExperimentManager;
 import o.HttpClientRest;
@@ -103,8 +102,8 @@ public class CoreServicesTest {
     }
 
     /**
-     * The app coming back to the foreground sends AppOpen, the React side's analytics and a payment
-     * event go the same way: all reach the events upload.
+     * The app coming back to the foreground sends AppOpen, the React side's analytics
+     * go the same way: all reach the events upload.
      */
     @Test
     public void appOpenAndAnalyticsEventsReachTheEventsUpload() throws Exception {
@@ -118,10 +117,9 @@ public class CoreServicesTest {
         params.put("contestId", "c-7");
         react.getNativeModule(D11ReactJSIModuleImpl.class)
                 .sendAnalyticsEventList(new ArrayList<>(Collections.singletonList(new AnalyticsEvent("ContestJoined", params))));
-        TrackerHolder.Companion.logEvent("PpePaymentInit", Collections.singletonMap("merchantOrderId", "o-9"));
 
         assertTrue(await(() -> uploaded("AppOpen", "source", "android") && uploaded("AppClose", null, null)
-                && uploaded("ContestJoined", "contestId", "c-7") && uploaded("PpePaymentInit", "merchantOrderId", "o-9"), 30));
+                && uploaded("ContestJoined", "contestId", "c-7"), 30));
         // the events mediator's client config came from the backend
         assertTrue(backend.requestedPaths().contains("configData"));
     }
