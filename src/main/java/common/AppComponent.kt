@@ -38,6 +38,12 @@ class AppComponent private constructor(private val context: Context?) {
     val profileFeature: ProfileFeature by lazy { ProfileFeature() }
     val signupData: FeatureUpdates by lazy { FeatureUpdates() }
 
+    /** Resolves the app links the launcher is opened with into the flow states of their screens. */
+    val deepLinkHandler: o.DeepLinkHandler by lazy {
+        o.DeepLinkHandler(com.app.dream11.model.DataHolderFactory.getInstance().provider,
+            com.app.dream11.core.factory.ServiceFactory.getInstance().provider)
+    }
+
     fun getOnBoardingStore(): AppConfigStore = appConfigStore
 
     /** Tracks the app's NewEvents through the app feature's analytics (it forwards to every destination). */

@@ -4,7 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.app.dream11.crop.CropImageActivity
+import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.fclogin.FCLoginLoaderActivity
+import com.app.dream11.pdfviewer.PDFViewerActivity
+import com.app.dream11.social.ui.FullScreenImageActivity
+import com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity
+import com.app.dream11.utils.FlowStates
 import com.app.dream11.model.FlowState
 import o.ReactRoute
 import java.io.Serializable
@@ -36,18 +43,36 @@ object ReactNavigator {
     }
 
     /**
-     * The intent that opens [state] as a screen of the React Native host: its "route" extra, or
-     * else the flow's name, with the extras as props; a state marked clearTask starts a new task.
+     * The intent that opens [state]: the native screen its flow names (with the state and its
+     * extras), else a screen of the React Native host: its "route" extra, or else the flow's name,
+     * with the extras as props; a state marked clearTask starts a new task.
      */
     @JvmStatic
     fun intentFor(state: FlowState, context: Context): Intent {
-        val flowName = state.flowState?.name.orEmpty()
-        val route = state.getString(KEY_ROUTE) ?: flowName
-        val props = HashMap<String, Serializable>()
-        toMap(state.extras).forEach { (key, value) -> if (value is Serializable) props[key] = value }
-        val intent = ReactHomeActivity.instance(context, ReactRoute(route, props))
+        val screen = nativeScreen(state)
+        val intent = if (screen != null) {
+            Intent(context, screen).putExtras(state.extras).putExtra(BaseActivity.FLOW_STATE_KEY, state)
+        } else {
+            val flowName = state.flowState?.name.orEmpty()
+            val route = state.getString(KEY_ROUTE) ?: flowName
+            val props = HashMap<String, Serializable>()
+            toMap(state.extras).forEach { (key, value) -> if (value is Serializable) props[key] = value }
+            ReactHomeActivity.instance(context, ReactRoute(route, props))
+        }
         if (state.isClearTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         return intent
+    }
+
+    /** The native screen that shows [state]'s flow; null for the flows the JS app shows. */
+    @JvmStatic
+    fun nativeScreen(state: FlowState): Class<out Activity>? = when (state.flowState) {
+        FlowStates.CROP_IMAGE -> CropImageActivity::class.java
+        FlowStates.FC_LOGIN_LOADER -> FCLoginLoaderActivity::class.java
+        FlowStates.FULL_SCREEN_IMAGE -> FullScreenImageActivity::class.java
+        FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS -> FullScreenImageWithBlockSSActivity::class.java
+        // A web page that is a PDF document opens in the PDF viewer.
+        FlowStates.WEBVIEW -> if (state.containsKey(PDFViewerActivity.PDF_URL_KEY)) PDFViewerActivity::class.java else null
+        else -> null
     }
 
     @JvmStatic

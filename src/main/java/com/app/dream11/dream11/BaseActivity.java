@@ -13,7 +13,6 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
 import java.io.Serializable;
-import java.util.HashMap;
 
 import common.CoreComponent;
 import io.reactivex.Observable;
@@ -146,17 +145,30 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
         return getClass().getSimpleName();
     }
 
-    /** A screen takes the flow states it knows here and returns true; the base knows none. */
+    /**
+     * A screen takes the flow states it knows here and returns true; every screen shows the
+     * mobile-verify sheet (ACTION_VERIFY_MOBILE_NUMBER) over itself.
+     */
     public boolean handleFlowState(FlowState flowState) {
-        return false;
+        if (flowState == null || flowState.getFlowState() != com.app.dream11.utils.FlowStates.ACTION_VERIFY_MOBILE_NUMBER) return false;
+        com.app.dream11.mobileverify.MobileVerifyBottomSheet sheet = new com.app.dream11.mobileverify.MobileVerifyBottomSheet();
+        sheet.setFlowState(flowState);
+        sheet.show(getSupportFragmentManager(), flowState.getFlowState().name());
+        return true;
     }
 
     /**
-     * Runs a flow: the screen itself first (handleFlowState), otherwise the JS app opens it as a
-     * route named by the flow state, with the state's serializable extras as params.
+     * Runs a flow: the screen itself first (handleFlowState), a message state over this screen,
+     * otherwise the native screen the flow names or the JS app's route named by the flow state,
+     * with the state's serializable extras as params.
      */
     public void performFlowOperation(FlowState flowState) {
         if (flowState == null || flowState.getFlowState() == null || handleFlowState(flowState)) return;
+        // Message states show over this screen; the others open their screen.
+        if (common.AppUtils.isOverlayState(flowState)) {
+            common.AppUtils.handleFlowState(this, flowState);
+            return;
+        }
         startActivity(routeIntent(flowState));
     }
 
@@ -180,14 +192,9 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
         flowResults.onNext(result instanceof FlowStateResult ? (FlowStateResult) result : new FlowStateResult(false));
     }
 
+    /** The native screen the flow names, else its route in the React Native host (ReactNavigator.intentFor). */
     private Intent routeIntent(FlowState flowState) {
-        HashMap<String, Serializable> route = new HashMap<>();
-        route.put("flowState", flowState.getFlowState().name());
-        for (String key : flowState.getExtras().keySet()) {
-            Object value = flowState.getExtras().get(key);
-            if (value instanceof Serializable) route.put(key, (Serializable) value);
-        }
-        return ReactHomeActivity.instance(this, route);
+        return shared.ReactNavigator.intentFor(flowState, this);
     }
 
     /** The screen's content view, the parent that messages (snackbars) are shown over. */

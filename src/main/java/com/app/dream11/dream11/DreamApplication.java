@@ -414,6 +414,9 @@ public class DreamApplication extends Application implements CoreComponentProvid
         ServiceFactory.getInstance().getCoreServices();
         DataHolderFactory.getInstance().getProvider();
         initServices();
+        // The main React bridge reads its data (contacts, app init, referral link, link previews,
+        // language, logout) from the services now up.
+        com.app.dream11.react.Dream11ReactBridge.setDataSource(new common.ReactDataSource(this));
         // The plugin SDK (events, experiments, feature flags) on the app backend, once the
         // experiment manager it refreshes is up.
         MelvofenPlugins.install(MelvofenPlugins.appConfig());

@@ -10,9 +10,26 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.garmeza.react.InstabugCustomTrace;
 
+import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
+import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
+import com.app.dream11.chat.ui.GroupJoinFlowKt;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import o.DeepLinkHandler;
+import o.LaunchAction;
+import o.RNBridgeManager;
+import o.ReactRoute;
 
 import o.EventResult;
 import o.InstabugHelper;
@@ -35,8 +52,8 @@ public class ReactHomeActivity extends BaseActivity {
 
     private ReactHostHolder hostHolder;
     private ReactRootView reactRootView;
-    private boolean homeVisible = true;
-    private boolean bottomTabsReady;
+    private final o.HomeController homeController = ReactHomeActivityHomeControllerClosure2.INSTANCE.invoke();
+    private final CompositeDisposable linkDisposable = ReactHomeActivityDisposableClosure2.INSTANCE.invoke();
     private boolean chatWindowInFocus;
     private String focusedChatGroupId = "";
     private final ViewUpdater viewUpdater = new ReactHomeActivityViewUpdater();
@@ -62,6 +79,48 @@ public class ReactHomeActivity extends BaseActivity {
         reactRootView = new ReactRootView(this);
         reactRootView.startReactApplication(hostHolder.getInstanceManager(), mainComponentName(), initialProperties());
         setContentView(reactRootView);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new ReactHomeActivityFragmentCallbacks(), false);
+        if (savedInstanceState == null) openAppLink(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openAppLink(intent);
+    }
+
+    /** An app link (a VIEW intent of the app's site) opens the screen DeepLinkHandler resolves it to. */
+    private void openAppLink(Intent intent) {
+        if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction()) || intent.getData() == null) return;
+        DeepLinkHandler handler = common.AppComponent.getInstance().getDeepLinkHandler();
+        handler.handleDeepLink(intent.getData().toString(), false);
+        linkDisposable.add(handler.resolveDeepLink(false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::performFlowOperation, o.AppLogger::logError));
+    }
+
+    /** Shows the sheets the home screen hosts: the group invite (join preview) of a group link. */
+    @Override
+    public boolean handleFlowState(FlowState flowState) {
+        if (flowState != null && flowState.getFlowState() == FlowStates.GROUP_INVITE) {
+            String groupId = flowState.getString(BaseChatFlowState.GROUP_ID);
+            if (groupId == null || groupId.isEmpty()) return super.handleFlowState(flowState);
+            return handleFlowState(new GroupInvitePopupFlowState(groupId));
+        }
+        if (flowState != null && flowState.getFlowState() == FlowStates.GROUP_INVITE_POPUP) {
+            GroupJoinFlowKt.openJoinGroupFlow(this, flowState, this::performFlowOperation);
+            return true;
+        }
+        return super.handleFlowState(flowState);
+    }
+
+    /** Results of screens started for a result reach the bridge modules waiting for them. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        RNBridgeManager.onActivityResult(requestCode, resultCode, data);
     }
 
     private String mainComponentName() {
@@ -69,14 +128,51 @@ public class ReactHomeActivity extends BaseActivity {
         return name == null ? MAIN_COMPONENT : name;
     }
 
-    /** The route this screen was opened with and whether it shows the navigation bar. */
+    /**
+     * The route this screen was opened with (its name as "route", its props as "params") and
+     * whether it shows the navigation bar, in the value types React takes from a Bundle.
+     */
     protected Bundle initialProperties() {
         Bundle props = new Bundle();
         Intent intent = getIntent();
         Serializable route = intent == null ? null : intent.getSerializableExtra(EXTRA_ROUTE);
-        if (route != null) props.putSerializable("route", route);
+        if (route instanceof ReactRoute) {
+            props.putString("route", ((ReactRoute) route).getRoute());
+            props.putBundle("params", toBundle(((ReactRoute) route).getParams()));
+        } else if (route instanceof LaunchAction) {
+            props.putString("route", ((LaunchAction) route).getRoute());
+            props.putBundle("params", toBundle(((LaunchAction) route).getParams()));
+        }
         props.putBoolean("showNavigation", shouldShowNavigation());
         return props;
+    }
+
+    /** Strings, booleans, numbers, maps and lists as they are; other values as their string form. */
+    private static Bundle toBundle(Map<String, ?> map) {
+        Bundle bundle = new Bundle();
+        if (map == null) return bundle;
+        for (Map.Entry<String, ?> entry : map.entrySet()) {
+            Object value = toPropValue(entry.getValue());
+            if (value == null) bundle.putString(entry.getKey(), null);
+            else if (value instanceof Bundle) bundle.putBundle(entry.getKey(), (Bundle) value);
+            else if (value instanceof Boolean) bundle.putBoolean(entry.getKey(), (Boolean) value);
+            else if (value instanceof Number) bundle.putDouble(entry.getKey(), ((Number) value).doubleValue());
+            else if (value instanceof ArrayList) bundle.putSerializable(entry.getKey(), (ArrayList<?>) value);
+            else bundle.putString(entry.getKey(), value.toString());
+        }
+        return bundle;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object toPropValue(Object value) {
+        if (value == null || value instanceof String || value instanceof Boolean || value instanceof Number) return value;
+        if (value instanceof Map) return toBundle((Map<String, ?>) value);
+        if (value instanceof List) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (Object item : (List<?>) value) list.add(toPropValue(item));
+            return list;
+        }
+        return value.toString();
     }
 
     public ReactRootView getReactRootView() {
@@ -103,6 +199,7 @@ public class ReactHomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        linkDisposable.clear();
         super.onDestroy();
         if (reactRootView != null) reactRootView.unmountReactApplication();
     }
@@ -155,21 +252,21 @@ public class ReactHomeActivity extends BaseActivity {
     }
 
     public void setHomeVisible(boolean visible) {
-        homeVisible = visible;
+        homeController.setHomeVisible(visible);
         viewUpdater.update();
     }
 
     public boolean isHomeVisible() {
-        return homeVisible;
+        return homeController.isHomeVisible();
     }
 
     public void onBottomTabsReady() {
-        bottomTabsReady = true;
+        homeController.setBottomTabsReady(true);
         viewUpdater.update();
     }
 
     public boolean isBottomTabsReady() {
-        return bottomTabsReady;
+        return homeController.isBottomTabsReady();
     }
 
     /** JS reports that a chat window gained focus (with its group id) or lost it. */

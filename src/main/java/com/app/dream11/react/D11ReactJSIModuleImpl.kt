@@ -104,9 +104,12 @@ class D11ReactJSIModuleImpl(reactContext: ReactApplicationContext) : ReactContex
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
-    /** Marks the unannounced feature flags as seen once onboarding is done. */
+    /**
+     * Once the onboarding journey is done, the flags an onboarding link held back (its
+     * showOnboarding=false, the deep-link handler's pending flag) are no longer pending.
+     */
     fun updateUnannouncedFlags() {
-        appFeature.persistOnBoardingFlag(false)
+        common.AppComponent.getInstance().deepLinkHandler.setFlagPending(false)
     }
 
     /** Opens the update download link given in data["url"]. */

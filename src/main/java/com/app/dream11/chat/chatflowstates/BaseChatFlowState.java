@@ -9,6 +9,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Flow state of a screen about one chat channel: the channel URL and the screen it was opened from.
  */
 public class BaseChatFlowState extends FlowState {
+    /** The extra the channel URL is kept under. */
+    public static final String GROUP_ID = "groupId";
     private final String chatUrl;
     private final String screenOpenedFrom;
     private final String extra;
@@ -18,6 +20,8 @@ public class BaseChatFlowState extends FlowState {
         this.chatUrl = chatUrl;
         this.screenOpenedFrom = screenOpenedFrom;
         this.extra = extra;
+        // The channel goes with the extras, which routes and screens read it from ("groupId").
+        putExtra(GROUP_ID, chatUrl);
     }
 
     /** Form used by subclasses that leave the source and extra unset (mask bits 4 and 8). */
