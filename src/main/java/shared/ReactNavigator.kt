@@ -54,13 +54,20 @@ object ReactNavigator {
             Intent(context, screen).putExtras(state.extras).putExtra(BaseActivity.FLOW_STATE_KEY, state)
         } else {
             val flowName = state.flowState?.name.orEmpty()
-            val route = state.getString(KEY_ROUTE) ?: flowName
+            val route = state.getString(KEY_ROUTE) ?: chatRoute(state) ?: flowName
             val props = HashMap<String, Serializable>()
             toMap(state.extras).forEach { (key, value) -> if (value is Serializable) props[key] = value }
             ReactHomeActivity.instance(context, ReactRoute(route, props))
         }
         if (state.isClearTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         return intent
+    }
+
+    /** The JS chat windows the chat flows open (as the chat list opens them). */
+    private fun chatRoute(state: FlowState): String? = when (state.flowState) {
+        FlowStates.GROUP_CHAT -> com.garmeza.feature.react.ReactRoute.GroupChatWindow.name
+        FlowStates.ONE_TO_ONE_CHAT -> com.garmeza.feature.react.ReactRoute.DMChatWindow.name
+        else -> null
     }
 
     /** The native screen that shows [state]'s flow; null for the flows the JS app shows. */

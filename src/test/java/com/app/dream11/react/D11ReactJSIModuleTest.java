@@ -13,6 +13,8 @@ import com.facebook.react.bridge.ReactContext;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import common.AppComponent;
+import o.DeepLinkHandler;
 import shared.ReactNavigator;
 
 import org.junit.Test;
@@ -45,5 +47,41 @@ public class D11ReactJSIModuleTest {
         assertTrue(ReactNavigator.INSTANCE.isChatTabFocused());
         module.triggerFromNative("CHAT_TAB_LOST_FOCUS", new HashMap<>());
         assertFalse(ReactNavigator.INSTANCE.isChatTabFocused());
+    }
+
+    /**
+     * R2: onboarding finished in the JS onboarding journey is saved and settles the flags an
+     * onboarding link held back; finished outside the journey only the saved flag changes; an
+     * action JS does not name changes nothing.
+     */
+    @Test
+    public void onboardingFromTheJourneyIsSavedAndSettlesTheLinksPendingFlags() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
+        ReactContext context = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+        D11ReactJSIModuleImpl module = context.getNativeModule(D11ReactJSIModuleImpl.class);
+        DeepLinkHandler links = AppComponent.getInstance().getDeepLinkHandler();
+        links.handleDeepLink("https://www.fantasyapp.example/?showOnboarding=false", true);
+        assertTrue(links.isFlagPending());
+
+        HashMap<String, Serializable> done = new HashMap<>();
+        done.put("onBoardingFlag", true);
+        done.put("is_from_onboard_journey", true);
+        module.performAction("updateOnBoarding", done);
+        assertTrue(AppComponent.getInstance().getAppConfigStore().getSavedOnBoardingFlag());
+        assertFalse(links.isFlagPending());
+
+        links.setFlagPending(true);
+        HashMap<String, Serializable> elsewhere = new HashMap<>();
+        elsewhere.put("onBoardingFlag", false);
+        elsewhere.put("is_from_onboard_journey", false);
+        module.performAction("updateOnBoarding", elsewhere);
+        assertFalse(AppComponent.getInstance().getAppConfigStore().getSavedOnBoardingFlag());
+        assertTrue(links.isFlagPending());
+
+        module.performAction("updateOnboarding", done);
+        assertFalse(AppComponent.getInstance().getAppConfigStore().getSavedOnBoardingFlag());
+        assertTrue(links.isFlagPending());
     }
 }

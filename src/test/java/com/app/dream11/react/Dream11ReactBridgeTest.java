@@ -15,16 +15,94 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.stub.backend.StandInBackend;
+import com.facebook.react.bridge.ReactContext;
+
+import common.DeviceInfoLoader;
+import o.LanguageManager;
+import o.PreferenceStore;
+
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Dream11ReactBridgeTest {
 
+    private static final StandInBackend backend = new StandInBackend();
     private final PaymentGatewayStandIn gateway = new PaymentGatewayStandIn();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static void await(PromiseImpl promise) throws InterruptedException {
+        for (int i = 0; i < 500 && !promise.isSettled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(promise.isSettled());
+    }
+
+    /**
+     * R1 from the launcher's React host: the user's language comes from the backend, logging out
+     * ends the stored session, and the location settings' answer (an activity result) settles the
+     * promise that asked for it; a cancelled answer settles as false.
+     */
+    @Test
+    public void languageLogoutAndLocationSettingGoThroughTheAppAndItsResults() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
+        ReactContext context = home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+        Dream11ReactBridge bridge = context.getNativeModule(Dream11ReactBridge.class);
+
+        backend.answer("FetchUserLang", "{\"userLangPref\":{\"__typename\":\"UserLangPref\",\"preferredLang\":\"hi\",\"success\":true}}");
+        PromiseImpl language = new PromiseImpl(null, null);
+        bridge.fetchDrsExperiments(language);
+        await(language);
+        assertEquals(true, language.getValue());
+        assertEquals("hi", LanguageManager.getInstance().getPreferredLanguage());
+
+        PreferenceStore prefs = DeviceInfoLoader.load(app).getStorage().getPreferences();
+        prefs.putString("access_token", "token-5");
+        PromiseImpl logout = new PromiseImpl(null, null);
+        bridge.logoutFromApp(logout);
+        await(logout);
+        assertEquals(true, logout.getValue());
+        assertEquals("", prefs.getString("access_token", ""));
+
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        PromiseImpl enabled = new PromiseImpl(null, null);
+        bridge.requestLocationSettingPopUp(enabled);
+        Intent settings = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(settings, Activity.RESULT_OK, null);
+        assertEquals(true, enabled.getValue());
+
+        PromiseImpl cancelled = new PromiseImpl(null, null);
+        bridge.requestLocationSettingPopUp(cancelled);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(false, cancelled.getValue());
+    }
 
     @After
     public void stopGateway() {
