@@ -26,6 +26,16 @@ object PermissionHelper {
         ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
     }
 
+    /** The same request for the bridge's callbacks ([shared.PermissionCallback]: a permanent denial is "blocked"). */
+    @JvmStatic
+    fun requestPermission(permission: String, callback: shared.PermissionCallback, activity: Activity?, requestCode: Int) {
+        requestPermission(permission, object : PermissionCallback {
+            override fun onGranted() = callback.onGranted()
+            override fun onDenied() = callback.onDenied()
+            override fun onPermanentlyDenied() = callback.onBlocked()
+        }, activity, requestCode)
+    }
+
     /** Settles the request made under [requestCode]; a denial without a rationale to show is permanent. */
     @JvmStatic
     fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

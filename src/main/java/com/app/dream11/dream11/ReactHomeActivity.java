@@ -80,6 +80,8 @@ public class ReactHomeActivity extends BaseActivity {
         reactRootView.startReactApplication(hostHolder.getInstanceManager(), mainComponentName(), initialProperties());
         setContentView(reactRootView);
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new ReactHomeActivityFragmentCallbacks(), false);
+        // The app is up: the match centre's experiment event may go once its names are known.
+        o.ExperimentTracker.onAppLaunched();
         if (savedInstanceState == null) openAppLink(getIntent());
     }
 
@@ -114,6 +116,13 @@ public class ReactHomeActivity extends BaseActivity {
             return true;
         }
         return super.handleFlowState(flowState);
+    }
+
+    /** Answers to permission requests reach the callers waiting in PermissionHelper. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        common.PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /** Results of screens started for a result reach the bridge modules waiting for them. */

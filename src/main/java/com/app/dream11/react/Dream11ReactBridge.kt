@@ -1,8 +1,10 @@
 package com.app.dream11.react
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
@@ -10,6 +12,7 @@ import com.app.dream11.model.AppInit
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.Promise
+import common.PermissionHelper
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -201,7 +204,28 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
         runOnUi(Dream11ReactBridgePerformPaymentActionClosure(data, promise))
     }
 
+    // ---- device permissions ----
+
+    /** Asks for one runtime permission; JS gets "granted", "denied" or "blocked". */
+    @ReactMethod
+    fun requestDevicePermission(permission: String, promise: Promise) {
+        runOnUi { PermissionHelper.requestPermission(permission, DevicePermissionCallback(promise), currentActivity, DEVICE_PERMISSION_REQUEST_CODE) }
+    }
+
     // ---- app update ----
+
+    /** Downloads the update in map["url"]; before Android R only once storage may be written. */
+    @ReactMethod
+    fun downloadAppUpdate(map: ReadableMap) {
+        runOnUi {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                startAppUpdate(map)
+            } else {
+                PermissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    AppUpdatePermissionCallback(map, this, this), currentActivity, APP_UPDATE_PERMISSION_REQUEST_CODE)
+            }
+        }
+    }
 
     /** Opens the update download link given in map["url"]. */
     fun startAppUpdate(map: ReadableMap) {
@@ -239,6 +263,8 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
         const val EXTERNAL_URL = "EXTERNAL_URL"
         const val APP_UPDATE_ERROR = "APP_UPDATE_ERROR"
         const val LOCATION_SETTING_REQUEST_CODE = 212
+        const val DEVICE_PERMISSION_REQUEST_CODE = 204
+        const val APP_UPDATE_PERMISSION_REQUEST_CODE = 203
 
         private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -15,7 +15,9 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class Dream11ReactBridgeTest {
@@ -63,8 +66,9 @@ public class Dream11ReactBridgeTest {
 
     /**
      * R1 from the launcher's React host: the user's language comes from the backend, logging out
-     * ends the stored session, and the location settings' answer (an activity result) settles the
-     * promise that asked for it; a cancelled answer settles as false.
+     * ends the stored session, and the location settings' answer (an activity result) and the
+     * user's answer to a permission request settle the promises that asked for them; a cancelled
+     * or refused answer settles as false or "denied".
      */
     @Test
     public void languageLogoutAndLocationSettingGoThroughTheAppAndItsResults() throws Exception {
@@ -102,6 +106,19 @@ public class Dream11ReactBridgeTest {
         bridge.requestLocationSettingPopUp(cancelled);
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(false, cancelled.getValue());
+
+        // A permission JS asks for: the user's answer to the system's request settles it.
+        PromiseImpl camera = new PromiseImpl(null, null);
+        bridge.requestDevicePermission(Manifest.permission.CAMERA, camera);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("granted", camera.getValue());
+        PromiseImpl refused = new PromiseImpl(null, null);
+        bridge.requestDevicePermission(Manifest.permission.CAMERA, refused);
+        asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("denied", refused.getValue());
     }
 
     @After
