@@ -65,7 +65,8 @@ public class Dream11ReactBridgeTest {
     }
 
     /**
-     * R1 from the launcher's React host: the user's language comes from the backend, logging out
+     * R1 from the launcher's React host: the update the app's init announces and the user's
+     * language come from the backend, logging out
      * ends the stored session, and the location settings' answer (an activity result) and the
      * user's answer to a permission request settle the promises that asked for them; a cancelled
      * or refused answer settles as false or "denied".
@@ -84,6 +85,15 @@ public class Dream11ReactBridgeTest {
         await(language);
         assertEquals(true, language.getValue());
         assertEquals("hi", LanguageManager.getInstance().getPreferredLanguage());
+
+        backend.answerRest("init/v3", "{\"versionUpdateModel\":{\"isUpdateAvailable\":true,\"latestVersion\":\"2.1.0\",\"latestVersionCode\":210}}");
+        PromiseImpl init = new PromiseImpl(null, null);
+        bridge.getAppInitData(init);
+        await(init);
+        WritableMap update = (WritableMap) init.getValue();
+        assertTrue(update.getBoolean("isUpdateAvailable"));
+        assertEquals("2.1.0", update.getString("latestVersion"));
+        assertEquals(210, update.getInt("latestVersionCode"));
 
         PreferenceStore prefs = DeviceInfoLoader.load(app).getStorage().getPreferences();
         prefs.putString("access_token", "token-5");
