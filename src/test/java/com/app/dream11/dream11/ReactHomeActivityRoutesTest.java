@@ -2,6 +2,7 @@ package com.app.dream11.dream11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.crop.CropImageActivity;
+import com.app.dream11.mobileverify.MobileVerifyBottomSheet;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.Arguments;
@@ -23,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * S2: from the launcher, a flow state opens the native screen it names or its JS route, whose
- * name and params reach JS as props React converts; a message state opens nothing.
+ * name and params reach JS as props React converts, or the sheet it names over the launcher; a
+ * message state opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReactHomeActivityRoutesTest {
@@ -49,6 +52,15 @@ public class ReactHomeActivityRoutesTest {
         Intent crop = shadowOf(home).getNextStartedActivity();
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals("/data/chat/pic-3.png", crop.getStringExtra("image_path"));
+
+        // Verifying the mobile number: its sheet over the launcher, with the flow state.
+        FlowState verify = new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER);
+        home.performFlowOperation(verify);
+        shadowOf(Looper.getMainLooper()).idle();
+        MobileVerifyBottomSheet sheet = (MobileVerifyBottomSheet) home.getSupportFragmentManager()
+                .findFragmentByTag(FlowStates.ACTION_VERIFY_MOBILE_NUMBER.name());
+        assertSame(verify, sheet.getFlowState());
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         // An error message shows over the launcher; no screen opens.
         home.performFlowOperation(new FlowState(FlowStates.ERROR_MSG).putExtra("msg", "Try again"));
