@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.app.dream11.chat.gif.GifBottomSheet
 import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
 import com.app.dream11.model.AppInit
 import com.app.dream11.model.FlowState
@@ -212,6 +214,26 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
         runOnUi { PermissionHelper.requestPermission(permission, DevicePermissionCallback(promise), currentActivity, DEVICE_PERMISSION_REQUEST_CODE) }
     }
 
+    // ---- chat media ----
+
+    /**
+     * Opens the GIF and sticker picker over the screen for a chat (its group, numeric id, source,
+     * list index, group or one-to-one, live); JS gets the picked media, or false without a screen.
+     */
+    @ReactMethod
+    fun openGifPicker(groupId: String, numericId: String?, eventSource: String, index: Int, isGroup: Boolean, isLive: Boolean, promise: Promise) {
+        runOnUi {
+            val activity = currentActivity as? FragmentActivity
+            if (activity == null) {
+                Dream11ReactBridgeResolveAction(promise).execute()
+                return@runOnUi
+            }
+            val sheet = GifBottomSheet()
+            sheet.mListener = GifSelectionListener(promise, groupId, numericId, eventSource, index, isGroup, this, isLive)
+            sheet.show(activity.supportFragmentManager, GIF_PICKER_TAG)
+        }
+    }
+
     // ---- app update ----
 
     /** Downloads the update in map["url"]; before Android R only once storage may be written. */
@@ -265,6 +287,7 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
         const val LOCATION_SETTING_REQUEST_CODE = 212
         const val DEVICE_PERMISSION_REQUEST_CODE = 204
         const val APP_UPDATE_PERMISSION_REQUEST_CODE = 203
+        const val GIF_PICKER_TAG = "chat_gif"
 
         private val mainHandler = Handler(Looper.getMainLooper())
 
