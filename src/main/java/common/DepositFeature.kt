@@ -2,10 +2,7 @@ package common
 
 import android.content.Context
 
-/**
- * Deposit settings: whether the in-house payments SDK (AlraLin) is switched on for this user, a
- * flag of the server's app config (the app config store, [o.AppService.CONFIG_PREFS]).
- */
+/** Deposit settings: whether the in-house payments SDK (AlraLin) is switched on for this user. */
 open class DepositFeature(private val context: Context?) {
     fun isAlraLinEnabled(): Boolean =
         context?.getSharedPreferences(PREFS, Context.MODE_PRIVATE)?.getBoolean(KEY_ALRALIN_ENABLED, false) ?: false
@@ -15,7 +12,7 @@ open class DepositFeature(private val context: Context?) {
     }
 
     companion object {
-        const val PREFS = o.AppService.CONFIG_PREFS
+        const val PREFS = "deposit_feature"
         const val KEY_ALRALIN_ENABLED = "is_alralin_enabled"
     }
 }
