@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import com.app.dream11.model.FlowState
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -137,6 +138,10 @@ class D11ReactJSIModuleImpl(reactContext: ReactApplicationContext) : ReactContex
     }
 
     fun checkAngGetExternalIntent(name: String, map: ReadableMap): Intent? {
+        Dream11ReactBridge.NATIVE_SCREENS[name]?.let { screen ->
+            val activity = currentActivity ?: return null
+            return Intent(activity, screen).putExtras(Arguments.toBundle(map))
+        }
         if (name != Dream11ReactBridge.EXTERNAL_URL) return null
         val url = map.getString("url") ?: return null
         return Intent(Intent.ACTION_VIEW, Uri.parse(url))

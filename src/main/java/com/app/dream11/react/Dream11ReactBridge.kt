@@ -6,9 +6,14 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
+import com.app.dream11.crop.NativeCameraPickerActivity
+import com.app.dream11.crop.NativeCropActivity
+import com.app.dream11.crop.NativeImagePickerActivity
+import com.app.dream11.crop.NativeVideoPickerActivity
 import com.app.dream11.model.AppInit
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -78,8 +83,15 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
         deepLinkingFeature.open(activity, url)
     }
 
-    /** An intent leaving the app (flow EXTERNAL_URL with args["url"]), or null. */
+    /**
+     * An intent outside the flow states, or null: a native screen of [NATIVE_SCREENS] (args become
+     * its extras) or one leaving the app (flow EXTERNAL_URL with args["url"]).
+     */
     fun checkAngGetExternalIntent(name: String, args: ReadableMap?): Intent? {
+        NATIVE_SCREENS[name]?.let { screen ->
+            val activity = currentActivity ?: return null
+            return Intent(activity, screen).apply { args?.let { putExtras(Arguments.toBundle(it)) } }
+        }
         if (name != EXTERNAL_URL) return null
         val url = args?.getString("url") ?: return null
         return Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -237,6 +249,14 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
     companion object {
         const val NAME = "Dream11ReactBridge"
         const val EXTERNAL_URL = "EXTERNAL_URL"
+
+        /** The media pickers and the cropper, which JS starts by these names and which answer it by event. */
+        val NATIVE_SCREENS: Map<String, Class<out Activity>> = mapOf(
+            "NATIVE_IMAGE_PICKER" to NativeImagePickerActivity::class.java,
+            "NATIVE_CAMERA_PICKER" to NativeCameraPickerActivity::class.java,
+            "NATIVE_VIDEO_PICKER" to NativeVideoPickerActivity::class.java,
+            "NATIVE_CROP" to NativeCropActivity::class.java
+        )
         const val APP_UPDATE_ERROR = "APP_UPDATE_ERROR"
         const val LOCATION_SETTING_REQUEST_CODE = 212
 

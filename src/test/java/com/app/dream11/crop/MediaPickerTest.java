@@ -1,0 +1,145 @@
+package com.app.dream11.crop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.app.dream11.R;
+import com.app.dream11.chat.ChatTestSupport;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.react.Dream11ReactBridge;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A1: JS starts the media pickers by name over the launcher; each answers JS with its event. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPickerTest {
+
+    private DreamApplication app;
+    private ReactHomeActivity home;
+    private ReactContext react;
+
+    @Before
+    public void launcher() {
+        app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
+        react = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+    }
+
+    /** JS's startFlow(name, args): the screen the launcher starts, opened from that intent. */
+    private <T extends Activity> T startFlow(Class<T> screen, String name, WritableMap args) {
+        react.getNativeModule(Dream11ReactBridge.class).startFlow(name, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private ReadableMap lastEvent(String name) {
+        List<ReactContext.JSCall> calls = react.getJSCalls();
+        ReactContext.JSCall call = calls.get(calls.size() - 1);
+        assertEquals(name, call.getArgs().get(0));
+        return (ReadableMap) call.getArgs().get(1);
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void aPickedImageGoesThroughTheCropScreenToJs() throws Exception {
+        NativeImagePickerActivity picker = startFlow(NativeImagePickerActivity.class, "NATIVE_IMAGE_PICKER", Arguments.createMap());
+        ShadowActivity shadow = shadowOf(picker);
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("team.png"))));
+
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        NativeCropImageActivity cropper = Robolectric.buildActivity(NativeCropImageActivity.class, crop).setup().get();
+        ChatTestSupport.idle();
+        cropper.findViewById(R.id.rotate).performClick();
+        cropper.findViewById(R.id.save).performClick();
+        ChatTestSupport.idleUntil(cropper::isFinishing);
+        File cropped = (File) shadowOf(cropper).getResultIntent().getSerializableExtra("image_path");
+        assertTrue(cropped.length() > 0);
+        shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        ReadableMap event = lastEvent("NATIVE_PICKER_EVENT");
+        assertEquals("NATIVE_PICKER_EVENT_SUCCESS", event.getString("event"));
+        assertEquals(cropped.getAbsolutePath(), event.getString("filePath"));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void aPickedVideoIsSentAsItIsAndACancelIsACancel() throws Exception {
+        File clip = new File(app.getCacheDir(), "match.mp4");
+        Files.write(clip.toPath(), new byte[2_500_000]);
+        NativeVideoPickerActivity picker = startFlow(NativeVideoPickerActivity.class, "NATIVE_VIDEO_PICKER", null);
+        ShadowActivity shadow = shadowOf(picker);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(clip)));
+        ReadableMap event = lastEvent("NATIVE_PICKER_EVENT");
+        assertEquals("NATIVE_PICKER_EVENT_SUCCESS", event.getString("event"));
+        assertEquals("match.mp4", event.getString("fileName"));
+        assertEquals("video/mp4", event.getString("mime"));
+        assertEquals("2.5", event.getString("fileSize"));
+
+        NativeVideoPickerActivity again = startFlow(NativeVideoPickerActivity.class, "NATIVE_VIDEO_PICKER", null);
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("NATIVE_PICKER_EVENT_CANCEL", lastEvent("NATIVE_PICKER_EVENT").getString("event"));
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theCameraNeedsItsPermissionThenReportsThePhoto() throws Exception {
+        WritableMap noCrop = Arguments.createMap();
+        noCrop.putBoolean("shouldCrop", false);
+        NativeCameraPickerActivity refused = startFlow(NativeCameraPickerActivity.class, "NATIVE_CAMERA_PICKER", noCrop);
+        assertEquals("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION", lastEvent("NATIVE_CAMERA_EVENT").getString("event"));
+        assertTrue(refused.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        NativeCameraPickerActivity camera = startFlow(NativeCameraPickerActivity.class, "NATIVE_CAMERA_PICKER", noCrop);
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The camera app writes the photo where the output Uri points.
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture("photo.png").toPath(), new File(app.getExternalCacheDir(), output.getLastPathSegment()).toPath());
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+
+        ReadableMap event = lastEvent("NATIVE_CAMERA_EVENT");
+        assertEquals("NATIVE_CAMERA_EVENT_SUCCESS", event.getString("event"));
+        assertEquals(output.getLastPathSegment(), event.getString("fileName"));
+        assertEquals("image/jpeg", event.getString("mime"));
+    }
+}
