@@ -1,38 +1,30 @@
 package common
 
-import android.net.Uri
-import com.app.dream11.chat.chatflowstates.GroupChatFlowState
-import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import io.reactivex.Observable
-import shared.UrlFlowStateMapper
+import o.DeepLinkHandler
+import o.Device
+import o.ServiceProvider
 
 /**
  * Deep links for chat windows: turns a link on the app's own site into the flow state of the screen
- * it names (group chat and DM links), any other link into a plain web page.
+ * it names, as the app's deep-link parser ([DeepLinkHandler]) reads it (group chat, DM, contest
+ * creation, app update ... or a web page).
  */
 open class DeepLinkingFeature : DeepLinkFeature() {
 
-    /** The flow state of [url], from its first path segment and its groupId parameter. */
-    fun extractSegment(url: String): Observable<FlowState> = Observable.fromCallable {
-        val uri = Uri.parse(url)
-        val groupId = uri.getQueryParameter(GROUP_ID_PARAM)
-        when {
-            groupId.isNullOrEmpty() -> UrlFlowStateMapper.getFlowStateForUrl(url, "")
-            uri.pathSegments.firstOrNull() == DM_SEGMENT -> OneToOneChatFlowState(groupId, false, SOURCE)
-            uri.pathSegments.firstOrNull() in GROUP_SEGMENTS -> GroupChatFlowState(groupId, SOURCE)
-            else -> UrlFlowStateMapper.getFlowStateForUrl(url, "")
-        }
+    private val links: DeepLinkHandler by lazy {
+        val factory = ServiceFactory.getInstance()
+        val data = DataHolderFactory.getInstance().provider
+        DeepLinkHandler(data, ServiceProvider(factory.serviceAccessor, factory.device as? Device ?: Device(data.device.context)))
     }
+
+    /** The flow state of [url], parsed when subscribed. */
+    fun extractSegment(url: String): Observable<FlowState> = Observable.defer { links.buildFlowForUrl(url) }
 
     fun mapError(throwable: Throwable): ErrorModel =
         throwable as? ErrorModel ?: ErrorModel(throwable.message ?: "")
-
-    companion object {
-        private const val GROUP_ID_PARAM = "groupId"
-        private const val DM_SEGMENT = "DM"
-        private val GROUP_SEGMENTS = setOf("groups", "chat")
-        private const val SOURCE = "deeplink"
-    }
 }

@@ -1,27 +1,24 @@
 package com.app.dream11.newhome;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.dream11.R;
-import com.app.dream11.dream11.DreamApplication;
-import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.chat.ChatTestSupport;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.groups.GroupActivity;
+import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.sendbird.android.channel.GroupChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +29,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** A6: a priority-3 update on the home screen runs the flexible flow and offers a restart once downloaded. */
+/**
+ * A6: the app's update link tapped in a group chat runs the Play in-app update: the flexible flow
+ * is offered, and once downloaded a snackbar restarts the app into the update.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayStoreAppUpdateManagerTest.ShadowUpdateManagerFactory.class)
 public class PlayStoreAppUpdateManagerTest {
@@ -48,32 +48,38 @@ public class PlayStoreAppUpdateManagerTest {
         }
     }
 
+    private static final String UPDATE_LINK = "https://www.fantasyapp.example/update-app";
+
     @Test
-    public void flexibleUpdateDownloadsAndRestartsFromTheSnackbar() {
-        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
-        FakeAppUpdateManager playStore = new FakeAppUpdateManager(home);
+    public void theUpdateLinkInAChatRunsTheFlexibleUpdate() {
+        ChatTestSupport.connectedChat("42", "chat-token-42");
+        GroupChannel group = ChatTestSupport.serverGroup("Weekend league", "7");
+        FakeAppUpdateManager playStore = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        ShadowUpdateManagerFactory.playStore = playStore;
+        GroupActivity activity = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(group.getUrl(), "chat_list"));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, window).commitNow();
+        ChatTestSupport.idleUntil(() -> window.chatWindowPresenter != null);
+
+        // No update on the store: the link shows nothing.
+        window.chatWindowPresenter.onLinkClicked(UPDATE_LINK);
+        ChatTestSupport.idle();
+        assertFalse(playStore.isConfirmationDialogVisible());
+
         playStore.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         playStore.setUpdatePriority(3);
-        ShadowUpdateManagerFactory.playStore = playStore;
-        List<Boolean> callbacks = new ArrayList<>();
-
-        new PlayStoreAppUpdateManager(home, callbacks::add);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of(true), callbacks);
-        assertTrue(playStore.isConfirmationDialogVisible());
+        window.chatWindowPresenter.onLinkClicked(UPDATE_LINK);
+        ChatTestSupport.idleUntil(playStore::isConfirmationDialogVisible);
         playStore.userAcceptsUpdate();
         playStore.downloadStarts();
         playStore.downloadCompletes();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatTestSupport.idle();
 
-        View decor = home.getWindow().getDecorView();
-        assertNotNull(findText(decor, home.getString(R.string.app_update_msg)));
-        TextView restart = findText(decor, home.getString(R.string.app_update_restart));
-        restart.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(findText(decor, activity.getString(R.string.app_update_msg)));
+        findText(decor, activity.getString(R.string.app_update_restart)).performClick();
+        ChatTestSupport.idle();
         assertTrue(playStore.isInstallSplashScreenVisible());
     }
 
