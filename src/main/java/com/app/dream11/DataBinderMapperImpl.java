@@ -308,6 +308,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         idToIndex.put(2131559030, 114);
         idToIndex.put(R.layout.group_join_bottom_sheet, 115);
         idToIndex.put(R.layout.item_popup_menu_bottom_sheet, 116);
+        idToIndex.put(R.layout.social_dream_squad_carousal, 117);
+        idToIndex.put(R.layout.custom_pending_request, 118);
     }
 
     @Override
@@ -947,7 +949,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new o.PopupItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_popup_menu_bottom_sheet is invalid. Received: " + tag);
-            // Indices 117 to 150 land here and return null.
+            case 117:
+                if ("layout/social_dream_squad_carousal_0".equals(tag)) {
+                    return new databinding.SocialDreamSquadCarousalBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for social_dream_squad_carousal is invalid. Received: " + tag);
+            case 118:
+                if ("layout/custom_pending_request_0".equals(tag)) {
+                    return new databinding.CustomPendingRequestBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for custom_pending_request is invalid. Received: " + tag);
+            // Indices 119 to 150 land here and return null.
             default:
                 return null;
         }
@@ -1244,6 +1256,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ids.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
             ids.put("layout/group_join_bottom_sheet_0", R.layout.group_join_bottom_sheet);
             ids.put("layout/item_popup_menu_bottom_sheet_0", R.layout.item_popup_menu_bottom_sheet);
+            ids.put("layout/social_dream_squad_carousal_0", R.layout.social_dream_squad_carousal);
+            ids.put("layout/custom_pending_request_0", R.layout.custom_pending_request);
         }
     }
 }
