@@ -11,8 +11,9 @@ import com.app.dream11.R;
 import com.garmeza.design.textview.D11TextView;
 
 /**
- * Binding of one popup menu row (item_popup_menu_bottom_sheet): the row's icon and title from the
- * PopupItem it is given under 95 (BR.item); a tap on the row is the item's click.
+ * Binding of one popup menu row (item_popup_menu_bottom_sheet, and the chat windows' row
+ * item_option_popup): the row's icon and title from the PopupItem it is given under its layout's
+ * variable (95, BR.item, or 49, model); a tap on the row is the item's click.
  */
 public class PopupItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -24,15 +25,21 @@ public class PopupItemBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final D11TextView title;
+    private final int itemVariable;
     private PopupItem item;
     private boolean dirty;
 
     public PopupItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, 95);
     }
 
-    private PopupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PopupItemBinding(DataBindingComponent bindingComponent, View root, int itemVariable) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds), itemVariable);
+    }
+
+    private PopupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings, int itemVariable) {
         super(bindingComponent, root, 0);
+        this.itemVariable = itemVariable;
         this.icon = (ImageView) bindings[1];
         this.title = (D11TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
@@ -42,7 +49,7 @@ public class PopupItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 95) {
+        if (variableId != itemVariable) {
             return false;
         }
         item = (PopupItem) variable;

@@ -310,6 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         idToIndex.put(R.layout.item_popup_menu_bottom_sheet, 116);
         idToIndex.put(R.layout.social_dream_squad_carousal, 117);
         idToIndex.put(R.layout.custom_pending_request, 118);
+        idToIndex.put(R.layout.item_option_popup, 119);
     }
 
     @Override
@@ -959,7 +960,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new databinding.CustomPendingRequestBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for custom_pending_request is invalid. Received: " + tag);
-            // Indices 119 to 150 land here and return null.
+            case 119:
+                if ("layout/item_option_popup_0".equals(tag)) {
+                    return new o.PopupItemBinding(dataBindingComponent, view, 49);
+                }
+                throw new IllegalArgumentException("The tag for item_option_popup is invalid. Received: " + tag);
+            // Indices 120 to 150 land here and return null.
             default:
                 return null;
         }
@@ -1258,6 +1264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ids.put("layout/item_popup_menu_bottom_sheet_0", R.layout.item_popup_menu_bottom_sheet);
             ids.put("layout/social_dream_squad_carousal_0", R.layout.social_dream_squad_carousal);
             ids.put("layout/custom_pending_request_0", R.layout.custom_pending_request);
+            ids.put("layout/item_option_popup_0", R.layout.item_option_popup);
         }
     }
 }

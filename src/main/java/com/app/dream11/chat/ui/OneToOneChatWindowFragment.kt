@@ -87,8 +87,9 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
     // shows nothing.
     val opponent = oneToOneChatChannel.opponent ?: return
     this.blockUserBottomSheet = BlockUserBottomSheet(oneToOneChatWindowPresenter.blockUserResultCallback)
+    // The sheet's own flow state (a bare setFlowState here would reach this window's).
     blockUserBottomSheet?.run {
-      setFlowState(
+      flowState = (
           BlockUserBottomSheetFlowState(
               opponent.dream11UserId,
               oneToOneChatWindowPresenter.userGuid.orEmpty(),

@@ -21,7 +21,7 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) :
     NewBottomSheetFragment<Any>() {
 
     override val fragmentLayout: Int
-        get() = R.layout.fragment_block_user_bottom_sheet
+        get() = R.layout.bottomsheet_block_user
 
     override val presenter: BasePresenter<Any?> get() = createPresenter() as BasePresenter<Any?>
 
