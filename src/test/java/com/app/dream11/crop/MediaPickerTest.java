@@ -142,4 +142,22 @@ public class MediaPickerTest {
         assertEquals(output.getLastPathSegment(), event.getString("fileName"));
         assertEquals("image/jpeg", event.getString("mime"));
     }
+
+    @Test
+    public void theCropperAloneCropsAGivenImageForJs() throws Exception {
+        WritableMap args = Arguments.createMap();
+        args.putString("imagePath", picture("avatar.png").getAbsolutePath());
+        NativeCropActivity crop = startFlow(NativeCropActivity.class, "NATIVE_CROP", args);
+        Intent cropScreen = shadowOf(crop).getNextStartedActivityForResult().intent;
+        NativeCropImageActivity cropper = Robolectric.buildActivity(NativeCropImageActivity.class, cropScreen).setup().get();
+        ChatTestSupport.idle();
+        cropper.findViewById(R.id.save).performClick();
+        ChatTestSupport.idleUntil(cropper::isFinishing);
+        shadowOf(crop).receiveResult(cropScreen, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        ReadableMap event = lastEvent("NATIVE_CROP_EVENT");
+        assertEquals("NATIVE_CROP_EVENT_SUCCESS", event.getString("event"));
+        assertTrue(new File(event.getString("filePath")).exists());
+        assertTrue(crop.isFinishing());
+    }
 }
