@@ -23,10 +23,11 @@ import java.util.concurrent.TimeUnit
  * The HTTP client of the app backend and of the plugin SDK, for one base URL. Every call carries
  * the device headers and the auth header; the response time and response headers are handed on;
  * a refused token asks the [AuthListener] to refresh the session (at most once per cool-off
- * period) and, once renewed, the call is made again with the new token (otherwise the failed
- * response is returned); failed calls the listener calls retryable are retried once. Without an
- * auth listener calls go out as they are. Host names resolve through the DNS selector of
- * [ipvMode]; the crash reporter's network logger sees every call when its network logs are on.
+ * period; calls refused meanwhile wait for that renewal) and, once renewed, the call is made
+ * again with the new token (otherwise the failed response is returned); failed calls the
+ * listener calls retryable are retried once. Without an auth listener calls go out as they are.
+ * Host names resolve through the DNS selector of [ipvMode]; the crash reporter's network logger
+ * sees every call when its network logs are on.
  */
 class NetworkClient(
     private val context: Context,
@@ -55,6 +56,7 @@ class NetworkClient(
 
     @Volatile
     private var lastRefreshAt = 0L
+    private var periodRenewal: Single<SessionRefresher.Update>? = null
 
     /** How the client orders or filters the addresses a host resolves to (system order unless set). */
     var ipvMode: D11CorePlaneOkHttpDNSSelector.IPvMode = D11CorePlaneOkHttpDNSSelector.IPvMode.SYSTEM
@@ -102,12 +104,7 @@ class NetworkClient(
         val code = response.code
         return when {
             authListener.isAuthError(code, body, url) -> {
-                val now = System.currentTimeMillis()
-                if (now - lastRefreshAt < authListener.getTokenCoolOffMillis()) return response
-                lastRefreshAt = now
-                val renewal = renewalOutcome()
-                authListener.onRefreshRequired(false)
-                authListener.onRefresh()
+                val renewal = renewal(authListener)
                 // The renewal runs through the main thread, so a call made there cannot wait for it.
                 if (Looper.myLooper() == Looper.getMainLooper()) return response
                 if (renewal.blockingGet() != SessionRefresher.Update.REFRESHED) return response
@@ -119,6 +116,22 @@ class NetworkClient(
                 proceed(chain)
             }
             else -> response
+        }
+    }
+
+    /**
+     * Asks for a renewal at most once per cool-off period; a call refused later in the period
+     * waits for the one asked for then.
+     */
+    @Synchronized
+    private fun renewal(listener: AuthListener): Single<SessionRefresher.Update> {
+        val now = System.currentTimeMillis()
+        periodRenewal?.takeIf { now - lastRefreshAt < listener.getTokenCoolOffMillis() }?.let { return it }
+        lastRefreshAt = now
+        return renewalOutcome().also {
+            periodRenewal = it
+            listener.onRefreshRequired(false)
+            listener.onRefresh()
         }
     }
 
