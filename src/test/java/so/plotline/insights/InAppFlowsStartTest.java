@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.stub.backend.StandInBackend;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -49,15 +50,20 @@ import so.plotline.insights.Network.SdkBackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class InAppFlowsStartTest {
     private static final SdkBackendStandIn backend = new SdkBackendStandIn();
+    /** The app backend runs the root-detection experiment the analytics start (and with it the SDK's) waits on. */
+    private static final StandInBackend appBackend = new StandInBackend();
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend.start();
+        appBackend.start(0);
+        appBackend.runExperiment("should_detect_rooted_device_exp", "{\"isRootedDeviceEnabled\":true}");
     }
 
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+        appBackend.stop();
     }
 
     /**
@@ -83,8 +89,7 @@ public class InAppFlowsStartTest {
                 new Intent(app, PlotlinePushActivity.class).putExtra("bundle", push)).setup();
 
         app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("should_detect_rooted_device", true)
-                .putBoolean("should_detect_rooted_device_exp", true).commit();
+                .putBoolean("should_detect_rooted_device", true).commit();
         relaunch(app);
         String click = null;
         for (int i = 0; i < 250 && click == null; i++) {
@@ -134,8 +139,7 @@ public class InAppFlowsStartTest {
 
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("should_detect_rooted_device", true)
-                .putBoolean("should_detect_rooted_device_exp", true).commit();
+                .putBoolean("should_detect_rooted_device", true).commit();
         int before = backend.calls().size();
         relaunch(app);
         for (int i = 0; i < 250 && backend.calls().stream().skip(before).noneMatch(c -> c.path.equals("/sdk/init")); i++) {
@@ -212,7 +216,12 @@ public class InAppFlowsStartTest {
     }
 
     /** The host starting the application again (the next launch of the main process). */
-    private static DreamApplication relaunch(DreamApplication app) {
+    private static DreamApplication relaunch(DreamApplication app) throws InterruptedException {
+        // the next launch reads the experiment as this launch's fetch listeners copied it
+        for (int i = 0; i < 250 && !app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE)
+                .getBoolean("should_detect_rooted_device_exp", false); i++) {
+            Thread.sleep(20);
+        }
         DreamApplication next = new DreamApplication();
         ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
                 ClassParameter.from(Context.class, app.getBaseContext()));

@@ -14,26 +14,25 @@ import com.alralin.netbanking.NetBankingWebViewActivity;
 import com.alralin.stub.PaymentGatewayStandIn;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.stub.backend.StandInBackend;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
-import com.google.gson.Gson;
 
 import java.io.Serializable;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import o.ExperimentEntry;
-import o.ExperimentManager;
 import o.RNBridgeManager;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,14 +46,25 @@ public class D11PaymentManagerTest {
     private static final String REQUEST = Base64.encodeToString(("{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"orderNumber\":\"o1\","
             + "\"amount\":50.0,\"customer\":{\"id\":\"c1\",\"phone\":\"9000000001\"}}").getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
 
+    /** The app backend runs the deposit switch's experiment; up before each application is created. */
+    private static final StandInBackend backend = new StandInBackend();
     private final PaymentGatewayStandIn gateway = new PaymentGatewayStandIn();
     private ReactHomeActivity home;
     private Dream11ReactBridge bridge;
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start(0);
+        backend.runExperiment("is_alralin_enabled", "{\"value\":true}");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
     @Before
     public void launch() throws Exception {
-        // A new experiment session, as a new process starts with (no experiment read yet).
-        ExperimentManager.INSTANCE.observe();
         gateway.start(0);
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -66,7 +76,6 @@ public class D11PaymentManagerTest {
     @After
     public void stopGateway() {
         gateway.stop();
-        ExperimentManager.INSTANCE.observe();
     }
 
     private static void settle(PromiseImpl promise) throws InterruptedException {
@@ -95,8 +104,11 @@ public class D11PaymentManagerTest {
 
     @Test
     public void upiCheckAnswersOnceTheServerSwitchesTheSdkOnAndJsInitialisesIt() throws Exception {
-        ExperimentEntry entry = new Gson().fromJson("{\"apiPath\":\"is_alralin_enabled\",\"variables\":{\"value\":true}}", ExperimentEntry.class);
-        ExperimentManager.handleFetched(Collections.singletonMap("is_alralin_enabled", entry), System.currentTimeMillis());
+        // The start's experiment fetch ends in the fetch listeners, which write the deposit switch.
+        for (int i = 0; i < 500 && !common.AppComponent.getInstance().getDepositFeature().isAlraLinEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertTrue(common.AppComponent.getInstance().getDepositFeature().isAlraLinEnabled());
         ReactContext context = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
         context.getNativeModule(D11ReactJSIModuleImpl.class).performAction("initAlraLin", new HashMap<String, Serializable>());
