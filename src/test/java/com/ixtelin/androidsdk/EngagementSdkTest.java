@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.stub.backend.StandInBackend;
 import com.app.dream11.R;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,6 +34,8 @@ import common.AnalyticsBootstrap;
 import common.DeviceInfo;
 import common.IxtelinTracker;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,20 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 public class EngagementSdkTest {
 
+    /** The app backend, up before the application is created: its start fetches the root-detection experiment. */
+    private static final StandInBackend appBackend = new StandInBackend();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        appBackend.start(0);
+        appBackend.runExperiment("should_detect_rooted_device_exp", "{\"isRootedDeviceEnabled\":true}");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        appBackend.stop();
+    }
+
     /**
      * The analytics bootstrap registers the engagement SDK's tracker; its app key is a hidden value, so
      * the SDK is never initialised (nor its push plugin started). A push the host delivers to the declared
@@ -54,8 +71,7 @@ public class EngagementSdkTest {
     public void bootstrapRegistersTheTrackerAndAPushIsShownAndOpened() throws Exception {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("should_detect_rooted_device", true)
-                .putBoolean("should_detect_rooted_device_exp", true).commit();
+                .putBoolean("should_detect_rooted_device", true).commit();
         relaunch(app);
         assertTrue(AnalyticsBootstrap.INSTANCE.getTrackers().get(0) instanceof IxtelinTracker);
         assertFalse(SDKController.getInstance().isInitialized());
@@ -110,7 +126,12 @@ public class EngagementSdkTest {
     }
 
     /** The host starting the application again (the next launch of the main process). */
-    private static DreamApplication relaunch(DreamApplication app) {
+    private static DreamApplication relaunch(DreamApplication app) throws InterruptedException {
+        // the next launch reads the experiment as this launch's fetch listeners copied it
+        for (int i = 0; i < 250 && !app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE)
+                .getBoolean("should_detect_rooted_device_exp", false); i++) {
+            Thread.sleep(20);
+        }
         DreamApplication next = new DreamApplication();
         ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
                 ClassParameter.from(Context.class, app.getBaseContext()));
