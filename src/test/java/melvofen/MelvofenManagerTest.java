@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.integration.EventTracker;
 import android.content.Context;
-import android.content.ContextWrapper;
 
 import com.dream.sports.events.filters.EventDestinations;
 import com.dream.sports.pluggermodule.base.di.DatabaseModule;
@@ -23,12 +22,13 @@ import o.EventEntity;
 import o.MelvofenPreInitDataHolder;
 import o.getDividerWidth;
 
+import util.Host;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import shared.AnalyticsFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class MelvofenManagerTest {
         props.put("screen", "lobby");
         MelvofenPreInitDataHolder.getEventMap().put("held", new getDividerWidth("HeldBeforeInit", props,
                 Collections.singletonList(EventDestinations.IN_HOUSE), true));
-        app = relaunch(app);
+        app = Host.relaunch(app);
         assertTrue(MelvofenCredentials.INSTANCE.getUserId().equals("7"));
 
         EventDao dao = new DatabaseModule(app).provideDatabaseInjector().getDatabase().eventDao();
@@ -77,14 +77,5 @@ public class MelvofenManagerTest {
             if (!(initialized && refreshed)) Thread.sleep(100);
         }
         assertTrue(initialized);
-    }
-
-    /** The host starting the application again (the next launch of the main process). */
-    private static DreamApplication relaunch(DreamApplication app) {
-        DreamApplication next = new DreamApplication();
-        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
-                ClassParameter.from(Context.class, app.getBaseContext()));
-        next.onCreate();
-        return next;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -33,6 +32,8 @@ import o.InstabugHelper;
 
 
 
+import util.Host;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterStartTest {
@@ -68,7 +68,7 @@ public class CrashReporterStartTest {
                 .putBoolean("instabug_enabled", true)
                 .putBoolean("is_instabug_native_non_fatal_enabled", true).commit();
 
-        relaunch(app);
+        Host.relaunch(app);
 
         CrashReportServer.Received report = null;
         CrashReportServer.Received firstSeen = null;
@@ -94,7 +94,7 @@ public class CrashReporterStartTest {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean("instabug_enabled", true).commit();
-        relaunch(app);
+        Host.relaunch(app);
         for (int i = 0; i < 250 && SurveyCache.getSurveyById(7) == null; i++) Thread.sleep(20);
 
         Robolectric.buildActivity(ReactHomeActivity.class,
@@ -124,14 +124,5 @@ public class CrashReporterStartTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no activity started");
-    }
-
-    /** The host starting the application again (the next launch of the main process). */
-    private static DreamApplication relaunch(DreamApplication app) {
-        DreamApplication next = new DreamApplication();
-        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
-                ClassParameter.from(Context.class, app.getBaseContext()));
-        next.onCreate();
-        return next;
     }
 }

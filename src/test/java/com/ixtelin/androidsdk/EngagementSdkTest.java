@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -34,6 +33,8 @@ import common.AnalyticsBootstrap;
 import common.DeviceInfo;
 import common.IxtelinTracker;
 
+import util.Host;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngagementSdkTest {
@@ -132,10 +132,6 @@ public class EngagementSdkTest {
                 .getBoolean("should_detect_rooted_device_exp", false); i++) {
             Thread.sleep(20);
         }
-        DreamApplication next = new DreamApplication();
-        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
-                ClassParameter.from(Context.class, app.getBaseContext()));
-        next.onCreate();
-        return next;
+        return Host.relaunch(app);
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -33,6 +32,8 @@ import o.PlotlineSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import util.Host;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import so.plotline.insights.Activities.PlotlinePushActivity;
 import so.plotline.insights.Network.SdkBackendStandIn;
@@ -222,10 +222,6 @@ public class InAppFlowsStartTest {
                 .getBoolean("should_detect_rooted_device_exp", false); i++) {
             Thread.sleep(20);
         }
-        DreamApplication next = new DreamApplication();
-        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
-                ClassParameter.from(Context.class, app.getBaseContext()));
-        next.onCreate();
-        return next;
+        return Host.relaunch(app);
     }
 }

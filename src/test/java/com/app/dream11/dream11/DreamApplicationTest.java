@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.instabug.library.Instabug;
+
+import util.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import common.AppCore;
 import common.DeviceInfo;
@@ -49,7 +49,7 @@ public class DreamApplicationTest {
         app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean("instabug_enabled", true)
                 .putBoolean("is_instabug_native_non_fatal_enabled", true).commit();
-        relaunch(app);
+        Host.relaunch(app);
         assertTrue(InstabugHelper.isCrashReportingEnabled());
         assertSame(app, Instabug.getApplicationContext());
     }
@@ -58,21 +58,12 @@ public class DreamApplicationTest {
     public void otherProcessSetsUpCoreServices() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         ShadowApplication.setProcessName(app.getPackageName() + ":worker");
-        DreamApplication other = relaunch(app);
+        DreamApplication other = Host.relaunch(app);
         ShadowLooper.idleMainLooper();
 
         assertNotNull(other.getCore());
         assertTrue(ServiceFactory.getInstance().eventServicesManager.get().getEventService().isStarted());
         assertTrue(other.getSettingsStore().isLoaded());
         assertNotNull(other.getReactHost());
-    }
-
-    /** The host starting the application again, in the process the host is set to. */
-    private static DreamApplication relaunch(DreamApplication app) {
-        DreamApplication next = new DreamApplication();
-        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
-                ClassParameter.from(Context.class, app.getBaseContext()));
-        next.onCreate();
-        return next;
     }
 }

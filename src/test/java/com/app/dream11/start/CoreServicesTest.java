@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -41,6 +40,8 @@ import o.ExperimentManager;
 import o.HttpClientRest;
 import o.PreferenceStore;
 
+import util.Host;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,7 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** S4, G2, A9: the core services the program brings up from its start, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,10 +204,7 @@ public class CoreServicesTest {
                 .putString("ipv_mode", "ipv4only").putBoolean("instabug_enabled", true)
                 .putBoolean("is_instabug_network_interceptor_enabled", true)
                 .putString("access_token", "token-1").commit();
-        DreamApplication next = new DreamApplication();
-        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
-                ClassParameter.from(Context.class, app().getBaseContext()));
-        next.onCreate();
+        Host.relaunch(app());
 
         okhttp3.OkHttpClient client = ServiceFactory.getInstance().httpClient.get().getOkHttpClient();
         for (InetAddress address : client.dns().lookup("localhost")) assertTrue(address instanceof Inet4Address);
