@@ -1,31 +1,27 @@
 package common
 
-import com.app.dream11.chat.SendbirdChatFeature
 import com.app.dream11.chat.chatlist.ChatListPresenter
 import com.app.dream11.chat.presenters.GroupJoinPresenter
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.IAppDataProvider
-import o.Device
 import o.ResourceProvider
 import o.ServiceProvider
 
 /**
- * Makes the chat list's presenter over the app's data and services. The chat feature is made once
- * and shared, so its connection and realtime handlers outlive one screen.
+ * Makes the chat list's presenter over the app's data and services. The chat feature is the one
+ * shared from the feature registry, so its connection and realtime handlers outlive one screen.
  */
 class ChatListPresenterProvider private constructor() {
 
     private val dataProvider: IAppDataProvider get() = DataHolderFactory.getInstance().provider
 
-    private val serviceProvider: ServiceProvider by lazy {
-        val factory = ServiceFactory.getInstance()
-        val device = factory.device as? Device ?: Device(dataProvider.device.context)
-        ServiceProvider(factory.serviceAccessor, device)
-    }
+    /** The services of the running app (made with its factories). */
+    private val serviceProvider: ServiceProvider get() = ServiceFactory.getInstance().provider
 
-    val chatFeature: IChatFeature by lazy { SendbirdChatFeature(dataProvider, serviceProvider) }
+    /** The chat feature the app's start made in the feature registry. */
+    val chatFeature: IChatFeature get() = o.FeatureRegistry.getInstance().chatFeature
 
     fun socialFeature(): SocialFeature = SocialFeature(dataProvider, serviceProvider)
 

@@ -12,8 +12,17 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
+        // One app per process: a new application context (the host starting the process again) makes a new one.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new FirebaseApp(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** The default app; Firebase throws when nothing initialised it. */
+    public static synchronized FirebaseApp getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }
         return instance;
     }

@@ -128,10 +128,12 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     private fun me(): String? = SendbirdChat.getCurrentUser()?.userId
+    /** Whose view of the channel this object gives: the connected user, else the last one (as the SDK's objects keep their values). */
+    private fun viewer(): String? = me() ?: StandInStore.lastUser?.userId
     private fun member(userId: String?): Member? = synchronized(this) { memberList.firstOrNull { it.userId == userId } }
 
     var unreadMessageCount: Int
-        get() = synchronized(this) { unread[me()] ?: 0 }
+        get() = synchronized(this) { unread[viewer()] ?: 0 }
         internal set(value) { me()?.let { synchronized(this) { unread[it] = value } } }
 
     /** Unread messages that mention the current user (the stand-in service sends no mentions). */
@@ -141,16 +143,16 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     private val lastRead = HashMap<String, Long>()
 
     /** When the current user last read this channel. */
-    val myLastRead: Long get() = synchronized(this) { lastRead[me()] ?: 0L }
+    val myLastRead: Long get() = synchronized(this) { lastRead[viewer()] ?: 0L }
 
     /** Moves [userId]'s read time forward to [ts]; true when it changed. */
     internal fun updateReadReceipt(userId: String, ts: Long): Boolean = synchronized(this) {
         if ((lastRead[userId] ?: 0L) >= ts) false else { lastRead[userId] = ts; true }
     }
-    val myMemberState: MemberState get() = member(me())?.memberState ?: MemberState.NONE
-    val myRole: Role get() = member(me())?.role ?: Role.NONE
-    val myMutedState: MutedState get() = if (activeMute(me()) != null) MutedState.MUTED else MutedState.UNMUTED
-    val myPushTriggerOption: PushTriggerOption get() = synchronized(this) { pushOptions[me()] ?: PushTriggerOption.DEFAULT }
+    val myMemberState: MemberState get() = member(viewer())?.memberState ?: MemberState.NONE
+    val myRole: Role get() = member(viewer())?.role ?: Role.NONE
+    val myMutedState: MutedState get() = if (activeMute(viewer()) != null) MutedState.MUTED else MutedState.UNMUTED
+    val myPushTriggerOption: PushTriggerOption get() = synchronized(this) { pushOptions[viewer()] ?: PushTriggerOption.DEFAULT }
     val isTyping: Boolean get() = typingUsers.isNotEmpty()
 
     /** Users other than the current one who typed within the last 10 seconds. */

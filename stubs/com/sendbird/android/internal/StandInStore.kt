@@ -24,6 +24,9 @@ object StandInStore {
     @Volatile internal var initialized = false
     @Volatile internal var connectionState = ConnectionState.CLOSED
     @Volatile internal var currentUser: User? = null
+        set(value) { field = value; if (value != null) lastUser = value }
+    /** The user of the last connection (kept after a disconnect). */
+    @Volatile internal var lastUser: User? = null
 
     internal val users = ConcurrentHashMap<String, User>()
     internal val channels = LinkedHashMap<String, GroupChannel>()
@@ -110,7 +113,7 @@ object StandInStore {
     @JvmStatic
     fun reset() {
         synchronized(this) {
-            initialized = false; connectionState = ConnectionState.CLOSED; currentUser = null
+            initialized = false; connectionState = ConnectionState.CLOSED; currentUser = null; lastUser = null
             users.clear(); synchronized(channels) { channels.clear() }; synchronized(feedChannels) { feedChannels.clear() }; files.clear(); synchronized(pushTokens) { pushTokens.clear() }
             synchronized(invalidTokens) { invalidTokens.clear() }
             synchronized(channelHandlers) { channelHandlers.clear() }; synchronized(connectionHandlers) { connectionHandlers.clear() }

@@ -1,10 +1,12 @@
 package com.app.dream11.chat
 
+import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Observable
 
 /**
  * Holds the device's FCM registration token for chat push registration. The messaging service
- * hands over each new token; getToken emits the current one, or fails while none is known.
+ * hands over each new token; until one is handed over, getToken asks Firebase for the current one
+ * and fails while none is known.
  */
 object FirebaseTokenHelper {
     @Volatile
@@ -18,7 +20,23 @@ object FirebaseTokenHelper {
     @JvmStatic
     fun getToken(): Observable<String> {
         val current = token
-        return if (current != null) Observable.just(current)
-        else Observable.error(IllegalStateException("No push token available yet"))
+        if (current != null) return Observable.just(current)
+        return Observable.create { emitter ->
+            try {
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                    val fetched = if (task.isSuccessful) task.result else null
+                    setToken(fetched)
+                    val known = token
+                    if (known != null) {
+                        emitter.onNext(known)
+                        emitter.onComplete()
+                    } else {
+                        emitter.onError(IllegalStateException("No push token available yet", task.exception))
+                    }
+                }
+            } catch (e: IllegalStateException) {
+                emitter.onError(IllegalStateException("No push token available yet", e))
+            }
+        }
     }
 }

@@ -414,6 +414,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
         ServiceFactory.getInstance().getCoreServices();
         DataHolderFactory.getInstance().getProvider();
         initServices();
+        // The signed-in user stored on the device is the session's user, and the features are made
+        // over the factories (the chat feature among them).
+        o.SessionState.setUserId(core.getSessionStore().isLoggedIn()
+                ? String.valueOf(core.getSessionStore().getUserId()) : "");
+        o.FeatureRegistry.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
         // The plugin SDK (events, experiments, feature flags) on the app backend, once the
         // experiment manager it refreshes is up.
         MelvofenPlugins.install(MelvofenPlugins.appConfig());

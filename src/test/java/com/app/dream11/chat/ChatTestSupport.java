@@ -20,7 +20,6 @@ import o.ServiceProvider;
 import o.SessionState;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Makes the chat feature over the core services the main process brought up. */
 public final class ChatTestSupport {
@@ -31,12 +30,6 @@ public final class ChatTestSupport {
     public static SendbirdChatFeature chatFeatureFor(String userId, String chatToken) {
         StandInStore.INSTANCE.reset();
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        // The chat components are made once per process; each test's core and chat need fresh ones.
-        common.ChatListPresenterProvider components = common.ChatListPresenterProvider.instance();
-        Object fresh = ReflectionHelpers.callConstructor(common.ChatListPresenterProvider.class);
-        for (String lazy : new String[] {"serviceProvider$delegate", "chatFeature$delegate"}) {
-            ReflectionHelpers.setField(components, lazy, ReflectionHelpers.getField(fresh, lazy));
-        }
         // Remote config as the server sends it: chat enabled, the chat app id.
         app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("can_sendbird_SDKInitialised", true)

@@ -89,7 +89,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
                 val mainList = ItemsAdapter<ChatListItemVM>().apply {
                     setItems(pageVM.chatListLiveVM.chatList)
-                    setItemBinding(itemBinding)
+                    setItemBinding(pageVM.itemBinding)
                 }
 
                 emptyStateAdapter = LayoutAdapter(

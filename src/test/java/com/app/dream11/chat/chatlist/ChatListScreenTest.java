@@ -1,0 +1,80 @@
+package com.app.dream11.chat.chatlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dream11.chat.ChatHost;
+import com.app.dream11.chat.ChatServer;
+import com.sendbird.android.channel.GroupChannel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C3: the chat tab lists the user's channels from the chat server, each with its last message and unread count. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListScreenTest {
+    private ChatHost host;
+
+    @After
+    public void stop() {
+        if (host != null) host.stop();
+    }
+
+    @Test
+    public void theChatTabShowsEachChannelWithItsUnreadCount() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        GroupChannel office = ChatServer.channel("Office XI", "GROUP_CHAT", false, "8", Arrays.asList("1001"));
+        league.receiveMessage("7", "Toss at 7", "", null);
+        league.receiveMessage("8", "Who is captain?", "", null);
+        league.receiveMessage("7", "Kohli", "", null);
+        // A blank message is still a message the server counts.
+        office.receiveMessage("8", " ", "", null);
+
+        ChatListFragment list = host.openChatList();
+        assertTrue(ChatHost.idleUntil(() -> list.getPresenter().pageVM.getChatListLiveVM().getChatList().size() == 2));
+        List<List<String>> rows = rows(list.requireView());
+
+        assertEquals(2, rows.size());
+        List<String> leagueRow = rows.stream().filter(r -> r.contains("Weekend league")).findFirst().get();
+        assertTrue(leagueRow.toString(), leagueRow.contains("3"));
+        assertTrue(leagueRow.toString(), leagueRow.stream().anyMatch(t -> t.contains("Kohli")));
+        List<String> officeRow = rows.stream().filter(r -> r.contains("Office XI")).findFirst().get();
+        assertTrue(officeRow.toString(), officeRow.contains("1"));
+        assertFalse(officeRow.toString(), officeRow.contains("3"));
+    }
+
+    private static List<List<String>> rows(View screen) {
+        ChatHost.layout(screen);
+        RecyclerView recycler = recycler(screen);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            List<String> texts = ChatHost.texts(recycler.getChildAt(i));
+            if (!texts.isEmpty()) rows.add(texts);
+        }
+        return rows;
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
