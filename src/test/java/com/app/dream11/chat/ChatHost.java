@@ -156,6 +156,36 @@ public final class ChatHost {
         }
     }
 
+    /** The first view of [type] under [view] (depth first), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of each row a list shows (after laying it out). */
+    public static List<List<String>> rows(androidx.recyclerview.widget.RecyclerView list) {
+        layout(list.getRootView());
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = texts(list.getChildAt(i));
+            if (!texts.isEmpty()) rows.add(texts);
+        }
+        return rows;
+    }
+
+    /** Every text the rows of a list show. */
+    public static List<String> allTexts(androidx.recyclerview.widget.RecyclerView list) {
+        List<String> all = new ArrayList<>();
+        for (List<String> row : rows(list)) all.addAll(row);
+        return all;
+    }
+
     /** Lays [view] out at a phone's size so lists make their rows. */
     public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

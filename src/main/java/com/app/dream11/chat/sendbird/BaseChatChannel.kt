@@ -211,16 +211,14 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
                         includeReactions = isOfflineMode
                     )
                 }
+                // A fresh collection's first page comes from its initialize call.
                 createOrResetCollection(timestamp, listParams, emitter)
-            }
-
-            // This runs after createOrResetCollection too, so a fresh collection also starts a
-            // loadPrevious. That happens alongside its initialize call, and both feed the same
-            // emitter.
-            collection?.let { messageColl ->
-                if (messageColl.hasPrevious) {
-                    messageColl.loadPrevious { messages, e ->
-                        handleMessages(emitter, messages, e, false)
+            } else {
+                collection?.let { messageColl ->
+                    if (messageColl.hasPrevious) {
+                        messageColl.loadPrevious { messages, e ->
+                            handleMessages(emitter, messages, e, false)
+                        }
                     }
                 }
             }

@@ -1,0 +1,51 @@
+package com.app.dream11.chat;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.R;
+
+import o.LayoutChatMessageBinding;
+
+/**
+ * The chat module's data binding mapper: the message rows the chat window's item binding names
+ * (chat_message_item_*), each bound by the app's binding of the same message view model and views.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        String name;
+        if (layoutId == R.layout.chat_message_item_left_text) {
+            name = "chat_message_item_left_text";
+        } else if (layoutId == R.layout.chat_message_item_right_text) {
+            name = "chat_message_item_right_text";
+        } else {
+            return null;
+        }
+        if (!("layout/" + name + "_0").equals(view.getTag())) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + view.getTag());
+        }
+        return new LayoutChatMessageBinding(bindingComponent, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/chat_message_item_left_text_0".equals(tag)) return R.layout.chat_message_item_left_text;
+        if ("layout/chat_message_item_right_text_0".equals(tag)) return R.layout.chat_message_item_right_text;
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
