@@ -35,6 +35,8 @@ public final class StandInBackend {
     private final java.util.Set<String> refusedTokens = ConcurrentHashMap.newKeySet();
     /** The last OTP sent to each mobile number (the SMS the real server sends); validation compares with it. */
     private final Map<String, String> sentOtps = new ConcurrentHashMap<>();
+    /** The variables of the last call of each GraphQL operation, by name. */
+    private final Map<String, JsonObject> receivedVariables = new ConcurrentHashMap<>();
 
     public StandInBackend() {
         // login/auth
@@ -106,6 +108,11 @@ public final class StandInBackend {
     /** The OTP last sent to this mobile number by verifyMobileSendOTP (what its SMS says); null when none. */
     public String otpSentTo(String mobileNumber) {
         return sentOtps.get(mobileNumber);
+    }
+
+    /** The variables of the last call of a GraphQL operation the backend took; null when none came. */
+    public JsonObject lastVariables(String operationName) {
+        return receivedVariables.get(operationName);
     }
 
     /** Replaces or adds the body answered for a REST path such as "games". */
@@ -204,6 +211,7 @@ public final class StandInBackend {
         }
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();
+        if (name != null) receivedVariables.put(name, variables);
         if ("verifyMobileSendOTP".equals(name) && variables.has("mobileNumber")) {
             sentOtps.put(variables.get("mobileNumber").getAsString(),
                     String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));

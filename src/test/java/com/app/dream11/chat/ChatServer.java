@@ -20,12 +20,7 @@ public final class ChatServer {
 
     /** A channel [ownerId] made (its operator) with [memberIds] in it. */
     public static GroupChannel channel(String name, String customType, boolean isPublic, String ownerId, List<String> memberIds) {
-        if (!SendbirdChat.isInitialized()) {
-            SendbirdChat.init(new InitParams("TEST-APP", RuntimeEnvironment.getApplication(), false), null);
-        }
-        AtomicBoolean connected = new AtomicBoolean();
-        SendbirdChat.connect(ownerId, "token-" + ownerId, (user, e) -> connected.set(true));
-        ChatHost.idleUntil(connected::get);
+        connectAs(ownerId);
         GroupChannelCreateParams params = new GroupChannelCreateParams();
         params.setName(name);
         params.setCustomType(customType);
@@ -36,10 +31,35 @@ public final class ChatServer {
         AtomicReference<GroupChannel> made = new AtomicReference<>();
         GroupChannel.createChannel(params, (channel, e) -> made.set(channel));
         ChatHost.idleUntil(() -> made.get() != null);
+        disconnect();
+        return made.get();
+    }
+
+    /** A message request: [fromId] starts a DM with [text] and invites [toId]. */
+    public static GroupChannel dmRequest(String fromId, String toId, String text) {
+        GroupChannel dm = channel("", "DM", false, fromId, Collections.<String>emptyList());
+        connectAs(fromId);
+        AtomicBoolean invited = new AtomicBoolean();
+        dm.invite(Collections.singletonList(toId), e -> invited.set(true));
+        ChatHost.idleUntil(invited::get);
+        disconnect();
+        dm.receiveMessage(fromId, text, "", null);
+        return dm;
+    }
+
+    private static void connectAs(String userId) {
+        if (!SendbirdChat.isInitialized()) {
+            SendbirdChat.init(new InitParams("TEST-APP", RuntimeEnvironment.getApplication(), false), null);
+        }
+        AtomicBoolean connected = new AtomicBoolean();
+        SendbirdChat.connect(userId, "token-" + userId, (user, e) -> connected.set(true));
+        ChatHost.idleUntil(connected::get);
+    }
+
+    private static void disconnect() {
         AtomicBoolean closed = new AtomicBoolean();
         SendbirdChat.disconnect(() -> closed.set(true));
         ChatHost.idleUntil(closed::get);
-        return made.get();
     }
 
     /** The user's own push tokens registered on the server. */

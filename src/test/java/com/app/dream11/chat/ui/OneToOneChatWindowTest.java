@@ -1,0 +1,71 @@
+package com.app.dream11.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.dream11.R;
+import com.app.dream11.chat.ChatHost;
+import com.app.dream11.chat.ChatServer;
+import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
+import com.sendbird.android.channel.GroupChannel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C5: a message request opened in the DM window shows the sender's message and the accept bar
+ * (menu icon in its toolbar); accepting sends the request's channel to the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneToOneChatWindowTest {
+    private ChatHost host;
+
+    @After
+    public void stop() {
+        if (host != null) host.stop();
+    }
+
+    @Test
+    public void aMessageRequestShowsItsMessageAndIsAccepted() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel dm = ChatServer.dmRequest("2002", "1001", "Up for a head to head?");
+        host.backend.answer("GetOpponentInformationForChatWindow", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\","
+                + "\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}");
+        host.backend.answer("AcceptMessageRequest", "{\"acceptMessageRequestV2\":true}");
+        host.backend.answer("UserTypeQuery", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\",\"id\":2002,"
+                + "\"userType\":\"NORMAL\",\"teamName\":\"Team Two\"}}");
+
+        OneToOneChatWindowFragment window = new OneToOneChatWindowFragment();
+        window.setFlowState(new OneToOneChatFlowState(dm.getUrl(), false, "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Up for a head to head?")));
+        assertTrue(window.requireView().findViewById(R.id.mi_menu) instanceof ImageView);
+        String accept = host.app.getString(R.string.chat_request_accept);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.texts(window.requireView()).contains(accept)));
+
+        TextView acceptButton = findText(window.requireView(), accept);
+        assertNotNull(acceptButton);
+        acceptButton.performClick();
+        assertTrue(ChatHost.idleUntil(() -> host.backend.lastVariables("AcceptMessageRequest") != null));
+        assertEquals(dm.getUrl(), host.backend.lastVariables("AcceptMessageRequest").get("channelUrl").getAsString());
+        assertEquals("guid-2002", host.backend.lastVariables("AcceptMessageRequest").get("guid").getAsString());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
