@@ -1248,8 +1248,8 @@ class SendbirdChatFeature(
         val chatUser = message.sender?.getUserObject()
         var contestCard: ChatContestCard? = null
         // Card data is decrypted first. If decryption fails, contestCard stays null. Only
-        // JSONException is caught, so a Gson error here propagates to the caller.
-        dataProvider.device.decrypt(message.data)?.apply {
+        // JSONException is caught while parsing, so a Gson error here propagates to the caller.
+        decryptCardData(message.data)?.apply {
             try {
                 contestCard = gson.fromJson(
                     JSONObject(this)
@@ -1274,7 +1274,7 @@ class SendbirdChatFeature(
     private fun createTeamShareCardMessage(message: UserMessage): TeamShareCardMessage? {
         val chatUser = message.sender?.getUserObject()
         var teamShareCard: TeamShareCardModel? = null
-        dataProvider.device.decrypt(message.data)?.apply {
+        decryptCardData(message.data)?.apply {
             try {
                 teamShareCard = gson.fromJson(
                     JSONObject(this)
@@ -1304,6 +1304,15 @@ class SendbirdChatFeature(
             )
         }
     }
+
+    /** A card's decrypted data; null when it can't be decrypted (the failure is printed, as for replies). */
+    private fun decryptCardData(data: String): String? =
+        try {
+            dataProvider.device.decrypt(data)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        }
 
     private fun isTeamShareInChatEnabled(): Boolean {
         return serviceProvider.appServices.isFeatureEnabled("team_share_enabled")
