@@ -69,23 +69,30 @@ public interface PlatformService {
     }
 
     /**
-     * Downsamples the picture by powers of two toward maxWidth x maxHeight and writes it as JPEG at the given quality
-     * (0..100) into the app's cache folder.
+     * Downsamples the picture (a file path, or a content/file URI as the gallery gives) toward maxWidth x maxHeight,
+     * fits it within them and writes it as JPEG at the given quality (0..100) into the app's cache folder.
      */
     default Observable<File> compressImage(String filePath, int maxWidth, int maxHeight, int quality) {
         return Observable.fromCallable(() -> {
             android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            android.graphics.BitmapFactory.decodeFile(filePath, bounds);
+            decodeImage(filePath, bounds);
             int sample = 1;
             while (bounds.outWidth / (sample * 2) >= maxWidth && bounds.outHeight / (sample * 2) >= maxHeight) {
                 sample *= 2;
             }
             android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
             options.inSampleSize = sample;
-            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(filePath, options);
+            android.graphics.Bitmap bitmap = decodeImage(filePath, options);
             if (bitmap == null) {
                 throw new java.io.IOException("Cannot read image " + filePath);
+            }
+            // Sampling halves the size only while both sides stay above the bounds; the rest is
+            // scaled so the image fits within maxWidth x maxHeight, keeping its proportions.
+            if (bitmap.getWidth() > maxWidth || bitmap.getHeight() > maxHeight) {
+                float scale = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
+                bitmap = android.graphics.Bitmap.createScaledBitmap(bitmap,
+                        Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
             }
             File out = new File(getPlatformContext().getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -93,6 +100,14 @@ public interface PlatformService {
             }
             return out;
         });
+    }
+
+    /** Decodes a picture from a file path or, for a path with a scheme, through the content resolver. */
+    default android.graphics.Bitmap decodeImage(String path, android.graphics.BitmapFactory.Options options) throws java.io.IOException {
+        if (!path.contains("://")) return android.graphics.BitmapFactory.decodeFile(path, options);
+        try (java.io.InputStream in = getPlatformContext().getContentResolver().openInputStream(android.net.Uri.parse(path))) {
+            return android.graphics.BitmapFactory.decodeStream(in, null, options);
+        }
     }
 
     default boolean deleteFile(File file) {

@@ -247,7 +247,8 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         val userId = me() ?: ""
         val file = params.file
         val name = params.fileName ?: file?.name ?: ""
-        val mime = params.mimeType ?: guessMime(name)
+        // Without a given MIME type the SDK takes it from the uploaded file's name.
+        val mime = params.mimeType ?: guessMime(file?.name ?: name)
         val msg = FileMessage(url, 0L, UUID.randomUUID().toString(), params.fileUrl ?: "", name, mime,
             params.fileSize ?: (file?.length()?.toInt() ?: 0), params.data ?: "", params.customType ?: "",
             StandInStore.now(), if (userId.isEmpty()) null else senderOf(userId))

@@ -70,7 +70,6 @@ import databinding.DateHeaderComponentBinding;
 import databinding.DialogAlertBottomSheetBinding;
 import o.FragmentChatListBinding;
 import databinding.FragmentChatReactionUserListingBinding;
-import databinding.FragmentEditChatImageBinding;
 import databinding.FragmentFullScreenImageBinding;
 import o.ZoomBinding;
 import o.PairTextBinding;
@@ -688,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_chat_reaction_user_listing is invalid. Received: " + tag);
             case 66:
                 if ("layout/fragment_edit_chat_image_0".equals(tag)) {
-                    return new FragmentEditChatImageBinding(dataBindingComponent, view);
+                    return new o.EditChatImageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_chat_image is invalid. Received: " + tag);
             case 67:

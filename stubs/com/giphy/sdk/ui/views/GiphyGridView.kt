@@ -1,5 +1,5 @@
-// Stand-in for the GIF picker SDK's grid view (not served): a plain frame that holds the callback the
-// app gives it; no GIF service is contacted and no media is listed here.
+// Stand-in for the GIF picker SDK's grid view (not served): a frame showing one GIF view per media the
+// content yields (from the stand-in GIF service or the recents); a tapped cell is reported as picked.
 package com.giphy.sdk.ui.views
 
 import android.content.Context
@@ -36,11 +36,25 @@ open class GiphyGridView @JvmOverloads constructor(
     /** Columns of the grid. */
     var spanCount: Int = 2
 
-    /** What the grid shows (kept; nothing is fetched here). */
+    /** What the grid shows. */
     var content: GPHContent? = null
         private set
 
+    /** Shows the media [content] yields, one cell each, and reports how many. */
     fun setContent(content: GPHContent?) {
         this.content = content
+        val items = when (content?.kind) {
+            null -> emptyList()
+            GPHContent.Kind.RECENTS -> com.giphy.sdk.ui.Giphy.recents.getMedia()
+            else -> com.giphy.sdk.core.StandInGifService.search(content.searchQuery, content.mediaType)
+        }
+        removeAllViews()
+        items.forEach { media ->
+            addView(GifView(context).apply {
+                setMedia(media)
+                setOnClickListener { callback?.didSelectMedia(media) }
+            })
+        }
+        callback?.contentDidUpdate(items.size)
     }
 }

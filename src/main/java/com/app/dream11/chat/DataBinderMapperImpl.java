@@ -8,11 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.R;
 
+import o.GifBottomSheetBindingImpl;
 import o.LayoutChatMessageBinding;
 
 /**
  * The chat module's data binding mapper: the message rows the chat window's item binding names
- * (chat_message_item_*), each bound by the app's binding of the same message view model and views.
+ * (chat_message_item_*), each bound by the app's binding of the same message view model and views,
+ * and the GIF sheet's layout (gif_bottom_sheet), bound as the app's GIF sheet binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -23,11 +25,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             name = "chat_message_item_left_text";
         } else if (layoutId == R.layout.chat_message_item_right_text) {
             name = "chat_message_item_right_text";
+        } else if (layoutId == R.layout.gif_bottom_sheet) {
+            name = "gif_bottom_sheet";
         } else {
             return null;
         }
         if (!("layout/" + name + "_0").equals(view.getTag())) {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == R.layout.gif_bottom_sheet) {
+            return new GifBottomSheetBindingImpl(bindingComponent, view);
         }
         return new LayoutChatMessageBinding(bindingComponent, view);
     }
@@ -41,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/chat_message_item_left_text_0".equals(tag)) return R.layout.chat_message_item_left_text;
         if ("layout/chat_message_item_right_text_0".equals(tag)) return R.layout.chat_message_item_right_text;
+        if ("layout/gif_bottom_sheet_0".equals(tag)) return R.layout.gif_bottom_sheet;
         return 0;
     }
 

@@ -3,37 +3,37 @@ package com.app.dream11.chat.chatflowstates;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-/** Crop-and-share step for an image picked in chat: the image path, caption and screen title. */
+/**
+ * Crop-and-share step for an image picked in chat: the image path, caption and screen title, held
+ * in the state's extras ("image_path", "message", "screen_title"), where the chat window puts them.
+ */
 public final class CropShareImageFlowState extends FlowState {
-    private String imagePath;
-    private String message;
-    private String screenTitle;
 
     public CropShareImageFlowState() {
         super(FlowStates.CROP_IMAGE, null, 2, null);
     }
 
     public String getImagePath() {
-        return imagePath;
+        return (String) getExtra("image_path");
     }
 
     public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
+        putExtra("image_path", imagePath);
     }
 
     public String getMessage() {
-        return message;
+        return (String) getExtra("message");
     }
 
     public void setMessage(String message) {
-        this.message = message;
+        putExtra("message", message);
     }
 
     public String getScreenTitle() {
-        return screenTitle;
+        return (String) getExtra("screen_title");
     }
 
     public void setScreenTitle(String screenTitle) {
-        this.screenTitle = screenTitle;
+        putExtra("screen_title", screenTitle);
     }
 }

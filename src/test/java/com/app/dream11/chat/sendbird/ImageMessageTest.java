@@ -1,0 +1,108 @@
+package com.app.dream11.chat.sendbird;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.app.dream11.chat.ChatHost;
+import com.app.dream11.chat.ChatServer;
+import com.app.dream11.chat.chatflowstates.CropShareImageFlowState;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.groups.GroupActivity;
+import com.app.dream11.chat.ui.GroupChatWindowFragment;
+import com.app.dream11.dream11.BaseActivity;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.ui.CustomEditTextView;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StandInStore;
+import com.sendbird.android.message.FileMessage;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Map;
+
+import o.ChatWindowInputBarBinding;
+import o.EditChatImageBinding;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/**
+ * C7: a photo picked from the gallery in a group window goes through the image edit screen (its
+ * crop-and-share flow state), is sent scaled down to the chat image bound with its caption and is held
+ * on the chat server as a JPEG image.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageMessageTest {
+    private ChatHost host;
+
+    @After
+    public void stop() {
+        if (host != null) host.stop();
+    }
+
+    @Test
+    public void aPickedPhotoIsEditedScaledAndSentAsAnImage() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        league.receiveMessage("7", "Send the team photo", "", null);
+        File photo = new File(host.app.getFilesDir(), "team.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2400, 1600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Send the team photo")));
+
+        // The caption is typed first, then the gallery is opened and the photo picked.
+        CustomEditTextView input = ChatHost.find(window.requireView(), CustomEditTextView.class);
+        ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(input);
+        input.setText("Our XI");
+        ChatHost.idle();
+        bar.addImageButton.performClick();
+        ChatHost.idle();
+        IntentForResult gallery = shadowOf(host.home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
+        shadowOf(host.home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ChatHost.idle();
+
+        // The window asks for the crop-and-share step; the navigation (helper h2's) opens the chat
+        // screen for that flow state, here started with the state the window sent.
+        IntentForResult cropStep = shadowOf(host.home).getNextStartedActivityForResult();
+        Map<?, ?> route = (Map<?, ?>) cropStep.intent.getSerializableExtra(ReactHomeActivity.EXTRA_ROUTE);
+        assertEquals("CROP_IMAGE", route.get("flowState"));
+        CropShareImageFlowState state = new CropShareImageFlowState();
+        state.setImagePath((String) route.get("image_path"));
+        state.setMessage((String) route.get("message"));
+        GroupActivity edit = Robolectric.buildActivity(GroupActivity.class,
+                new Intent(host.app, GroupActivity.class).putExtra(BaseActivity.FLOW_STATE_KEY, state)).setup().get();
+        EditChatImageBinding editScreen = DataBindingUtil.findBinding(ChatHost.find(edit.findViewById(android.R.id.content), CustomEditTextView.class));
+        assertEquals("Our XI", editScreen.messageInput.getText().toString());
+        editScreen.sendImage.performClick();
+        assertTrue(ChatHost.idleUntil(edit::isFinishing));
+
+        shadowOf(host.home).receiveResult(cropStep.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(ChatHost.idleUntil(() -> league.getLastMessage() instanceof FileMessage));
+        FileMessage sent = (FileMessage) league.getLastMessage();
+        assertEquals("1001", sent.getSender().getUserId());
+        assertEquals("FILE_IMAGE", sent.getCustomType());
+        assertEquals("image/jpeg", sent.getType());
+        assertEquals("Our XI", sent.getData());
+        byte[] held = StandInStore.getFile(sent.getUrl());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(held, 0, held.length, size);
+        assertEquals(1080, size.outWidth);
+        assertEquals(720, size.outHeight);
+    }
+}
