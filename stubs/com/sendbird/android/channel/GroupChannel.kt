@@ -510,6 +510,21 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         return copy as UserMessage
     }
 
+    /** Another user's reaction to a message arriving through the stand-in server (used by tests). */
+    fun receiveReaction(userId: String, messageId: Long, key: String, add: Boolean): ReactionEvent? {
+        val event: ReactionEvent?
+        synchronized(this) {
+            val stored = messageList.firstOrNull { it.messageId == messageId }
+            event = stored?.let { ReactionEvent(it.messageId, key, userId, if (add) ReactionEventAction.ADD else ReactionEventAction.DELETE, StandInStore.now()) }
+            if (event != null) stored.applyReactionEvent(event)
+        }
+        if (event != null) {
+            dispatchBase { it.onReactionUpdated(this, event) }
+            StandInStore.channelChanged(this, "EVENT_REACTION_UPDATED")
+        }
+        return event
+    }
+
     /** An admin message arriving through the stand-in server (used by tests). */
     fun receiveAdminMessage(message: String, customType: String?, data: String?): AdminMessage {
         val msg = AdminMessage(url, 0L, UUID.randomUUID().toString(), message, data ?: "", customType ?: "", 0L)

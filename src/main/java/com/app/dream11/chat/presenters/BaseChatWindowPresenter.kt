@@ -527,8 +527,8 @@ abstract class BaseChatWindowPresenter<T>(
               ChatReactionModel(reaction.key, reaction.userIds.toList())
             )
           }
-          vm.reactions.reactionData =
-            ChatReactionData(chatReactionModels, user?.userId)
+          vm.reactions.setList(
+            ChatReactionData(chatReactionModels, user?.userId))
         }
       }
     }

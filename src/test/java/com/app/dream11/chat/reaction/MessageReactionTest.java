@@ -1,0 +1,81 @@
+package com.app.dream11.chat.reaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.app.dream11.chat.ChatHost;
+import com.app.dream11.chat.ChatServer;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.ui.GroupChatWindowFragment;
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11.chat.viewmodels.GroupChatVM;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.message.Reaction;
+import com.sendbird.android.message.UserMessage;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import o.ReactionModel;
+import o.Section;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C8: reactions other members add to a message reach its row in the open group window (count and
+ * chips), and the user's own reaction, picked after a long press, is held on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageReactionTest {
+    private ChatHost host;
+
+    @After
+    public void stop() {
+        if (host != null) host.stop();
+    }
+
+    @Test
+    public void othersReactionsShowOnTheRowAndTheUsersIsSent() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        UserMessage century = league.receiveMessage("7", "Kohli 100!", "", null);
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> row(window) != null));
+
+        league.receiveReaction("7", century.getMessageId(), "trophy", true);
+        league.receiveReaction("8", century.getMessageId(), "trophy", true);
+        assertTrue(ChatHost.idleUntil(() -> row(window).getReactions().getCount().get() == 2));
+        assertEquals(1, row(window).getReactions().getReactions().size());
+
+        ChatMessageVM row = row(window);
+        row.getViewLongPressListener().onMessageLongPressed(
+                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 100f, 200f, 0));
+        ChatHost.idle();
+        ((GroupChatVM) window.chatWindowPresenter.pageVM).getBaseChatWindowVM().getReactionOverlayListener()
+                .userReacted(new ReactionModel(0, "", "", "trophy", 0));
+        assertTrue(ChatHost.idleUntil(() -> league.getLastMessage().getReactions().size() == 1
+                && league.getLastMessage().getReactions().get(0).getUserIds().size() == 3));
+        Reaction held = league.getLastMessage().getReactions().get(0);
+        assertEquals("trophy", held.getKey());
+        assertEquals(new HashSet<>(Arrays.asList("7", "8", "1001")), new HashSet<>(held.getUserIds()));
+        assertTrue(ChatHost.idleUntil(() -> row(window).getReactions().getCount().get() == 3));
+    }
+
+    private static ChatMessageVM row(GroupChatWindowFragment window) {
+        if (window.chatWindowPresenter == null || window.chatWindowPresenter.pageVM == null) return null;
+        for (Object section : ((GroupChatVM) window.chatWindowPresenter.pageVM).getBaseChatWindowVM().listOfSections()) {
+            for (Object item : ((Section<?, ?>) section).getItems()) {
+                if ("Kohli 100!".equals(((ChatMessageVM) item).getIMessage().getMessage())) return (ChatMessageVM) item;
+            }
+        }
+        return null;
+    }
+}
