@@ -1,52 +1,61 @@
 package com.app.dream11.chat.sendbird;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.app.dream11.chat.ChatTestSupport;
-import com.app.dream11.chat.GroupTypingEvent;
-import com.app.dream11.chat.SendbirdChatFeature;
-import com.app.dream11.chat.groups.ChannelData;
-import com.app.dream11.chat.groups.ChannelEvent;
-import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.chat.ChatHost;
+import com.app.dream11.chat.ChatServer;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.ui.GroupChatWindowFragment;
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
+import com.app.dream11.chat.viewmodels.GroupChatVM;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StandInStore;
 
-import io.reactivex.observers.TestObserver;
+import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** C9: another member's typing shows in the open group, unread messages are counted and marking read clears them. */
+/**
+ * C9: opening a group with unread messages marks them read on the server; another member's typing
+ * shows in the window and goes when they stop; a message arriving in the open window is read at once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TypingAndReadTest {
+    private ChatHost host;
+
+    @After
+    public void stop() {
+        if (host != null) host.stop();
+    }
 
     @Test
-    public void typingIsShownAndMarkingReadClearsTheUnreadCount() {
-        SendbirdChatFeature chat = ChatTestSupport.connectedChat("42", "chat-token-42");
-        GroupChannel group = ChatTestSupport.serverGroup("Weekend league", "7");
-        TestObserver<IChatChannel> opened = chat.getGroupById(group.getUrl()).test();
-        ChatTestSupport.idleUntil(() -> opened.valueCount() > 0);
-        IChatChannel channel = opened.values().get(0);
-        TestObserver<GroupTypingEvent> typing = chat.subscribeTypingEvent().test();
-        TestObserver<ChannelData> list = chat.subscribeChannelEvents().test();
+    public void theOpenWindowReadsMessagesAndShowsWhoIsTyping() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        StandInStore.putUser("8", "Rohit", "", java.util.Collections.<String, String>emptyMap());
+        league.receiveMessage("7", "Toss won", "", null);
+        league.receiveMessage("7", "Batting first", "", null);
 
-        group.setUserTyping("7", true);
-        ChatTestSupport.idleUntil(() -> typing.valueCount() > 0);
-        assertEquals(group.getUrl(), typing.values().get(0).getChannelUrl());
-        assertEquals("7", typing.values().get(0).getListOfTypingMembers().get(0).getUserId());
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Batting first")));
+        assertTrue(ChatHost.idleUntil(() -> league.getUnreadMessageCount() == 0));
 
-        group.receiveMessage("7", "Toss won", "", null);
-        group.receiveMessage("7", "Batting first", "", null);
-        ChatTestSupport.idle();
-        assertEquals(2, channel.getUnreadMessageCount());
+        BaseChatWindowVM vm = ((GroupChatVM) window.chatWindowPresenter.pageVM).getBaseChatWindowVM();
+        league.setUserTyping("8", true);
+        assertTrue(ChatHost.idleUntil(() -> vm.getShowTypingIndicator()));
+        assertTrue(vm.getTypingIndicatorText(), vm.getTypingIndicatorText().contains("typing"));
+        league.setUserTyping("8", false);
+        assertTrue(ChatHost.idleUntil(() -> !vm.getShowTypingIndicator()));
 
-        channel.markMessagesAsRead();
-        ChatTestSupport.idle();
-
-        assertEquals(0, channel.getUnreadMessageCount());
-        ChannelData last = list.values().get(list.valueCount() - 1);
-        assertEquals(ChannelEvent.MESSAGES_READ, last.getEvent());
-        assertEquals(group.getUrl(), last.getChatChannelList().get(0).getChannelUrl());
+        league.receiveMessage("8", "Six!", "", null);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Six!")));
+        assertTrue(ChatHost.idleUntil(() -> league.getUnreadMessageCount() == 0));
+        assertEquals(0, league.getUnreadMessageCount());
     }
 }
