@@ -608,9 +608,10 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
 
         internal fun find(url: String): GroupChannel? = synchronized(StandInStore.channels) { StandInStore.channels[url] }
 
+        /** An API call: it needs the user's session, which a closed websocket keeps (disconnectWebSocket). */
         @JvmStatic
         fun getChannel(channelUrl: String, handler: GroupChannelCallbackHandler?) {
-            val err = StandInStore.requireConnected()
+            val err = StandInStore.requireSession()
             val ch = find(channelUrl)
             StandInStore.post {
                 when {

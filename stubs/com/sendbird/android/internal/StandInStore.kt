@@ -75,6 +75,10 @@ object StandInStore {
         if (connectionState != ConnectionState.OPEN || currentUser == null)
             error(SendbirdException.ERR_CONNECTION_REQUIRED, "Connection must be made before this call.") else null
 
+    /** Why an API call (not the websocket) can't be made: no logged-in user. */
+    internal fun requireSession(): SendbirdException? =
+        if (currentUser == null) error(SendbirdException.ERR_CONNECTION_REQUIRED, "Connection must be made before this call.") else null
+
     internal fun isTokenValid(token: String?): Boolean =
         !token.isNullOrEmpty() && synchronized(invalidTokens) { token !in invalidTokens }
 

@@ -185,4 +185,14 @@ public class ReactHomeActivity extends BaseActivity {
     public String getFocusedChatGroupId() {
         return focusedChatGroupId;
     }
+
+    /** A group invite's popup is the join preview sheet over this screen; a join opens the group. */
+    @Override
+    public boolean handleFlowState(com.app.dream11.model.FlowState flowState) {
+        if (flowState != null && flowState.getFlowState() == com.app.dream11.utils.FlowStates.GROUP_INVITE_POPUP) {
+            com.app.dream11.chat.ui.GroupJoinFlowKt.openJoinGroupFlow(this, flowState, this::performFlowOperation);
+            return true;
+        }
+        return super.handleFlowState(flowState);
+    }
 }

@@ -16,6 +16,8 @@ public class BaseChatFlowState extends FlowState {
     public BaseChatFlowState(String chatUrl, FlowStates flowType, String screenOpenedFrom, String extra) {
         super(flowType, null, 2, null);
         this.chatUrl = chatUrl;
+        // The routes the state opens take the channel as their group id.
+        if (chatUrl != null) putExtra("groupId", chatUrl);
         this.screenOpenedFrom = screenOpenedFrom;
         this.extra = extra;
     }

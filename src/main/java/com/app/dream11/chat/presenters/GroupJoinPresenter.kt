@@ -48,7 +48,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
 
     fun loadGroupChannel(url: String, pageVM: GroupJoinVM) {
         compositeDisposable.add(
-            chatFeature.getGroupById(url)
+            chatFeature.connectChat().flatMap { chatFeature.getGroupById(url) }
                 .doOnSubscribe {
                     pageVM.isLoading.set(true)
                     pageVM.hideInitialLoader.set(true)
@@ -92,7 +92,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
 
     fun joinGroup(groupChannel: IChatChannel) {
         compositeDisposable.add(
-            groupChannel.joinChannel()
+            chatFeature.connectChat().flatMap { groupChannel.joinChannel() }
                 .doOnSubscribe {
                     // Loading is cleared on success and on error, so the spinner never stays on.
                     pageVM.isLoading.set(true)

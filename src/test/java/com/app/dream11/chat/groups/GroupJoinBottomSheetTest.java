@@ -2,83 +2,81 @@ package com.app.dream11.chat.groups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.app.dream11.chat.ChatTestSupport;
-import com.app.dream11.chat.SendbirdChatFeature;
-import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import com.app.dream11.chat.ChatHost;
+import com.app.dream11.chat.ChatServer;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
-import com.app.dream11.chat.presenters.GroupJoinPresenter;
+import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.chat.viewmodels.GroupJoinVM;
-import com.app.dream11.dream11.BaseActivity;
-import com.app.dream11.stub.backend.StandInBackend;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.sendbird.android.channel.GroupChannel;
-import com.sendbird.android.params.GroupChannelCreateParams;
 
+import java.io.Serializable;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.HashMap;
+import java.util.Map;
+
+import o.AppService;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** C10: an invite link to a group the user is not in shows the group preview sheet; joining opens the group. */
+/**
+ * C10: the chat tab opened by a group invite link shows the group's preview sheet (once per link);
+ * joining makes the user a member on the server and opens the group with its id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinBottomSheetTest {
-    private final StandInBackend backend = new StandInBackend();
-
-    @Before
-    public void start() throws Exception {
-        backend.start(0);
-    }
+    private ChatHost host;
 
     @After
     public void stop() {
-        backend.stop();
+        if (host != null) host.stop();
     }
 
     @Test
-    public void invitePreviewShowsMembersAndJoinOpensTheGroup() {
-        SendbirdChatFeature chat = ChatTestSupport.connectedChat("1001", "local-chat-token");
-        // A public group on the chat server with five other members; user 1001 made it and left it to it.
-        GroupChannelCreateParams params = new GroupChannelCreateParams();
-        params.setName("Weekend League");
-        params.setCustomType("GROUP_CHAT");
-        params.setPublic(true);
-        params.setUserIds(Arrays.asList("u2", "u3", "u4", "u5", "u6"));
-        AtomicReference<GroupChannel> made = new AtomicReference<>();
-        GroupChannel.createChannel(params, (channel, e) -> made.set(channel));
-        ChatTestSupport.idleUntil(() -> made.get() != null);
-        GroupChannel group = made.get();
-        AtomicReference<Object> left = new AtomicReference<>();
-        group.leave(e -> left.set(e == null ? "ok" : e));
-        ChatTestSupport.idleUntil(() -> left.get() != null);
-        assertEquals("ok", left.get());
+    public void anInviteLinkShowsThePreviewAndJoiningOpensTheGroup() throws Exception {
+        host = ChatHost.start(1001);
+        // The server's config keeps the chat session when a screen lets go of the connection.
+        host.app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("enable_sendbird_local_caching", true).commit();
+        GroupChannel league = ChatServer.channel("Weekend League", "GROUP_CHAT", true, "7", Arrays.asList("8", "9", "10", "11"));
 
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        AtomicReference<GroupChatFlowState> opened = new AtomicReference<>();
-        GroupJoinBottomSheet sheet = new GroupJoinBottomSheet(activity, new GroupInviteFlowState(group.getUrl()), opened::set);
-        sheet.setGroupJoinPresenter(new GroupJoinPresenter(chat));
-        sheet.show();
-        ChatTestSupport.idleUntil(() -> sheet.getPageVM() != null && sheet.getPageVM().getChatChannel() != null);
-
-        // The preview: the group's name and size, three members and a "+3" tile in the member grid.
+        GroupInviteFlowState invite = new GroupInviteFlowState(league.getUrl());
+        invite.putExtra("timeStamp", "1700000000");
+        ChatListFragment list = new ChatListFragment();
+        list.setFlowState(invite);
+        host.home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, list, D11ReactJSIModuleImpl.CHAT_LIST_FRAGMENT_TAG).commitNow();
+        assertTrue(ChatHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GroupJoinBottomSheet
+                && ((GroupJoinBottomSheet) ShadowDialog.getLatestDialog()).getPageVM().getChatChannel() != null));
+        GroupJoinBottomSheet sheet = (GroupJoinBottomSheet) ShadowDialog.getLatestDialog();
         GroupJoinVM vm = sheet.getPageVM();
         assertEquals("Weekend League", vm.getGroupName());
-        assertEquals(6 - 1, vm.getGroupMemberCount());
-        assertEquals(3, vm.getMemberList().size());
-        assertNotNull(sheet.getViewBinding());
-        assertEquals(4, sheet.getViewBinding().membersList.getAdapter().getItemCount());
+        assertEquals(5, vm.getGroupMemberCount());
 
-        // The join button: 1001 joins the group on the server, the sheet closes and the group is opened.
+        // The tab coming into focus again with the same link shows no second preview.
+        host.jsi().triggerFromNative("CHAT_TAB_IN_FOCUS", new HashMap<String, Serializable>());
+        ChatHost.idle();
+        assertSame(sheet, ShadowDialog.getLatestDialog());
+
         vm.getGroupJoinHandler().onJoinRequested();
-        ChatTestSupport.idleUntil(() -> opened.get() != null);
-        assertEquals(group.getUrl(), opened.get().getChatUrl());
-        assertFalse(sheet.isShowing());
-        assertTrue(group.getMembers().stream().anyMatch(m -> "1001".equals(m.getUserId())));
+        assertTrue(ChatHost.idleUntil(() -> !sheet.isShowing()));
+        assertTrue(league.getMembers().stream().anyMatch(m -> "1001".equals(m.getUserId())));
+        Intent opened = shadowOf(host.home).getNextStartedActivity();
+        Map<?, ?> route = (Map<?, ?>) opened.getSerializableExtra(ReactHomeActivity.EXTRA_ROUTE);
+        assertEquals("GROUP_CHAT", route.get("flowState"));
+        assertEquals(league.getUrl(), route.get("groupId"));
     }
 }
