@@ -8,44 +8,83 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
-import com.app.dream11.chat.groups.ChannelData;
-import com.app.dream11.chat.groups.ChannelEvent;
+import androidx.core.app.NotificationCompat;
+
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StandInStore;
 
-import io.reactivex.observers.TestObserver;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** C2: a message from another member reaches the app's subscribers and raises a local chat notification. */
+/**
+ * C2: while a group window keeps chat connected, a message in another group raises a chat
+ * notification; dismissing it goes through the declared delete receiver, so the next message starts a
+ * fresh one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRealtimeNotificationTest {
+    private ChatHost host;
+
+    @After
+    public void stop() {
+        if (host != null) host.stop();
+    }
 
     @Test
-    public void incomingMessageIsFannedOutAndShownInTheTray() {
-        SendbirdChatFeature chat = ChatTestSupport.connectedChat("42", "chat-token-42");
-        GroupChannel group = ChatTestSupport.serverGroup("Weekend league", "7");
-        TestObserver<GroupMessageEvent> messages = chat.subscribeMessageEvents().test();
-        TestObserver<ChannelData> channels = chat.subscribeChannelEvents().test();
+    public void messagesElsewhereAreNotifiedAndADismissalStartsAfresh() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001"));
+        GroupChannel office = ChatServer.channel("Office XI", "GROUP_CHAT", false, "8", Arrays.asList("1001"));
+        StandInStore.putUser("8", "Rohit", "", Collections.<String, String>emptyMap());
+        league.receiveMessage("7", "Toss at 7", "", null);
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Toss at 7")));
+        NotificationManager manager = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int officeId = office.getUrl().hashCode();
 
-        group.receiveMessage("7", "See you at the toss", "", null);
-        ChatTestSupport.idleUntil(() -> messages.valueCount() > 0);
+        office.receiveMessage("8", "Lunch?", "", null);
+        office.receiveMessage("8", "At 1", "", null);
+        assertTrue(ChatHost.idleUntil(() -> messages(shadowOf(manager).getNotification(officeId)).size() == 2));
+        assertEquals(Arrays.asList("Rohit: Lunch?", "Rohit: At 1"), messages(shadowOf(manager).getNotification(officeId)));
 
-        GroupMessageEvent event = messages.values().get(0);
-        assertEquals(group.getUrl(), event.getChannelUrl());
-        assertEquals("See you at the toss", event.getNewMessage().getMessage());
-        assertEquals(ChannelEvent.ON_NEW_MESSAGE, channels.values().get(0).getEvent());
+        Notification shown = shadowOf(manager).getNotification(officeId);
+        Intent delete = shadowOf(shown.deleteIntent).getSavedIntent();
+        List<ResolveInfo> receivers = host.app.getPackageManager().queryBroadcastReceivers(delete, 0);
+        assertEquals(NotificationDeleteReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        shown.deleteIntent.send();
+        ChatHost.idle();
+        office.receiveMessage("8", "Still on?", "", null);
+        assertTrue(ChatHost.idleUntil(() -> messages(shadowOf(manager).getNotification(officeId)).contains("Rohit: Still on?")));
+        assertEquals(Collections.singletonList("Rohit: Still on?"), messages(shadowOf(manager).getNotification(officeId)));
 
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        ChatTestSupport.idleUntil(() -> shadowOf(manager).getNotification(group.getUrl().hashCode()) != null);
-        Notification shown = shadowOf(manager).getNotification(group.getUrl().hashCode());
-        assertNotNull(shown);
-        CharSequence text = shown.extras.getCharSequence(Notification.EXTRA_TEXT);
-        assertTrue(String.valueOf(text), String.valueOf(text).contains("See you at the toss"));
+        // The app's messaging service is declared for Firebase's messages; a chat push's sender picture goes
+        // through the app cipher, whose key is hidden, so a push is not shown here.
+        ResolveInfo service = host.app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setClassName(host.app, ChatMessagingService.class.getName()), 0);
+        assertNotNull(service);
+    }
+
+    private static List<String> messages(Notification notification) {
+        List<String> texts = new ArrayList<>();
+        if (notification == null) return texts;
+        NotificationCompat.MessagingStyle style =
+                NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification);
+        if (style == null) return texts;
+        for (NotificationCompat.MessagingStyle.Message message : style.getMessages()) texts.add(String.valueOf(message.getText()));
+        return texts;
     }
 }
