@@ -82,6 +82,17 @@ object StandInStore {
     internal fun isTokenValid(token: String?): Boolean =
         !token.isNullOrEmpty() && synchronized(invalidTokens) { token !in invalidTokens }
 
+    /**
+     * Test hook: another user's action on the server (an operator's freeze, mute or ban) made while
+     * the app's user stays connected; the app's session is as it was afterwards.
+     */
+    @JvmStatic
+    fun actAs(userId: String, action: Runnable) {
+        val app = currentUser; val last = lastUser; val state = connectionState
+        currentUser = user(userId); connectionState = ConnectionState.OPEN
+        try { action.run() } finally { currentUser = app; lastUser = last; connectionState = state }
+    }
+
     /** Test hook: a token marked invalid is refused by connect with 400302. */
     @JvmStatic
     fun markTokenInvalid(token: String) { synchronized(invalidTokens) { invalidTokens.add(token) } }

@@ -99,6 +99,10 @@ class GroupChatWindowPresenter(
     }
 
     override fun onChannelReady(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
+        // The group's freeze, the user's mute and membership decide the notices and whether the user may send.
+        pageVM.isGroupFrozen.set(chatChannel.isGroupFrozen)
+        pageVM.isUserMuted.set(chatChannel.isUserMuted)
+        pageVM.isUserMemberOfGroup.set(chatChannel.hasUserJoinedThisGroup())
         updateUnreadCount(chatChannel, windowVM)
         subscribeForConnectionEvents(windowVM)
         loadInitialMessages(chatChannel, windowVM, false)
