@@ -32,7 +32,9 @@ object SendbirdChat {
             return false
         }
         synchronized(this) {
-            if (main?.shouldBeReplacedWith(params) != false) {
+            // Another app id or cache switch, or another application (a new process), gets a new SDK instance.
+            val newContext = params.context?.applicationContext ?: params.context
+            if (main?.shouldBeReplacedWith(params) != false || (newContext != null && newContext != appContext)) {
                 main?.messageSyncManager?.stopMessageSync()
                 main = null
             }

@@ -27,9 +27,7 @@ import com.sendbird.android.internal.StandInStore;
 import common.DeviceInfo;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -75,14 +73,13 @@ public final class ChatHost {
         backend.stop();
     }
 
-    /** The chat tab: the home screen hosts the chat list, and JS tells it the tab is in focus. */
+    /** The chat tab: the home screen hosts the chat list (under the tag the JSI module finds it by); its start loads it. */
     public ChatListFragment openChatList() {
         ChatListFragment list = new ChatListFragment();
         list.setFlowState(new FlowState(FlowStates.CHAT_GROUP_LIST));
         home.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, list, D11ReactJSIModuleImpl.CHAT_LIST_FRAGMENT_TAG).commitNow();
         idle();
-        jsi().triggerFromNative("CHAT_TAB_IN_FOCUS", new HashMap<String, Serializable>());
         return list;
     }
 
@@ -115,6 +112,8 @@ public final class ChatHost {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IOException(e);
         }
+        // A new process: nothing of the last one's memory (the push token it was handed) is kept.
+        FirebaseTokenHelper.setToken(null);
         DreamApplication next = new DreamApplication();
         ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
                 ClassParameter.from(Context.class, app.getBaseContext()));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.app.dream11.chat.ChatTestSupport;
 import com.app.dream11.core.service.graphql.api.type.UserType;
-import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
 import com.app.dream11.stub.backend.StandInBackend;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** A5: the follow button component, given a profile, sends the follow tap through its presenter to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +30,6 @@ public class FollowUnFollowComponentTest {
     @Before
     public void start() throws Exception {
         backend.start(0);
-        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        // The chat components are made once per process; this test's core services need fresh ones.
-        common.ChatListPresenterProvider components = common.ChatListPresenterProvider.instance();
-        Object fresh = ReflectionHelpers.callConstructor(common.ChatListPresenterProvider.class);
-        ReflectionHelpers.setField(components, "serviceProvider$delegate", ReflectionHelpers.getField(fresh, "serviceProvider$delegate"));
     }
 
     @After

@@ -5,20 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
+import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatTestSupport;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
-import com.app.dream11.model.FlowState;
-import com.app.dream11.react.D11ReactJSIModuleImpl;
-import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 
@@ -27,11 +24,10 @@ import java.util.List;
 
 import o.PopupItemBinding;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A5: the chat list's create button opens the popup menu sheet; its rows show the menu's items
@@ -40,17 +36,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PopupMenuBottomSheetTest {
 
+    private ChatHost host;
+
+    @After
+    public void stop() {
+        if (host != null) host.stop();
+    }
+
     @Test
-    public void theChatListsCreateButtonOpensThePopupMenuAndARowActs() {
-        ChatTestSupport.connectedChat("42", "chat-token-42");
-        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
-        ChatListFragment list = new ChatListFragment();
-        list.setFlowState(new FlowState(FlowStates.CHAT_GROUP_LIST));
-        home.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, list, D11ReactJSIModuleImpl.CHAT_LIST_FRAGMENT_TAG).commitNow();
-        ChatTestSupport.idle();
+    public void theChatListsCreateButtonOpensThePopupMenuAndARowActs() throws Exception {
+        host = ChatHost.start(42);
+        DreamApplication app = host.app;
+        ReactHomeActivity home = host.home;
+        ChatListFragment list = host.openChatList();
 
         list.requireView().findViewWithTag("CreateGroup").performClick();
         ChatTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("group_list_fab_action_dialog") != null);
