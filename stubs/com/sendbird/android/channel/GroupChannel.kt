@@ -128,10 +128,12 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     private fun me(): String? = SendbirdChat.getCurrentUser()?.userId
+    /** Whose view of the channel this object gives: the connected user, else the last one (as the SDK's objects keep their values). */
+    private fun viewer(): String? = me() ?: StandInStore.lastUser?.userId
     private fun member(userId: String?): Member? = synchronized(this) { memberList.firstOrNull { it.userId == userId } }
 
     var unreadMessageCount: Int
-        get() = synchronized(this) { unread[me()] ?: 0 }
+        get() = synchronized(this) { unread[viewer()] ?: 0 }
         internal set(value) { me()?.let { synchronized(this) { unread[it] = value } } }
 
     /** Unread messages that mention the current user (the stand-in service sends no mentions). */
@@ -141,16 +143,16 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     private val lastRead = HashMap<String, Long>()
 
     /** When the current user last read this channel. */
-    val myLastRead: Long get() = synchronized(this) { lastRead[me()] ?: 0L }
+    val myLastRead: Long get() = synchronized(this) { lastRead[viewer()] ?: 0L }
 
     /** Moves [userId]'s read time forward to [ts]; true when it changed. */
     internal fun updateReadReceipt(userId: String, ts: Long): Boolean = synchronized(this) {
         if ((lastRead[userId] ?: 0L) >= ts) false else { lastRead[userId] = ts; true }
     }
-    val myMemberState: MemberState get() = member(me())?.memberState ?: MemberState.NONE
-    val myRole: Role get() = member(me())?.role ?: Role.NONE
-    val myMutedState: MutedState get() = if (activeMute(me()) != null) MutedState.MUTED else MutedState.UNMUTED
-    val myPushTriggerOption: PushTriggerOption get() = synchronized(this) { pushOptions[me()] ?: PushTriggerOption.DEFAULT }
+    val myMemberState: MemberState get() = member(viewer())?.memberState ?: MemberState.NONE
+    val myRole: Role get() = member(viewer())?.role ?: Role.NONE
+    val myMutedState: MutedState get() = if (activeMute(viewer()) != null) MutedState.MUTED else MutedState.UNMUTED
+    val myPushTriggerOption: PushTriggerOption get() = synchronized(this) { pushOptions[viewer()] ?: PushTriggerOption.DEFAULT }
     val isTyping: Boolean get() = typingUsers.isNotEmpty()
 
     /** Users other than the current one who typed within the last 10 seconds. */
@@ -245,7 +247,8 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         val userId = me() ?: ""
         val file = params.file
         val name = params.fileName ?: file?.name ?: ""
-        val mime = params.mimeType ?: guessMime(name)
+        // Without a given MIME type the SDK takes it from the uploaded file's name.
+        val mime = params.mimeType ?: guessMime(file?.name ?: name)
         val msg = FileMessage(url, 0L, UUID.randomUUID().toString(), params.fileUrl ?: "", name, mime,
             params.fileSize ?: (file?.length()?.toInt() ?: 0), params.data ?: "", params.customType ?: "",
             StandInStore.now(), if (userId.isEmpty()) null else senderOf(userId))
@@ -507,6 +510,21 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         return copy as UserMessage
     }
 
+    /** Another user's reaction to a message arriving through the stand-in server (used by tests). */
+    fun receiveReaction(userId: String, messageId: Long, key: String, add: Boolean): ReactionEvent? {
+        val event: ReactionEvent?
+        synchronized(this) {
+            val stored = messageList.firstOrNull { it.messageId == messageId }
+            event = stored?.let { ReactionEvent(it.messageId, key, userId, if (add) ReactionEventAction.ADD else ReactionEventAction.DELETE, StandInStore.now()) }
+            if (event != null) stored.applyReactionEvent(event)
+        }
+        if (event != null) {
+            dispatchBase { it.onReactionUpdated(this, event) }
+            StandInStore.channelChanged(this, "EVENT_REACTION_UPDATED")
+        }
+        return event
+    }
+
     /** An admin message arriving through the stand-in server (used by tests). */
     fun receiveAdminMessage(message: String, customType: String?, data: String?): AdminMessage {
         val msg = AdminMessage(url, 0L, UUID.randomUUID().toString(), message, data ?: "", customType ?: "", 0L)
@@ -590,9 +608,10 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
 
         internal fun find(url: String): GroupChannel? = synchronized(StandInStore.channels) { StandInStore.channels[url] }
 
+        /** An API call: it needs the user's session, which a closed websocket keeps (disconnectWebSocket). */
         @JvmStatic
         fun getChannel(channelUrl: String, handler: GroupChannelCallbackHandler?) {
-            val err = StandInStore.requireConnected()
+            val err = StandInStore.requireSession()
             val ch = find(channelUrl)
             StandInStore.post {
                 when {

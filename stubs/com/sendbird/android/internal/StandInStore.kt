@@ -24,6 +24,9 @@ object StandInStore {
     @Volatile internal var initialized = false
     @Volatile internal var connectionState = ConnectionState.CLOSED
     @Volatile internal var currentUser: User? = null
+        set(value) { field = value; if (value != null) lastUser = value }
+    /** The user of the last connection (kept after a disconnect). */
+    @Volatile internal var lastUser: User? = null
 
     internal val users = ConcurrentHashMap<String, User>()
     internal val channels = LinkedHashMap<String, GroupChannel>()
@@ -72,8 +75,23 @@ object StandInStore {
         if (connectionState != ConnectionState.OPEN || currentUser == null)
             error(SendbirdException.ERR_CONNECTION_REQUIRED, "Connection must be made before this call.") else null
 
+    /** Why an API call (not the websocket) can't be made: no logged-in user. */
+    internal fun requireSession(): SendbirdException? =
+        if (currentUser == null) error(SendbirdException.ERR_CONNECTION_REQUIRED, "Connection must be made before this call.") else null
+
     internal fun isTokenValid(token: String?): Boolean =
         !token.isNullOrEmpty() && synchronized(invalidTokens) { token !in invalidTokens }
+
+    /**
+     * Test hook: another user's action on the server (an operator's freeze, mute or ban) made while
+     * the app's user stays connected; the app's session is as it was afterwards.
+     */
+    @JvmStatic
+    fun actAs(userId: String, action: Runnable) {
+        val app = currentUser; val last = lastUser; val state = connectionState
+        currentUser = user(userId); connectionState = ConnectionState.OPEN
+        try { action.run() } finally { currentUser = app; lastUser = last; connectionState = state }
+    }
 
     /** Test hook: a token marked invalid is refused by connect with 400302. */
     @JvmStatic
@@ -110,7 +128,7 @@ object StandInStore {
     @JvmStatic
     fun reset() {
         synchronized(this) {
-            initialized = false; connectionState = ConnectionState.CLOSED; currentUser = null
+            initialized = false; connectionState = ConnectionState.CLOSED; currentUser = null; lastUser = null
             users.clear(); synchronized(channels) { channels.clear() }; synchronized(feedChannels) { feedChannels.clear() }; files.clear(); synchronized(pushTokens) { pushTokens.clear() }
             synchronized(invalidTokens) { invalidTokens.clear() }
             synchronized(channelHandlers) { channelHandlers.clear() }; synchronized(connectionHandlers) { connectionHandlers.clear() }

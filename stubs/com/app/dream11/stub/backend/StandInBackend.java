@@ -47,6 +47,8 @@ public final class StandInBackend {
     private final java.util.List<String> requested = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** How far the server's clock (/timestamp) is ahead of this machine's. */
     private volatile long clockAheadMillis;
+    /** The variables of the last call of each GraphQL operation, by name. */
+    private final Map<String, JsonObject> receivedVariables = new ConcurrentHashMap<>();
 
     public StandInBackend() {
         // login/auth
@@ -157,6 +159,11 @@ public final class StandInBackend {
     /** The OTP last sent to this mobile number by verifyMobileSendOTP (what its SMS says); null when none. */
     public String otpSentTo(String mobileNumber) {
         return sentOtps.get(mobileNumber);
+    }
+
+    /** The variables of the last call of a GraphQL operation the backend took; null when none came. */
+    public JsonObject lastVariables(String operationName) {
+        return receivedVariables.get(operationName);
     }
 
     /** Replaces or adds the body answered for a REST path such as "games". */
@@ -317,6 +324,7 @@ public final class StandInBackend {
         }
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();
+        if (name != null) receivedVariables.put(name, variables);
         if ("verifyMobileSendOTP".equals(name) && variables.has("mobileNumber")) {
             sentOtps.put(variables.get("mobileNumber").getAsString(),
                     String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));

@@ -423,6 +423,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
         // The main React bridge reads its data (contacts, app init, referral link, link previews,
         // language, logout) from the services now up.
         com.app.dream11.react.Dream11ReactBridge.setDataSource(new common.ReactDataSource(this));
+        // The signed-in user stored on the device is the session's user, and the features are made
+        // over the factories (the chat feature among them).
+        o.SessionState.setUserId(core.getSessionStore().isLoggedIn()
+                ? String.valueOf(core.getSessionStore().getUserId()) : "");
+        o.FeatureRegistry.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
         // The plugin SDK (events, experiments, feature flags) on the app backend, once the
         // experiment manager it refreshes is up.
         MelvofenPlugins.install(MelvofenPlugins.appConfig());
