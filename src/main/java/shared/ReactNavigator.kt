@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.app.dream11.chat.chatflowstates.CropShareImageFlowState
+import com.app.dream11.chat.groups.GroupActivity
 import com.app.dream11.crop.CropImageActivity
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.ReactHomeActivity
@@ -73,7 +75,8 @@ object ReactNavigator {
     /** The native screen that shows [state]'s flow; null for the flows the JS app shows. */
     @JvmStatic
     fun nativeScreen(state: FlowState): Class<out Activity>? = when (state.flowState) {
-        FlowStates.CROP_IMAGE -> CropImageActivity::class.java
+        // A chat image's crop-and-share step is the chat's edit screen; another crop is the cropper.
+        FlowStates.CROP_IMAGE -> if (state is CropShareImageFlowState) GroupActivity::class.java else CropImageActivity::class.java
         FlowStates.FC_LOGIN_LOADER -> FCLoginLoaderActivity::class.java
         FlowStates.FULL_SCREEN_IMAGE -> FullScreenImageActivity::class.java
         FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS -> FullScreenImageWithBlockSSActivity::class.java

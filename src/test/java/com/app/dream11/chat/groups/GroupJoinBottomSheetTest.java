@@ -22,7 +22,6 @@ import com.sendbird.android.channel.GroupChannel;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Map;
 
 import o.AppService;
 
@@ -75,8 +74,8 @@ public class GroupJoinBottomSheetTest {
         assertTrue(ChatHost.idleUntil(() -> !sheet.isShowing()));
         assertTrue(league.getMembers().stream().anyMatch(m -> "1001".equals(m.getUserId())));
         Intent opened = shadowOf(host.home).getNextStartedActivity();
-        Map<?, ?> route = (Map<?, ?>) opened.getSerializableExtra(ReactHomeActivity.EXTRA_ROUTE);
-        assertEquals("GROUP_CHAT", route.get("flowState"));
-        assertEquals(league.getUrl(), route.get("groupId"));
+        o.ReactRoute route = (o.ReactRoute) opened.getSerializableExtra(ReactHomeActivity.EXTRA_ROUTE);
+        assertEquals("GroupChatWindow", route.getRoute());
+        assertEquals(league.getUrl(), route.getParams().get("groupId"));
     }
 }

@@ -13,12 +13,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
-import com.app.dream11.chat.chatflowstates.CropShareImageFlowState;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.groups.GroupActivity;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
-import com.app.dream11.dream11.BaseActivity;
-import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.ui.CustomEditTextView;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StandInStore;
@@ -26,7 +23,6 @@ import com.sendbird.android.message.FileMessage;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Map;
 
 import o.ChatWindowInputBarBinding;
 import o.EditChatImageBinding;
@@ -76,16 +72,10 @@ public class ImageMessageTest {
         shadowOf(host.home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ChatHost.idle();
 
-        // The window asks for the crop-and-share step; the navigation (helper h2's) opens the chat
-        // screen for that flow state, here started with the state the window sent.
+        // The window's crop-and-share step opens the chat's edit screen with the picked photo and caption.
         IntentForResult cropStep = shadowOf(host.home).getNextStartedActivityForResult();
-        Map<?, ?> route = (Map<?, ?>) cropStep.intent.getSerializableExtra(ReactHomeActivity.EXTRA_ROUTE);
-        assertEquals("CROP_IMAGE", route.get("flowState"));
-        CropShareImageFlowState state = new CropShareImageFlowState();
-        state.setImagePath((String) route.get("image_path"));
-        state.setMessage((String) route.get("message"));
-        GroupActivity edit = Robolectric.buildActivity(GroupActivity.class,
-                new Intent(host.app, GroupActivity.class).putExtra(BaseActivity.FLOW_STATE_KEY, state)).setup().get();
+        assertEquals(GroupActivity.class.getName(), cropStep.intent.getComponent().getClassName());
+        GroupActivity edit = Robolectric.buildActivity(GroupActivity.class, cropStep.intent).setup().get();
         EditChatImageBinding editScreen = DataBindingUtil.findBinding(ChatHost.find(edit.findViewById(android.R.id.content), CustomEditTextView.class));
         assertEquals("Our XI", editScreen.messageInput.getText().toString());
         editScreen.sendImage.performClick();
