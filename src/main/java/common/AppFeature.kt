@@ -1,10 +1,14 @@
 package common
 
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.text.format.DateUtils
 import android.util.Log
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.GameConfig
+import com.app.dream11.model.PackageUsageStatModel
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
 import io.reactivex.Observable
@@ -12,15 +16,12 @@ import o.AppConfigStore
 import o.GameConfigService
 import shared.AnalyticsManager
 import shared.FirebaseKeys
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * App-wide feature the React bridges use: analytics (through [AnalyticsManager]), the onboarding
- * flags, log lines for the data highway, custom crash-report values and usage counters.
+ * flags, log lines for the data highway, custom crash-report values and the device's app usage.
  */
 open class AppFeature(private val configStore: AppConfigStore) : AnalyticsManager() {
-    private val usageCounters = ConcurrentHashMap<String, Long>()
-
     fun setIsOnBoarding(onBoarding: Boolean) {
         configStore.setIsOnBoarding(onBoarding)
     }
@@ -42,14 +43,18 @@ open class AppFeature(private val configStore: AppConfigStore) : AnalyticsManage
         FirebaseKeys.setCustomKey(CUSTOM_VALUE_KEY, value)
     }
 
-    fun incrementUsage(key: String, by: Long = 1) {
-        usageCounters.merge(key, by, Long::plus)
-    }
-
-    /** The usage counters gathered so far (key to count); sending usage stats reads them. */
-    fun getLongKeys(): Map<String, Long> {
-        val stats = HashMap(usageCounters)
-        trackEvent(USAGE_STATS_EVENT, stats)
+    /**
+     * The device's app usage over the last day, one [PackageUsageStatModel] per package (the
+     * system's usage stats, readable once the user has given the app usage access); sending usage
+     * stats tracks them.
+     */
+    fun getLongKeys(): List<PackageUsageStatModel> {
+        val usage = appContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        val now = System.currentTimeMillis()
+        val stats = usage.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, now - DateUtils.DAY_IN_MILLIS, now).map {
+            PackageUsageStatModel(it.packageName, it.firstTimeStamp, it.lastTimeStamp, it.totalTimeInForeground, it.totalTimeVisible)
+        }
+        trackEvent(USAGE_STATS_EVENT, mapOf("stats" to stats))
         return stats
     }
 

@@ -3,37 +3,30 @@ package common
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.graphql.api.UserTypeQuery
 import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation
+import com.app.dream11.core.service.graphql.api.profile.UserAffinityQuery
 import com.app.dream11.model.FeatureUpdate
 import io.reactivex.Observable
 import o.GraphQLApi
+import o.NoOpErrorHandler
 import o.apiServices
 
 /**
- * The profile feature. The user's affinity (sports, teams, players they follow) is loaded by the
- * loader the app's services set; the last answer is kept.
+ * The profile feature. The user's affinity (the sports they play, and their user type when asked
+ * for) is fetched from the backend; the last answer is kept.
  */
 open class ProfileFeature {
-    fun interface AffinityLoader {
-        fun load(forceRefresh: Boolean): Map<String, Any?>?
-    }
-
     /** One request for the user's affinity; [fetch] runs it in the background. */
-    inner class UserAffinityRequest(private val forceRefresh: Boolean) {
+    inner class UserAffinityRequest(private val shouldCallUserType: Boolean) {
         fun fetch() {
-            if (!forceRefresh && userAffinity != null) return
-            val loader = affinityLoader ?: return
-            execute { userAffinity = loader.load(forceRefresh) }
+            profileApi.getUserAffinity(shouldCallUserType).subscribe({ userAffinity = it }, NoOpErrorHandler)
         }
     }
 
     @Volatile
-    var affinityLoader: AffinityLoader? = null
-
-    @Volatile
-    var userAffinity: Map<String, Any?>? = null
+    var userAffinity: UserAffinityQuery.Data? = null
         private set
 
-    fun getUserAffinity(forceRefresh: Boolean): UserAffinityRequest = UserAffinityRequest(forceRefresh)
+    fun getUserAffinity(shouldCallUserType: Boolean): UserAffinityRequest = UserAffinityRequest(shouldCallUserType)
 
     /** The app's GraphQL API on the core services' HTTP client. */
     private val profileApi: GraphQLApi

@@ -79,6 +79,8 @@ public final class StandInBackend {
                 "{\"unblock\":{\"__typename\":\"UnblockResponse\",\"message\":\"Unblocked\",\"status\":\"FOLLOW\"}}");
         graphQlData.put("UnblockAndFollowMutation",
                 "{\"unblockAndFollow\":{\"__typename\":\"ActionResponse\",\"status\":\"FOLLOWING\",\"responseMessage\":\"Unblocked and followed\"}}");
+        graphQlData.put("UserAffinityQuery",
+                "{\"getUserAffinity\":[{\"__typename\":\"SportInfo\",\"sportId\":1,\"siteId\":1}],\"getGHUserType\":null}");
         graphQlData.put("BlockMutation",
                 "{\"blockV2\":{\"__typename\":\"BlockResponse\",\"message\":\"Blocked\",\"status\":\"BLOCK\"}}");
         // chat
