@@ -36,7 +36,8 @@ class GraphQLCommunicator(
                 if (emitter.isDisposed) return
                 if (response.data == null && response.hasErrors()) {
                     val message = response.errors?.joinToString("; ") { it.message } ?: "GraphQL error"
-                    emitter.tryOnError(errorMapper(GraphQLErrorModel(-1, message)))
+                    val msgCode = response.errors?.firstNotNullOfOrNull { it.customAttributes["msgCode"] as? String }
+                    emitter.tryOnError(errorMapper(GraphQLErrorModel(-1, message, msgCode = msgCode)))
                 } else {
                     emitter.onNext(response)
                     emitter.onComplete()

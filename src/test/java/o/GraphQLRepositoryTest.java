@@ -44,7 +44,7 @@ public class GraphQLRepositoryTest {
 
     @Test
     public void loginSendsTheOtp() {
-        GetOtpRequest request = new GetOtpRequest("9000000001", "site", new AppInfoRequest());
+        GetOtpRequest request = new GetOtpRequest("9000000002", "site", new AppInfoRequest());
         assertEquals("true", api.sendOtp(request).blockingFirst().getVerifyMobileSendOTP().getSuccessful());
     }
 

@@ -35,6 +35,8 @@ public final class StandInBackend {
     private final java.util.Set<String> refusedTokens = ConcurrentHashMap.newKeySet();
     /** The last OTP sent to each mobile number (the SMS the real server sends); validation compares with it. */
     private final Map<String, String> sentOtps = new ConcurrentHashMap<>();
+    /** The mobile number the signed-in user (the chat's user 1001) verified with its OTP; null until then. */
+    private volatile String verifiedMobile;
     /** Registered users by mobile number (the phone-book sync answers with those among the sent numbers). */
     private final Map<String, JsonObject> usersByMobile = new ConcurrentHashMap<>();
     /** The experiments the server runs, by name (apiPath): their variables. */
@@ -298,6 +300,19 @@ public final class StandInBackend {
         return "{\"data\":{\"phoneBookSyncV1\":{\"__typename\":\"PhoneBookSyncResponse\",\"edges\":" + edges + "}}}";
     }
 
+    /** The signed-in user: its mobile number and whether it is verified follow the OTP it validated. */
+    private String me() {
+        JsonObject me = new JsonObject();
+        me.addProperty("__typename", "User");
+        me.addProperty("id", 1001);
+        me.addProperty("teamName", "Team One");
+        me.addProperty("showOnboarding", false);
+        me.addProperty("verified", "UNKNOWN__");
+        me.addProperty("isMobileVerified", verifiedMobile != null);
+        me.addProperty("mobileNumber", verifiedMobile);
+        return me.toString();
+    }
+
     private static String queryParameter(String query, String name) {
         if (query == null) return null;
         for (String pair : query.split("&")) {
@@ -320,7 +335,11 @@ public final class StandInBackend {
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();
         if ("verifyMobileSendOTP".equals(name) && variables.has("mobileNumber")) {
-            sentOtps.put(variables.get("mobileNumber").getAsString(),
+            String number = variables.get("mobileNumber").getAsString();
+            if (number.equals(verifiedMobile) || usersByMobile.containsKey(number)) {
+                return "{\"data\":null,\"errors\":[{\"message\":\"This mobile number is already in use\",\"msgCode\":\"MG307\"}]}";
+            }
+            sentOtps.put(number,
                     String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));
         } else if ("PhonebookSyncMutation".equals(name)) {
             return phoneBookSync(variables);
@@ -329,8 +348,11 @@ public final class StandInBackend {
             if (sent == null || !variables.has("otp") || !sent.equals(variables.get("otp").getAsString())) {
                 return "{\"data\":null,\"errors\":[{\"message\":\"The OTP entered is incorrect\"}]}";
             }
-            sentOtps.remove(variables.get("mobileNumber").getAsString());
+            verifiedMobile = variables.get("mobileNumber").getAsString();
+            sentOtps.remove(verifiedMobile);
             return "{\"data\":{\"verifyMobileValidateOTP\":{\"__typename\":\"VerifyMobileValidateOTPResponse\",\"successful\":\"true\"}}}";
+        } else if ("MeQuery".equals(name)) {
+            return "{\"data\":{\"me\":" + me() + "}}";
         }
         String data = name == null ? null : graphQlData.get(name);
         if (data == null) {

@@ -37,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A2: the mobile-verify sheet over the home screen: a short number is refused on the spot, a valid
  * one gets an OTP from the server (30 s resend countdown), and the OTP's SMS, read by SMSReceiver,
- * fills the code and verifies the number.
+ * fills the code and verifies the number; a number already in use gets no OTP (MG307): the user's
+ * own verified number is confirmed from the profile, another user's is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileVerifyBottomSheetTest {
@@ -88,6 +89,26 @@ public class MobileVerifyBottomSheetTest {
         android.content.SharedPreferences prefs = app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("is_mobile_verified", false));
         assertEquals("9876543210", prefs.getString("verified_mobile_number", ""));
+
+        // The server sends no OTP to a number already in use (MG307): the sheet asks for the
+        // user's profile. Another user's number stays refused with the server's message; the
+        // user's own verified number closes the sheet as verified.
+        MobileVerifyBottomSheet again = new MobileVerifyBottomSheet();
+        again.show(home.getSupportFragmentManager(), "mobile_verify");
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginOtpBinding second = (LoginOtpBinding) DataBindingUtil.getBinding(again.requireView());
+        second.phoneEditText.setText("+919000000001");
+        second.submitButton.performClick();
+        ChatTestSupport.idleUntil(() -> second.errorMessage.getText().length() > 0);
+        assertEquals("This mobile number is already in use", second.errorMessage.getText().toString());
+        assertTrue(again.isAdded());
+        assertEquals("9876543210", prefs.getString("verified_mobile_number", ""));
+
+        second.phoneEditText.setText("+919876543210");
+        second.submitButton.performClick();
+        ChatTestSupport.idleUntil(() -> !again.isAdded());
+        assertFalse(again.isAdded());
+        assertNull(backend.otpSentTo("9876543210"));
     }
 
     /** Broadcasts an incoming SMS as the telephony stack does (one GSM SMS-DELIVER PDU, 7-bit text). */
