@@ -61,7 +61,10 @@ class AnalyticsFactory private constructor() {
             core.record(Sent(EventTracker.IN_HOUSE, name, properties))
         }
 
-        /** A referral link for the code (empty: none stored); the attribution service is not in this build, so it fails. */
+        /**
+         * A referral link for the code (empty: none stored). It fails: the attribution SDK makes
+         * links only once started, and nothing here starts it (its start needs the app's dev key).
+         */
         fun getReferralLink(referralCode: String): ReferralLinkRequest? {
             return ReferralLinkRequest(null, UnsupportedOperationException("Referral links need the attribution service"))
         }
