@@ -59,10 +59,8 @@ class PendingRequestPresenter(
                         .fetchGroupList()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally {
-                    query?.dispose()
-                    chatFeature.disconnectChat()
-                }
+                // The connection stays with the chat screen the carousel sits on (it connects and disconnects).
+                .doFinally { query?.dispose() }
                 .subscribe({ onRequests(it) }, {
                     vm.isLoading.set(false)
                     postError(ErrorAction(socialFeature.mapError(it)))

@@ -48,7 +48,9 @@ public class OneToOneChatWindowTest {
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Up for a head to head?")));
         assertTrue(window.requireView().findViewById(R.id.mi_menu) instanceof ImageView);
         String accept = host.app.getString(R.string.chat_request_accept);
-        assertTrue(ChatHost.idleUntil(() -> ChatHost.texts(window.requireView()).contains(accept)));
+        // The request bar is ready once it names who sent the request.
+        String request = host.app.getString(R.string.one_to_one_request_from, "2002");
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.texts(window.requireView()).contains(request)));
 
         TextView acceptButton = findText(window.requireView(), accept);
         assertNotNull(acceptButton);
