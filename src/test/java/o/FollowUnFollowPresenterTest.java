@@ -3,9 +3,8 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.app.dream11.chat.ChatTestSupport;
+import com.app.dream11.chat.ChatHost;
 import com.app.dream11.core.service.graphql.api.type.UserType;
-import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
 import com.app.dream11.stub.backend.StandInBackend;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A5: the follow button follows a user through the social API; tapping it while following asks to confirm, and the confirmed unfollow goes to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +28,6 @@ public class FollowUnFollowPresenterTest {
     @Before
     public void start() throws Exception {
         backend.start(0);
-        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -72,14 +69,14 @@ public class FollowUnFollowPresenterTest {
 
         // Tap while not following: the follow goes to the server and its answer is shown.
         vm.onFollowClicked();
-        ChatTestSupport.idleUntil(() -> vm.getStatusField().get() == ConnectionStatus.FOLLOWING);
+        ChatHost.idleUntil(() -> vm.getStatusField().get() == ConnectionStatus.FOLLOWING);
         assertEquals(ConnectionStatus.FOLLOWING, vm.getStatusField().get());
         assertEquals(ConnectionStatus.FOLLOWING, profile.connection.getStatus());
         assertTrue(profile.errors.isEmpty());
 
         // Tap while following: no call, the screen is asked to confirm the unfollow (view event 1).
         vm.onFollowClicked();
-        ChatTestSupport.idleUntil(() -> !events.isEmpty());
+        ChatHost.idleUntil(() -> !events.isEmpty());
         assertEquals(1, ((ViewEvent) events.get(events.size() - 1)).getType());
         assertEquals(ConnectionStatus.FOLLOWING, vm.getStatusField().get());
 
@@ -88,7 +85,7 @@ public class FollowUnFollowPresenterTest {
                 "{\"unFollow\":{\"__typename\":\"ActionResponse\",\"status\":\"FOLLOW\",\"responseMessage\":\"Unfollowed\"}}");
         presenter.showUnfollowDialog(true);
         presenter.fetchStatus();
-        ChatTestSupport.idleUntil(() -> vm.getStatusField().get() == ConnectionStatus.FOLLOW);
+        ChatHost.idleUntil(() -> vm.getStatusField().get() == ConnectionStatus.FOLLOW);
         assertEquals(ConnectionStatus.FOLLOW, profile.connection.getStatus());
         assertTrue(profile.errors.isEmpty());
     }

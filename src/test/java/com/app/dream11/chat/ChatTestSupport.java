@@ -1,9 +1,7 @@
 package com.app.dream11.chat;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
@@ -68,18 +66,10 @@ public final class ChatTestSupport {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatHost.idle();
     }
 
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
+        ChatHost.idleUntil(done);
     }
 }

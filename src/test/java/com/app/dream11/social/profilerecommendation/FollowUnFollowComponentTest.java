@@ -3,7 +3,7 @@ package com.app.dream11.social.profilerecommendation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.app.dream11.chat.ChatTestSupport;
+import com.app.dream11.chat.ChatHost;
 import com.app.dream11.core.service.graphql.api.type.UserType;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A5: the follow button component, given a profile, sends the follow tap through its presenter to the server. */
+/** A5: the follow button component, given a blocked profile, asks to unblock before it follows. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUnFollowComponentTest {
     private final StandInBackend backend = new StandInBackend();
@@ -35,40 +35,6 @@ public class FollowUnFollowComponentTest {
     @After
     public void stop() {
         backend.stop();
-    }
-
-    /** A profile not yet followed. */
-    private static final class Profile implements ProfileData {
-        final ProfileData.Connection connection = new ProfileData.Connection(ConnectionStatus.FOLLOW, "guid-2002");
-        final List<String> errors = new ArrayList<>();
-
-        @Override public ProfileData.Connection connection() { return connection; }
-        @Override public ProfileData.Feedback feedback() {
-            return new ProfileData.Feedback() {
-                @Override public void showMessage(String message) { }
-                @Override public void showError(ErrorModel error) { errors.add(error.getMessage()); }
-            };
-        }
-        @Override public String otherUserId() { return "2002"; }
-        @Override public UserType userType() { return null; }
-        @Override public Integer slotPosition() { return 1; }
-        @Override public String source() { return "profile_recommendation"; }
-        @Override public boolean isFollowed() { return false; }
-        @Override public String displayName() { return "Team Two"; }
-    }
-
-    @Test
-    public void followTapGoesToServer() {
-        FollowUnFollowComponent component = new FollowUnFollowComponent(RuntimeEnvironment.getApplication());
-        Profile profile = new Profile();
-        component.setData(profile);
-        FollowUnFollowVM vm = (FollowUnFollowVM) component.getHelper().getPresenter().getPageVM();
-        assertEquals(ConnectionStatus.FOLLOW, vm.getStatusField().get());
-
-        vm.onFollowClicked();
-        ChatTestSupport.idleUntil(() -> vm.getStatusField().get() == ConnectionStatus.FOLLOWING);
-        assertEquals(ConnectionStatus.FOLLOWING, profile.connection.getStatus());
-        assertTrue(profile.errors.isEmpty());
     }
 
     /** A profile the user has blocked. */
@@ -106,7 +72,7 @@ public class FollowUnFollowComponentTest {
         FollowUnFollowVM vm = (FollowUnFollowVM) component.getHelper().getPresenter().getPageVM();
 
         vm.onFollowClicked();
-        ChatTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("unblock_user") != null);
+        ChatHost.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("unblock_user") != null);
         androidx.fragment.app.DialogFragment sheet =
                 (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("unblock_user");
         common.ActionDialogBinding binding = androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
@@ -115,18 +81,18 @@ public class FollowUnFollowComponentTest {
 
         // Closed by mistake: no call, still blocked.
         binding.closeView.performClick();
-        ChatTestSupport.idleUntil(() -> !sheet.isAdded());
+        ChatHost.idleUntil(() -> !sheet.isAdded());
         assertEquals(ConnectionStatus.BLOCK, profile.connection.getStatus());
 
         vm.onFollowClicked();
-        ChatTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("unblock_user") != null
+        ChatHost.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("unblock_user") != null
                 && home.getSupportFragmentManager().findFragmentByTag("unblock_user") != sheet);
         androidx.fragment.app.DialogFragment again =
                 (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("unblock_user");
         common.ActionDialogBinding second = androidx.databinding.DataBindingUtil.getBinding(again.requireView());
         second.executePendingBindings();
         second.primaryButton.performClick();
-        ChatTestSupport.idleUntil(() -> profile.connection.getStatus() != ConnectionStatus.BLOCK);
+        ChatHost.idleUntil(() -> profile.connection.getStatus() != ConnectionStatus.BLOCK);
         assertEquals(ConnectionStatus.FOLLOW, profile.connection.getStatus());
         assertTrue(profile.errors.toString(), profile.errors.isEmpty());
     }

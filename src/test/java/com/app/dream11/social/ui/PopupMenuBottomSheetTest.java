@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatHost;
-import com.app.dream11.chat.ChatTestSupport;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -51,11 +50,11 @@ public class PopupMenuBottomSheetTest {
         ChatListFragment list = host.openChatList();
 
         list.requireView().findViewWithTag("CreateGroup").performClick();
-        ChatTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("group_list_fab_action_dialog") != null);
+        ChatHost.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("group_list_fab_action_dialog") != null);
         PopupMenuBottomSheet<?> sheet = (PopupMenuBottomSheet<?>) home.getSupportFragmentManager()
                 .findFragmentByTag("group_list_fab_action_dialog");
         assertNotNull(sheet);
-        ChatTestSupport.idle();
+        ChatHost.idle();
         RecyclerView rows = firstRecycler(sheet.requireView());
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -71,7 +70,7 @@ public class PopupMenuBottomSheetTest {
 
         ReactContext react = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
         createGroup.getRoot().performClick();
-        ChatTestSupport.idleUntil(() -> !sheet.isAdded());
+        ChatHost.idleUntil(() -> !sheet.isAdded());
         assertFalse(sheet.isAdded());
         List<ReactContext.JSCall> calls = react.getJSCalls();
         ReactContext.JSCall navigation = calls.get(calls.size() - 1);

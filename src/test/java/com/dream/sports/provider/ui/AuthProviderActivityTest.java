@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.app.dream11.chat.ChatTestSupport;
+import com.app.dream11.chat.ChatHost;
 import com.app.dream11.stub.backend.StandInBackend;
 
 import org.junit.AfterClass;
@@ -51,7 +51,7 @@ public class AuthProviderActivityTest {
     }
 
     private static Bundle resultOf(Activity activity) {
-        ChatTestSupport.idleUntil(activity::isFinishing);
+        ChatHost.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
