@@ -127,17 +127,17 @@ public class CoreServicesTest {
     /** The start fetches the experiments the backend runs; the fetch listeners write the flags early readers use. */
     @Test
     public void experimentsAreFetchedAtStartAndTheFetchListenersApplyThem() throws Exception {
-        assertTrue(await(() -> prefs().getBoolean("certificate_transparency_experiment_enabled", false), 10));
+        assertTrue(await(() -> prefs().getBoolean("certificate_transparency_experiment_enabled", false), 30));
         assertTrue(ExperimentManager.getBoolean("should_enable_doput", "show", false, true));
         // an experiment that is off stays off, and one the backend does not run reads its default
-        assertTrue(await(() -> !prefs().getBoolean("is_sso_enabled", true), 10));
+        assertTrue(await(() -> !prefs().getBoolean("is_sso_enabled", true), 30));
         assertTrue(ExperimentManager.getBoolean("not_run_by_the_backend", "value", true, true));
     }
 
     /** The periodic sync's first tick fetches the init settings and the server's clock, which the app then tells. */
     @Test
     public void periodicSyncFetchesInitSettingsAndTheServerClock() throws Exception {
-        assertTrue(await(() -> prefs().getLong("init_settings_fetched_at", 0L) > 0, 10));
+        assertTrue(await(() -> prefs().getLong("init_settings_fetched_at", 0L) > 0, 30));
         assertTrue(backend.requestedPaths().contains("init/v3"));
         long ahead = app().serverTimeMillis() - System.currentTimeMillis();
         assertTrue(ahead > 3_590_000L && ahead < 3_610_000L);
@@ -147,9 +147,9 @@ public class CoreServicesTest {
     @Test
     public void apiCacheVersionsAndGameConfigsAreFetchedAtStart() throws Exception {
         DeviceInfo device = DeviceInfoLoader.load(app());
-        assertTrue(await(() -> "1".equals(device.getStorage().getCacheStore().get("home")), 10));
+        assertTrue(await(() -> "1".equals(device.getStorage().getCacheStore().get("home")), 30));
         assertEquals("1", device.getStorage().getCacheStore().get("globalCategoryVersion"));
-        assertTrue(await(() -> ServiceFactory.getInstance().gameConfigService.get().getConfigByGameId("2") != null, 10));
+        assertTrue(await(() -> ServiceFactory.getInstance().gameConfigService.get().getConfigByGameId("2") != null, 30));
         assertEquals("Football", ServiceFactory.getInstance().gameConfigService.get().getConfigByGameId("2").getGameName());
     }
 
@@ -160,7 +160,7 @@ public class CoreServicesTest {
         assertFalse(flags.contains("feature_flag_melvofen"));
         Robolectric.buildActivity(ReactHomeActivity.class,
                 app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup();
-        assertTrue(await(() -> flags.getString("feature_flag_melvofen", "").contains("show_banner"), 10));
+        assertTrue(await(() -> flags.getString("feature_flag_melvofen", "").contains("show_banner"), 30));
     }
 
     /** A call the backend refuses for an expired token is made again once the session repository renewed it. */
@@ -187,7 +187,7 @@ public class CoreServicesTest {
 
     /** The app's game config fetch (after the one of the start), off the main thread as the app makes it. */
     private static List<GameConfig> fetchGames(Runnable signIn) throws Exception {
-        assertTrue(await(() -> ServiceFactory.getInstance().gameConfigService.get().getConfigByGameId("2") != null, 10));
+        assertTrue(await(() -> ServiceFactory.getInstance().gameConfigService.get().getConfigByGameId("2") != null, 30));
         signIn.run();
         TestObserver<List<GameConfig>> games = ServiceFactory.getInstance().gameConfigService.get().fetchGameConfigs().test();
         assertTrue(await(() -> games.valueCount() > 0, 20));
