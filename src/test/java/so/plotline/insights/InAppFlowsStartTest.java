@@ -101,23 +101,7 @@ public class InAppFlowsStartTest {
         assertNotNull(click);
         assertTrue(click.contains("\"notificationId\":\"n-1\"") && click.contains("\"action\":\"click\""));
 
-        ReactInstanceManager manager = app.getReactHost().getInstanceManager();
-        manager.createReactContextInBackground();
-        ReactApplicationContext context = (ReactApplicationContext) manager.getCurrentReactContext();
-        manager.getOrCreateViewManagers(context);
-        @SuppressWarnings("unchecked")
-        ViewManager<View, ?> views = (ViewManager<View, ?>) manager.createViewManager("PlotlineView");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View view = views.createView(1, new ThemedReactContext(context, activity),
-                Arguments.makeNativeMap(Map.of("testID", "home_banner")));
-        activity.setContentView(view);
-        TextView shown = null;
-        for (int i = 0; i < 250 && shown == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = findText(view, "Join the mega contest");
-        }
-        assertNotNull(shown);
+        assertNotNull(showPlotlineView(app, 1, "home_banner", "Join the mega contest"));
     }
 
     /**
@@ -147,23 +131,7 @@ public class InAppFlowsStartTest {
         }
         Thread.sleep(300); // the answer's widgets are written right after it arrives
 
-        ReactInstanceManager manager = app.getReactHost().getInstanceManager();
-        manager.createReactContextInBackground();
-        ReactApplicationContext context = (ReactApplicationContext) manager.getCurrentReactContext();
-        manager.getOrCreateViewManagers(context);
-        @SuppressWarnings("unchecked")
-        ViewManager<View, ?> views = (ViewManager<View, ?>) manager.createViewManager("PlotlineView");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View view = views.createView(2, new ThemedReactContext(context, activity),
-                Arguments.makeNativeMap(Map.of("testID", "contest_banner")));
-        activity.setContentView(view);
-        TextView button = null;
-        for (int i = 0; i < 250 && button == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            button = findText(view, "Play now");
-        }
-        button.performClick();
+        showPlotlineView(app, 2, "contest_banner", "Play now").performClick();
 
         Dialog shown = null;
         for (int i = 0; i < 250 && !(shown instanceof ModalDialog); i++) {
@@ -202,6 +170,27 @@ public class InAppFlowsStartTest {
                 .put("width", 100).put("height", 60).put("alignX", "START").put("alignY", "TOP")
                 .put("layoutDirection", "VERTICAL").put("value", value).put("layoutType", type)
                 .put("layoutWeight", 1).put("layouts", new JSONArray()).put("styles", styles);
+    }
+
+    /** A PlotlineView made by JS (the React host's view manager) for [testID], shown; its text [text] once it appears (null if never). */
+    private static TextView showPlotlineView(DreamApplication app, int tag, String testID, String text) throws InterruptedException {
+        ReactInstanceManager manager = app.getReactHost().getInstanceManager();
+        manager.createReactContextInBackground();
+        ReactApplicationContext context = (ReactApplicationContext) manager.getCurrentReactContext();
+        manager.getOrCreateViewManagers(context);
+        @SuppressWarnings("unchecked")
+        ViewManager<View, ?> views = (ViewManager<View, ?>) manager.createViewManager("PlotlineView");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = views.createView(tag, new ThemedReactContext(context, activity),
+                Arguments.makeNativeMap(Map.of("testID", testID)));
+        activity.setContentView(view);
+        TextView shown = null;
+        for (int i = 0; i < 250 && shown == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = findText(view, text);
+        }
+        return shown;
     }
 
     private static TextView findText(View view, String text) {

@@ -3,7 +3,6 @@ package com.app.dream11.chat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -35,8 +34,6 @@ import o.AppService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The app as a signed-in user starts it: the sign-in stored the user's id, the server's config turns
@@ -114,11 +111,7 @@ public final class ChatHost {
         }
         // A new process: nothing of the last one's memory (the push token it was handed) is kept.
         FirebaseTokenHelper.setToken(null);
-        DreamApplication next = new DreamApplication();
-        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
-                ClassParameter.from(Context.class, app.getBaseContext()));
-        next.onCreate();
-        return next;
+        return util.Host.relaunch(app);
     }
 
     public static void idle() {
