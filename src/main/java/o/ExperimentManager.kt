@@ -14,7 +14,9 @@ var stateSubject: PublishSubject<String> = PublishSubject.create<String>()
 
 // Tells the fetch listeners how each experiment fetch ended ("fetchSuccess" / "fetchFailure").
 @JvmStatic
-val fetchNotifier: common.FetchNotifier = common.FetchNotifier().also { n -> stateSubject.subscribe { n.notify(it) } }
+val fetchNotifier: common.FetchNotifier = common.FetchNotifier()
+// A listener that throws ends this subscription; a later application subscribes again.
+private var notifying: io.reactivex.disposables.Disposable = stateSubject.subscribe { fetchNotifier.notify(it) }
 
 
 
@@ -30,6 +32,7 @@ fun initialize(dataSource: ExperimentListener) {
         initializedFor = ApplicationHolder.getApplication()
         fetching = false
         accessedKeys.clear()
+        if (notifying.isDisposed) notifying = stateSubject.subscribe { fetchNotifier.notify(it) }
 
         this.listener = dataSource
         experiments = dataSource.getCachedExperiments()

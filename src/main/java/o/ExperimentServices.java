@@ -20,7 +20,10 @@ public class ExperimentServices {
         return experimentManager;
     }
 
-    /** The app's view of ExperimentManager. */
+    /**
+     * The app's view of ExperimentManager. Its reads leave the value free to follow the next fetch (the
+     * fetch listeners copy "the last fetch" through it).
+     */
     public static final class Experiments {
         private final ExperimentCache source;
         private volatile boolean initialized;
@@ -45,11 +48,11 @@ public class ExperimentServices {
         }
 
         public boolean getBooleanVariable(String experimentName, String variableName, boolean defaultValue) {
-            return ExperimentManager.getBoolean(experimentName, variableName, defaultValue, false);
+            return ExperimentManager.getBoolean(experimentName, variableName, defaultValue, true);
         }
 
         public boolean isEnabled(String experimentName) {
-            return ExperimentManager.INSTANCE.isEnabled(experimentName, false);
+            return ExperimentManager.getBoolean(experimentName, "value", false, true);
         }
     }
 }
