@@ -27,6 +27,7 @@ import common.LoginFeature
 import common.ProfileFeature
 import common.Storage
 import shared.ReactNavigator
+import util.download
 import java.io.Serializable
 
 /**
@@ -113,11 +114,11 @@ class D11ReactJSIModuleImpl(reactContext: ReactApplicationContext) : ReactContex
         common.AppComponent.getInstance().deepLinkHandler.setFlagPending(false)
     }
 
-    /** Opens the update download link given in data["url"]. */
+    /** Downloads the update given in data["url"] (DownloadUtils), named as the link's file. */
     fun startAppUpdate(data: HashMap<String, Serializable>) {
         val url = data["url"] as? String ?: return appUpdateError()
-        val activity = currentActivity ?: return appUpdateError()
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        val fileName = Uri.parse(url).lastPathSegment ?: return appUpdateError()
+        download(reactApplicationContext, fileName, url)
     }
 
     fun appUpdateError() {

@@ -36,6 +36,7 @@ import shared.DeepLinkRouter
 import shared.DeviceStore
 import shared.ReactDelegate
 import shared.ReactNavigator
+import util.download
 import java.lang.ref.WeakReference
 
 /**
@@ -261,11 +262,11 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
         }
     }
 
-    /** Opens the update download link given in map["url"]. */
+    /** Downloads the update given in map["url"] (DownloadUtils), named as the link's file. */
     fun startAppUpdate(map: ReadableMap) {
         val url = map.getString("url") ?: return appUpdateError()
-        val activity = currentActivity ?: return appUpdateError()
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        val fileName = Uri.parse(url).lastPathSegment ?: return appUpdateError()
+        download(reactApplicationContext, fileName, url)
     }
 
     fun appUpdateError() {

@@ -17,6 +17,9 @@ import com.facebook.react.bridge.WritableMap;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.database.Cursor;
+import android.os.Environment;
 import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +29,25 @@ import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.stub.backend.StandInBackend;
 import com.facebook.react.bridge.ReactContext;
 
+import com.sun.net.httpserver.HttpServer;
+
 import common.DeviceInfoLoader;
 import o.LanguageManager;
 import o.PreferenceStore;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class Dream11ReactBridgeTest {
@@ -129,6 +149,61 @@ public class Dream11ReactBridgeTest {
         asked = shadowOf(home).getLastRequestedPermission();
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("denied", refused.getValue());
+    }
+
+    /**
+     * R1: the app update JS asks for (the JSI action and the bridge method) is downloaded from its
+     * link by the download manager into the public Downloads folder, under the link's file name.
+     */
+    @Test
+    public void theAppUpdateIsDownloadedFromItsLink() throws Exception {
+        byte[] apk = "PK\u0003\u0004 app update 2.1.0".getBytes(StandardCharsets.ISO_8859_1);
+        HttpServer files = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        files.createContext("/android/", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk);
+            }
+        });
+        files.start();
+        try {
+            DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
+            ReactContext context = home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+            String base = "http://localhost:" + files.getAddress().getPort() + "/android/";
+            HashMap<String, Serializable> data = new HashMap<>();
+            data.put("url", base + "app-2.1.0.apk");
+            context.getNativeModule(D11ReactJSIModuleImpl.class).performAction("downloadAppUpdate", data);
+            WritableMap map = com.facebook.react.bridge.Arguments.createMap();
+            map.putString("url", base + "app-2.1.1.apk");
+            context.getNativeModule(Dream11ReactBridge.class).downloadAppUpdate(map);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The device's download manager fetches each request into its destination.
+            DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+            ShadowDownloadManager downloads = shadowOf(manager);
+            assertEquals(2, downloads.getRequestCount());
+            List<String> names = new ArrayList<>();
+            try (Cursor cursor = manager.query(new DownloadManager.Query())) {
+                while (cursor.moveToNext()) {
+                    DownloadManager.Request request = downloads.getRequest(cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)));
+                    File file = new File(shadowOf(request).getDestination().getPath());
+                    file.getParentFile().mkdirs();
+                    try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                        Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
+                    assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), file.getParentFile());
+                    assertEquals(file.getName(), shadowOf(request).getTitle().toString());
+                    assertTrue(Arrays.equals(apk, Files.readAllBytes(file.toPath())));
+                    names.add(file.getName());
+                }
+            }
+            names.sort(null);
+            assertEquals(Arrays.asList("app-2.1.0.apk", "app-2.1.1.apk"), names);
+        } finally {
+            files.stop(0);
+        }
     }
 
     @After
