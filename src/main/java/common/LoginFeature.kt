@@ -21,12 +21,16 @@ open class LoginFeature(private val configStore: AppConfigStore) {
     /** The login call-to-action text from the config; empty when unset. */
     fun getLoginText(): String = services.appService.getString(KEY_LOGIN_TEXT) ?: ""
 
-    /** Whether the home screen's bottom tabs are the React Native ones. */
-    fun isRNBottomTabsEnabled(): Boolean = services.appService.isEnabled(KEY_RN_BOTTOM_TABS)
+    /**
+     * Whether the home screen's bottom tabs (and side drawer) are the React Native ones: on in the
+     * remote config and for this user (the user's experiments).
+     */
+    fun isRNBottomTabsEnabled(): Boolean = services.appService.isEnabled(KEY_RN_BOTTOM_TABS) &&
+        services.experimentServices.experimentManager.isEnabled(KEY_RN_BOTTOM_TABS)
 
     companion object {
         const val KEY_LOGIN_VARIANT = "login_variant"
         const val KEY_LOGIN_TEXT = "login_text"
-        const val KEY_RN_BOTTOM_TABS = "enable_rn_bottom_tabs"
+        const val KEY_RN_BOTTOM_TABS = "is_rn_bottom_tabs_side_drawer_enabled"
     }
 }

@@ -50,7 +50,7 @@ class VerificationFeature(
     fun getUtmRedirection(): String = database.preferences.getString(KEY_UTM_REDIRECTION, "") ?: ""
 
     companion object {
-        const val KEY_MOBILE_VERIFIED = "is_mobile_verified"
+        const val KEY_MOBILE_VERIFIED = "is_mobile_number_phone_verified"
         const val KEY_MOBILE_NUMBER = "verified_mobile_number"
         const val KEY_UTM_REDIRECTION = "utm_redirection"
     }

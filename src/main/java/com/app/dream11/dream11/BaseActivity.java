@@ -163,13 +163,17 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
      * with the state's serializable extras as params.
      */
     public void performFlowOperation(FlowState flowState) {
-        if (flowState == null || flowState.getFlowState() == null || handleFlowState(flowState)) return;
-        // Message states show over this screen; the others open their screen.
-        if (common.AppUtils.isOverlayState(flowState)) {
-            common.AppUtils.handleFlowState(this, flowState);
-            return;
-        }
+        if (flowState == null || flowState.getFlowState() == null || showOverScreen(flowState)) return;
         startActivity(routeIntent(flowState));
+    }
+
+    /** Shows a flow over this screen (handleFlowState, or a message state); false when it needs a screen of its own. */
+    public boolean showOverScreen(FlowState flowState) {
+        if (handleFlowState(flowState)) return true;
+        // Message states show over this screen; the others open their screen.
+        if (!common.AppUtils.isOverlayState(flowState)) return false;
+        common.AppUtils.handleFlowState(this, flowState);
+        return true;
     }
 
     /** Runs a flow as performFlowOperation does; emits the result the opened screen finishes with. */

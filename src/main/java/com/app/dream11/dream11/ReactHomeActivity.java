@@ -92,12 +92,15 @@ public class ReactHomeActivity extends BaseActivity {
         openAppLink(intent);
     }
 
-    /** An app link (a VIEW intent of the app's site) opens the screen DeepLinkHandler resolves it to. */
+    /**
+     * An app link (a VIEW intent of the app's site) opens the screen DeepLinkHandler resolves it to;
+     * a signed-in user whose mobile number is not verified gets the mobile-verify sheet first.
+     */
     private void openAppLink(Intent intent) {
         if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction()) || intent.getData() == null) return;
         DeepLinkHandler handler = common.AppComponent.getInstance().getDeepLinkHandler();
         handler.handleDeepLink(intent.getData().toString(), false);
-        linkDisposable.add(handler.resolveDeepLink(false)
+        linkDisposable.add(handler.resolveDeepLink(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::performFlowOperation, o.AppLogger::logError));

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.model.FlowState
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
@@ -151,8 +152,13 @@ class D11ReactJSIModuleImpl(reactContext: ReactApplicationContext) : ReactContex
         return Intent(Intent.ACTION_VIEW, Uri.parse(url))
     }
 
+    /**
+     * The screen intent of a flow state (its route in the React Native host); null when the current
+     * screen shows it over itself, as its performFlowOperation runs a flow (e.g. the mobile-verify sheet).
+     */
     fun getIntentForScreen(state: FlowState): Intent? {
         val activity = currentActivity ?: return null
+        if (activity is BaseActivity && activity.showOverScreen(state)) return null
         return ReactNavigator.intentFor(state, activity)
     }
 

@@ -14,6 +14,7 @@ import com.app.dream11.crop.NativeCameraPickerActivity
 import com.app.dream11.crop.NativeCropActivity
 import com.app.dream11.crop.NativeImagePickerActivity
 import com.app.dream11.crop.NativeVideoPickerActivity
+import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.model.AppInit
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
@@ -103,9 +104,13 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
         return Intent(Intent.ACTION_VIEW, Uri.parse(url))
     }
 
-    /** The screen intent of a flow state (its route in the React Native host). */
+    /**
+     * The screen intent of a flow state (its route in the React Native host); null when the current
+     * screen shows it over itself, as its performFlowOperation runs a flow (e.g. the mobile-verify sheet).
+     */
     fun getIntentForScreen(state: FlowState): Intent? {
         val activity = currentActivity ?: return null
+        if (activity is BaseActivity && activity.showOverScreen(state)) return null
         return ReactNavigator.intentFor(state, activity)
     }
 

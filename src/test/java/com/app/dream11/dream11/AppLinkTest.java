@@ -2,6 +2,7 @@ package com.app.dream11.dream11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,8 +13,11 @@ import android.os.Looper;
 
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
 import com.app.dream11.chat.groups.GroupJoinBottomSheet;
+import com.app.dream11.mobileverify.MobileVerifyBottomSheet;
+import com.app.dream11.utils.FlowStates;
 
 import o.SessionState;
+import o.VerificationFeature;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A9: an app link of the app's site opens the launcher (its manifest VIEW filter), which resolves it
- * through DeepLinkHandler: a group link shows that group's join preview. A link of another site is
- * not the app's.
+ * through DeepLinkHandler: a group link shows that group's join preview, once the signed-in user's
+ * mobile number is verified (before, the mobile-verify sheet). A link of another site is not the app's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkTest {
@@ -33,6 +37,9 @@ public class AppLinkTest {
     @Test
     public void aGroupLinkOpensTheLauncherOnTheGroupsJoinPreview() throws InterruptedException {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        // A new process: its app component (and deep-link handler) is made over this application,
+        // not kept from an earlier test's.
+        common.AppComponent.init(app);
         SessionState.setUserId("1001");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fantasyapp.example/groups?id=g42"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
@@ -42,6 +49,16 @@ public class AppLinkTest {
                 .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
         assertNull(app.getPackageManager().resolveActivity(otherSite, 0));
 
+        // The signed-in user's mobile number is not verified yet: the link shows the mobile-verify sheet.
+        ReactHomeActivity unverified = Robolectric.buildActivity(ReactHomeActivity.class, link).setup().get();
+        for (int i = 0; i < 300 && unverified.getSupportFragmentManager().findFragmentByTag(FlowStates.ACTION_VERIFY_MOBILE_NUMBER.name()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(unverified.getSupportFragmentManager().findFragmentByTag(FlowStates.ACTION_VERIFY_MOBILE_NUMBER.name()) instanceof MobileVerifyBottomSheet);
+
+        // Verified (the flag the sheet stores): the link opens the group's join preview.
+        app.getDataProvider().getDevice().getStorage().getPreferences().putBoolean(VerificationFeature.KEY_MOBILE_VERIFIED, true);
         Robolectric.buildActivity(ReactHomeActivity.class, link).setup();
         Dialog shown = null;
         for (int i = 0; i < 300 && !(shown instanceof GroupJoinBottomSheet); i++) {

@@ -19,12 +19,20 @@ import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestSupport;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.react.D11ReactJSIModuleImpl;
+import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.stub.backend.StandInBackend;
+import com.app.dream11.utils.FlowStates;
+import com.facebook.react.bridge.ReactContext;
 
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 
 import common.DeviceInfo;
 import common.LoginOtpBinding;
+import o.AppService;
+import o.ExperimentServices;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,18 +43,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A2: the mobile-verify sheet over the home screen: a short number is refused on the spot, a valid
- * one gets an OTP from the server (30 s resend countdown), and the OTP's SMS, read by SMSReceiver,
- * fills the code and verifies the number; a number already in use gets no OTP (MG307): the user's
- * own verified number is confirmed from the profile, another user's is refused.
+ * A2: the mobile-verify sheet JS starts (startFlow) over the home screen: a short number is refused
+ * on the spot, a valid one gets an OTP from the server (30 s resend countdown), and the OTP's SMS,
+ * read by SMSReceiver, fills the code and verifies the number; a number already in use gets no OTP
+ * (MG307): the user's own verified number is confirmed from the profile, another user's is refused.
+ * With the React bottom tabs on for the user, the home screen stays when the sheet closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileVerifyBottomSheetTest {
     private static final StandInBackend backend = new StandInBackend();
+    /** The remote config key and the user's switch of the React bottom tabs (and side drawer). */
+    private static final String RN_BOTTOM_TABS = "is_rn_bottom_tabs_side_drawer_enabled";
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend.start(0);
+        backend.runExperiment(RN_BOTTOM_TABS, "{\"value\":true}");
     }
 
     @AfterClass
@@ -58,10 +70,21 @@ public class MobileVerifyBottomSheetTest {
     public void theOtpFromTheSmsVerifiesTheNumber() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // Remote config as the server sends it; the user's own switch comes with the start's experiments.
+        app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean(RN_BOTTOM_TABS, true).commit();
+        ExperimentServices.Experiments experiments = ServiceFactory.getInstance().getServiceAccessor()
+                .getExperimentServices().getExperimentManager();
+        ChatTestSupport.idleUntil(() -> experiments.isEnabled(RN_BOTTOM_TABS));
+        assertTrue(experiments.isEnabled(RN_BOTTOM_TABS));
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
-        MobileVerifyBottomSheet sheet = new MobileVerifyBottomSheet();
-        sheet.show(home.getSupportFragmentManager(), "mobile_verify");
+        ReactContext react = home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+        react.getNativeModule(Dream11ReactBridge.class).startFlow("ACTION_VERIFY_MOBILE_NUMBER", null);
         shadowOf(Looper.getMainLooper()).idle();
+        MobileVerifyBottomSheet sheet = (MobileVerifyBottomSheet) home.getSupportFragmentManager()
+                .findFragmentByTag(FlowStates.ACTION_VERIFY_MOBILE_NUMBER.name());
+        assertNotNull(sheet);
+        assertNull(shadowOf(home).getNextStartedActivity());
         LoginOtpBinding binding = (LoginOtpBinding) DataBindingUtil.getBinding(sheet.requireView());
         assertNotNull(binding);
 
@@ -86,16 +109,18 @@ public class MobileVerifyBottomSheetTest {
         assertEquals(otp, binding.otpLayout.getOtp());
         ChatTestSupport.idleUntil(() -> !sheet.isAdded());
         assertFalse(sheet.isAdded());
+        assertFalse(home.isFinishing());
         android.content.SharedPreferences prefs = app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE);
-        assertTrue(prefs.getBoolean("is_mobile_verified", false));
+        assertTrue(prefs.getBoolean("is_mobile_number_phone_verified", false));
         assertEquals("9876543210", prefs.getString("verified_mobile_number", ""));
 
         // The server sends no OTP to a number already in use (MG307): the sheet asks for the
         // user's profile. Another user's number stays refused with the server's message; the
         // user's own verified number closes the sheet as verified.
-        MobileVerifyBottomSheet again = new MobileVerifyBottomSheet();
-        again.show(home.getSupportFragmentManager(), "mobile_verify");
+        react.getNativeModule(D11ReactJSIModuleImpl.class).startFlow("ACTION_VERIFY_MOBILE_NUMBER", new HashMap<>());
         shadowOf(Looper.getMainLooper()).idle();
+        MobileVerifyBottomSheet again = (MobileVerifyBottomSheet) home.getSupportFragmentManager()
+                .findFragmentByTag(FlowStates.ACTION_VERIFY_MOBILE_NUMBER.name());
         LoginOtpBinding second = (LoginOtpBinding) DataBindingUtil.getBinding(again.requireView());
         second.phoneEditText.setText("+919000000001");
         second.submitButton.performClick();
@@ -108,6 +133,7 @@ public class MobileVerifyBottomSheetTest {
         second.submitButton.performClick();
         ChatTestSupport.idleUntil(() -> !again.isAdded());
         assertFalse(again.isAdded());
+        assertFalse(home.isFinishing());
         assertNull(backend.otpSentTo("9876543210"));
     }
 
