@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactInstanceManager: builds the ReactApplicationContext with the packages' native modules and view managers and relays the host activity's lifecycle; no JS bundle is run.
+// Stand-in for React Native's ReactInstanceManager: builds the ReactApplicationContext with the core DeviceEventManager module and the packages' native modules and view managers, relays the host activity's lifecycle and hands back presses to JS; no JS bundle is run.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -8,6 +8,8 @@ import android.content.Intent;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ public class ReactInstanceManager {
     private final List<ReactInstanceEventListener> listeners = new CopyOnWriteArrayList<>();
     private volatile ReactApplicationContext currentReactContext;
     private List<ViewManager<?, ?>> viewManagers;
+    private volatile DefaultHardwareBackBtnHandler defaultBackButtonHandler;
 
     public ReactInstanceManager(Application application, List<ReactPackage> packages, String jsBundleFile, String jsMainModulePath) {
         this.application = application;
@@ -46,6 +49,7 @@ public class ReactInstanceManager {
             return;
         }
         ReactApplicationContext context = new ReactApplicationContext(application);
+        context.registerNativeModule(new DeviceEventManagerModule(context, this::invokeDefaultOnBackPressed));
         for (ReactPackage reactPackage : packages) {
             for (NativeModule module : reactPackage.createNativeModules(context)) {
                 context.registerNativeModule(module);
@@ -138,6 +142,12 @@ public class ReactInstanceManager {
         currentReactContext.onHostResume(activity);
     }
 
+    /** As onHostResume(activity); back presses JS does not handle go to defaultBackButtonHandler. */
+    public void onHostResume(Activity activity, DefaultHardwareBackBtnHandler defaultBackButtonHandler) {
+        this.defaultBackButtonHandler = defaultBackButtonHandler;
+        onHostResume(activity);
+    }
+
     public void onHostPause() {
         if (currentReactContext != null) {
             currentReactContext.onHostPause();
@@ -158,12 +168,20 @@ public class ReactInstanceManager {
         onHostDestroy();
     }
 
-    /** No JS back handler runs here, so a back press goes straight to the activity's default handling. */
+    /** A back press goes to JS ("hardwareBackPress"); without a React instance, to the host's default back action. */
     public void onBackPressed() {
         ReactContext context = currentReactContext;
-        Activity activity = context == null ? null : context.getCurrentActivity();
-        if (activity != null) {
-            activity.finish();
+        if (context == null) {
+            invokeDefaultOnBackPressed();
+        } else {
+            context.getNativeModule(DeviceEventManagerModule.class).emitHardwareBackPressed();
+        }
+    }
+
+    private void invokeDefaultOnBackPressed() {
+        DefaultHardwareBackBtnHandler handler = defaultBackButtonHandler;
+        if (handler != null) {
+            handler.invokeDefaultOnBackPressed();
         }
     }
 

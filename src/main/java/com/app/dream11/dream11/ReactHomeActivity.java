@@ -8,6 +8,7 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.garmeza.react.InstabugCustomTrace;
 
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
@@ -43,7 +44,7 @@ import o.ViewUpdater;
  * a NATIVE_NAVIGATION event to JS; the JS side reports back which tab shows (setHomeVisible) and
  * when its bottom tabs are up (onBottomTabsReady).
  */
-public class ReactHomeActivity extends BaseActivity {
+public class ReactHomeActivity extends BaseActivity implements DefaultHardwareBackBtnHandler {
     public static final String EXTRA_ROUTE = "react_route";
     public static final String EXTRA_TRANSITION = "react_transition";
     public static final String EXTRA_MODE = "react_mode";
@@ -199,7 +200,7 @@ public class ReactHomeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ReactInstanceManager manager = instanceManager();
-        if (manager != null) manager.onHostResume(this);
+        if (manager != null) manager.onHostResume(this, this);
     }
 
     @Override
@@ -207,6 +208,19 @@ public class ReactHomeActivity extends BaseActivity {
         super.onPause();
         ReactInstanceManager manager = instanceManager();
         if (manager != null) manager.onHostPause(this);
+    }
+
+    /** Back goes to the JS app first (its navigation); what JS does not handle comes back as invokeDefaultOnBackPressed. */
+    @Override
+    public void onBackPressed() {
+        ReactInstanceManager manager = instanceManager();
+        if (manager != null) manager.onBackPressed();
+        else super.onBackPressed();
+    }
+
+    @Override
+    public void invokeDefaultOnBackPressed() {
+        super.onBackPressed();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,19 +15,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestSupport;
-import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
-import com.app.dream11.chat.groups.GroupActivity;
 import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter;
 import com.app.dream11.chat.ui.OneToOneChatWindowFragment;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.react.NativeChatWindowViewGroupManager;
+import com.app.dream11.react.NativeFrameLayout;
 import com.app.dream11.social.ui.PopupMenuBottomSheet;
 import com.app.dream11.stub.backend.StandInBackend;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.GroupChannelCreateParams;
 
 import databinding.BottomsheetBlockUserBinding;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import o.PopupItemBinding;
 
@@ -39,8 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A5: "Block" in a DM window's menu opens the block-user sheet about the other user; cancel closes
- * it without a block, confirm blocks them on the server and the window closes.
+ * A5: "Block" in a DM window's menu (the window JS shows in the launcher) opens the block-user sheet
+ * about the other user; cancel closes it without a block, confirm blocks them on the server and the
+ * window goes back: the back press goes to JS (its navigation leaves the window), not the launcher;
+ * a back press JS does not take closes the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockUserBottomSheetTest {
@@ -70,10 +83,20 @@ public class BlockUserBottomSheetTest {
         backend.answer("GetOpponentInformationForChatWindow", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\","
                 + "\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}");
 
-        GroupActivity activity = Robolectric.buildActivity(GroupActivity.class).setup().get();
-        OneToOneChatWindowFragment window = new OneToOneChatWindowFragment();
-        window.setFlowState(new OneToOneChatFlowState(dm.get().getUrl(), false, "chat_list"));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, window).commitNow();
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ReactHomeActivity activity = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
+        ReactInstanceManager manager = activity.getReactRootView().getReactInstanceManager();
+        ReactApplicationContext react = (ReactApplicationContext) manager.getCurrentReactContext();
+        // JS's part: its DM screen holds the chat window view for the channel.
+        Map<String, Object> props = new HashMap<>();
+        props.put("groupId", dm.get().getUrl());
+        props.put("isGroup", false);
+        NativeFrameLayout view = ((NativeChatWindowViewGroupManager) manager.createViewManager("NativeChatWindowView"))
+                .createView(21, new ThemedReactContext(react, activity), Arguments.makeNativeMap(props));
+        activity.getReactRootView().addView(view);
+        ChatTestSupport.idle();
+        OneToOneChatWindowFragment window = (OneToOneChatWindowFragment) activity.getSupportFragmentManager().findFragmentById(21);
         OneToOneChatWindowPresenter presenter = (OneToOneChatWindowPresenter) window.chatWindowPresenter;
         ChatTestSupport.idleUntil(() -> presenter.getUserGuid() != null);
 
@@ -85,14 +108,22 @@ public class BlockUserBottomSheetTest {
         ChatTestSupport.idleUntil(() -> blockSheet(window) == null);
         assertFalse(activity.isFinishing());
 
+        BooleanSupplier backSentToJs = () -> react.getJSCalls().stream().anyMatch(call ->
+                call.getModule() == DeviceEventManagerModule.RCTDeviceEventEmitter.class && "hardwareBackPress".equals(call.getArgs().get(0)));
         openBlockSheet(activity, window, presenter).confirm.performClick();
-        ChatTestSupport.idleUntil(activity::isFinishing);
-        assertTrue(activity.isFinishing());
+        ChatTestSupport.idleUntil(() -> blockSheet(window) == null && (backSentToJs.getAsBoolean() || activity.isFinishing()));
         assertEquals(null, blockSheet(window));
+        assertFalse(activity.isFinishing());
+        assertTrue(backSentToJs.getAsBoolean());
+
+        // A back press JS does not take (nothing left to go back to) is the launcher's own.
+        react.getNativeModule(DeviceEventManagerModule.class).invokeDefaultBackPressHandler();
+        ChatTestSupport.idle();
+        assertTrue(activity.isFinishing());
     }
 
     /** The window's menu, then its "Block" row: the block-user sheet, bound. */
-    private static BottomsheetBlockUserBinding openBlockSheet(GroupActivity activity, OneToOneChatWindowFragment window,
+    private static BottomsheetBlockUserBinding openBlockSheet(ReactHomeActivity activity, OneToOneChatWindowFragment window,
                                                               OneToOneChatWindowPresenter presenter) {
         presenter.onMenuItemClicked();
         ChatTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null);
