@@ -23,7 +23,7 @@ open class LeagueListingFeature {
 
     private val joinedContestsRefresh = PublishSubject.create<Unit>()
 
-    /** The contest with its match, tour and invite code, as shared into a chat (server order: tour before match). */
+    /** The contest with its match, tour and invite code, as shared into a chat. */
     fun getContestShareQuery(tourId: Int, matchId: Int, contestId: String, wlsSlug: String): Observable<ContestShareQuery.Data> =
         serviceProvider.apiServices.chatService.getContestShare(wlsSlug, matchId, tourId, contestId)
             .map { response -> response.data ?: throw ErrorModel(response.errors?.firstOrNull()?.message ?: "") }

@@ -85,18 +85,15 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
     override fun getMatchData(siteId: String, matchId: Int, tourId: Int, fetchWeatherData: Boolean): Observable<ApiResult<MatchDataQuery.Data>> {
         // The fourth argument is always false here; only fetchWeatherData is taken from the
         // caller, and it is wrapped as an optional input.
-        return communicator.query(MatchDataQuery(siteId, matchId, tourId, false, fetchWeatherData.optionalInput))
+        return communicator.query(MatchDataQuery(siteId, tourId, matchId, false, fetchWeatherData.optionalInput))
     }
 
     override fun getContestShare(siteId: String, matchId: Int, tourId: Int, contestId: String): Observable<ApiResult<ContestShareQuery.Data>> {
-        // The query takes tourId before matchId, the reverse of this method's parameter order, so
-        // swapping them here would send the ids in the wrong slots.
-        return communicator.query(ContestShareQuery(siteId, tourId, matchId, contestId))
+        return communicator.query(ContestShareQuery(siteId, matchId, tourId, contestId))
     }
 
     override fun getDynamicContestChatCard(siteId: String, matchId: Int, tourId: Int, contestId: String): Observable<DynamicContestChatCardQuery.Data> {
-        // Same argument reordering as getContestShare: tourId is passed before matchId.
-        return communicator.query(DynamicContestChatCardQuery(siteId, tourId, matchId, contestId)).map { it.data }
+        return communicator.query(DynamicContestChatCardQuery(siteId, matchId, tourId, contestId)).map { it.data }
     }
 
     override fun getDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): Observable<DynamicTeamShareChatCardQuery.Data> {
