@@ -81,8 +81,6 @@ public class FollowUnFollowPresenterTest {
         assertEquals(ConnectionStatus.FOLLOWING, vm.getStatusField().get());
 
         // Confirmed: the unfollow goes to the server.
-        backend.answer("unFollowMutation",
-                "{\"unFollow\":{\"__typename\":\"ActionResponse\",\"status\":\"FOLLOW\",\"responseMessage\":\"Unfollowed\"}}");
         presenter.showUnfollowDialog(true);
         presenter.fetchStatus();
         ChatHost.idleUntil(() -> vm.getStatusField().get() == ConnectionStatus.FOLLOW);

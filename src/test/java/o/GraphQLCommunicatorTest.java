@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.Input;
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery;
+import com.app.dream11.core.service.graphql.api.UserTypeQuery;
 import com.app.dream11.stub.backend.StandInBackend;
 
 import org.junit.After;
@@ -30,18 +32,18 @@ public class GraphQLCommunicatorTest {
 
     @Test
     public void queryIsParsedFromTheBackend() {
+        backend.messageRequest("dm-1", 2002, 1001);
         Response<MessageRequestCountQuery.Data> response = new GraphQLClient().createCommunicator(e -> e)
                 .query(new MessageRequestCountQuery()).blockingFirst();
-        assertEquals(Integer.valueOf(2), response.getData().getMessageRequestCount());
+        assertEquals(Integer.valueOf(1), response.getData().getMessageRequestCount());
     }
 
     @Test
     public void graphQlErrorsWithoutDataBecomeTheMappedError() {
-        backend.answer("MessageRequestCountQuery", null);
         Throwable error = null;
         try {
             new GraphQLClient().createCommunicator(e -> new IllegalStateException("mapped", e))
-                    .query(new MessageRequestCountQuery()).blockingFirst();
+                    .query(new UserTypeQuery(Input.optional(404))).blockingFirst();
         } catch (IllegalStateException e) {
             error = e;
         }

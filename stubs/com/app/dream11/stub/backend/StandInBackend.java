@@ -1,7 +1,10 @@
 // Stand-in for the game's backend (the real server can't be had): a small local HTTP server that
-// answers the app's GraphQL operations by operation name with plain canned JSON, and the REST
-// endpoints of core/service/HttpInterface. Start it, then point the app at it through the
-// "app.backend.url" setting (o.BackendSettings); start() does both.
+// answers the app's GraphQL operations by operation name, and the REST endpoints of
+// core/service/HttpInterface. It holds what the server holds: its users (the signed-in one found by
+// the access token it issued), who follows and blocks whom, the DM requests between users, the
+// chat messages its chat webhooks reported, the game's tours, matches and contests, and the
+// sign-in provider's consents; answers are made from that. Start it, then point the app at it
+// through the "app.backend.url" setting (o.BackendSettings); start() does both.
 package com.app.dream11.stub.backend;
 
 import com.google.gson.JsonObject;
@@ -26,19 +29,17 @@ public final class StandInBackend {
 
     private static final Pattern OPERATION_IN_DOCUMENT = Pattern.compile("(?:query|mutation|subscription)\\s+(\\w+)");
 
-    /** GraphQL "data" objects by operation name (as the operation classes send it). */
-    private final Map<String, String> graphQlData = new ConcurrentHashMap<>();
+    /** What the server holds (users, follows, DM requests, the game's catalogue ...); GraphQL answers come from it. */
+    private final BackendStore store = new BackendStore();
     /** REST bodies by path (without the leading slash). */
     private final Map<String, String> restBodies = new ConcurrentHashMap<>();
     private HttpServer server;
     /** Access tokens the stand-in refuses as expired (401) on every call but the token renewal. */
     private final java.util.Set<String> refusedTokens = ConcurrentHashMap.newKeySet();
-    /** The last OTP sent to each mobile number (the SMS the real server sends); validation compares with it. */
-    private final Map<String, String> sentOtps = new ConcurrentHashMap<>();
-    /** The mobile number the signed-in user (the chat's user 1001) verified with its OTP; null until then. */
-    private volatile String verifiedMobile;
-    /** Registered users by mobile number (the phone-book sync answers with those among the sent numbers). */
-    private final Map<String, JsonObject> usersByMobile = new ConcurrentHashMap<>();
+    /** The sign-in provider's pre-auth sessions (opened by partners' servers), with the partner's client id. */
+    private final Map<String, String> preAuthSessions = new ConcurrentHashMap<>();
+    /** "userId|clientId": the user consented to sign in to that partner client. */
+    private final java.util.Set<String> consents = ConcurrentHashMap.newKeySet();
     /** The experiments the server runs, by name (apiPath): their variables. */
     private final Map<String, JsonObject> experiments = new ConcurrentHashMap<>();
     /** The events posted to /process, oldest first, each as {"eventName", "props"} (either uploader's). */
@@ -53,49 +54,6 @@ public final class StandInBackend {
     private final Map<String, JsonObject> receivedVariables = new ConcurrentHashMap<>();
 
     public StandInBackend() {
-        // login/auth
-        graphQlData.put("verifyMobileSendOTP",
-                "{\"verifyMobileSendOTP\":{\"__typename\":\"VerifyMobileSendOTPResponse\",\"successful\":\"true\"}}");
-        // session/user
-        graphQlData.put("FetchUserLang",
-                "{\"userLangPref\":{\"__typename\":\"UserLangPref\",\"preferredLang\":\"en\",\"success\":true}}");
-        graphQlData.put("ChatAuthParams",
-                "{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":{\"__typename\":\"SendBirdToken\",\"userId\":\"1001\",\"token\":\"local-chat-token\"}}}");
-        // home/match feed
-        graphQlData.put("FetchMatchInfoFromTourIdQuery",
-                "{\"tours\":[{\"__typename\":\"Tour\",\"NextActiveMatchDetails\":{\"__typename\":\"Match\",\"id\":101}}]}");
-        // contests
-        graphQlData.put("ContestInfo",
-                "{\"contestInfo\":{\"__typename\":\"Contest\",\"entryFee\":{\"__typename\":\"Money\",\"amount\":49.0},"
-                        + "\"contestCategory\":\"FREE\",\"id\":\"c-1\",\"contestSize\":100,\"contestType\":\"public\","
-                        + "\"parentLeagueId\":null,\"tour\":{\"__typename\":\"Tour\",\"id\":7},\"isMultipleEntry\":false,"
-                        + "\"prizeDistributionTemplateId\":3,\"numberOfWinners\":10,"
-                        + "\"prizeAmount\":{\"__typename\":\"Money\",\"amount\":4000.0},"
-                        + "\"match\":{\"__typename\":\"Match\",\"id\":101},\"isGuaranteed\":true}}");
-        // offers/tier
-        graphQlData.put("DiscountDetailsQuery",
-                "{\"discountDetails\":[{\"__typename\":\"DiscountDetail\",\"globalAmountLimit\":100,\"discountPercent\":10,"
-                        + "\"endTime\":\"2030-01-01T00:00:00Z\"}]}");
-        // profile/privacy/follow
-        graphQlData.put("followMutation",
-                "{\"follow\":{\"__typename\":\"FollowResponse\",\"status\":\"FOLLOWING\",\"responseMessage\":\"Followed\"}}");
-        graphQlData.put("UnblockMutation",
-                "{\"unblock\":{\"__typename\":\"UnblockResponse\",\"message\":\"Unblocked\",\"status\":\"FOLLOW\"}}");
-        graphQlData.put("UnblockAndFollowMutation",
-                "{\"unblockAndFollow\":{\"__typename\":\"ActionResponse\",\"status\":\"FOLLOWING\",\"responseMessage\":\"Unblocked and followed\"}}");
-        graphQlData.put("UserAffinityQuery",
-                "{\"getUserAffinity\":[{\"__typename\":\"SportInfo\",\"sportId\":1,\"siteId\":1}],\"getGHUserType\":null}");
-        graphQlData.put("BlockMutation",
-                "{\"blockV2\":{\"__typename\":\"BlockResponse\",\"message\":\"Blocked\",\"status\":\"BLOCK\"}}");
-        // chat
-        graphQlData.put("MessageRequestCountQuery", "{\"messageRequestCount\":2}");
-        graphQlData.put("FetchUnreadCountOfAGroup", "{\"channelUnreadMessageCount\":3}");
-        graphQlData.put("DeclineAndBlockRequestMutation", "{\"declineAndBlockRequest\":true}");
-        graphQlData.put("IsUserBannedFromChat",
-                "{\"isUserBannedFromChat\":{\"__typename\":\"ChatBanStatus\",\"status\":false,\"muteEndDate\":null}}");
-        // contact sync
-        registerUser(2002, "9000000001", "Team Two", "User Two", "BLOCKED_BY");
-
         restBodies.put("games", "[{\"id\":\"1\",\"gameId\":\"1\",\"gameName\":\"Cricket\",\"wlsId\":\"1\",\"wlsSlug\":\"cricket\"},"
                 + "{\"id\":\"2\",\"gameId\":\"2\",\"gameName\":\"Football\",\"wlsId\":\"2\",\"wlsSlug\":\"football\"}]");
         restBodies.put("apicacheconfiguration", "{\"globalCategoryVersionKey\":\"globalCategoryVersion\",\"globalCategoryVersion\":\"1\","
@@ -109,19 +67,46 @@ public final class StandInBackend {
         restBodies.put("auth/logout", "{}");
     }
 
-    /** Adds a registered user, found by the phone-book sync when its mobile number is sent. */
-    public void registerUser(int id, String mobileNumber, String teamName, String fullName, String connectionStatus) {
-        JsonObject user = new JsonObject();
-        user.addProperty("__typename", "PhoneBookEdge");
-        user.addProperty("id", id);
-        user.addProperty("isCurrentUser", false);
-        user.addProperty("mobileNumber", mobileNumber);
-        user.addProperty("teamName", teamName);
-        user.addProperty("userGuid", "guid-" + id);
-        user.addProperty("myConnectionStatus", connectionStatus);
-        user.addProperty("userFullName", fullName);
-        user.add("artwork", JsonParser.parseString("[{\"__typename\":\"Artwork\",\"src\":\"\"}]"));
-        usersByMobile.put(mobileNumber, user);
+    /** Adds a registered user, found by the phone-book sync when its mobile number is sent; its fields may be changed. */
+    public BackendStore.User registerUser(int id, String mobileNumber, String teamName, String fullName) {
+        return store.registerUser(id, mobileNumber, teamName, fullName);
+    }
+
+    /** The user the server keeps under this id (null when none); its fields may be changed as the server's data. */
+    public BackendStore.User user(int id) {
+        return store.user(id);
+    }
+
+    /** Signs the user in (what the login answers): the access token the server issued for them. */
+    public String signIn(int userId) {
+        return store.signIn(userId);
+    }
+
+    /** A DM request user [fromUserId] sent to [toUserId] on the chat channel [channelUrl] (what the send-request call stores). */
+    public void messageRequest(String channelUrl, int fromUserId, int toUserId) {
+        store.messageRequest(channelUrl, fromUserId, toUserId);
+    }
+
+    /** The chat server's webhook: a message from [senderId] was posted to [channelUrl]. */
+    public void chatMessagePosted(String channelUrl, String senderId) {
+        store.chatMessagePosted(channelUrl, senderId);
+    }
+
+    /** The chat server's webhook: [userId] read [channelUrl] up to its last message. */
+    public void chatChannelRead(String channelUrl, String userId) {
+        store.chatChannelRead(channelUrl, userId);
+    }
+
+    /** Joins the chat server the backend tells about answered DM requests, group admins and left DMs. */
+    public void joinChatServer(BackendStore.ChatServer chat) {
+        store.joinChatServer(chat);
+    }
+
+    /** A partner's server opens a pre-auth session for its client [clientId]: the session id it hands its app. */
+    public String preAuthSession(String clientId) {
+        String sessionId = "s-" + java.util.UUID.randomUUID();
+        preAuthSessions.put(sessionId, clientId);
+        return sessionId;
     }
 
     /** Runs an experiment (its variables as JSON) for every device that asks for it. */
@@ -149,12 +134,6 @@ public final class StandInBackend {
         return new java.util.ArrayList<>(renewals);
     }
 
-    /** Replaces or adds the "data" answered for a GraphQL operation; null leaves it unserved (tests use this). */
-    public void answer(String operationName, String dataJson) {
-        if (dataJson == null) graphQlData.remove(operationName);
-        else graphQlData.put(operationName, dataJson);
-    }
-
     /** Makes calls carrying this access token fail as expired (401), as the backend does for an old token. */
     public void refuseToken(String accessToken) {
         refusedTokens.add("Bearer " + accessToken);
@@ -162,7 +141,7 @@ public final class StandInBackend {
 
     /** The OTP last sent to this mobile number by verifyMobileSendOTP (what its SMS says); null when none. */
     public String otpSentTo(String mobileNumber) {
-        return sentOtps.get(mobileNumber);
+        return store.otpSentTo(mobileNumber);
     }
 
     /** The variables of the last call of a GraphQL operation the backend took; null when none came. */
@@ -208,13 +187,13 @@ public final class StandInBackend {
             if (auth != null && refusedTokens.contains(auth) && !path.equals("refreshToken")) {
                 reply(exchange, 401, "{\"error\":{\"code\":\"TOKEN_EXPIRED\"}}");
             } else if (path.equals("graphql")) {
-                reply(exchange, 200, graphQl(body));
+                reply(exchange, 200, graphQl(body, auth));
             } else if (path.equals("checkSession") || path.equals("markConsent")) {
                 signInProvider(exchange, path, auth, body);
             } else if (path.equals("process")) {
                 reply(exchange, 200, uploadEvents(body));
             } else if (path.equals("refreshToken")) {
-                renewToken(exchange, body);
+                renewToken(exchange, body, auth);
             } else if (path.equals("user/experiments") && !restBodies.containsKey(path)) {
                 reply(exchange, 200, experimentsAskedFor(body));
             } else if (path.equals("timestamp")) {
@@ -230,24 +209,32 @@ public final class StandInBackend {
     }
 
     /**
-     * The sign-in provider's calls: a pre-auth session is checked for the signed-in caller (204; an
-     * empty session id is invalid input, code 35; no access token means logged out, code 3), and a
-     * marked consent redirects (302) with an authorisation code made from the session id.
+     * The sign-in provider's calls for the signed-in caller (no access token means logged out, code
+     * 3; a session no partner opened is invalid input, code 35): a pre-auth session is checked (204
+     * once the user consented to the session's client, else consent is asked for, code 37), and a
+     * marked consent is kept for the user and that client and redirects (302) with an authorisation
+     * code made from the session id.
      */
     private void signInProvider(HttpExchange exchange, String path, String auth, String body) throws IOException {
-        String sessionId = path.equals("checkSession")
+        JsonObject marked = path.equals("checkSession") ? null : JsonParser.parseString(body).getAsJsonObject();
+        String sessionId = marked == null
                 ? queryParameter(exchange.getRequestURI().getRawQuery(), "preAuthSessionId")
-                : JsonParser.parseString(body).getAsJsonObject().get("preAuthSessionId").getAsString();
+                : marked.get("preAuthSessionId").getAsString();
+        String clientId = sessionId == null ? null : preAuthSessions.get(sessionId);
+        String consent = store.signedIn(auth).id + "|" + clientId;
         if (auth == null || auth.isEmpty()) {
             reply(exchange, 401, "{\"error\":{\"code\":3,\"message\":\"USER_LOGGED_OUT\"}}");
-        } else if (sessionId == null || sessionId.isEmpty()) {
+        } else if (clientId == null) {
             reply(exchange, 400, "{\"error\":{\"code\":35,\"message\":\"INVALID_PRE_AUTH_SESSION\"}}");
-        } else if (path.equals("checkSession")) {
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-        } else {
+        } else if (marked != null && marked.has("consent") && marked.get("consent").getAsBoolean()) {
+            consents.add(consent);
             exchange.getResponseHeaders().set("Location", baseUrl() + "consent?code=code-" + sessionId);
             exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        } else if (marked != null || !consents.contains(consent)) {
+            reply(exchange, 403, "{\"error\":{\"code\":37,\"message\":\"CONSENT_REQUIRED\"}}");
+        } else {
+            exchange.sendResponseHeaders(204, -1);
             exchange.close();
         }
     }
@@ -261,7 +248,7 @@ public final class StandInBackend {
     }
 
     /** The token renewal: a refresh token gets a new access token; an empty one is refused (401). */
-    private void renewToken(HttpExchange exchange, String body) throws IOException {
+    private void renewToken(HttpExchange exchange, String body, String auth) throws IOException {
         JsonObject request = JsonParser.parseString(body).getAsJsonObject();
         String refreshToken = request.has("refreshToken") && !request.get("refreshToken").isJsonNull()
                 ? request.get("refreshToken").getAsString() : "";
@@ -271,6 +258,7 @@ public final class StandInBackend {
             return;
         }
         String accessToken = "access-" + java.util.UUID.randomUUID();
+        store.renewed(auth, accessToken);
         reply(exchange, 200, "{\"accessToken\":\"" + accessToken + "\",\"refreshToken\":\"" + refreshToken + "\"}");
     }
 
@@ -295,31 +283,6 @@ public final class StandInBackend {
         return answer.toString();
     }
 
-    /** The phone-book sync: the registered users among the sent numbers. */
-    private String phoneBookSync(JsonObject variables) {
-        com.google.gson.JsonArray edges = new com.google.gson.JsonArray();
-        if (variables.has("phoneNumber") && variables.get("phoneNumber").isJsonArray()) {
-            for (com.google.gson.JsonElement number : variables.getAsJsonArray("phoneNumber")) {
-                JsonObject user = usersByMobile.get(number.getAsString());
-                if (user != null) edges.add(user);
-            }
-        }
-        return "{\"data\":{\"phoneBookSyncV1\":{\"__typename\":\"PhoneBookSyncResponse\",\"edges\":" + edges + "}}}";
-    }
-
-    /** The signed-in user: its mobile number and whether it is verified follow the OTP it validated. */
-    private String me() {
-        JsonObject me = new JsonObject();
-        me.addProperty("__typename", "User");
-        me.addProperty("id", 1001);
-        me.addProperty("teamName", "Team One");
-        me.addProperty("showOnboarding", false);
-        me.addProperty("verified", "UNKNOWN__");
-        me.addProperty("isMobileVerified", verifiedMobile != null);
-        me.addProperty("mobileNumber", verifiedMobile);
-        return me.toString();
-    }
-
     private static String queryParameter(String query, String name) {
         if (query == null) return null;
         for (String pair : query.split("&")) {
@@ -331,7 +294,7 @@ public final class StandInBackend {
         return "";
     }
 
-    private String graphQl(String body) {
+    private String graphQl(String body, String auth) {
         JsonObject request = JsonParser.parseString(body).getAsJsonObject();
         String name = request.has("operationName") && !request.get("operationName").isJsonNull()
                 ? request.get("operationName").getAsString() : null;
@@ -342,31 +305,18 @@ public final class StandInBackend {
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();
         if (name != null) receivedVariables.put(name, variables);
-        if ("verifyMobileSendOTP".equals(name) && variables.has("mobileNumber")) {
-            String number = variables.get("mobileNumber").getAsString();
-            if (number.equals(verifiedMobile) || usersByMobile.containsKey(number)) {
-                return "{\"data\":null,\"errors\":[{\"message\":\"This mobile number is already in use\",\"msgCode\":\"MG307\"}]}";
+        try {
+            com.google.gson.JsonElement data = name == null ? null : store.answer(name, variables, store.signedIn(auth));
+            if (data == null) {
+                return "{\"data\":null,\"errors\":[{\"message\":\"operation not served by the stand-in: " + name + "\"}]}";
             }
-            sentOtps.put(number,
-                    String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));
-        } else if ("PhonebookSyncMutation".equals(name)) {
-            return phoneBookSync(variables);
-        } else if ("verifyMobileValidateOTP".equals(name)) {
-            String sent = variables.has("mobileNumber") ? sentOtps.get(variables.get("mobileNumber").getAsString()) : null;
-            if (sent == null || !variables.has("otp") || !sent.equals(variables.get("otp").getAsString())) {
-                return "{\"data\":null,\"errors\":[{\"message\":\"The OTP entered is incorrect\"}]}";
-            }
-            verifiedMobile = variables.get("mobileNumber").getAsString();
-            sentOtps.remove(verifiedMobile);
-            return "{\"data\":{\"verifyMobileValidateOTP\":{\"__typename\":\"VerifyMobileValidateOTPResponse\",\"successful\":\"true\"}}}";
-        } else if ("MeQuery".equals(name)) {
-            return "{\"data\":{\"me\":" + me() + "}}";
+            return "{\"data\":" + data + "}";
+        } catch (BackendStore.Refused refused) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", refused.getMessage());
+            if (refused.msgCode != null) error.addProperty("msgCode", refused.msgCode);
+            return "{\"data\":null,\"errors\":[" + error + "]}";
         }
-        String data = name == null ? null : graphQlData.get(name);
-        if (data == null) {
-            return "{\"data\":null,\"errors\":[{\"message\":\"operation not served by the stand-in: " + name + "\"}]}";
-        }
-        return "{\"data\":" + data + "}";
     }
 
     private static String read(InputStream in) throws IOException {

@@ -36,9 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app as a signed-in user starts it: the sign-in stored the user's id, the server's config turns
- * chat on, the game backend and the chat server are the stand-ins; the host starts the app's process
- * and its launcher, and the home screen hosts the chat list the JS tab shows.
+ * The app as a signed-in user starts it: the sign-in stored the user's id and the access token the
+ * backend issued, the server's config turns chat on, the game backend and the chat server are the
+ * stand-ins; the host starts the app's process and its launcher, and the home screen hosts the chat
+ * list the JS tab shows.
  */
 public final class ChatHost {
     public final StandInBackend backend = new StandInBackend();
@@ -52,11 +53,11 @@ public final class ChatHost {
     public static ChatHost start(int userId) throws IOException {
         ChatHost host = new ChatHost();
         host.backend.start(0);
-        host.backend.answer("ChatAuthParams", "{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":{\"__typename\":\"SendBirdToken\","
-                + "\"userId\":\"" + userId + "\",\"token\":\"chat-token-" + userId + "\"}}}");
+        if (host.backend.user(userId) == null) host.backend.registerUser(userId, null, "Team " + userId, "User " + userId);
         StandInStore.reset();
         DreamApplication first = (DreamApplication) RuntimeEnvironment.getApplication();
-        first.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("user_id", userId).commit();
+        first.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("user_id", userId)
+                .putString("access_token", host.backend.signIn(userId)).commit();
         first.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("can_sendbird_SDKInitialised", true)
                 .putString("sendbird_app_id", "test-app").commit();

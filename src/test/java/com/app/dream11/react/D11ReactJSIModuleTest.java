@@ -123,9 +123,8 @@ public class D11ReactJSIModuleTest {
     /** fetchUserAffinity fetches the user's sports and user type from the backend; the app keeps them. */
     @Test
     public void userAffinityComesFromTheBackend() throws Exception {
-        backend.answer("UserAffinityQuery", "{\"getUserAffinity\":[{\"__typename\":\"SportInfo\",\"sportId\":1,\"siteId\":1},"
-                + "{\"__typename\":\"SportInfo\",\"sportId\":3,\"siteId\":2}],"
-                + "\"getGHUserType\":{\"__typename\":\"GHUserTypeResponse\",\"ghUserType\":\"REGULAR\"}}");
+        // The signed-in user also plays football on the second site.
+        backend.user(1001).sports.add(new int[]{3, 2});
         D11ReactJSIModuleImpl module = moduleOnTheLauncher();
 
         module.performAction("fetchUserAffinity", new HashMap<>());

@@ -79,7 +79,8 @@ public class Dream11ReactBridgeTest {
         ReactContext context = home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
         Dream11ReactBridge bridge = context.getNativeModule(Dream11ReactBridge.class);
 
-        backend.answer("FetchUserLang", "{\"userLangPref\":{\"__typename\":\"UserLangPref\",\"preferredLang\":\"hi\",\"success\":true}}");
+        // The signed-in user chose Hindi on the server.
+        backend.user(1001).language = "hi";
         PromiseImpl language = new PromiseImpl(null, null);
         bridge.fetchDrsExperiments(language);
         await(language);

@@ -72,11 +72,9 @@ public class ChatReactionListingPresenterTest {
         ChatReactionData reactionData = chatMessage.getReactionData(message);
         assertEquals(1, reactionData.getReactionModelList().size());
 
-        backend.answer("ReactionUserDetailsQuery", "{\"reactionUserDetails\":["
-                + "{\"__typename\":\"ReactedUsersResponse\",\"id\":\"7\",\"teamName\":\"Team Seven\",\"profilePicUrl\":null,"
-                + "\"userFullName\":\"User Seven\",\"userGuid\":\"guid-7\"},"
-                + "{\"__typename\":\"ReactedUsersResponse\",\"id\":\"42\",\"teamName\":\"Team FortyTwo\",\"profilePicUrl\":null,"
-                + "\"userFullName\":\"Me\",\"userGuid\":\"guid-42\"}]}");
+        // The two reacting users as the backend keeps them.
+        backend.registerUser(7, null, "Team Seven", "User Seven");
+        backend.registerUser(42, null, "Team FortyTwo", "Me");
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         ServiceFactory services = ServiceFactory.getInstance();
         SocialFeature socialFeature = new SocialFeature(app.getDataProvider(),

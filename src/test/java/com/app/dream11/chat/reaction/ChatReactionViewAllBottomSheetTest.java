@@ -76,11 +76,9 @@ public class ChatReactionViewAllBottomSheetTest {
         message.applyReactionEvent(new ReactionEvent(message.getMessageId(), "trophy", "42", ReactionEventAction.ADD, 2L));
         message.applyReactionEvent(new ReactionEvent(message.getMessageId(), "fire", "7", ReactionEventAction.ADD, 3L));
         ChatReactionData reactionData = chatMessage.getReactionData(message);
-        backend.answer("ReactionUserDetailsQuery", "{\"reactionUserDetails\":["
-                + "{\"__typename\":\"ReactedUsersResponse\",\"id\":\"7\",\"teamName\":\"Team Seven\",\"profilePicUrl\":null,"
-                + "\"userFullName\":\"User Seven\",\"userGuid\":\"guid-7\"},"
-                + "{\"__typename\":\"ReactedUsersResponse\",\"id\":\"42\",\"teamName\":\"Team FortyTwo\",\"profilePicUrl\":null,"
-                + "\"userFullName\":\"Me\",\"userGuid\":\"guid-42\"}]}");
+        // The two reacting users as the backend keeps them.
+        backend.registerUser(7, null, "Team Seven", "User Seven");
+        backend.registerUser(42, null, "Team FortyTwo", "Me");
 
         // Opened as the group chat window does on a long press on the message's reactions
         // (BaseChatWindowPresenter.openReactionBottomSheet -> BaseChatWindowFragment.showReactionBottomSheet).

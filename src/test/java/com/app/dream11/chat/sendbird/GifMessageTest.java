@@ -51,7 +51,6 @@ public class GifMessageTest {
     public void aGifPickedInTheSheetIsSentByItsUrl() throws Exception {
         host = ChatHost.start(1001);
         host.app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit().putBoolean("enable_chat_gif", true).commit();
-        host.backend.answer("GetSearchQuery", "{\"getSearchTags\":{\"__typename\":\"SearchTags\",\"success\":true,\"values\":[\"six\",\"wicket\"]}}");
         StandInGifService.add(new Media("g-six-1", MediaType.gif, new Images(new Image(480, 270, "https://media.example/six1.gif"))), "six", "cricket");
         StandInGifService.add(new Media("g-six-2", MediaType.gif, new Images(new Image(320, 240, "https://media.example/six2.gif"))), "huge six");
         StandInGifService.add(new Media("g-wkt", MediaType.gif, new Images(new Image(320, 240, "https://media.example/wicket.gif"))), "wicket");

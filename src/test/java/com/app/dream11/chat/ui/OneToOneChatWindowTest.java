@@ -36,11 +36,8 @@ public class OneToOneChatWindowTest {
     public void aMessageRequestShowsItsMessageAndIsAccepted() throws Exception {
         host = ChatHost.start(1001);
         GroupChannel dm = ChatServer.dmRequest("2002", "1001", "Up for a head to head?");
-        host.backend.answer("GetOpponentInformationForChatWindow", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\","
-                + "\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}");
-        host.backend.answer("AcceptMessageRequest", "{\"acceptMessageRequestV2\":true}");
-        host.backend.answer("UserTypeQuery", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\",\"id\":2002,"
-                + "\"userType\":\"NORMAL\",\"teamName\":\"Team Two\"}}");
+        // The request as the backend keeps it (user 2002 sent it to user 1001 on that channel).
+        host.backend.messageRequest(dm.getUrl(), 2002, 1001);
 
         OneToOneChatWindowFragment window = new OneToOneChatWindowFragment();
         window.setFlowState(new OneToOneChatFlowState(dm.getUrl(), false, "chat_list"));

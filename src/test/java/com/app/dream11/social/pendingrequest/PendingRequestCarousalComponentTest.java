@@ -63,8 +63,8 @@ public class PendingRequestCarousalComponentTest {
         backend.stop();
     }
 
-    /** User [from] starts a DM and invites user [me]: a message request waiting for an answer. */
-    private static void dmRequestFrom(String from, String me) {
+    /** User [from] starts a DM and invites user [me]: a message request waiting for an answer (its channel url). */
+    private static String dmRequestFrom(String from, String me) {
         StandInStore.INSTANCE.putUser(from, "Team Seven", "", Collections.emptyMap());
         SendbirdChat.connect(from, "chat-token-" + from, (u, e) -> { });
         ChatTestSupport.idle();
@@ -78,15 +78,19 @@ public class PendingRequestCarousalComponentTest {
         ChatTestSupport.idleUntil(() -> invited.get() != null);
         SendbirdChat.connect(me, "chat-token-" + me, (u, e) -> { });
         ChatTestSupport.idle();
+        return made.get().getUrl();
     }
 
     @Test
     public void aDmRequestShowsInTheChatListAndIsOpenedOrDeclined() {
         ChatTestSupport.connectedChat("42", "chat-token-42");
-        dmRequestFrom("7", "42");
-        backend.answer("MiniProfileQuery", "{\"user\":{\"__typename\":\"Opponent\",\"id\":7,\"userGuid\":\"guid-7\",\"isMobileVerified\":true}}");
-        backend.answer("DeclineMessageRequestMutation", "{\"declineMessageRequestV2\":true}");
+        String channelUrl = dmRequestFrom("7", "42");
+        // The backend keeps both users and the request; user 42 is signed in on it.
+        backend.registerUser(7, null, "Team Seven", "User Seven");
+        backend.registerUser(42, null, "Team FortyTwo", "User FortyTwo");
+        backend.messageRequest(channelUrl, 7, 42);
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        common.DeviceInfoLoader.load(app).getStorage().getPreferences().putString("access_token", backend.signIn(42));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
         ChatListFragment list = new ChatListFragment();

@@ -67,8 +67,10 @@ public class BlockUserBottomSheetTest {
         params.setUserIds(Collections.singletonList("2002"));
         GroupChannel.createChannel(params, (channel, e) -> dm.set(channel));
         ChatTestSupport.idleUntil(() -> dm.get() != null);
-        backend.answer("GetOpponentInformationForChatWindow", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\","
-                + "\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}");
+        // User 42 is signed in on the backend too.
+        backend.registerUser(42, null, "Team FortyTwo", "User FortyTwo");
+        common.DeviceInfoLoader.load(RuntimeEnvironment.getApplication()).getStorage().getPreferences()
+                .putString("access_token", backend.signIn(42));
 
         GroupActivity activity = Robolectric.buildActivity(GroupActivity.class).setup().get();
         OneToOneChatWindowFragment window = new OneToOneChatWindowFragment();
@@ -89,6 +91,7 @@ public class BlockUserBottomSheetTest {
         ChatTestSupport.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(null, blockSheet(window));
+        assertEquals(2002, backend.lastVariables("BlockMutation").get("secondUserId").getAsInt());
     }
 
     /** The window's menu, then its "Block" row: the block-user sheet, bound. */
