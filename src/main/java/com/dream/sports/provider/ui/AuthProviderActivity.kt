@@ -47,6 +47,7 @@ import core.ServerAPIError
 import core.TimeoutConfig
 import core.TokenStore
 import o.BackendSettings
+import o.ConsentPrompt
 import com.dream.sports.provider.R
 
 class AuthProviderActivity : AppCompatActivity() {
@@ -71,6 +72,11 @@ class AuthProviderActivity : AppCompatActivity() {
         if (isNonWhitelistedHost()) return
         readIntentExtras(intent)
         validateRedirectUri()
+    }
+
+    override fun onDestroy() {
+        ConsentPrompt.listener = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -169,6 +175,8 @@ class AuthProviderActivity : AppCompatActivity() {
             .viewModelFactory() as ViewModelProvider.Factory
         viewModel = ViewModelProvider(this, factory).get(AuthViewModel::class.java)
         viewModel.loginResponses().observe(this) { handleLoginResult(it) }
+        // The provider asking for the user's consent opens the consent page on this screen.
+        ConsentPrompt.listener = { runOnUiThread { renderState() } }
         viewModel.checkSession(preAuthSessionId)
     }
 

@@ -1,11 +1,14 @@
 package com.dream.sports.provider.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,14 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import shared.AppPreferences;
 import shared.ComponentProvider;
 
 /**
  * A7: a partner app opens the sign-in provider screen with its redirect uri; the screen checks the
- * caller's process, checks the pre-auth session for the signed-in user and marks consent, and hands
- * the authorisation code back as its result.
+ * caller's process, checks the pre-auth session for the signed-in user (the provider asks for consent,
+ * and the screen opens its consent page, until the user consented to that partner), marks consent,
+ * and hands the authorisation code back as its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthProviderActivityTest {
@@ -58,18 +63,61 @@ public class AuthProviderActivityTest {
         return shadow.getResultIntent().getExtras();
     }
 
-    @Test
-    public void aSignedInUsersSessionIsCheckedAndConsentedThenTheCodeGoesBack() {
-        AppPreferences prefs = ComponentProvider.get(RuntimeEnvironment.getApplication()).getCryptoProvider().getPreferences();
-        prefs.putString("access_token", "a-1");
-        prefs.putString("refresh_token", "r-1");
+    /** The consent page the screen opened (what its web view loaded); null while none. */
+    private static String consentPage(Activity activity) {
+        String url = shadowOf(((AuthProviderActivity) activity).webView).getLastLoadedUrl();
+        return url != null && url.contains("consent-dream-auth") ? url : null;
+    }
 
-        Activity activity = open("https://partner.example/callback?preAuthSessionId=s-1&client_id=p1&client_name=Partner");
-        assertEquals(View.VISIBLE, activity.findViewById(com.dream.sports.provider.R.id.progress_circular).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(com.dream.sports.provider.R.id.webView).getVisibility());
-        Bundle result = resultOf(activity);
+    /** What the consent page does when the user agrees: it marks the consent on the provider's server and hands back the code. */
+    private static String consentOnThePage(String accessToken, String sessionId) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.baseUrl() + "markConsent")
+                .header("Authorization", "Bearer " + accessToken)
+                .post(okhttp3.RequestBody.create("{\"preAuthSessionId\":\"" + sessionId + "\",\"consent\":true}",
+                        okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()) {
+            assertEquals(302, response.code());
+            return android.net.Uri.parse(response.header("Location")).getQueryParameter("code");
+        }
+    }
+
+    @Test
+    public void consentIsAskedOnceForAClientThenTheSessionIsCheckedAndTheCodeGoesBack() throws Exception {
+        AppPreferences prefs = ComponentProvider.get(RuntimeEnvironment.getApplication()).getCryptoProvider().getPreferences();
+        String token = backend.signIn(1001);
+        prefs.putString("access_token", token);
+        prefs.putString("refresh_token", "r-1");
+        // The device is online (its network reports internet access).
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+
+        // The user never consented to partner p1: the provider asks, and the screen opens its consent page.
+        String first = backend.preAuthSession("p1");
+        Activity asking = open("https://partner.example/callback?preAuthSessionId=" + first + "&client_id=p1&client_name=Partner");
+        assertEquals(View.VISIBLE, asking.findViewById(com.dream.sports.provider.R.id.progress_circular).getVisibility());
+        assertTrue(ChatHost.idleUntil(() -> consentPage(asking) != null));
+        assertTrue(consentPage(asking).contains("client_id=p1"));
+        assertFalse(asking.isFinishing());
+        // The user agrees on the page, which hands the code back through the screen's bridge.
+        String code = consentOnThePage(token, first);
+        ((AuthProviderActivity.AuthJsBridge) shadowOf(((AuthProviderActivity) asking).webView).getJavascriptInterface("DreamAuthJSBridge"))
+                .postMessage("LOGIN_SUCCESS", code);
+        Bundle consented = resultOf(asking);
+        assertEquals("LOGIN_SUCCESS", consented.getString("code"));
+        assertEquals("code-" + first, consented.getString("data"));
+
+        // The next session of p1: the session check passes (204), consent is marked, the code goes back.
+        String second = backend.preAuthSession("p1");
+        Bundle result = resultOf(open("https://partner.example/callback?preAuthSessionId=" + second + "&client_id=p1&client_name=Partner"));
         assertEquals("LOGIN_SUCCESS", result.getString("code"));
-        assertEquals("code-s-1", result.getString("data"));
+        assertEquals("code-" + second, result.getString("data"));
+
+        // Another partner still needs the user's consent.
+        Activity other = open("https://partner.example/callback?preAuthSessionId=" + backend.preAuthSession("p2") + "&client_id=p2");
+        assertTrue(ChatHost.idleUntil(() -> consentPage(other) != null));
+        assertFalse(other.isFinishing());
 
         // A second partner session, sent empty by mistake: the server refuses it as invalid input.
         Bundle refused = resultOf(open("https://partner.example/callback?preAuthSessionId=&client_id=p1"));
@@ -78,7 +126,7 @@ public class AuthProviderActivityTest {
 
         // Signed out on this device: the partner is told so.
         prefs.putString("access_token", "");
-        Bundle loggedOut = resultOf(open("https://partner.example/callback?preAuthSessionId=s-2&client_id=p1"));
+        Bundle loggedOut = resultOf(open("https://partner.example/callback?preAuthSessionId=" + backend.preAuthSession("p1") + "&client_id=p1"));
         assertEquals("LOGGED_OUT", loggedOut.getString("code"));
         assertEquals(3, loggedOut.getInt("errorCode"));
     }
