@@ -60,6 +60,10 @@ public class FollowUnFollowComponentTest {
     /** Tapping the button of a blocked user asks to unblock: closing the sheet changes nothing, its primary action unblocks and follows. */
     @Test
     public void aBlockedUsersButtonOpensTheUnblockSheet() {
+        // User 3003 as the backend keeps them, blocked earlier by the signed-in user through the app's API.
+        backend.registerUser(3003, null, "Team Three", "User Three");
+        o.HttpClientGraphQl.graphQlApi(com.app.dream11.core.factory.ServiceFactory.getInstance().getServiceAccessor().getHttpClient())
+                .block(3003).blockingFirst();
         android.content.Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         com.app.dream11.dream11.ReactHomeActivity home = org.robolectric.Robolectric
