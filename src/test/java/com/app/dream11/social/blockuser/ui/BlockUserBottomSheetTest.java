@@ -80,8 +80,10 @@ public class BlockUserBottomSheetTest {
         params.setUserIds(Collections.singletonList("2002"));
         GroupChannel.createChannel(params, (channel, e) -> dm.set(channel));
         ChatTestSupport.idleUntil(() -> dm.get() != null);
-        backend.answer("GetOpponentInformationForChatWindow", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\","
-                + "\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}");
+        // User 42 is signed in on the backend too.
+        backend.registerUser(42, null, "Team FortyTwo", "User FortyTwo");
+        common.DeviceInfoLoader.load(RuntimeEnvironment.getApplication()).getStorage().getPreferences()
+                .putString("access_token", backend.signIn(42));
 
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -113,6 +115,7 @@ public class BlockUserBottomSheetTest {
         openBlockSheet(activity, window, presenter).confirm.performClick();
         ChatTestSupport.idleUntil(() -> blockSheet(window) == null && (backSentToJs.getAsBoolean() || activity.isFinishing()));
         assertEquals(null, blockSheet(window));
+        assertEquals(2002, backend.lastVariables("BlockMutation").get("secondUserId").getAsInt());
         assertFalse(activity.isFinishing());
         assertTrue(backSentToJs.getAsBoolean());
 
