@@ -615,7 +615,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(),
             val sheet = BottomSheetFactory.newTokenisationSheet(enforceData, ConsentType.EXPLICIT, getCardFlowEnum())
             sheet.show(childFragmentManager, "TKMBS")
         } else {
-            submitCard()
+            // No sheet to ask with: the card is paid with the consent selectedConsentType gives (NONE).
+            payCard(buildCardDetails())
         }
     }
 
