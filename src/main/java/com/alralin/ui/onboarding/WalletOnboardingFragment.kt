@@ -15,15 +15,16 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.ViewBindingFragment
 import com.lib.dreampay.databinding.FragmentWalletOnboardingBinding
 import core.argument
+import core.Snackbars
 import core.nullableArgument
 import o.Analytics
 import o.OnboardingStep
 import o.OnboardingStepHandler
 
 /**
- * First onboarding step: sends an OTP to the customer's phone for the own wallet, and verifies
- * the entered OTP with the customer's KYC details (the wallet is created then); the verified
- * wallet's details go to the host as ShowWalletDetails.
+ * First onboarding step: sends an OTP to the customer's phone for the own wallet (a refused send
+ * is shown and may be sent again), and verifies the entered OTP with the customer's KYC details
+ * (the wallet is created then); the verified wallet's details go to the host as ShowWalletDetails.
  */
 class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBinding>() {
 
@@ -45,6 +46,10 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
         super.onViewCreated(view, savedInstanceState)
         binding.otpInput.addTextChangedListener(OtpTextWatcher(binding, this))
         binding.submitButton.setOnClickListener { verifyOtp() }
+        binding.resendButton.setOnClickListener {
+            binding.resendButton.visibility = View.GONE
+            sendOtp()
+        }
         Analytics.trackCreateWalletOtpLanded(authModel, isJit, dreamXWalletInfo?.d11Winnings)
         sendOtp()
     }
@@ -69,7 +74,11 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
                 override fun onEvent(response: Response<SendOtpResult>) {
                     when (response) {
                         is Response.Complete -> validateToken = response.data.validateToken
-                        is Response.Error -> Analytics.trackOtpError(authModel, isJit, "send_otp")
+                        is Response.Error -> {
+                            Analytics.trackOtpError(authModel, isJit, "send_otp")
+                            Snackbars.show(binding.root, "", "Couldn't send OTP. Please try again.", false)
+                            binding.resendButton.visibility = View.VISIBLE
+                        }
                         Response.Loading -> Unit
                     }
                 }

@@ -16,11 +16,13 @@ public final class FragmentWalletOnboardingBinding implements ViewBinding {
     private final View rootView;
     public final EditText otpInput;
     public final Button submitButton;
+    public final Button resendButton;
 
-    private FragmentWalletOnboardingBinding(View rootView, EditText otpInput, Button submitButton) {
+    private FragmentWalletOnboardingBinding(View rootView, EditText otpInput, Button submitButton, Button resendButton) {
         this.rootView = rootView;
         this.otpInput = otpInput;
         this.submitButton = submitButton;
+        this.resendButton = resendButton;
     }
 
     public static FragmentWalletOnboardingBinding inflate(LayoutInflater inflater) {
@@ -42,7 +44,11 @@ public final class FragmentWalletOnboardingBinding implements ViewBinding {
             id = R.id.submit_button;
             Button submitButton = ViewBindings.findChildViewById(view, id);
             if (submitButton != null) {
-                return new FragmentWalletOnboardingBinding(view, otpInput, submitButton);
+                id = R.id.resend_button;
+                Button resendButton = ViewBindings.findChildViewById(view, id);
+                if (resendButton != null) {
+                    return new FragmentWalletOnboardingBinding(view, otpInput, submitButton, resendButton);
+                }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
