@@ -81,4 +81,14 @@ interface PaymentsApi {
     fun launchDreamXWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, walletInfo: DreamXWalletInfo)
 
     fun fetchBinInfo(base64: String, checkSum: String, cardNumber: String, paymentFlow: BinDetailsPaymentFlow, listener: ResponseListener<BinInfo>)
+
+    fun openCollectRequestList(activity: Activity, requestCode: Int, base64: String, checkSum: String)
+
+    fun processNewCardPaymentWithNoSavedCard(activity: Activity, requestCode: Int, base64: String, checkSum: String)
+
+    fun processSavedCardPaymentDcc(activity: Activity, requestCode: Int, base64: String, checkSum: String)
+
+    fun processSavedCardPayment(activity: Activity, requestCode: Int, base64: String, checkSum: String, savedCard: SavedCardModel)
+
+    fun getNetBankingList(base64: String, checkSum: String, bankOption: String?, listener: ResponseListener<String>)
 }

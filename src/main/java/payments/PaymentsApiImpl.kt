@@ -343,4 +343,35 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
         ModuleGuard.requireCards()
         AlraLin.getCard().getBinInfo(base64, checkSum, cardNumber, paymentFlow, listener)
     }
+
+    override fun openCollectRequestList(activity: Activity, requestCode: Int, base64: String, checkSum: String) {
+        FeatureExecutor.execute(feature.initState(),
+                SetInstance19(activity, requestCode, base64, checkSum))
+    }
+
+    override fun processNewCardPaymentWithNoSavedCard(activity: Activity, requestCode: Int, base64: String, checkSum: String) {
+        FeatureExecutor.execute(feature.initState(),
+                SetInstance24(activity, requestCode, base64, checkSum))
+    }
+
+    override fun processSavedCardPaymentDcc(activity: Activity, requestCode: Int, base64: String, checkSum: String) {
+        FeatureExecutor.execute(feature.initState(),
+                SetInstance26(activity, requestCode, base64, checkSum))
+    }
+
+    override fun processSavedCardPayment(
+            activity: Activity,
+            requestCode: Int,
+            base64: String,
+            checkSum: String,
+            savedCard: SavedCardModel
+    ) {
+        FeatureExecutor.execute(feature.initState(),
+                SetInstance15(activity, requestCode, base64, checkSum, savedCard))
+    }
+
+    override fun getNetBankingList(base64: String, checkSum: String, bankOption: String?, listener: ResponseListener<String>) {
+        FeatureExecutor.execute(feature.initState(),
+                SetInstance6(base64, checkSum, bankOption, listener))
+    }
 }

@@ -9,10 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 
 
 import com.alralin.commons.upi.UPI;
 import com.alralin.stub.PaymentGatewayStandIn;
+import com.alralin.ui.upi.UPIOptionListActivity;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.react.Dream11ReactBridge;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,5 +59,42 @@ public class UpiActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
         assertNull(shadow.getNextStartedActivity());
         assertTrue(shadow.getResultIntent().getStringExtra("result").contains(PaymentGatewayStandIn.REFUSED));
+    }
+
+    @Test
+    public void jsOpensTheUpiOptionListAndItsCancelSettlesThePromise() throws Exception {
+        gateway.start(0);
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Dream11ReactBridge bridge = ((ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext())
+                .getNativeModule(Dream11ReactBridge.class);
+        WritableMap data = Arguments.createMap();
+        data.putString("base64", Base64.encodeToString("{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"amount\":10.0,\"customer\":{\"id\":\"c1\"}}"
+                .getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
+        data.putString("checkSum", "cs");
+        WritableMap action = Arguments.createMap();
+        action.putString("action", "PAY");
+        action.putMap("data", data);
+        WritableMap pay = Arguments.createMap();
+        pay.putString("instrument", "UPI");
+        pay.putMap("action", action);
+        PromiseImpl promise = new PromiseImpl(null, null);
+        bridge.performPaymentAction(pay, promise);
+
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(UPIOptionListActivity.class.getName(), started.intent.getComponent().getClassName());
+        UPIOptionListActivity list = Robolectric.buildActivity(UPIOptionListActivity.class, started.intent).setup().get();
+        View emptyState = list.findViewById(shared.R.id.groupEmptyState);
+        // The gateway refuses the UPI apps, so no way to pay is offered; the user goes back.
+        for (int i = 0; i < 500 && emptyState.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, emptyState.getVisibility());
+        list.onBackPressed();
+        shadowOf(home).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertTrue(promise.isResolved());
+        assertEquals("FE002", ((ReadableMap) promise.getValue()).getString("errorCode"));
     }
 }

@@ -3,7 +3,6 @@ package com.app.dream11.react
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.util.Log
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -25,6 +24,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableMap
+import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.google.gson.Gson
 import common.AppComponent
 import io.reactivex.Observable
@@ -32,6 +32,8 @@ import o.ApplicationHolder
 import o.RNBridgeManager
 import o.UpiLauncher
 import payments.PaymentsApi
+import shared.ActivityResultBridge
+import shared.AnalyticsTracker
 import unnamed.Instrument
 import unnamed.InstrumentAction
 
@@ -43,10 +45,12 @@ import unnamed.InstrumentAction
  */
 object D11PaymentManager {
 
-    private const val TAG = "D11PaymentManager"
     const val NET_BANKING_REQUEST_CODE = 600
     const val WALLET_ONBOARDING_REQUEST_CODE = 601
     const val WALLET_LINK_REQUEST_CODE = 602
+    const val CARD_REQUEST_CODE = 603
+    const val UPI_REQUEST_CODE = 604
+    const val WALLET_CREATION_RESULT = "WALLET_CREATION_RESULT"
 
     /** A UPI app offered to JS: through the SDK (isSdkFlow) or as a plain installed app. */
     data class UPIApp(
@@ -127,18 +131,21 @@ object D11PaymentManager {
         dob: String, pan: String, isJITEnabled: Boolean, winnings: Double?
     ) = createWalletAccount(activity, base64, checkSum, firstName, lastName, dob, pan, isJITEnabled, winnings)
 
-    /** Logs how the own-wallet creation screen ended (created, or the error it returned). */
-    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, walletName: String, appFeature: Any?) {
+    /**
+     * How the own-wallet creation screen ended (created, or the error it returned), under the wallet
+     * name the flow started with: tracked through appFeature and sent to JS as WALLET_CREATION_RESULT.
+     */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, walletName: String, appFeature: AnalyticsTracker) {
         if (requestCode != WALLET_ONBOARDING_REQUEST_CODE) return
         val result = readResult(data)
-        if (resultCode == Activity.RESULT_OK && result?.data != null) {
-            Log.i(TAG, "$walletName created")
-        } else {
-            Log.i(TAG, "$walletName not created: ${result?.error?.code} ${result?.error?.message}")
-        }
+        val outcome = mapOf("walletName" to walletName) +
+            if (resultCode == Activity.RESULT_OK && result?.data != null) mapOf("success" to true) else failureValues(result?.error)
+        appFeature.trackEvent(WALLET_CREATION_RESULT, outcome)
+        Dream11ReactBridge.reactContextRef.get()?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+            ?.emit(WALLET_CREATION_RESULT, toWritableMap(outcome))
     }
 
-    fun handleWalletActivityResult(requestCode: Int, resultCode: Int, data: Intent?, walletName: String, appFeature: Any?) =
+    fun handleWalletActivityResult(requestCode: Int, resultCode: Int, data: Intent?, walletName: String, appFeature: AnalyticsTracker) =
         handleActivityResult(requestCode, resultCode, data, walletName, appFeature)
 
     /** Links (screen; result through onWalletAuthorizationResult) or unlinks the wallet of walletChannel. */
@@ -247,8 +254,108 @@ object D11PaymentManager {
     }
 
     /**
+     * Opens a payment screen from the activity in front for requestCode; the screen's result, handed
+     * on by the host activity, settles the promise.
+     */
+    private fun openForResult(requestCode: Int, callback: Promise, open: (Activity) -> Unit) {
+        val activity = Dream11ReactBridge.reactContextRef.get()?.currentActivity
+            ?: return callback.reject("FE006", "No activity to open the payment screen")
+        ActivityResultBridge.registerResultCallback { code, resultCode, data ->
+            if (code == requestCode) {
+                val result = readResult(data)
+                callback.resolve(if (resultCode == Activity.RESULT_OK && result?.data != null) {
+                    toWritableMap(mapOf("success" to true))
+                } else {
+                    failure(result?.error)
+                })
+            }
+        }
+        open(activity)
+    }
+
+    /** Opens the CVV screen of the saved card with this token (as the gateway lists the saved cards). */
+    private fun payWithSavedCard(base64: String, checkSum: String, cardToken: String, callback: Promise) {
+        payments.savedCards(base64, checkSum, ResponseListener<List<SavedCardModel>> { response ->
+            when (response) {
+                is Response.Complete -> response.data.firstOrNull { it.token == cardToken }?.let { card ->
+                    openForResult(CARD_REQUEST_CODE, callback) {
+                        payments.processSavedCardPayment(it, CARD_REQUEST_CODE, base64, checkSum, card)
+                    }
+                } ?: callback.reject("FE005", "No saved card $cardToken")
+                is Response.Error -> callback.resolve(failure(response.throwable))
+                else -> {}
+            }
+        })
+    }
+
+    private fun toMaps(apps: List<UPIApp>) = Arguments.createArray().apply {
+        apps.forEach {
+            pushMap(toWritableMap(mapOf("isSdkFlow" to it.isSdkFlow, "packageName" to it.packageName,
+                "appName" to it.appName, "isAvailable" to it.isAvailable)))
+        }
+    }
+
+    /**
+     * The UPI apps JS can offer: the SDK apps paymentData["upiApps"] names (maps of upi, packageName,
+     * appName), each as the SDK answers for it, and the device's UPI apps; the SDK's entry of an app
+     * comes first when paymentData["isSdkFlow"] is true.
+     */
+    fun fetchUpiApps(paymentData: ReadableMap, base64: String, checkSum: String, callback: Promise) {
+        val context = Dream11ReactBridge.reactContextRef.get() ?: return callback.reject("FE006", "No React context")
+        val isSdkFlow = paymentData.hasKey("isSdkFlow") && paymentData.getBoolean("isSdkFlow")
+        val named = paymentData.getArray("upiApps")
+        val sdkApps = (0 until (named?.size() ?: 0)).mapNotNull { i ->
+            val app = named!!.getMap(i)
+            UPI.values().firstOrNull { it.name.equals(app.getString("upi"), true) }?.let { upi ->
+                upi to UPIApp(true, app.getString("packageName").orEmpty(), app.getString("appName").orEmpty(), false)
+            }
+        }
+        Observable.fromIterable(sdkApps)
+            .concatMap { (upi, app) ->
+                Observable.create<List<UPIApp>> {
+                    payments.checkUpiAvailability(upi, base64, checkSum, AppAvailabilityListener(it, app, app.packageName, app.appName))
+                }
+            }
+            .concatMapIterable { it }
+            .toList()
+            .flatMapObservable { upiAppsB ->
+                Observable.create<List<UPIApp>> {
+                    payments.fetchUpiApps(context, base64, checkSum,
+                        HaptikSdkUpiAppsListener(it, mutableListOf(), context, upiAppsB, isSdkFlow))
+                }
+            }
+            .subscribe({ callback.resolve(toMaps(it)) }, { callback.resolve(failure(it)) })
+    }
+
+    /**
+     * Whether JS can offer the UPI app data names (packageName, appName): an SDK app (data["upi"]) as
+     * the SDK answers for it, another as the device's UPI apps list it.
+     */
+    fun checkUpiAppAvailability(data: ReadableMap, callback: Promise) {
+        val packageName = data.getString("packageName").orEmpty()
+        val appName = data.getString("appName").orEmpty()
+        val base64 = data.getString("base64").orEmpty()
+        val checkSum = data.getString("checkSum").orEmpty()
+        val upi = UPI.values().firstOrNull { it.name.equals(data.getString("upi"), true) }
+        if (upi != null) {
+            payments.checkUpiAvailability(upi, base64, checkSum, UpiAvailabilityListener(callback, packageName, appName))
+        } else {
+            val context = Dream11ReactBridge.reactContextRef.get() ?: return callback.reject("FE006", "No React context")
+            payments.fetchUpiApps(context, base64, checkSum, UpiAppLookupListener(callback, packageName, appName))
+        }
+    }
+
+    /** Whether the device's UPI apps include packageName. */
+    fun hasUpiApp(packageName: String, callback: Promise) {
+        val context = Dream11ReactBridge.reactContextRef.get() ?: return callback.reject("FE006", "No React context")
+        Observable.create<Boolean> { payments.fetchUpiApps(context, "", "", UpiAppPresenceListener(it, packageName)) }
+            .subscribe({ callback.resolve(it) }, { callback.resolve(failure(it)) })
+    }
+
+    /**
      * Runs one payment action sent by JS. paymentData holds base64 and checkSum, plus walletChannel,
-     * cardToken, bankCode or upi as the action needs.
+     * cardToken, bankCode, upi or the UPI apps as the action needs; a screen it opens settles the
+     * promise with its result.
      */
     fun executeAction(instrument: String, actionStr: String, paymentData: ReadableMap, callback: Promise) {
         val kind = Instrument.values().firstOrNull { it.name.equals(instrument, true) }
@@ -275,17 +382,38 @@ object D11PaymentManager {
                 } ?: callback.reject("FE005", "Unknown wallet")
             kind == Instrument.NET_BANKING && action == InstrumentAction.PAY ->
                 payViaNetBanking(arg("bankCode"), base64, checkSum, callback)
-            kind == Instrument.UPI && action == InstrumentAction.CHECK_SHOULD_SHOW_SDK -> {
-                val upi = UPI.values().firstOrNull { it.name.equals(arg("upi"), true) } ?: UPI.UPI_INTENT
-                AlraLin.getUpi().shouldShowUpiSDK(upi, base64, checkSum, ResponseListener<UpiAvailability> { response ->
+            kind == Instrument.NET_BANKING && action == InstrumentAction.FETCH ->
+                payments.getNetBankingList(base64, checkSum, arg("bankCode"), ResponseListener<String> { response ->
                     when (response) {
-                        is Response.Complete -> callback.resolve(toWritableMap(mapOf("isAvailable" to response.data.shouldShow,
-                            "code" to response.data.code.name)))
+                        is Response.Complete -> callback.resolve(toWritableMap(mapOf("success" to true, "url" to response.data)))
                         is Response.Error -> callback.resolve(failure(response.throwable))
                         else -> {}
                     }
                 })
+            kind == Instrument.CARD && action == InstrumentAction.SAVE_AND_PAY -> openForResult(CARD_REQUEST_CODE, callback) {
+                payments.processSavedCardPaymentDcc(it, CARD_REQUEST_CODE, base64, checkSum)
             }
+            kind == Instrument.CARD && action == InstrumentAction.PAY && arg("cardToken").isEmpty() ->
+                openForResult(CARD_REQUEST_CODE, callback) {
+                    payments.processNewCardPaymentWithNoSavedCard(it, CARD_REQUEST_CODE, base64, checkSum)
+                }
+            kind == Instrument.CARD && action == InstrumentAction.PAY ->
+                payWithSavedCard(base64, checkSum, arg("cardToken"), callback)
+            kind == Instrument.UPI && action == InstrumentAction.PAY -> openForResult(UPI_REQUEST_CODE, callback) {
+                payments.openCollectRequestList(it, UPI_REQUEST_CODE, base64, checkSum)
+            }
+            kind == Instrument.UPI && action == InstrumentAction.FETCH -> fetchUpiApps(paymentData, base64, checkSum, callback)
+            kind == Instrument.UPI && action == InstrumentAction.CHECK_SHOULD_SHOW_SDK ->
+                UPI.values().firstOrNull { it.name.equals(arg("upi"), true) }?.let { upi ->
+                    payments.checkUpiAvailability(upi, base64, checkSum, ResponseListener<UpiAvailability> { response ->
+                        when (response) {
+                            is Response.Complete -> callback.resolve(toWritableMap(mapOf("isAvailable" to response.data.shouldShow,
+                                "code" to response.data.code.name)))
+                            is Response.Error -> callback.resolve(failure(response.throwable))
+                            else -> {}
+                        }
+                    })
+                } ?: callback.reject("FE005", "Unknown UPI ${arg("upi")}")
             else -> callback.reject("FE005", "$actionStr is not supported for $instrument")
         }
     }

@@ -218,6 +218,18 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
         runOnUi(Dream11ReactBridgePerformPaymentActionClosure(data, promise))
     }
 
+    /** Whether a UPI app (data: packageName, appName, upi for an SDK app, base64, checkSum) can be offered. */
+    @ReactMethod
+    fun getUpiAppAvailability(data: ReadableMap, promise: Promise) {
+        runOnUi { D11PaymentManager.checkUpiAppAvailability(data, promise) }
+    }
+
+    /** Whether the device's UPI apps include packageName. */
+    @ReactMethod
+    fun hasUpiApp(packageName: String, promise: Promise) {
+        runOnUi { D11PaymentManager.hasUpiApp(packageName, promise) }
+    }
+
     // ---- device permissions ----
 
     /** Asks for one runtime permission; JS gets "granted", "denied" or "blocked". */

@@ -1,12 +1,15 @@
 package com.alralin.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,9 +19,12 @@ import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.react.Dream11ReactBridge;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.lib.dreampay.databinding.FragmentWalletOnboardingBinding;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -52,14 +58,22 @@ public class WalletOnboardingActivityTest {
             + "\"debitLimitAvailable\":500.0,\"displayMessage\":null,\"meta\":{\"map\":{\"bonus\":25.0,\"availableAmount\":150.0,"
             + "\"winningAmount\":150.0,\"sections\":[],\"download\":null}}}}}";
 
-    /** JS asks for the wallet; the onboarding screen opens from the intent the home screen started, OTP sent. */
-    private WalletOnboardingActivity openFromJs(boolean jit) throws Exception {
+    private static final String SENT = "{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\",\"status\":\"SENT\",\"validateToken\":\"vt-2\"}}";
+
+    /** The launcher (the React host's bridge module registered with it). */
+    private ReactHomeActivity launch() throws Exception {
         gateway.start(0);
-        gateway.answer("WalletSendOtpMutation", "{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\",\"status\":\"SENT\",\"validateToken\":\"vt-2\"}}");
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class,
+        return Robolectric.buildActivity(ReactHomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        ReactContext context = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+    }
+
+    private static ReactContext react(ReactHomeActivity home) {
+        return (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+    }
+
+    /** JS asks for the wallet; the onboarding screen opens from the intent the home screen started, OTP asked for. */
+    private WalletOnboardingActivity openFromJs(ReactHomeActivity home, boolean jit) throws Exception {
         WritableMap data = Arguments.createMap();
         data.putString("base64", Base64.encodeToString("{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"amount\":0.0,\"customer\":{\"id\":\"c1\",\"phone\":\"9000000002\"}}"
                 .getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
@@ -70,7 +84,7 @@ public class WalletOnboardingActivityTest {
         data.putString("pan", "ABCDE1234F");
         data.putBoolean("isJITEnabled", jit);
         data.putDouble("winnings", 150.0);
-        context.getNativeModule(Dream11ReactBridge.class).createWalletAccount(data);
+        react(home).getNativeModule(Dream11ReactBridge.class).createWalletAccount(data);
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(WalletOnboardingActivity.class.getName(), started.intent.getComponent().getClassName());
 
@@ -78,6 +92,12 @@ public class WalletOnboardingActivityTest {
         waitFor(() -> gateway.lastVariables("WalletSendOtpMutation") != null);
         shadowOf(Looper.getMainLooper()).idle();
         return onboarding;
+    }
+
+    private WalletOnboardingActivity openFromJs(boolean jit) throws Exception {
+        ReactHomeActivity home = launch();
+        gateway.answer("WalletSendOtpMutation", SENT);
+        return openFromJs(home, jit);
     }
 
     private static FragmentWalletOnboardingBinding otpStep(WalletOnboardingActivity onboarding) {
@@ -120,5 +140,51 @@ public class WalletOnboardingActivityTest {
         RetryBottomSheet retry = (RetryBottomSheet) creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet");
         assertNotNull(retry);
         assertEquals(onboarding.getIntent().getStringExtra("base64_request"), retry.requireArguments().getString("base64_request"));
+    }
+
+    @Test
+    public void aRefusedOtpSendIsShownAndTheUserSendsAgain() throws Exception {
+        WalletOnboardingActivity onboarding = openFromJs(launch(), true);
+        FragmentWalletOnboardingBinding otp = otpStep(onboarding);
+        waitFor(() -> otp.resendButton.getVisibility() == View.VISIBLE);
+        TextView shown = onboarding.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Couldn't send OTP. Please try again.", shown.getText().toString());
+
+        // Sent again once the gateway sends it; the OTP is then verified with the token it gave.
+        gateway.answer("WalletSendOtpMutation", SENT);
+        Object refusedSend = gateway.lastVariables("WalletSendOtpMutation");
+        otp.resendButton.performClick();
+        waitFor(() -> gateway.lastVariables("WalletSendOtpMutation") != refusedSend);
+        otp.otpInput.setText("123456");
+        // Submit waits for the sent OTP's token.
+        waitFor(() -> {
+            otp.submitButton.performClick();
+            return gateway.lastVariables("WalletValidateOtpWithKyc") != null;
+        });
+        assertEquals(View.GONE, otp.resendButton.getVisibility());
+        assertEquals("vt-2", gateway.lastVariables("WalletValidateOtpWithKyc").get("validateToken").getAsString());
+    }
+
+    @Test
+    public void eachWalletCreationResultReachesJsOnceUnderItsWalletName() throws Exception {
+        ReactHomeActivity home = launch();
+        gateway.answer("WalletSendOtpMutation", SENT);
+        react(home).clearJSCalls();
+        for (boolean jit : new boolean[] {true, false}) {
+            WalletOnboardingActivity onboarding = openFromJs(home, jit);
+            onboarding.onBackPressed();
+            shadowOf(home).receiveResult(onboarding.getIntent(), shadowOf(onboarding).getResultCode(), shadowOf(onboarding).getResultIntent());
+        }
+        List<ReadableMap> results = new ArrayList<>();
+        for (ReactContext.JSCall call : react(home).getJSCalls()) {
+            if (call.getArgs().get(0).equals("WALLET_CREATION_RESULT")) {
+                results.add((ReadableMap) call.getArgs().get(1));
+            }
+        }
+        assertEquals(2, results.size());
+        assertEquals("DP_JIT", results.get(0).getString("walletName"));
+        assertEquals("DP_Withdrawal", results.get(1).getString("walletName"));
+        assertFalse(results.get(1).getBoolean("success"));
+        assertEquals("FE002", results.get(1).getString("errorCode"));
     }
 }

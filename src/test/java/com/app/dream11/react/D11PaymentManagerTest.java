@@ -102,8 +102,29 @@ public class D11PaymentManagerTest {
         return data;
     }
 
+    private ReadableMap answer(String instrument, String name, WritableMap data) throws InterruptedException {
+        PromiseImpl promise = new PromiseImpl(null, null);
+        bridge.performPaymentAction(action(instrument, name, data), promise);
+        settle(promise);
+        return (ReadableMap) promise.getValue();
+    }
+
     @Test
-    public void upiCheckAnswersOnceTheServerSwitchesTheSdkOnAndJsInitialisesIt() throws Exception {
+    public void upiCheckAnswersBeforeAndAfterJsInitialisesTheSdk() throws Exception {
+        // Before JS sets the SDK up, the facade sets it up: Google Pay is not on this device.
+        WritableMap gpay = request();
+        gpay.putString("upi", "GPAY");
+        ReadableMap notInstalled = answer("UPI", "CHECK_SHOULD_SHOW_SDK", gpay);
+        assertFalse(notInstalled.getBoolean("isAvailable"));
+        assertEquals("APP_NOT_INSTALLED", notInstalled.getString("code"));
+        WritableMap unknown = request();
+        unknown.putString("upi", "NOPAY");
+        PromiseImpl refused = new PromiseImpl(null, null);
+        bridge.performPaymentAction(action("UPI", "CHECK_SHOULD_SHOW_SDK", unknown), refused);
+        settle(refused);
+        assertFalse(refused.isResolved());
+        assertEquals("FE005", refused.getError().getString("code"));
+
         // The start's experiment fetch ends in the fetch listeners, which write the deposit switch.
         for (int i = 0; i < 500 && !common.AppComponent.getInstance().getDepositFeature().isAlraLinEnabled(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -171,6 +192,11 @@ public class D11PaymentManagerTest {
         assertFalse(result.getBoolean("success"));
         assertEquals(PaymentGatewayStandIn.REFUSED, result.getString("errorCode"));
 
+        // The bank's order (its page's address) is refused by the gateway too.
+        WritableMap order = request();
+        order.putString("bankCode", "HDFC");
+        assertEquals(PaymentGatewayStandIn.REFUSED, answer("NET_BANKING", "FETCH", order).getString("errorCode"));
+
         // A call without an action map is refused at once.
         PromiseImpl missing = new PromiseImpl(null, null);
         WritableMap noAction = Arguments.createMap();
@@ -178,5 +204,55 @@ public class D11PaymentManagerTest {
         bridge.performPaymentAction(noAction, missing);
         assertTrue(missing.isSettled());
         assertFalse(missing.isResolved());
+    }
+
+    @Test
+    public void jsGetsTheUpiAppListAndAnAppsAvailability() throws Exception {
+        // JS names the SDK apps; the device has no UPI app and the gateway refuses PhonePe's check.
+        WritableMap data = request();
+        data.putBoolean("isSdkFlow", true);
+        WritableMap gpay = Arguments.createMap();
+        gpay.putString("upi", "GPAY");
+        gpay.putString("packageName", "com.google.android.apps.nbu.paisa.user");
+        gpay.putString("appName", "GOOGLEPAY");
+        WritableMap phonePe = Arguments.createMap();
+        phonePe.putString("upi", "PHONEPE");
+        phonePe.putString("packageName", "com.phonepe.app");
+        phonePe.putString("appName", "PHONEPE");
+        data.putArray("upiApps", Arguments.fromList(java.util.List.of(gpay.toHashMap(), phonePe.toHashMap())));
+        PromiseImpl list = new PromiseImpl(null, null);
+        bridge.performPaymentAction(action("UPI", "FETCH", data), list);
+        settle(list);
+        ReadableArray apps = (ReadableArray) list.getValue();
+        assertEquals(2, apps.size());
+        assertEquals("com.google.android.apps.nbu.paisa.user", apps.getMap(0).getString("packageName"));
+        assertEquals("PHONEPE", apps.getMap(1).getString("appName"));
+        for (int i = 0; i < 2; i++) {
+            // Not offered by the SDK, then not found among the device's UPI apps.
+            assertFalse(apps.getMap(i).getBoolean("isSdkFlow"));
+            assertFalse(apps.getMap(i).getBoolean("isAvailable"));
+        }
+
+        // One app: an SDK app as the SDK answers, another as the device's UPI apps list it.
+        WritableMap sdkApp = request();
+        sdkApp.merge(phonePe);
+        PromiseImpl sdk = new PromiseImpl(null, null);
+        bridge.getUpiAppAvailability(sdkApp, sdk);
+        settle(sdk);
+        assertTrue(((ReadableMap) sdk.getValue()).getBoolean("isSdkFlow"));
+        assertFalse(((ReadableMap) sdk.getValue()).getBoolean("isAvailable"));
+        WritableMap bhim = request();
+        bhim.putString("packageName", "in.org.npci.upiapp");
+        bhim.putString("appName", "BHIM");
+        PromiseImpl device = new PromiseImpl(null, null);
+        bridge.getUpiAppAvailability(bhim, device);
+        settle(device);
+        assertFalse(((ReadableMap) device.getValue()).getBoolean("isSdkFlow"));
+        assertEquals("BHIM", ((ReadableMap) device.getValue()).getString("appName"));
+        assertFalse(((ReadableMap) device.getValue()).getBoolean("isAvailable"));
+        PromiseImpl present = new PromiseImpl(null, null);
+        bridge.hasUpiApp("in.org.npci.upiapp", present);
+        settle(present);
+        assertEquals(Boolean.FALSE, present.getValue());
     }
 }
