@@ -26,6 +26,7 @@ import com.ixtelin.androidsdk.core.SDKController;
 import com.ixtelin.androidsdk.plugins.push.v2.FCMListenerService;
 import com.ixtelin.androidsdk.plugins.push.v2.PushPlugin;
 import com.ixtelin.androidsdk.plugins.survey.SurveyActivity;
+import com.ixtelin.androidsdk.plugins.survey.fragments.OptionView;
 
 import java.util.Map;
 
@@ -112,6 +113,42 @@ public class EngagementSdkTest {
         ViewGroup questions = survey.findViewById(R.id.apx_main_fragment);
         assertNotNull(findText(questions, "What should we add?"));
         assertEquals(View.GONE, survey.findViewById(R.id.apx_main_layout).getVisibility());
+    }
+
+    /**
+     * A survey with a single-choice question shown at once: tapping an option checks it (the other is
+     * unchecked again), submit shows the success message over the whole survey layout and the screen
+     * closes two seconds later.
+     */
+    @Test
+    public void aChoiceQuestionIsAnsweredAndSubmitted() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SurveyActivity.class).putExtra("uuid", "sv-2").putExtra("name", "Rating")
+                .putExtra("uiJson", "{\"success_message\":\"Thanks!\",\"questions\":[{\"id\":1,\"type\":\"single_choice\","
+                        + "\"title\":\"Pick a format\",\"is_required\":true,\"submit_text\":\"Send\","
+                        + "\"choices\":[{\"id\":1,\"value\":\"T20\"},{\"id\":2,\"value\":\"ODI\"}]}]}");
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup questions = survey.findViewById(R.id.apx_main_fragment);
+        OptionView t20 = (OptionView) optionOf(findText(questions, "T20"));
+        OptionView odi = (OptionView) optionOf(findText(questions, "ODI"));
+        t20.performClick();
+        odi.performClick();
+        assertFalse(t20.isChecked());
+        assertTrue(odi.isChecked());
+
+        findText(questions, "Send").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findText(questions, "Thanks!"));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, survey.findViewById(R.id.apx_survey_layout).getLayoutParams().height);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(survey.isFinishing());
+    }
+
+    private static View optionOf(View view) {
+        while (!(view instanceof OptionView)) view = (View) view.getParent();
+        return view;
     }
 
     private static TextView findText(View view, String text) {

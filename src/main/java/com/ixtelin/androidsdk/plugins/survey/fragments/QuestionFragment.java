@@ -16,7 +16,9 @@ import com.ixtelin.androidsdk.core.IxtelinSDK;
 import com.ixtelin.androidsdk.core.ce.ContextEvaluator;
 import com.ixtelin.androidsdk.core.utils.Logger;
 import com.ixtelin.androidsdk.plugins.survey.SurveyActivity;
+import com.ixtelin.androidsdk.plugins.survey.R;
 import com.ixtelin.androidsdk.plugins.survey.SurveyConfig;
+import com.ixtelin.androidsdk.plugins.survey.SurveyUtils;
 import com.ixtelin.androidsdk.plugins.survey.model.Choice;
 import com.ixtelin.androidsdk.plugins.survey.model.ChoiceQuestion;
 import com.ixtelin.androidsdk.plugins.survey.model.Question;
@@ -63,6 +65,7 @@ public class QuestionFragment extends Fragment implements SurveyActivity.ScreenN
         page.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(page);
 
+        applyOptionStyle(config);
         JSONArray list = config.getQuestions();
         String submitText = null;
         for (int i = 0; i < list.length(); i++) {
@@ -84,6 +87,7 @@ public class QuestionFragment extends Fragment implements SurveyActivity.ScreenN
             if (question instanceof ChoiceQuestion) {
                 for (Choice choice : ((ChoiceQuestion) question).getChoices()) {
                     OptionView optionView = new OptionView(getActivity(), choice, question);
+                    optionView.setOnClickListener(v -> choose(options, optionView, question.getType() == 1));
                     options.add(optionView);
                     page.addView(optionView);
                 }
@@ -100,6 +104,29 @@ public class QuestionFragment extends Fragment implements SurveyActivity.ScreenN
         submit.setOnClickListener(v -> submit());
         page.addView(submit);
         return scrollView;
+    }
+
+    /** The options' shared look from the survey JSON; unset values keep the bordered default colours. */
+    private static void applyOptionStyle(SurveyConfig config) {
+        String style = config.optString("option_style");
+        OptionView.borderStyle = style.isEmpty() ? "border" : style;
+        OptionView.borderColor = SurveyUtils.parseColor(config.optString("option_border_color"), R.color.apx_black_color);
+        OptionView.iconColor = SurveyUtils.parseColor(config.optString("option_icon_color"), R.color.apx_black_color);
+        OptionView.textColor = SurveyUtils.parseColor(config.optString("option_text_color"), R.color.apx_default_question_text_color);
+        OptionView.selectedBorderColor = SurveyUtils.parseColor(config.optString("option_selected_border_color"), R.color.apx_blue_color);
+        OptionView.selectedIconColor = SurveyUtils.parseColor(config.optString("option_selected_icon_color"), R.color.apx_blue_color);
+        OptionView.selectedTextColor = SurveyUtils.parseColor(config.optString("option_selected_text_color"), R.color.apx_blue_color);
+    }
+
+    /** A tap checks the option (in a single-choice question the others are unchecked) or unchecks it again. */
+    private static void choose(List<OptionView> options, OptionView tapped, boolean singleChoice) {
+        boolean checked = !tapped.isChecked();
+        for (OptionView option : options) {
+            if (singleChoice && checked && option != tapped && option.isChecked()) {
+                option.setChecked(false);
+            }
+        }
+        tapped.setChecked(checked);
     }
 
     private static Question parse(JSONObject json) {
