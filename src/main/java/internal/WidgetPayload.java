@@ -3,11 +3,13 @@ package internal;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import o.Story;
 import o.StoryBindings;
 
 /**
- * What the SDK stored for one widget element (widget_data.widgetData): a DEFAULT widget's data or a
- * STORIES strip (the stories of StoryBindings), with the widget's visibility and padding.
+ * What the SDK stored for one widget element (widget_data.widgetData): a DEFAULT widget's data (an
+ * object) or a STORIES strip's stories (an array, the stories of StoryBindings), with the widget's
+ * visibility and padding.
  */
 public class WidgetPayload extends StoryBindings {
     public String widgetId = "";
@@ -35,6 +37,8 @@ public class WidgetPayload extends StoryBindings {
         displayType = json.optString("displayType", displayType);
         JSONObject data = json.optJSONObject("widgetData");
         if (data != null) widgetData = new WidgetData(data);
+        JSONArray storyList = json.optJSONArray("widgetData");
+        if (storyList != null) stories = Story.fromJsonArray(storyList);
         JSONObject styleObj = json.optJSONObject("style");
         if (styleObj != null) {
             style.visible = styleObj.optBoolean("visible", true);

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import so.plotline.insights.Activities.PlotlinePushActivity;
+import so.plotline.insights.FlowViews.Stories.StoryRecyclerView;
 import so.plotline.insights.Network.SdkBackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +162,52 @@ public class InAppFlowsStartTest {
         assertEquals(Boolean.FALSE, PlotlineSdk.getInstance().isModalShowing());
     }
 
+    /**
+     * A STORIES widget from the backend's sync: its PlotlineView shows the strip with one thumbnail per
+     * story.
+     */
+    @Test
+    public void aStoriesWidgetShowsItsStories() throws Exception {
+        JSONArray stories = new JSONArray().put(story("s1", "Toss report")).put(story("s2", "Playing XI"));
+        backend.widgets(new JSONArray().put(new JSONObject().put("elementId", "match_stories").put("widgetId", "w-3")
+                .put("displayType", "STORIES").put("widgetData", stories)).toString());
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("should_detect_rooted_device", true).commit();
+        int before = backend.calls().size();
+        relaunch(app);
+        for (int i = 0; i < 250 && backend.calls().stream().skip(before).noneMatch(c -> c.path.equals("/sdk/init")); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300); // the answer's widgets are written right after it arrives
+
+        View view = plotlineView(app, 3, "match_stories");
+        StoryRecyclerView strip = null;
+        for (int i = 0; i < 250 && (strip == null || strip.getChildCount() < 2); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            strip = find(view, StoryRecyclerView.class);
+        }
+        assertEquals("Toss report", strip.getChildAt(0).getContentDescription());
+        assertEquals("Playing XI", strip.getChildAt(1).getContentDescription());
+    }
+
+    private static JSONObject story(String id, String title) throws Exception {
+        return new JSONObject().put("storyId", id).put("thumbnailImg", "").put("storyTitle", title)
+                .put("userFilters", new JSONArray()).put("slidesData", new JSONArray());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static JSONObject layout(String type, String value) throws Exception {
         JSONObject styles = new JSONObject().put("bgColor", "#FFFFFF").put("borderSize", 0).put("borderColor", "")
                 .put("borderRadius", 0).put("fontSize", 14).put("fontColor", "#000000").put("fontSpacing", 0)
@@ -174,6 +221,18 @@ public class InAppFlowsStartTest {
 
     /** A PlotlineView made by JS (the React host's view manager) for [testID], shown; its text [text] once it appears (null if never). */
     private static TextView showPlotlineView(DreamApplication app, int tag, String testID, String text) throws InterruptedException {
+        View view = plotlineView(app, tag, testID);
+        TextView shown = null;
+        for (int i = 0; i < 250 && shown == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = findText(view, text);
+        }
+        return shown;
+    }
+
+    /** A PlotlineView made by JS (the React host's view manager) for [testID], shown in an activity. */
+    private static View plotlineView(DreamApplication app, int tag, String testID) {
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
         ReactApplicationContext context = (ReactApplicationContext) manager.getCurrentReactContext();
@@ -184,13 +243,7 @@ public class InAppFlowsStartTest {
         View view = views.createView(tag, new ThemedReactContext(context, activity),
                 Arguments.makeNativeMap(Map.of("testID", testID)));
         activity.setContentView(view);
-        TextView shown = null;
-        for (int i = 0; i < 250 && shown == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = findText(view, text);
-        }
-        return shown;
+        return view;
     }
 
     private static TextView findText(View view, String text) {
