@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.app.dream11.dream11.DreamApplication;
@@ -16,6 +17,12 @@ import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.stub.backend.StandInBackend;
 
 
+import com.garmeza.react.InstabugCustomTrace;
+import com.instabug.apm.appflow.configuration.AppFlowConfigStore;
+import com.instabug.apm.appflow.di.AppFlowServiceLocator;
+import com.instabug.apm.cache.model.SessionCacheModel;
+import com.instabug.apm.di.ApmDependencyRegistry;
+import com.instabug.apm.handler.session.SessionObserverRegistry;
 import com.instabug.library.networkv2.CrashReportServer;
 import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
@@ -25,6 +32,8 @@ import com.instabug.survey.ui.SurveyActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import common.DeviceInfo;
 import o.InstabugHelper;
@@ -109,6 +118,38 @@ public class CrashReporterStartTest {
         shown = nextStarted(app);
         assertEquals(AnnouncementActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("New: team chat", ((Announcement) shown.getSerializableExtra("announcement")).getTitle());
+    }
+
+    /**
+     * The start fetches the SDK's features and posts them on the core event bus: the early-crash
+     * handler stores their early-capture flag, and their APM section turns app flows on, so a flow the
+     * app traces is recorded into the session it runs in.
+     */
+    @Test
+    public void theStartsFeaturesReachTheEarlyCrashHandlerAndTurnAppFlowsOn() throws Exception {
+        server.answer("/features", "{\"an_crash_early_capture\":false,\"apm\":{\"enabled\":true,\"traces\":{\"enabled\":true}}}");
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("instabug_enabled", true).commit();
+        Host.relaunch(app);
+
+        SharedPreferences earlyCrashes = app.getSharedPreferences("instabug_crash_minimal", Context.MODE_PRIVATE);
+        for (int i = 0; i < 250 && earlyCrashes.getBoolean("an_crash_early_capture", true); i++) Thread.sleep(20);
+        assertFalse(earlyCrashes.getBoolean("an_crash_early_capture", true));
+        AppFlowConfigStore appFlowConfig = AppFlowServiceLocator.INSTANCE.getAppFlowConfiguration();
+        for (int i = 0; i < 250 && !appFlowConfig.isTracesEnabled(); i++) Thread.sleep(20);
+
+        ApmDependencyRegistry.getSessionHandler();
+        InstabugHelper.INSTANCE.startTrace(InstabugCustomTrace.BundleLoadTime);
+        // the SDK's session starts while the flow runs (the session tracking's part)
+        String sessionId = "session-" + UUID.randomUUID();
+        SessionObserverRegistry.notifyNewSessionStarted(() -> sessionId, null);
+        InstabugHelper.finishTrace(InstabugCustomTrace.BundleLoadTime);
+        AppFlowServiceLocator.INSTANCE.getExecutor().submit(() -> null).get(10, TimeUnit.SECONDS);
+
+        SessionCacheModel session = new SessionCacheModel(sessionId);
+        AppFlowServiceLocator.INSTANCE.getSessionMapping().updateSession(sessionId, session);
+        assertEquals("BundleLoadTime", session.getAppFlows().get(0).getName());
     }
 
     /** The next activity the app started (prompts are opened from the SDK's threads). */

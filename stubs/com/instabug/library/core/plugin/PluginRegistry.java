@@ -16,8 +16,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class PluginRegistry {
     private static final List<RetentionTask> retentionTasks = new CopyOnWriteArrayList<>();
 
-    /** The feature modules the core loads by name when they are part of the app (background ANRs, surveys). */
-    private static final String[] PLUGIN_CLASSES = {"com.instabug.bganr.BackgroundAnrPlugin", "com.instabug.survey.SurveyPlugin"};
+    /**
+     * The feature modules the core loads by name when they are part of the app (surveys); background
+     * ANRs come with the crash module's handlers (CrashServiceLocator).
+     */
+    private static final String[] PLUGIN_CLASSES = {"com.instabug.survey.SurveyPlugin"};
 
     private static final List<PluginDelegate> plugins = new CopyOnWriteArrayList<>();
 
