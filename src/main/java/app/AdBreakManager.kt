@@ -82,9 +82,12 @@ abstract class AdBreakManager(private val handler: BaseAdEventHandler) {
         playerStateListener = listener
     }
 
-    /** Key-values sent with every ad request of the app. */
+    /**
+     * Key-values sent with every ad request of the app; handed to the SDK only once it is initialised
+     * (as the ad manager does), since its application object reads the app version when first made.
+     */
     fun setCustomData(customData: Map<String, String>?) {
-        if (customData != null) {
+        if (customData != null && VmaxAdManager.vmaxInitialized) {
             VmaxManager.getInstance()?.vmaxApplication?.setCustomData(customData)
         }
     }

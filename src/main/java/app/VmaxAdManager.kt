@@ -481,7 +481,8 @@ class VmaxAdManager(
         /**
          * Shared across all instances for the life of the process.
          */
-        private var vmaxInitialized = false
+        var vmaxInitialized = false
+            private set
         private var vmaxInitEnabled = true
         private val processedSources = HashSet<Int>()
 

@@ -1,8 +1,9 @@
 // Stand-in for the ad SDK's servers (not rebuilt): a small local HTTP server for the ad-spot query
 // (POST <base>/query) and the app config (GET). It keeps the queries it got; a query is answered with
 // no fill (no seat bids) unless a VAST document was given (fill()), which comes back as the bid of each
-// tag asked for. The app config is an empty object. start() points the SDK's two base-URL settings,
-// "vmax.adspot.url" and "vmax.appconfig.url", at it.
+// tag asked for, marked for the SDK's VAST video renderer (ext.modules.render.signature). The app config
+// is an empty object. start() points the SDK's two base-URL settings, "vmax.adspot.url" and
+// "vmax.appconfig.url", at it.
 package com.dorvero.ng;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -71,8 +72,12 @@ public final class AdServerStandIn {
                 JSONArray bids = new JSONArray();
                 JSONArray imps = query.optJSONArray("imp");
                 for (int i = 0; vast != null && imps != null && i < imps.length(); i++) {
+                    // the render module that plays the bid: a registered VAST signature (wrapper or inline)
+                    JSONObject render = new JSONObject().put("signature",
+                            vast.contains("<Wrapper") ? "iab.instreamvideowrapper" : "iab.instreamvideo");
                     bids.put(new JSONObject().put("id", "bid-" + i).put("impid", imps.getJSONObject(i).getString("tagid"))
-                            .put("mtype", 2).put("adm", vast));
+                            .put("mtype", 2).put("adm", vast)
+                            .put("ext", new JSONObject().put("modules", new JSONObject().put("render", render))));
                 }
                 JSONArray seatbid = new JSONArray();
                 if (bids.length() > 0) seatbid.put(new JSONObject().put("group", 0).put("bid", bids));

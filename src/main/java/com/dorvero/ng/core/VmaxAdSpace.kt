@@ -383,7 +383,8 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
             }
             showVmaxAd = null
             if (!vmaxAdEventListenerList.isNullOrEmpty()) {
-                for (vmaxAdEventListener in vmaxAdEventListenerList!!) {
+                // a copy: a listener may remove itself when told (the ad handlers release the closed space)
+                for (vmaxAdEventListener in ArrayList(vmaxAdEventListenerList!!)) {
                     vmaxAdEventListener.onAdClose(this)
                 }
             }

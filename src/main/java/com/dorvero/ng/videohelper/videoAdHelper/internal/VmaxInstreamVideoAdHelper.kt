@@ -19,7 +19,7 @@ import com.dorvero.ng.videohelper.videoAdHelper.controller.VmaxVideoAdController
 /**
  * Parses the VAST markup of an instream ad, then plays it with a single-ad controller, or with a
  * pod controller when the VAST holds several ads. Settings given before parsing ends are handed
- * to the controller when it is made.
+ * to the controller once it has prepared.
  */
 class VmaxInstreamVideoAdHelper : VmaxAdHelper {
     private var vmaxAdHelperListener: VmaxAdHelperListener? = null
@@ -66,11 +66,12 @@ class VmaxInstreamVideoAdHelper : VmaxAdHelper {
                     if (parser.adModelList.size > 1) VmaxInstreamAdPodController() else VmaxSingleInstreamAdController()
                 videoAdController = controller
                 controller.setVmaxAdAssetListener(vmaxAdHelperListener)
-                controller.setVideoAdSettings(videoAdSettings)
                 controller.setCompanionReceivedListener(companionReceivedListener)
                 cacheMode?.let { controller.setCacheMode(it) }
                 controller.setMediaLoadTimeout(mediaLoadTimeout)
                 controller.prepare(context, parser, adMarkup)
+                // the controller takes settings once prepared (its ad's event tracker is made in prepare)
+                videoAdSettings?.let { controller.setVideoAdSettings(it) }
                 if (cacheRequested) {
                     cacheRequested = false
                     controller.cacheMediaIfNotCached()
