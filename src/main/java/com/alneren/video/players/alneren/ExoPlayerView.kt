@@ -9,6 +9,7 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.VmaxAdManager
 import com.alneren.video.base.VMAX
 import com.alneren.video.base.VideoSource
@@ -22,6 +23,7 @@ import o.QuickMarkClient
 import o.RetryPolicy
 import o.Session
 import o.SignatureCalculator
+import o.VideoModule
 import o.ViewUpdater
 
 /**
@@ -30,7 +32,8 @@ import o.ViewUpdater
  * VmaxAdManager, which plays the pre-roll before the content and inserts the mid-rolls; the content
  * starts when the pre-roll path ends (played, timed out or skipped). A source with watermark details
  * gets the watermark overlay (QuickMarkView) over the picture, fed by a QuickMarkClient that fetches
- * the viewer's signed timeline from the watermark service; its errors go out as "onWMError".
+ * the viewer's signed timeline from the watermark service; its errors go out as "onWMError". A source
+ * the app pre-cached (VideoModule's preloader) is read through the media cache holding its start.
  */
 class ExoPlayerView(context: Context) : FCBaseExoPlayerView(context) {
     private val layout = ExoPlayerLayout(context)
@@ -64,7 +67,13 @@ class ExoPlayerView(context: Context) : FCBaseExoPlayerView(context) {
         adManager?.clear("loadVideo")
         adManager = null
         val exoPlayer = obtainPlayer()
-        exoPlayer.setMediaItem(MediaItem.fromUri(videoSource.getUrlText()))
+        val item = MediaItem.fromUri(videoSource.getUrlText())
+        // a source the app pre-cached is read through the media cache that holds its start
+        if (VideoModule.getInstance().preloader.take(videoSource.getUniqueId()) != null) {
+            exoPlayer.setMediaSource(DefaultMediaSourceFactory(VideoModule.getInstance().cachedDataSourceFactory(context)).createMediaSource(item))
+        } else {
+            exoPlayer.setMediaItem(item)
+        }
         exoPlayer.prepare()
         // The content starts when resumed (its session is ready); with VMAX ads it also waits for
         // the pre-roll path, at whose end the ad manager resumes it. Both are set up before
