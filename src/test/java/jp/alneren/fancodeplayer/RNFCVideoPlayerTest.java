@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.AdBreakManager;
+import app.PreRollAdBreakManager;
 
 import com.alneren.video.csl.StreamSessionServer;
 import com.alneren.video.players.alneren.ExoPlayerView;
@@ -15,6 +19,11 @@ import com.alneren.video.quickmarkview.QuickMarkView;
 import com.alneren.video.quickmarkview.WatermarkServer;
 import com.alneren.video.session.VideoSessionState;
 import com.app.dream11.dream11.DreamApplication;
+import com.dorvero.ng.AdServerStandIn;
+import com.dorvero.ng.core.VmaxManager;
+import com.dorvero.ng.core.VmaxRegistry;
+import com.dorvero.ng.error.VmaxError;
+import com.dorvero.ng.videohelper.VmaxAdInstreamVideo;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -22,18 +31,32 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jp.alneren.FCPlayerModule;
 
 import o.SessionManager;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +91,79 @@ public class RNFCVideoPlayerTest {
         // the ad SDK fills no ad here, so the pre-roll path ends and the content goes on
         assertTrue(events.indexOf("preroll_loading_start") >= 0);
         assertTrue(events.indexOf("preroll_loading_end") > events.indexOf("preroll_loading_start"));
+    }
+
+    /**
+     * The ad account is a hidden value (FCPlayerModule.decodeText, and VmaxAccountInfo decodes a hidden
+     * parameter name when made), so the ad manager never initialises the ad SDK. Here the test does
+     * what the ad manager's initialize does with an account: registers the VAST ad type and
+     * initialises the SDK with the test's own account. The pre-roll break manager, handed the source's
+     * custom data before that (as the ad manager hands it), then requests its tag with the app's
+     * version, and the ad server's VAST fill is shown and played to its end.
+     */
+    @Test
+    public void withAnAccountThePreRollRequestsAndPlaysTheAdServersVastFill() throws Exception {
+        byte[] clip = silentWav(8000);
+        HttpServer media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        media.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, clip.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(clip);
+            }
+        });
+        media.start();
+        AdServerStandIn adServer = new AdServerStandIn();
+        adServer.start();
+        try {
+            String base = "http://localhost:" + media.getAddress().getPort();
+            adServer.fill("<VAST version=\"3.0\"><Ad id=\"ad-1\"><InLine><AdSystem>stand-in</AdSystem><AdTitle>Pre-roll</AdTitle>"
+                    + "<Impression><![CDATA[" + base + "/imp]]></Impression><Creatives><Creative><Linear><Duration>00:00:01</Duration>"
+                    + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\"><![CDATA["
+                    + base + "/ad.mp4]]></MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>");
+            DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            PreRollAdBreakManager preRoll = new PreRollAdBreakManager(new WeakReference<>(activity));
+            List<String> events = new CopyOnWriteArrayList<>();
+            preRoll.setListener(new AdBreakManager.AdEventListener() {
+                public void onAdBreakStart(Map<String, ?> data) { events.add("adBreakStart"); }
+                public void onAdBreakEnd(String position, Map<String, ?> data) { events.add("adBreakEnd"); }
+                public void onAdStarted(Map<String, ?> data) { events.add("adStarted"); }
+                public void onAdEnded(Map<String, ?> data) { events.add("adEnded"); }
+                public void onAdError(VmaxError error) { events.add("adError"); }
+                public void onAdClicked(Map<String, ?> data) { events.add("adClicked"); }
+            });
+            preRoll.setCustomData(Map.of("sport", "cricket"));
+
+            VmaxRegistry.getInstance().addVmaxAd(VmaxAdInstreamVideo.class);
+            CountDownLatch initialised = new CountDownLatch(1);
+            VmaxManager.getInstance().initialize("1234", "app-1", "secret-1", app, new VmaxManager.InitializationStatusListener() {
+                public void onSuccess() { initialised.countDown(); }
+                public void onFailure(VmaxError error) { }
+            });
+            assertTrue(initialised.await(10, TimeUnit.SECONDS));
+            preRoll.setVastTags(List.of("preroll1"));
+            for (int i = 0; i < 250 && !preRoll.isReady(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            JSONObject query = adServer.queries().get(0);
+            assertEquals("preroll1", query.getJSONArray("imp").getJSONObject(0).getString("tagid"));
+            assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
+                    query.getJSONObject("app").getString("ver"));
+
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            preRoll.setAdContainer(new WeakReference<>(container));
+            preRoll.startPreRoll(30000);
+            for (int i = 0; i < 250 && !events.contains("adBreakEnd"); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(List.of("adBreakStart", "adStarted", "adEnded", "adBreakEnd"), events);
+        } finally {
+            media.stop(0);
+            adServer.stop();
+        }
     }
 
     @Test
@@ -138,6 +234,59 @@ public class RNFCVideoPlayerTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * JS pre-caches a video (FCPlayerModule.preCacheVideos): its start is fetched into the player's
+     * media cache; when JS then plays it, the player reads it from the cache and fetches nothing again.
+     */
+    @Test
+    public void aPreCachedVideoIsFetchedOnceAndPlayedFromTheCache() throws Exception {
+        byte[] clip = silentWav(8000);
+        AtomicInteger fetches = new AtomicInteger();
+        HttpServer media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        media.createContext("/clip.wav", exchange -> {
+            fetches.incrementAndGet();
+            exchange.sendResponseHeaders(200, clip.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(clip);
+            }
+        });
+        media.start();
+        try {
+            String url = "http://localhost:" + media.getAddress().getPort() + "/clip.wav";
+            DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+            ReactInstanceManager manager = app.getReactHost().getInstanceManager();
+            manager.createReactContextInBackground();
+            manager.getCurrentReactContext().getNativeModule(FCPlayerModule.class)
+                    .preCacheVideos(Arguments.fromList(List.of(Map.of("videoId", "v1", "url", url))));
+            for (int i = 0; i < 1000 && fetches.get() == 0; i++) Thread.sleep(20);
+
+            Map<String, Object> source = new HashMap<>();
+            source.put("url", url);
+            ReactApplicationContext context = play(source);
+            List<String> events = events(context);
+            for (int i = 0; i < 1000 && !events.contains("play") && !events.contains("onError"); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                events = events(context);
+            }
+            assertTrue(events.toString(), events.contains("play"));
+            assertEquals(1, fetches.get());
+        } finally {
+            media.stop(0);
+        }
+    }
+
+    /** A WAV file of one second of silence (16-bit mono PCM). */
+    private static byte[] silentWav(int sampleRate) {
+        int dataSize = sampleRate * 2;
+        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataSize).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(sampleRate).putInt(sampleRate * 2).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataSize);
+        return wav.array();
     }
 
     private static Map<String, Object> watermarked(ServerSocket media, String wmUrl, String key) {
