@@ -178,12 +178,12 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
 
     private fun dispatch(block: (GroupChannelHandler) -> Unit) {
         val hs = StandInStore.channelHandlersSnapshot().filterIsInstance<GroupChannelHandler>()
-        StandInStore.post { hs.forEach(block) }
+        StandInStore.postEvent { hs.forEach(block) }
     }
 
     private fun dispatchBase(block: (com.sendbird.android.handler.BaseChannelHandler) -> Unit) {
         val hs = StandInStore.channelHandlersSnapshot()
-        StandInStore.post { hs.forEach(block) }
+        StandInStore.postEvent { hs.forEach(block) }
     }
 
     private fun fail(handler: ((SendbirdException) -> Unit), e: SendbirdException) = StandInStore.post { handler(e) }
@@ -429,7 +429,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     fun getMyMutedInfo(handler: MyMutedInfoHandler?) {
-        val err = StandInStore.requireConnected()
+        val err = StandInStore.requireSession()
         val info = activeMute(me())
         StandInStore.post {
             if (err != null) handler?.onResult(false, null, 0L, 0L, 0L, err)
@@ -441,7 +441,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     /** The current user's mute here, answered on the calling thread (SDK collection parts). */
     @Throws(SendbirdException::class)
     internal fun getMyMutedInfoBlocking(): com.sendbird.android.internal.channel.MutedInfoResult {
-        StandInStore.requireConnected()?.let { throw it }
+        StandInStore.requireSession()?.let { throw it }
         val info = activeMute(me())
         return com.sendbird.android.internal.channel.MutedInfoResult(com.google.gson.JsonObject().apply {
             addProperty("is_muted", info != null)
@@ -490,7 +490,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     fun refresh(handler: CompletionHandler?) {
-        val err = StandInStore.requireConnected() ?: if (synchronized(StandInStore.channels) { StandInStore.channels[url] } == null)
+        val err = StandInStore.requireSession() ?: if (synchronized(StandInStore.channels) { StandInStore.channels[url] } == null)
             SendbirdException("Channel not found.", SendbirdException.ERR_RESOURCE_NOT_FOUND) else null
         StandInStore.post { handler?.onResult(err) }
     }

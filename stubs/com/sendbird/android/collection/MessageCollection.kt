@@ -57,7 +57,7 @@ class MessageCollection private constructor(
 
     @Throws(SendbirdException::class)
     override fun refreshChannelByApi(): GroupChannel {
-        StandInStore.requireConnected()?.let { throw it }
+        StandInStore.requireSession()?.let { throw it }
         return GroupChannel.find(channel.url)
             ?: throw SendbirdException("Channel not found.", SendbirdException.ERR_RESOURCE_NOT_FOUND)
     }

@@ -49,6 +49,9 @@ object StandInStore {
         if (looper != null) Handler(looper).post { r() } else fallback.execute { r() }
     }
 
+    /** Delivers a realtime event as [post] does, to the app's user only while it is connected. */
+    internal fun postEvent(r: () -> Unit) = post { if (requireConnected() == null) r() }
+
     internal fun findFeedChannel(url: String): com.sendbird.android.channel.BaseChannel? = synchronized(feedChannels) { feedChannels[url] }
 
     /** Adds a feed channel to the service (used by tests and mock data). */

@@ -75,7 +75,7 @@ class GroupChannelListQuery internal constructor(
     }
 
     fun next(handler: GroupChannelListQueryResultHandler?) {
-        val err = StandInStore.requireConnected()
+        val err = StandInStore.requireSession()
         if (err != null) { StandInStore.post { handler?.onResult(null, err) }; return }
         val all = matching()
         val page = all.drop(offset).take(maxOf(1, params.limit))

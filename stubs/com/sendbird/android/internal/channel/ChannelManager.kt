@@ -24,7 +24,7 @@ class ChannelManager(val context: SendbirdContext) {
     /** Calls [block] for every channel handler the app registered, on the main thread. */
     fun broadcast(block: (BaseChannelHandler) -> Unit) {
         val handlers = StandInStore.channelHandlersSnapshot()
-        StandInStore.post { handlers.forEach(block) }
+        StandInStore.postEvent { handlers.forEach(block) }
     }
 
     private val internalHandlers = LinkedHashMap<String, BaseChannelHandler>()
@@ -74,7 +74,7 @@ class ChannelManager(val context: SendbirdContext) {
         if (channelUrl.isEmpty()) throw SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.")
         val cached = channelCacheManager.getChannelFromCache(channelUrl)
         if (allowCache && cached != null && cached.channelType == channelType && !cached.isDirty) return cached as T
-        StandInStore.requireConnected()?.let { throw it }
+        StandInStore.requireSession()?.let { throw it }
         val live: BaseChannel = when (channelType) {
             ChannelType.FEED -> StandInStore.findFeedChannel(channelUrl)
             else -> synchronized(StandInStore.channels) { StandInStore.channels[channelUrl] }

@@ -26,7 +26,7 @@ internal class InMemoryMessageManager : MessageManager {
         idOrTimestamp: Either<Long, Long>,
         params: MessageListParams,
     ): GetMessagesResult {
-        StandInStore.requireConnected()?.let { throw it }
+        StandInStore.requireSession()?.let { throw it }
         val all = (GroupChannel.find(channel.url)?.messagesSnapshot() ?: emptyList())
             .filter { matches(it, params) }
             .sortedBy { it.createdAt }

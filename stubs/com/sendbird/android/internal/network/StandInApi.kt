@@ -32,7 +32,7 @@ object StandInApi {
     /** Answers one request; throws SendbirdException for an unknown path or resource. */
     @JvmStatic
     fun handle(request: ApiRequest): Response<JsonObject> {
-        StandInStore.requireConnected()?.let { if (request.isCurrentUserRequired()) return Response.Failure(it) }
+        StandInStore.requireSession()?.let { if (request.isCurrentUserRequired()) return Response.Failure(it) }
         val parts = request.url.substringBefore('?').split('/').filter { it.isNotEmpty() }
             .dropWhile { it == "v3" || it == "sdk" }.map { URLDecoder.decode(it, "UTF-8") }
         val params: Map<String, String> = (request as? GetRequest)?.getParams() ?: emptyMap()

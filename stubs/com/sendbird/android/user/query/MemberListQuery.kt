@@ -20,7 +20,7 @@ class MemberListQuery internal constructor(private val channel: GroupChannel, pr
         private set
 
     fun next(handler: MembersHandler?) {
-        val err = StandInStore.requireConnected()
+        val err = StandInStore.requireSession()
         if (err != null) { StandInStore.post { handler?.onResult(null, err) }; return }
         val prefix = params.nicknameStartsWithFilter
         val all = channel.members.filter { m ->

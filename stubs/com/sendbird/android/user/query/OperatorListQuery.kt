@@ -14,7 +14,7 @@ class OperatorListQuery internal constructor(private val channel: GroupChannel, 
         private set
 
     fun next(handler: UsersHandler?) {
-        val err = StandInStore.requireConnected()
+        val err = StandInStore.requireSession()
         if (err != null) { StandInStore.post { handler?.onResult(null, err) }; return }
         val all: List<User> = channel.members.filter { it.role == Role.OPERATOR }
         val page = all.drop(offset).take(maxOf(1, limit))
