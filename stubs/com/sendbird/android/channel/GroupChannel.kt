@@ -360,6 +360,14 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         StandInStore.post { handler?.onResult(if (removed) null else SendbirdException("No invitation to decline.", SendbirdException.ERR_INVALID_PARAMETER)) }
     }
 
+    /** The server's side of [userId] accepting ([accept]: joining) or declining an invitation here. */
+    internal fun answerInvitation(userId: String, accept: Boolean) {
+        if (member(userId)?.memberState != MemberState.INVITED) return
+        if (accept) addOrJoin(userId).let { m -> dispatch { it.onUserJoined(this, m) } }
+        else synchronized(this) { memberList.removeAll { it.userId == userId } }
+        StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+    }
+
     internal fun addOrJoin(userId: String, state: MemberState = MemberState.JOINED, role: Role? = null): Member = synchronized(this) {
         val existing = memberList.firstOrNull { it.userId == userId }
         val m = existing ?: Member(StandInStore.user(userId), state).also { memberList.add(it) }

@@ -96,6 +96,16 @@ object StandInStore {
         try { action.run() } finally { currentUser = app; lastUser = last; connectionState = state }
     }
 
+    /**
+     * The chat server's side of a message request the game's backend accepted or declined for the
+     * signed-in user (the chat session's user): that user joins the request's channel or declines it.
+     */
+    @JvmStatic
+    fun answerInvitation(channelUrl: String, accept: Boolean) {
+        val userId = lastUser?.userId ?: return
+        synchronized(channels) { channels[channelUrl] }?.answerInvitation(userId, accept)
+    }
+
     /** Test hook: a token marked invalid is refused by connect with 400302. */
     @JvmStatic
     fun markTokenInvalid(token: String) { synchronized(invalidTokens) { invalidTokens.add(token) } }

@@ -359,6 +359,10 @@ public final class StandInBackend {
             verifiedMobile = variables.get("mobileNumber").getAsString();
             sentOtps.remove(verifiedMobile);
             return "{\"data\":{\"verifyMobileValidateOTP\":{\"__typename\":\"VerifyMobileValidateOTPResponse\",\"successful\":\"true\"}}}";
+        } else if (("AcceptMessageRequest".equals(name) || "DeclineMessageRequestMutation".equals(name)
+                || "DeclineAndBlockRequestMutation".equals(name)) && variables.has("channelUrl")) {
+            // The request's side on the chat server: the user joins its channel or declines the invitation.
+            com.sendbird.android.internal.StandInStore.answerInvitation(variables.get("channelUrl").getAsString(), "AcceptMessageRequest".equals(name));
         } else if ("MeQuery".equals(name)) {
             return "{\"data\":{\"me\":" + me() + "}}";
         }

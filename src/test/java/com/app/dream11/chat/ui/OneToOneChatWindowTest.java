@@ -1,6 +1,7 @@
 package com.app.dream11.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,8 @@ import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.user.Member;
+import com.sendbird.android.user.MemberState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * C5: a message request opened in the DM window shows the sender's message and the accept bar
- * (menu icon in its toolbar); accepting sends the request's channel to the backend.
+ * (menu icon in its toolbar); accepting sends the request's channel to the backend, the user joins
+ * it on the chat server and the bar goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneToOneChatWindowTest {
@@ -51,6 +55,7 @@ public class OneToOneChatWindowTest {
         // The request bar is ready once it names who sent the request.
         String request = host.app.getString(R.string.one_to_one_request_from, "2002");
         assertTrue(ChatHost.idleUntil(() -> ChatHost.texts(window.requireView()).contains(request)));
+        assertEquals(MemberState.INVITED, member(dm, "1001").getMemberState());
 
         TextView acceptButton = findText(window.requireView(), accept);
         assertNotNull(acceptButton);
@@ -58,6 +63,16 @@ public class OneToOneChatWindowTest {
         assertTrue(ChatHost.idleUntil(() -> host.backend.lastVariables("AcceptMessageRequest") != null));
         assertEquals(dm.getUrl(), host.backend.lastVariables("AcceptMessageRequest").get("channelUrl").getAsString());
         assertEquals("guid-2002", host.backend.lastVariables("AcceptMessageRequest").get("guid").getAsString());
+
+        // The user joined the request's channel on the chat server: the window is open for chatting, with no request bar.
+        assertTrue(ChatHost.idleUntil(() -> !ChatHost.texts(window.requireView()).contains(request)));
+        assertFalse(ChatHost.texts(window.requireView()).contains(accept));
+        assertEquals(MemberState.JOINED, member(dm, "1001").getMemberState());
+    }
+
+    private static Member member(GroupChannel channel, String userId) {
+        for (Member member : channel.getMembers()) if (member.getUserId().equals(userId)) return member;
+        return null;
     }
 
     private static TextView findText(View view, String text) {
