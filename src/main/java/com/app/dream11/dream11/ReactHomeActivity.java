@@ -282,6 +282,7 @@ public class ReactHomeActivity extends BaseActivity {
     public void onChatWindowFocusChanged(boolean inFocus, String groupId) {
         chatWindowInFocus = inFocus;
         focusedChatGroupId = groupId == null ? "" : groupId;
+        common.ChatNotificationPolicy.setOpenChatId(inFocus ? focusedChatGroupId : null);
     }
 
     public boolean isChatWindowInFocus() {

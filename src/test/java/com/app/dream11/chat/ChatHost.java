@@ -111,7 +111,10 @@ public final class ChatHost {
         }
         // A new process: nothing of the last one's memory (the push token it was handed) is kept.
         FirebaseTokenHelper.setToken(null);
-        return util.Host.relaunch(app);
+        DreamApplication next = util.Host.relaunch(app);
+        // The activities the host starts from now on belong to the running application.
+        RuntimeEnvironment.application = next;
+        return next;
     }
 
     public static void idle() {

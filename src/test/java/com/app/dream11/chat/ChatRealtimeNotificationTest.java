@@ -2,6 +2,7 @@ package com.app.dream11.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,11 @@ import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StandInStore;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -30,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * C2: while a group window keeps chat connected, a message in another group raises a chat
- * notification; dismissing it goes through the declared delete receiver, so the next message starts a
- * fresh one.
+ * notification (the chat JS reports in focus raises none); dismissing it goes through the declared
+ * delete receiver, so the next message starts a fresh one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRealtimeNotificationTest {
@@ -55,11 +58,18 @@ public class ChatRealtimeNotificationTest {
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Toss at 7")));
         NotificationManager manager = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
         int officeId = office.getUrl().hashCode();
+        // JS reports the window in focus: the open chat's own messages are not notified.
+        HashMap<String, Serializable> focus = new HashMap<>();
+        focus.put("groupId", league.getUrl());
+        host.jsi().triggerFromNative("CHAT_WINDOW_IN_FOCUS", focus);
+        league.receiveMessage("7", "Rain delay", "", null);
 
         office.receiveMessage("8", "Lunch?", "", null);
         office.receiveMessage("8", "At 1", "", null);
         assertTrue(ChatHost.idleUntil(() -> messages(shadowOf(manager).getNotification(officeId)).size() == 2));
         assertEquals(Arrays.asList("Rohit: Lunch?", "Rohit: At 1"), messages(shadowOf(manager).getNotification(officeId)));
+        assertTrue(ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Rain delay"));
+        assertNull(shadowOf(manager).getNotification(league.getUrl().hashCode()));
 
         Notification shown = shadowOf(manager).getNotification(officeId);
         Intent delete = shadowOf(shown.deleteIntent).getSavedIntent();
