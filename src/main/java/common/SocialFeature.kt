@@ -19,6 +19,7 @@ import o.ServiceProvider
 import o.apiServices
 import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.UpdateUserStatusMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.GetUserStatusQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
 import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
@@ -35,7 +36,6 @@ import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformati
 import o.AppConfigStore
 import o.ChatReactionListBuilder
 import o.NetworkUtils
-import o.PreferenceKeys
 import o.ReactionModel
 import o.SessionState
 import o.ConnectionResult
@@ -174,15 +174,16 @@ class SocialFeature(
 
     val isOnBoarding: Boolean get() = AppConfigStore(dataProvider.device.context).isOnBoarding
 
-    /** The selected site (wls) id stored by the game config code; 1 when none was stored. */
-    private val siteId: Int get() = database.preferences.getString(PreferenceKeys.siteIdKey, "1").toIntOrNull() ?: 1
-
     fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> =
         serviceProvider.apiServices.chatService.getGlRanks(channelUrl)
 
-    /** Marks that the user continues in the group [channelUrl]. */
-    fun updateUserStatus(channelUrl: String): Observable<UpdateUserStatusMutation.Data> =
-        serviceProvider.apiServices.chatService.updateUserStatus(channelUrl, StatusType.CONTINUE, siteId)
+    /** Whether the signed-in user, added to the group [channelUrl] by someone (the inviter), is still to choose to stay or leave. */
+    fun getUserStatus(channelUrl: String): Observable<GetUserStatusQuery.Data> =
+        serviceProvider.apiServices.chatService.getUserStatus(channelUrl, SessionState.getUserId()?.toIntOrNull() ?: 0)
+
+    /** Marks that the user continues in the group [channelUrl] the user [inviterId] added them to. */
+    fun updateUserStatus(channelUrl: String, inviterId: Int): Observable<UpdateUserStatusMutation.Data> =
+        serviceProvider.apiServices.chatService.updateUserStatus(channelUrl, StatusType.CONTINUE, inviterId)
 
     fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> =
         serviceProvider.apiServices.chatService.makeGroupAdmin(userId, channelUrl)

@@ -7,14 +7,14 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
  * The group leaderboard band: a header row followed by the rank rows. Each row is bound as the
- * glRankVm variable (BR id 23) of the layout its rank row type asks for.
+ * variable (id 53) the rank row bindings take, in the layout its rank row type asks for.
  */
 class LeaderboardAdapter<T> : BindingListAdapter<T>() {
     private var header: T? = null
     private var rows: List<T> = emptyList()
 
     init {
-        setItemBinding(ItemBinding.of { itemBinding, _, item -> itemBinding.set(23, layoutOf(item)) })
+        setItemBinding(ItemBinding.of { itemBinding, _, item -> itemBinding.set(53, layoutOf(item)) })
     }
 
     fun submitHeader(item: T) {

@@ -93,8 +93,6 @@ import common.GifPlayerBindingImpl;
 import o.GroupJoinViewBinding;
 import o.GroupLeaderboardBindingImpl;
 import o.RankRootBinding;
-import databinding.LayoutGroupLeaderboardRowBinding;
-import databinding.LayoutGroupLeaderboardSingleRowBinding;
 import o.RankSummaryBinding;
 import databinding.LayoutPaginationBindingViewBinding;
 import common.ReactionViewAllBottomSheetBindingImpl;
@@ -825,12 +823,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_group_leaderboard_empty_state is invalid. Received: " + tag);
             case 94:
                 if ("layout/layout_group_leaderboard_row_0".equals(tag)) {
-                    return new LayoutGroupLeaderboardRowBinding(dataBindingComponent, view);
+                    return new common.ChatHostLeaderboardEntryPointBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_group_leaderboard_row is invalid. Received: " + tag);
             case 95:
                 if ("layout/layout_group_leaderboard_single_row_0".equals(tag)) {
-                    return new LayoutGroupLeaderboardSingleRowBinding(dataBindingComponent, view);
+                    return new common.ChatHostLeaderboardEntryPointBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_group_leaderboard_single_row is invalid. Received: " + tag);
             case 96:

@@ -7,12 +7,15 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM
+import com.app.dream11.chat.viewmodels.ExitOrContinueGroupHandler
+import com.app.dream11.chat.viewmodels.ExitOrContinueGroupVM
 import com.app.dream11.chat.viewmodels.GroupChatVM
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM
 import com.app.dream11.chat.viewmodels.UserGlRankVm
 import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import common.AppFeature
+import common.ChatTimeUtils
 import o.DataViewEvent
 import com.app.dream11.chat.chatflowstates.GroupDetailsFlowState
 import common.DeepLinkingFeature
@@ -48,7 +51,7 @@ class GroupChatWindowPresenter(
     socialFeature,
     resourceProvider,
     reactBridgeFeature,
-), UserGlRankVm.Handler, GroupChatVM.Handler {
+), UserGlRankVm.Handler, GroupChatVM.Handler, ExitOrContinueGroupHandler {
     private var groupChatChannel: IGroupChatChannel? = null
 
     private var leaderboardItems: List<UserGlRankVm> = emptyList()
@@ -103,13 +106,30 @@ class GroupChatWindowPresenter(
         pageVM.isGroupFrozen.set(chatChannel.isGroupFrozen)
         pageVM.isUserMuted.set(chatChannel.isUserMuted)
         pageVM.isUserMemberOfGroup.set(chatChannel.hasUserJoinedThisGroup())
+        loadUserMuteInfo(chatChannel)
         updateUnreadCount(chatChannel, windowVM)
         subscribeForConnectionEvents(windowVM)
         loadInitialMessages(chatChannel, windowVM, false)
         observeTypingEvents(chatChannel)
         subscribeForChannelEvent()
         loadLeaderboard(chatChannel.channelUrl)
-        updateUserStatus(chatChannel.channelUrl)
+        loadUserStatus(chatChannel.channelUrl)
+    }
+
+    /** A muted user's notice names when the mute ends. */
+    private fun loadUserMuteInfo(chatChannel: IChatChannel) {
+        if (!chatChannel.isUserMuted) return
+        getCompositeDisposable().add(
+            chatChannel.currentUserMuteInfo
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ muteInfo ->
+                    val endTime = muteInfo.endTime ?: 0
+                    if (muteInfo.isUserMuted && endTime > 0) {
+                        pageVM.userMuteEndDate.set(ChatTimeUtils.getChatMuteEndTimeString(endTime))
+                    }
+                }, { })
+        )
     }
 
     /** A freeze or unfreeze of this group refreshes the window; other events keep the base handling. */
@@ -137,13 +157,39 @@ class GroupChatWindowPresenter(
                 .subscribe({ data ->
                     leaderboardItems = toRankItems(data.glBand?.glRanks.orEmpty(), data.glBand?.glCount ?: 0)
                     pageVM.groupLeaderboardVM.setItems(leaderboardItems)
+                    postDataViewEvent(DataViewEvent(41, null))
                 }, { })
         )
     }
 
-    private fun updateUserStatus(channelUrl: String) {
+    /** A user someone added to the group chooses to stay or leave: the server says whether that is still open, and who added them. */
+    private fun loadUserStatus(channelUrl: String) {
         getCompositeDisposable().add(
-            socialFeature.updateUserStatus(channelUrl)
+            socialFeature.getUserStatus(channelUrl)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ data ->
+                    data.getUserStatus?.let { status ->
+                        pageVM.chatWindowVM.exitOrContinueGroupVM.set(
+                            ExitOrContinueGroupVM(this, resourceProvider, status.inviterId ?: 0, status.teamName ?: "", status.status)
+                        )
+                        pageVM.chatWindowVM.shouldShowExitAndContinueBtn.set(status.status)
+                    }
+                }, { })
+        )
+    }
+
+    /** Leaving asks first: leave, or leave and block the user who added them. */
+    override fun onGroupExitClicked() {
+        postDataViewEvent(DataViewEvent(28, pageVM.chatWindowVM.exitOrContinueGroupVM.get()))
+    }
+
+    /** Staying hides the choice and tells the server. */
+    override fun onContinueClicked() {
+        val channelUrl = chatChannel?.channelUrl ?: return
+        pageVM.chatWindowVM.shouldShowExitAndContinueBtn.set(false)
+        getCompositeDisposable().add(
+            socialFeature.updateUserStatus(channelUrl, pageVM.chatWindowVM.exitOrContinueGroupVM.get()?.invitorId ?: 0)
                 .subscribeOn(Schedulers.io())
                 .subscribe(GroupChatWindowPresenterUpdateUserStatusClosure1x1x1, GroupChatWindowPresenterUpdateUserStatusClosure1x1x2)
         )
@@ -157,7 +203,13 @@ class GroupChatWindowPresenter(
         val visible = ranks.take(MAX_VISIBLE_RANKS)
         val type = if (visible.size == 1) UserGlRankVm.TYPE.TYPE_SINGLE_ITEM else UserGlRankVm.TYPE.TYPE_ITEM
         val rows = visible.mapIndexed { index, rank ->
-            UserGlRankVm(this, resourceProvider, type, total, MAX_VISIBLE_RANKS, index).also { it.data = rank }
+            UserGlRankVm(this, resourceProvider, type, total, MAX_VISIBLE_RANKS, index).also {
+                it.data = rank
+                // What the rank row shows: the tour, the user's rank in it and the rank's move.
+                it.tourName = it.getTourName(rank.rank, rank.tourName)
+                it.rank = it.getRank(rank.rank)
+                it.rankArrow = it.getRankArrow(rank.rankChange)
+            }
         }
         return rows + UserGlRankVm(this, resourceProvider, UserGlRankVm.TYPE.TYPE_VIEW_ALL, total, MAX_VISIBLE_RANKS, rows.size)
     }

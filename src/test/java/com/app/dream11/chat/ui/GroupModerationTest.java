@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.app.dream11.R;
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
@@ -18,15 +19,20 @@ import java.util.Arrays;
 
 import app.BaseGroupChatBinding;
 
+import common.ChatTimeUtils;
+
+import o.ExitOrContinueGroupBinding;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C11: the group's admin freezing and unfreezing it shows and clears the frozen notice in the user's
- * open window (sending stops meanwhile); the admin muting the user (matched as the signed-in user)
- * shows the muted notice.
+ * C11: a user someone added to the group is asked to stay or leave, and staying is sent to the
+ * server; the group's admin freezing and unfreezing it shows and clears the frozen notice in the
+ * user's open window (sending stops meanwhile); the admin muting the user (matched as the signed-in
+ * user) shows the muted notice with the mute's end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupModerationTest {
@@ -42,6 +48,11 @@ public class GroupModerationTest {
         host = ChatHost.start(1001);
         GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
         league.receiveMessage("7", "Rules: no spoilers", "", null);
+        // The server: user 7 added the signed-in user, who has not chosen to stay yet.
+        host.backend.answer("GetUserStatusQuery", "{\"getUserStatus\":{\"__typename\":\"getUserResponse\",\"success\":true,"
+                + "\"status\":true,\"inviterId\":7,\"teamName\":\"Team Seven\"}}");
+        host.backend.answer("UpdateUserStatusMutation",
+                "{\"updateUserStatus\":{\"__typename\":\"updateUserResponse\",\"success\":true,\"message\":null}}");
         GroupChatWindowFragment window = new GroupChatWindowFragment();
         window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
         host.show(window);
@@ -49,6 +60,17 @@ public class GroupModerationTest {
         BaseGroupChatBinding screen = DataBindingUtil.getBinding(window.requireView());
         GroupChatVM vm = (GroupChatVM) window.chatWindowPresenter.pageVM;
         assertEquals(View.GONE, screen.groupFrozenText.getVisibility());
+
+        // The exit-or-continue bar names who added the user; staying hides it and tells the server.
+        String choice = host.app.getString(R.string.chat_exit_or_continue_title, "Team Seven");
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.texts(screen.exitContainer).contains(choice)));
+        ExitOrContinueGroupBinding bar = DataBindingUtil.findBinding(screen.exitContainer.getChildAt(0));
+        bar.detailSubmitButton.performClick();
+        assertTrue(ChatHost.idleUntil(() -> screen.exitContainer.getVisibility() == View.GONE));
+        assertTrue(ChatHost.idleUntil(() -> host.backend.lastVariables("UpdateUserStatusMutation") != null));
+        assertEquals(league.getUrl(), host.backend.lastVariables("UpdateUserStatusMutation").get("channelUrl").getAsString());
+        assertEquals("Continue", host.backend.lastVariables("UpdateUserStatusMutation").get("statusType").getAsString());
+        assertEquals(7, host.backend.lastVariables("UpdateUserStatusMutation").get("secondUserId").getAsInt());
 
         StandInStore.actAs("7", () -> league.freeze(null));
         assertTrue(ChatHost.idleUntil(() -> screen.groupFrozenText.getVisibility() == View.VISIBLE));
@@ -58,8 +80,13 @@ public class GroupModerationTest {
         assertTrue(ChatHost.idleUntil(() -> screen.groupFrozenText.getVisibility() == View.GONE));
         assertEquals(Boolean.TRUE, vm.getCanUserSendMessage().get());
 
+        long mutedAt = System.currentTimeMillis();
         StandInStore.actAs("7", () -> league.muteUser("1001", "spoilers", 600, null));
         assertTrue(ChatHost.idleUntil(() -> screen.mutedMessageText.getVisibility() == View.VISIBLE));
         assertEquals(Boolean.FALSE, vm.getCanUserSendMessage().get());
+        // The notice says when the mute ends.
+        String until = ChatTimeUtils.getChatMuteEndTimeString(mutedAt + 600_000L);
+        assertTrue(ChatHost.idleUntil(() -> screen.mutedMessageText.getText().toString().equals(
+                host.app.getString(R.string.glMuteMsg, until) + " " + host.app.getString(R.string.glMuteKnowMore))));
     }
 }
