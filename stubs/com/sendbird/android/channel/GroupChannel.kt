@@ -178,12 +178,12 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
 
     private fun dispatch(block: (GroupChannelHandler) -> Unit) {
         val hs = StandInStore.channelHandlersSnapshot().filterIsInstance<GroupChannelHandler>()
-        StandInStore.post { hs.forEach(block) }
+        StandInStore.postEvent { hs.forEach(block) }
     }
 
     private fun dispatchBase(block: (com.sendbird.android.handler.BaseChannelHandler) -> Unit) {
         val hs = StandInStore.channelHandlersSnapshot()
-        StandInStore.post { hs.forEach(block) }
+        StandInStore.postEvent { hs.forEach(block) }
     }
 
     private fun fail(handler: ((SendbirdException) -> Unit), e: SendbirdException) = StandInStore.post { handler(e) }
@@ -360,6 +360,14 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         StandInStore.post { handler?.onResult(if (removed) null else SendbirdException("No invitation to decline.", SendbirdException.ERR_INVALID_PARAMETER)) }
     }
 
+    /** The server's side of [userId] accepting ([accept]: joining) or declining an invitation here. */
+    internal fun answerInvitation(userId: String, accept: Boolean) {
+        if (member(userId)?.memberState != MemberState.INVITED) return
+        if (accept) addOrJoin(userId).let { m -> dispatch { it.onUserJoined(this, m) } }
+        else synchronized(this) { memberList.removeAll { it.userId == userId } }
+        StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+    }
+
     internal fun addOrJoin(userId: String, state: MemberState = MemberState.JOINED, role: Role? = null): Member = synchronized(this) {
         val existing = memberList.firstOrNull { it.userId == userId }
         val m = existing ?: Member(StandInStore.user(userId), state).also { memberList.add(it) }
@@ -429,7 +437,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     fun getMyMutedInfo(handler: MyMutedInfoHandler?) {
-        val err = StandInStore.requireConnected()
+        val err = StandInStore.requireSession()
         val info = activeMute(me())
         StandInStore.post {
             if (err != null) handler?.onResult(false, null, 0L, 0L, 0L, err)
@@ -441,7 +449,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     /** The current user's mute here, answered on the calling thread (SDK collection parts). */
     @Throws(SendbirdException::class)
     internal fun getMyMutedInfoBlocking(): com.sendbird.android.internal.channel.MutedInfoResult {
-        StandInStore.requireConnected()?.let { throw it }
+        StandInStore.requireSession()?.let { throw it }
         val info = activeMute(me())
         return com.sendbird.android.internal.channel.MutedInfoResult(com.google.gson.JsonObject().apply {
             addProperty("is_muted", info != null)
@@ -490,7 +498,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     fun refresh(handler: CompletionHandler?) {
-        val err = StandInStore.requireConnected() ?: if (synchronized(StandInStore.channels) { StandInStore.channels[url] } == null)
+        val err = StandInStore.requireSession() ?: if (synchronized(StandInStore.channels) { StandInStore.channels[url] } == null)
             SendbirdException("Channel not found.", SendbirdException.ERR_RESOURCE_NOT_FOUND) else null
         StandInStore.post { handler?.onResult(err) }
     }

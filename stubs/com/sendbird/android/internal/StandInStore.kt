@@ -49,6 +49,9 @@ object StandInStore {
         if (looper != null) Handler(looper).post { r() } else fallback.execute { r() }
     }
 
+    /** Delivers a realtime event as [post] does, to the app's user only while it is connected. */
+    internal fun postEvent(r: () -> Unit) = post { if (requireConnected() == null) r() }
+
     internal fun findFeedChannel(url: String): com.sendbird.android.channel.BaseChannel? = synchronized(feedChannels) { feedChannels[url] }
 
     /** Adds a feed channel to the service (used by tests and mock data). */
@@ -91,6 +94,16 @@ object StandInStore {
         val app = currentUser; val last = lastUser; val state = connectionState
         currentUser = user(userId); connectionState = ConnectionState.OPEN
         try { action.run() } finally { currentUser = app; lastUser = last; connectionState = state }
+    }
+
+    /**
+     * The chat server's side of a message request the game's backend accepted or declined for the
+     * signed-in user (the chat session's user): that user joins the request's channel or declines it.
+     */
+    @JvmStatic
+    fun answerInvitation(channelUrl: String, accept: Boolean) {
+        val userId = lastUser?.userId ?: return
+        synchronized(channels) { channels[channelUrl] }?.answerInvitation(userId, accept)
     }
 
     /** Test hook: a token marked invalid is refused by connect with 400302. */
