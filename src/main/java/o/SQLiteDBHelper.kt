@@ -7,8 +7,9 @@ import java.io.Serializable
 
 /**
  * One SQLite database the JS side runs query batches on. executeQueries runs each statement in
- * order inside one transaction; the result maps "rows" to the rows of the last query that
- * returned any (each row a column -> value map) and "rowsAffected" to the count of changed rows.
+ * order inside one transaction; the result maps "rows" to the rows the last query answered (each
+ * row a column -> value map; none for a query that matched nothing or returns no rows) and
+ * "rowsAffected" to the count of changed rows.
  */
 class SQLiteDBHelper private constructor(
     private val context: Context,
@@ -32,10 +33,7 @@ class SQLiteDBHelper private constructor(
         try {
             val changesBefore = totalChanges()
             for (query in queries) {
-                database.rawQuery(query, null).use { cursor ->
-                    val read = readRows(cursor)
-                    if (read.isNotEmpty()) rows = read
-                }
+                database.rawQuery(query, null).use { cursor -> rows = readRows(cursor) }
             }
             rowsAffected = (totalChanges() - changesBefore).toInt()
             database.setTransactionSuccessful()

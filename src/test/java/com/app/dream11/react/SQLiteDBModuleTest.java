@@ -51,6 +51,14 @@ public class SQLiteDBModuleTest {
         HashMap<String, ?> updated = module.executeDBQuerySync(new ArrayList<>(List.of(
                 "UPDATE ev SET name = 'shut' WHERE id = 2", "SELECT name FROM ev WHERE id = 2")));
         assertEquals(1, updated.get("rowsAffected"));
+
+        // each query answers its own rows: the batch's answer is its last query's
+        HashMap<String, ?> miss = module.executeDBQuerySync(new ArrayList<>(List.of(
+                "SELECT name FROM ev WHERE id = 1", "SELECT name FROM ev WHERE id = 9")));
+        assertEquals(0, ((List<?>) miss.get("rows")).size());
+        HashMap<String, ?> hit = module.executeDBQuerySync(new ArrayList<>(List.of(
+                "SELECT name FROM ev WHERE id = 9", "SELECT name FROM ev WHERE id = 1")));
+        assertEquals("open", ((java.util.Map<?, ?>) ((List<?>) hit.get("rows")).get(0)).get("name"));
         assertTrue(module.closeDB());
     }
 
