@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.KeyValueStore;
+import o.PreferenceStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,17 @@ public class StorageJSIModuleTest {
         assertEquals(true, storage.getValue("flag", "boolean", "false"));
         storage.removeKey("small");
         assertEquals("0", storage.getValue("small", "number", "0"));
+    }
+
+    /** JS reads and writes the device preferences native code keeps the session in. */
+    @Test
+    public void jsReadsWhatNativeCodeStoredAndNativeCodeReadsWhatJsWrote() {
+        PreferenceStore device = DataHolderFactory.getInstance().getProvider().getDevice().getStorage().getPreferences();
+        device.putString("access_token", "tok-1");
+        D11ReactStorageJSIModuleImpl storage = context.getNativeModule(D11ReactStorageJSIModuleImpl.class);
+        assertEquals("tok-1", storage.getValue("access_token", "string", ""));
+        storage.setValue("referral_code", "string", "R-77");
+        assertEquals("R-77", device.getString("referral_code", ""));
     }
 
     @Test
