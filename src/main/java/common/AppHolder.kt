@@ -53,7 +53,7 @@ class AppHolder private constructor() {
     class SessionInfo internal constructor() {
 
         val accessToken: String
-            get() = DreamApplication.getInstance().deviceInfo.storage.preferences.getString(HeaderProvider.ACCESS_TOKEN_KEY, "") ?: ""
+            get() = DreamApplication.getInstance().deviceInfo.storage.preferences.getString(o.BaseRepository.UserStorage.ACCESS_TOKEN, "") ?: ""
 
         val refreshToken: String get() = SessionState.getRefreshToken() ?: ""
 

@@ -30,13 +30,14 @@ public class DeviceInfo {
     private final String model = Build.MANUFACTURER + " " + Build.MODEL;
     private final int sdkInt = Build.VERSION.SDK_INT;
     private volatile String assignedDeviceId;
+    private volatile String advertiserId;
 
     public DeviceInfo(Context context) {
         this.context = context;
         this.storage = new Storage(new SharedPreferenceStore(
                 context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)),
                 new SharedKeyValueStore(context.getSharedPreferences(CACHE_STORE_NAME, Context.MODE_PRIVATE)));
-        this.database = new Database(storage);
+        this.database = new Database(storage, new shared.KeyValueStorage(context, PREFERENCES_NAME));
     }
 
     /** Replaces the device id this process reports (a deep link's "deviceId" in test builds). */
@@ -71,6 +72,52 @@ public class DeviceInfo {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The installed app's version name, as the header builder names it. */
+    public String getAppVersionName() {
+        return getAppVersion();
+    }
+
+    /** The installed app's version code, as the header builder names it. */
+    public int getVersionCode() {
+        return getAppVersionCode();
+    }
+
+    /** The screen's size in pixels, as "widthxheight". */
+    public String getResolution() {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels + "x" + metrics.heightPixels;
+    }
+
+    public String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    /** The Android release the device runs (e.g. "15"). */
+    public String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /** The runtime's HTTP user agent. */
+    public String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
+    /**
+     * The device's advertising id, read once from Play services (off the main thread); empty when
+     * the device has no advertising-id service.
+     */
+    public String getAdvertiserId() {
+        if (advertiserId == null) {
+            try {
+                String id = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+                advertiserId = id == null ? "" : id;
+            } catch (Exception e) {
+                advertiserId = "";
+            }
+        }
+        return advertiserId;
     }
 
     /** The text under the app cipher (DeviceInfoManager's), as sent in device-bound request params. */
@@ -262,12 +309,19 @@ public class DeviceInfo {
         }
     }
 
-    /** The device's cached data; clearAll wipes the API cache store. */
+    /** The device's cached data and its key-value storage; clearAll wipes the API cache store. */
     public static final class Database {
         private final Storage storage;
+        private final shared.KeyValueStorage keyValueStorage;
 
-        Database(Storage storage) {
+        Database(Storage storage, shared.KeyValueStorage keyValueStorage) {
             this.storage = storage;
+            this.keyValueStorage = keyValueStorage;
+        }
+
+        /** The device preferences as a key-value storage (the session's tokens, site id, experiment token). */
+        public shared.KeyValueStorage getStorage() {
+            return keyValueStorage;
         }
 
         public void clearAll() {

@@ -32,4 +32,7 @@ class AppConfig(private val appService: AppService) {
     fun isEnabled(key: String): Boolean = appService.isEnabled(key)
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = appService.getBooleanOrDefault(key, defaultValue)
+
+    /** Whether request header values keep only printable ASCII characters. */
+    fun shouldRemoveNonAsciiChar(): Boolean = getBoolean("remove_unsafe_char", false)
 }

@@ -42,6 +42,11 @@ public class ConfigProvider {
         updates.onNext(this);
     }
 
+    /** The app's config switches (the app service's config). */
+    public AppConfig getConfig() {
+        return new ConfigServiceProvider().config();
+    }
+
     public Observable<ConfigProvider> observeConfig() {
         return updates;
     }

@@ -21,6 +21,10 @@ class LanguageManager private constructor() {
         if (!enabled) LocaleManager.getInstance().locale = D11Locale.ENGLISH
     }
 
+    /** The language the app shows now: the preferred one once applied, else the device's or English. */
+    val language: D11Locale
+        get() = LocaleManager.getInstance().locale
+
     /** Ignored for languages the app doesn't offer; applied only while localisation is on. */
     fun setPreferredLanguage(langKey: String) {
         preferredLanguage = langKey
@@ -35,5 +39,9 @@ class LanguageManager private constructor() {
 
         @JvmStatic
         fun getInstance(): LanguageManager = manager
+
+        /** The language manager of the device whose preferences these are (one per process). */
+        @JvmStatic
+        fun from(storage: PreferenceStore): LanguageManager = manager
     }
 }

@@ -231,14 +231,15 @@ public final class StandInBackend {
 
     /**
      * The sign-in provider's calls: a pre-auth session is checked for the signed-in caller (204; an
-     * empty session id is invalid input, code 35; no access token means logged out, code 3), and a
+     * empty session id is invalid input, code 35; no access token (no header, or a bearer with no token)
+     * means logged out, code 3), and a
      * marked consent redirects (302) with an authorisation code made from the session id.
      */
     private void signInProvider(HttpExchange exchange, String path, String auth, String body) throws IOException {
         String sessionId = path.equals("checkSession")
                 ? queryParameter(exchange.getRequestURI().getRawQuery(), "preAuthSessionId")
                 : JsonParser.parseString(body).getAsJsonObject().get("preAuthSessionId").getAsString();
-        if (auth == null || auth.isEmpty()) {
+        if (auth == null || auth.replaceFirst("^Bearer", "").trim().isEmpty()) {
             reply(exchange, 401, "{\"error\":{\"code\":3,\"message\":\"USER_LOGGED_OUT\"}}");
         } else if (sessionId == null || sessionId.isEmpty()) {
             reply(exchange, 400, "{\"error\":{\"code\":35,\"message\":\"INVALID_PRE_AUTH_SESSION\"}}");

@@ -615,6 +615,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
         return getDeviceInfo().getStorage().getPreferences();
     }
 
+    /** The server config as the request headers read it. */
+    public o.ConfigProvider getConfigProvider() {
+        return new o.ConfigProvider(getRemoteConfig());
+    }
+
 
     /**
      * Does nothing until the app is ready; once ready, every queued entry is dropped.

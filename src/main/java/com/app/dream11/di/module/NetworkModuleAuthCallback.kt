@@ -6,9 +6,9 @@ import kotlin.Pair
 import common.ApiErrorHandler
 import common.DeviceInfo
 import common.FeatureFactory
-import common.HeaderProvider
 import common.NetworkClient
 import common.SessionRefresher
+import o.HeaderBuilder
 
 /**
  * Supplies auth headers, retry and auth-error decisions, and token refresh triggers to the network
@@ -19,7 +19,7 @@ class NetworkModuleAuthCallback internal constructor(
 	private val module: NetworkModule
 ) : NetworkClient.AuthListener {
 	override fun getTokenName(): String {
-		return HeaderProvider(runnable).authHeader().second
+		return HeaderBuilder(runnable).authHeader().second
 	}
 
 	override fun getSdkVersion(): String {
@@ -45,7 +45,7 @@ class NetworkModuleAuthCallback internal constructor(
 	}
 
 	override fun getHeaderPair(): Pair<String, String> {
-		return HeaderProvider(runnable).authHeader()
+		return HeaderBuilder(runnable).authHeader()
 	}
 
 	/**

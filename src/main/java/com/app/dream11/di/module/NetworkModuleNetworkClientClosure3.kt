@@ -1,7 +1,7 @@
 package com.app.dream11.di.module
 
 import common.DeviceInfo
-import common.HeaderProvider
+import o.HeaderBuilder
 
 internal class NetworkModuleNetworkClientClosure3(
 	private val device: DeviceInfo
@@ -11,7 +11,7 @@ internal class NetworkModuleNetworkClientClosure3(
 	 * Drops headers whose value is null.
 	 */
 	override fun invoke(): Map<String, String> {
-		return HeaderProvider(device).headers()
+		return HeaderBuilder(device).buildHeaders()
 			.filterValues {
 				it != null
 			}

@@ -1,14 +1,15 @@
 package o;
 
-import android.view.Gravity;
-
 import com.app.dream11.dream11.DreamApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import common.DeviceInfo;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import shared.KeyValueStorage;
 
 public final class HeaderBuilder {
     private final String acceptHeader;
@@ -71,24 +72,20 @@ public final class HeaderBuilder {
 
     public final Map<String, String> buildHeaders() {
         Map map = new HashMap<>();
-        String deviceKey = this.deviceKey;
-        int absoluteGravity = Gravity.getAbsoluteGravity(0, 0);
-        map.put(deviceKey, HeaderBuilder.unscramble(absoluteGravity + 1, new char[]{}).intern());
+        // Hidden values stay out: the "device" header's value is an obfuscated string whose chars
+        // (and the cipher that reads them) are not in the tree, and the encoded android id, device
+        // model, network and session entries go under header names that are empty in the tree.
         map.put(this.deviceIdKey, this.device.getDeviceId());
-        map.put(this.androidIdKey, this.device.encode(this.device.getAndroidId()));
-        map.put(this.deviceModelKey, this.device.encode(this.device.getDeviceId()));
         map.put(this.resolutionHeader, this.device.getResolution());
         map.put(this.manufacturerHeader, this.device.getManufacturer());
         map.put(this.osVersionHeader, this.device.getOsVersion());
-        map.put(this.networkKey, this.device.getNetworkType());
         String appVersionNameHeader = this.appVersionNameHeader;
         String appVersionName = this.device.getAppVersionName();
         Intrinsics.checkNotNullExpressionValue(appVersionName, "device.appVersionName");
-        map.put(appVersionNameHeader, ViewGroupCompat$Api18Impl.InstrumentAction(appVersionName, ".", "", false, 4, null));
+        map.put(appVersionNameHeader, StringsKt.replace(appVersionName, ".", "", false));
         map.put(this.appVersionKey, this.device.getAppVersionName());
-        map.put(this.sessionKey, this.device.encode(this.device.getDeviceId() + "###" + this.device.getAndroidId() + "###" + this.device.getSessionSeed() + "###" + this.device.getSessionTag()));
         map.put(this.acceptHeader, this.contentType);
-        map.put(this.siteIdKey, this.device.getDatabase().getStorage().getString(StorageKeys.SITE_ID, "1"));
+        map.put(this.siteIdKey, this.device.getDatabase().getStorage().getString(PreferenceKeys.siteIdKey, "1"));
         map.put(this.versionKey, String.valueOf(this.device.getVersionCode()));
         Pair<String, String> authHeader = this.authHeader();
         map.put(authHeader.getFirst(), authHeader.getSecond());
@@ -103,7 +100,7 @@ public final class HeaderBuilder {
         LanguageManager.Companion languageManagerCompanion = LanguageManager.Companion;
         KeyValueStorage storage = this.device.getDatabase().getStorage();
         Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
-        map.put(localeKey, languageManagerCompanion.from((PreferenceStorage) storage).getLanguage().getLangKey());
+        map.put(localeKey, languageManagerCompanion.from((PreferenceStore) storage).getLanguage().getLangKey());
         if (this.device.getDatabase().getStorage().getExperimentToken().length() != 0) {
             int counter = HeaderBuilder.seed + 55;
             HeaderBuilder.index = counter % 128;
@@ -170,7 +167,7 @@ public final class HeaderBuilder {
         String authorizationHeader = this.authorizationHeader;
         KeyValueStorage storage = this.device.getDatabase().getStorage();
         Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
-        String accessToken = KeyValueStorageDefaults.getString(storage, "access_token", null, 2, null);
+        String accessToken = ViewModelDefaults.getString(storage, "access_token", null, 2, null);
         String bearer = new StringBuilder().append("Bearer ").append(accessToken).toString();
         Pair<String, String> pair = new Pair<>(authorizationHeader, bearer);
         int counter = HeaderBuilder.seed + 3;
@@ -179,24 +176,5 @@ public final class HeaderBuilder {
             int length = ((Object[]) null).length;
         }
         return pair;
-    }
-
-    // Decodes an obfuscated string with the class key; the first four chars seed the XOR.
-    private static String unscramble(int key, char[] chars) {
-        synchronized (CipherState.lock) {
-            char[] ch = CipherState.prepare(HeaderBuilder.key, chars, key);
-            CipherState.position = 4;
-            while (true) {
-                if (CipherState.position >= ch.length) {
-                    break;
-                }
-
-                CipherState.offset = CipherState.position - 4;
-                ch[CipherState.position] = ((char) (ch[CipherState.position] ^ ch[CipherState.position % 4] ^ CipherState.offset * HeaderBuilder.key));
-                ++CipherState.position;
-            }
-
-            return new String(ch, 4, ch.length - 4);
-        }
     }
 }
