@@ -10,17 +10,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import core.Melvofen;
 import melvofen.EventsPlugin;
-import o.Tracker;
+import o.MelvofenPreInitDataHolder;
 import o.getDividerWidth;
 
 /**
- * Hands app events to the app's events pipeline: an event for the in-house tracker goes to the
- * in-house uploader (o.Tracker), and the event with the destinations of all its trackers goes to
- * the plugin SDK's events mediator once that is up. The event's properties are its own plus the
- * context it is dispatched with.
+ * Hands app events to the app's events pipeline: the event with the destinations of all its
+ * trackers goes to the plugin SDK's events mediator, which uploads the in-house ones itself (an
+ * event dispatched before the SDK is up is held until its init task hands it on). The event's
+ * properties are its own plus the context it is dispatched with.
  */
 public class EventDispatcher {
     private final String eventSource;
@@ -51,12 +52,13 @@ public class EventDispatcher {
         if (context != null) props.putAll(context);
         props.values().removeIf(value -> value == null);
 
-        if (trackers.contains(EventTracker.IN_HOUSE)) Tracker.Companion.track(name, props);
+        List<EventDestinations> destinations = new ArrayList<>();
+        for (EventTracker tracker : trackers) destinations.add(EventDestinations.valueOf(tracker.name()));
+        getDividerWidth melvofenEvent = new getDividerWidth(name, props, destinations, false);
         if (Melvofen.isInitialized()) {
-            List<EventDestinations> destinations = new ArrayList<>();
-            for (EventTracker tracker : trackers) destinations.add(EventDestinations.valueOf(tracker.name()));
-            ((EventsPlugin) Melvofen.getPlugin(Plugins.EVENTS)).tracker()
-                    .track(new getDividerWidth(name, props, destinations, false));
+            ((EventsPlugin) Melvofen.getPlugin(Plugins.EVENTS)).tracker().track(melvofenEvent);
+        } else {
+            MelvofenPreInitDataHolder.getEventMap().put(UUID.randomUUID().toString(), melvofenEvent);
         }
     }
 

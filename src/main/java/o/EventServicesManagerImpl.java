@@ -34,15 +34,14 @@ public class EventServicesManagerImpl implements EventServicesManager {
         private volatile boolean started;
 
         /**
-         * Opens the event database, initialises the in-house uploader on the app backend and joins
-         * the React side's analytics to the app's event dispatcher (payment events go to the
+         * Opens the event database and joins the React side's analytics to the app's event
+         * dispatcher, whose events mediator uploads the in-house events (payment events go to the
          * payment SDK's own analytics tracker).
          */
         @Override
         public synchronized void start() {
             if (started) return;
             device.invoke().getDatabase();
-            Tracker.Companion.initialize(application, common.ErrorLogger::logException, httpClient.getBaseUrl(), null, true, false);
             AppComponent.getInstance().getAppFeature().removeSink(IN_HOUSE_SINK);
             AppComponent.getInstance().getAppFeature().addSink(IN_HOUSE_SINK);
             started = true;

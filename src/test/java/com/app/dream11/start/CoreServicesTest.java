@@ -103,7 +103,7 @@ public class CoreServicesTest {
 
     /**
      * The app coming back to the foreground sends AppOpen, the React side's analytics
-     * go the same way: all reach the events upload.
+     * go the same way: all reach the events upload, each once.
      */
     @Test
     public void appOpenAndAnalyticsEventsReachTheEventsUpload() throws Exception {
@@ -122,6 +122,13 @@ public class CoreServicesTest {
                 && uploaded("ContestJoined", "contestId", "c-7"), 30));
         // the events mediator's client config came from the backend
         assertTrue(backend.requestedPaths().contains("configData"));
+        // each event is uploaded once (only the events mediator uploads in-house events)
+        Thread.sleep(3000);
+        int joined = 0;
+        for (JsonObject event : backend.uploadedEvents()) {
+            if (event.get("eventName").getAsString().equals("ContestJoined")) joined++;
+        }
+        assertEquals(1, joined);
     }
 
     /** The start fetches the experiments the backend runs; the fetch listeners write the flags early readers use. */
@@ -195,8 +202,8 @@ public class CoreServicesTest {
     }
 
     /**
-     * The backend's client resolves hosts in the stored IP mode, and the crash reporter's network
-     * log keeps each call without its credentials.
+     * The backend's client resolves hosts in the stored IP mode and sends the app's headers, and the
+     * crash reporter's network log keeps each call without its credentials.
      */
     @Test
     public void theBackendClientUsesTheStoredIpModeAndCrashReporterLogsWithoutCredentials() throws Exception {
@@ -218,5 +225,13 @@ public class CoreServicesTest {
         }
         assertEquals("", log.getResponse());
         assertFalse(log.getRequestHeaders().containsKey("Authorization"));
+        // the call carries the first commit's headers (HeaderBuilder)
+        assertEquals("1", log.getRequestHeaders().get("siteId"));
+        assertEquals(app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName,
+                log.getRequestHeaders().get("app_version"));
+        assertEquals("application/json", log.getRequestHeaders().get("Accept"));
+        assertTrue(log.getRequestHeaders().containsKey("X-Manufacturer"));
+        assertTrue(log.getRequestHeaders().containsKey("locale"));
+        assertFalse(log.getRequestHeaders().containsKey("device-id"));
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
+import com.google.gson.JsonObject;
 import com.sendbird.android.channel.GroupChannel;
 
 import java.util.ArrayList;
@@ -54,6 +55,34 @@ public class ChatListScreenTest {
         List<String> officeRow = rows.stream().filter(r -> r.contains("Office XI")).findFirst().get();
         assertTrue(officeRow.toString(), officeRow.contains("1"));
         assertFalse(officeRow.toString(), officeRow.contains("3"));
+    }
+
+    /** The chat list's own analytics (its create button's event) reach the events upload once. */
+    @Test
+    public void theCreateButtonsEventIsUploadedOnce() throws Exception {
+        host = ChatHost.start(1001);
+        ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        ChatListFragment list = host.openChatList();
+        assertTrue(ChatHost.idleUntil(() -> list.getPresenter().pageVM.getChatListLiveVM().getChatList().size() == 1));
+        View create = list.requireView().findViewWithTag("CreateGroup");
+        assertEquals(View.VISIBLE, create.getVisibility());
+        create.performClick();
+        // the events go out in batches (every 10 s)
+        long end = System.currentTimeMillis() + 30_000;
+        while (uploads("ChatFabClicked") == 0 && System.currentTimeMillis() < end) {
+            ChatHost.idle();
+            Thread.sleep(20);
+        }
+        Thread.sleep(3000);
+        assertEquals(1, uploads("ChatFabClicked"));
+    }
+
+    private int uploads(String name) {
+        int count = 0;
+        for (JsonObject event : host.backend.uploadedEvents()) {
+            if (event.get("eventName").getAsString().equals(name)) count++;
+        }
+        return count;
     }
 
     private static List<List<String>> rows(View screen) {
