@@ -5,6 +5,7 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
+import shared.AnalyticsFactory
 import com.google.gson.Gson
 import o.BaseFeature
 import o.BaseRepository
@@ -22,8 +23,9 @@ open class ChatEventFeature(
     /** The error shown for a failed call: the server's own error, else one with its message. */
     fun mapError(throwable: Throwable): ErrorModel = throwable as? ErrorModel ?: ErrorModel(throwable.message ?: "")
 
-    /** Every destination gets the event; the tracker list only names where it must go. */
-    fun trackEvent(event: NewEvents, vararg trackers: EventTracker) = trackEvent(event)
+    /** The event goes to each of the named destinations. */
+    fun trackEvent(event: NewEvents, vararg trackers: EventTracker) =
+        trackers.forEach { AnalyticsFactory.getInstance().analytics.core.track(it, event) }
 
     /** The user properties last stored as a blob; null when none are stored or they don't parse. */
     fun getUserPropertyBlob(): EventUserParams? {

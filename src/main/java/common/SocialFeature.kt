@@ -11,6 +11,7 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
+import shared.AnalyticsFactory
 import io.reactivex.Observable
 import o.BaseFeature
 import o.BlockStatusHandler
@@ -63,7 +64,8 @@ class SocialFeature(
     fun getDMCardData(userId: Int): Observable<DMChatCardDataQuery.Data> =
         serviceProvider.apiServices.chatService.getDMChatCardData(userId)
 
-    fun trackEvent(event: NewEvents, vararg trackers: EventTracker) = trackEvent(event)
+    fun trackEvent(event: NewEvents, vararg trackers: EventTracker) =
+        trackers.forEach { AnalyticsFactory.getInstance().analytics.core.track(it, event) }
 
     /** The other user of a DM (by their numeric id), for their guid and profile. */
     fun fetchOpponent(userId: Int): Observable<MiniProfileQuery.Data> =

@@ -15,6 +15,7 @@ import common.UserSession
 import common.UserState
 import o.DeviceModule
 import o.Trackable
+import com.app.dream11.model.NewEvents
 import shared.AnalyticsFactory
 
 /** The plugin SDK's credentials: the signed-in user's id, the refresh token and the advertiser id. */
@@ -194,7 +195,9 @@ internal object MelvofenServices {
             val properties = HashMap<String, Any?>(trackable.properties)
             val name = properties["eventName"]?.toString().orEmpty()
             properties["sportName"] = AppUtils.getSportName(gameConfig)
-            trackers.forEach { AnalyticsFactory.getInstance().analytics.core.record(AnalyticsFactory.Sent(it, name, properties)) }
+            trackers.forEach { tracker ->
+                AnalyticsFactory.getInstance().analytics.core.track(tracker, NewEvents(name).apply { properties.forEach { (key, value) -> addProperty(key, value) } })
+            }
         }
     }
 

@@ -1,53 +1,69 @@
 package shared
 
 import android.content.Context
-import android.util.Log
+import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.facebook.react.bridge.ReadableMap
+import common.AnalyticsBootstrap
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import o.ReferralLinkGenerator
+import o.ScreenEvents
 import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The app's analytics entry: events and screens go to the named services (the attribution, push
- * and crash SDKs are not part of this build, so each service here keeps and logs what it is
- * sent), plus the install's device id.
+ * The app's analytics entry: each event goes where its destination says (the in-house pipeline
+ * through the app's event dispatcher, every other destination to the trackers the app registers
+ * for it), the attribution id, start/stop and referral links come from the attribution SDK, plus
+ * the install's device id.
  */
 class AnalyticsFactory private constructor() {
 
-    /** One event or screen as a service received it. */
-    data class Sent(val tracker: EventTracker, val name: String, val properties: Map<String, Any?>)
+    inner class Core {
+        /** The attribution SDK's refusals of its start, newest last. */
+        private val startRefusals = BehaviorSubject.create<Throwable>()
 
-    class Core {
-        val sent = CopyOnWriteArrayList<Sent>()
-        var isSetUp = false
-            private set
+        /** Id the attribution SDK knows this install by. */
+        val appsFlyerUid: String?
+            get() = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)
 
-        /** Id the attribution service knows this install by; none until set up. */
-        var appsFlyerUid: String? = null
-            private set
-
+        /** Starts the attribution SDK (again after a logout); a refused start is kept for the link requests. */
         fun setup() {
-            isSetUp = true
-            if (appsFlyerUid == null) appsFlyerUid = UUID.randomUUID().toString()
+            AppsFlyerLib.getInstance().stop(false, appContext)
+            AppsFlyerLib.getInstance().start(appContext, null, object : AppsFlyerRequestListener {
+                override fun onSuccess() {}
+
+                override fun onError(code: Int, message: String) {
+                    startRefusals.onNext(IllegalStateException("$message ($code)"))
+                }
+            })
         }
 
         fun logout() {
-            isSetUp = false
+            AppsFlyerLib.getInstance().stop(true, appContext)
         }
 
         fun track(tracker: EventTracker, event: NewEvents) {
-            record(Sent(tracker, event.eventName, HashMap(event.propertiesMap)))
+            if (tracker == EventTracker.IN_HOUSE) {
+                val services = ServiceFactory.getInstance().coreServices
+                services.eventDispatcher.dispatch(event, services.eventContextProvider.eventContext, listOf(tracker))
+            } else {
+                AnalyticsBootstrap.INSTANCE.getTrackers(tracker).forEach { it.track(event) }
+            }
         }
 
         fun logScreen(tracker: EventTracker, screenName: String) {
-            record(Sent(tracker, "screen:$screenName", emptyMap()))
+            if (tracker == EventTracker.IN_HOUSE) {
+                track(tracker, NewEvents(ScreenEvents.SCREEN_LOADED).addProperty("screenName", screenName))
+            } else {
+                AnalyticsBootstrap.INSTANCE.getTrackers(tracker).forEach { it.onScreenChanged(screenName) }
+            }
         }
 
-        internal fun record(sent: Sent) {
-            sent.also { this.sent.add(it) }
-            Log.d(TAG, "${sent.tracker} ${sent.name} ${sent.properties}")
-        }
+        internal fun refusals(): Observable<Throwable> = startRefusals
     }
 
     inner class Analytics {
@@ -58,37 +74,40 @@ class AnalyticsFactory private constructor() {
             get() = installId ?: UUID.randomUUID().toString().also { installId = it }
 
         fun logEvent(name: String, properties: Map<String, Any?>) {
-            core.record(Sent(EventTracker.IN_HOUSE, name, properties))
+            core.track(EventTracker.IN_HOUSE, NewEvents(name).apply { properties.forEach { (key, value) -> addProperty(key, value) } })
         }
 
         /**
-         * A referral link for the code (empty: none stored). It fails: the attribution SDK makes
-         * links only once started, and nothing here starts it (its start needs the app's dev key).
+         * A referral link for the code (empty: none stored), made by the attribution SDK's link
+         * generation; the SDK answers it once started, and a refused start answers it instead.
          */
         fun getReferralLink(referralCode: String): ReferralLinkRequest? {
-            return ReferralLinkRequest(null, UnsupportedOperationException("Referral links need the attribution service"))
+            val link = ReferralLinkGenerator.generate(appContext, referralCode)
+            return ReferralLinkRequest(link.mergeWith(core.refusals().flatMap { Observable.error<String>(it) }).take(1))
         }
     }
 
     /** The outcome of a referral link request. */
-    class ReferralLinkRequest(private val link: String?, private val error: Throwable?) {
+    class ReferralLinkRequest(private val link: Observable<String>) {
         fun onSuccess(onResult: (String) -> Unit, onError: (Throwable) -> Unit) {
-            if (link != null) onResult(link) else onError(error ?: IllegalStateException("No referral link"))
+            link.subscribe({ onResult(it) }, { onError(it) })
         }
     }
 
     private var installId: String? = null
 
+    private lateinit var appContext: Context
+
     val analytics = Analytics()
 
     fun attach(context: Context) {
-        val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        appContext = context.applicationContext
+        val prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         installId = prefs.getString(KEY_INSTALL_ID, null)
             ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_INSTALL_ID, it).apply() }
     }
 
     companion object {
-        private const val TAG = "AnalyticsFactory"
         private const val PREFS = "d11_analytics"
         private const val KEY_INSTALL_ID = "install_id"
         private val instance = AnalyticsFactory()

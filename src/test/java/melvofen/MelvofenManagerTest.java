@@ -3,22 +3,17 @@ package melvofen;
 import static org.junit.Assert.assertTrue;
 
 import com.app.dream11.dream11.DreamApplication;
-import com.app.dream11.integration.EventTracker;
+import com.app.dream11.stub.backend.StandInBackend;
 import android.content.Context;
 
 import com.dream.sports.events.filters.EventDestinations;
-import com.dream.sports.pluggermodule.base.di.DatabaseModule;
+import com.google.gson.JsonObject;
 
 import common.DeviceInfo;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.Executors;
 
-import o.EventDao;
-import o.EventEntity;
 import o.MelvofenPreInitDataHolder;
 import o.getDividerWidth;
 
@@ -29,14 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import shared.AnalyticsFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class MelvofenManagerTest {
 
     /**
      * The app's start initialises the manager on the app backend (its events plugin, experiments refresh and init
-     * event); an event held before the start goes through the events DI to its DAO.
+     * event); an event held before the start goes through the events DI to the events upload.
      */
     @Test
     public void appStartInitialisesTheManagerAndDispatchesHeldEvent() throws Exception {
@@ -48,34 +42,35 @@ public class MelvofenManagerTest {
         props.put("screen", "lobby");
         MelvofenPreInitDataHolder.getEventMap().put("held", new getDividerWidth("HeldBeforeInit", props,
                 Collections.singletonList(EventDestinations.IN_HOUSE), true));
-        app = Host.relaunch(app);
+        StandInBackend backend = new StandInBackend();
+        backend.start(0);
+        try {
+            app = Host.relaunch(app);
+            assertManagerStarted(app, backend);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void assertManagerStarted(DreamApplication app, StandInBackend backend) throws Exception {
         assertTrue(MelvofenCredentials.INSTANCE.getUserId().equals("7"));
 
-        EventDao dao = new DatabaseModule(app).provideDatabaseInjector().getDatabase().eventDao();
-        List<EventEntity> rows = new ArrayList<>();
-        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
-            Thread.sleep(100);
-            rows = Executors.newSingleThreadExecutor()
-                    .submit(() -> dao.getEventsByTypeExcluding("FILTERED", new ArrayList<>())).get();
-        }
-        boolean found = false;
-        for (EventEntity row : rows) {
-            found |= row.getPayload().contains("HeldBeforeInit");
-        }
-        assertTrue(found);
-        assertTrue(MelvofenPreInitDataHolder.getEventMap().isEmpty());
-
-        // The manager's own init event goes to the app's in-house analytics.
+        // The held event and the manager's own init event reach the app's in-house events upload.
         // It waits for the experiments refresh's event too, so no background work of the manager outlives the test.
+        boolean held = false;
         boolean initialized = false;
         boolean refreshed = false;
-        for (int i = 0; i < 100 && !(initialized && refreshed); i++) {
-            for (AnalyticsFactory.Sent sent : AnalyticsFactory.getInstance().getAnalytics().getCore().getSent()) {
-                initialized |= sent.getName().equals("MelvofenInitialized") && sent.getTracker() == EventTracker.IN_HOUSE;
-                refreshed |= sent.getName().equals("MelvofenExperimentRefreshed") || sent.getName().equals("MelvofenFailure");
+        for (int i = 0; i < 300 && !(held && initialized && refreshed); i++) {
+            for (JsonObject sent : backend.uploadedEvents()) {
+                String name = sent.get("eventName").getAsString();
+                held |= name.equals("HeldBeforeInit");
+                initialized |= name.equals("MelvofenInitialized");
+                refreshed |= name.equals("MelvofenExperimentRefreshed") || name.equals("MelvofenFailure");
             }
-            if (!(initialized && refreshed)) Thread.sleep(100);
+            if (!(held && initialized && refreshed)) Thread.sleep(100);
         }
+        assertTrue(held);
+        assertTrue(MelvofenPreInitDataHolder.getEventMap().isEmpty());
         assertTrue(initialized);
     }
 }
