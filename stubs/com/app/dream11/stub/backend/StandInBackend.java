@@ -209,8 +209,8 @@ public final class StandInBackend {
     }
 
     /**
-     * The sign-in provider's calls for the signed-in caller (no access token means logged out, code
-     * 3; a session no partner opened is invalid input, code 35): a pre-auth session is checked (204
+     * The sign-in provider's calls for the signed-in caller (no access token, or a bearer with no token, means logged
+     * out, code 3; a session no partner opened is invalid input, code 35): a pre-auth session is checked (204
      * once the user consented to the session's client, else consent is asked for, code 37), and a
      * marked consent is kept for the user and that client and redirects (302) with an authorisation
      * code made from the session id.
@@ -222,7 +222,7 @@ public final class StandInBackend {
                 : marked.get("preAuthSessionId").getAsString();
         String clientId = sessionId == null ? null : preAuthSessions.get(sessionId);
         String consent = store.signedIn(auth).id + "|" + clientId;
-        if (auth == null || auth.isEmpty()) {
+        if (auth == null || auth.replaceFirst("^Bearer", "").trim().isEmpty()) {
             reply(exchange, 401, "{\"error\":{\"code\":3,\"message\":\"USER_LOGGED_OUT\"}}");
         } else if (clientId == null) {
             reply(exchange, 400, "{\"error\":{\"code\":35,\"message\":\"INVALID_PRE_AUTH_SESSION\"}}");
