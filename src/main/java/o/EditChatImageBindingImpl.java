@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.chat.EditChatImageVM;
 import com.app.dream11.ui.CustomEditTextView;
@@ -13,7 +14,8 @@ import com.garmeza.design.textview.D11TextView;
 
 /**
  * Binding of the chat image edit screen (fragment_edit_chat_image): shows the picked image, the
- * caption typed so far and the title, and sends the send, close and rotate taps to the view model.
+ * caption (typed text goes back to the view model) and the title, and sends the send, close and
+ * rotate taps to the view model.
  */
 public class EditChatImageBindingImpl extends EditChatImageBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = null;
@@ -70,8 +72,17 @@ public class EditChatImageBindingImpl extends EditChatImageBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((flags & 2) != 0) {
+            // Two-way: what is typed in the caption field becomes the view model's typedMessage, so
+            // a rebind (any of its setters notifies) keeps the edited caption.
+            TextViewBindingAdapter.setTextWatcher(messageInput, null, null, null, () -> {
+                if (viewModel != null) viewModel.setTypedMessage(TextViewBindingAdapter.getTextString(messageInput));
+            });
         }
         final EditChatImageVM vm = viewModel;
         if (vm == null) return;

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
  * C7: a photo picked from the gallery in a group window goes through the image edit screen (its
- * crop-and-share flow state), is sent scaled down to the chat image bound with its caption and is held
- * on the chat server as a JPEG image.
+ * crop-and-share flow state), is sent scaled down to the chat image bound with its caption (as edited
+ * there), is held on the chat server as a JPEG image and shows in the window with its caption.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageMessageTest {
@@ -78,6 +78,9 @@ public class ImageMessageTest {
         GroupActivity edit = Robolectric.buildActivity(GroupActivity.class, cropStep.intent).setup().get();
         EditChatImageBinding editScreen = DataBindingUtil.findBinding(ChatHost.find(edit.findViewById(android.R.id.content), CustomEditTextView.class));
         assertEquals("Our XI", editScreen.messageInput.getText().toString());
+        // The caption is edited on the edit screen before sending.
+        editScreen.messageInput.setText("Our XI v2");
+        ChatHost.idle();
         editScreen.sendImage.performClick();
         assertTrue(ChatHost.idleUntil(edit::isFinishing));
 
@@ -87,12 +90,14 @@ public class ImageMessageTest {
         assertEquals("1001", sent.getSender().getUserId());
         assertEquals("FILE_IMAGE", sent.getCustomType());
         assertEquals("image/jpeg", sent.getType());
-        assertEquals("Our XI", sent.getData());
+        assertEquals("Our XI v2", sent.getData());
         byte[] held = StandInStore.getFile(sent.getUrl());
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(held, 0, held.length, size);
         assertEquals(1080, size.outWidth);
         assertEquals(720, size.outHeight);
+        // The window shows the sent image as the user's image row with its caption.
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Our XI v2")));
     }
 }
