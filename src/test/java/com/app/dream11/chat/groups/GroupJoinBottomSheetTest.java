@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
@@ -22,6 +25,7 @@ import com.sendbird.android.channel.GroupChannel;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import o.AppService;
 
@@ -32,8 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C10: the chat tab opened by a group invite link shows the group's preview sheet (once per link);
- * joining makes the user a member on the server and opens the group with its id.
+ * C10: the chat tab opened by a group invite link shows the group's preview sheet (once per link)
+ * with the group's name, member count and Join button; joining makes the user a member on the
+ * server and opens the group with its id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinBottomSheetTest {
@@ -70,12 +75,27 @@ public class GroupJoinBottomSheetTest {
         ChatHost.idle();
         assertSame(sheet, ShadowDialog.getLatestDialog());
 
-        vm.getGroupJoinHandler().onJoinRequested();
+        // The sheet shows the group's name, its member count and the Join button, which joins.
+        List<String> shown = ChatHost.texts(sheet.getViewBinding().getRoot());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Weekend League", "5 members")));
+        String join = host.app.getString(com.app.dream11.R.string.join);
+        findText(sheet.getViewBinding().getRoot(), join).performClick();
         assertTrue(ChatHost.idleUntil(() -> !sheet.isShowing()));
         assertTrue(league.getMembers().stream().anyMatch(m -> "1001".equals(m.getUserId())));
         Intent opened = shadowOf(host.home).getNextStartedActivity();
         o.ReactRoute route = (o.ReactRoute) opened.getSerializableExtra(ReactHomeActivity.EXTRA_ROUTE);
         assertEquals("GroupChatWindow", route.getRoute());
         assertEquals(league.getUrl(), route.getParams().get("groupId"));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
