@@ -56,7 +56,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
   private final View mboundView15;
   private final View mboundView2;
   private final CardView mboundView3;
-  private final androidx.databinding.ViewDataBinding mboundView16;
+  private final LayoutChatListItemGlBandBinding mboundView16;
   private final BaseChatListH2HBandBinding mboundView17;
   private final View.OnClickListener mCallback45;
   /**
@@ -98,7 +98,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
     this.mboundView3 = (CardView) bindings[3];
     this.mboundView3.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[4]).setTag(null);
-    this.mboundView16 = (androidx.databinding.ViewDataBinding) bindings[16];
+    this.mboundView16 = (LayoutChatListItemGlBandBinding) bindings[16];
     setContainedBinding(this.mboundView16);
     this.mboundView17 = (BaseChatListH2HBandBinding) bindings[17];
     setContainedBinding(this.mboundView17);
@@ -699,7 +699,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding
     if ((dirtyFlags & 0x40084L) != 0L) {
         // Handing the band VMs over before executeBindingsOn lets the bands bind them in this same
         // pass.
-        this.mboundView16.setVariable(com.app.dream11.BR.userGlBandVm, viewModelUserGlBandVm);
+        this.mboundView16.setUserGlBandVm(viewModelUserGlBandVm);
     }
     if ((dirtyFlags & 0x40104L) != 0L) {
         this.mboundView17.setViewModel(viewModelUserH2hBandVM);

@@ -2,6 +2,9 @@ package common
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.OnRebindCallback
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.garmeza.androidhelpers.adapters.BaseAdapter
 import java.util.IdentityHashMap
@@ -85,7 +88,17 @@ class ConcatenatedAdapter : BaseAdapter() {
             else -> {
                 val holder = owner.onCreateViewHolder(parent, viewType)
                 foreignHolders[holder.itemView] = holder
-                createViewHolder(holder.itemView, viewType)
+                val own = createViewHolder(holder.itemView, viewType)
+                // A binding adapter re-runs a row's bindings in a layout pass, asking for it through
+                // its own holder's position, which a part's holder does not have here: the row's
+                // position in this list is asked for instead.
+                DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.addOnRebindCallback(object : OnRebindCallback<ViewDataBinding>() {
+                    override fun onCanceled(binding: ViewDataBinding) {
+                        val list = recyclerView ?: return
+                        if (!list.isComputingLayout && own.adapterPosition != RecyclerView.NO_POSITION) notifyItemChanged(own.adapterPosition)
+                    }
+                })
+                own
             }
         }
     }

@@ -30,6 +30,6 @@ public class BR {
     /** Popup menu row item; no binding in the tree takes it yet, so it has an id of its own. */
     public static final int item = 95;
 
-    /** Chat list row's group-leaderboard band model (ChatListUserGLBandVM); the band binding the row includes accepts it or reports it not set. */
+    /** Chat list row's group-leaderboard band: LayoutChatListItemGlBandBinding takes ChatListUserGLBandVM under 96. */
     public static final int userGlBandVm = 96;
 }

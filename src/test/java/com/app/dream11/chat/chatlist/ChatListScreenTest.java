@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,12 +18,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import o.AppService;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3: the chat tab lists the user's channels from the chat server, each with its last message and unread count. */
+/**
+ * C3: the chat tab lists the user's channels from the chat server, each with its last message and
+ * unread count; with the leaderboard band on, a group row shows the user's rank in the group's tour.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListScreenTest {
     private ChatHost host;
@@ -54,6 +60,24 @@ public class ChatListScreenTest {
         List<String> officeRow = rows.stream().filter(r -> r.contains("Office XI")).findFirst().get();
         assertTrue(officeRow.toString(), officeRow.contains("1"));
         assertFalse(officeRow.toString(), officeRow.contains("3"));
+    }
+
+    @Test
+    public void aGroupRowShowsTheUsersRankBand() throws Exception {
+        host = ChatHost.start(1001);
+        host.app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("enable_chat_list_gl_band", true).commit();
+        host.backend.answer("ChannelCardDataQuery", "{\"glBandForChannel\":{\"__typename\":\"GroupLeaderBoard\",\"rank\":4,"
+                + "\"rankChange\":\"INC\",\"tourName\":\"Summer Tour\",\"tourId\":11,\"rsId\":2,\"incentivisationEnabled\":true,"
+                + "\"rsStatus\":null,\"glPotAmountInfo\":{\"__typename\":\"GlAmountInfo\",\"currentPot\":{\"__typename\":\"Currency\","
+                + "\"amount\":500.0,\"symbol\":\"\u20b9\"},\"amountWon\":null}}}");
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        league.receiveMessage("7", "Toss at 7", "", null);
+
+        ChatListFragment list = host.openChatList();
+        assertTrue(ChatHost.idleUntil(() -> rows(list.requireView()).stream().anyMatch(r -> r.contains("Summer Tour"))));
+        List<String> leagueRow = rows(list.requireView()).stream().filter(r -> r.contains("Weekend league")).findFirst().get();
+        assertTrue(leagueRow.toString(), leagueRow.containsAll(Arrays.asList("Summer Tour", "4", "\u20b9500.0")));
     }
 
     private static List<List<String>> rows(View screen) {
