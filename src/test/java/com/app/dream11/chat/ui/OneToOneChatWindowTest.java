@@ -8,11 +8,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.sendbird.android.channel.GroupChannel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * C5: a message request opened in the DM window shows the sender's message and the accept bar
- * (menu icon in its toolbar); accepting sends the request's channel to the backend.
+ * (menu icon in its toolbar); accepting sends the request's channel to the backend. The toolbar's
+ * menu icon opens the chat's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneToOneChatWindowTest {
@@ -58,6 +66,31 @@ public class OneToOneChatWindowTest {
         assertTrue(ChatHost.idleUntil(() -> host.backend.lastVariables("AcceptMessageRequest") != null));
         assertEquals(dm.getUrl(), host.backend.lastVariables("AcceptMessageRequest").get("channelUrl").getAsString());
         assertEquals("guid-2002", host.backend.lastVariables("AcceptMessageRequest").get("guid").getAsString());
+    }
+
+    @Test
+    public void theToolbarMenuIconOpensTheChatMenu() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel dm = ChatServer.channel("", "DM", false, "2002", Arrays.asList("1001", "2002"));
+        dm.receiveMessage("2002", "Good game", "", null);
+        host.backend.answer("GetOpponentInformationForChatWindow", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\","
+                + "\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}");
+        OneToOneChatWindowFragment window = new OneToOneChatWindowFragment();
+        window.setFlowState(new OneToOneChatFlowState(dm.getUrl(), false, "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Good game")));
+
+        window.requireView().findViewById(R.id.mi_menu).performClick();
+        assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));
+        Fragment menu = host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
+        ChatHost.idle();
+        RecyclerView items = ChatHost.find(menu.requireView(), RecyclerView.class);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 2000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) titles.addAll(ChatHost.texts(items.getChildAt(i)));
+        assertTrue(titles.toString(), titles.contains(host.app.getString(2131886645)));
     }
 
     private static TextView findText(View view, String text) {
