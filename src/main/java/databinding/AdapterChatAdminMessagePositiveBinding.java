@@ -3,39 +3,15 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import o.RequiresOptIn;
 
 /**
- * Binding of layout/adapter_chat_admin_message_positive: holds the inflated root. The layout declares no variables, so
- * setVariable accepts none and there is nothing to rebind.
+ * Binding of layout/adapter_chat_admin_message_positive (a join or a promotion to admin): the admin
+ * notice's text, bound as the other admin notices are.
  */
-public class AdapterChatAdminMessagePositiveBinding extends ViewDataBinding {
+public class AdapterChatAdminMessagePositiveBinding extends RequiresOptIn {
     public AdapterChatAdminMessagePositiveBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(bindingComponent, root);
     }
 }

@@ -3,39 +3,15 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import core.ChatGifMessageBindingImpl;
 
 /**
- * Binding of layout/adapter_chat_message_self_sticker_media_message: holds the inflated root. The layout declares no variables, so
- * setVariable accepts none and there is nothing to rebind.
+ * Binding of layout/adapter_chat_message_self_sticker_media_message: a sticker the user sent, played
+ * and bound as their GIF rows are (the media view model sizes a sticker as a sticker).
  */
-public class AdapterChatMessageSelfStickerMediaMessageBinding extends ViewDataBinding {
+public class AdapterChatMessageSelfStickerMediaMessageBinding extends ChatGifMessageBindingImpl {
     public AdapterChatMessageSelfStickerMediaMessageBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(bindingComponent, root);
     }
 }

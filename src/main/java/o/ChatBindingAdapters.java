@@ -276,7 +276,7 @@ public final class ChatBindingAdapters {
 
     /**
      * Shows the GIF/sticker {@code mediaId} in the view and tells {@code listener} the media id it
-     * loaded (with the error, if any).
+     * loaded (with the error, if any); a view already showing that media is left as it is.
      */
     public static void loadMedia(com.giphy.sdk.ui.views.GifView view, String mediaId,
                                  android.widget.ImageView.ScaleType scaleType,
@@ -285,6 +285,11 @@ public final class ChatBindingAdapters {
             return;
         }
         String id = mediaId == null ? "" : mediaId;
+        if (view.getMedia() != null && id.equals(view.getMedia().getId())) {
+            // Already showing this media: a rebind (which the listener's answer itself causes)
+            // loads nothing again.
+            return;
+        }
         Throwable error = null;
         try {
             if (scaleType != null) {

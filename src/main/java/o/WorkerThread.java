@@ -12,17 +12,17 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Data-binding base of VisibleForTesting: the views of its layout that the binding keeps, and the variables it binds.
  */
 public abstract class WorkerThread extends ViewDataBinding {
-    public final LinearLayout valueOf;
-    public final CircularImageView values;
+    public final LinearLayout $values;
+    public final CircularImageView valueOf;
     public final CustomTextView Instrument;
 
     @Bindable
     protected ChatMessageVM InstrumentAction;
 
-    protected WorkerThread(Object bindingComponent, View root, int localFieldCount, LinearLayout valueOf, CircularImageView values, CustomTextView Instrument) {
+    protected WorkerThread(Object bindingComponent, View root, int localFieldCount, LinearLayout $values, CircularImageView valueOf, CustomTextView Instrument) {
         super(bindingComponent, root, localFieldCount);
+        this.$values = $values;
         this.valueOf = valueOf;
-        this.values = values;
         this.Instrument = Instrument;
     }
 

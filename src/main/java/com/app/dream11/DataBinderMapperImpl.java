@@ -78,7 +78,6 @@ import databinding.LayoutChatContestInviteListErrorStateBinding;
 import o.ExitOrContinueGroupBindingImpl;
 import o.ChatWindowInputBarBindingImpl;
 import o.GroupActionBinding;
-import common.ChatHostLeaderboardEntryPointBindingImpl;
 import o.ChatListH2HBandBinding;
 import common.LogLoadingBindingImpl;
 import o.ChatReactionsBindingImpl;
@@ -364,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_admin_automatic_contest is invalid. Received: " + tag);
             case 3:
                 if ("layout/adapter_chat_admin_message_negative_0".equals(tag)) {
-                    return new AdminMessageBindingImpl(dataBindingComponent, view);
+                    return new RequiresOptIn$Level(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_admin_message_negative is invalid. Received: " + tag);
             case 4:
@@ -379,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_admin_message_positive is invalid. Received: " + tag);
             case 6:
                 if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
-                    return new RequiresOptIn$Level(dataBindingComponent, view);
+                    return new AdminMessageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_admin_message_template is invalid. Received: " + tag);
             case 7:
@@ -435,6 +434,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LayoutChatMessageBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
+            case LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE:
+                if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
+                    return new o.VisibleForTesting(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for adapter_chat_message_other_gif_media_message is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE:
                 if ("layout/adapter_chat_message_other_sticker_media_message_0".equals(tag)) {
                     return new AdapterChatMessageOtherStickerMediaMessageBinding(dataBindingComponent, view);
@@ -750,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_chat_list_contact_sync_band is invalid. Received: " + tag);
             case 79:
                 if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
-                    return new ChatHostLeaderboardEntryPointBindingImpl(dataBindingComponent, view);
+                    return new app.LayoutChatListItemGlBandBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
             case 80:

@@ -14,9 +14,12 @@ import o.LayoutChatMessageBinding;
 /**
  * The chat module's data binding mapper: the message rows the chat window's item binding names
  * (chat_message_item_*), each bound by the app's binding of the same message view model and views,
- * and the GIF sheet's layout (gif_bottom_sheet), bound as the app's GIF sheet binding.
+ * and the GIF sheet's layout (gif_bottom_sheet), bound as the app's GIF sheet binding. The other rows
+ * are the app's message layouts under the chat's names (res/values/layout_rows.xml): a row inflated
+ * so carries the app layout's tag and is bound as that layout.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+    private final DataBinderMapper app = new com.app.dream11.DataBinderMapperImpl();
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -28,7 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.gif_bottom_sheet) {
             name = "gif_bottom_sheet";
         } else {
-            return null;
+            int appLayout = view.getTag() instanceof String ? app.getLayoutId((String) view.getTag()) : 0;
+            return appLayout != 0 && appLayout != layoutId ? app.getDataBinder(bindingComponent, view, appLayout) : null;
         }
         if (!("layout/" + name + "_0").equals(view.getTag())) {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + view.getTag());

@@ -4,19 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.viewmodels.GroupChatVM;
+import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.ui.CustomEditTextView;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.giphy.sdk.ui.views.GifView;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StandInStore;
+import com.sendbird.android.params.FileMessageCreateParams;
 
 import java.util.Arrays;
+import java.util.List;
 
+import app.ToolbarGroupChatBinding;
+import databinding.AdapterChatMessageOtherWithImageBinding;
 import o.ChatWindowInputBarBinding;
+import o.VisibleForTesting;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * C4: the group window opened on a channel with unread messages shows them all (first page), counts
- * them, and a text typed and sent goes to the server; a blank one is not sent.
+ * them, and a text typed and sent goes to the server; a blank one is not sent. Each kind of message
+ * shows as its own row with its content; the toolbar names the group and its menu opens the group's
+ * details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatWindowTest {
@@ -67,5 +84,83 @@ public class GroupChatWindowTest {
         assertEquals("Captain is Kohli", league.getLastMessage().getMessage());
         assertEquals("1001", league.getLastMessage().getSender().getUserId());
         assertFalse(ChatHost.allTexts(messages).contains("   "));
+    }
+
+    @Test
+    public void eachKindOfMessageShowsAsItsRowWithItsContent() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        sendFile(league, "7", "https://media.example/xi.jpg", "image/jpeg", "FILE_IMAGE", "Our XI");
+        sendFile(league, "8", "https://media.example/six.gif", "image/gif", "GIF_STICKER_MESSAGE",
+                "{\"gifSticker\":{\"mediaId\":\"g-six\",\"mediaType\":\"gif\",\"mediaUrl\":\"https://media.example/six.gif\",\"width\":480,\"height\":270}}");
+        // A reply's parent travels encrypted with the app's cipher, whose key is hidden: the reply shows its own text.
+        league.receiveMessage("7", "Agreed", "REPLY_MESSAGE", "{\"parentMessage\":\"c2VjcmV0\",\"isReplyMessageEncrypted\":true}");
+        league.receiveMessage("8", "Scores at https://scores.example/live", "",
+                "{\"url\":\"https://scores.example/live\",\"title\":\"Live scores\",\"description\":\"Ball by ball\"}");
+        league.receiveAdminMessage("9 joined", "", "{\"type\":\"USER_JOIN\",\"users\":[{\"nickname\":\"Rahul\",\"user_id\":\"9\"}]}");
+        league.receiveMessage("8", "Vote now", "POLL", null);
+
+        GroupChatWindowFragment window = open(league);
+        RecyclerView messages = window.getChatMessageRecyclerView();
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(messages).contains("Rahul joined")));
+        ChatHost.layout(messages.getRootView());
+
+        AdapterChatMessageOtherWithImageBinding image = binding(messages, AdapterChatMessageOtherWithImageBinding.class);
+        assertEquals("Our XI", image.messageText.getText().toString());
+        assertTrue(new DrawableImageViewTarget(image.imageView).getRequest().toString().contains("https://media.example/xi.jpg"));
+        VisibleForTesting gif = binding(messages, VisibleForTesting.class);
+        assertEquals("g-six", ChatHost.find(gif.getRoot(), GifView.class).getMedia().getId());
+        assertTrue(ChatHost.allTexts(messages).containsAll(Arrays.asList("Agreed", "Live scores", "Ball by ball",
+                host.app.getString(com.app.dream11.R.string.reply_unsupported_message))));
+    }
+
+    @Test
+    public void theToolbarNamesTheGroupAndItsMenuOpensTheGroupDetails() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        league.receiveMessage("7", "Toss at 7", "", null);
+        GroupChatWindowFragment window = open(league);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Toss at 7")));
+        ToolbarGroupChatBinding toolbar = binding(window.requireView(), ToolbarGroupChatBinding.class);
+        assertEquals("Weekend league", toolbar.titleText.getText().toString());
+        assertEquals("3 members", toolbar.subtitleText.getText().toString());
+
+        toolbar.infoButton.performClick();
+        assertTrue(ChatHost.idleUntil(() -> !host.react().getJSCalls().isEmpty() && ReactHomeActivity.NAVIGATION_EVENT.equals(
+                host.react().getJSCalls().get(host.react().getJSCalls().size() - 1).getArgs().get(0))));
+        List<ReactContext.JSCall> calls = host.react().getJSCalls();
+        ReadableMap navigation = (ReadableMap) calls.get(calls.size() - 1).getArgs().get(1);
+        assertEquals("GROUP_DETAIL", navigation.getString("route"));
+        assertTrue(navigation.getMap("params").toHashMap().containsValue(league.getUrl()));
+    }
+
+    private GroupChatWindowFragment open(GroupChannel channel) {
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(channel.getUrl(), "chat_list"));
+        return host.show(window);
+    }
+
+    /** [userId] sends a file by its URL, as their own client does. */
+    private static void sendFile(GroupChannel channel, String userId, String url, String type, String customType, String data) {
+        FileMessageCreateParams params = new FileMessageCreateParams();
+        params.setFileUrl(url);
+        params.setMimeType(type);
+        params.setCustomType(customType);
+        params.setData(data);
+        StandInStore.actAs(userId, () -> channel.sendFileMessage(params, null));
+        ChatHost.idle();
+    }
+
+    /** The first binding of [type] under [view] (depth first). */
+    private static <T extends ViewDataBinding> T binding(View view, Class<T> type) {
+        ViewDataBinding bound = DataBindingUtil.getBinding(view);
+        if (type.isInstance(bound)) return type.cast(bound);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = binding(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

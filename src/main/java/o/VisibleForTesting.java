@@ -28,14 +28,14 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Binds one chat message row: avatar, sender name, timestamp, GIF player and reactions, with
  * highlight animation.
  */
-public class VisibleForTesting extends WorkerThread implements createConfigurationContext.values {
+public class VisibleForTesting extends WorkerThread implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds = null;
     private final View.OnClickListener clickListener;
     private long dirtyFlags;
     private final FrameLayout avatarFrame;
-    private final setupContent reactionsBinding;
-    private final GifPlayerBinding gifPlayerBinding;
+    private final ChatReactionsBinding reactionsBinding;
+    private final common.GifPlayerBinding gifPlayerBinding;
     private final LinearLayout messageContainer;
     private final CustomTextView timestampView;
 
@@ -188,7 +188,7 @@ public class VisibleForTesting extends WorkerThread implements createConfigurati
         String profilePicUrl = null;
         boolean hasReactions = false;
         IMessageViewTouchListener viewLongPressListener;
-        getAlphabeticShortcut gifMediaVM;
+        GifMediaVM gifMediaVM;
         String readableTimestamp;
         String senderName;
         ChatReactionsVM reactions;
@@ -348,33 +348,33 @@ public class VisibleForTesting extends WorkerThread implements createConfigurati
             this.valueOf.setVisibility(profilePicVisibility);
         }
         if ((j & 0x81L) != 0) {
-            ChatImageBindingAdapter.InstrumentAction(this.valueOf, profilePicUrl, AppCompatResources.getDrawable(this.valueOf.getContext(), in.picksgame.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.valueOf.getContext(), in.picksgame.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            resetGroup.values(this.messageContainer, viewLongPressListener);
-            resetGroup.valueOf(this.messageContainer, chatMessageVM, Integer.valueOf(tagID));
-            this.gifPlayerBinding.valueOf(gifMediaVM);
+            ImageLoader.setImageWithTracking(this.valueOf, profilePicUrl, AppCompatResources.getDrawable(this.valueOf.getContext(), in.picksgame.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.valueOf.getContext(), in.picksgame.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ChatBindingAdapters.setViewTouchListener(this.messageContainer, viewLongPressListener);
+            ChatBindingAdapters.setMessageTag(this.messageContainer, chatMessageVM, Integer.valueOf(tagID));
+            this.gifPlayerBinding.setGifMediaVM(gifMediaVM);
             TextViewBindingAdapter.setText(this.timestampView, readableTimestamp);
             TextViewBindingAdapter.setText(this.Instrument, senderName);
         }
         if ((j & 0x93L) != 0) {
             LinearLayout linearLayout = this.messageContainer;
             // The highlight animation runs for 5000 ms between the two brand colors.
-            resetGroup.values(linearLayout, getColorFromResource(linearLayout, in.picksgame.R.color.brand600), getColorFromResource(this.messageContainer, in.picksgame.R.color.white_600), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            ChatBindingAdapters.setMessageHighlight(linearLayout, getColorFromResource(linearLayout, in.picksgame.R.color.brand600), getColorFromResource(this.messageContainer, in.picksgame.R.color.white_600), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 0x8dL) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.avatarFrame, paddingBottom);
         }
         if ((j & 0x89L) != 0) {
-            this.reactionsBinding.InstrumentAction(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         if ((j & 0xc1L) != 0) {
-            resetGroup.valueOf(this.Instrument, Boolean.valueOf(showUserTeamName));
+            ChatBindingAdapters.setShowUserTeamName(this.Instrument, Boolean.valueOf(showUserTeamName));
         }
         // Included bindings run last so they see the values just pushed to them.
         executeBindingsOn(this.gifPlayerBinding);
         executeBindingsOn(this.reactionsBinding);
     }
 
-    @Override // o.createConfigurationContext.values
+    @Override // o.OnClickListener.Listener
     public final void onClick(int i, View view) {
         ChatMessageVM chatMessageVM = this.InstrumentAction;
         if (chatMessageVM != null) {
@@ -406,10 +406,10 @@ public class VisibleForTesting extends WorkerThread implements createConfigurati
         this.avatarFrame = frameLayout;
         frameLayout.setTag(null);
         ((LinearLayout) objArr[3]).setTag(null);
-        setupContent setupcontent = (setupContent) objArr[8];
+        ChatReactionsBinding setupcontent = (ChatReactionsBinding) objArr[8];
         this.reactionsBinding = setupcontent;
         setContainedBinding(setupcontent);
-        GifPlayerBinding gifPlayerBinding2 = (GifPlayerBinding) objArr[7];
+        common.GifPlayerBinding gifPlayerBinding2 = (common.GifPlayerBinding) objArr[7];
         this.gifPlayerBinding = gifPlayerBinding2;
         setContainedBinding(gifPlayerBinding2);
         CustomTextView customTextView = (CustomTextView) objArr[6];
@@ -418,7 +418,7 @@ public class VisibleForTesting extends WorkerThread implements createConfigurati
         this.Instrument.setTag(null);
         setRootTag(view);
         // Id 1 is passed back as the first argument of onClick.
-        this.clickListener = new createConfigurationContext(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
