@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
@@ -16,6 +19,10 @@ import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.user.Member;
 import com.sendbird.android.user.MemberState;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * C5: a message request opened in the DM window shows the sender's message and the accept bar
  * (menu icon in its toolbar); accepting sends the request's channel to the backend, the user joins
- * it on the chat server and the bar goes.
+ * it on the chat server and the bar goes. The toolbar's menu icon opens the chat's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneToOneChatWindowTest {
@@ -70,6 +77,31 @@ public class OneToOneChatWindowTest {
     private static Member member(GroupChannel channel, String userId) {
         for (Member member : channel.getMembers()) if (member.getUserId().equals(userId)) return member;
         return null;
+    }
+
+    @Test
+    public void theToolbarMenuIconOpensTheChatMenu() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel dm = ChatServer.channel("", "DM", false, "2002", Arrays.asList("1001", "2002"));
+        dm.receiveMessage("2002", "Good game", "", null);
+        host.backend.answer("GetOpponentInformationForChatWindow", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\","
+                + "\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}");
+        OneToOneChatWindowFragment window = new OneToOneChatWindowFragment();
+        window.setFlowState(new OneToOneChatFlowState(dm.getUrl(), false, "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Good game")));
+
+        window.requireView().findViewById(R.id.mi_menu).performClick();
+        assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));
+        Fragment menu = host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
+        ChatHost.idle();
+        RecyclerView items = ChatHost.find(menu.requireView(), RecyclerView.class);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 2000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) titles.addAll(ChatHost.texts(items.getChildAt(i)));
+        assertTrue(titles.toString(), titles.contains(host.app.getString(2131886645)));
     }
 
     private static TextView findText(View view, String text) {
