@@ -368,6 +368,13 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
     }
 
+    /** The server's side of the game's backend making [userIds] operators here ([made]) or no longer. */
+    internal fun setOperators(userIds: List<String>, made: Boolean) {
+        synchronized(this) { memberList.filter { it.userId in userIds }.forEach { it.role = if (made) Role.OPERATOR else Role.NONE } }
+        dispatchBase { it.onOperatorUpdated(this) }
+        StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
+    }
+
     internal fun addOrJoin(userId: String, state: MemberState = MemberState.JOINED, role: Role? = null): Member = synchronized(this) {
         val existing = memberList.firstOrNull { it.userId == userId }
         val m = existing ?: Member(StandInStore.user(userId), state).also { memberList.add(it) }
@@ -377,9 +384,13 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     fun leave(shouldRemoveOperatorStatus: Boolean, handler: CompletionHandler?) {
-        val userId = me()
         val err = StandInStore.requireConnected()
         if (err != null) { StandInStore.post { handler?.onResult(err) }; return }
+        remove(me(), handler)
+    }
+
+    /** [userId] leaves: [handler] hears whether they were a member, then the channel's handlers hear it. */
+    internal fun remove(userId: String?, handler: CompletionHandler? = null) {
         val m = synchronized(this) {
             memberList.firstOrNull { it.userId == userId }?.also { memberList.remove(it); unread.remove(userId); typing.remove(userId) }
         }
@@ -549,6 +560,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         val invitees = userIds.map { addOrJoin(it, MemberState.INVITED) as User }
         val inviter = me()?.let { StandInStore.user(it) }
         StandInStore.post { handler?.onResult(null) }
+        inviter?.let { StandInStore.webhook?.membersAdded(url, it.userId, userIds) }
         dispatch { it.onUserReceivedInvitation(this, inviter, invitees) }
         StandInStore.channelChanged(this, "EVENT_CHANNEL_CHANGED")
     }
@@ -661,6 +673,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
             memberIds.forEach { ch.addOrJoin(it, MemberState.JOINED, if (it in params.operatorUserIds) Role.OPERATOR else Role.NONE) }
             synchronized(StandInStore.channels) { StandInStore.channels[url] = ch }
             StandInStore.post { handler?.onResult(ch, null) }
+            StandInStore.webhook?.membersAdded(url, me, memberIds - me)
             StandInStore.channelChanged(ch, "EVENT_CHANNEL_CHANGED")
         }
 

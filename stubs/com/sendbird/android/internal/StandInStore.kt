@@ -96,14 +96,33 @@ object StandInStore {
         try { action.run() } finally { currentUser = app; lastUser = last; connectionState = state }
     }
 
-    /**
-     * The chat server's side of a message request the game's backend accepted or declined for the
-     * signed-in user (the chat session's user): that user joins the request's channel or declines it.
-     */
+    /** The chat platform's webhooks to the app's backend (the real service posts them to the backend). */
+    fun interface Webhook {
+        /** [inviterId] added [userIds] to the group channel [channelUrl]: made it with them in it, or invited them. */
+        fun membersAdded(channelUrl: String, inviterId: String, userIds: List<String>)
+    }
+
+    /** Where the webhooks go (the backend joins it); none while unset. */
+    @JvmStatic @Volatile var webhook: Webhook? = null
+
+    // The platform API the game's backend calls (the chat server's side of what its answers change).
+
+    /** [userId] accepted (joins) or declined the invitation to the message request's channel [channelUrl]. */
     @JvmStatic
-    fun answerInvitation(channelUrl: String, accept: Boolean) {
-        val userId = lastUser?.userId ?: return
+    fun answerInvitation(channelUrl: String, userId: String, accept: Boolean) {
         synchronized(channels) { channels[channelUrl] }?.answerInvitation(userId, accept)
+    }
+
+    /** [userIds] are made operators of [channelUrl] ([made]) or are no longer. */
+    @JvmStatic
+    fun setOperators(channelUrl: String, userIds: List<String>, made: Boolean) {
+        synchronized(channels) { channels[channelUrl] }?.setOperators(userIds, made)
+    }
+
+    /** [userId] leaves [channelUrl]. */
+    @JvmStatic
+    fun leave(channelUrl: String, userId: String) {
+        synchronized(channels) { channels[channelUrl] }?.remove(userId)
     }
 
     /** Test hook: a token marked invalid is refused by connect with 400302. */
@@ -146,6 +165,7 @@ object StandInStore {
             synchronized(invalidTokens) { invalidTokens.clear() }
             synchronized(channelHandlers) { channelHandlers.clear() }; synchronized(connectionHandlers) { connectionHandlers.clear() }
             synchronized(listeners) { listeners.clear() }
+            webhook = null
         }
     }
 

@@ -2,8 +2,9 @@
 // and how each GraphQL operation the app runs (o/GraphQLRepository) answers from it, in the shape
 // the operation class parses. It holds the users (the signed-in one is the access token's user,
 // user 1001 when the call carries a token the server did not issue), who follows and blocks whom,
-// the DM requests between users and their answers, each user's status in a chat channel, group
-// admins, the chat messages and reads its chat webhooks reported, the game's tour, match and
+// the DM requests between users and their answers, who added each user to a chat channel (its chat
+// webhook's report) and the user's answer there, group admins, each user's group leaderboard ranks,
+// the chat messages and reads its chat webhooks reported, the game's tour, match and
 // contest, and the OTPs it sent. What the real backend tells the chat server goes through the
 // ChatServer hook (the chat stand-in joins it; nothing is told while none is joined).
 // PhoneBookSyncV2 is not served: its numbers come encrypted with the app's cipher, whose key stays hidden.
@@ -100,6 +101,10 @@ public final class BackendStore {
     private final Map<String, MessageRequest> requests = new ConcurrentHashMap<>();
     /** "channelUrl|userId": the user's status in the channel (Continue, Exit, BlockAndExit). */
     private final Map<String, String> channelStatus = new ConcurrentHashMap<>();
+    /** "channelUrl|userId": who added the user to the channel (the chat webhook's report). */
+    private final Map<String, Integer> addedBy = new ConcurrentHashMap<>();
+    /** "channelUrl|userId": the user's ranks in the group's leaderboard, one per tour. */
+    private final Map<String, Map<Integer, JsonObject>> groupRanks = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> groupAdmins = new ConcurrentHashMap<>();
     /** The senders of the messages posted to each channel, oldest first (the chat webhook's reports). */
     private final Map<String, List<String>> posted = new ConcurrentHashMap<>();
@@ -145,8 +150,6 @@ public final class BackendStore {
                 + "\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"https://media.example/banner5.png\"}]}]}}");
         // The trending GIF search tags.
         plainData.put("GetSearchQuery", "{\"getSearchTags\":{\"__typename\":\"SearchTags\",\"success\":true,\"values\":[\"six\",\"wicket\"]}}");
-        // No group leaderboard runs for any chat channel.
-        plainData.put("GlRanks", "{\"glBand\":{\"__typename\":\"GlBand\",\"glRanks\":[],\"glCount\":0}}");
         plainData.put("ChannelCardDataQuery", "{\"glBandForChannel\":null}");
         // No chat channel is mapped to a contest.
         plainData.put("GetMappedChatOfContest", "{\"contestChannelInfo\":[]}");
@@ -196,6 +199,18 @@ public final class BackendStore {
 
     void chatChannelRead(String channelUrl, String userId) {
         readUpTo.put(channelUrl + "|" + userId, posted.getOrDefault(channelUrl, Collections.emptyList()).size());
+    }
+
+    void chatMembersAdded(String channelUrl, String inviterId, List<String> userIds) {
+        if (!inviterId.matches("\\d+")) return;
+        for (String userId : userIds) if (!userId.equals(inviterId)) addedBy.put(channelUrl + "|" + userId, Integer.parseInt(inviterId));
+    }
+
+    void groupRank(String channelUrl, int userId, int tourId, String tourName, int rank, String rankChange) {
+        groupRanks.computeIfAbsent(channelUrl + "|" + userId, key -> new java.util.concurrent.ConcurrentSkipListMap<>())
+                .put(tourId, obj("__typename", "UserGLRank", "tourId", tourId, "tourName", tourName, "rank", rank,
+                        "rankChange", rankChange, "wlsId", 1, "incentivisationEnabled", false, "rsId", null, "rsStatus", null,
+                        "glPotAmountInfo", null));
     }
 
     String otpSentTo(String mobileNumber) {
@@ -411,10 +426,20 @@ public final class BackendStore {
                 chatServer.left(url, String.valueOf(me.id));
                 return obj("exitChannel", true);
             }
-            case "GetUserStatusQuery":
-                return obj("getUserStatus", obj("__typename", "UserStatus", "success", true,
-                        "status", "Continue".equals(channelStatus.get(string(variables, "channelUrl") + "|" + integer(variables, "userId"))),
-                        "inviterId", null, "teamName", null));
+            case "GetUserStatusQuery": {
+                // Open (true) while the user someone added has not answered whether they stay.
+                String key = string(variables, "channelUrl") + "|" + integer(variables, "userId");
+                Integer inviter = addedBy.get(key);
+                User by = inviter == null ? null : users.get(inviter);
+                return obj("getUserStatus", obj("__typename", "getUserResponse", "success", true,
+                        "status", inviter != null && !channelStatus.containsKey(key),
+                        "inviterId", inviter, "teamName", by == null ? null : by.teamName));
+            }
+            case "GlRanks": {
+                JsonArray ranks = new JsonArray();
+                groupRanks.getOrDefault(string(variables, "channelUrl") + "|" + me.id, Collections.emptyMap()).values().forEach(ranks::add);
+                return obj("glBand", obj("__typename", "GlBandResponse", "glRanks", ranks, "glCount", ranks.size()));
+            }
             case "UpdateUserStatusMutation": {
                 String statusType = string(variables, "statusType");
                 channelStatus.put(string(variables, "channelUrl") + "|" + me.id, statusType);

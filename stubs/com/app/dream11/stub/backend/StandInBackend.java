@@ -2,7 +2,7 @@
 // answers the app's GraphQL operations by operation name, and the REST endpoints of
 // core/service/HttpInterface. It holds what the server holds: its users (the signed-in one found by
 // the access token it issued), who follows and blocks whom, the DM requests between users, the
-// chat messages its chat webhooks reported, the game's tours, matches and contests, and the
+// chat messages, reads and group additions its chat webhooks reported, the group leaderboard ranks, the game's tours, matches and contests, and the
 // sign-in provider's consents; answers are made from that. Start it, then point the app at it
 // through the "app.backend.url" setting (o.BackendSettings); start() does both.
 package com.app.dream11.stub.backend;
@@ -95,6 +95,16 @@ public final class StandInBackend {
     /** The chat server's webhook: [userId] read [channelUrl] up to its last message. */
     public void chatChannelRead(String channelUrl, String userId) {
         store.chatChannelRead(channelUrl, userId);
+    }
+
+    /** The chat server's webhook: [inviterId] added [userIds] to [channelUrl] (made the group with them, or invited them). */
+    public void chatMembersAdded(String channelUrl, String inviterId, java.util.List<String> userIds) {
+        store.chatMembersAdded(channelUrl, inviterId, userIds);
+    }
+
+    /** User [userId]'s rank in the leaderboard of the group [channelUrl] for a tour (rankChange INC, DEC or NONE). */
+    public void groupRank(String channelUrl, int userId, int tourId, String tourName, int rank, String rankChange) {
+        store.groupRank(channelUrl, userId, tourId, tourName, rank, rankChange);
     }
 
     /** Joins the chat server the backend tells about answered DM requests, group admins and left DMs. */

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +16,7 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.react.D11ReactJSIModuleImpl;
+import com.app.dream11.stub.backend.BackendStore;
 import com.app.dream11.stub.backend.StandInBackend;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.ReactContext;
@@ -55,13 +54,33 @@ public final class ChatHost {
         host.backend.start(0);
         if (host.backend.user(userId) == null) host.backend.registerUser(userId, null, "Team " + userId, "User " + userId);
         StandInStore.reset();
+        // The two servers' calls to each other: the chat platform's webhooks and the backend's platform API calls.
+        StandInStore.setWebhook(host.backend::chatMembersAdded);
+        host.backend.joinChatServer(new BackendStore.ChatServer() {
+            @Override
+            public void requestAnswered(String channelUrl, String userId, boolean accepted) {
+                StandInStore.answerInvitation(channelUrl, userId, accepted);
+            }
+
+            @Override
+            public void operatorsChanged(String channelUrl, List<String> userIds, boolean made) {
+                StandInStore.setOperators(channelUrl, userIds, made);
+            }
+
+            @Override
+            public void left(String channelUrl, String userId) {
+                StandInStore.leave(channelUrl, userId);
+            }
+        });
         DreamApplication first = (DreamApplication) RuntimeEnvironment.getApplication();
         first.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("user_id", userId)
                 .putString("access_token", host.backend.signIn(userId)).commit();
         first.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("can_sendbird_SDKInitialised", true)
                 .putString("sendbird_app_id", "test-app").commit();
-        host.app = relaunch(first);
+        // A new process: nothing of the last one's memory (the push token it was handed) is kept.
+        FirebaseTokenHelper.setToken(null);
+        host.app = util.Host.relaunch(first);
         Intent launch = first.getPackageManager().getLaunchIntentForPackage(first.getPackageName());
         host.home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
         return host;
@@ -95,27 +114,6 @@ public final class ChatHost {
 
     public ReactContext react() {
         return (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
-    }
-
-    /**
-     * The host starting the application again (the next launch of the main process): the manifest's
-     * content providers are made first, as Android makes them before the application's onCreate.
-     */
-    private static DreamApplication relaunch(DreamApplication app) throws IOException {
-        try {
-            for (ProviderInfo provider : app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IOException(e);
-        }
-        // A new process: nothing of the last one's memory (the push token it was handed) is kept.
-        FirebaseTokenHelper.setToken(null);
-        DreamApplication next = util.Host.relaunch(app);
-        // The activities the host starts from now on belong to the running application.
-        RuntimeEnvironment.application = next;
-        return next;
     }
 
     public static void idle() {

@@ -61,8 +61,8 @@ public class GroupChatWindowTest {
         league.receiveMessage("7", "Toss at 7", "", null);
         league.receiveMessage("8", "Who is captain?", "", null);
         league.receiveMessage("7", "Kohli", "", null);
-        host.backend.answer("GlRanks", "{\"glBand\":{\"__typename\":\"GlBandResponse\",\"glCount\":2,\"glRanks\":["
-                + rank(5, "Weekend league IPL", 3) + "," + rank(6, "Weekend league BBL", 12) + "]}}");
+        host.backend.groupRank(league.getUrl(), 1001, 5, "Weekend league IPL", 3, "INC");
+        host.backend.groupRank(league.getUrl(), 1001, 6, "Weekend league BBL", 12, "INC");
 
         GroupChatWindowFragment window = new GroupChatWindowFragment();
         window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
@@ -95,11 +95,6 @@ public class GroupChatWindowTest {
         String rank = host.app.getString(R.string.rank_text);
         assertEquals(Arrays.asList("Weekend league IPL", rank + OrdinalFormatter.format(3), "Weekend league BBL",
                 rank + OrdinalFormatter.format(12), viewAll), ChatHost.allTexts(band));
-    }
-
-    private static String rank(int tourId, String tourName, int rank) {
-        return "{\"__typename\":\"UserGLRank\",\"tourId\":" + tourId + ",\"tourName\":\"" + tourName + "\",\"rank\":" + rank
-                + ",\"rankChange\":\"INC\",\"wlsId\":1,\"incentivisationEnabled\":false,\"rsId\":null,\"rsStatus\":null,\"glPotAmountInfo\":null}";
     }
 
     /**

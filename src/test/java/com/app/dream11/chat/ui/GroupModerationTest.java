@@ -46,13 +46,10 @@ public class GroupModerationTest {
     @Test
     public void freezeAndMuteByTheAdminShowInTheWindow() throws Exception {
         host = ChatHost.start(1001);
+        // User 7 made the group with the signed-in user in it (the chat server reports it to the backend); the user has not chosen to stay yet.
+        host.backend.registerUser(7, null, "Team Seven", "User Seven");
         GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
         league.receiveMessage("7", "Rules: no spoilers", "", null);
-        // The server: user 7 added the signed-in user, who has not chosen to stay yet.
-        host.backend.answer("GetUserStatusQuery", "{\"getUserStatus\":{\"__typename\":\"getUserResponse\",\"success\":true,"
-                + "\"status\":true,\"inviterId\":7,\"teamName\":\"Team Seven\"}}");
-        host.backend.answer("UpdateUserStatusMutation",
-                "{\"updateUserStatus\":{\"__typename\":\"updateUserResponse\",\"success\":true,\"message\":null}}");
         GroupChatWindowFragment window = new GroupChatWindowFragment();
         window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
         host.show(window);
