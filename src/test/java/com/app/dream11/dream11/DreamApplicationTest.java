@@ -49,9 +49,9 @@ public class DreamApplicationTest {
         app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean("instabug_enabled", true)
                 .putBoolean("is_instabug_native_non_fatal_enabled", true).commit();
-        Host.relaunch(app);
+        DreamApplication next = Host.relaunch(app);
         assertTrue(InstabugHelper.isCrashReportingEnabled());
-        assertSame(app, Instabug.getApplicationContext());
+        assertSame(next, Instabug.getApplicationContext());
     }
 
     @Test
