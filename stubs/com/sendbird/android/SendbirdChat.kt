@@ -92,7 +92,9 @@ object SendbirdChat {
         val hs = StandInStore.connectionHandlersSnapshot()
         StandInStore.post {
             handler?.onConnected(user, null)
-            if (previous?.userId == userId) hs.forEach { it.onReconnectSucceeded() } else hs.forEach { it.onConnected(userId) }
+            // Connection handlers hear a new session only; a connect resuming the session a closed socket
+            // kept raises no reconnect events (those come from reconnect(), by the SDK or the app).
+            if (previous?.userId != userId) hs.forEach { it.onConnected(userId) }
         }
     }
 
@@ -105,11 +107,11 @@ object SendbirdChat {
         notifyDisconnected(user, handler)
     }
 
-    /** Closes the connection but keeps the current user (local caching keeps its state). */
+    /** Closes the connection but keeps the current user (local caching keeps its state); connection handlers hear only a logout. */
     @JvmStatic
     fun disconnectWebSocket(handler: DisconnectHandler?) {
         StandInStore.connectionState = ConnectionState.CLOSED
-        notifyDisconnected(StandInStore.currentUser, handler)
+        notifyDisconnected(null, handler)
     }
 
     private fun notifyDisconnected(user: User?, handler: DisconnectHandler?) {
