@@ -150,7 +150,6 @@ public final class BackendStore {
                 + "\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"https://media.example/banner5.png\"}]}]}}");
         // The trending GIF search tags.
         plainData.put("GetSearchQuery", "{\"getSearchTags\":{\"__typename\":\"SearchTags\",\"success\":true,\"values\":[\"six\",\"wicket\"]}}");
-        plainData.put("ChannelCardDataQuery", "{\"glBandForChannel\":null}");
         // No chat channel is mapped to a contest.
         plainData.put("GetMappedChatOfContest", "{\"contestChannelInfo\":[]}");
     }
@@ -206,11 +205,13 @@ public final class BackendStore {
         for (String userId : userIds) if (!userId.equals(inviterId)) addedBy.put(channelUrl + "|" + userId, Integer.parseInt(inviterId));
     }
 
-    void groupRank(String channelUrl, int userId, int tourId, String tourName, int rank, String rankChange) {
+    void groupRank(String channelUrl, int userId, int tourId, String tourName, int rank, String rankChange, double pot) {
+        JsonObject potInfo = pot <= 0 ? null : obj("__typename", "GlAmountInfo",
+                "currentPot", obj("__typename", "Currency", "amount", pot, "symbol", "\u20b9"), "amountWon", null);
         groupRanks.computeIfAbsent(channelUrl + "|" + userId, key -> new java.util.concurrent.ConcurrentSkipListMap<>())
                 .put(tourId, obj("__typename", "UserGLRank", "tourId", tourId, "tourName", tourName, "rank", rank,
-                        "rankChange", rankChange, "wlsId", 1, "incentivisationEnabled", false, "rsId", null, "rsStatus", null,
-                        "glPotAmountInfo", null));
+                        "rankChange", rankChange, "wlsId", 1, "incentivisationEnabled", potInfo != null, "rsId", null, "rsStatus", null,
+                        "glPotAmountInfo", potInfo));
     }
 
     String otpSentTo(String mobileNumber) {
@@ -434,6 +435,16 @@ public final class BackendStore {
                 return obj("getUserStatus", obj("__typename", "getUserResponse", "success", true,
                         "status", inviter != null && !channelStatus.containsKey(key),
                         "inviterId", inviter, "teamName", by == null ? null : by.teamName));
+            }
+            case "ChannelCardDataQuery": {
+                // The chat list's band: the user's rank in the group's first tour, if any.
+                JsonObject first = groupRanks.getOrDefault(string(variables, "channelUrl") + "|" + me.id, Collections.emptyMap())
+                        .values().stream().findFirst().orElse(null);
+                if (first == null) return obj("glBandForChannel", null);
+                JsonObject band = first.deepCopy();
+                band.addProperty("__typename", "GroupLeaderBoard");
+                band.remove("wlsId");
+                return obj("glBandForChannel", band);
             }
             case "GlRanks": {
                 JsonArray ranks = new JsonArray();

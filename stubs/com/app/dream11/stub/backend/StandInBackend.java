@@ -102,9 +102,9 @@ public final class StandInBackend {
         store.chatMembersAdded(channelUrl, inviterId, userIds);
     }
 
-    /** User [userId]'s rank in the leaderboard of the group [channelUrl] for a tour (rankChange INC, DEC or NONE). */
-    public void groupRank(String channelUrl, int userId, int tourId, String tourName, int rank, String rankChange) {
-        store.groupRank(channelUrl, userId, tourId, tourName, rank, rankChange);
+    /** User [userId]'s rank in the leaderboard of the group [channelUrl] for a tour (rankChange INC, DEC or NONE; a pot above 0 is its prize pot in rupees). */
+    public void groupRank(String channelUrl, int userId, int tourId, String tourName, int rank, String rankChange, double pot) {
+        store.groupRank(channelUrl, userId, tourId, tourName, rank, rankChange, pot);
     }
 
     /** Joins the chat server the backend tells about answered DM requests, group admins and left DMs. */

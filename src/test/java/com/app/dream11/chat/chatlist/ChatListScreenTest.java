@@ -96,12 +96,9 @@ public class ChatListScreenTest {
         host = ChatHost.start(1001);
         host.app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("enable_chat_list_gl_band", true).commit();
-        host.backend.answer("ChannelCardDataQuery", "{\"glBandForChannel\":{\"__typename\":\"GroupLeaderBoard\",\"rank\":4,"
-                + "\"rankChange\":\"INC\",\"tourName\":\"Summer Tour\",\"tourId\":11,\"rsId\":2,\"incentivisationEnabled\":true,"
-                + "\"rsStatus\":null,\"glPotAmountInfo\":{\"__typename\":\"GlAmountInfo\",\"currentPot\":{\"__typename\":\"Currency\","
-                + "\"amount\":500.0,\"symbol\":\"\u20b9\"},\"amountWon\":null}}}");
         GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
         league.receiveMessage("7", "Toss at 7", "", null);
+        host.backend.groupRank(league.getUrl(), 1001, 11, "Summer Tour", 4, "INC", 500);
 
         ChatListFragment list = host.openChatList();
         assertTrue(ChatHost.idleUntil(() -> rows(list.requireView()).stream().anyMatch(r -> r.contains("Summer Tour"))));

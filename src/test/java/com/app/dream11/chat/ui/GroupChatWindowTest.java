@@ -80,8 +80,8 @@ public class GroupChatWindowTest {
         league.receiveMessage("7", "Toss at 7", "", null);
         league.receiveMessage("8", "Who is captain?", "", null);
         league.receiveMessage("7", "Kohli", "", null);
-        host.backend.groupRank(league.getUrl(), 1001, 5, "Weekend league IPL", 3, "INC");
-        host.backend.groupRank(league.getUrl(), 1001, 6, "Weekend league BBL", 12, "INC");
+        host.backend.groupRank(league.getUrl(), 1001, 5, "Weekend league IPL", 3, "INC", 0);
+        host.backend.groupRank(league.getUrl(), 1001, 6, "Weekend league BBL", 12, "INC", 0);
 
         GroupChatWindowFragment window = new GroupChatWindowFragment();
         window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));

@@ -84,8 +84,6 @@ public class OneToOneChatWindowTest {
         host = ChatHost.start(1001);
         GroupChannel dm = ChatServer.channel("", "DM", false, "2002", Arrays.asList("1001", "2002"));
         dm.receiveMessage("2002", "Good game", "", null);
-        host.backend.answer("GetOpponentInformationForChatWindow", "{\"user\":{\"__typename\":\"Opponent\",\"userGuid\":\"guid-2002\","
-                + "\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}");
         OneToOneChatWindowFragment window = new OneToOneChatWindowFragment();
         window.setFlowState(new OneToOneChatFlowState(dm.getUrl(), false, "chat_list"));
         host.show(window);
