@@ -150,6 +150,7 @@ public class CrashReporterStartTest {
         SessionCacheModel session = new SessionCacheModel(sessionId);
         AppFlowServiceLocator.INSTANCE.getSessionMapping().updateSession(sessionId, session);
         assertEquals("BundleLoadTime", session.getAppFlows().get(0).getName());
+        assertNotNull("the flow was ended", session.getAppFlows().get(0).getDuration());
     }
 
     /** The next activity the app started (prompts are opened from the SDK's threads). */
