@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static util.Views.findText;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -151,16 +152,6 @@ public class EngagementSdkTest {
         return view;
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The host starting the application again (the next launch of the main process). */
     private static DreamApplication relaunch(DreamApplication app) throws InterruptedException {

@@ -3,11 +3,10 @@ package jp.alneren.fancodeplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static util.Views.find;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.AdBreakManager;
@@ -297,16 +296,6 @@ public class RNFCVideoPlayerTest {
         return source;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static int puts(StreamSessionServer server) {
         int n = 0;

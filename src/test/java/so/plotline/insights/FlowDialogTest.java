@@ -3,10 +3,10 @@ package so.plotline.insights;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static util.Views.find;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,16 +40,6 @@ public class FlowDialogTest {
                 .put("layoutWeight", 1).put("layouts", kids).put("styles", styles);
     }
 
-    private static TextView findText(View v) {
-        if (v instanceof TextView) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void flowLayoutShowsItsTextView() throws Exception {
@@ -60,7 +50,7 @@ public class FlowDialogTest {
 
         View root = ViewFactory.createView(activity, config, null);
 
-        TextView text = findText(root);
+        TextView text = find(root, TextView.class);
         assertNotNull(text);
         assertEquals("Hello flow", text.getText().toString());
     }

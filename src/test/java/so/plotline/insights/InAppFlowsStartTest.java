@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static util.Views.find;
+import static util.Views.findText;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,7 +15,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.dream11.dream11.DreamApplication;
@@ -123,14 +124,7 @@ public class InAppFlowsStartTest {
         backend.flow("OpenedContest", new JSONObject().put("flowId", "f-1").put("screens", new JSONArray().put(welcome)).toString());
 
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("should_detect_rooted_device", true).commit();
-        int before = backend.calls().size();
-        relaunch(app);
-        for (int i = 0; i < 250 && backend.calls().stream().skip(before).noneMatch(c -> c.path.equals("/sdk/init")); i++) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(300); // the answer's widgets are written right after it arrives
+        relaunchWithWidgetsSynced(app);
 
         showPlotlineView(app, 2, "contest_banner", "Play now").performClick();
 
@@ -172,14 +166,7 @@ public class InAppFlowsStartTest {
         backend.widgets(new JSONArray().put(new JSONObject().put("elementId", "match_stories").put("widgetId", "w-3")
                 .put("displayType", "STORIES").put("widgetData", stories)).toString());
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("should_detect_rooted_device", true).commit();
-        int before = backend.calls().size();
-        relaunch(app);
-        for (int i = 0; i < 250 && backend.calls().stream().skip(before).noneMatch(c -> c.path.equals("/sdk/init")); i++) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(300); // the answer's widgets are written right after it arrives
+        relaunchWithWidgetsSynced(app);
 
         View view = plotlineView(app, 3, "match_stories");
         StoryRecyclerView strip = null;
@@ -197,16 +184,6 @@ public class InAppFlowsStartTest {
                 .put("userFilters", new JSONArray()).put("slidesData", new JSONArray());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static JSONObject layout(String type, String value) throws Exception {
         JSONObject styles = new JSONObject().put("bgColor", "#FFFFFF").put("borderSize", 0).put("borderColor", "")
@@ -246,15 +223,17 @@ public class InAppFlowsStartTest {
         return view;
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+
+    /** The SDK on (the server's experiment), the app launched again, and the backend's widgets synced at its init. */
+    private static void relaunchWithWidgetsSynced(DreamApplication app) throws InterruptedException {
+        app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("should_detect_rooted_device", true).commit();
+        int before = backend.calls().size();
+        relaunch(app);
+        for (int i = 0; i < 250 && backend.calls().stream().skip(before).noneMatch(c -> c.path.equals("/sdk/init")); i++) {
+            Thread.sleep(20);
         }
-        return null;
+        Thread.sleep(300); // the answer's widgets are written right after it arrives
     }
 
     /** The host starting the application again (the next launch of the main process). */

@@ -150,17 +150,6 @@ public final class ChatHost {
         }
     }
 
-    /** The first view of [type] under [view] (depth first), or null. */
-    public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The texts of each row a list shows (after laying it out). */
     public static List<List<String>> rows(androidx.recyclerview.widget.RecyclerView list) {

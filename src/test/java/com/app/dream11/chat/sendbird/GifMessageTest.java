@@ -61,12 +61,12 @@ public class GifMessageTest {
         host.show(window);
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Celebrate!")));
 
-        ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(ChatHost.find(window.requireView(), CustomEditTextView.class));
+        ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(util.Views.find(window.requireView(), CustomEditTextView.class));
         bar.addGifButton.performClick();
         assertTrue(ChatHost.idleUntil(() -> window.getChildFragmentManager().findFragmentByTag("chat_gif") != null));
         GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("chat_gif");
-        assertTrue(ChatHost.idleUntil(() -> sheet.getView() != null && ChatHost.find(sheet.requireView(), GiphyGridView.class).getChildCount() == 2));
-        GiphyGridView grid = ChatHost.find(sheet.requireView(), GiphyGridView.class);
+        assertTrue(ChatHost.idleUntil(() -> sheet.getView() != null && util.Views.find(sheet.requireView(), GiphyGridView.class).getChildCount() == 2));
+        GiphyGridView grid = util.Views.find(sheet.requireView(), GiphyGridView.class);
 
         grid.getChildAt(1).performClick();
         assertTrue(ChatHost.idleUntil(() -> league.getLastMessage() instanceof FileMessage));

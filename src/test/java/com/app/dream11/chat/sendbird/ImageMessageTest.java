@@ -61,7 +61,7 @@ public class ImageMessageTest {
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Send the team photo")));
 
         // The caption is typed first, then the gallery is opened and the photo picked.
-        CustomEditTextView input = ChatHost.find(window.requireView(), CustomEditTextView.class);
+        CustomEditTextView input = util.Views.find(window.requireView(), CustomEditTextView.class);
         ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(input);
         input.setText("Our XI");
         ChatHost.idle();
@@ -76,7 +76,7 @@ public class ImageMessageTest {
         IntentForResult cropStep = shadowOf(host.home).getNextStartedActivityForResult();
         assertEquals(GroupActivity.class.getName(), cropStep.intent.getComponent().getClassName());
         GroupActivity edit = Robolectric.buildActivity(GroupActivity.class, cropStep.intent).setup().get();
-        EditChatImageBinding editScreen = DataBindingUtil.findBinding(ChatHost.find(edit.findViewById(android.R.id.content), CustomEditTextView.class));
+        EditChatImageBinding editScreen = DataBindingUtil.findBinding(util.Views.find(edit.findViewById(android.R.id.content), CustomEditTextView.class));
         assertEquals("Our XI", editScreen.messageInput.getText().toString());
         // The caption is edited on the edit screen before sending.
         editScreen.messageInput.setText("Our XI v2");

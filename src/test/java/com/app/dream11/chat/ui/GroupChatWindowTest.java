@@ -93,7 +93,7 @@ public class GroupChatWindowTest {
         GroupChatVM vm = (GroupChatVM) window.chatWindowPresenter.pageVM;
         assertEquals("3 unread messages", vm.getBaseChatWindowVM().getUnreadCountString());
 
-        CustomEditTextView input = ChatHost.find(window.requireView(), CustomEditTextView.class);
+        CustomEditTextView input = util.Views.find(window.requireView(), CustomEditTextView.class);
         ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(input);
         input.setText("   ");
         ChatHost.idle();
@@ -172,7 +172,7 @@ public class GroupChatWindowTest {
         assertEquals("Our XI", image.messageText.getText().toString());
         assertTrue(new DrawableImageViewTarget(image.imageView).getRequest().toString().contains("https://media.example/xi.jpg"));
         VisibleForTesting gif = binding(messages, VisibleForTesting.class);
-        assertEquals("g-six", ChatHost.find(gif.getRoot(), GifView.class).getMedia().getId());
+        assertEquals("g-six", util.Views.find(gif.getRoot(), GifView.class).getMedia().getId());
         assertTrue(ChatHost.allTexts(messages).containsAll(Arrays.asList("Agreed", "Live scores", "Ball by ball",
                 host.app.getString(com.app.dream11.R.string.reply_unsupported_message))));
     }

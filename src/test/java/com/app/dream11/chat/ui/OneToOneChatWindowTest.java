@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static util.Views.findText;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -93,7 +94,7 @@ public class OneToOneChatWindowTest {
         assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));
         Fragment menu = host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
         ChatHost.idle();
-        RecyclerView items = ChatHost.find(menu.requireView(), RecyclerView.class);
+        RecyclerView items = util.Views.find(menu.requireView(), RecyclerView.class);
         items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         items.layout(0, 0, 1080, 2000);
@@ -102,14 +103,4 @@ public class OneToOneChatWindowTest {
         assertTrue(titles.toString(), titles.contains(host.app.getString(2131886645)));
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
