@@ -24,8 +24,11 @@ public class BR {
     /** Reaction user rows: ItemChatReactionUserBinding takes ChatReactionUserItemVM under 92. */
     public static final int handler = 92;
 
-    /** Member list row user; no binding in the tree takes it yet, so it has an id of its own. */
+    /** Group join sheet's member tile user: AdapterGroupPreviewMemberListBinding takes it under 94. */
     public static final int chatUser = 94;
+
+    /** Group join sheet's "+N" tile text: CircularTextBinding takes it under 53. */
+    public static final int text = 53;
 
     /** Popup menu row item; no binding in the tree takes it yet, so it has an id of its own. */
     public static final int item = 95;

@@ -735,6 +735,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new o.DynamicChatContestCardBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
+            case 75:
+                if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
+                    return new o.ActionBarDrawerToggle$DelegateProvider(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
             case 76:
                 if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
                     return new ExitOrContinueGroupBindingImpl(dataBindingComponent, view);

@@ -26,4 +26,14 @@ abstract class DynamicChatCardVm(private val fetchDataOp: (DynamicChatCardVm) ->
     override fun onDetached() {
         attached = false
     }
+
+    /** Set on the card's view: attaching marks the card attached and fetches its data, detaching marks it detached. */
+    val onDynamicCardAttachedListener: (Boolean) -> Unit = { isAttached ->
+        if (isAttached) {
+            onAttached()
+            fetchDynamicData()
+        } else {
+            onDetached()
+        }
+    }
 }

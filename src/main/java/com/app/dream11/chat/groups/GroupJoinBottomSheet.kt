@@ -118,7 +118,8 @@ class GroupJoinBottomSheet(
       if (list.size < it) {
         MemberCountAdapter(
             R.layout.member_count_layout,
-            "+${it - list.size}"
+            "+${it - list.size}",
+            BR.text
         )
       } else {
         null

@@ -19,9 +19,11 @@ import com.app.dream11.chat.viewmodels.GroupJoinVM;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StandInStore;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * C10: the chat tab opened by a group invite link shows the group's preview sheet (once per link)
- * with the group's name, member count and Join button; joining makes the user a member on the
- * server and opens the group with its id.
+ * with the group's name, member count, a tile per loaded member ("+N" for the rest) and Join button;
+ * joining makes the user a member on the server and opens the group with its id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinBottomSheetTest {
@@ -53,6 +55,9 @@ public class GroupJoinBottomSheetTest {
         // The server's config keeps the chat session when a screen lets go of the connection.
         host.app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("enable_sendbird_local_caching", true).commit();
+        for (String id : Arrays.asList("7", "8", "9", "10", "11")) {
+            StandInStore.putUser(id, "Team " + id, "", Collections.<String, String>emptyMap());
+        }
         GroupChannel league = ChatServer.channel("Weekend League", "GROUP_CHAT", true, "7", Arrays.asList("8", "9", "10", "11"));
 
         GroupInviteFlowState invite = new GroupInviteFlowState(league.getUrl());
@@ -76,6 +81,8 @@ public class GroupJoinBottomSheetTest {
         // The sheet shows the group's name, its member count and the Join button, which joins.
         List<String> shown = ChatHost.texts(sheet.getViewBinding().getRoot());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Weekend League", "5 members")));
+        // The member grid: a tile per loaded member (the sheet loads three), then "+2" for the rest.
+        assertEquals(Arrays.asList("Team 7", "Team 8", "Team 9", "+2"), ChatHost.allTexts(sheet.getViewBinding().membersList));
         String join = host.app.getString(com.app.dream11.R.string.join);
         findText(sheet.getViewBinding().getRoot(), join).performClick();
         assertTrue(ChatHost.idleUntil(() -> !sheet.isShowing()));

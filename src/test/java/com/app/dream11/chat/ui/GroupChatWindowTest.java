@@ -48,7 +48,11 @@ import java.util.List;
 
 import app.ToolbarGroupChatBinding;
 import databinding.AdapterChatMessageOtherWithImageBinding;
+import databinding.AdapterChatOtherDynamicTeamCardBinding;
+import databinding.AdapterChatSelfDynamicTeamCardBinding;
+import o.ActionBarDrawerToggle$DelegateProvider;
 import o.ChatWindowInputBarBinding;
+import o.TeamShareCardBinding;
 import o.VisibleForTesting;
 
 import org.junit.After;
@@ -162,6 +166,9 @@ public class GroupChatWindowTest {
                 "{\"url\":\"https://scores.example/live\",\"title\":\"Live scores\",\"description\":\"Ball by ball\"}");
         league.receiveAdminMessage("9 joined", "", "{\"type\":\"USER_JOIN\",\"users\":[{\"nickname\":\"Rahul\",\"user_id\":\"9\"}]}");
         league.receiveMessage("8", "Vote now", "POLL", null);
+        // Team-share cards (another user's and the user's own) carry their team in the app's cipher, whose key is hidden.
+        league.receiveMessage("8", "T-101 | My XI", "TEAM_SHARE_CARD_MESSAGE", "c2VjcmV0LXRlYW0=");
+        league.receiveMessage("1001", "T-102 | Mine", "TEAM_SHARE_CARD_MESSAGE", "bXktdGVhbQ==");
 
         GroupChatWindowFragment window = open(league);
         RecyclerView messages = window.getChatMessageRecyclerView();
@@ -175,6 +182,15 @@ public class GroupChatWindowTest {
         assertEquals("g-six", util.Views.find(gif.getRoot(), GifView.class).getMedia().getId());
         assertTrue(ChatHost.allTexts(messages).containsAll(Arrays.asList("Agreed", "Live scores", "Ball by ball",
                 host.app.getString(com.app.dream11.R.string.reply_unsupported_message))));
+        // Both team-share rows hold the first commit's team card, without its data, and show the time as a contest card row does.
+        AdapterChatOtherDynamicTeamCardBinding otherTeam = binding(messages, AdapterChatOtherDynamicTeamCardBinding.class);
+        AdapterChatSelfDynamicTeamCardBinding ownTeam = binding(messages, AdapterChatSelfDynamicTeamCardBinding.class);
+        for (TeamShareCardBinding card : Arrays.asList(otherTeam.teamCard, ownTeam.teamCard)) {
+            assertTrue(card instanceof ActionBarDrawerToggle$DelegateProvider);
+            assertEquals(null, card.getTeamShareCardVm());
+        }
+        assertFalse(otherTeam.timestampText.getText().toString().isEmpty());
+        assertFalse(ownTeam.timestampText.getText().toString().isEmpty());
     }
 
     @Test

@@ -296,7 +296,7 @@ public class ActionBarDrawerToggle$DelegateProvider extends TeamShareCardBinding
         IMessageViewTouchListener viewLongPressListener;
         String siteTag;
         Boolean preRoundLock;
-        AttachCallback<Boolean, AttachResult> onDynamicCardAttachedListener;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onDynamicCardAttachedListener;
         Date roundLockTime;
         String tour;
         String statusText;
@@ -468,13 +468,12 @@ public class ActionBarDrawerToggle$DelegateProvider extends TeamShareCardBinding
         if ((dirtyFlags & 1536) != 0) {
             // The same default flag drawable is passed as both the placeholder and the error
             // image.
-            ImageLoader.loadImageWithOptions(this.firstTeamFlag, firstTeamFlagSrc, AppCompatResources.getDrawable(this.firstTeamFlag.getContext(), in.picksgame.R.drawable.new_flag_default), AppCompatResources.getDrawable(this.firstTeamFlag.getContext(), in.picksgame.R.drawable.new_flag_default), false, null, null, null);
-            ImageLoader.loadImageWithOptions(this.secondTeamFlag, secondTeamFlagSrc, AppCompatResources.getDrawable(this.secondTeamFlag.getContext(), in.picksgame.R.drawable.new_flag_default), AppCompatResources.getDrawable(this.secondTeamFlag.getContext(), in.picksgame.R.drawable.new_flag_default), false, null, null, null);
-            ViewBindingAdapters.setTouchListener(this.teamCard, viewLongPressListener);
+            ImageLoader.setImageWithTracking(this.firstTeamFlag, firstTeamFlagSrc, AppCompatResources.getDrawable(this.firstTeamFlag.getContext(), in.picksgame.R.drawable.new_flag_default), AppCompatResources.getDrawable(this.firstTeamFlag.getContext(), in.picksgame.R.drawable.new_flag_default), false, null, null, null);
+            ImageLoader.setImageWithTracking(this.secondTeamFlag, secondTeamFlagSrc, AppCompatResources.getDrawable(this.secondTeamFlag.getContext(), in.picksgame.R.drawable.new_flag_default), AppCompatResources.getDrawable(this.secondTeamFlag.getContext(), in.picksgame.R.drawable.new_flag_default), false, null, null, null);
+            ChatBindingAdapters.setTouchListener(this.teamCard, viewLongPressListener);
             ViewBindingAdapters.setAttachedListener(this.dynamicCard, onDynamicCardAttachedListener, null);
-            ViewBindingAdapters.setSpecialPlayers(this.playerListLayout, specialPlayerListMap);
-            ImageLoader.loadImage(this.placeholderImage, siteImgSrc, AppCompatResources.getDrawable(this.placeholderImage.getContext(), in.picksgame.R.drawable.ic_team_preview_place_holder), AppCompatResources.getDrawable(this.placeholderImage.getContext(), in.picksgame.R.drawable.ic_team_preview_place_holder));
-            ViewBindingAdapters.bindText(this.siteImage, siteTag);
+            ImageLoader.setImageWithFallback(this.placeholderImage, siteImgSrc, AppCompatResources.getDrawable(this.placeholderImage.getContext(), in.picksgame.R.drawable.ic_team_preview_place_holder), AppCompatResources.getDrawable(this.placeholderImage.getContext(), in.picksgame.R.drawable.ic_team_preview_place_holder));
+            TextViewBindingAdapter.setText(this.siteImage, siteTag);
             TextViewBindingAdapter.setText(this.firstTeamCount, firstTeamPlayerCount);
             TextViewBindingAdapter.setText(this.secondTeamCount, secondTeamPlayerCount);
         }
@@ -515,7 +514,7 @@ public class ActionBarDrawerToggle$DelegateProvider extends TeamShareCardBinding
         if ((dirtyFlags & 1537) != 0) {
             // The countdown is updated only when the round-lock time field, the view model or the
             // full-rebind bit is dirty.
-            CountdownBindingAdapters.setCountdown(this.roundLockLayout, roundLockTime, false, null);
+            TimerBindingAdapters.setTimerDate(this.roundLockLayout, roundLockTime, false, null);
         }
     }
 }
