@@ -13,6 +13,7 @@ import com.instabug.apm.configuration.ApmSettings;
 import com.instabug.apm.di.ApmDependencyRegistry;
 import com.instabug.commons.ModuleLifecycle;
 import com.instabug.crash.di.CrashServiceLocator;
+import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.invocation.InstabugInvocationEvent;
@@ -104,7 +105,8 @@ public final class RNInstabug {
     /**
      * The crash module's handlers (CrashServiceLocator: early crashes, background ANRs ...), driven as
      * the module drives them when the SDK is built: context, start, then the session the build starts.
-     * Each handler, and APM's app-flow configuration, gets the core events from the bus (once per process).
+     * Each handler, and APM's app-flow configuration, gets the core events from the bus (once per process);
+     * a started core session starts APM's session.
      */
     private static synchronized void startCrashHandlers(Application application) {
         List<ModuleLifecycle> handlers = CrashServiceLocator.getCrashHandlers();
@@ -119,6 +121,8 @@ public final class RNInstabug {
             IBGCoreEventPublisher.subscribe(event -> {
                 if (event instanceof IBGSdkCoreEvent.FeaturesFetched) {
                     applyApmFeatures(((IBGSdkCoreEvent.FeaturesFetched) event).getResponse());
+                } else if (event instanceof IBGSdkCoreEvent.V3Session.V3SessionStarted) {
+                    ApmDependencyRegistry.getSessionHandler().startSession(InstabugCore.getRunningSession());
                 }
                 return Unit.INSTANCE;
             });

@@ -21,8 +21,7 @@ import com.garmeza.react.InstabugCustomTrace;
 import com.instabug.apm.appflow.configuration.AppFlowConfigStore;
 import com.instabug.apm.appflow.di.AppFlowServiceLocator;
 import com.instabug.apm.cache.model.SessionCacheModel;
-import com.instabug.apm.di.ApmDependencyRegistry;
-import com.instabug.apm.handler.session.SessionObserverRegistry;
+import com.instabug.library.core.InstabugCore;
 import com.instabug.library.networkv2.CrashReportServer;
 import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
@@ -32,7 +31,6 @@ import com.instabug.survey.ui.SurveyActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import common.DeviceInfo;
@@ -123,7 +121,7 @@ public class CrashReporterStartTest {
     /**
      * The start fetches the SDK's features and posts them on the core event bus: the early-crash
      * handler stores their early-capture flag, and their APM section turns app flows on, so a flow the
-     * app traces is recorded into the session it runs in.
+     * app traces is recorded into the session the launcher's resume starts.
      */
     @Test
     public void theStartsFeaturesReachTheEarlyCrashHandlerAndTurnAppFlowsOn() throws Exception {
@@ -139,14 +137,14 @@ public class CrashReporterStartTest {
         AppFlowConfigStore appFlowConfig = AppFlowServiceLocator.INSTANCE.getAppFlowConfiguration();
         for (int i = 0; i < 250 && !appFlowConfig.isTracesEnabled(); i++) Thread.sleep(20);
 
-        ApmDependencyRegistry.getSessionHandler();
         InstabugHelper.INSTANCE.startTrace(InstabugCustomTrace.BundleLoadTime);
-        // the SDK's session starts while the flow runs (the session tracking's part)
-        String sessionId = "session-" + UUID.randomUUID();
-        SessionObserverRegistry.notifyNewSessionStarted(() -> sessionId, null);
+        // the launcher's resume starts the SDK's session while the flow runs
+        Robolectric.buildActivity(ReactHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         InstabugHelper.finishTrace(InstabugCustomTrace.BundleLoadTime);
         AppFlowServiceLocator.INSTANCE.getExecutor().submit(() -> null).get(10, TimeUnit.SECONDS);
 
+        String sessionId = InstabugCore.getRunningSession().getId();
         SessionCacheModel session = new SessionCacheModel(sessionId);
         AppFlowServiceLocator.INSTANCE.getSessionMapping().updateSession(sessionId, session);
         assertEquals("BundleLoadTime", session.getAppFlows().get(0).getName());

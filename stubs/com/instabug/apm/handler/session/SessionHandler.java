@@ -23,6 +23,14 @@ public class SessionHandler implements SessionListener {
         currentSession = runningSession;
     }
 
+    /**
+     * APM's session for a started core session: the session listeners (this handler, app flows) are
+     * told of it, with the one that ran before it.
+     */
+    public void startSession(Session coreSession) {
+        SessionObserverRegistry.notifyNewSessionStarted(coreSession, currentSession);
+    }
+
     /** The running session, or null before the first one starts. */
     public Session getCurrentSession() {
         return currentSession;
