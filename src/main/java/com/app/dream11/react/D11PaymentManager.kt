@@ -263,7 +263,8 @@ object D11PaymentManager {
         ActivityResultBridge.registerResultCallback { code, resultCode, data ->
             if (code == requestCode) {
                 val result = readResult(data)
-                callback.resolve(if (resultCode == Activity.RESULT_OK && result?.data != null) {
+                // A screen that only saves (the add-card screen) finishes RESULT_OK with no result.
+                callback.resolve(if (resultCode == Activity.RESULT_OK && (result?.data != null || data?.hasExtra("result") != true)) {
                     toWritableMap(mapOf("success" to true))
                 } else {
                     failure(result?.error)

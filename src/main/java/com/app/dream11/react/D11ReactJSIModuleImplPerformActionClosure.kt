@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.os.Build
 import com.app.dream11.chat.rncjhelper.RNJoinFeatureUpdate
+import com.app.dream11.core.event.EventType
 import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.model.FeatureUpdate
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import common.AppComponent
@@ -123,6 +125,8 @@ class D11ReactJSIModuleImplPerformActionClosure(
                     )
                 )
             }
+            "hide_progress_react_fragment", "fc_login_completed" ->
+                AppComponent.getInstance().signupData.postFeatureUpdate(FeatureUpdate(EventType.valueOf(actionType.uppercase())))
             "sendUsageStats" -> {
                 reactModule.appFeature.getLongKeys()
             }

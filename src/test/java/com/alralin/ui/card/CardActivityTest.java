@@ -98,8 +98,61 @@ public class CardActivityTest {
         return map;
     }
 
+    /** The add-card screen (flow 1) with a valid card entered and Save tapped, once the gateway has answered. */
+    private static CardActivity saveNewCard(Intent intent) throws InterruptedException {
+        CardActivity activity = Robolectric.buildActivity(CardActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        o.AddCardBinding card = o.AddCardBinding.bind(activity.getSupportFragmentManager()
+                .findFragmentById(o.R.id.fragment_container).requireView());
+        card.cardNumber.setText("4111111111111111");
+        card.validityNumber.setText("1230");
+        shadowOf(Looper.getMainLooper()).idle();
+        card.addCard.performClick();
+        for (int i = 0; i < 500 && !activity.isFinishing()
+                && util.Views.findText(activity.getWindow().getDecorView(), "Something went wrong, please try again") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return activity;
+    }
+
     @Test
-    public void jsOpensTheCardScreensAndSaveAndPayWithConsentUntickedGoesToTheGateway() throws Exception {
+    public void jsNewCardPaymentSettlesWithWhatTheAddCardScreenReturns() throws Exception {
+        gateway.start(0);
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Dream11ReactBridge bridge = ((ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext())
+                .getNativeModule(Dream11ReactBridge.class);
+
+        // A card payment without a saved card opens the add-card screen; the gateway refuses the save,
+        // the screen stays open with its error, and JS hears only how the user leaves it.
+        PromiseImpl refused = new PromiseImpl(null, null);
+        bridge.performPaymentAction(cardAction("PAY"), refused);
+        ShadowActivity.IntentForResult add = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CardActivity.class.getName(), add.intent.getComponent().getClassName());
+        assertEquals(1, add.intent.getIntExtra("card_flow", 0));
+        CardActivity screen = saveNewCard(add.intent);
+        assertFalse(screen.isFinishing());
+        assertTrue(gateway.lastVariables("SaveCardMutation") != null);
+        screen.onBackPressed();
+        shadowOf(home).receiveResult(add.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertFalse(((ReadableMap) refused.getValue()).getBoolean("success"));
+        assertEquals("FE002", ((ReadableMap) refused.getValue()).getString("errorCode"));
+
+        // With the gateway's answer the card is saved: the screen finishes and JS hears the success.
+        gateway.answer("SaveCardMutation", "{\"saveCard\":{\"__typename\":\"SaveCard\",\"token\":\"t1\"}}");
+        PromiseImpl saved = new PromiseImpl(null, null);
+        bridge.performPaymentAction(cardAction("PAY"), saved);
+        add = shadowOf(home).getNextStartedActivityForResult();
+        screen = saveNewCard(add.intent);
+        assertTrue(screen.isFinishing());
+        shadowOf(home).receiveResult(add.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(((ReadableMap) saved.getValue()).getBoolean("success"));
+    }
+
+    @Test
+    public void jsSaveAndPayWithConsentUntickedGoesToTheGateway() throws Exception {
         gateway.start(0);
         // The card's BIN asks for explicit consent and brings no sheet to ask with.
         gateway.answer("CardBinEligibility", "{\"cardBinDetails\":{\"__typename\":\"CardBinDetails\",\"bin\":\"411111\","
@@ -112,12 +165,6 @@ public class CardActivityTest {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         Dream11ReactBridge bridge = ((ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext())
                 .getNativeModule(Dream11ReactBridge.class);
-
-        // A card payment without a saved card opens the add-card screen.
-        bridge.performPaymentAction(cardAction("PAY"), new PromiseImpl(null, null));
-        ShadowActivity.IntentForResult add = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(CardActivity.class.getName(), add.intent.getComponent().getClassName());
-        assertEquals(1, add.intent.getIntExtra("card_flow", 0));
 
         PromiseImpl paid = new PromiseImpl(null, null);
         bridge.performPaymentAction(cardAction("SAVE_AND_PAY"), paid);

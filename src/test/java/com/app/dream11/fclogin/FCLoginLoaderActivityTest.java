@@ -17,8 +17,11 @@ import com.app.dream11.core.event.EventType;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.FeatureUpdate;
 import com.app.dream11.model.FlowState;
+import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.ReactRootView;
+
+import java.util.HashMap;
 
 import common.AppComponent;
 import common.DeviceInfo;
@@ -32,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A3: the screen opened for the FC_LOGIN_LOADER flow state (the "alneren_offers" link of a
  * logged-out user) shows the React login view under a Lottie loader; the React side hiding the
- * progress takes the loader away, and only the login flow's completion closes the screen.
+ * progress takes the loader away, and only the login flow's completion closes the screen (both
+ * told by JS through the JSI module of the React host the view runs on).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FCLoginLoaderActivityTest {
@@ -54,17 +58,19 @@ public class FCLoginLoaderActivityTest {
         View loader = root.getChildAt(1);
         assertTrue(((ViewGroup) loader).getChildAt(0) instanceof LottieAnimationView);
 
-        // Another part's update leaves the loader; the React side hiding its progress removes it.
+        // Another part's update leaves the loader; JS hiding its progress removes it.
         AppComponent.getInstance().getSignupData().postFeatureUpdate(new FeatureUpdate(EventType.TEAM_SWITCH_SUCCESSFUL));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, root.getChildCount());
-        AppComponent.getInstance().getSignupData().postFeatureUpdate(new FeatureUpdate(EventType.HIDE_PROGRESS_REACT_FRAGMENT));
+        D11ReactJSIModuleImpl js = ((ReactRootView) root.getChildAt(0)).getReactInstanceManager().getCurrentReactContext()
+                .getNativeModule(D11ReactJSIModuleImpl.class);
+        js.performAction("hide_progress_react_fragment", new HashMap<>());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, root.getChildCount());
         assertTrue(fragment.presenter.isLoaderRemoved());
         assertFalse(activity.isFinishing());
 
-        AppComponent.getInstance().getSignupData().postFeatureUpdate(new FeatureUpdate(EventType.FC_LOGIN_COMPLETED));
+        js.performAction("fc_login_completed", new HashMap<>());
         assertTrue(activity.isFinishing());
         assertTrue(app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("clearDeeplink", false));
     }
