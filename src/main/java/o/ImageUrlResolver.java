@@ -7,21 +7,21 @@ import common.DeviceInfoProvider;
 
 /**
  * Turns an image path as the chat server stores it (encrypted with the app cipher) into the URL to
- * load; a value the cipher cannot read is returned as null.
+ * load; a value the cipher cannot read is returned as null. An empty path needs no cipher.
  */
 public final class ImageUrlResolver {
     private static volatile ImageUrlResolver instance;
-    private final DeviceInfoProvider device;
+    private final Context context;
 
-    private ImageUrlResolver(DeviceInfoProvider device) {
-        this.device = device;
+    private ImageUrlResolver(Context context) {
+        this.context = context;
     }
 
     public static ImageUrlResolver getInstance(Context context) {
         if (instance == null) {
             synchronized (ImageUrlResolver.class) {
                 if (instance == null) {
-                    instance = new ImageUrlResolver(DeviceInfoManager.getInstance(context.getApplicationContext()));
+                    instance = new ImageUrlResolver(context.getApplicationContext());
                 }
             }
         }
@@ -32,6 +32,7 @@ public final class ImageUrlResolver {
         if (storedUrl == null || storedUrl.isEmpty()) {
             return storedUrl;
         }
+        DeviceInfoProvider device = DeviceInfoManager.getInstance(context);
         try {
             return device.decrypt(storedUrl);
         } catch (Exception e) {

@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
+import com.google.firebase.messaging.RemoteMessage;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StandInStore;
 
@@ -29,12 +30,14 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * C2: while a group window keeps chat connected, a message in another group raises a chat
  * notification (the chat JS reports in focus raises none); dismissing it goes through the declared
- * delete receiver, so the next message starts a fresh one.
+ * delete receiver, so the next message starts a fresh one; a chat push handed to the app's messaging
+ * service joins its chat's notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRealtimeNotificationTest {
@@ -81,11 +84,16 @@ public class ChatRealtimeNotificationTest {
         assertTrue(ChatHost.idleUntil(() -> messages(shadowOf(manager).getNotification(officeId)).contains("Rohit: Still on?")));
         assertEquals(Collections.singletonList("Rohit: Still on?"), messages(shadowOf(manager).getNotification(officeId)));
 
-        // The app's messaging service is declared for Firebase's messages; a chat push's sender picture goes
-        // through the app cipher, whose key is hidden, so a push is not shown here.
+        // The app's messaging service is declared for Firebase's messages: a chat push (its sender without a
+        // picture; a sender's picture goes through the app cipher, whose key is hidden) joins the chat's notification.
         ResolveInfo service = host.app.getPackageManager().resolveService(
                 new Intent("com.google.firebase.MESSAGING_EVENT").setClassName(host.app, ChatMessagingService.class.getName()), 0);
         assertNotNull(service);
+        String push = "{\"channel\":{\"channel_url\":\"" + office.getUrl() + "\",\"name\":\"Office XI\",\"custom_type\":\"GROUP_CHAT\"},"
+                + "\"sender\":{\"id\":\"8\",\"name\":\"Rohit\",\"profile_url\":\"\"},\"message\":\"Nets at 5\",\"message_id\":71,\"custom_type\":\"\"}";
+        Robolectric.buildService(ChatMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage("chat", Collections.singletonMap(ChatMessagingService.CHAT_PAYLOAD_KEY, push)));
+        assertTrue(ChatHost.idleUntil(() -> messages(shadowOf(manager).getNotification(officeId)).contains("Rohit: Nets at 5")));
     }
 
     private static List<String> messages(Notification notification) {

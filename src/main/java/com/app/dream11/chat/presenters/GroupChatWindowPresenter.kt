@@ -132,11 +132,12 @@ class GroupChatWindowPresenter(
         )
     }
 
-    /** A freeze or unfreeze of this group refreshes the window; other events keep the base handling. */
+    /** A freeze or unfreeze of this group refreshes the window; a member joining or leaving updates the toolbar's count. */
     override fun onChannelEvents(event: ChannelEvent, channel: IChatChannel) {
         if (channel.channelUrl != chatChannel?.channelUrl) return
         when (event) {
             ChannelEvent.FREEZE, ChannelEvent.UNFREEZE, ChannelEvent.MUTE -> refreshChannel()
+            ChannelEvent.UPDATE -> pageVM.chatWindowVM.numberOfParticipants = channel.participantCount
             ChannelEvent.REMOVE -> postDataViewEvent(DataViewEvent(8, null))
             else -> Unit
         }

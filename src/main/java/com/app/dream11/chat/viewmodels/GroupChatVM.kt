@@ -81,15 +81,22 @@ class GroupChatVM(val handler: Handler,
     val isGroupFrozen: RxObservableField<Boolean> = RxObservableField(false)
     val isUserMuted: RxObservableField<Boolean> = RxObservableField(false)
     val isUserMemberOfGroup: RxObservableField<Boolean> = RxObservableField(true)
+
+    /**
+     * The input's value when a notice is first bound, then its changes: the channel may set the
+     * inputs before the window binds (chat already connected).
+     */
+    private fun RxObservableField<Boolean>.valueAndChanges(): Observable<Boolean> =
+        asObservable().startWith(Observable.fromCallable { get() ?: false })
     /**
      * A member may send unless muted; a frozen group blocks only non-operators. With no channel
      * set, isUserOperator falls back to true, so freezing alone does not block sending.
      */
     val canUserSendMessage: RxObservableField<Boolean> =
         RxObservableField(Observable.combineLatest(
-            isGroupFrozen.asObservable(),
-            isUserMuted.asObservable(),
-            isUserMemberOfGroup.asObservable()
+            isGroupFrozen.valueAndChanges(),
+            isUserMuted.valueAndChanges(),
+            isUserMemberOfGroup.valueAndChanges()
         ) { isGroupFrozen: Boolean, isUserMuted: Boolean, isUserMemberOfMember: Boolean ->
             isUserMemberOfMember
                     && !(isGroupFrozen && !(groupChatChannel?.isUserOperator ?: true)) && !isUserMuted
@@ -102,8 +109,8 @@ class GroupChatVM(val handler: Handler,
     val showGroupFrozenMessage: RxObservableField<Boolean> =
         RxObservableField(
             Observable.combineLatest(
-                isGroupFrozen.asObservable(),
-                isUserMemberOfGroup.asObservable(),
+                isGroupFrozen.valueAndChanges(),
+                isUserMemberOfGroup.valueAndChanges(),
             ) { isGroupFrozen: Boolean, isUserMemberOfGroup: Boolean ->
                 isGroupFrozen && isUserMemberOfGroup && !(groupChatChannel?.isUserOperator ?: true)
             })
@@ -114,9 +121,9 @@ class GroupChatVM(val handler: Handler,
      */
     val showUserMutedMessage: RxObservableField<Boolean> = RxObservableField(
         Observable.combineLatest(
-            isUserMuted.asObservable(),
-            isGroupFrozen.asObservable(),
-            isUserMemberOfGroup.asObservable()
+            isUserMuted.valueAndChanges(),
+            isGroupFrozen.valueAndChanges(),
+            isUserMemberOfGroup.valueAndChanges()
         ) { isUserMuted: Boolean, isGroupFrozen: Boolean, isUserMemberOfGroup: Boolean ->
             isUserMuted && isUserMemberOfGroup && !(isGroupFrozen && !(groupChatChannel?.isUserOperator ?: true))
         }

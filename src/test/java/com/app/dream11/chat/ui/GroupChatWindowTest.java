@@ -197,6 +197,23 @@ public class GroupChatWindowTest {
         assertTrue(navigation.getMap("params").toHashMap().containsValue(league.getUrl()));
     }
 
+    /** C2: members joining and leaving the open group (each from their own client) change the toolbar's member count. */
+    @Test
+    public void theToolbarCountFollowsMembersJoiningAndLeaving() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        league.receiveMessage("7", "Toss at 7", "", null);
+        GroupChatWindowFragment window = open(league);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Toss at 7")));
+        ToolbarGroupChatBinding toolbar = binding(window.requireView(), ToolbarGroupChatBinding.class);
+        StandInStore.actAs("7", () -> league.invite(Arrays.asList("20", "21"), null));
+        StandInStore.actAs("20", () -> league.acceptInvitation(null));
+        StandInStore.actAs("21", () -> league.acceptInvitation(null));
+        assertTrue(ChatHost.idleUntil(() -> "5 members".equals(toolbar.subtitleText.getText().toString())));
+        StandInStore.actAs("8", () -> league.leave(null));
+        assertTrue(ChatHost.idleUntil(() -> "4 members".equals(toolbar.subtitleText.getText().toString())));
+    }
+
     private GroupChatWindowFragment open(GroupChannel channel) {
         GroupChatWindowFragment window = new GroupChatWindowFragment();
         window.setFlowState(new GroupChatFlowState(channel.getUrl(), "chat_list"));

@@ -32,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
  * C11: a user someone added to the group is asked to stay or leave, and staying is sent to the
  * server; the group's admin freezing and unfreezing it shows and clears the frozen notice in the
  * user's open window (sending stops meanwhile); the admin muting the user (matched as the signed-in
- * user) shows the muted notice with the mute's end.
+ * user) shows the muted notice with the mute's end; a user muted before opening the window (chat
+ * already connected by another window) sees the notice on opening.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupModerationTest {
@@ -85,5 +86,28 @@ public class GroupModerationTest {
         String until = ChatTimeUtils.getChatMuteEndTimeString(mutedAt + 600_000L);
         assertTrue(ChatHost.idleUntil(() -> screen.mutedMessageText.getText().toString().equals(
                 host.app.getString(R.string.glMuteMsg, until) + " " + host.app.getString(R.string.glMuteKnowMore))));
+    }
+
+    @Test
+    public void aUserMutedBeforeOpeningSeesTheNotice() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel office = ChatServer.channel("Office XI", "GROUP_CHAT", false, "8", Arrays.asList("1001"));
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        office.receiveMessage("8", "Lunch?", "", null);
+        // Another group's window keeps chat connected; the admin of this group mutes the user, who then opens it.
+        GroupChatWindowFragment first = new GroupChatWindowFragment();
+        first.setFlowState(new GroupChatFlowState(office.getUrl(), "chat_list"));
+        host.show(first);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(first.getChatMessageRecyclerView()).contains("Lunch?")));
+        long mutedAt = System.currentTimeMillis();
+        StandInStore.actAs("7", () -> league.muteUser("1001", "spoilers", 600, null));
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
+        host.show(window);
+        BaseGroupChatBinding screen = DataBindingUtil.getBinding(window.requireView());
+        String until = ChatTimeUtils.getChatMuteEndTimeString(mutedAt + 600_000L);
+        assertTrue(ChatHost.idleUntil(() -> screen.mutedMessageText.getText().toString().equals(
+                host.app.getString(R.string.glMuteMsg, until) + " " + host.app.getString(R.string.glMuteKnowMore))));
+        assertEquals(View.VISIBLE, screen.mutedMessageText.getVisibility());
     }
 }
