@@ -70,11 +70,12 @@ public class RNFCVideoPlayerTest {
     public void videoSourceFromJsIsPlayedAndAnUnreadableFileEndsTheSessionWithAnError() throws Exception {
         // an empty file: the player attaches, media3 finds no format, and the error goes to JS
         ReactApplicationContext context = play(new HashMap<>());
-        // media3 reads the file on its own thread: wait for its error to reach JS
+        // media3 reads the file on its own thread and notices its error in the player's periodic work
+        // (on the clock): advance the clock until the error reaches JS
         List<String> events = events(context);
         for (int i = 0; i < 250 && !events.contains("onError"); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             events = events(context);
         }
         assertTrue(events.indexOf("playerAttached") >= 0);
@@ -267,7 +268,7 @@ public class RNFCVideoPlayerTest {
             List<String> events = events(context);
             for (int i = 0; i < 1000 && !events.contains("play") && !events.contains("onError"); i++) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 events = events(context);
             }
             assertTrue(events.toString(), events.contains("play"));
