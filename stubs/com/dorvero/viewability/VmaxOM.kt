@@ -13,7 +13,7 @@ object VmaxOM : VmaxViewability {
 
     override fun getAdViewability(context: Context, type: AdViewabilityType): VmaxAdViewability =
         object : VmaxAdViewability {
-            override fun startSession(meta: VmaxVastViewabilityMeta) {
+            override fun startSession(meta: VmaxVastViewabilityMeta?) {
             }
 
             override fun recordAdEvent(event: String) {

@@ -23,6 +23,7 @@ import com.dorvero.ng.core.VmaxManager;
 import com.dorvero.ng.core.VmaxRegistry;
 import com.dorvero.ng.error.VmaxError;
 import com.dorvero.ng.videohelper.VmaxAdInstreamVideo;
+import com.dorvero.viewability.VmaxOM;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -96,10 +97,11 @@ public class RNFCVideoPlayerTest {
     /**
      * The ad account is a hidden value (FCPlayerModule.decodeText, and VmaxAccountInfo decodes a hidden
      * parameter name when made), so the ad manager never initialises the ad SDK. Here the test does
-     * what the ad manager's initialize does with an account: registers the VAST ad type and
-     * initialises the SDK with the test's own account. The pre-roll break manager, handed the source's
-     * custom data before that (as the ad manager hands it), then requests its tag with the app's
-     * version, and the ad server's VAST fill is shown and played to its end.
+     * what the ad manager's initialize does with an account: registers the VAST ad type and the OM
+     * viewability module and initialises the SDK with the test's own account. The pre-roll break
+     * manager, handed the source's custom data before that (as the ad manager hands it), then requests
+     * its tag with the app's version, and the ad server's VAST fill (no OM parameters) is shown and
+     * played to its end.
      */
     @Test
     public void withAnAccountThePreRollRequestsAndPlaysTheAdServersVastFill() throws Exception {
@@ -135,6 +137,7 @@ public class RNFCVideoPlayerTest {
             preRoll.setCustomData(Map.of("sport", "cricket"));
 
             VmaxRegistry.getInstance().addVmaxAd(VmaxAdInstreamVideo.class);
+            VmaxRegistry.getInstance().registerViewability(VmaxOM.class);
             CountDownLatch initialised = new CountDownLatch(1);
             VmaxManager.getInstance().initialize("1234", "app-1", "secret-1", app, new VmaxManager.InitializationStatusListener() {
                 public void onSuccess() { initialised.countDown(); }
