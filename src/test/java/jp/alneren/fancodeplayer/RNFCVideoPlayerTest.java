@@ -23,6 +23,7 @@ import com.dorvero.ng.core.VmaxManager;
 import com.dorvero.ng.core.VmaxRegistry;
 import com.dorvero.ng.error.VmaxError;
 import com.dorvero.ng.videohelper.VmaxAdInstreamVideo;
+import com.dorvero.viewability.VmaxOM;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -70,11 +71,12 @@ public class RNFCVideoPlayerTest {
     public void videoSourceFromJsIsPlayedAndAnUnreadableFileEndsTheSessionWithAnError() throws Exception {
         // an empty file: the player attaches, media3 finds no format, and the error goes to JS
         ReactApplicationContext context = play(new HashMap<>());
-        // media3 reads the file on its own thread: wait for its error to reach JS
+        // media3 reads the file on its own thread and notices its error in the player's periodic work
+        // (on the clock): advance the clock until the error reaches JS
         List<String> events = events(context);
         for (int i = 0; i < 250 && !events.contains("onError"); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             events = events(context);
         }
         assertTrue(events.indexOf("playerAttached") >= 0);
@@ -95,10 +97,11 @@ public class RNFCVideoPlayerTest {
     /**
      * The ad account is a hidden value (FCPlayerModule.decodeText, and VmaxAccountInfo decodes a hidden
      * parameter name when made), so the ad manager never initialises the ad SDK. Here the test does
-     * what the ad manager's initialize does with an account: registers the VAST ad type and
-     * initialises the SDK with the test's own account. The pre-roll break manager, handed the source's
-     * custom data before that (as the ad manager hands it), then requests its tag with the app's
-     * version, and the ad server's VAST fill is shown and played to its end.
+     * what the ad manager's initialize does with an account: registers the VAST ad type and the OM
+     * viewability module and initialises the SDK with the test's own account. The pre-roll break
+     * manager, handed the source's custom data before that (as the ad manager hands it), then requests
+     * its tag with the app's version, and the ad server's VAST fill (no OM parameters) is shown and
+     * played to its end.
      */
     @Test
     public void withAnAccountThePreRollRequestsAndPlaysTheAdServersVastFill() throws Exception {
@@ -134,6 +137,7 @@ public class RNFCVideoPlayerTest {
             preRoll.setCustomData(Map.of("sport", "cricket"));
 
             VmaxRegistry.getInstance().addVmaxAd(VmaxAdInstreamVideo.class);
+            VmaxRegistry.getInstance().registerViewability(VmaxOM.class);
             CountDownLatch initialised = new CountDownLatch(1);
             VmaxManager.getInstance().initialize("1234", "app-1", "secret-1", app, new VmaxManager.InitializationStatusListener() {
                 public void onSuccess() { initialised.countDown(); }
@@ -267,7 +271,7 @@ public class RNFCVideoPlayerTest {
             List<String> events = events(context);
             for (int i = 0; i < 1000 && !events.contains("play") && !events.contains("onError"); i++) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 events = events(context);
             }
             assertTrue(events.toString(), events.contains("play"));
