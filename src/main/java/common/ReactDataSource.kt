@@ -6,6 +6,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
 import com.app.dream11.model.AppInit
 import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.NewEvents
 import com.app.dream11.react.Dream11ReactBridge
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -29,12 +30,24 @@ import shared.KeyValueStorage
 class ReactDataSource(private val context: Context) : Dream11ReactBridge.DataSource {
     private val services get() = ServiceFactory.getInstance().provider
 
+    private val messagePool = MessagePool<PoolMessage>()
+
     private val sessions: UserSessionRepository by lazy {
-        UserSessionRepository(DataHolderFactory.getInstance().provider, services, MessagePool<PoolMessage>())
+        UserSessionRepository(DataHolderFactory.getInstance().provider, services, messagePool)
     }
 
-    /** The device's phonebook (when the contacts permission is granted) and the contacts synced with the server. */
+    /** The phonebook sync; it hears the session's logout through the same pool. */
+    private val contactSync = ContactSyncManager(services, DataHolderFactory.getInstance().provider, messagePool)
+
+    /**
+     * The device's phonebook (when the contacts permission is granted) and the contacts synced with
+     * the server; a phonebook not synced yet is synced first.
+     */
     override fun contacts(): Single<ContactsResult> = Single.fromCallable {
+        if (ContactReader.hasContactsPermission() && !contactSync.isPhonebookSynced) {
+            contactSync.sync(NewEvents("PhonebookSynced"))
+            contactSync.resultSubject?.blockingLast()
+        }
         val device = if (ContactReader.hasContactsPermission()) {
             ContactReader.readContacts(0).blockingIterable().flatten().map { Contact(it.name, it.phoneNumber, null, it.photoUri) }
         } else {

@@ -207,6 +207,36 @@ public class Dream11ReactBridgeTest {
         }
     }
 
+    /**
+     * A5 contact sync, as JS asks for all contacts after the app's start: the phonebook not synced
+     * yet is synced with the server first, so the list holds the device's contacts and, as server
+     * contacts, the registered users among them (matched by number however it was saved).
+     */
+    @Test
+    public void allContactsListTheRegisteredUsersOfThePhonebook() throws Exception {
+        backend.registerUser(2101, "9000002101", "Team Ana", "Ana Rao");
+        backend.registerUser(2102, "9000002102", "Team Ben", "Ben Das");
+        util.Phonebook.install("Ana", "+91 90000 02101", "Ben", "090000 02102", "Cara", "98765 43210");
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
+        ReactContext context = home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+
+        java.util.concurrent.CountDownLatch settled = new java.util.concurrent.CountDownLatch(1);
+        PromiseImpl contacts = new PromiseImpl(args -> settled.countDown(), args -> settled.countDown());
+        context.getNativeModule(Dream11ReactBridge.class).getAllContacts(contacts);
+        assertTrue(settled.await(30, java.util.concurrent.TimeUnit.SECONDS));
+        com.facebook.react.bridge.ReadableArray list = (com.facebook.react.bridge.ReadableArray) contacts.getValue();
+        List<String> registered = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            com.facebook.react.bridge.ReadableMap contact = list.getMap(i);
+            if (contact.getString("userId") != null) registered.add(contact.getString("userId") + " " + contact.getString("name"));
+        }
+        assertEquals(5, list.size());
+        assertEquals(Arrays.asList("2101 Ana Rao", "2102 Ben Das"), registered);
+    }
+
     @After
     public void stopGateway() {
         gateway.stop();

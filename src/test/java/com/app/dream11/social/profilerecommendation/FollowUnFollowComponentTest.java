@@ -1,6 +1,7 @@
 package com.app.dream11.social.profilerecommendation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.app.dream11.chat.ChatHost;
@@ -57,7 +58,7 @@ public class FollowUnFollowComponentTest {
         @Override public String displayName() { return "Team Three"; }
     }
 
-    /** Tapping the button of a blocked user asks to unblock: closing the sheet changes nothing, its primary action unblocks and follows. */
+    /** Tapping the button of a blocked user asks to unblock: closing the sheet changes nothing, its "Unblock & Follow" button unblocks and follows. */
     @Test
     public void aBlockedUsersButtonOpensTheUnblockSheet() {
         // User 3003 as the backend keeps them, blocked earlier by the signed-in user through the app's API.
@@ -81,7 +82,12 @@ public class FollowUnFollowComponentTest {
                 (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("unblock_user");
         common.ActionDialogBinding binding = androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
         binding.executePendingBindings();
-        assertTrue(binding.messageView.getText().toString().contains("Team Three"));
+        // The sheet as shown: its title, the question naming the user, two labelled buttons and a close mark.
+        assertEquals("Confirm", binding.titleView.getText().toString());
+        assertEquals("Are you sure you want to unblock Team Three?", binding.messageView.getText().toString());
+        assertEquals(binding.secondaryButton, util.Views.findText(sheet.requireView(), "Unblock"));
+        assertEquals(binding.primaryButton, util.Views.findText(sheet.requireView(), "Unblock & Follow"));
+        assertNotNull(binding.closeView.getCompoundDrawablesRelative()[0]);
 
         // Closed by mistake: no call, still blocked.
         binding.closeView.performClick();
@@ -95,7 +101,7 @@ public class FollowUnFollowComponentTest {
                 (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("unblock_user");
         common.ActionDialogBinding second = androidx.databinding.DataBindingUtil.getBinding(again.requireView());
         second.executePendingBindings();
-        second.primaryButton.performClick();
+        util.Views.findText(again.requireView(), "Unblock & Follow").performClick();
         ChatHost.idleUntil(() -> profile.connection.getStatus() != ConnectionStatus.BLOCK);
         assertEquals(ConnectionStatus.FOLLOW, profile.connection.getStatus());
         assertTrue(profile.errors.toString(), profile.errors.isEmpty());
