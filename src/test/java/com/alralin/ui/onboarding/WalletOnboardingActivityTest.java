@@ -112,7 +112,11 @@ public class WalletOnboardingActivityTest {
         // A wrong OTP is refused by the gateway and shown on the field.
         gateway.refuse("WalletValidateOtpWithKyc", "INVALID_OTP", "The OTP is incorrect");
         otp.otpInput.setText("111111");
-        otp.submitButton.performClick();
+        // Submit waits for the sent OTP's token.
+        waitFor(() -> {
+            otp.submitButton.performClick();
+            return gateway.lastVariables("WalletValidateOtpWithKyc") != null;
+        });
         waitFor(() -> otp.otpInput.getError() != null);
         assertNotNull(otp.otpInput.getError());
         assertTrue(gateway.lastVariables("WalletValidateOtpWithKyc").toString().contains("ABCDE1234F"));

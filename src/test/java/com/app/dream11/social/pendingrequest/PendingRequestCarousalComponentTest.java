@@ -99,7 +99,11 @@ public class PendingRequestCarousalComponentTest {
                 .add(android.R.id.content, list, D11ReactJSIModuleImpl.CHAT_LIST_FRAGMENT_TAG).commitNow();
         ChatTestSupport.idle();
 
-        layout(list.requireView());
+        // The list's rows come once the chat login (on its own threads) has answered.
+        ChatTestSupport.idleUntil(() -> {
+            layout(list.requireView());
+            return find(list.requireView(), PendingRequestCarousalComponent.class) != null;
+        });
         PendingRequestCarousalComponent carousal = find(list.requireView(), PendingRequestCarousalComponent.class);
         assertNotNull(carousal);
         CustomPendingRequestBinding requests = DataBindingUtil.getBinding(carousal.getChildAt(0));
