@@ -158,7 +158,7 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
                     params.data = gson.toJson(it)
                 }
             }
-            sendTextMessageToGroup(params, emitter)
+            synchronized(emitter) { sendTextMessageToGroup(params, emitter) }
         }
     }
 
@@ -167,6 +167,8 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
         exit: ObservableEmitter<ChatChannelMessageEvent?>
     ) {
         val userMessage = groupChannel.sendUserMessage(params) { immediateResponse, err ->
+            // The caller holds the emitter until PENDING is out; waiting for it keeps SENT or ERROR after it.
+            synchronized(exit) {}
             if (!exit.isDisposed) {
                 if (err != null) {
                     val message = immediateResponse?.let {
@@ -646,6 +648,9 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
         return Observable.create { emitter ->
             val fileMessageHandler: FileMessageHandler = object : FileMessageHandler {
                 override fun onResult(message: FileMessage?, e: SendbirdException?) {
+                    // The upload may answer (on the main thread) before PENDING is out below;
+                    // waiting for the emitter keeps SENT or ERROR after it.
+                    synchronized(emitter) {}
                     if (!emitter.isDisposed) {
                         if (e != null) {
                             val localMessage = message?.let { dataExtractor.getMessage(it) }
@@ -663,19 +668,21 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
                     dataExtractor.onMessageSent(groupChannel)
                 }
             }
-            val fileMessage = sendFileMessageToSendBird(
-                filePath,
-                fileName,
-                messageText,
-                messageType,
-                repliedMessageId,
-                fileMessageHandler
-            )
-            // PENDING is emitted from the synchronously returned message. Later, the handler emits
-            // MESSAGE_SENT or ERROR and then completes.
-            val localMessage = dataExtractor.getMessage(fileMessage)
-            if (localMessage != null && !emitter.isDisposed) {
-                emitter.onNext(ChatChannelMessageEvent(localMessage, MessageEvent.PENDING))
+            synchronized(emitter) {
+                val fileMessage = sendFileMessageToSendBird(
+                    filePath,
+                    fileName,
+                    messageText,
+                    messageType,
+                    repliedMessageId,
+                    fileMessageHandler
+                )
+                // PENDING is emitted from the synchronously returned message. Later, the handler emits
+                // MESSAGE_SENT or ERROR and then completes.
+                val localMessage = dataExtractor.getMessage(fileMessage)
+                if (localMessage != null && !emitter.isDisposed) {
+                    emitter.onNext(ChatChannelMessageEvent(localMessage, MessageEvent.PENDING))
+                }
             }
         }
     }
@@ -914,7 +921,7 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
             params.data = dataExtractor.getEncryptedData(jsonObject.toString())
             params.message = okMessageText
             params.customType = "CONTEST_CARD_MESSAGE"
-            sendTextMessageToGroup(params, messageEmitter)
+            synchronized(messageEmitter) { sendTextMessageToGroup(params, messageEmitter) }
         }
     }
 
@@ -944,7 +951,7 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
             finalJsonObject.put(FILE_CAPTION_KEY, caption)
 
             params.data = finalJsonObject.toString()
-            sendFileMessageToSendBird(params, emitter)
+            synchronized(emitter) { sendFileMessageToSendBird(params, emitter) }
         }
     }
 
@@ -955,6 +962,8 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
         // This mirrors sendTextMessageToGroup: PENDING first from the returned message, then SENT
         // or ERROR, then completion.
         val userMessage = groupChannel.sendFileMessage(params) { immediateResponse, err ->
+            // The caller holds the emitter until PENDING is out; waiting for it keeps SENT or ERROR after it.
+            synchronized(exit) {}
             if (!exit.isDisposed) {
                 if (err != null) {
                     val message = immediateResponse?.let {
