@@ -2,28 +2,37 @@ package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import o.DimensionUtils;
+import o.ImagePageVM;
 
 /**
- * Binding of layout/fragment_full_screen_image: the toolbar and the image view. Its one variable
- * (id 53, the page model) is the full-screen image screen's page model; binding it loads the
- * model's image path into the image view.
+ * Binding of layout/fragment_full_screen_image: the toolbar, the image view and the texts around it. Its
+ * one variable (id 53, the page model) is the full-screen image screen's page model; binding it loads the
+ * model's image path into the image view and shows who shared it, when (subtitle) and the text sent with
+ * it, each hidden when the model has none.
  */
 public class FragmentFullScreenImageBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final ImageView image;
-    private Object pageVM;
+    public final TextView senderName;
+    public final TextView subtitle;
+    public final TextView message;
+    private ImagePageVM pageVM;
     private boolean dirty = true;
 
     public FragmentFullScreenImageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.toolbar = root.findViewById(com.app.dream11.R.id.toolbar);
         this.image = root.findViewById(com.app.dream11.R.id.full_screen_image);
+        this.senderName = root.findViewById(com.app.dream11.R.id.full_screen_image_sender);
+        this.subtitle = root.findViewById(com.app.dream11.R.id.full_screen_image_subtitle);
+        this.message = root.findViewById(com.app.dream11.R.id.full_screen_image_message);
         root.setTag(null);
         setRootTag(root);
     }
@@ -32,21 +41,18 @@ public class FragmentFullScreenImageBinding extends ViewDataBinding {
     protected void executeBindings() {
         if (!dirty) return;
         dirty = false;
-        String path = imagePathOf(pageVM);
+        String path = pageVM != null ? pageVM.getImagePath() : null;
         if (image != null && path != null && !path.isEmpty()) {
             DimensionUtils.loadImage(path, image.getContext(), image);
         }
+        show(senderName, pageVM != null ? pageVM.getSenderName() : null);
+        show(subtitle, pageVM != null ? pageVM.getSubtitle() : null);
+        show(message, pageVM != null ? pageVM.getMessage() : null);
     }
 
-    /** The page model's image path, read through its getImagePath(); null if it has none. */
-    private static String imagePathOf(Object vm) {
-        if (vm == null) return null;
-        try {
-            Object value = vm.getClass().getMethod("getImagePath").invoke(vm);
-            return value == null ? null : value.toString();
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+    private static void show(TextView view, String text) {
+        view.setText(text);
+        view.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -63,7 +69,7 @@ public class FragmentFullScreenImageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 53 || variableId == com.app.dream11.BR.pageVM) {
-            pageVM = value;
+            pageVM = (ImagePageVM) value;
             invalidateAll();
             return true;
         }

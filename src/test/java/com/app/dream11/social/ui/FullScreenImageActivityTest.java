@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A5: an image opened full screen from its flow state (a chat image, FULL_SCREEN_IMAGE) shows in the
- * screen's image fragment; the same image opened with FULL_SCREEN_IMAGE_WITH_BLOCK_SS is kept out
+ * screen's image fragment with its sender, time and message; the same image opened with FULL_SCREEN_IMAGE_WITH_BLOCK_SS is kept out
  * of screenshots, and a flow state the screen does not take shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,14 @@ public class FullScreenImageActivityTest {
         return (ImagePageVM) ((FullScreenImageFragment) fragment).getPresenter().pageVM;
     }
 
+    private static void shownInside(View screen, View view) {
+        assertNotNull(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= screen.getWidth() && at[1] + view.getHeight() <= screen.getHeight());
+    }
+
     private static boolean isSecure(AppCompatActivity activity) {
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
     }
@@ -67,12 +76,17 @@ public class FullScreenImageActivityTest {
         assertEquals("file:///data/chat/pic-1.jpg", image.getImagePath());
         assertEquals("Team Two", image.getSenderName());
         assertTrue(!isSecure(screen));
+        // Drawn at phone size: who sent it, when and the words sent with it show around the image, inside the screen.
+        View page = screen.getWindow().getDecorView();
+        for (String text : new String[] {"Team Two", "Today, 10:30", "Our team"}) shownInside(page, util.Views.findText(page, text));
+        shownInside(page, screen.findViewById(com.app.dream11.R.id.full_screen_image));
 
         FlowState blocked = new FlowState(FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS)
                 .putExtra(FullImageFlowState.IMAGE_PATH, "file:///data/profile/pic-2.jpg");
         FullScreenImageWithBlockSSActivity secure = open(FullScreenImageWithBlockSSActivity.class, blocked);
         assertEquals("file:///data/profile/pic-2.jpg", shownImage(secure, FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS).getImagePath());
         assertTrue(isSecure(secure));
+        assertEquals(View.GONE, secure.findViewById(com.app.dream11.R.id.full_screen_image_sender).getVisibility());
 
         // The plain screen opened with the block-screenshot state by mistake shows no image.
         FullScreenImageActivity wrong = open(FullScreenImageActivity.class, blocked);
