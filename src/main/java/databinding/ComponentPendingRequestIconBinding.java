@@ -3,39 +3,13 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout/component_pending_request_icon: holds the inflated root. The layout declares no variables, so
- * setVariable accepts none and there is nothing to rebind.
+ * Binding of layout/component_pending_request_icon: the requests' mark, always shown, with the short
+ * count (countText, "99+" past 99) beside it while there are requests (see ComponentPendingRequestBarBinding).
  */
-public class ComponentPendingRequestIconBinding extends ViewDataBinding {
+public class ComponentPendingRequestIconBinding extends ComponentPendingRequestBarBinding {
     public ComponentPendingRequestIconBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(bindingComponent, root, true);
     }
 }

@@ -2,6 +2,7 @@ package com.app.dream11.social.pendingrequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A5: the chat list's first row is the pending-request carousel: a DM request waiting for the user
- * shows as a card; a tap opens its chat in JS, the cross asks first and then declines it on the
+ * shows as a card (and its count in the bar and icon components); a tap opens its chat in JS, the cross asks first and then declines it on the
  * server, and the card leaves.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,19 @@ public class PendingRequestCarousalComponentTest {
         ChatTestSupport.idleUntil(() -> cards(requests).size() == 1);
         assertEquals(app.getResources().getQuantityString(R.plurals.pending_requests_count, 1, "1"), requests.title.getText().toString());
         assertEquals("Team Seven", cards(requests).get(0).name.getText().toString());
+        // The bar and the icon components, built on the same screen, show the count.
+        PendingRequestBarComponent bar = new PendingRequestBarComponent(home);
+        PendingRequestIconComponent icon = new PendingRequestIconComponent(home);
+        for (View component : new View[] {bar, icon}) ((ViewGroup) home.findViewById(android.R.id.content)).addView(component);
+        bar.setData(new common.PendingRequestData("chat_list"));
+        icon.setData(new common.PendingRequestData("chat_list"));
+        ChatTestSupport.idleUntil(() -> util.Views.findText(icon, "1") != null && util.Views.findText(bar, "Pending requests: 1") != null);
+        layout(bar);
+        layout(icon);
+        assertNotNull(util.Views.find(icon, android.widget.ImageView.class).getDrawable());
+        for (View count : new View[] {util.Views.findText(bar, "Pending requests: 1"), util.Views.findText(icon, "1")}) {
+            assertTrue(count.isShown() && count.getWidth() > 0 && count.getHeight() > 0);
+        }
 
         ReactContext react = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
         cards(requests).get(0).getRoot().performClick();

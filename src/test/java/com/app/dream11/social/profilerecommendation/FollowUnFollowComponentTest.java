@@ -13,7 +13,6 @@ import com.app.dream11.stub.backend.StandInBackend;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.FollowUnFollowVM;
 import o.ProfileData;
 
 import org.junit.After;
@@ -23,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A5: the follow button component, given a blocked profile, asks to unblock before it follows. */
+/** A5: the follow button component, given a blocked profile, asks to unblock before it follows; then its button follows and unfollows. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUnFollowComponentTest {
     private final StandInBackend backend = new StandInBackend();
@@ -58,7 +57,7 @@ public class FollowUnFollowComponentTest {
         @Override public String displayName() { return "Team Three"; }
     }
 
-    /** Tapping the button of a blocked user asks to unblock: closing the sheet changes nothing, its "Unblock & Follow" button unblocks and follows. */
+    /** Tapping the button of a blocked user asks to unblock: closing the sheet changes nothing, its "Unblock & Follow" button unblocks; then the button follows and unfollows. */
     @Test
     public void aBlockedUsersButtonOpensTheUnblockSheet() {
         // User 3003 as the backend keeps them, blocked earlier by the signed-in user through the app's API.
@@ -74,9 +73,20 @@ public class FollowUnFollowComponentTest {
         ((android.view.ViewGroup) home.findViewById(android.R.id.content)).addView(component);
         BlockedProfile profile = new BlockedProfile();
         component.setData(profile);
-        FollowUnFollowVM vm = (FollowUnFollowVM) component.getHelper().getPresenter().getPageVM();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // Drawn at phone size: the button shows its word for the blocked user, inside the screen, the name under it.
+        android.view.View screen = home.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(screen.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        android.widget.Button button = util.Views.find(component, android.widget.Button.class);
+        assertEquals("Unblock", button.getText().toString());
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue(button.isShown() && button.getHeight() > 0 && at[1] + button.getHeight() <= screen.getHeight());
+        assertNotNull(util.Views.findText(component, "Team Three"));
 
-        vm.onFollowClicked();
+        button.performClick();
         ChatHost.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("unblock_user") != null);
         androidx.fragment.app.DialogFragment sheet =
                 (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("unblock_user");
@@ -94,7 +104,7 @@ public class FollowUnFollowComponentTest {
         ChatHost.idleUntil(() -> !sheet.isAdded());
         assertEquals(ConnectionStatus.BLOCK, profile.connection.getStatus());
 
-        vm.onFollowClicked();
+        button.performClick();
         ChatHost.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("unblock_user") != null
                 && home.getSupportFragmentManager().findFragmentByTag("unblock_user") != sheet);
         androidx.fragment.app.DialogFragment again =
@@ -103,6 +113,17 @@ public class FollowUnFollowComponentTest {
         second.executePendingBindings();
         util.Views.findText(again.requireView(), "Unblock & Follow").performClick();
         ChatHost.idleUntil(() -> profile.connection.getStatus() != ConnectionStatus.BLOCK);
+        assertEquals(ConnectionStatus.FOLLOW, profile.connection.getStatus());
+        ChatHost.idleUntil(() -> "Follow".contentEquals(button.getText()));
+
+        // Unblocked: a tap follows; a tap on "Following" asks, and confirming unfollows.
+        button.performClick();
+        ChatHost.idleUntil(() -> "Following".contentEquals(button.getText()));
+        assertEquals(ConnectionStatus.FOLLOWING, profile.connection.getStatus());
+        button.performClick();
+        ChatHost.idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.app.dream11.R.id.left_button).performClick();
+        ChatHost.idleUntil(() -> "Follow".contentEquals(button.getText()));
         assertEquals(ConnectionStatus.FOLLOW, profile.connection.getStatus());
         assertTrue(profile.errors.toString(), profile.errors.isEmpty());
     }
