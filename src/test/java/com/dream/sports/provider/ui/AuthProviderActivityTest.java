@@ -2,6 +2,7 @@ package com.dream.sports.provider.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.widget.TextView;
 
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.stub.backend.StandInBackend;
@@ -33,7 +37,7 @@ import shared.ComponentProvider;
  * A7: a partner app opens the sign-in provider screen with its redirect uri; the screen checks the
  * caller's process, checks the pre-auth session for the signed-in user (the provider asks for consent,
  * and the screen opens its consent page, until the user consented to that partner), marks consent,
- * and hands the authorisation code back as its result.
+ * and hands the authorisation code back as its result; a consent page that fails to load shows a worded error page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthProviderActivityTest {
@@ -97,6 +101,10 @@ public class AuthProviderActivityTest {
         String first = backend.preAuthSession("p1");
         Activity asking = open("https://partner.example/callback?preAuthSessionId=" + first + "&client_id=p1&client_name=Partner");
         assertEquals(View.VISIBLE, asking.findViewById(com.dream.sports.provider.R.id.progress_circular).getVisibility());
+        // The bar has its back mark and the loader its words.
+        assertNotNull(((android.widget.ImageView) asking.findViewById(com.dream.sports.provider.R.id.ivBack)).getDrawable());
+        assertTrue(asking.findViewById(com.dream.sports.provider.R.id.ivBack).getWidth() > 0);
+        assertEquals("Loading…", ((TextView) asking.findViewById(com.dream.sports.provider.R.id.loaderText)).getText().toString());
         assertTrue(ChatHost.idleUntil(() -> consentPage(asking) != null));
         assertTrue(consentPage(asking).contains("client_id=p1"));
         assertFalse(asking.isFinishing());
@@ -118,6 +126,23 @@ public class AuthProviderActivityTest {
         Activity other = open("https://partner.example/callback?preAuthSessionId=" + backend.preAuthSession("p2") + "&client_id=p2");
         assertTrue(ChatHost.idleUntil(() -> consentPage(other) != null));
         assertFalse(other.isFinishing());
+        // Its consent page fails to load: the error page has words, and its button sends the partner back.
+        Uri failed = Uri.parse(consentPage(other));
+        shadowOf(((AuthProviderActivity) other).webView).getWebViewClient().onReceivedError(((AuthProviderActivity) other).webView,
+                new WebResourceRequest() {
+                    public Uri getUrl() { return failed; }
+                    public boolean isForMainFrame() { return false; }
+                    public boolean isRedirect() { return false; }
+                    public boolean hasGesture() { return false; }
+                    public String getMethod() { return "GET"; }
+                    public java.util.Map<String, String> getRequestHeaders() { return null; }
+                }, null);
+        assertEquals(View.GONE, other.findViewById(com.dream.sports.provider.R.id.progress_circular).getVisibility());
+        assertNotNull(util.Views.findText(other.getWindow().getDecorView(), "Something went wrong"));
+        TextView back = util.Views.findText(other.getWindow().getDecorView(), "Go back");
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertEquals("SOMETHING_WENT_WRONG", resultOf(other).getString("code"));
 
         // A second partner session, sent empty by mistake: the server refuses it as invalid input.
         Bundle refused = resultOf(open("https://partner.example/callback?preAuthSessionId=&client_id=p1"));
