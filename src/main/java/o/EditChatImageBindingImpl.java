@@ -1,6 +1,8 @@
 package o;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +14,9 @@ import com.app.dream11.chat.EditChatImageVM;
 import com.app.dream11.ui.CustomEditTextView;
 import com.garmeza.design.textview.D11TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Binding of the chat image edit screen (fragment_edit_chat_image): shows the picked image, the
  * caption (typed text goes back to the view model) and the title, and sends the send, close and
@@ -20,6 +25,7 @@ import com.garmeza.design.textview.D11TextView;
 public class EditChatImageBindingImpl extends EditChatImageBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     private long dirtyFlags = -1;
+    private String shownPath;
 
     public EditChatImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
@@ -86,7 +92,10 @@ public class EditChatImageBindingImpl extends EditChatImageBinding {
         }
         final EditChatImageVM vm = viewModel;
         if (vm == null) return;
-        attachImage.setImageBitmap(vm.getImagePath().isEmpty() ? null : BitmapFactory.decodeFile(vm.getImagePath()));
+        if (!vm.getImagePath().equals(shownPath)) {
+            shownPath = vm.getImagePath();
+            attachImage.setImageBitmap(shownPath.isEmpty() ? null : decode(shownPath));
+        }
         if (!vm.getTypedMessage().contentEquals(messageInput.getText() == null ? "" : messageInput.getText())) {
             messageInput.setText(vm.getTypedMessage());
         }
@@ -95,5 +104,15 @@ public class EditChatImageBindingImpl extends EditChatImageBinding {
         sendImage.setOnClickListener(v -> vm.onSendClick());
         closeImage.setOnClickListener(v -> vm.onCancelClick());
         cameraImage.setOnClickListener(v -> vm.onRotateClick());
+    }
+
+    /** The picked picture: a file path, or the URI a picker gives (file:// or content://), read through the content resolver. */
+    private Bitmap decode(String path) {
+        if (!path.contains("://")) return BitmapFactory.decodeFile(path);
+        try (InputStream in = attachImage.getContext().getContentResolver().openInputStream(Uri.parse(path))) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -110,7 +110,6 @@ import o.OfferBannerBindingImpl;
 import o.BannerPagerBindingImpl;
 import databinding.ToolbarFullScreenImageBinding;
 import app.ToolbarGroupChatBinding;
-import o.MenuWrapperBinding;
 
 /**
  * Maps layout ids to their generated binding classes and resolves the string names this module
@@ -943,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for toolbar_group_chat is invalid. Received: " + tag);
             case 114:
                 if ("layout/view_popup_menu_bottom_sheet_0".equals(tag)) {
-                    return new MenuWrapperBinding(dataBindingComponent, view);
+                    return new o.PopupMenuBottomSheetBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag);
             case 115:

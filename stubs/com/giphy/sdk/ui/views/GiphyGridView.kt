@@ -1,10 +1,11 @@
-// Stand-in for the GIF picker SDK's grid view (not served): a frame showing one GIF view per media the
-// content yields (from the stand-in GIF service or the recents); a tapped cell is reported as picked.
+// Stand-in for the GIF picker SDK's grid view (not served): a grid of spanCount columns showing one GIF view
+// per media the content yields (from the stand-in GIF service or the recents), each drawn with the loading
+// placeholder as the SDK shows a cell while its GIF loads; a tapped cell is reported as picked.
 package com.giphy.sdk.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.widget.GridLayout
 import com.giphy.sdk.ui.GiphyLoadingProvider
 import com.giphy.sdk.ui.pagination.GPHContent
 
@@ -12,7 +13,7 @@ open class GiphyGridView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : GridLayout(context, attrs, defStyleAttr) {
 
     /** Who hears content updates and picked media. */
     var callback: GPHGridCallback? = null
@@ -49,10 +50,18 @@ open class GiphyGridView @JvmOverloads constructor(
             else -> com.giphy.sdk.core.StandInGifService.search(content.searchQuery, content.mediaType)
         }
         removeAllViews()
-        items.forEach { media ->
+        columnCount = spanCount
+        val cellHeight = (120 * resources.displayMetrics.density).toInt()
+        items.forEachIndexed { index, media ->
             addView(GifView(context).apply {
                 setMedia(media)
+                scaleType = android.widget.ImageView.ScaleType.FIT_XY
+                setImageDrawable(giphyLoadingProvider?.getLoadingDrawable(index))
                 setOnClickListener { callback?.didSelectMedia(media) }
+            }, LayoutParams(spec(UNDEFINED), spec(UNDEFINED, 1f)).apply {
+                width = 0
+                height = cellHeight
+                setMargins(4, 4, 4, 4)
             })
         }
         callback?.contentDidUpdate(items.size)

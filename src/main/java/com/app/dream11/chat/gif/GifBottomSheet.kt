@@ -73,6 +73,8 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
 
     override fun onPageVMUpdate(pageVM: GifBottomSheetVM?) {
         binding?.setVariable(21, pageVM)
+        // Bound now, so the fields derived from the media type listen before the first tab selects it.
+        binding?.executePendingBindings()
         setBottomSheetHeight()
         viewBinding?.giphyGridView?.setGiphyLoadingProvider(loadingProviderClient)
         viewBinding?.giphyGridView?.setSearchCallback(giphySearchCallback)

@@ -48,6 +48,8 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
      */
     override fun onPageVMUpdate(pageVM: ReactionViewAllBottomSheetVM?) {
         binding?.setVariable(BR.viewState, pageVM)
+        // Bound now, so the header's count text listens before getReactionTabs sets the total.
+        binding?.executePendingBindings()
         if (adapter == null) {
             adapter = ChatReactionPagerAdapter(childFragmentManager)
             val list = reactionViewAllPresenter.chatReactionList

@@ -16,14 +16,14 @@ import java.util.List;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
-import o.TabBindingBase;
+import o.PopupMenuBottomSheetBinding;
 
 /**
  * Bottom sheet listing items of type T; setItems must run before onViewCreated, or the list gets a
  * null adapter.
  */
 public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
-    private TabBindingBase binding;
+    private PopupMenuBottomSheetBinding binding;
     private BindingRecyclerViewAdapter<T> adapter;
 
     @Override

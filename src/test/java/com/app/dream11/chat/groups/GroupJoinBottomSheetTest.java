@@ -83,6 +83,11 @@ public class GroupJoinBottomSheetTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Weekend League", "5 members")));
         // The member grid: a tile per loaded member (the sheet loads three), then "+2" for the rest.
         assertEquals(Arrays.asList("Team 7", "Team 8", "Team 9", "+2"), ChatHost.allTexts(sheet.getViewBinding().membersList));
+        // On screen it is a bottom sheet with its close mark whole.
+        util.OnScreen.layout(sheet.getWindow().getDecorView());
+        assertTrue(util.OnScreen.alongBottom(sheet.getViewBinding().getRoot()));
+        assertTrue(util.OnScreen.whole(sheet.getViewBinding().closeButton)
+                && ((android.widget.ImageView) sheet.getViewBinding().closeButton).getDrawable() != null);
         String join = host.app.getString(com.app.dream11.R.string.join);
         findText(sheet.getViewBinding().getRoot(), join).performClick();
         assertTrue(ChatHost.idleUntil(() -> !sheet.isShowing()));

@@ -38,9 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import util.OnScreen;
+
 /**
  * C8: the view-all sheet opened for a message's reactions (as the chat window opens it on a long press): one tab per reaction
- * with its count, and the page of the selected reaction lists the users who reacted.
+ * with its count, and the page of the selected reaction lists the users who reacted; on screen the sheet's
+ * parts and rows show whole.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatReactionViewAllBottomSheetTest {
@@ -122,6 +125,26 @@ public class ChatReactionViewAllBottomSheetTest {
         ChatTestSupport.idleUntil(() -> textsIn(users).contains("Team Seven"));
         List<String> shown = textsIn(users);
         assertTrue(shown.toString(), shown.contains("Team Seven") && shown.contains(activity.getString(R.string.coach_status_you)));
+
+        // On screen: a bottom sheet with the total, a close mark, and the other user's row laid out side by side,
+        // each part whole: avatar, team name over name, and the Message button with its word.
+        OnScreen.layout(sheet.getDialog().getWindow().getDecorView());
+        assertTrue(OnScreen.alongBottom(sheetView));
+        assertEquals(activity.getString(R.string.view_all_reaction_count, "3"), binding.countTextView.getText().toString());
+        assertTrue(OnScreen.whole(binding.countTextView) && OnScreen.whole(binding.cancelIcon));
+        assertNotNull(binding.cancelIcon.getDrawable());
+        o.ItemChatReactionUserBinding seven = null;
+        for (int i = 0; i < users.getChildCount(); i++) {
+            Object row = androidx.databinding.DataBindingUtil.getBinding(users.getChildAt(i));
+            if (row instanceof o.ItemChatReactionUserBinding
+                    && "Team Seven".contentEquals(((o.ItemChatReactionUserBinding) row).teamNameText.getText())) {
+                seven = (o.ItemChatReactionUserBinding) row;
+            }
+        }
+        assertEquals(activity.getString(R.string.reaction_user_message), seven.messageButton.getText().toString());
+        View[] parts = {seven.profileImage, seven.teamNameText, seven.nameText, seven.messageButton};
+        for (View part : parts) assertTrue(OnScreen.whole(part));
+        assertTrue(OnScreen.apart(parts));
     }
 
     private static String countOf(TabLayout.Tab tab) {

@@ -3,6 +3,9 @@ package com.app.dream11.chat.reaction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -19,6 +22,7 @@ import com.sendbird.android.message.UserMessage;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import o.AppService;
 import o.ReactionModel;
 import o.Section;
 
@@ -27,9 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import util.OnScreen;
+import util.Views;
+
 /**
  * C8: reactions other members add to a message reach its row in the open group window (count and
- * chips), and the user's own reaction, picked after a long press, is held on the server.
+ * chips), and the user's own reaction, picked in the overlay a long press opens, is held on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageReactionTest {
@@ -43,6 +50,9 @@ public class MessageReactionTest {
     @Test
     public void othersReactionsShowOnTheRowAndTheUsersIsSent() throws Exception {
         host = ChatHost.start(1001);
+        // The server's config turns on the reactions overlay a long press opens.
+        host.app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("enable_chat_haptic_feedback", true).commit();
         GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
         UserMessage century = league.receiveMessage("7", "Kohli 100!", "", null);
         GroupChatWindowFragment window = new GroupChatWindowFragment();
@@ -59,6 +69,11 @@ public class MessageReactionTest {
         row.getViewLongPressListener().onMessageLongPressed(
                 MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 100f, 200f, 0));
         ChatHost.idle();
+        // The overlay shows its reactions on screen; the highlighted row lets it show through.
+        OnScreen.layout(host.home.getWindow().getDecorView());
+        assertTrue(OnScreen.whole(Views.find(window.requireView(), ChatReactionView.class)));
+        GradientDrawable highlight = (GradientDrawable) host.app.getDrawable(row.getHightlightDrawble());
+        assertTrue(row.isMessageHighlight().get() && Color.alpha(highlight.getColor().getDefaultColor()) < 255);
         ((GroupChatVM) window.chatWindowPresenter.pageVM).getBaseChatWindowVM().getReactionOverlayListener()
                 .userReacted(new ReactionModel(0, "", "", "trophy", 0));
         assertTrue(ChatHost.idleUntil(() -> league.getLastMessage().getReactions().size() == 1
@@ -69,7 +84,8 @@ public class MessageReactionTest {
         assertTrue(ChatHost.idleUntil(() -> row(window).getReactions().getCount().get() == 3));
     }
 
-    private static ChatMessageVM row(GroupChatWindowFragment window) {
+    /** The view model of the row showing "Kohli 100!" in [window], once it shows. */
+    public static ChatMessageVM row(GroupChatWindowFragment window) {
         if (window.chatWindowPresenter == null || window.chatWindowPresenter.pageVM == null) return null;
         for (Object section : ((GroupChatVM) window.chatWindowPresenter.pageVM).getBaseChatWindowVM().listOfSections()) {
             for (Object item : ((Section<?, ?>) section).getItems()) {

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.app.dream11.R;
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
@@ -26,16 +27,19 @@ import java.util.Arrays;
 
 import o.AppService;
 import o.ChatWindowInputBarBinding;
+import o.GifBottomSheetBinding;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import util.OnScreen;
+
 /**
  * C7: the GIF button of a group window opens the GIF sheet on the first search tag the backend
- * gives; its grid lists the GIF service's matching GIFs and the one tapped is sent by its URL as a
- * GIF message.
+ * gives; its grid lists the GIF service's matching GIFs (on screen, with the search field and tags) and the
+ * one tapped is sent by its URL as a GIF message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GifMessageTest {
@@ -67,6 +71,13 @@ public class GifMessageTest {
         GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("chat_gif");
         assertTrue(ChatHost.idleUntil(() -> sheet.getView() != null && util.Views.find(sheet.requireView(), GiphyGridView.class).getChildCount() == 2));
         GiphyGridView grid = util.Views.find(sheet.requireView(), GiphyGridView.class);
+        // On screen: a bottom sheet with the search field (its hint), the tag tabs' words and the GIFs side by side.
+        OnScreen.layout(sheet.getDialog().getWindow().getDecorView());
+        GifBottomSheetBinding gifs = DataBindingUtil.getBinding(sheet.requireView());
+        assertTrue(OnScreen.alongBottom(sheet.requireView()));
+        assertEquals(host.app.getString(R.string.gif_search_hint), gifs.searchInput.getHint().toString());
+        assertTrue(OnScreen.whole(gifs.searchInput) && OnScreen.whole(util.Views.findText(gifs.tagTabLayout, "six")));
+        assertTrue(OnScreen.whole(grid.getChildAt(0)) && OnScreen.whole(grid.getChildAt(1)) && OnScreen.apart(grid.getChildAt(0), grid.getChildAt(1)));
 
         grid.getChildAt(1).performClick();
         assertTrue(ChatHost.idleUntil(() -> league.getLastMessage() instanceof FileMessage));

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -34,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import util.OnScreen;
+
 /**
  * C7: a photo picked from the gallery in a group window goes through the image edit screen (its
- * crop-and-share flow state), is sent scaled down to the chat image bound with its caption (as edited
+ * crop-and-share flow state; it shows the photo, caption and buttons), is sent scaled down to the chat image bound with its caption (as edited
  * there), is held on the chat server as a JPEG image and shows in the window with its caption.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,14 @@ public class ImageMessageTest {
         GroupActivity edit = Robolectric.buildActivity(GroupActivity.class, cropStep.intent).setup().get();
         EditChatImageBinding editScreen = DataBindingUtil.findBinding(util.Views.find(edit.findViewById(android.R.id.content), CustomEditTextView.class));
         assertEquals("Our XI", editScreen.messageInput.getText().toString());
+        // On screen: the title, the picked photo, the caption field and the send, rotate and close buttons, whole.
+        OnScreen.layout(edit.getWindow().getDecorView());
+        assertEquals(2400, ((BitmapDrawable) editScreen.attachImage.getDrawable()).getBitmap().getWidth());
+        assertEquals(host.app.getString(com.app.dream11.R.string.edit_chat_image_title), editScreen.title.getHint().toString());
+        for (View part : new View[] {editScreen.title, editScreen.attachImage, editScreen.messageInput, editScreen.sendImage,
+                editScreen.cameraImage, editScreen.closeImage}) {
+            assertTrue(OnScreen.whole(part));
+        }
         // The caption is edited on the edit screen before sending.
         editScreen.messageInput.setText("Our XI v2");
         ChatHost.idle();

@@ -6,11 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static util.Views.findText;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
@@ -92,15 +91,16 @@ public class OneToOneChatWindowTest {
 
         window.requireView().findViewById(R.id.mi_menu).performClick();
         assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));
-        Fragment menu = host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
+        DialogFragment menu = (DialogFragment) host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
         ChatHost.idle();
+        // The menu lies along the screen's bottom and shows its rows' words whole.
+        util.OnScreen.layout(menu.getDialog().getWindow().getDecorView());
+        assertTrue(util.OnScreen.alongBottom(menu.requireView()));
         RecyclerView items = util.Views.find(menu.requireView(), RecyclerView.class);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 2000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) titles.addAll(ChatHost.texts(items.getChildAt(i)));
         assertTrue(titles.toString(), titles.contains(host.app.getString(2131886645)));
+        assertTrue(util.OnScreen.whole(findText(menu.requireView(), host.app.getString(2131886645))));
     }
 
 }

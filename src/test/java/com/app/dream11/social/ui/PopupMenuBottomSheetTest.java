@@ -5,23 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatHost;
+import com.app.dream11.chat.ChatServer;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.reaction.MessageReactionTest;
+import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.sendbird.android.channel.GroupChannel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import o.PopupItemBinding;
+
+import util.OnScreen;
+import util.Views;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A5: the chat list's create button opens the popup menu sheet; its rows show the menu's items
- * and a tapped row closes the sheet and goes on (create group opens the JS user picker).
+ * and a tapped row closes the sheet and goes on (create group opens the JS user picker). C11: a long
+ * press on a message opens the same sheet with the message's options; Copy copies its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupMenuBottomSheetTest {
@@ -55,14 +71,15 @@ public class PopupMenuBottomSheetTest {
                 .findFragmentByTag("group_list_fab_action_dialog");
         assertNotNull(sheet);
         ChatHost.idle();
+        // The sheet lies along the screen's bottom and each row shows its icon and words whole.
+        OnScreen.layout(sheet.getDialog().getWindow().getDecorView());
+        assertTrue(OnScreen.alongBottom(sheet.requireView()));
         RecyclerView rows = firstRecycler(sheet.requireView());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
         List<String> titles = new ArrayList<>();
         PopupItemBinding createGroup = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             PopupItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(i));
+            assertTrue(OnScreen.whole(row.title) && OnScreen.whole(row.icon) && OnScreen.apart(row.icon, row.title));
             titles.add(row.title.getText().toString());
             if (app.getString(R.string.create_group).contentEquals(row.title.getText())) createGroup = row;
         }
@@ -77,6 +94,35 @@ public class PopupMenuBottomSheetTest {
         assertEquals(ReactHomeActivity.NAVIGATION_EVENT, navigation.getArgs().get(0));
         assertEquals("UserPicker", ((ReadableMap) navigation.getArgs().get(1)).getString("route"));
         assertTrue(((ReadableMap) navigation.getArgs().get(1)).getMap("params").hasKey("flow"));
+    }
+
+    @Test
+    public void aLongPressedMessageOpensItsOptionsAndCopyCopiesIt() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        league.receiveMessage("7", "Kohli 100!", "", null);
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> MessageReactionTest.row(window) != null));
+
+        MessageReactionTest.row(window).getViewLongPressListener().onMessageLongPressed(
+                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 100f, 200f, 0));
+        assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));
+        DialogFragment sheet = (DialogFragment) host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
+        ChatHost.idle();
+        OnScreen.layout(sheet.getDialog().getWindow().getDecorView());
+        assertTrue(OnScreen.alongBottom(sheet.requireView()));
+        TextView copy = null;
+        for (int id : new int[] {R.string.chat_reply, R.string.chat_copy, R.string.chat_report_message}) {
+            TextView option = Views.findText(sheet.requireView(), host.app.getString(id));
+            assertTrue(host.app.getString(id), option != null && OnScreen.whole(option));
+            if (id == R.string.chat_copy) copy = option;
+        }
+        ((View) copy.getParent()).performClick();
+        ChatHost.idle();
+        ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Kohli 100!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static RecyclerView firstRecycler(View view) {

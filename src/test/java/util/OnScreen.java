@@ -1,0 +1,52 @@
+package util;
+
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+/** Where views of a window (an activity's or a dialog's decor view) lie once it is laid out at the screen's size. */
+public final class OnScreen {
+    private OnScreen() {
+    }
+
+    /** Lays [window] out at the screen's size, as the device does; gives it back. */
+    public static View layout(View window) {
+        DisplayMetrics screen = window.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        return window;
+    }
+
+    /** Whether [view] and its parents are visible and it shows whole, with a size, inside its laid-out window. */
+    public static boolean whole(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) return false;
+        }
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && !shown.isEmpty()
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    /** Whether [sheet] lies along the screen's bottom edge across its width, as a bottom sheet does. */
+    public static boolean alongBottom(View sheet) {
+        DisplayMetrics screen = sheet.getResources().getDisplayMetrics();
+        Rect shown = new Rect();
+        return sheet.getGlobalVisibleRect(shown) && shown.left == 0 && shown.right == screen.widthPixels
+                && shown.bottom == screen.heightPixels;
+    }
+
+    /** Whether no two of [views] lie over one another on screen. */
+    public static boolean apart(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            for (int j = i + 1; j < views.length; j++) {
+                Rect a = new Rect();
+                Rect b = new Rect();
+                views[i].getGlobalVisibleRect(a);
+                views[j].getGlobalVisibleRect(b);
+                if (Rect.intersects(a, b)) return false;
+            }
+        }
+        return true;
+    }
+}
