@@ -1,5 +1,6 @@
 package util;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,5 +32,21 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** Whether [view] is shown whole inside the laid-out screen, with a size (nothing clips it). */
+    public static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && !seen.isEmpty()
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
+    /** Whether [view] is laid out with a size in the middle of its window (a pixel either way). */
+    public static boolean centred(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return view.getWidth() > 0 && Math.abs(2 * at[0] + view.getWidth() - window.getWidth()) <= 1
+                && Math.abs(2 * at[1] + view.getHeight() - window.getHeight()) <= 1;
     }
 }

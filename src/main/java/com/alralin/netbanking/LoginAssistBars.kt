@@ -1,6 +1,7 @@
 package com.alralin.netbanking
 
 import android.text.InputType
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
@@ -33,11 +34,15 @@ fun BaseWebViewActivity.customerIdBar(): CustomerIdBar = userNameBinding.userNam
 
 fun BaseWebViewActivity.passwordBar(): PasswordBar = progressContainer.passwordLayout.barOf {
     orientation = LinearLayout.HORIZONTAL
+    gravity = Gravity.CENTER_VERTICAL
     val input = EditText(context).apply {
         hint = "Password"
         inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     }
-    val toggle = ImageView(context)
+    val toggle = ImageView(context).apply {
+        setImageResource(com.alralin.commons.R.drawable.ic_visibility_gray_24)
+        contentDescription = "Show password"
+    }
     val login = Button(context).apply { text = "Login" }
     addView(input, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
     addView(toggle)

@@ -1,6 +1,7 @@
 package com.alralin.upi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 
 import com.alralin.commons.upi.UPI;
@@ -32,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import util.Views;
+
 @RunWith(RobolectricTestRunner.class)
 public class UpiActivityTest {
 
@@ -50,6 +55,7 @@ public class UpiActivityTest {
                 Base64.URL_SAFE | Base64.NO_WRAP);
         Intent intent = UpiActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), request, "chk", UPI.GPAY, null);
         UpiActivity activity = Robolectric.buildActivity(UpiActivity.class, intent).setup().get();
+        assertTrue(Views.centred(activity.findViewById(o.R.id.progressBar)));
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -92,6 +98,13 @@ public class UpiActivityTest {
             Thread.sleep(10);
         }
         assertEquals(View.VISIBLE, emptyState.getVisibility());
+        // The empty state shows its image and its words; the page container is hidden.
+        ImageView image = list.findViewById(shared.R.id.ivEmptyState);
+        TextView words = list.findViewById(shared.R.id.tvEmptyStateMessage);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Views.onScreen(image) && image.getDrawable() != null && Views.onScreen(words));
+        assertEquals("No UPI app can take this payment. Please choose another way to pay.", words.getText().toString());
+        assertFalse(list.findViewById(shared.R.id.fragment_container).isShown());
         list.onBackPressed();
         shadowOf(home).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertTrue(promise.isResolved());

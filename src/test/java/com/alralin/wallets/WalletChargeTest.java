@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import util.Views;
+
 /** P3: paying with Amazon Pay through the app's payments facade opens the wallet screen, which charges through the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletChargeTest {
@@ -34,6 +36,8 @@ public class WalletChargeTest {
 
     private static ShadowActivity charge(Intent intent) throws InterruptedException {
         Activity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        // Its progress is in the middle of the screen.
+        assertTrue(Views.centred(wallet.findViewById(o.R.id.progressBar)));
         for (int i = 0; i < 500 && !wallet.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import util.Views;
+
 /** P5: JS creates the own wallet; the OTP is verified with the customer's KYC details, a wrong OTP refused, and the wallet shown. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletOnboardingActivityTest {
@@ -129,6 +131,18 @@ public class WalletOnboardingActivityTest {
         assertTrue(success instanceof CreateWalletSuccessFragment);
         o.FragmentCreateWalletSuccessBinding wallet = o.FragmentCreateWalletSuccessBinding.bind(success.requireView());
         assertTrue(wallet.getBalance().getText().toString().contains("150"));
+
+        // Laid out on the screen: the amounts with their titles and the Done mark show whole; Done ends the flow.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (View shown : new View[] {wallet.getBtnDone(), wallet.getBalance(), wallet.getLabel(), wallet.getTvBalanceAlraLin(), wallet.getWinning(),
+                Views.findText(wallet.getRoot(), "Wallet balance"), Views.findText(wallet.getRoot(), "Winnings")}) {
+            assertTrue(Views.onScreen(shown));
+        }
+        assertEquals("Available balance", wallet.getLabel().getText().toString());
+        assertNotNull(wallet.getBtnDone().getDrawable());
+        wallet.getBtnDone().performClick();
+        assertTrue(onboarding.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(onboarding).getResultCode());
     }
 
     @Test

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 
 import com.alralin.commons.paylater.PayLaterEnum;
 import com.alralin.stub.PaymentGatewayStandIn;
+import com.alralin.webview.WebViewActivity;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding;
@@ -67,6 +70,14 @@ public class PayLaterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment verify = payLater.getSupportFragmentManager().findFragmentById(com.lib.dreampay.R.id.fragment_container);
         PayLaterVerifyInputBinding otp = PayLaterVerifyInputBinding.bind(verify.requireView());
+        // The OTP box has its label, Verify its word, and the terms link marks "T&C", which opens the terms page.
+        assertEquals("Enter the OTP sent to your phone", String.valueOf(otp.otpInput.getHint()));
+        assertEquals("Verify & Pay", otp.verifyButton.getText().toString());
+        Spanned terms = (Spanned) otp.tncText.getText();
+        ClickableSpan link = terms.getSpans(0, terms.length(), ClickableSpan.class)[0];
+        assertEquals("T&C", terms.subSequence(terms.getSpanStart(link), terms.getSpanEnd(link)).toString());
+        link.onClick(otp.tncText);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(payLater).getNextStartedActivity().getComponent().getClassName());
 
         otp.otpInput.getEditText().setText("1111");
         assertTrue(otp.verifyButton.isEnabled());

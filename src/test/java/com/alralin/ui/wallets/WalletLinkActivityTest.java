@@ -72,12 +72,21 @@ public class WalletLinkActivityTest {
         WalletLinkActivity link = Robolectric.buildActivity(WalletLinkActivity.class, started.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment step = link.getSupportFragmentManager().findFragmentById(core.R.id.fragment_container);
-        FragmentWalletCredentialInputBinding.bind(step.requireView()).sendOtpButton.performClick();
+        // The buttons have their words.
+        FragmentWalletCredentialInputBinding credential = FragmentWalletCredentialInputBinding.bind(step.requireView());
+        assertEquals("CANCEL", credential.cancelButton.getText().toString());
+        assertEquals("Send OTP", credential.sendOtpButton.getText().toString());
+        credential.sendOtpButton.performClick();
         waitFor(() -> link.getSupportFragmentManager().findFragmentById(core.R.id.fragment_container) instanceof WalletVerifyInputFragment);
         Fragment otpStep = link.getSupportFragmentManager().findFragmentById(core.R.id.fragment_container);
         assertTrue(otpStep instanceof WalletVerifyInputFragment);
         shadowOf(Looper.getMainLooper()).idle();
         FragmentWalletVerifyCredentialBinding otp = FragmentWalletVerifyCredentialBinding.bind(otpStep.requireView());
+        // The OTP box has its label and Verify its word; Resend and Change number have theirs for when the countdown ends.
+        assertEquals("Enter the OTP sent to your phone", String.valueOf(otp.otpInputLayout.getHint()));
+        assertEquals("Verify", otp.verifyButton.getText().toString());
+        assertEquals("Resend OTP", otp.resendButton.getText().toString());
+        assertEquals("Change number", otp.changeNumberButton.getText().toString());
 
         // A wrong OTP: the gateway refuses it and the field says so; the screen stays.
         otp.otpInputLayout.getEditText().setText("111111");

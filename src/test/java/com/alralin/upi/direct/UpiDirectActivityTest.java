@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import payments.PaymentsApi;
+import util.Views;
 
 /** P7: UPI direct through the app's payments facade: the gateway refuses the plugin's set-up, and onboarding ends unstarted. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,7 @@ public class UpiDirectActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(UpiDirectActivity.class.getName(), started.intent.getComponent().getClassName());
         Activity direct = Robolectric.buildActivity(UpiDirectActivity.class, started.intent).setup().get();
+        assertTrue(Views.centred(direct.findViewById(o.R.id.progressBar)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(direct.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(direct).getResultCode());

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.util.Base64;
 
+import com.alralin.netbanking.LoginAssistBarsKt;
 import com.alralin.netbanking.NetBankingWebViewActivity;
+import com.alralin.netbanking.PasswordBar;
 import com.alralin.stub.PaymentGatewayStandIn;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -39,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import util.Views;
 
 /** R10: the JS payment manager, called through the bridge modules of the React host the launcher builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +187,16 @@ public class D11PaymentManagerTest {
 
         // The bank page creates the order, which the gateway refuses; the home screen hands the page's result on.
         Activity page = Robolectric.buildActivity(NetBankingWebViewActivity.class, started.intent).setup().get();
+        // The bank's login page focuses its password field: the password bar's show/hide toggle shows, and a tap shows the password.
+        NetBankingWebViewActivity.JavaScriptBridge js = (NetBankingWebViewActivity.JavaScriptBridge)
+                shadowOf(LoginAssistBarsKt.webView((NetBankingWebViewActivity) page)).getJavascriptInterface("JSInterface");
+        js.loginElementsExist("true", "true", "true");
+        js.onPasswordInputFieldFocused();
+        shadowOf(Looper.getMainLooper()).idle();
+        PasswordBar bar = LoginAssistBarsKt.passwordBar((NetBankingWebViewActivity) page);
+        assertTrue(Views.onScreen(bar.getVisibilityToggle()));
+        bar.getVisibilityToggle().performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, bar.getPasswordInput().getInputType());
         for (int i = 0; i < 500 && !page.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
