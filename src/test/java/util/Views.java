@@ -1,5 +1,6 @@
 package util;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,5 +32,11 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** Whether [view] shows whole on screen: it has a size and no parent (nor the window) cuts it off. */
+    public static boolean shownWhole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 }

@@ -79,6 +79,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), Dialog
     // Stays null if the binding has another type, so every later use goes through a safe call.
     sheetBinding = binding as? MobileVerifyBottomSheetBinding
     viewLifecycleOwner.lifecycle.addObserver(smsReceiver)
+    // onShow opens the sheet expanded once its dialog shows.
+    dialog?.setOnShowListener(this)
   }
 
   override fun onResume() {

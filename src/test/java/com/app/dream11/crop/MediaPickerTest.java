@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestSupport;
@@ -25,7 +29,10 @@ import com.facebook.react.bridge.WritableMap;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
+
+import util.Views;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +58,11 @@ public class MediaPickerTest {
         react = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
     }
 
-    /** JS's startFlow(name, args): the screen the launcher starts, opened from that intent. */
+    /**
+     * JS's startFlow(name, args): the screen the launcher starts, opened from that intent. It draws
+     * nothing of its own (it hands over to the system's chooser, camera or cropper): the launcher
+     * stays visible under it.
+     */
     private <T extends Activity> T startFlow(Class<T> screen, String name, WritableMap args) {
         react.getNativeModule(Dream11ReactBridge.class).startFlow(name, args);
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,6 +70,10 @@ public class MediaPickerTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T opened = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        TypedArray window = opened.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        assertTrue(window.getBoolean(0, false));
+        window.recycle();
+        assertEquals(PixelFormat.TRANSPARENT, opened.getWindow().getDecorView().getBackground().getOpacity());
         return opened;
     }
 
@@ -70,9 +85,13 @@ public class MediaPickerTest {
     }
 
     private static File picture(String name) throws Exception {
+        return picture(name, 8, 6);
+    }
+
+    private static File picture(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -146,11 +165,20 @@ public class MediaPickerTest {
     @Test
     public void theCropperAloneCropsAGivenImageForJs() throws Exception {
         WritableMap args = Arguments.createMap();
-        args.putString("imagePath", picture("avatar.png").getAbsolutePath());
+        // A photo larger than the screen: it shows within the screen, above the worded buttons.
+        args.putString("imagePath", picture("avatar.png", 600, 800).getAbsolutePath());
         NativeCropActivity crop = startFlow(NativeCropActivity.class, "NATIVE_CROP", args);
         Intent cropScreen = shadowOf(crop).getNextStartedActivityForResult().intent;
         NativeCropImageActivity cropper = Robolectric.buildActivity(NativeCropImageActivity.class, cropScreen).setup().get();
-        ChatTestSupport.idle();
+        ImageView photo = cropper.findViewById(R.id.CropImageView);
+        ChatTestSupport.idleUntil(() -> photo.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int shown : new int[] {R.id.CropImageView, R.id.cancel, R.id.rotate, R.id.save}) {
+            assertTrue(Views.shownWhole(cropper.findViewById(shown)));
+        }
+        assertEquals("Save", ((TextView) cropper.findViewById(R.id.save)).getText().toString());
+        assertEquals("Cancel", ((TextView) cropper.findViewById(R.id.cancel)).getText().toString());
+        assertTrue(((ImageView) cropper.findViewById(R.id.rotate)).getDrawable() != null);
         cropper.findViewById(R.id.save).performClick();
         ChatTestSupport.idleUntil(cropper::isFinishing);
         shadowOf(crop).receiveResult(cropScreen, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());

@@ -1,6 +1,7 @@
 package com.app.dream11.dream11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.dream11.R;
 
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.crop.CropImageActivity;
@@ -16,6 +21,8 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
+
+import util.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +59,14 @@ public class ReactHomeActivityRoutesTest {
         Intent crop = shadowOf(home).getNextStartedActivity();
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals("/data/chat/pic-3.png", crop.getStringExtra("image_path"));
+        // The crop screen words its buttons and shows them, with the rotate mark, on the screen.
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        assertEquals("Save", ((TextView) cropper.findViewById(R.id.save)).getText().toString());
+        assertEquals("Cancel", ((TextView) cropper.findViewById(R.id.cancel)).getText().toString());
+        assertNotNull(((ImageView) cropper.findViewById(R.id.crop)).getDrawable());
+        for (int shown : new int[] {R.id.CropImageView, R.id.cancel, R.id.crop, R.id.save}) {
+            assertTrue(Views.shownWhole(cropper.findViewById(shown)));
+        }
 
         // Verifying the mobile number: its sheet over the launcher, with the flow state.
         FlowState verify = new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER);

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 
 import com.app.dream11.fclogin.FCLoginLoaderActivity;
@@ -52,6 +55,11 @@ public class ReactTransparentActivityTest {
         assertEquals(ReactTransparentActivity.class.getName(), popup.getComponent().getClassName());
 
         ReactTransparentActivity screen = Robolectric.buildActivity(ReactTransparentActivity.class, popup).setup().get();
+        // See-through: the launcher stays visible under the popup.
+        TypedArray window = screen.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        assertTrue(window.getBoolean(0, false));
+        window.recycle();
+        assertEquals(PixelFormat.TRANSPARENT, screen.getWindow().getDecorView().getBackground().getOpacity());
         ReadableMap props = Arguments.fromBundle(screen.getReactRootView().getAppProperties());
         assertEquals("ContestShare", props.getString("route"));
         assertEquals("c-12", props.getMap("params").getString("contestId"));

@@ -3,6 +3,7 @@ package com.app.dream11.fclogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.app.dream11.core.event.EventType;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.FeatureUpdate;
@@ -21,7 +24,10 @@ import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.ReactRootView;
 
+import java.time.Duration;
 import java.util.HashMap;
+
+import util.Views;
 
 import common.AppComponent;
 import common.DeviceInfo;
@@ -46,6 +52,10 @@ public class FCLoginLoaderActivityTest {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, FCLoginLoaderActivity.class)
                 .putExtra(com.app.dream11.dream11.BaseActivity.FLOW_STATE_KEY, new FlowState(FlowStates.FC_LOGIN_LOADER));
+        // The loader's mark as the served Lottie library reads it: one layer of its own size.
+        LottieComposition mark = LottieCompositionFactory.fromRawResSync(app, com.app.dream11.R.raw.d11_logo).getValue();
+        assertEquals(1, mark.getLayers().size());
+        assertFalse(mark.getBounds().isEmpty());
         FCLoginLoaderActivity activity = Robolectric.buildActivity(FCLoginLoaderActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -57,6 +67,11 @@ public class FCLoginLoaderActivityTest {
         assertTrue(root.getChildAt(0) instanceof ReactRootView);
         View loader = root.getChildAt(1);
         assertTrue(((ViewGroup) loader).getChildAt(0) instanceof LottieAnimationView);
+        // The loader shows that mark whole on the screen.
+        LottieAnimationView shown = (LottieAnimationView) ((ViewGroup) loader).getChildAt(0);
+        assertSame(mark, shown.getComposition());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(Views.shownWhole(shown));
 
         // Another part's update leaves the loader; JS hiding its progress removes it.
         AppComponent.getInstance().getSignupData().postFeatureUpdate(new FeatureUpdate(EventType.TEAM_SWITCH_SUCCESSFUL));

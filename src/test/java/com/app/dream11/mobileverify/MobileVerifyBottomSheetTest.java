@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,6 +30,8 @@ import com.facebook.react.bridge.ReactContext;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 
+import util.Views;
+
 import common.DeviceInfo;
 import common.LoginOtpBinding;
 import o.AppService;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A2: the mobile-verify sheet JS starts (startFlow) over the home screen: a short number is refused
@@ -50,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
  * With the React bottom tabs on for the user, the home screen stays when the sheet closes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h667dp-xxhdpi")
 public class MobileVerifyBottomSheetTest {
     private static final StandInBackend backend = new StandInBackend();
     /** The remote config key and the user's switch of the React bottom tabs (and side drawer). */
@@ -87,12 +92,27 @@ public class MobileVerifyBottomSheetTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         LoginOtpBinding binding = (LoginOtpBinding) DataBindingUtil.getBinding(sheet.requireView());
         assertNotNull(binding);
+        // The number step as the user sees it: its title, the number field and the worded submit,
+        // and the ways out (support, log out); the OTP field waits for its step.
+        View window = sheet.getDialog().getWindow().getDecorView();
+        layOut(window);
+        assertTrue(Views.shownWhole(Views.findText(window, app.getString(R.string.mobile_verify_title))));
+        assertTrue(Views.shownWhole(binding.phoneEditText));
+        assertEquals(app.getString(R.string.mobile_verify_submit), binding.submitButton.getText().toString());
+        assertTrue(Views.shownWhole(binding.submitButton));
+        assertEquals(app.getString(R.string.mobile_verify_contact_support), binding.errorText.getText().toString());
+        assertEquals(app.getString(R.string.mobile_verify_log_out), binding.linkText.getText().toString());
+        assertFalse(binding.otpLayout.isShown());
 
         // Too short a number: refused without a call.
         binding.phoneEditText.setText("+9198765");
         binding.submitButton.performClick();
         ChatTestSupport.idle();
         assertEquals(app.getString(R.string.valid_mobile), binding.errorMessage.getText().toString());
+        assertEquals(app.getString(R.string.mobile_verify_error), binding.errorTitle.getText().toString());
+        layOut(window);
+        assertTrue(Views.shownWhole(binding.errorTitle));
+        assertTrue(Views.shownWhole(binding.errorMessage));
         assertNull(backend.otpSentTo("98765"));
         assertEquals(View.GONE, binding.otpHintGroup.getVisibility());
 
@@ -101,6 +121,13 @@ public class MobileVerifyBottomSheetTest {
         ChatTestSupport.idleUntil(() -> binding.otpHintGroup.getVisibility() == View.VISIBLE);
         String countdown = binding.resendText.getText().toString();
         assertTrue(countdown, countdown.matches("Resend OTP in (30|29) s"));
+        // The OTP step in the number step's place: the OTP field across the sheet, the number fixed.
+        layOut(window);
+        assertTrue(Views.shownWhole(binding.otpLayout));
+        assertTrue(binding.otpLayout.getWidth() > window.getWidth() / 2);
+        assertTrue(Views.shownWhole(binding.resendText));
+        assertFalse(binding.phoneEditText.isShown());
+        assertFalse(binding.submitButton.isShown());
         String otp = backend.otpSentTo("9876543210");
         assertNotNull(otp);
 
@@ -135,6 +162,14 @@ public class MobileVerifyBottomSheetTest {
         assertFalse(again.isAdded());
         assertFalse(home.isFinishing());
         assertNull(backend.otpSentTo("9876543210"));
+    }
+
+    /** A layout pass of the sheet's window at the screen's size. */
+    private static void layOut(View window) {
+        DisplayMetrics screen = window.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     /** Broadcasts an incoming SMS as the telephony stack does (one GSM SMS-DELIVER PDU, 7-bit text). */

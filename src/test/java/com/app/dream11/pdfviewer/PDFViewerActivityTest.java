@@ -72,6 +72,10 @@ public class PDFViewerActivityTest {
         android.widget.TextView title = activity.findViewById(com.app.dream11.R.id.topToolbarText);
         assertEquals(android.view.View.VISIBLE, title.getVisibility());
         assertEquals("Rules", title.getText().toString());
+        // Share is an action of the bar, not hidden in its overflow.
+        android.widget.TextView share = util.Views.findText(activity.findViewById(com.app.dream11.R.id.toolbar), "Share");
+        assertNotNull(share);
+        assertTrue(util.Views.shownWhole(share));
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(com.app.dream11.R.id.content_frame);
         ZoomBinding binding = DataBindingUtil.findBinding(fragment.requireView());
