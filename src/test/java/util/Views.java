@@ -49,4 +49,10 @@ public final class Views {
         return view.getWidth() > 0 && Math.abs(2 * at[0] + view.getWidth() - window.getWidth()) <= 1
                 && Math.abs(2 * at[1] + view.getHeight() - window.getHeight()) <= 1;
     }
+
+    /** Whether [view] shows whole on screen: it has a size and no parent (nor the window) cuts it off. */
+    public static boolean shownWhole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
 }
