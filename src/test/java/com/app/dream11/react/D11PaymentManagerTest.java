@@ -182,6 +182,7 @@ public class D11PaymentManagerTest {
 
         // The bank page creates the order, which the gateway refuses; the home screen hands the page's result on.
         Activity page = Robolectric.buildActivity(NetBankingWebViewActivity.class, started.intent).setup().get();
+        assertEquals("Payment", ((androidx.appcompat.app.AppCompatActivity) page).getSupportActionBar().getTitle());
         for (int i = 0; i < 500 && !page.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
