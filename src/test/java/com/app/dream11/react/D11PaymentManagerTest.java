@@ -197,6 +197,7 @@ public class D11PaymentManagerTest {
         assertTrue(Views.onScreen(bar.getVisibilityToggle()));
         bar.getVisibilityToggle().performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT, bar.getPasswordInput().getInputType());
+        assertEquals("Payment", ((androidx.appcompat.app.AppCompatActivity) page).getSupportActionBar().getTitle());
         for (int i = 0; i < 500 && !page.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
