@@ -1,5 +1,6 @@
 package util;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,5 +32,26 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** Lays [root] out at a phone's size (1080 x 2000 px), as the screen draws it. */
+    public static void layOutAsPhone(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+    }
+
+    /** Where [view] lies in [root] (after a layout pass). */
+    public static Rect bounds(View root, View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(view, rect);
+        return rect;
+    }
+
+    /** Whether [view] is shown with a size, wholly inside [root]'s bounds, as a user can read or tap it. */
+    public static boolean inside(View root, View view) {
+        Rect rect = bounds(root, view);
+        return view.isShown() && !rect.isEmpty() && rect.left >= 0 && rect.top >= 0
+                && rect.right <= root.getWidth() && rect.bottom <= root.getHeight();
     }
 }

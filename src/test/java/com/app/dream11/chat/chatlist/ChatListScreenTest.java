@@ -2,13 +2,19 @@ package com.app.dream11.chat.chatlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ChatListItemBinding;
 
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
@@ -20,6 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import o.AppService;
+
+import util.Views;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,6 +69,22 @@ public class ChatListScreenTest {
         List<String> officeRow = rows.stream().filter(r -> r.contains("Office XI")).findFirst().get();
         assertTrue(officeRow.toString(), officeRow.contains("1"));
         assertFalse(officeRow.toString(), officeRow.contains("3"));
+
+        // At a phone's size each row shows its avatar, name, last message, unread count and time inside the row.
+        View screen = host.home.getWindow().getDecorView();
+        Views.layOutAsPhone(screen);
+        RecyclerView recycler = recycler(list.requireView());
+        int shown = 0;
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (!(DataBindingUtil.getBinding(recycler.getChildAt(i)) instanceof ChatListItemBinding)) continue;
+            ChatListItemBinding row = DataBindingUtil.getBinding(recycler.getChildAt(i));
+            shown++;
+            for (View part : Arrays.asList(row.mAvatarView, row.mPeerNickname, row.mMessageView, row.text, row.priceText)) {
+                assertTrue(row.mPeerNickname.getText() + " " + Views.bounds(screen, part),
+                        Views.inside(row.getRoot(), part) && Views.inside(screen, part));
+            }
+        }
+        assertEquals(2, shown);
     }
 
     /** The chat list's own analytics (its create button's event) reach the events upload once. */
@@ -72,6 +96,13 @@ public class ChatListScreenTest {
         assertTrue(ChatHost.idleUntil(() -> list.getPresenter().pageVM.getChatListLiveVM().getChatList().size() == 1));
         View create = list.requireView().findViewWithTag("CreateGroup");
         assertEquals(View.VISIBLE, create.getVisibility());
+        // It shows its image at the screen's bottom end, off the list's first rows.
+        View screen = host.home.getWindow().getDecorView();
+        Views.layOutAsPhone(screen);
+        assertTrue(Views.inside(screen, create));
+        assertNotNull(((ImageView) create).getDrawable());
+        Rect at = Views.bounds(screen, create);
+        assertTrue(at.toString(), at.left > 540 && at.top > 1000);
         create.performClick();
         // the events go out in batches (every 10 s)
         long end = System.currentTimeMillis() + 30_000;
@@ -99,11 +130,25 @@ public class ChatListScreenTest {
         GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
         league.receiveMessage("7", "Toss at 7", "", null);
         host.backend.groupRank(league.getUrl(), 1001, 11, "Summer Tour", 4, "INC", 500);
+        // Two message requests wait above the rows, each as its own card.
+        host.backend.messageRequest(ChatServer.dmRequest("2002", "1001", "Up for a head to head?").getUrl(), 2002, 1001);
+        host.backend.messageRequest(ChatServer.dmRequest("3003", "1001", "Play me?").getUrl(), 3003, 1001);
 
         ChatListFragment list = host.openChatList();
-        assertTrue(ChatHost.idleUntil(() -> rows(list.requireView()).stream().anyMatch(r -> r.contains("Summer Tour"))));
+        assertTrue(ChatHost.idleUntil(() -> rows(list.requireView()).stream().anyMatch(r -> r.contains("Summer Tour"))
+                && Views.findText(list.requireView(), "Play me?") != null));
         List<String> leagueRow = rows(list.requireView()).stream().filter(r -> r.contains("Weekend league")).findFirst().get();
         assertTrue(leagueRow.toString(), leagueRow.containsAll(Arrays.asList("Summer Tour", "4", "\u20b9500.0")));
+
+        // At a phone's size the band's texts read, and the two requests' texts stand apart.
+        View screen = host.home.getWindow().getDecorView();
+        Views.layOutAsPhone(screen);
+        for (String text : Arrays.asList("Summer Tour", "\u20b9500.0", "Up for a head to head?", "Play me?")) {
+            assertTrue(text, Views.inside(screen, Views.findText(screen, text)));
+        }
+        Rect first = Views.bounds(screen, Views.findText(screen, "Up for a head to head?"));
+        Rect second = Views.bounds(screen, Views.findText(screen, "Play me?"));
+        assertTrue(first + " " + second, Math.max(first.left, second.left) - Math.min(first.right, second.right) > 0);
     }
 
     private static List<List<String>> rows(View screen) {

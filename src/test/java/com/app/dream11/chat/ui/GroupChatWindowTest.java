@@ -2,12 +2,14 @@ package com.app.dream11.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -51,6 +53,7 @@ import databinding.AdapterChatMessageOtherWithImageBinding;
 import databinding.AdapterChatOtherDynamicTeamCardBinding;
 import databinding.AdapterChatSelfDynamicTeamCardBinding;
 import o.ActionBarDrawerToggle$DelegateProvider;
+import o.ChatMessageDataBinding;
 import o.ChatWindowInputBarBinding;
 import o.TeamShareCardBinding;
 import o.VisibleForTesting;
@@ -180,6 +183,9 @@ public class GroupChatWindowTest {
         assertTrue(new DrawableImageViewTarget(image.imageView).getRequest().toString().contains("https://media.example/xi.jpg"));
         VisibleForTesting gif = binding(messages, VisibleForTesting.class);
         assertEquals("g-six", util.Views.find(gif.getRoot(), GifView.class).getMedia().getId());
+        // The image's and the GIF's places have a size while (or if never) loaded.
+        assertTrue(image.imageView.getWidth() > 0 && image.imageView.getHeight() > 0);
+        assertTrue(util.Views.find(gif.getRoot(), GifView.class).getHeight() > 100);
         assertTrue(ChatHost.allTexts(messages).containsAll(Arrays.asList("Agreed", "Live scores", "Ball by ball",
                 host.app.getString(com.app.dream11.R.string.reply_unsupported_message))));
         // Both team-share rows hold the first commit's team card, without its data, and show the time as a contest card row does.
@@ -203,6 +209,21 @@ public class GroupChatWindowTest {
         ToolbarGroupChatBinding toolbar = binding(window.requireView(), ToolbarGroupChatBinding.class);
         assertEquals("Weekend league", toolbar.titleText.getText().toString());
         assertEquals("3 members", toolbar.subtitleText.getText().toString());
+
+        // At a phone's size: the toolbar with its back and menu images above the messages, a message with its sender,
+        // time and text, and the input bar's field and buttons, all inside the screen.
+        View screen = host.home.getWindow().getDecorView();
+        util.Views.layOutAsPhone(screen);
+        for (ImageView icon : Arrays.asList(toolbar.backButton, toolbar.infoButton)) {
+            assertTrue(util.Views.inside(screen, icon));
+            assertNotNull(icon.getDrawable());
+        }
+        assertTrue(util.Views.bounds(screen, toolbar.getRoot()).bottom <= util.Views.bounds(screen, window.getChatMessageRecyclerView()).top);
+        ChatMessageDataBinding row = binding(window.getChatMessageRecyclerView(), ChatMessageDataBinding.class);
+        ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(util.Views.find(window.requireView(), CustomEditTextView.class));
+        for (View part : Arrays.asList(row.senderNameText, row.timestampText, row.messageText, bar.messageInput, bar.addImageButton, bar.sendButton)) {
+            assertTrue(util.Views.bounds(screen, part).toString(), util.Views.inside(screen, part));
+        }
 
         toolbar.infoButton.performClick();
         assertTrue(ChatHost.idleUntil(() -> !host.react().getJSCalls().isEmpty() && ReactHomeActivity.NAVIGATION_EVENT.equals(

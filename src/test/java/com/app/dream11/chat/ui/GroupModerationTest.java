@@ -23,6 +23,8 @@ import common.ChatTimeUtils;
 
 import o.ExitOrContinueGroupBinding;
 
+import util.Views;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,13 @@ public class GroupModerationTest {
         String choice = host.app.getString(R.string.chat_exit_or_continue_title, "Team Seven");
         assertTrue(ChatHost.idleUntil(() -> ChatHost.texts(screen.exitContainer).contains(choice)));
         ExitOrContinueGroupBinding bar = DataBindingUtil.findBinding(screen.exitContainer.getChildAt(0));
+        // At a phone's size the bar lies below the toolbar, its buttons with their words.
+        View decor = host.home.getWindow().getDecorView();
+        Views.layOutAsPhone(decor);
+        assertEquals(host.app.getString(R.string.exit), bar.goBackButton.getText().toString());
+        assertEquals(host.app.getString(R.string.chat_exit_or_continue_continue), bar.detailSubmitButton.getText().toString());
+        for (View part : Arrays.asList(bar.titleTextView, bar.goBackButton, bar.detailSubmitButton)) assertTrue(Views.inside(decor, part));
+        assertTrue(Views.bounds(decor, screen.toolbarContainer).bottom <= Views.bounds(decor, bar.titleTextView).top);
         bar.detailSubmitButton.performClick();
         assertTrue(ChatHost.idleUntil(() -> screen.exitContainer.getVisibility() == View.GONE));
         assertTrue(ChatHost.idleUntil(() -> host.backend.lastVariables("UpdateUserStatusMutation") != null));
@@ -73,6 +82,9 @@ public class GroupModerationTest {
         StandInStore.actAs("7", () -> league.freeze(null));
         assertTrue(ChatHost.idleUntil(() -> screen.groupFrozenText.getVisibility() == View.VISIBLE));
         assertEquals(Boolean.FALSE, vm.getCanUserSendMessage().get());
+        Views.layOutAsPhone(decor);
+        assertEquals(host.app.getString(R.string.chat_group_frozen), screen.groupFrozenText.getText().toString());
+        assertTrue(Views.inside(decor, screen.groupFrozenText));
 
         StandInStore.actAs("7", () -> league.unfreeze(null));
         assertTrue(ChatHost.idleUntil(() -> screen.groupFrozenText.getVisibility() == View.GONE));
@@ -86,6 +98,8 @@ public class GroupModerationTest {
         String until = ChatTimeUtils.getChatMuteEndTimeString(mutedAt + 600_000L);
         assertTrue(ChatHost.idleUntil(() -> screen.mutedMessageText.getText().toString().equals(
                 host.app.getString(R.string.glMuteMsg, until) + " " + host.app.getString(R.string.glMuteKnowMore))));
+        Views.layOutAsPhone(decor);
+        assertTrue(Views.inside(decor, screen.mutedMessageText));
     }
 
     @Test

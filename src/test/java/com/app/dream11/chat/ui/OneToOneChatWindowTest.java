@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,10 @@ import com.sendbird.android.user.MemberState;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import bindings.OneToOneChatBinding;
+
+import util.Views;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,6 +66,15 @@ public class OneToOneChatWindowTest {
         String request = host.app.getString(R.string.one_to_one_request_from, "2002");
         assertTrue(ChatHost.idleUntil(() -> ChatHost.texts(window.requireView()).contains(request)));
         assertEquals(MemberState.INVITED, member(dm, "1001").getMemberState());
+        // At a phone's size the request bar lies below the toolbar, Reject, Block and Accept with their words.
+        View decor = host.home.getWindow().getDecorView();
+        Views.layOutAsPhone(decor);
+        OneToOneChatBinding screen = DataBindingUtil.getBinding(window.requireView());
+        assertTrue(Views.bounds(decor, screen.chatToolbarContainer).bottom <= Views.bounds(decor, screen.bottomAcceptanceContainer).top);
+        for (int word : new int[] {R.string.chat_request_reject, R.string.chat_request_block, R.string.chat_request_accept}) {
+            TextView button = findText(window.requireView(), host.app.getString(word));
+            assertTrue(host.app.getString(word), button != null && Views.inside(decor, button));
+        }
 
         TextView acceptButton = findText(window.requireView(), accept);
         assertNotNull(acceptButton);
@@ -90,7 +104,13 @@ public class OneToOneChatWindowTest {
         host.show(window);
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Good game")));
 
-        window.requireView().findViewById(R.id.mi_menu).performClick();
+        // The menu icon shows its image inside the screen, where a tap reaches it.
+        ImageView menuIcon = window.requireView().findViewById(R.id.mi_menu);
+        View decor = host.home.getWindow().getDecorView();
+        Views.layOutAsPhone(decor);
+        assertTrue(Views.inside(decor, menuIcon));
+        assertNotNull(menuIcon.getDrawable());
+        menuIcon.performClick();
         assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));
         Fragment menu = host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
         ChatHost.idle();
