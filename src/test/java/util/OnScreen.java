@@ -23,28 +23,38 @@ public final class OnScreen {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getVisibility() != View.VISIBLE) return false;
         }
+        Rect shown = bounds(view);
+        return !shown.isEmpty() && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    /** The part of [view] that shows on screen (empty when none does). */
+    public static Rect bounds(View view) {
         Rect shown = new Rect();
-        return view.getGlobalVisibleRect(shown) && !shown.isEmpty()
-                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+        if (!view.getGlobalVisibleRect(shown)) shown.setEmpty();
+        return shown;
+    }
+
+    /** Whether [view] is laid out with a size in the middle of its window (a pixel either way). */
+    public static boolean centred(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return view.getWidth() > 0 && Math.abs(2 * at[0] + view.getWidth() - window.getWidth()) <= 1
+                && Math.abs(2 * at[1] + view.getHeight() - window.getHeight()) <= 1;
     }
 
     /** Whether [sheet] lies along the screen's bottom edge across its width, as a bottom sheet does. */
     public static boolean alongBottom(View sheet) {
         DisplayMetrics screen = sheet.getResources().getDisplayMetrics();
-        Rect shown = new Rect();
-        return sheet.getGlobalVisibleRect(shown) && shown.left == 0 && shown.right == screen.widthPixels
-                && shown.bottom == screen.heightPixels;
+        Rect shown = bounds(sheet);
+        return shown.left == 0 && shown.right == screen.widthPixels && shown.bottom == screen.heightPixels;
     }
 
     /** Whether no two of [views] lie over one another on screen. */
     public static boolean apart(View... views) {
         for (int i = 0; i < views.length; i++) {
             for (int j = i + 1; j < views.length; j++) {
-                Rect a = new Rect();
-                Rect b = new Rect();
-                views[i].getGlobalVisibleRect(a);
-                views[j].getGlobalVisibleRect(b);
-                if (Rect.intersects(a, b)) return false;
+                if (Rect.intersects(bounds(views[i]), bounds(views[j]))) return false;
             }
         }
         return true;

@@ -55,7 +55,7 @@ public class UpiActivityTest {
                 Base64.URL_SAFE | Base64.NO_WRAP);
         Intent intent = UpiActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), request, "chk", UPI.GPAY, null);
         UpiActivity activity = Robolectric.buildActivity(UpiActivity.class, intent).setup().get();
-        assertTrue(Views.centred(activity.findViewById(o.R.id.progressBar)));
+        assertTrue(util.OnScreen.centred(activity.findViewById(o.R.id.progressBar)));
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -102,7 +102,7 @@ public class UpiActivityTest {
         ImageView image = list.findViewById(shared.R.id.ivEmptyState);
         TextView words = list.findViewById(shared.R.id.tvEmptyStateMessage);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Views.onScreen(image) && image.getDrawable() != null && Views.onScreen(words));
+        assertTrue(util.OnScreen.whole(image) && image.getDrawable() != null && util.OnScreen.whole(words));
         assertEquals("No UPI app can take this payment. Please choose another way to pay.", words.getText().toString());
         assertFalse(list.findViewById(shared.R.id.fragment_container).isShown());
         list.onBackPressed();

@@ -37,7 +37,7 @@ public class WalletChargeTest {
     private static ShadowActivity charge(Intent intent) throws InterruptedException {
         Activity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
         // Its progress is in the middle of the screen.
-        assertTrue(Views.centred(wallet.findViewById(o.R.id.progressBar)));
+        assertTrue(util.OnScreen.centred(wallet.findViewById(o.R.id.progressBar)));
         for (int i = 0; i < 500 && !wallet.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -136,7 +136,7 @@ public class WalletOnboardingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         for (View shown : new View[] {wallet.getBtnDone(), wallet.getBalance(), wallet.getLabel(), wallet.getTvBalanceAlraLin(), wallet.getWinning(),
                 Views.findText(wallet.getRoot(), "Wallet balance"), Views.findText(wallet.getRoot(), "Winnings")}) {
-            assertTrue(Views.onScreen(shown));
+            assertTrue(util.OnScreen.whole(shown));
         }
         assertEquals("Available balance", wallet.getLabel().getText().toString());
         assertNotNull(wallet.getBtnDone().getDrawable());

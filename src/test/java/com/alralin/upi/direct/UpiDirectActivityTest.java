@@ -60,7 +60,7 @@ public class UpiDirectActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(UpiDirectActivity.class.getName(), started.intent.getComponent().getClassName());
         Activity direct = Robolectric.buildActivity(UpiDirectActivity.class, started.intent).setup().get();
-        assertTrue(Views.centred(direct.findViewById(o.R.id.progressBar)));
+        assertTrue(util.OnScreen.centred(direct.findViewById(o.R.id.progressBar)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(direct.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(direct).getResultCode());

@@ -174,7 +174,7 @@ public class MediaPickerTest {
         ChatTestSupport.idleUntil(() -> photo.getDrawable() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int shown : new int[] {R.id.CropImageView, R.id.cancel, R.id.rotate, R.id.save}) {
-            assertTrue(Views.shownWhole(cropper.findViewById(shown)));
+            assertTrue(util.OnScreen.whole(cropper.findViewById(shown)));
         }
         assertEquals("Save", ((TextView) cropper.findViewById(R.id.save)).getText().toString());
         assertEquals("Cancel", ((TextView) cropper.findViewById(R.id.cancel)).getText().toString());

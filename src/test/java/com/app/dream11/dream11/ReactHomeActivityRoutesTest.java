@@ -65,7 +65,7 @@ public class ReactHomeActivityRoutesTest {
         assertEquals("Cancel", ((TextView) cropper.findViewById(R.id.cancel)).getText().toString());
         assertNotNull(((ImageView) cropper.findViewById(R.id.crop)).getDrawable());
         for (int shown : new int[] {R.id.CropImageView, R.id.cancel, R.id.crop, R.id.save}) {
-            assertTrue(Views.shownWhole(cropper.findViewById(shown)));
+            assertTrue(util.OnScreen.whole(cropper.findViewById(shown)));
         }
 
         // Verifying the mobile number: its sheet over the launcher, with the flow state.

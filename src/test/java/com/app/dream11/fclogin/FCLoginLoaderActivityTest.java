@@ -71,7 +71,7 @@ public class FCLoginLoaderActivityTest {
         LottieAnimationView shown = (LottieAnimationView) ((ViewGroup) loader).getChildAt(0);
         assertSame(mark, shown.getComposition());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(Views.shownWhole(shown));
+        assertTrue(util.OnScreen.whole(shown));
 
         // Another part's update leaves the loader; JS hiding its progress removes it.
         AppComponent.getInstance().getSignupData().postFeatureUpdate(new FeatureUpdate(EventType.TEAM_SWITCH_SUCCESSFUL));

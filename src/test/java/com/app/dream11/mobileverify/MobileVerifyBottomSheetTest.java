@@ -96,10 +96,10 @@ public class MobileVerifyBottomSheetTest {
         // and the ways out (support, log out); the OTP field waits for its step.
         View window = sheet.getDialog().getWindow().getDecorView();
         layOut(window);
-        assertTrue(Views.shownWhole(Views.findText(window, app.getString(R.string.mobile_verify_title))));
-        assertTrue(Views.shownWhole(binding.phoneEditText));
+        assertTrue(util.OnScreen.whole(Views.findText(window, app.getString(R.string.mobile_verify_title))));
+        assertTrue(util.OnScreen.whole(binding.phoneEditText));
         assertEquals(app.getString(R.string.mobile_verify_submit), binding.submitButton.getText().toString());
-        assertTrue(Views.shownWhole(binding.submitButton));
+        assertTrue(util.OnScreen.whole(binding.submitButton));
         assertEquals(app.getString(R.string.mobile_verify_contact_support), binding.errorText.getText().toString());
         assertEquals(app.getString(R.string.mobile_verify_log_out), binding.linkText.getText().toString());
         assertFalse(binding.otpLayout.isShown());
@@ -111,8 +111,8 @@ public class MobileVerifyBottomSheetTest {
         assertEquals(app.getString(R.string.valid_mobile), binding.errorMessage.getText().toString());
         assertEquals(app.getString(R.string.mobile_verify_error), binding.errorTitle.getText().toString());
         layOut(window);
-        assertTrue(Views.shownWhole(binding.errorTitle));
-        assertTrue(Views.shownWhole(binding.errorMessage));
+        assertTrue(util.OnScreen.whole(binding.errorTitle));
+        assertTrue(util.OnScreen.whole(binding.errorMessage));
         assertNull(backend.otpSentTo("98765"));
         assertEquals(View.GONE, binding.otpHintGroup.getVisibility());
 
@@ -123,9 +123,9 @@ public class MobileVerifyBottomSheetTest {
         assertTrue(countdown, countdown.matches("Resend OTP in (30|29) s"));
         // The OTP step in the number step's place: the OTP field across the sheet, the number fixed.
         layOut(window);
-        assertTrue(Views.shownWhole(binding.otpLayout));
+        assertTrue(util.OnScreen.whole(binding.otpLayout));
         assertTrue(binding.otpLayout.getWidth() > window.getWidth() / 2);
-        assertTrue(Views.shownWhole(binding.resendText));
+        assertTrue(util.OnScreen.whole(binding.resendText));
         assertFalse(binding.phoneEditText.isShown());
         assertFalse(binding.submitButton.isShown());
         String otp = backend.otpSentTo("9876543210");

@@ -75,7 +75,7 @@ public class PDFViewerActivityTest {
         // Share is an action of the bar, not hidden in its overflow.
         android.widget.TextView share = util.Views.findText(activity.findViewById(com.app.dream11.R.id.toolbar), "Share");
         assertNotNull(share);
-        assertTrue(util.Views.shownWhole(share));
+        assertTrue(util.OnScreen.whole(share));
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(com.app.dream11.R.id.content_frame);
         ZoomBinding binding = DataBindingUtil.findBinding(fragment.requireView());

@@ -194,7 +194,7 @@ public class D11PaymentManagerTest {
         js.onPasswordInputFieldFocused();
         shadowOf(Looper.getMainLooper()).idle();
         PasswordBar bar = LoginAssistBarsKt.passwordBar((NetBankingWebViewActivity) page);
-        assertTrue(Views.onScreen(bar.getVisibilityToggle()));
+        assertTrue(util.OnScreen.whole(bar.getVisibilityToggle()));
         bar.getVisibilityToggle().performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT, bar.getPasswordInput().getInputType());
         assertEquals("Payment", ((androidx.appcompat.app.AppCompatActivity) page).getSupportActionBar().getTitle());

@@ -33,12 +33,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * C3: the chat tab lists the user's channels from the chat server, each with its last message and
  * unread count; with the leaderboard band on, a group row shows the user's rank in the group's tour.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h667dp-xxhdpi")
 public class ChatListScreenTest {
     private ChatHost host;
 
@@ -72,7 +74,7 @@ public class ChatListScreenTest {
 
         // At a phone's size each row shows its avatar, name, last message, unread count and time inside the row.
         View screen = host.home.getWindow().getDecorView();
-        Views.layOutAsPhone(screen);
+        util.OnScreen.layout(screen);
         RecyclerView recycler = recycler(list.requireView());
         int shown = 0;
         for (int i = 0; i < recycler.getChildCount(); i++) {
@@ -80,8 +82,8 @@ public class ChatListScreenTest {
             ChatListItemBinding row = DataBindingUtil.getBinding(recycler.getChildAt(i));
             shown++;
             for (View part : Arrays.asList(row.mAvatarView, row.mPeerNickname, row.mMessageView, row.text, row.priceText)) {
-                assertTrue(row.mPeerNickname.getText() + " " + Views.bounds(screen, part),
-                        Views.inside(row.getRoot(), part) && Views.inside(screen, part));
+                assertTrue(row.mPeerNickname.getText() + " " + util.OnScreen.bounds(part),
+                        util.OnScreen.whole(part));
             }
         }
         assertEquals(2, shown);
@@ -98,10 +100,10 @@ public class ChatListScreenTest {
         assertEquals(View.VISIBLE, create.getVisibility());
         // It shows its image at the screen's bottom end, off the list's first rows.
         View screen = host.home.getWindow().getDecorView();
-        Views.layOutAsPhone(screen);
-        assertTrue(Views.inside(screen, create));
+        util.OnScreen.layout(screen);
+        assertTrue(util.OnScreen.whole(create));
         assertNotNull(((ImageView) create).getDrawable());
-        Rect at = Views.bounds(screen, create);
+        Rect at = util.OnScreen.bounds(create);
         assertTrue(at.toString(), at.left > 540 && at.top > 1000);
         create.performClick();
         // the events go out in batches (every 10 s)
@@ -142,12 +144,12 @@ public class ChatListScreenTest {
 
         // At a phone's size the band's texts read, and the two requests' texts stand apart.
         View screen = host.home.getWindow().getDecorView();
-        Views.layOutAsPhone(screen);
+        util.OnScreen.layout(screen);
         for (String text : Arrays.asList("Summer Tour", "\u20b9500.0", "Up for a head to head?", "Play me?")) {
-            assertTrue(text, Views.inside(screen, Views.findText(screen, text)));
+            assertTrue(text, util.OnScreen.whole(Views.findText(screen, text)));
         }
-        Rect first = Views.bounds(screen, Views.findText(screen, "Up for a head to head?"));
-        Rect second = Views.bounds(screen, Views.findText(screen, "Play me?"));
+        Rect first = util.OnScreen.bounds(Views.findText(screen, "Up for a head to head?"));
+        Rect second = util.OnScreen.bounds(Views.findText(screen, "Play me?"));
         assertTrue(first + " " + second, Math.max(first.left, second.left) - Math.min(first.right, second.right) > 0);
     }
 

@@ -62,6 +62,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -72,6 +73,7 @@ import org.robolectric.RuntimeEnvironment;
  * another with the SDK's local caching on all load.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h667dp-xxhdpi")
 public class GroupChatWindowTest {
     private ChatHost host;
 
@@ -213,16 +215,16 @@ public class GroupChatWindowTest {
         // At a phone's size: the toolbar with its back and menu images above the messages, a message with its sender,
         // time and text, and the input bar's field and buttons, all inside the screen.
         View screen = host.home.getWindow().getDecorView();
-        util.Views.layOutAsPhone(screen);
+        util.OnScreen.layout(screen);
         for (ImageView icon : Arrays.asList(toolbar.backButton, toolbar.infoButton)) {
-            assertTrue(util.Views.inside(screen, icon));
+            assertTrue(util.OnScreen.whole(icon));
             assertNotNull(icon.getDrawable());
         }
-        assertTrue(util.Views.bounds(screen, toolbar.getRoot()).bottom <= util.Views.bounds(screen, window.getChatMessageRecyclerView()).top);
+        assertTrue(util.OnScreen.bounds(toolbar.getRoot()).bottom <= util.OnScreen.bounds(window.getChatMessageRecyclerView()).top);
         ChatMessageDataBinding row = binding(window.getChatMessageRecyclerView(), ChatMessageDataBinding.class);
         ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(util.Views.find(window.requireView(), CustomEditTextView.class));
         for (View part : Arrays.asList(row.senderNameText, row.timestampText, row.messageText, bar.messageInput, bar.addImageButton, bar.sendButton)) {
-            assertTrue(util.Views.bounds(screen, part).toString(), util.Views.inside(screen, part));
+            assertTrue(util.OnScreen.bounds(part).toString(), util.OnScreen.whole(part));
         }
 
         toolbar.infoButton.performClick();

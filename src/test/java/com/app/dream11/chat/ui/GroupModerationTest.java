@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * C11: a user someone added to the group is asked to stay or leave, and staying is sent to the
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
  * already connected by another window) sees the notice on opening.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h667dp-xxhdpi")
 public class GroupModerationTest {
     private ChatHost host;
 
@@ -67,11 +69,11 @@ public class GroupModerationTest {
         ExitOrContinueGroupBinding bar = DataBindingUtil.findBinding(screen.exitContainer.getChildAt(0));
         // At a phone's size the bar lies below the toolbar, its buttons with their words.
         View decor = host.home.getWindow().getDecorView();
-        Views.layOutAsPhone(decor);
+        util.OnScreen.layout(decor);
         assertEquals(host.app.getString(R.string.exit), bar.goBackButton.getText().toString());
         assertEquals(host.app.getString(R.string.chat_exit_or_continue_continue), bar.detailSubmitButton.getText().toString());
-        for (View part : Arrays.asList(bar.titleTextView, bar.goBackButton, bar.detailSubmitButton)) assertTrue(Views.inside(decor, part));
-        assertTrue(Views.bounds(decor, screen.toolbarContainer).bottom <= Views.bounds(decor, bar.titleTextView).top);
+        for (View part : Arrays.asList(bar.titleTextView, bar.goBackButton, bar.detailSubmitButton)) assertTrue(util.OnScreen.whole(part));
+        assertTrue(util.OnScreen.bounds(screen.toolbarContainer).bottom <= util.OnScreen.bounds(bar.titleTextView).top);
         bar.detailSubmitButton.performClick();
         assertTrue(ChatHost.idleUntil(() -> screen.exitContainer.getVisibility() == View.GONE));
         assertTrue(ChatHost.idleUntil(() -> host.backend.lastVariables("UpdateUserStatusMutation") != null));
@@ -82,9 +84,9 @@ public class GroupModerationTest {
         StandInStore.actAs("7", () -> league.freeze(null));
         assertTrue(ChatHost.idleUntil(() -> screen.groupFrozenText.getVisibility() == View.VISIBLE));
         assertEquals(Boolean.FALSE, vm.getCanUserSendMessage().get());
-        Views.layOutAsPhone(decor);
+        util.OnScreen.layout(decor);
         assertEquals(host.app.getString(R.string.chat_group_frozen), screen.groupFrozenText.getText().toString());
-        assertTrue(Views.inside(decor, screen.groupFrozenText));
+        assertTrue(util.OnScreen.whole(screen.groupFrozenText));
 
         StandInStore.actAs("7", () -> league.unfreeze(null));
         assertTrue(ChatHost.idleUntil(() -> screen.groupFrozenText.getVisibility() == View.GONE));
@@ -98,8 +100,8 @@ public class GroupModerationTest {
         String until = ChatTimeUtils.getChatMuteEndTimeString(mutedAt + 600_000L);
         assertTrue(ChatHost.idleUntil(() -> screen.mutedMessageText.getText().toString().equals(
                 host.app.getString(R.string.glMuteMsg, until) + " " + host.app.getString(R.string.glMuteKnowMore))));
-        Views.layOutAsPhone(decor);
-        assertTrue(Views.inside(decor, screen.mutedMessageText));
+        util.OnScreen.layout(decor);
+        assertTrue(util.OnScreen.whole(screen.mutedMessageText));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * C5: a message request opened in the DM window shows the sender's message and the accept bar
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
  * it on the chat server and the bar goes. The toolbar's menu icon opens the chat's menu.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h667dp-xxhdpi")
 public class OneToOneChatWindowTest {
     private ChatHost host;
 
@@ -68,12 +70,12 @@ public class OneToOneChatWindowTest {
         assertEquals(MemberState.INVITED, member(dm, "1001").getMemberState());
         // At a phone's size the request bar lies below the toolbar, Reject, Block and Accept with their words.
         View decor = host.home.getWindow().getDecorView();
-        Views.layOutAsPhone(decor);
+        util.OnScreen.layout(decor);
         OneToOneChatBinding screen = DataBindingUtil.getBinding(window.requireView());
-        assertTrue(Views.bounds(decor, screen.chatToolbarContainer).bottom <= Views.bounds(decor, screen.bottomAcceptanceContainer).top);
+        assertTrue(util.OnScreen.bounds(screen.chatToolbarContainer).bottom <= util.OnScreen.bounds(screen.bottomAcceptanceContainer).top);
         for (int word : new int[] {R.string.chat_request_reject, R.string.chat_request_block, R.string.chat_request_accept}) {
             TextView button = findText(window.requireView(), host.app.getString(word));
-            assertTrue(host.app.getString(word), button != null && Views.inside(decor, button));
+            assertTrue(host.app.getString(word), button != null && util.OnScreen.whole(button));
         }
 
         TextView acceptButton = findText(window.requireView(), accept);
@@ -107,8 +109,8 @@ public class OneToOneChatWindowTest {
         // The menu icon shows its image inside the screen, where a tap reaches it.
         ImageView menuIcon = window.requireView().findViewById(R.id.mi_menu);
         View decor = host.home.getWindow().getDecorView();
-        Views.layOutAsPhone(decor);
-        assertTrue(Views.inside(decor, menuIcon));
+        util.OnScreen.layout(decor);
+        assertTrue(util.OnScreen.whole(menuIcon));
         assertNotNull(menuIcon.getDrawable());
         menuIcon.performClick();
         assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));

@@ -75,15 +75,10 @@ public class FollowUnFollowComponentTest {
         component.setData(profile);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         // Drawn at phone size: the button shows its word for the blocked user, inside the screen, the name under it.
-        android.view.View screen = home.getWindow().getDecorView();
-        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.getWidth(), android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(screen.getHeight(), android.view.View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        util.OnScreen.layout(home.getWindow().getDecorView());
         android.widget.Button button = util.Views.find(component, android.widget.Button.class);
         assertEquals("Unblock", button.getText().toString());
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        assertTrue(button.isShown() && button.getHeight() > 0 && at[1] + button.getHeight() <= screen.getHeight());
+        assertTrue(util.OnScreen.whole(button));
         assertNotNull(util.Views.findText(component, "Team Three"));
 
         button.performClick();

@@ -55,14 +55,6 @@ public class FullScreenImageActivityTest {
         return (ImagePageVM) ((FullScreenImageFragment) fragment).getPresenter().pageVM;
     }
 
-    private static void shownInside(View screen, View view) {
-        assertNotNull(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= screen.getWidth() && at[1] + view.getHeight() <= screen.getHeight());
-    }
-
     private static boolean isSecure(AppCompatActivity activity) {
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
     }
@@ -78,8 +70,8 @@ public class FullScreenImageActivityTest {
         assertTrue(!isSecure(screen));
         // Drawn at phone size: who sent it, when and the words sent with it show around the image, inside the screen.
         View page = screen.getWindow().getDecorView();
-        for (String text : new String[] {"Team Two", "Today, 10:30", "Our team"}) shownInside(page, util.Views.findText(page, text));
-        shownInside(page, screen.findViewById(com.app.dream11.R.id.full_screen_image));
+        for (String text : new String[] {"Team Two", "Today, 10:30", "Our team"}) assertTrue(text, util.OnScreen.whole(util.Views.findText(page, text)));
+        assertTrue(util.OnScreen.whole(screen.findViewById(com.app.dream11.R.id.full_screen_image)));
 
         FlowState blocked = new FlowState(FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS)
                 .putExtra(FullImageFlowState.IMAGE_PATH, "file:///data/profile/pic-2.jpg");
