@@ -13,10 +13,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.stub.backend.StandInBackend;
@@ -97,7 +102,10 @@ public class EngagementSdkTest {
         assertNull(shadowOf(notifications).getNotification(5));
     }
 
-    /** A survey launch intent: the intro dialog's yes shows the questions in the fragment container. */
+    /**
+     * A survey launch intent: the intro dialog (at the bottom by default) spans the screen's foot with its
+     * close mark, title, Later and Sure; its yes shows the questions in the fragment container.
+     */
     @Test
     public void surveyIntroYesShowsTheQuestions() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
@@ -108,6 +116,15 @@ public class EngagementSdkTest {
 
         TextView yes = survey.findViewById(R.id.apx_dialog_yes_button);
         assertEquals("Sure", yes.getText().toString());
+        View intro = survey.findViewById(R.id.apx_survey_layout);
+        View screen = (View) intro.getParent();
+        assertEquals(screen.getWidth(), intro.getWidth());
+        assertEquals(screen.getHeight(), intro.getBottom());
+        for (int id : new int[]{R.id.apx_dialog_close_icon, R.id.apx_dialog_text, R.id.apx_dialog_no_button, R.id.apx_dialog_yes_button}) {
+            assertOnScreen(survey.findViewById(id));
+        }
+        assertEquals("One question?", ((TextView) survey.findViewById(R.id.apx_dialog_text)).getText().toString());
+        assertNotNull(((ImageView) survey.findViewById(R.id.apx_dialog_close_icon)).getDrawable());
         yes.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -138,6 +155,14 @@ public class EngagementSdkTest {
         odi.performClick();
         assertFalse(t20.isChecked());
         assertTrue(odi.isChecked());
+        // each option, chosen or not, reads on its box (contrast at least 4.5:1) and shows its mark
+        for (OptionView option : new OptionView[]{t20, odi}) {
+            TextView text = option.findViewById(R.id.apx_text);
+            GradientDrawable box = (GradientDrawable) option.findViewById(R.id.apx_option).getBackground();
+            assertTrue(ColorUtils.calculateContrast(text.getCurrentTextColor(), box.getColor().getDefaultColor()) >= 4.5);
+            assertOnScreen(text);
+            assertOnScreen(option.findViewById(R.id.apx_icon));
+        }
 
         findText(questions, "Send").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -145,6 +170,13 @@ public class EngagementSdkTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, survey.findViewById(R.id.apx_survey_layout).getLayoutParams().height);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(survey.isFinishing());
+    }
+
+    /** A view the user sees whole: shown, with a size, not cut by the screen or its parents. */
+    private static void assertOnScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(shown) && view.getWidth() > 0 && view.getHeight() > 0);
+        assertEquals(view.getWidth() * view.getHeight(), shown.width() * shown.height());
     }
 
     private static View optionOf(View view) {
