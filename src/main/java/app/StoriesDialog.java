@@ -556,7 +556,7 @@ public class StoriesDialog extends Dialog implements StoryController {
     // Example: a 1080 px screen, 4 slides and 3dp = 9 px give (1080 - 27) / 4 = 263.25, which is
     // truncated to 263 px.
     double width = progressBarWidth(size);
-    double margin = DimensionUtils.dpToPx(6);
+    double margin = DimensionUtils.dpToPx(3);
 
     for (int i = 0; i < size; i++) {
       ProgressBar progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);

@@ -38,7 +38,7 @@ public class WidgetPayload extends StoryBindings {
         JSONObject data = json.optJSONObject("widgetData");
         if (data != null) widgetData = new WidgetData(data);
         JSONArray storyList = json.optJSONArray("widgetData");
-        if (storyList != null) stories = Story.fromJsonArray(storyList);
+        if (storyList != null) stories.addAll(Story.fromJsonArray(storyList));
         JSONObject styleObj = json.optJSONObject("style");
         if (styleObj != null) {
             style.visible = styleObj.optBoolean("visible", true);

@@ -1,47 +1,43 @@
 package o;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.dream11.R;
 import com.bumptech.glide.Glide;
 
-import java.util.List;
 import java.util.Map;
 
 import app.StoriesDialog;
 import app.StoryGroup;
 
 /**
- * The stories strip: one round thumbnail per story. A tap loads the stories' last viewed slides
- * (storyview table) and opens the stories dialog at that story.
+ * The stories strip: one round thumbnail per story with its title below. A tap loads the stories' last
+ * viewed slides (storyview table) and opens the stories dialog at that story, in the widget's story group.
  */
 public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.Holder> {
-    public final List<Story> stories;
+    public final StoryGroup stories;
 
-    public StoryAdapter(List<Story> stories) {
+    public StoryAdapter(StoryGroup stories) {
         this.stories = stories;
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int size = (int) DimensionUtils.dpToPx(parent.getContext(), 64);
-        int margin = (int) DimensionUtils.dpToPx(parent.getContext(), 6);
-        ImageView image = new ImageView(parent.getContext());
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
-        params.setMargins(margin, margin, margin, margin);
-        image.setLayoutParams(params);
-        return new Holder(image);
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.plotline_story_thumbnail_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         Story story = stories.get(position);
         Glide.with(holder.image.getContext()).load(story.thumbnailImg).circleCrop().into(holder.image);
-        holder.image.setContentDescription(story.storyTitle);
-        holder.image.setOnClickListener(v -> open(v, holder.getBindingAdapterPosition()));
+        holder.title.setText(story.storyTitle);
+        holder.itemView.setOnClickListener(v -> open(v, holder.getBindingAdapterPosition()));
     }
 
     private void open(final View v, final int index) {
@@ -50,7 +46,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.Holder> {
             @Override
             public void onResult(Map<String, Integer> positions) {
                 if (app.StoriesSdk.isStoriesShowing()) return;
-                new StoriesDialog(v.getContext(), stories, index, new StoryGroup(), positions, null).show();
+                new StoriesDialog(v.getContext(), stories, index, stories, positions, null).show();
             }
         }).execute();
     }
@@ -62,10 +58,12 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.Holder> {
 
     public static class Holder extends RecyclerView.ViewHolder {
         public final ImageView image;
+        public final TextView title;
 
-        public Holder(ImageView image) {
-            super(image);
-            this.image = image;
+        public Holder(View item) {
+            super(item);
+            image = item.findViewById(R.id.story_image);
+            title = item.findViewById(R.id.story_title);
         }
     }
 }

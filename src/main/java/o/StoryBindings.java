@@ -1,11 +1,11 @@
 package o;
 
-import java.util.ArrayList;
-import java.util.List;
+import app.StoryGroup;
 
 /**
- * The stories a stories widget shows as its strip (the widget payload of display type "STORIES").
+ * The stories a stories widget shows as its strip (the widget payload of display type "STORIES"), as one
+ * story group.
  */
 public class StoryBindings {
-    public List<Story> stories = new ArrayList<>();
+    public StoryGroup stories = new StoryGroup();
 }

@@ -14,9 +14,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.StoriesDialog;
+
+import com.app.dream11.R;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.stub.backend.StandInBackend;
 import com.facebook.react.ReactInstanceManager;
@@ -25,6 +32,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
+import java.time.Duration;
 import java.util.Map;
 
 import common.DeviceInfo;
@@ -158,10 +166,11 @@ public class InAppFlowsStartTest {
 
     /**
      * A STORIES widget from the backend's sync: its PlotlineView shows the strip with one thumbnail per
-     * story.
+     * story and its title; tapping a story opens the stories dialog over the whole screen with the story's
+     * title, the close mark and one progress bar per slide.
      */
     @Test
-    public void aStoriesWidgetShowsItsStories() throws Exception {
+    public void aStoriesWidgetShowsItsStoriesAndOpensOne() throws Exception {
         JSONArray stories = new JSONArray().put(story("s1", "Toss report")).put(story("s2", "Playing XI"));
         backend.widgets(new JSONArray().put(new JSONObject().put("elementId", "match_stories").put("widgetId", "w-3")
                 .put("displayType", "STORIES").put("widgetData", stories)).toString());
@@ -175,13 +184,57 @@ public class InAppFlowsStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             strip = find(view, StoryRecyclerView.class);
         }
-        assertEquals("Toss report", strip.getChildAt(0).getContentDescription());
-        assertEquals("Playing XI", strip.getChildAt(1).getContentDescription());
+        assertTrue(findText(strip.getChildAt(0), "Toss report").getWidth() > 0);
+        assertTrue(findText(strip.getChildAt(1), "Playing XI").getWidth() > 0);
+
+        strip.getChildAt(0).performClick();
+        Dialog shown = null;
+        for (int i = 0; i < 250 && !(shown instanceof StoriesDialog); i++) {
+            Thread.sleep(20);
+            // one task at a time: the dialog slides its window's decor in, an animation Robolectric's
+            // view shadow cannot step (a decor's parent is no view), so it is stopped once the dialog shows
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+            shown = ShadowDialog.getLatestDialog();
+        }
+        StoriesDialog dialog = (StoriesDialog) shown;
+        View window = dialog.getWindow().getDecorView();
+        window.clearAnimation();
+        // the slide's picture loads (Glide, on its own threads) and its page is laid out again
+        ImageView picture = null;
+        for (int i = 0; i < 250 && (picture == null || picture.getDrawable() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            picture = window.findViewById(R.id.story_image);
+        }
+        DisplayMetrics display = app.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, display.widthPixels, display.heightPixels);
+        try {
+            assertFalse(dialog.getWindow().isFloating());
+            assertEquals(display.widthPixels, dialog.storyFrame.getWidth());
+            assertEquals("Toss report", dialog.storyTitle.getText().toString());
+            assertTrue(dialog.storyTitle.getTextSize() > 0 && dialog.storyTitle.getHeight() > 0);
+            assertTrue(dialog.closeButton.getBackground() != null && dialog.closeButton.getWidth() > 0);
+            View lastBar = dialog.progressContainer.getChildAt(1);
+            assertTrue(lastBar.getWidth() > 0 && lastBar.getRight() <= dialog.progressContainer.getWidth());
+        } finally {
+            dialog.dismiss();
+        }
     }
 
+    /** A slide's picture: a 1x1 PNG. */
+    private static final String PICTURE = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP438AAAAQBAYDFKhhdAAAAAElFTkSuQmCC";
+
     private static JSONObject story(String id, String title) throws Exception {
+        JSONArray slides = new JSONArray();
+        for (String slide : new String[]{id + "-a", id + "-b"}) {
+            slides.put(new JSONObject().put("slideId", slide).put("duration", 5000).put("slideType", "IMAGE")
+                    .put("backgroundUrl", PICTURE).put("overlayLayout", layout("CONTAINER", "")));
+        }
         return new JSONObject().put("storyId", id).put("thumbnailImg", "").put("storyTitle", title)
-                .put("userFilters", new JSONArray()).put("slidesData", new JSONArray());
+                .put("userFilters", new JSONArray()).put("slidesData", slides);
     }
 
 
@@ -208,7 +261,7 @@ public class InAppFlowsStartTest {
         return shown;
     }
 
-    /** A PlotlineView made by JS (the React host's view manager) for [testID], shown in an activity. */
+    /** A PlotlineView made by JS (the React host's view manager) for [testID], shown in a fragment activity as the React host's. */
     private static View plotlineView(DreamApplication app, int tag, String testID) {
         ReactInstanceManager manager = app.getReactHost().getInstanceManager();
         manager.createReactContextInBackground();
@@ -216,7 +269,7 @@ public class InAppFlowsStartTest {
         manager.getOrCreateViewManagers(context);
         @SuppressWarnings("unchecked")
         ViewManager<View, ?> views = (ViewManager<View, ?>) manager.createViewManager("PlotlineView");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View view = views.createView(tag, new ThemedReactContext(context, activity),
                 Arguments.makeNativeMap(Map.of("testID", testID)));
         activity.setContentView(view);
