@@ -1,13 +1,18 @@
 package jp.alneren.fancodeplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static util.Views.find;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.AdBreakManager;
 import app.PreRollAdBreakManager;
@@ -101,7 +106,8 @@ public class RNFCVideoPlayerTest {
      * viewability module and initialises the SDK with the test's own account. The pre-roll break
      * manager, handed the source's custom data before that (as the ad manager hands it), then requests
      * its tag with the app's version, and the ad server's VAST fill (no OM parameters) is shown and
-     * played to its end.
+     * played to its end: its layout shows the Ad label, the countdown, the sound button and, the ad being
+     * skippable from its start (offset 0), Skip.
      */
     @Test
     public void withAnAccountThePreRollRequestsAndPlaysTheAdServersVastFill() throws Exception {
@@ -119,17 +125,19 @@ public class RNFCVideoPlayerTest {
         try {
             String base = "http://localhost:" + media.getAddress().getPort();
             adServer.fill("<VAST version=\"3.0\"><Ad id=\"ad-1\"><InLine><AdSystem>stand-in</AdSystem><AdTitle>Pre-roll</AdTitle>"
-                    + "<Impression><![CDATA[" + base + "/imp]]></Impression><Creatives><Creative><Linear><Duration>00:00:01</Duration>"
+                    + "<Impression><![CDATA[" + base + "/imp]]></Impression><Creatives><Creative><Linear skipoffset=\"00:00:00\"><Duration>00:00:01</Duration>"
                     + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\"><![CDATA["
                     + base + "/ad.mp4]]></MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>");
             DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             PreRollAdBreakManager preRoll = new PreRollAdBreakManager(new WeakReference<>(activity));
             List<String> events = new CopyOnWriteArrayList<>();
+            FrameLayout container = new FrameLayout(activity);
+            View[] ad = new View[1];
             preRoll.setListener(new AdBreakManager.AdEventListener() {
                 public void onAdBreakStart(Map<String, ?> data) { events.add("adBreakStart"); }
                 public void onAdBreakEnd(String position, Map<String, ?> data) { events.add("adBreakEnd"); }
-                public void onAdStarted(Map<String, ?> data) { events.add("adStarted"); }
+                public void onAdStarted(Map<String, ?> data) { events.add("adStarted"); ad[0] = container.getChildAt(0); }
                 public void onAdEnded(Map<String, ?> data) { events.add("adEnded"); }
                 public void onAdError(VmaxError error) { events.add("adError"); }
                 public void onAdClicked(Map<String, ?> data) { events.add("adClicked"); }
@@ -154,7 +162,6 @@ public class RNFCVideoPlayerTest {
             assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
                     query.getJSONObject("app").getString("ver"));
 
-            FrameLayout container = new FrameLayout(activity);
             activity.setContentView(container);
             preRoll.setAdContainer(new WeakReference<>(container));
             preRoll.startPreRoll(30000);
@@ -163,6 +170,14 @@ public class RNFCVideoPlayerTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             assertEquals(List.of("adBreakStart", "adStarted", "adEnded", "adBreakEnd"), events);
+            DisplayMetrics display = app.getResources().getDisplayMetrics();
+            ad[0].measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+            ad[0].layout(0, 0, display.widthPixels, display.heightPixels);
+            assertEquals("Ad", ((TextView) shownIn(ad[0], "VastAdProgressLabel")).getText().toString());
+            assertTrue(((TextView) shownIn(ad[0], "VideoAdProgressCount")).getText().toString().matches("\\d+:\\d\\d"));
+            assertNotNull(((ImageView) shownIn(ad[0], "VideoAdVolumeIcon")).getDrawable());
+            assertEquals("Skip", ((TextView) shownIn(ad[0], "VideoAdSkipElement")).getText().toString());
         } finally {
             media.stop(0);
             adServer.stop();
@@ -279,6 +294,20 @@ public class RNFCVideoPlayerTest {
         } finally {
             media.stop(0);
         }
+    }
+
+    /** The view tagged [tag] in [root], shown (it and its parents), with a size, inside [root]. */
+    private static View shownIn(View root, String tag) {
+        View view = root.findViewWithTag(tag);
+        int left = 0, top = 0;
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            assertEquals(View.VISIBLE, v.getVisibility());
+            left += v.getLeft();
+            top += v.getTop();
+        }
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && left >= 0 && top >= 0
+                && left + view.getWidth() <= root.getWidth() && top + view.getHeight() <= root.getHeight());
+        return view;
     }
 
     /** A WAV file of one second of silence (16-bit mono PCM). */
