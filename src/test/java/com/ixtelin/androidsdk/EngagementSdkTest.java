@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -121,7 +120,7 @@ public class EngagementSdkTest {
         assertEquals(screen.getWidth(), intro.getWidth());
         assertEquals(screen.getHeight(), intro.getBottom());
         for (int id : new int[]{R.id.apx_dialog_close_icon, R.id.apx_dialog_text, R.id.apx_dialog_no_button, R.id.apx_dialog_yes_button}) {
-            assertOnScreen(survey.findViewById(id));
+            assertTrue(util.OnScreen.whole(survey.findViewById(id)));
         }
         assertEquals("One question?", ((TextView) survey.findViewById(R.id.apx_dialog_text)).getText().toString());
         assertNotNull(((ImageView) survey.findViewById(R.id.apx_dialog_close_icon)).getDrawable());
@@ -160,8 +159,8 @@ public class EngagementSdkTest {
             TextView text = option.findViewById(R.id.apx_text);
             GradientDrawable box = (GradientDrawable) option.findViewById(R.id.apx_option).getBackground();
             assertTrue(ColorUtils.calculateContrast(text.getCurrentTextColor(), box.getColor().getDefaultColor()) >= 4.5);
-            assertOnScreen(text);
-            assertOnScreen(option.findViewById(R.id.apx_icon));
+            assertTrue(util.OnScreen.whole(text));
+            assertTrue(util.OnScreen.whole(option.findViewById(R.id.apx_icon)));
         }
 
         findText(questions, "Send").performClick();
@@ -172,12 +171,6 @@ public class EngagementSdkTest {
         assertTrue(survey.isFinishing());
     }
 
-    /** A view the user sees whole: shown, with a size, not cut by the screen or its parents. */
-    private static void assertOnScreen(View view) {
-        Rect shown = new Rect();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(shown) && view.getWidth() > 0 && view.getHeight() > 0);
-        assertEquals(view.getWidth() * view.getHeight(), shown.width() * shown.height());
-    }
 
     private static View optionOf(View view) {
         while (!(view instanceof OptionView)) view = (View) view.getParent();

@@ -8,7 +8,6 @@ import static util.Views.find;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -170,10 +169,7 @@ public class RNFCVideoPlayerTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             assertEquals(List.of("adBreakStart", "adStarted", "adEnded", "adBreakEnd"), events);
-            DisplayMetrics display = app.getResources().getDisplayMetrics();
-            ad[0].measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
-            ad[0].layout(0, 0, display.widthPixels, display.heightPixels);
+            util.OnScreen.layout(ad[0]);
             assertEquals("Ad", ((TextView) shownIn(ad[0], "VastAdProgressLabel")).getText().toString());
             assertTrue(((TextView) shownIn(ad[0], "VideoAdProgressCount")).getText().toString().matches("\\d+:\\d\\d"));
             assertNotNull(((ImageView) shownIn(ad[0], "VideoAdVolumeIcon")).getDrawable());

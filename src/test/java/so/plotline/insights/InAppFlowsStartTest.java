@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -206,13 +205,10 @@ public class InAppFlowsStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             picture = window.findViewById(R.id.story_image);
         }
-        DisplayMetrics display = app.getResources().getDisplayMetrics();
-        window.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, display.widthPixels, display.heightPixels);
+        util.OnScreen.layout(window);
         try {
             assertFalse(dialog.getWindow().isFloating());
-            assertEquals(display.widthPixels, dialog.storyFrame.getWidth());
+            assertEquals(app.getResources().getDisplayMetrics().widthPixels, dialog.storyFrame.getWidth());
             assertEquals("Toss report", dialog.storyTitle.getText().toString());
             assertTrue(dialog.storyTitle.getTextSize() > 0 && dialog.storyTitle.getHeight() > 0);
             assertTrue(dialog.closeButton.getBackground() != null && dialog.closeButton.getWidth() > 0);
