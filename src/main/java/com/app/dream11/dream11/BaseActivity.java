@@ -75,9 +75,13 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
         return toolbar;
     }
 
+    /** The screen's title shows in the toolbar's own text (topToolbarText, set by BaseFragment.setTitle), not as the bar's. */
     public void setToolbar(Toolbar toolbar) {
         this.toolbar = toolbar;
-        if (toolbar != null) setSupportActionBar(toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
     }
 
     public ImageView getToolbarImage() {

@@ -2,6 +2,7 @@ package com.app.dream11.pdfviewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,8 @@ public class PDFViewerActivityTest {
         android.widget.TextView title = activity.findViewById(com.app.dream11.R.id.topToolbarText);
         assertEquals(android.view.View.VISIBLE, title.getVisibility());
         assertEquals("Rules", title.getText().toString());
+        // It is the bar's only title: the app's name is not shown beside it.
+        assertNull(util.Views.findText(activity.findViewById(com.app.dream11.R.id.toolbar), activity.getString(com.app.dream11.R.string.app_name)));
         // Share is an action of the bar, not hidden in its overflow.
         android.widget.TextView share = util.Views.findText(activity.findViewById(com.app.dream11.R.id.toolbar), "Share");
         assertNotNull(share);
