@@ -33,7 +33,6 @@ import databinding.AdapterChatMessageSelfBinding;
 import core.ChatGifMessageBindingImpl;
 import databinding.AdapterChatMessageSelfStickerMediaMessageBinding;
 import databinding.AdapterChatMessageSelfWithImageBinding;
-import databinding.AdapterChatMessageSelfWithReplyMessageBinding;
 import app.ChatMessageBinding;
 import databinding.AdapterChatOtherDynamicTeamCardBinding;
 import o.ItemChatReactionUserBinding;
@@ -478,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_image is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE:
                 if ("layout/adapter_chat_message_self_with_reply_message_0".equals(tag)) {
-                    return new AdapterChatMessageSelfWithReplyMessageBinding(dataBindingComponent, view);
+                    return new ChatMessageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
             case LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW:

@@ -2,7 +2,8 @@ package com.app.dream11.chat.models;
 
 /**
  * The parent message carried (as JSON) inside a reply: its type, text, media and sender. Whether
- * the parent's type is supported is worked out after parsing and is not serialized.
+ * the parent's type is supported is not serialized: a parent built from a shown message is, a parsed
+ * one is worked out after parsing.
  */
 public final class ReplyMessage {
     private final int version;
@@ -14,7 +15,7 @@ public final class ReplyMessage {
     private final ReplyMessageSender senderReply;
     private final String mediaType;
     private final String mediaId;
-    private transient boolean isSupportedReplyMessage;
+    private transient boolean isSupportedReplyMessage = true;
 
     public ReplyMessage(int version, String customType, String message, String mediaUrl, long messageId,
                         long createdAt, ReplyMessageSender senderReply, String mediaType, String mediaId) {

@@ -24,6 +24,7 @@ import com.app.dream11.chat.reaction.MessageReactionTest;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.ui.CustomEditTextView;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
@@ -98,19 +99,7 @@ public class PopupMenuBottomSheetTest {
 
     @Test
     public void aLongPressedMessageOpensItsOptionsAndCopyCopiesIt() throws Exception {
-        host = ChatHost.start(1001);
-        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
-        league.receiveMessage("7", "Kohli 100!", "", null);
-        GroupChatWindowFragment window = new GroupChatWindowFragment();
-        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
-        host.show(window);
-        assertTrue(ChatHost.idleUntil(() -> MessageReactionTest.row(window) != null));
-
-        MessageReactionTest.row(window).getViewLongPressListener().onMessageLongPressed(
-                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 100f, 200f, 0));
-        assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));
-        DialogFragment sheet = (DialogFragment) host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
-        ChatHost.idle();
+        DialogFragment sheet = longPressAMessage();
         OnScreen.layout(sheet.getDialog().getWindow().getDecorView());
         assertTrue(OnScreen.alongBottom(sheet.requireView()));
         TextView copy = null;
@@ -123,6 +112,40 @@ public class PopupMenuBottomSheetTest {
         ChatHost.idle();
         ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Kohli 100!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** C6: Reply shows the message above the input bar, with its sender, until its cancel mark is tapped. */
+    @Test
+    public void aLongPressedMessagesReplyShowsItAboveTheInputUntilCancelled() throws Exception {
+        DialogFragment sheet = longPressAMessage();
+        ((View) Views.findText(sheet.requireView(), host.app.getString(R.string.chat_reply)).getParent()).performClick();
+        ChatHost.idle();
+        View bar = DataBindingUtil.findBinding(Views.find(window.requireView(), CustomEditTextView.class)).getRoot();
+        OnScreen.layout(host.home.getWindow().getDecorView());
+        TextView sender = Views.findText(bar, "7"), message = Views.findText(bar, "Kohli 100!");
+        assertTrue(OnScreen.whole(sender) && OnScreen.whole(message));
+        ArrayList<View> cancel = new ArrayList<>();
+        bar.findViewsWithText(cancel, host.app.getString(android.R.string.cancel), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        cancel.get(0).performClick();
+        ChatHost.idle();
+        assertFalse(message.isShown());
+    }
+
+    private GroupChatWindowFragment window;
+
+    private DialogFragment longPressAMessage() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        league.receiveMessage("7", "Kohli 100!", "", null);
+        window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> MessageReactionTest.row(window) != null));
+        MessageReactionTest.row(window).getViewLongPressListener().onMessageLongPressed(
+                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 100f, 200f, 0));
+        assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));
+        ChatHost.idle();
+        return (DialogFragment) host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
     }
 
     private static RecyclerView firstRecycler(View view) {
