@@ -7,7 +7,7 @@ import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
 import o.BasePresenter
 import common.ComponentHolder
-import o.DataViewEvent
+import o.ViewEvent
 
 class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() {
 
@@ -42,9 +42,9 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
   }
 
   override fun onDataViewEvent(o: Any?) {
-    if (o is DataViewEvent) {
+    if (o is ViewEvent) {
       // Event ids: 0 = exit, 1 = exit and block, 2 = cancel
-      when (o.id()) {
+      when (o.type) {
         // Each branch dismisses before calling the listener; an unknown id does neither.
         0 -> {
           dismiss()

@@ -21,6 +21,8 @@ import app.BaseGroupChatBinding;
 
 import common.ChatTimeUtils;
 
+import databinding.BottomSheetExitBlockUserBinding;
+
 import o.ExitOrContinueGroupBinding;
 
 import util.Views;
@@ -32,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * C11: a user someone added to the group is asked to stay or leave, and staying is sent to the
- * server; the group's admin freezing and unfreezing it shows and clears the frozen notice in the
+ * C11: a user someone added to the group is asked to stay or leave (leaving asks first, in a sheet
+ * naming who added them; cancel closes it), and staying is sent to the server; the group's admin freezing and unfreezing it shows and clears the frozen notice in the
  * user's open window (sending stops meanwhile); the admin muting the user (matched as the signed-in
  * user) shows the muted notice with the mute's end; a user muted before opening the window (chat
  * already connected by another window) sees the notice on opening.
@@ -74,6 +76,17 @@ public class GroupModerationTest {
         assertEquals(host.app.getString(R.string.chat_exit_or_continue_continue), bar.detailSubmitButton.getText().toString());
         for (View part : Arrays.asList(bar.titleTextView, bar.goBackButton, bar.detailSubmitButton)) assertTrue(util.OnScreen.whole(part));
         assertTrue(util.OnScreen.bounds(screen.toolbarContainer).bottom <= util.OnScreen.bounds(bar.titleTextView).top);
+        // Exit asks first, in a sheet naming who added the user; cancel closes it and the group stays.
+        bar.goBackButton.performClick();
+        androidx.fragment.app.FragmentManager sheets = window.getChildFragmentManager();
+        assertTrue(ChatHost.idleUntil(() -> sheets.findFragmentByTag("exit_block_group") != null));
+        ExitOrBlockUserBottomSheet sheet = (ExitOrBlockUserBottomSheet) sheets.findFragmentByTag("exit_block_group");
+        BottomSheetExitBlockUserBinding exit = DataBindingUtil.getBinding(sheet.requireView());
+        util.OnScreen.layout(sheet.requireDialog().getWindow().getDecorView());
+        assertEquals(host.app.getString(R.string.exit_or_block_description, "Team Seven"), exit.description.getText().toString());
+        for (View part : Arrays.asList(exit.description, exit.exit, exit.exitAndBlock, exit.cancel)) assertTrue(util.OnScreen.whole(part));
+        exit.cancel.performClick();
+        assertTrue(ChatHost.idleUntil(() -> sheets.findFragmentByTag("exit_block_group") == null));
         bar.detailSubmitButton.performClick();
         assertTrue(ChatHost.idleUntil(() -> screen.exitContainer.getVisibility() == View.GONE));
         assertTrue(ChatHost.idleUntil(() -> host.backend.lastVariables("UpdateUserStatusMutation") != null));
