@@ -18,6 +18,8 @@ import app.ChatListItemBinding;
 
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.JsonObject;
 import com.sendbird.android.channel.GroupChannel;
 
@@ -89,6 +91,26 @@ public class ChatListScreenTest {
         assertEquals(2, shown);
     }
 
+    /** A new user's empty list offers to start chatting and to find people; Start a chat opens the user picker. */
+    @Test
+    public void aNewUsersEmptyListOffersToStartChatting() throws Exception {
+        host = ChatHost.start(1001);
+        ChatListFragment list = host.openChatList();
+        assertTrue(ChatHost.idleUntil(() -> Views.findText(list.requireView(), "No chats yet") != null));
+        View screen = host.home.getWindow().getDecorView();
+        util.OnScreen.layout(screen);
+        for (String text : Arrays.asList("No chats yet", "Create group", "Start a chat", "Find people to chat with",
+                "Sync your contacts to find friends who play")) {
+            assertTrue(text, util.OnScreen.whole(Views.findText(screen, text)));
+        }
+        Views.findText(screen, "Start a chat").performClick();
+        ChatHost.idle();
+        List<ReactContext.JSCall> calls = host.react().getJSCalls();
+        ReadableMap route = (ReadableMap) calls.get(calls.size() - 1).getArgs().get(1);
+        assertEquals("UserPicker", route.getString("route"));
+        assertEquals("startDm", route.getMap("params").getString("flow"));
+    }
+
     /** The chat list's own analytics (its create button's event) reach the events upload once. */
     @Test
     public void theCreateButtonsEventIsUploadedOnce() throws Exception {
@@ -158,6 +180,8 @@ public class ChatListScreenTest {
         RecyclerView recycler = recycler(screen);
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
+            // the chat rows only (not the suggested-people row below them)
+            if (!(DataBindingUtil.getBinding(recycler.getChildAt(i)) instanceof ChatListItemBinding)) continue;
             List<String> texts = ChatHost.texts(recycler.getChildAt(i));
             if (!texts.isEmpty()) rows.add(texts);
         }
