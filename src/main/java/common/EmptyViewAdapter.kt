@@ -1,14 +1,16 @@
 package common
 
 import android.view.ViewGroup
-import com.app.dream11.BR
 import com.garmeza.androidhelpers.adapters.BaseAdapter
 
-/** The one row shown while a list has nothing else: [layoutId] bound to [viewModel] (variable [variableId]). */
+/**
+ * The one row shown while a list has nothing else: [layoutId] bound to [viewModel] (variable [variableId];
+ * 53: the chat window's empty-state binding, o.ChatWindowBinding, takes its window view model under that id).
+ */
 class EmptyViewAdapter<VM> @JvmOverloads constructor(
     private val layoutId: Int,
     val viewModel: VM,
-    private val variableId: Int = BR.vm,
+    private val variableId: Int = 53,
 ) : BaseAdapter() {
 
     override fun getItemLayoutType(position: Int): Int = layoutId

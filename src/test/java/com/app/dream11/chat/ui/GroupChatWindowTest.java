@@ -36,6 +36,9 @@ import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StandInStore;
 import com.sendbird.android.params.FileMessageCreateParams;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -115,6 +118,22 @@ public class GroupChatWindowTest {
         assertEquals("Captain is Kohli", league.getLastMessage().getMessage());
         assertEquals("1001", league.getLastMessage().getSender().getUserId());
         assertFalse(ChatHost.allTexts(messages).contains("   "));
+
+        // A typed link's page shows as a preview (its title and description) above the input, inside the screen.
+        HttpServer pages = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] page = "<html><head><title>Live scores</title><meta name=\"description\" content=\"Ball by ball\"></head></html>".getBytes();
+        pages.createContext("/live", exchange -> {
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        pages.start();
+        input.setText("See http://127.0.0.1:" + pages.getAddress().getPort() + "/live");
+        assertTrue(ChatHost.idleUntil(() -> util.Views.findText(bar.getRoot(), "Ball by ball") != null));
+        pages.stop(0);
+        util.OnScreen.layout(host.home.getWindow().getDecorView());
+        assertTrue(util.OnScreen.whole(util.Views.findText(bar.getRoot(), "Live scores")));
+        assertTrue(util.OnScreen.whole(util.Views.findText(bar.getRoot(), "Ball by ball")));
 
         // The group's leaderboard ranks fetched on open show in its band: each tour with the user's rank, then "view all".
         RecyclerView band = ((BaseGroupChatBinding) DataBindingUtil.getBinding(window.requireView())).leaderboardBinding.entryPointBand;
@@ -223,7 +242,9 @@ public class GroupChatWindowTest {
         assertTrue(util.OnScreen.bounds(toolbar.getRoot()).bottom <= util.OnScreen.bounds(window.getChatMessageRecyclerView()).top);
         ChatMessageDataBinding row = binding(window.getChatMessageRecyclerView(), ChatMessageDataBinding.class);
         ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(util.Views.find(window.requireView(), CustomEditTextView.class));
-        for (View part : Arrays.asList(row.senderNameText, row.timestampText, row.messageText, bar.messageInput, bar.addImageButton, bar.sendButton)) {
+        // The messages' day header names their day.
+        View dayHeader = util.Views.findText(window.getChatMessageRecyclerView(), "Today");
+        for (View part : Arrays.asList(dayHeader, row.senderNameText, row.timestampText, row.messageText, bar.messageInput, bar.addImageButton, bar.sendButton)) {
             assertTrue(util.OnScreen.bounds(part).toString(), util.OnScreen.whole(part));
         }
 
@@ -236,14 +257,19 @@ public class GroupChatWindowTest {
         assertTrue(navigation.getMap("params").toHashMap().containsValue(league.getUrl()));
     }
 
-    /** C2: members joining and leaving the open group (each from their own client) change the toolbar's member count. */
+    /**
+     * C2: members joining and leaving the open group (each from their own client) change the toolbar's member count.
+     * The group has no messages yet: its window says so, inside the screen.
+     */
     @Test
     public void theToolbarCountFollowsMembersJoiningAndLeaving() throws Exception {
         host = ChatHost.start(1001);
         GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
-        league.receiveMessage("7", "Toss at 7", "", null);
         GroupChatWindowFragment window = open(league);
-        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Toss at 7")));
+        String empty = host.app.getString(R.string.chat_window_empty_state);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains(empty)));
+        util.OnScreen.layout(host.home.getWindow().getDecorView());
+        assertTrue(util.OnScreen.whole(util.Views.findText(window.getChatMessageRecyclerView(), empty)));
         ToolbarGroupChatBinding toolbar = binding(window.requireView(), ToolbarGroupChatBinding.class);
         StandInStore.actAs("7", () -> league.invite(Arrays.asList("20", "21"), null));
         StandInStore.actAs("20", () -> league.acceptInvitation(null));
