@@ -95,5 +95,9 @@ public class PopupItemBinding extends ViewDataBinding {
             icon.setImageDrawable(null);
         }
         getRoot().setOnClickListener(row != null ? v -> row.onClick() : null);
+        // The labelled row (item_option_popup_with_label) shows New on a contest type marked new.
+        View label = getRoot().findViewById(R.id.popupItemLabel);
+        if (label != null) label.setVisibility(row instanceof common.ContestTypeItem
+                && ((common.ContestTypeItem) row).getEnableGroupLeaderBoard() ? View.VISIBLE : View.GONE);
     }
 }

@@ -305,6 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         idToIndex.put(R.layout.social_dream_squad_carousal, 117);
         idToIndex.put(R.layout.custom_pending_request, 118);
         idToIndex.put(R.layout.item_option_popup, 119);
+        idToIndex.put(R.layout.item_option_popup_with_label, 120);
     }
 
     @Override
@@ -969,7 +970,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new o.PopupItemBinding(dataBindingComponent, view, 49);
                 }
                 throw new IllegalArgumentException("The tag for item_option_popup is invalid. Received: " + tag);
-            // Indices 120 to 150 land here and return null.
+            case 120:
+                if ("layout/item_option_popup_with_label_0".equals(tag)) {
+                    return new o.PopupItemBinding(dataBindingComponent, view, 50);
+                }
+                throw new IllegalArgumentException("The tag for item_option_popup_with_label is invalid. Received: " + tag);
+            // Indices 121 to 150 land here and return null.
             default:
                 return null;
         }
@@ -1269,6 +1275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ids.put("layout/social_dream_squad_carousal_0", R.layout.social_dream_squad_carousal);
             ids.put("layout/custom_pending_request_0", R.layout.custom_pending_request);
             ids.put("layout/item_option_popup_0", R.layout.item_option_popup);
+            ids.put("layout/item_option_popup_with_label_0", R.layout.item_option_popup_with_label);
         }
     }
 }

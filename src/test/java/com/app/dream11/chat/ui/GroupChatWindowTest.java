@@ -257,6 +257,28 @@ public class GroupChatWindowTest {
         assertTrue(navigation.getMap("params").toHashMap().containsValue(league.getUrl()));
     }
 
+    /** C12: the group's admin taps Challenge: a sheet offers the contest types, each named. */
+    @Test
+    public void anAdminsChallengeOffersTheContestTypes() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("enable_group_leaderboard", true).putLong("group_leaderboard_max_member_count", 50).commit();
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "1001", Arrays.asList("1001", "8"));
+        league.receiveMessage("8", "Toss at 7", "", null);
+        GroupChatWindowFragment window = open(league);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Toss at 7")));
+        ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(util.Views.find(window.requireView(), CustomEditTextView.class));
+        bar.createContestLayout.performClick();
+        ChatHost.idle();
+        View sheet = ((androidx.fragment.app.DialogFragment) host.home.getSupportFragmentManager()
+                .findFragmentByTag("message_actions_dialog")).getDialog().getWindow().getDecorView();
+        util.OnScreen.layout(sheet);
+        for (int text : new int[]{R.string.title_create_private_contest, R.string.title_group_leaderboard}) {
+            View shown = util.Views.findText(sheet, host.app.getString(text));
+            assertTrue(host.app.getString(text) + " " + (shown == null ? null : util.OnScreen.bounds(shown)), util.OnScreen.whole(shown));
+        }
+    }
+
     /**
      * C2: members joining and leaving the open group (each from their own client) change the toolbar's member count.
      * The group has no messages yet: its window says so, inside the screen.
@@ -266,11 +288,12 @@ public class GroupChatWindowTest {
         host = ChatHost.start(1001);
         GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
         GroupChatWindowFragment window = open(league);
+        ToolbarGroupChatBinding toolbar = binding(window.requireView(), ToolbarGroupChatBinding.class);
+        assertTrue(ChatHost.idleUntil(() -> "3 members".equals(toolbar.subtitleText.getText().toString())));
         String empty = host.app.getString(R.string.chat_window_empty_state);
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains(empty)));
         util.OnScreen.layout(host.home.getWindow().getDecorView());
         assertTrue(util.OnScreen.whole(util.Views.findText(window.getChatMessageRecyclerView(), empty)));
-        ToolbarGroupChatBinding toolbar = binding(window.requireView(), ToolbarGroupChatBinding.class);
         StandInStore.actAs("7", () -> league.invite(Arrays.asList("20", "21"), null));
         StandInStore.actAs("20", () -> league.acceptInvitation(null));
         StandInStore.actAs("21", () -> league.acceptInvitation(null));
