@@ -172,6 +172,30 @@ public class EngagementSdkTest {
     }
 
 
+    /** A "fill" survey that gives no colours: each option's word reads on its box, before and after it is chosen. */
+    @Test
+    public void aFillStyleSurveysOptionsReadOnTheirBoxes() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SurveyActivity.class).putExtra("uuid", "sv-3").putExtra("name", "Rating")
+                .putExtra("uiJson", "{\"option_style\":\"fill\",\"questions\":[{\"id\":1,\"type\":\"single_choice\","
+                        + "\"title\":\"Pick a format\",\"choices\":[{\"id\":1,\"value\":\"T20\"},{\"id\":2,\"value\":\"ODI\"}]}]}");
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup questions = survey.findViewById(R.id.apx_main_fragment);
+        OptionView t20 = (OptionView) optionOf(findText(questions, "T20"));
+        OptionView odi = (OptionView) optionOf(findText(questions, "ODI"));
+        for (boolean chosen : new boolean[]{false, true}) {
+            if (chosen) odi.performClick();
+            assertEquals(chosen, odi.isChecked());
+            for (OptionView option : new OptionView[]{t20, odi}) {
+                TextView text = option.findViewById(R.id.apx_text);
+                GradientDrawable box = (GradientDrawable) option.findViewById(R.id.apx_option).getBackground();
+                assertTrue(ColorUtils.calculateContrast(text.getCurrentTextColor(), box.getColor().getDefaultColor()) >= 4.5);
+            }
+        }
+    }
+
     private static View optionOf(View view) {
         while (!(view instanceof OptionView)) view = (View) view.getParent();
         return view;

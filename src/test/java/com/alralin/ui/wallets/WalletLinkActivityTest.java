@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** P2: JS links Paytm; the link screen sends the OTP, refuses a wrong one, and a right one links the wallet for JS. */
+/** P2: JS links Paytm; the link screen names its number field, sends the OTP, refuses a wrong one, and a right one links the wallet for JS. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletLinkActivityTest {
     private final PaymentGatewayStandIn gateway = new PaymentGatewayStandIn();
@@ -76,6 +76,9 @@ public class WalletLinkActivityTest {
         FragmentWalletCredentialInputBinding credential = FragmentWalletCredentialInputBinding.bind(step.requireView());
         assertEquals("CANCEL", credential.cancelButton.getText().toString());
         assertEquals("Send OTP", credential.sendOtpButton.getText().toString());
+        // Emptied, the number field says what goes in it.
+        credential.phoneNumber.setText("");
+        assertEquals("Mobile number", String.valueOf(credential.phoneNumber.getHint()));
         credential.sendOtpButton.performClick();
         waitFor(() -> link.getSupportFragmentManager().findFragmentById(core.R.id.fragment_container) instanceof WalletVerifyInputFragment);
         Fragment otpStep = link.getSupportFragmentManager().findFragmentById(core.R.id.fragment_container);

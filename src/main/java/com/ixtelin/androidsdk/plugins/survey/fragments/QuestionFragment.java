@@ -106,16 +106,21 @@ public class QuestionFragment extends Fragment implements SurveyActivity.ScreenN
         return scrollView;
     }
 
-    /** The options' shared look from the survey JSON; unset values keep the bordered default colours. */
+    /**
+     * The options' shared look from the survey JSON; unset values keep the bordered default colours, except
+     * that a "fill" box (filled with its border colour) is white with the default words, and the chosen box
+     * green with white words and mark.
+     */
     private static void applyOptionStyle(SurveyConfig config) {
         String style = config.optString("option_style");
         OptionView.borderStyle = style.isEmpty() ? "border" : style;
-        OptionView.borderColor = SurveyUtils.parseColor(config.optString("option_border_color"), R.color.apx_black_color);
+        boolean fill = style.equals("fill");
+        OptionView.borderColor = SurveyUtils.parseColor(config.optString("option_border_color"), fill ? R.color.apx_color_white : R.color.apx_black_color);
         OptionView.iconColor = SurveyUtils.parseColor(config.optString("option_icon_color"), R.color.apx_black_color);
         OptionView.textColor = SurveyUtils.parseColor(config.optString("option_text_color"), R.color.apx_default_question_text_color);
         OptionView.selectedBorderColor = SurveyUtils.parseColor(config.optString("option_selected_border_color"), R.color.apx_blue_color);
-        OptionView.selectedIconColor = SurveyUtils.parseColor(config.optString("option_selected_icon_color"), R.color.apx_blue_color);
-        OptionView.selectedTextColor = SurveyUtils.parseColor(config.optString("option_selected_text_color"), R.color.apx_blue_color);
+        OptionView.selectedIconColor = SurveyUtils.parseColor(config.optString("option_selected_icon_color"), fill ? R.color.apx_color_white : R.color.apx_blue_color);
+        OptionView.selectedTextColor = SurveyUtils.parseColor(config.optString("option_selected_text_color"), fill ? R.color.apx_color_white : R.color.apx_blue_color);
     }
 
     /** A tap checks the option (in a single-choice question the others are unchecked) or unchecks it again. */
