@@ -36,9 +36,12 @@ public final class ErrorHandler {
         display(view, errorModel, isFullScreen);
     }
 
-    /** Shows the action's error as displayAction does (bottom sheets call it by this name). */
+    /**
+     * Shows the action's error as displayAction does (bottom sheets call it by this name), in the window's root:
+     * the sheet's own CoordinatorLayout would put the snackbar beside the sheet, under its higher elevation.
+     */
     public void showError(View view, ErrorAction errorAction) {
-        displayAction(view, errorAction);
+        displayAction(view == null ? null : view.getRootView(), errorAction);
     }
 
     /** Shows the action's error with a Retry button when it has a retry. */

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Telephony;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -48,7 +49,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A2: the mobile-verify sheet JS starts (startFlow) over the home screen: a short number is refused
- * on the spot, a valid one gets an OTP from the server (30 s resend countdown), and the OTP's SMS,
+ * on the spot, a valid one gets an OTP from the server (30 s resend countdown), a wrong OTP's refusal
+ * shows over the sheet, and the OTP's SMS,
  * read by SMSReceiver, fills the code and verifies the number; a number already in use gets no OTP
  * (MG307): the user's own verified number is confirmed from the profile, another user's is refused.
  * With the React bottom tabs on for the user, the home screen stays when the sheet closes.
@@ -131,6 +133,14 @@ public class MobileVerifyBottomSheetTest {
         String otp = backend.otpSentTo("9876543210");
         assertNotNull(otp);
 
+        // A wrong OTP: the server's refusal shows over the sheet, not under it.
+        binding.otpLayout.getOtpField().setText("111111");
+        ChatTestSupport.idleUntil(() -> Views.findText(window, "The OTP entered is incorrect") != null);
+        layOut(window);
+        View refused = Views.findText(window, "The OTP entered is incorrect");
+        assertTrue(util.OnScreen.whole(refused));
+        assertTrue(drawnOver(refused, sheet.requireView()));
+
         // The server's SMS arrives; its six digits fill the OTP and the number is verified.
         deliverSms(app, "919000000001", "Your verification code is " + otp);
         assertEquals(otp, binding.otpLayout.getOtp());
@@ -170,6 +180,17 @@ public class MobileVerifyBottomSheetTest {
         window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+    }
+
+    /** Whether [top] is drawn after [under]: in their nearest shared parent, its branch has the higher Z, or the same Z and a later place. */
+    private static boolean drawnOver(View top, View under) {
+        for (View a = top; a.getParent() instanceof ViewGroup; a = (View) a.getParent()) {
+            for (View b = under; b.getParent() instanceof ViewGroup; b = (View) b.getParent()) {
+                ViewGroup parent = (ViewGroup) b.getParent();
+                if (parent == a.getParent()) return a.getZ() > b.getZ() || a.getZ() == b.getZ() && parent.indexOfChild(a) > parent.indexOfChild(b);
+            }
+        }
+        return false;
     }
 
     /** Broadcasts an incoming SMS as the telephony stack does (one GSM SMS-DELIVER PDU, 7-bit text). */
