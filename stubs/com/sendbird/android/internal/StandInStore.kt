@@ -11,7 +11,10 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.BaseChannelHandler
 import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.user.User
+import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
@@ -142,9 +145,26 @@ object StandInStore {
     fun getFile(url: String): ByteArray? = files[url]
 
     internal fun storeFile(name: String, bytes: ByteArray): String {
-        val url = "memory://chat-files/" + nextId() + "/" + name
+        val url = fileServer() + "chat-files/" + nextId() + "/" + name
         files[url] = bytes
         return url
+    }
+
+    private var fileServer: HttpServer? = null
+
+    /** Serves the uploaded files by their url on the loopback interface (a free port), started on the first upload. */
+    @Synchronized
+    private fun fileServer(): String {
+        val server = fileServer ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
+            it.createContext("/chat-files/") { exchange ->
+                val bytes = files[fileServer() + exchange.requestURI.path.substring(1)]
+                exchange.sendResponseHeaders(if (bytes == null) 404 else 200, if (bytes == null) -1 else bytes.size.toLong())
+                exchange.responseBody.use { out -> if (bytes != null) out.write(bytes) }
+            }
+            it.start()
+            fileServer = it
+        }
+        return "http://localhost:" + server.address.port + "/"
     }
 
     internal fun channelHandlersSnapshot(): List<BaseChannelHandler> = synchronized(channelHandlers) { channelHandlers.values.toList() }
