@@ -9,14 +9,18 @@ import com.app.dream11.ui.DreamUrlSpan
 
 /**
  * Link clicks for text views: a tap opens the link under the finger, a long press reports it as
- * a long click to the view when the view is a DreamUrlSpan.UrlClickListener.
+ * a long click to the view when the view is a DreamUrlSpan.UrlClickListener. A touch that starts on
+ * no link is not taken, so it goes on to the view's parents (a message row's long press).
  */
 class LinkMovement private constructor() : LinkMovementMethod() {
     private var downTime = 0L
 
     override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
         val action = event.action
-        if (action == MotionEvent.ACTION_DOWN) downTime = event.eventTime
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = event.eventTime
+            if (spanAt(widget, buffer, event) == null) return false
+        }
         if (action == MotionEvent.ACTION_UP) {
             val span = spanAt(widget, buffer, event)
             if (span != null) {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,13 +41,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A5: the chat list's create button opens the popup menu sheet; its rows show the menu's items
  * and a tapped row closes the sheet and goes on (create group opens the JS user picker). C11: a long
- * press on a message opens the same sheet with the message's options; Copy copies its text.
+ * press on a message's words opens the same sheet with the message's options; Copy copies its text.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h667dp-xxhdpi")
 public class PopupMenuBottomSheetTest {
 
     private ChatHost host;
@@ -141,8 +141,7 @@ public class PopupMenuBottomSheetTest {
         window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
         host.show(window);
         assertTrue(ChatHost.idleUntil(() -> MessageReactionTest.row(window) != null));
-        MessageReactionTest.row(window).getViewLongPressListener().onMessageLongPressed(
-                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 100f, 200f, 0));
+        MessageReactionTest.holdTheWords(host, window);
         assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null));
         ChatHost.idle();
         return (DialogFragment) host.home.getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
