@@ -1,8 +1,12 @@
 package util;
 
+import android.app.Activity;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Where views of a window (an activity's or a dialog's decor view) lie once it is laid out at the screen's size. */
 public final class OnScreen {
@@ -16,6 +20,17 @@ public final class OnScreen {
                 View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, screen.widthPixels, screen.heightPixels);
         return window;
+    }
+
+    /** A finger's tap on [view]'s middle, sent to [activity]'s window as the device sends it. */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Whether [view] and its parents are visible and it shows whole, with a size, inside its laid-out window. */

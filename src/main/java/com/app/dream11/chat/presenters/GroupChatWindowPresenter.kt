@@ -1,5 +1,6 @@
 package com.app.dream11.chat.presenters
 
+import com.app.dream11.chat.viewmodels.valueAndChanges
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.groups.ChannelEvent
 import com.app.dream11.chat.interfaces.IChatChannel
@@ -68,8 +69,8 @@ class GroupChatWindowPresenter(
         val inputBarVM = ChatWindowInputBarVM(
             socialFeature.isLogoutPending,
             Observable.combineLatest(
-                baseChatWindowVM.isChannelReady.asObservable(),
-                baseChatWindowVM.isConnectedWithSendbird.asObservable(),
+                baseChatWindowVM.isChannelReady.valueAndChanges(),
+                baseChatWindowVM.isConnectedWithSendbird.valueAndChanges(),
                 GroupChatWindowPresenterGetVMChatInputbarVMClosure,
             ),
             this,

@@ -1,5 +1,6 @@
 package com.app.dream11.chat.presenters
 
+import com.app.dream11.chat.viewmodels.valueAndChanges
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
@@ -179,8 +180,8 @@ class OneToOneChatWindowPresenter(
     val inputBarVM = ChatWindowInputBarVM(
         socialFeature.isLogoutPending,
         Observable.combineLatest(
-            baseChatWindowVM.isChannelReady.asObservable(),
-            baseChatWindowVM.isConnectedWithSendbird.asObservable(),
+            baseChatWindowVM.isChannelReady.valueAndChanges(),
+            baseChatWindowVM.isConnectedWithSendbird.valueAndChanges(),
             BiFunction<Boolean, Boolean, Boolean> { isReady, isConnected -> isReady && isConnected }
         ),
         this,

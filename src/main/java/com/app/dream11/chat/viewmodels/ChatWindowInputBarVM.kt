@@ -43,8 +43,8 @@ class ChatWindowInputBarVM(
    */
   val isGifEnabled = RxObservableField(
     Observable.combineLatest(
-      typingTextField.asObservable(),
-      isInputReplyPreviewVisible.asObservable(),
+      typingTextField.valueAndChanges(),
+      isInputReplyPreviewVisible.valueAndChanges(),
       isConnectionEstablished
     ) body@{ typingText, isReplyPreviewVisible, isConnected ->
       return@body typingText.isEmpty() &&

@@ -19,6 +19,13 @@ import o.TaggedViewEventHandler
 /**
  * isGroupMsgSendingDisabled defaults to false, so callers that omit it keep sending enabled.
  */
+/**
+ * The field's value when first bound (if it has one), then its changes: the channel, the connection
+ * and the input bar may set it before the window binds (chat already connected).
+ */
+internal fun <T : Any> RxObservableField<T>.valueAndChanges(): Observable<T> =
+    Observable.defer { get()?.let { asObservable().startWith(it) } ?: asObservable() }
+
 class GroupChatVM(val handler: Handler,
                   val chatWindowVM: BaseChatWindowVM,
                   val isMinimizeButtonVisible: Boolean,
@@ -82,12 +89,6 @@ class GroupChatVM(val handler: Handler,
     val isUserMuted: RxObservableField<Boolean> = RxObservableField(false)
     val isUserMemberOfGroup: RxObservableField<Boolean> = RxObservableField(true)
 
-    /**
-     * The input's value when a notice is first bound, then its changes: the channel may set the
-     * inputs before the window binds (chat already connected).
-     */
-    private fun RxObservableField<Boolean>.valueAndChanges(): Observable<Boolean> =
-        asObservable().startWith(Observable.fromCallable { get() ?: false })
     /**
      * A member may send unless muted; a frozen group blocks only non-operators. With no channel
      * set, isUserOperator falls back to true, so freezing alone does not block sending.

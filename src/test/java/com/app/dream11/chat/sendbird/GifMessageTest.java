@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,10 +87,6 @@ public class GifMessageTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theBottomTabsAreToldApartAndTheChosenOneShows() throws Exception {
         GifBottomSheet sheet = openSheet();
-        // Back leaves search, so all four tabs show.
-        sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        ChatHost.idle();
         View decor = OnScreen.layout(sheet.getDialog().getWindow().getDecorView());
         ViewGroup strip = (ViewGroup) ((ViewGroup) decor.findViewById(R.id.tabLayout)).getChildAt(0);
         int[] unchosen = iconColours(strip);
@@ -126,7 +121,7 @@ public class GifMessageTest {
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Celebrate!")));
 
         ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(util.Views.find(window.requireView(), CustomEditTextView.class));
-        bar.addGifButton.performClick();
+        OnScreen.tap(host.home, bar.addGifButton);
         assertTrue(ChatHost.idleUntil(() -> window.getChildFragmentManager().findFragmentByTag("chat_gif") != null));
         GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("chat_gif");
         assertTrue(ChatHost.idleUntil(() -> sheet.getView() != null && util.Views.find(sheet.requireView(), GiphyGridView.class).getChildCount() == 2));
