@@ -1,5 +1,6 @@
 package com.app.dream11.chat.chatlist
 
+import com.app.dream11.chat.viewmodels.valueAndChanges
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import com.app.dream11.chat.groups.ChannelData
@@ -96,15 +97,15 @@ class ChatListVM(
     val isLoadingStateToBeShown = RxObservableField(
         ObservableResult
             .combineLatest(
-                chatListSize.asObservable(),
-                isLoading.asObservable()
+                chatListSize.valueAndChanges(),
+                isLoading.valueAndChanges()
             ) { listSize: Int, loading: Boolean -> listSize == 0 && loading }
     )
     val isErrorStateToBeShown = RxObservableField(
         ObservableResult.combineLatest(
-            chatListSize.asObservable(),
-            isLoading.asObservable(),
-            hasError.asObservable()
+            chatListSize.valueAndChanges(),
+            isLoading.valueAndChanges(),
+            hasError.valueAndChanges()
         ) { listSize: Int, loading: Boolean, error: Boolean ->
             isEmptyStateToBeShown = listSize == 0 && !loading && !error
             // The error state needs an empty list, finished loading and an error; with items

@@ -22,6 +22,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.JsonObject;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StandInStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,6 +110,17 @@ public class ChatListScreenTest {
         ReadableMap route = (ReadableMap) calls.get(calls.size() - 1).getArgs().get(1);
         assertEquals("UserPicker", route.getString("route"));
         assertEquals("startDm", route.getMap("params").getString("flow"));
+    }
+
+    /** When the chat server refuses the user, the list says its chats could not be loaded and offers a retry. */
+    @Test
+    public void aListThatCannotLoadSaysSo() throws Exception {
+        host = ChatHost.start(1001);
+        StandInStore.markTokenInvalid("chat-token-1001");
+        ChatListFragment list = host.openChatList();
+        View screen = host.home.getWindow().getDecorView();
+        assertTrue(ChatHost.idleUntil(() -> util.OnScreen.whole(Views.findText(util.OnScreen.layout(screen), "Your chats could not be loaded."))));
+        assertTrue(util.OnScreen.whole(Views.findText(screen, "Tap to retry")));
     }
 
     /** The chat list's own analytics (its create button's event) reach the events upload once. */
