@@ -105,7 +105,7 @@ public class MediaPickerTest {
 
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         NativeCropImageActivity cropper = Robolectric.buildActivity(NativeCropImageActivity.class, crop).setup().get();
-        ChatTestSupport.idle();
+        ChatTestSupport.idleUntil(() -> ((ImageView) cropper.findViewById(R.id.CropImageView)).getDrawable() != null);
         cropper.findViewById(R.id.rotate).performClick();
         cropper.findViewById(R.id.save).performClick();
         ChatTestSupport.idleUntil(cropper::isFinishing);
