@@ -3,6 +3,7 @@ package com.app.dream11.chat.reaction
 import androidx.databinding.BaseObservable
 import androidx.recyclerview.widget.DiffUtil
 import com.app.dream11.chat.chatReactionMap
+import com.app.dream11.chat.viewmodels.valueAndChanges
 import com.app.dream11.ui.databinding.RxObservableField
 import `in`.picksgame.R
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -14,7 +15,7 @@ class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
     var reactionData: ChatReactionData? = null
 
     val count = RxObservableField(0)
-    val countText = RxObservableField(count.asObservable().map {
+    val countText = RxObservableField(count.valueAndChanges().map {
         // Counts above 99 are capped in the label, so 150 shows as "99+".
         if (it > 99) {
             "99+"
@@ -22,7 +23,7 @@ class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
             it.toString()
         }
     })
-    val countVisibility = RxObservableField(count.asObservable().map {
+    val countVisibility = RxObservableField(count.valueAndChanges().map {
         // The total is hidden for 0 or 1 reactions and shown only from 2 up.
         it > 1
     })

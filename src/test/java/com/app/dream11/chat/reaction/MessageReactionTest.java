@@ -112,6 +112,24 @@ public class MessageReactionTest {
         assertTrue(OnScreen.whole(trophy) && OnScreen.whole(heart) && OnScreen.whole(count) && OnScreen.apart(trophy, heart, count));
     }
 
+    /** Reactions a message already has when the user opens the group show with their count. */
+    @Test
+    public void reactionsGivenBeforeTheWindowOpensShowTheirCount() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        UserMessage century = league.receiveMessage("7", "Kohli 100!", "", null);
+        league.receiveReaction("7", century.getMessageId(), "trophy", true);
+        league.receiveReaction("8", century.getMessageId(), "heart", true);
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> row(window) != null));
+        OnScreen.layout(host.home.getWindow().getDecorView());
+        View bubble = (View) Views.findText(window.requireView(), "Kohli 100!").getParent();
+        TextView count = Views.findText(bubble, "2");
+        assertTrue(count != null && OnScreen.whole(count));
+    }
+
     /** Holds a finger on the words "Kohli 100!" in [window] past the long-press timeout, then lifts it. */
     public static void holdTheWords(ChatHost host, GroupChatWindowFragment window) {
         OnScreen.layout(host.home.getWindow().getDecorView());
