@@ -92,42 +92,24 @@ public class MessageReactionTest {
         assertTrue(ChatHost.idleUntil(() -> row(window).getReactions().getCount().get() == 3));
     }
 
+    /** Reactions of two kinds a message already has when the user opens the group show side by side with their count. */
     @Test
     public void aMessageWithTwoReactionKindsShowsBothAndTheirCount() throws Exception {
         host = ChatHost.start(1001);
         GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
         UserMessage century = league.receiveMessage("7", "Kohli 100!", "", null);
+        league.receiveReaction("7", century.getMessageId(), "trophy", true);
+        league.receiveReaction("8", century.getMessageId(), "heart", true);
         GroupChatWindowFragment window = new GroupChatWindowFragment();
         window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
         host.show(window);
         assertTrue(ChatHost.idleUntil(() -> row(window) != null));
-        league.receiveReaction("7", century.getMessageId(), "trophy", true);
-        league.receiveReaction("8", century.getMessageId(), "heart", true);
-        assertTrue(ChatHost.idleUntil(() -> row(window).getReactions().getCount().get() == 2));
         OnScreen.layout(host.home.getWindow().getDecorView());
         View bubble = (View) Views.findText(window.requireView(), "Kohli 100!").getParent();
         RecyclerView strip = Views.find(bubble, RecyclerView.class);
         assertEquals(2, strip.getChildCount());
         View trophy = strip.getChildAt(0), heart = strip.getChildAt(1), count = Views.findText(bubble, "2");
         assertTrue(OnScreen.whole(trophy) && OnScreen.whole(heart) && OnScreen.whole(count) && OnScreen.apart(trophy, heart, count));
-    }
-
-    /** Reactions a message already has when the user opens the group show with their count. */
-    @Test
-    public void reactionsGivenBeforeTheWindowOpensShowTheirCount() throws Exception {
-        host = ChatHost.start(1001);
-        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
-        UserMessage century = league.receiveMessage("7", "Kohli 100!", "", null);
-        league.receiveReaction("7", century.getMessageId(), "trophy", true);
-        league.receiveReaction("8", century.getMessageId(), "heart", true);
-        GroupChatWindowFragment window = new GroupChatWindowFragment();
-        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
-        host.show(window);
-        assertTrue(ChatHost.idleUntil(() -> row(window) != null));
-        OnScreen.layout(host.home.getWindow().getDecorView());
-        View bubble = (View) Views.findText(window.requireView(), "Kohli 100!").getParent();
-        TextView count = Views.findText(bubble, "2");
-        assertTrue(count != null && OnScreen.whole(count));
     }
 
     /** Holds a finger on the words "Kohli 100!" in [window] past the long-press timeout, then lifts it. */
