@@ -1,6 +1,5 @@
 package com.app.dream11.chat.chatlist
 
-import com.app.dream11.chat.viewmodels.valueAndChanges
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import com.app.dream11.chat.groups.ChannelData

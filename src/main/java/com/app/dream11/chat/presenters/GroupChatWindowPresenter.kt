@@ -1,6 +1,5 @@
 package com.app.dream11.chat.presenters
 
-import com.app.dream11.chat.viewmodels.valueAndChanges
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.groups.ChannelEvent
 import com.app.dream11.chat.interfaces.IChatChannel

@@ -3,7 +3,6 @@ package com.app.dream11.chat.reaction
 import androidx.databinding.BaseObservable
 import androidx.recyclerview.widget.DiffUtil
 import com.app.dream11.chat.chatReactionMap
-import com.app.dream11.chat.viewmodels.valueAndChanges
 import com.app.dream11.ui.databinding.RxObservableField
 import `in`.picksgame.R
 import me.tatarka.bindingcollectionadapter2.ItemBinding

@@ -19,13 +19,6 @@ import o.TaggedViewEventHandler
 /**
  * isGroupMsgSendingDisabled defaults to false, so callers that omit it keep sending enabled.
  */
-/**
- * The field's value when first bound (if it has one), then its changes: the channel, the connection
- * and the input bar may set it before the window binds (chat already connected).
- */
-internal fun <T : Any> RxObservableField<T>.valueAndChanges(): Observable<T> =
-    Observable.defer { get()?.let { asObservable().startWith(it) } ?: asObservable() }
-
 class GroupChatVM(val handler: Handler,
                   val chatWindowVM: BaseChatWindowVM,
                   val isMinimizeButtonVisible: Boolean,

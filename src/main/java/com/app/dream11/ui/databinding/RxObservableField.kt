@@ -67,4 +67,11 @@ class RxObservableField<T> (
         return subject
     }
 
+    /**
+     * The field's value when subscribed (if it has one), then its changes: for inputs that may be set
+     * before their combined field is first bound.
+     */
+    fun valueAndChanges(): Observable<T> =
+        Observable.defer { get()?.let { subject.startWith(it) } ?: subject }
+
 }
