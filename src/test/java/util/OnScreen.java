@@ -1,6 +1,5 @@
 package util;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -22,14 +21,14 @@ public final class OnScreen {
         return window;
     }
 
-    /** A finger's tap on [view]'s middle, sent to [activity]'s window as the device sends it. */
-    public static void tap(Activity activity, View view) {
+    /** A finger's tap on [view]'s middle, sent to its [window] (an activity's or a dialog's decor view) as the device sends it. */
+    public static void tap(View window, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
     }
 

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,11 +90,7 @@ public class GifMessageTest {
         assertEquals(4, Arrays.stream(unchosen).distinct().count());
 
         View stickers = strip.getChildAt(2);
-        Rect at = OnScreen.bounds(stickers);
-        long down = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
-        ChatHost.idle();
+        OnScreen.tap(decor, stickers);
         OnScreen.layout(decor);
         int[] chosen = iconColours(strip);
         assertTrue(stickers.isSelected());
@@ -121,7 +114,7 @@ public class GifMessageTest {
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Celebrate!")));
 
         ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(util.Views.find(window.requireView(), CustomEditTextView.class));
-        OnScreen.tap(host.home, bar.addGifButton);
+        OnScreen.tap(host.home.getWindow().getDecorView(), bar.addGifButton);
         assertTrue(ChatHost.idleUntil(() -> window.getChildFragmentManager().findFragmentByTag("chat_gif") != null));
         GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("chat_gif");
         assertTrue(ChatHost.idleUntil(() -> sheet.getView() != null && util.Views.find(sheet.requireView(), GiphyGridView.class).getChildCount() == 2));

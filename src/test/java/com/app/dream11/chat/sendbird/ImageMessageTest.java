@@ -73,7 +73,7 @@ public class ImageMessageTest {
         ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(input);
         input.setText("Our XI");
         ChatHost.idle();
-        OnScreen.tap(host.home, bar.addImageButton);
+        OnScreen.tap(host.home.getWindow().getDecorView(), bar.addImageButton);
         ChatHost.idle();
         IntentForResult gallery = shadowOf(host.home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());

@@ -112,7 +112,7 @@ public class GroupChatWindowTest {
         bar.sendButton.performClick();
         input.setText("Captain is Kohli");
         ChatHost.idle();
-        util.OnScreen.tap(host.home, bar.sendButton);
+        util.OnScreen.tap(host.home.getWindow().getDecorView(), bar.sendButton);
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(messages).contains("Captain is Kohli")));
 
         assertEquals("Captain is Kohli", league.getLastMessage().getMessage());
