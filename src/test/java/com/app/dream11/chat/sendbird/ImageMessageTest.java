@@ -57,12 +57,20 @@ public class ImageMessageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedPhotoIsEditedScaledAndSentAsAnImage() throws Exception {
         host = ChatHost.start(1001);
         GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
         league.receiveMessage("7", "Send the team photo", "", null);
+        // The picked picture: red on the left, blue on the right.
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(2400, 1600, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D paint = picture.createGraphics();
+        paint.setColor(java.awt.Color.RED);
+        paint.fillRect(0, 0, 1200, 1600);
+        paint.setColor(java.awt.Color.BLUE);
+        paint.fillRect(1200, 0, 1200, 1600);
         File photo = new File(host.app.getFilesDir(), "team.png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2400, 1600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        javax.imageio.ImageIO.write(picture, "png", photo);
         GroupChatWindowFragment window = new GroupChatWindowFragment();
         window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
         host.show(window);
@@ -113,44 +121,10 @@ public class ImageMessageTest {
         BitmapFactory.decodeByteArray(held, 0, held.length, size);
         assertEquals(1080, size.outWidth);
         assertEquals(720, size.outHeight);
-        // The window shows the sent image as the user's image row with its caption.
+        // The window shows the sent image as the user's image row with its caption: the picture itself (loaded
+        // from the chat server's file url), not the placeholder.
         assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Our XI v2")));
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aSentPictureShowsInItsRow() throws Exception {
-        host = ChatHost.start(1001);
-        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
-        // The picked picture: red on the left, blue on the right.
-        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(2400, 1600, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D paint = picture.createGraphics();
-        paint.setColor(java.awt.Color.RED);
-        paint.fillRect(0, 0, 1200, 1600);
-        paint.setColor(java.awt.Color.BLUE);
-        paint.fillRect(1200, 0, 1200, 1600);
-        File photo = new File(host.app.getFilesDir(), "team.png");
-        javax.imageio.ImageIO.write(picture, "png", photo);
-        GroupChatWindowFragment window = new GroupChatWindowFragment();
-        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
-        host.show(window);
-        ChatWindowInputBarBinding bar = DataBindingUtil.findBinding(util.Views.find(window.requireView(), CustomEditTextView.class));
-        bar.addImageButton.performClick();
-        ChatHost.idle();
-        IntentForResult gallery = shadowOf(host.home).getNextStartedActivityForResult();
-        shadowOf(host.home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ChatHost.idle();
-        IntentForResult cropStep = shadowOf(host.home).getNextStartedActivityForResult();
-        GroupActivity edit = Robolectric.buildActivity(GroupActivity.class, cropStep.intent).setup().get();
-        EditChatImageBinding editScreen = DataBindingUtil.findBinding(util.Views.find(edit.findViewById(android.R.id.content), CustomEditTextView.class));
-        editScreen.messageInput.setText("Our XI");
-        editScreen.sendImage.performClick();
-        assertTrue(ChatHost.idleUntil(edit::isFinishing));
-        shadowOf(host.home).receiveResult(cropStep.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-
-        // The row shows the picture itself (loaded from the chat server's file url), not the placeholder.
-        assertTrue(ChatHost.idleUntil(() -> util.Views.findText(window.getChatMessageRecyclerView(), "Our XI") != null));
-        ImageView image = util.Views.find((View) util.Views.findText(window.getChatMessageRecyclerView(), "Our XI").getParent(), ImageView.class);
+        ImageView image = util.Views.find((View) util.Views.findText(window.getChatMessageRecyclerView(), "Our XI v2").getParent(), ImageView.class);
         assertTrue(ChatHost.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable));
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(Color.RED, nearest(shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2)));
