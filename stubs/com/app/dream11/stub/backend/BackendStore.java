@@ -117,6 +117,13 @@ public final class BackendStore {
     private volatile ChatServer chatServer = new ChatServer() { };
     private final AtomicInteger tokens = new AtomicInteger();
 
+    /** The site's promotion banners: id, title, the in-app page it opens and the colour of its plain artwork (banners/<id>.png). */
+    private static final Object[][] BANNERS = {
+            {5, "Weekend Cup: free entry", "https://www.fantasyapp.example/cricket/privatecontest", 0xD32F2F},
+            {6, "Refer a friend: both get a bonus", "https://www.fantasyapp.example/cricket/refer", 0x1976D2}};
+    /** The backend's base URL (set when it starts): the banners' artwork is served from it. */
+    volatile String baseUrl;
+
     // The game's catalogue: one tour with its next match and a contest in it.
     private static final int TOUR_ID = 7;
     private static final int MATCH_ID = 101;
@@ -143,11 +150,6 @@ public final class BackendStore {
                         + "\"endTime\":\"2030-01-01T00:00:00Z\"}]}");
         plainData.put("IsUserBannedFromChat",
                 "{\"isUserBannedFromChat\":{\"__typename\":\"ChatBanStatus\",\"status\":false,\"muteEndDate\":null}}");
-        // The site's promotion banners.
-        plainData.put("MyPromotionsQuery", "{\"site\":{\"__typename\":\"Site\",\"promotionFeedBanners\":[{\"__typename\":\"Banner\","
-                + "\"id\":5,\"title\":\"Weekend Cup: free entry\",\"isExternal\":false,\"redirectionType\":\"EXT_INSIDEAPP\","
-                + "\"redirectUrl\":\"https://www.fantasyapp.example/cricket/privatecontest\","
-                + "\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"https://media.example/banner5.png\"}]}]}}");
         // The trending GIF search tags.
         plainData.put("GetSearchQuery", "{\"getSearchTags\":{\"__typename\":\"SearchTags\",\"success\":true,\"values\":[\"six\",\"wicket\"]}}");
         // No chat channel is mapped to a contest.
@@ -482,6 +484,14 @@ public final class BackendStore {
                 }
                 return obj("reportAbuseReasons", reasons);
             }
+            case "MyPromotionsQuery": {
+                JsonArray banners = new JsonArray();
+                for (Object[] b : BANNERS) {
+                    banners.add(obj("__typename", "Banner", "id", b[0], "title", b[1], "isExternal", false, "redirectionType", "EXT_INSIDEAPP",
+                            "redirectUrl", b[2], "artwork", list(obj("__typename", "Artwork", "src", baseUrl + "banners/" + b[0] + ".png"))));
+                }
+                return obj("site", obj("__typename", "Site", "promotionFeedBanners", banners));
+            }
             case "ReportMessageMutation":
                 return obj("reportMessage", obj("__typename", "ReportMessageResponse", "message", "Thanks, the message was reported"));
             default:
@@ -521,6 +531,25 @@ public final class BackendStore {
         boolean mine = follows.contains(me + ">" + other);
         boolean theirs = follows.contains(other + ">" + me);
         return mine && theirs ? "BOTH" : mine ? "FOLLOWING" : "FOLLOW";
+    }
+
+    /** The artwork at this path ("banners/<id>.png"): a plain PNG of the banner's colour; null when no banner has it. */
+    byte[] artwork(String path) {
+        for (Object[] b : BANNERS) {
+            if (!path.equals("banners/" + b[0] + ".png")) continue;
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(960, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int[] pixels = new int[960 * 300];
+            java.util.Arrays.fill(pixels, (Integer) b[3]);
+            image.setRGB(0, 0, 960, 300, pixels, 0, 960);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return png.toByteArray();
+        }
+        return null;
     }
 
     /** A block ends both users' follows of each other. */

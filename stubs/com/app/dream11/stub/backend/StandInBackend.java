@@ -1,6 +1,7 @@
 // Stand-in for the game's backend (the real server can't be had): a small local HTTP server that
 // answers the app's GraphQL operations by operation name, and the REST endpoints of
-// core/service/HttpInterface. It holds what the server holds: its users (the signed-in one found by
+// core/service/HttpInterface, and the promotion banners' artwork (banners/<id>.png). It holds what
+// the server holds: its users (the signed-in one found by
 // the access token it issued), who follows and blocks whom, the DM requests between users, the
 // chat messages, reads and group additions its chat webhooks reported, the group leaderboard ranks, the game's tours, matches and contests, and the
 // sign-in provider's consents; answers are made from that. Start it, then point the app at it
@@ -173,6 +174,7 @@ public final class StandInBackend {
         server.createContext("/", this::handle);
         server.start();
         String url = baseUrl();
+        store.baseUrl = url;
         System.setProperty(BASE_URL_PROPERTY, url);
         return url;
     }
@@ -208,6 +210,8 @@ public final class StandInBackend {
                 reply(exchange, 200, experimentsAskedFor(body));
             } else if (path.equals("timestamp")) {
                 reply(exchange, 200, "{\"timestamp\":" + (System.currentTimeMillis() + clockAheadMillis) + "}");
+            } else if (path.startsWith("banners/") && store.artwork(path) != null) {
+                reply(exchange, 200, "image/png", store.artwork(path));
             } else if (restBodies.containsKey(path)) {
                 reply(exchange, 200, restBodies.get(path));
             } else {
@@ -336,8 +340,11 @@ public final class StandInBackend {
     }
 
     private static void reply(HttpExchange exchange, int code, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        reply(exchange, code, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange exchange, int code, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
