@@ -3,7 +3,6 @@ package common
 import android.content.Context
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.DreamApplication
-import o.AppConfigStore
 import o.AppService
 import o.SessionState
 
@@ -59,7 +58,7 @@ class AppHolder private constructor() {
 
         val appVersionName: String get() = DreamApplication.getInstance().deviceInfo.appVersion
 
-        val isOnBoarding: Boolean get() = AppConfigStore(DreamApplication.getAppContext()).isOnBoarding
+        val isOnBoarding: Boolean get() = AppComponent.getInstance().appConfigStore.isOnBoarding
 
         /** Whether the game on site [slug] offers the dream team; false for an unknown site. */
         fun isDreamTeamEnabled(slug: String): Boolean =

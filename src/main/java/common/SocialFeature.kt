@@ -34,7 +34,6 @@ import com.app.dream11.core.service.graphql.api.type.SearchTag
 import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
-import o.AppConfigStore
 import o.ChatReactionListBuilder
 import o.NetworkUtils
 import o.ReactionModel
@@ -174,7 +173,7 @@ class SocialFeature(
 
     val isUserLoggedIn: Boolean get() = !SessionState.getUserId().isNullOrEmpty()
 
-    val isOnBoarding: Boolean get() = AppConfigStore(dataProvider.device.context).isOnBoarding
+    val isOnBoarding: Boolean get() = AppComponent.getInstance().appConfigStore.isOnBoarding
 
     fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> =
         serviceProvider.apiServices.chatService.getGlRanks(channelUrl)

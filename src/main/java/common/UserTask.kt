@@ -1,7 +1,6 @@
 package common
 
 import com.app.dream11.dream11.DreamApplication
-import o.AppConfigStore
 import o.SessionState
 
 /** The signed-in user as contest screens need them: id, sign-in and onboarding state, device. */
@@ -18,5 +17,5 @@ class UserTask {
         get() = DreamApplication.getInstance().deviceInfo
 
     /** True while the user is still in the first-run (onboarding) journey. */
-    fun onboardingFlag(): Boolean = AppConfigStore(DreamApplication.getAppContext()).isOnBoarding
+    fun onboardingFlag(): Boolean = AppComponent.getInstance().appConfigStore.isOnBoarding
 }

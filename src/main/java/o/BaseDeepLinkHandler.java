@@ -40,7 +40,7 @@ public abstract class BaseDeepLinkHandler {
     }
 
     public boolean isOnBoarding() {
-        return new AppConfigStore(dataProvider.getDevice().getContext()).isOnBoarding();
+        return common.AppComponent.getInstance().getAppConfigStore().isOnBoarding();
     }
 
     public boolean isMobileNumberVerified() {

@@ -25,15 +25,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
+import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
+import com.app.dream11.chat.groups.GroupJoinBottomSheet;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.stub.backend.StandInBackend;
 import com.facebook.react.bridge.ReactContext;
 
 import com.sun.net.httpserver.HttpServer;
 
+import common.DeviceInfo;
 import common.DeviceInfoLoader;
 import o.LanguageManager;
 import o.PreferenceStore;
+import o.VerificationFeature;
 
 import java.io.File;
 import java.io.InputStream;
@@ -58,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -235,6 +240,56 @@ public class Dream11ReactBridgeTest {
         }
         assertEquals(5, list.size());
         assertEquals(Arrays.asList("2101 Ana Rao", "2102 Ben Das"), registered);
+    }
+
+    /**
+     * R1, A9: JS's startFlow with setOnBoardingFlag puts the signed-in user in the onboarding journey
+     * (the classic bridge keeps the flag in the app's memory): a link JS then opens goes to the
+     * onboarding match centre; once JS sets it false, the same link opens the group's join preview.
+     */
+    @Test
+    public void theOnboardingFlagJsSetsRoutesTheLinksItOpens() throws Exception {
+        DreamApplication first = (DreamApplication) RuntimeEnvironment.getApplication();
+        // Signed in on an earlier launch, mobile number verified; this launch is a new process.
+        first.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("user_id", 1001)
+                .putString("access_token", backend.signIn(1001)).putBoolean(VerificationFeature.KEY_MOBILE_VERIFIED, true).commit();
+        DreamApplication app = util.Host.relaunch(first);
+        common.AppComponent.init(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup().get();
+        Dream11ReactBridge bridge = home.getReactRootView().getReactInstanceManager().getCurrentReactContext().getNativeModule(Dream11ReactBridge.class);
+
+        ReactHomeActivity linked = openLinkAfterOnboardingFlag(home, bridge, true);
+        Intent opened = null;
+        for (int i = 0; i < 300 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            opened = shadowOf(linked).getNextStartedActivity();
+        }
+        assertEquals("ON_BOARDING_MATCH_CENTER", ((o.ReactRoute) opened.getSerializableExtra(ReactHomeActivity.EXTRA_ROUTE)).getRoute());
+
+        openLinkAfterOnboardingFlag(home, bridge, false);
+        android.app.Dialog shown = null;
+        for (int i = 0; i < 300 && !(shown instanceof GroupJoinBottomSheet); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            shown = ShadowDialog.getLatestDialog();
+        }
+        assertEquals("g42", ((BaseChatFlowState) ((GroupJoinBottomSheet) shown).getFlowStateLocal()).getChatUrl());
+    }
+
+    /** JS's startFlow with setOnBoardingFlag, then its startFlow DEEPLINK of a group link: the screen that link opens. */
+    private static ReactHomeActivity openLinkAfterOnboardingFlag(ReactHomeActivity home, Dream11ReactBridge bridge, boolean onBoarding) {
+        WritableMap flag = com.facebook.react.bridge.Arguments.createMap();
+        flag.putBoolean("setOnBoardingFlag", onBoarding);
+        bridge.startFlow(onBoarding ? "ON_BOARDING_MATCH_CENTER" : "HOME", flag);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).getNextStartedActivity();
+        WritableMap link = com.facebook.react.bridge.Arguments.createMap();
+        link.putString("url", "https://www.fantasyapp.example/groups?id=g42");
+        bridge.startFlow("DEEPLINK", link);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(ReactHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     @After
