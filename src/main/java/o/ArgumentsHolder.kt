@@ -6,12 +6,12 @@ import java.util.Date
 
 /**
  * The filters of a promotions request, in the order the promotions query takes them: banner size,
- * banner types, start and end date, tour id.
+ * banner types, start and end date, tour id (a null one is left out of the query).
  */
 data class ArgumentsHolder(
-    val first: Size,
+    val first: Size?,
     val second: List<FeedBannerType>,
-    val third: Date,
-    val fourth: Date,
-    val fifth: Int
+    val third: Date?,
+    val fourth: Date?,
+    val fifth: Int?
 )

@@ -407,7 +407,7 @@ public final class ChatBindingAdapters {
 
     /** The promotion banner takes its fetch requests from {@code requests}. */
     public static void setFetchPromotions(com.app.dream11.offer.MyPromotionView view,
-                                          io.reactivex.subjects.PublishSubject<android.util.Pair<Boolean, PromotionArguments>> requests) {
+                                          io.reactivex.subjects.BehaviorSubject<android.util.Pair<Boolean, PromotionArguments>> requests) {
         if (view != null) {
             view.setFetchPromotions(requests);
         }

@@ -14,7 +14,7 @@ import com.app.dream11.offer.MyPromotionView;
 
 import common.BindingUtils;
 import common.FlowOperationListener;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class ChatListBannerBinding
         extends ChatListBannerBaseBinding {
@@ -112,7 +112,7 @@ public class ChatListBannerBinding
         FlowOperationListener senseListener = null;
         long senseScrollDuration = 0;
         ChatListBannerVM viewModel = this.mViewModel;
-        PublishSubject<Pair<Boolean, PromotionArguments>> fetchpromo = null;
+        BehaviorSubject<Pair<Boolean, PromotionArguments>> fetchpromo = null;
         Boolean isVisible = null;
         long dirtyFlags;
         synchronized(this) {

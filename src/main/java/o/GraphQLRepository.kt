@@ -66,8 +66,8 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
     private val communicator: GraphQLCommunicator
         get() = graphqlClient.createCommunicator(ThrowableToErrorModelMapper)
 
-    // Wraps a value as an optional GraphQL input.
-    private val <V> V.optionalInput: setQueueTitle<V>
+    // Wraps a value as an optional GraphQL input (left out when null).
+    private val <V> V?.optionalInput: setQueueTitle<V>
         get() = setQueueTitle.optional(this)
 
     /**

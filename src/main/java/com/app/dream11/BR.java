@@ -30,6 +30,9 @@ public class BR {
     /** Group join sheet's "+N" tile text: CircularTextBinding takes it under 53. */
     public static final int text = 53;
 
+    /** Chat list's promotion banner: ChatListBannerBinding takes ChatListBannerVM under 53. */
+    public static final int viewModel = 53;
+
     /** Popup menu row item; no binding in the tree takes it yet, so it has an id of its own. */
     public static final int item = 95;
 

@@ -13,7 +13,7 @@ import common.FlowOperationListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.FeedBannerTypeMapper;
 import o.PromotionArguments;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * View model for the chat tab's promotion banner; it publishes fetch requests and tracks whether
@@ -25,7 +25,7 @@ public final class ChatListBannerVM extends BaseObservable {
     private final long scrollDuration;
     private ObservableField<Boolean> promotionVisibility;
     private final String source;
-    private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
+    private final BehaviorSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
     private final MyPromotionView.Instrument promotionListener;
 
     public ChatListBannerVM(boolean shouldShowBanners, FlowOperationListener listener, long scrollDuration) {
@@ -36,16 +36,16 @@ public final class ChatListBannerVM extends BaseObservable {
         this.promotionVisibility = new ObservableField<>(false);
         // Fixed source tag for this screen; every instance reports "chat_tab".
         this.source = "chat_tab";
-        // Requests go out through this subject; only subscribers attached before onNext receive
-        // them.
-        PublishSubject<Pair<Boolean, PromotionArguments>> create = PublishSubject.create();
+        // Requests go out through this subject; a subscriber attached later (the banner view, bound
+        // after the screen's first start asked) receives the last one too.
+        BehaviorSubject<Pair<Boolean, PromotionArguments>> create = BehaviorSubject.create();
         this.fetchPromotions = create;
         this.promotionListener = new MyPromotionView.Instrument() {
             @Override
             public void onPromotionFetchComplete(boolean success, boolean isEmpty) {
-                // Visibility becomes true only when the fetch did not succeed and the result was
-                // empty; any successful fetch sets it to false.
-                ChatListBannerVM.this.getPromotionVisibility().set(Boolean.valueOf(isEmpty && (!success)));
+                // Visibility becomes true only when the fetch succeeded with banners; a failed or
+                // empty fetch sets it to false.
+                ChatListBannerVM.this.getPromotionVisibility().set(Boolean.valueOf(success && (!isEmpty)));
             }
         };
     }
@@ -85,7 +85,7 @@ public final class ChatListBannerVM extends BaseObservable {
         return this.source;
     }
 
-    public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+    public final BehaviorSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
         return this.fetchPromotions;
     }
 

@@ -101,7 +101,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                 // Index-based inserts such as the empty state at position 2 depend on this order.
                 mainAdapter = ConcatenatedAdapter().apply {
                     add(LayoutAdapter(R.layout.social_dream_squad_carousal, pendingRequestCarousalVM))
-                    add(LayoutAdapter(R.layout.my_promotion_view_layout, promotionBannerVM))
+                    add(LayoutAdapter(R.layout.my_promotion_view_layout, promotionBannerVM, BR.viewModel))
                     add(mainList)
                 }.also {
                     // Pagination triggers when the user scrolls within PAGINATION_THRESHOLD items

@@ -3,21 +3,32 @@ package com.app.dream11.chat.chatlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ChatListItemBinding;
 
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.ChatServer;
+import com.app.dream11.dream11.WebViewerActivity;
+import com.app.dream11.offer.MyPromotionView;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.JsonObject;
@@ -27,6 +38,7 @@ import com.sendbird.android.internal.StandInStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import o.AppService;
 
@@ -37,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * C3: the chat tab lists the user's channels from the chat server, each with its last message and
@@ -185,6 +199,109 @@ public class ChatListScreenTest {
         Rect first = util.OnScreen.bounds(Views.findText(screen, "Up for a head to head?"));
         Rect second = util.OnScreen.bounds(Views.findText(screen, "Play me?"));
         assertTrue(first + " " + second, Math.max(first.left, second.left) - Math.min(first.right, second.right) > 0);
+    }
+
+    /**
+     * With the banners on, the site's promotion banners show between the requests and the rows, move on to the
+     * next after the server's scroll duration, open their page through the list on a tap, and come again on a pull.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePromotionBannersShowMoveOnAndOpenTheirPage() throws Exception {
+        host = ChatHost.start(1001);
+        host.app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("enable_chat_list_banners", true).putLong("chat_list_banner_scroll_duration", 3000).commit();
+        ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8")).receiveMessage("7", "Toss at 7", "", null);
+        host.backend.messageRequest(ChatServer.dmRequest("2002", "1001", "Up for a head to head?").getUrl(), 2002, 1001);
+
+        ChatListFragment list = host.openChatList();
+        View screen = host.home.getWindow().getDecorView();
+        // The first banner's picture (red) shows whole, below the request and above the league's row.
+        assertTrue(ChatHost.idleUntil(() -> bannerColour(screen) == Color.RED && Views.findText(screen, "Weekend league") != null));
+        assertEquals("{\"slug\":\"cricket\",\"bannerSize\":\"SMALL\",\"type\":[\"CHAT_BANNER\"]}",
+                host.backend.lastVariables("MyPromotionsQuery").toString());
+        Rect banner = util.OnScreen.bounds(banner(screen));
+        assertTrue(banner.toString(), util.OnScreen.bounds(Views.findText(screen, "Up for a head to head?")).bottom <= banner.top
+                && banner.bottom <= util.OnScreen.bounds(Views.findText(screen, "Weekend league")).top);
+
+        // After the scroll duration the second banner (blue) shows; a tap opens its page through the list.
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertTrue(ChatHost.idleUntil(() -> bannerColour(screen) == Color.BLUE));
+        util.OnScreen.tap(screen, banner(screen));
+        Intent opened = shadowOf(host.home).getNextStartedActivity();
+        assertEquals(WebViewerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://www.fantasyapp.example/cricket/refer", opened.getStringExtra("url"));
+
+        // A pull asks for the banners again (a new call comes), and the carousel starts again at the first.
+        JsonObject asked = host.backend.lastVariables("MyPromotionsQuery");
+        pull(screen, list);
+        assertTrue(ChatHost.idleUntil(() -> host.backend.lastVariables("MyPromotionsQuery") != asked && bannerColour(screen) == Color.RED));
+    }
+
+    /**
+     * With the banners off no promotions are asked for and no banner area shows; with them on, banners that
+     * showed go when the next fetch is refused.
+     */
+    @Test
+    public void noBannerAreaShowsWithoutAnsweredBanners() throws Exception {
+        host = ChatHost.start(1001);
+        ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001", "8"));
+        ChatListFragment off = host.openChatList();
+        View screen = host.home.getWindow().getDecorView();
+        assertTrue(ChatHost.idleUntil(() -> rows(off.requireView()).size() == 1));
+        assertNull(host.backend.lastVariables("MyPromotionsQuery"));
+        assertFalse(bannerArea(screen));
+
+        host.home.getSupportFragmentManager().beginTransaction().remove(off).commitNow();
+        host.app.getSharedPreferences(AppService.CONFIG_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("enable_chat_list_banners", true).commit();
+        ChatListFragment on = host.openChatList();
+        assertTrue(ChatHost.idleUntil(() -> bannerArea(screen) && rows(on.requireView()).size() == 1));
+        // The backend stops answering: the pull's fetch is refused and the banner area goes.
+        host.backend.stop();
+        pull(screen, on);
+        assertTrue(ChatHost.idleUntil(() -> !bannerArea(screen)));
+    }
+
+    /** Whether the promotion banner area shows whole on the laid-out screen. */
+    private static boolean bannerArea(View screen) {
+        MyPromotionView banners = Views.find(util.OnScreen.layout(screen), MyPromotionView.class);
+        return banners != null && util.OnScreen.whole(banners);
+    }
+
+    /** The banner picture that shows whole on the laid-out screen, or null. */
+    private static ImageView banner(View screen) {
+        MyPromotionView banners = Views.find(util.OnScreen.layout(screen), MyPromotionView.class);
+        RecyclerView cards = banners == null ? null : recycler(banners);
+        for (int i = 0; cards != null && i < cards.getChildCount(); i++) {
+            ImageView picture = Views.find(cards.getChildAt(i), ImageView.class);
+            if (picture.getDrawable() instanceof BitmapDrawable && util.OnScreen.whole(picture)) return picture;
+        }
+        return null;
+    }
+
+    /** Red or blue, whichever the middle of the shown banner picture is nearer; 0 when none shows. */
+    private static int bannerColour(View screen) {
+        ImageView picture = banner(screen);
+        if (picture == null) return 0;
+        Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Color.red(pixel) > Color.blue(pixel) ? Color.RED : Color.BLUE;
+    }
+
+    /**
+     * A finger's pull down the list from near its top, as the device sends it: the spinner shows. Its end (on a
+     * drawn frame, which this host does not draw) hands the pull to the list's handler, so the test hands it on.
+     */
+    private static void pull(View screen, ChatListFragment list) {
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 540, 600, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, 540, 600 + i * 80, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, 540, 1400, 0));
+        assertTrue(Views.find(screen, SwipeRefreshLayout.class).isRefreshing());
+        list.getPresenter().pageVM.getPullToRefresh().invoke();
     }
 
     private static List<List<String>> rows(View screen) {
