@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Holds the player view weakly for the helpers built around it: hands out its player and passes
- * track selections back to it.
+ * track selections (made on the player's playback thread) back to it on its own thread.
  */
 public final class ExoPlayerHolder implements PlayerAccess.Provider {
     private WeakReference<FCBaseExoPlayerView> viewRef = new WeakReference<>(null);
@@ -33,7 +33,7 @@ public final class ExoPlayerHolder implements PlayerAccess.Provider {
     public void onTrackSelected(Format trackFormat, TrackGroup trackGroup) {
         FCBaseExoPlayerView view = viewRef.get();
         if (view != null) {
-            view.onTrackSelected(trackFormat, trackGroup);
+            view.post(() -> view.onTrackSelected(trackFormat, trackGroup));
         }
     }
 

@@ -2,11 +2,10 @@ package common;
 
 import android.content.Context;
 
-import com.alneren.video.base.ExoPlayerConfig;
-
 import o.ExoTrackHandler;
 import o.LoggerProvider;
 import o.PlayerLogger;
+import o.VideoModule;
 
 /** Builds the helpers of a player view. */
 public final class PlayerComponents {
@@ -19,6 +18,6 @@ public final class PlayerComponents {
 
     public static ExoTrackHandler createTrackHandler(Context context, PlayerAccess.Provider provider) {
         PlayerLogger logger = (level, tag, message) -> LoggerProvider.getInstance().getLogger().log(level, tag, message);
-        return new ExoTrackHandler(context, provider, new ExoPlayerConfig(), logger);
+        return new ExoTrackHandler(context, provider, VideoModule.getInstance().getConfig(), logger);
     }
 }

@@ -13,6 +13,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
+
 import app.AdBreakManager;
 import app.PreRollAdBreakManager;
 
@@ -48,9 +61,11 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -289,6 +304,40 @@ public class RNFCVideoPlayerTest {
             assertEquals(1, fetches.get());
         } finally {
             media.stop(0);
+        }
+    }
+
+    /**
+     * JS tunes the player (FCPlayerModule.setExoPlayerConfig) before a video plays: the player's track
+     * selection takes JS's bandwidth fraction. Of a stream's two audio renditions in one group it picks
+     * the higher one that its share of the bandwidth estimate carries: with JS's tiny share the lower one
+     * (media3's default share of the same estimate carries the higher one).
+     */
+    @Test
+    public void aVideoPlayedAfterJsSetsThePlayerConfigSelectsItsTracksWithJsBandwidthFraction() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ReactInstanceManager manager = app.getReactHost().getInstanceManager();
+        manager.createReactContextInBackground();
+        manager.getCurrentReactContext().getNativeModule(FCPlayerModule.class)
+                .setExoPlayerConfig(Arguments.makeNativeMap(Map.of("bandwidthFraction", 0.001)));
+        // a media host that never answers: the content stays loading
+        try (ServerSocket media = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Map<String, Object> source = new HashMap<>();
+            source.put("url", "http://localhost:" + media.getLocalPort() + "/clip.mp4");
+            play(source);
+            ExoPlayer player = find(lastView, ExoPlayerView.class).getExoPlayer();
+            RendererCapabilities[] renderers = new RendererCapabilities[player.getRendererCount()];
+            for (int i = 0; i < renderers.length; i++) renderers[i] = player.getRenderer(i).getCapabilities();
+            Format.Builder pcm = new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_RAW)
+                    .setPcmEncoding(C.ENCODING_PCM_16BIT).setChannelCount(1).setSampleRate(8000);
+            TrackGroup renditions = new TrackGroup(pcm.setAverageBitrate(64_000).build(), pcm.setAverageBitrate(128_000).build());
+            TrackSelectorResult result = player.getTrackSelector().selectTracks(renderers,
+                    new TrackGroupArray(renditions), new MediaSource.MediaPeriodId(new Object()), Timeline.EMPTY);
+            ExoTrackSelection audio = Arrays.stream(result.selections).filter(Objects::nonNull).findFirst().get();
+            assertEquals(2, audio.length());
+            // the first evaluation, as a stream's chunk source makes it before its first chunk
+            audio.updateSelectedTrack(0, 0, C.TIME_UNSET, List.of(), new MediaChunkIterator[] {MediaChunkIterator.EMPTY, MediaChunkIterator.EMPTY});
+            assertEquals(64_000, audio.getSelectedFormat().bitrate);
         }
     }
 

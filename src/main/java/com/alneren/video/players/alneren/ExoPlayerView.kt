@@ -53,7 +53,7 @@ class ExoPlayerView(context: Context) : FCBaseExoPlayerView(context) {
 
     private fun obtainPlayer(): ExoPlayer {
         player?.let { return it }
-        val exoPlayer = ExoPlayer.Builder(context).build()
+        val exoPlayer = ExoPlayer.Builder(context).setTrackSelector(exoTrackHandler.trackSelector).build()
         exoPlayer.addListener(this)
         exoTrackHandler.setPlayer(exoPlayer)
         layout.getExoPlayerView().player = exoPlayer
