@@ -196,6 +196,7 @@ public final class StandInBackend {
         requested.add(path);
         try {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            byte[] artwork = store.artwork(path);
             if (auth != null && refusedTokens.contains(auth) && !path.equals("refreshToken")) {
                 reply(exchange, 401, "{\"error\":{\"code\":\"TOKEN_EXPIRED\"}}");
             } else if (path.equals("graphql")) {
@@ -210,8 +211,8 @@ public final class StandInBackend {
                 reply(exchange, 200, experimentsAskedFor(body));
             } else if (path.equals("timestamp")) {
                 reply(exchange, 200, "{\"timestamp\":" + (System.currentTimeMillis() + clockAheadMillis) + "}");
-            } else if (path.startsWith("banners/") && store.artwork(path) != null) {
-                reply(exchange, 200, "image/png", store.artwork(path));
+            } else if (artwork != null) {
+                reply(exchange, 200, "image/png", artwork);
             } else if (restBodies.containsKey(path)) {
                 reply(exchange, 200, restBodies.get(path));
             } else {

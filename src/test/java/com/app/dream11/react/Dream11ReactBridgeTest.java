@@ -25,6 +25,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
+import com.app.dream11.chat.ChatHost;
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
 import com.app.dream11.chat.groups.GroupJoinBottomSheet;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -260,22 +261,13 @@ public class Dream11ReactBridgeTest {
         Dream11ReactBridge bridge = home.getReactRootView().getReactInstanceManager().getCurrentReactContext().getNativeModule(Dream11ReactBridge.class);
 
         ReactHomeActivity linked = openLinkAfterOnboardingFlag(home, bridge, true);
-        Intent opened = null;
-        for (int i = 0; i < 300 && opened == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            opened = shadowOf(linked).getNextStartedActivity();
-        }
+        assertTrue(ChatHost.idleUntil(() -> shadowOf(linked).peekNextStartedActivity() != null));
+        Intent opened = shadowOf(linked).getNextStartedActivity();
         assertEquals("ON_BOARDING_MATCH_CENTER", ((o.ReactRoute) opened.getSerializableExtra(ReactHomeActivity.EXTRA_ROUTE)).getRoute());
 
         openLinkAfterOnboardingFlag(home, bridge, false);
-        android.app.Dialog shown = null;
-        for (int i = 0; i < 300 && !(shown instanceof GroupJoinBottomSheet); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            shown = ShadowDialog.getLatestDialog();
-        }
-        assertEquals("g42", ((BaseChatFlowState) ((GroupJoinBottomSheet) shown).getFlowStateLocal()).getChatUrl());
+        assertTrue(ChatHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GroupJoinBottomSheet));
+        assertEquals("g42", ((BaseChatFlowState) ((GroupJoinBottomSheet) ShadowDialog.getLatestDialog()).getFlowStateLocal()).getChatUrl());
     }
 
     /** JS's startFlow with setOnBoardingFlag, then its startFlow DEEPLINK of a group link: the screen that link opens. */
