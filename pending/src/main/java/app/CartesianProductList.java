@@ -72,24 +72,13 @@ public final class CartesianProductList<E> extends AbstractList implements Rando
 
   public ImmutableList<E> getRow(final int index) {
     Preconditions.checkElementIndex(index, size());
-    // Elements are computed from the row index on each get; nothing is copied.
-    return new ImmutableList<E>() {
-      @Override
-      public int size() {
-        return inputLists.size();
-      }
-
-      @Override
-      public E get(int listIndex) {
-        Preconditions.checkElementIndex(listIndex, size());
-        int rowIndex = CartesianProductList.this.getIndexInList(index, listIndex);
-        return (E) inputLists.get(listIndex).get(rowIndex);
-      }
-
-      boolean isPartialView() {
-        return true;
-      }
-    };
+    // Elements are computed from the row index when the row is built.
+    ImmutableList.Builder<E> row = ImmutableList.builder();
+    for (int listIndex = 0; listIndex < inputLists.size(); listIndex++) {
+      int rowIndex = CartesianProductList.this.getIndexInList(index, listIndex);
+      row.add(inputLists.get(listIndex).get(rowIndex));
+    }
+    return row.build();
   }
 
   private int getIndexInList(int index, int indexInTable) {
