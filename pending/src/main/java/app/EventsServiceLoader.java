@@ -32,7 +32,7 @@ public final class EventsServiceLoader implements ModuleLoader {
             Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             config = null;
         }
-        CoreComponent created = ((CoreComponentFactory.Companion) null).create(context, config);
+        CoreComponent created = companion.create(context, config);
         coreComponent = created;
         if (created == null) {
             Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
