@@ -138,7 +138,7 @@ class MockPaymentSdk : PaymentSdk {
     ) {
         // Results go through the listener; the wallet name selects the entry.
         TaskRunner.launchBlock {
-            val bar = findBar(unnamed.Instrument.WALLET, InstrumentAction.FETCH, wallet.name)
+            val bar = findBar(unnamed.Instrument.WALLET, InstrumentAction.UNLINK, wallet.name)
             val delivered = bar?.let {
                 if (!MockData.isSuccess(it.response())) {
                     listener.onEvent(MockData.success(UnlinkResult("unlink successful")))
@@ -170,7 +170,7 @@ class MockPaymentSdk : PaymentSdk {
         // The result returns through the activity-result callback keyed by requestCode, not
         // through a listener.
         TaskRunner.launchBlock {
-            val bar = findBar(unnamed.Instrument.WALLET, InstrumentAction.FETCH, wallet.name)
+            val bar = findBar(unnamed.Instrument.WALLET, InstrumentAction.PAY, wallet.name)
             val delivered = bar?.let {
                 if (MockData.isSuccess(it.response())) {
                     // An entry with a null error counts as undelivered, so the caller receives
@@ -324,9 +324,9 @@ class MockPaymentSdk : PaymentSdk {
             val bar = findBar(unnamed.Instrument.CARD, InstrumentAction.DELETE, token)
             val delivered = bar?.let {
                 if (!MockData.isSuccess(it.response())) {
-                    // The whole response object, not its data, is cast to MockDeleteResult; a
+                    // The response data is cast to MockDeleteResult; a
                     // mismatch passes null.
-                    listener.onEvent(MockData.deleted(it.response() as? MockDeleteResult))
+                    listener.onEvent(MockData.deleted(it.response().data() as? MockDeleteResult))
                     true
                 } else {
                     it.response().error()?.let { err ->
