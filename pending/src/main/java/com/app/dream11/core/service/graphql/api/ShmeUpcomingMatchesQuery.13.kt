@@ -52,7 +52,10 @@ class ShmeUpcomingMatchesQuery(
     }
 
     companion object {
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("marqueePlayers", "marqueePlayers", null, true, null),
+          ResponseField.forList("rounds", "rounds", null, false, null)
+          )
 
       /**
        * Parses one Data object. marqueePlayers may be absent. rounds is required.
@@ -285,7 +288,24 @@ class ShmeUpcomingMatchesQuery(
     }
 
     companion object {
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null),
+          ResponseField.forString("matchDetail", "matchDetail", null, true, null),
+          ResponseField.forObject("contestSummary", "contestSummary", null, true, null),
+          ResponseField.forEnum("status", "status", null, false, null),
+          ResponseField.forEnum("lineupStatus", "lineupStatus", null, true, null),
+          ResponseField.forBoolean("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true,
+              null),
+          ResponseField.forObject("matchHighlight", "matchHighlight", null, true, null),
+          ResponseField.forList("squads", "squads", null, true, null),
+          ResponseField.forObject("tour", "tour", null, true, null),
+          ResponseField.forObject("liveBroadcast", "liveBroadcast", null, true, null),
+          ResponseField.forBoolean("isNotificationSubscribed", "isNotificationSubscribed", null, true, null),
+          ResponseField.forList("notificationSubscriptions", "notificationSubscriptions", null, true, null)
+          )
 
       operator fun invoke(reader: FieldReader): Match1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
