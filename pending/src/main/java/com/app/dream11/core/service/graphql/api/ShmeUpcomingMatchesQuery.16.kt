@@ -101,7 +101,8 @@ class ShmeUpcomingMatchesQuery(
                       __typename = reader.readString(RESPONSE_FIELDS[0])!!,
 
                       edges = reader.readList(RESPONSE_FIELDS[1],
-                          ShmeUpcomingMatchesQueryMatchesCompanionInvokeEdgesClosure1x1)!!,
+                          ShmeUpcomingMatchesQueryMatchesCompanionInvokeEdgesClosure1x1)!!
+                          .map { it!! },
 
                       pageInfo = reader.readObject(RESPONSE_FIELDS[2],
                           ShmeUpcomingMatchesQueryMatchesCompanionInvokePageInfoClosure1x1)!!
