@@ -408,10 +408,10 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         fun marshaller(): ResponseMarshaller {
             return ResponseMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
-                // leadGenMatches is read with readObject in invoke, but here it is written with
-                // writeList from its marshaller, so writing and reading of this field are not
+                // leadGenMatches is read with readObject in invoke and written here with
+                // writeObject from its marshaller, so writing and reading of this field are
                 // symmetric.
-                writer.writeList(RESPONSE_FIELDS[1], leadGenMatches.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[1], leadGenMatches.marshaller())
                 writer.writeList(RESPONSE_FIELDS[2], leadGenBannersNew, leadGenBannersNewListWriter)
                 writer.writeObject(RESPONSE_FIELDS[3], customMatches.marshaller())
             }
