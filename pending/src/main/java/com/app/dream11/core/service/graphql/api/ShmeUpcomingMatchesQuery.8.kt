@@ -84,7 +84,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
                         ShmeUpcomingMatchesQueryEdgeCompanionInvokeLiveBroadcastClosure1x1),
                     isNotificationSubscribed = reader.readBoolean(RESPONSE_FIELDS[14]),
                     notificationSubscriptions = reader.readList<NotificationSubscription>(RESPONSE_FIELDS[15],
-                        ShmeUpcomingMatchesQueryEdgeCompanionInvokeNotificationSubscriptionsClosure1x1)?.map { it!! }
+                        ShmeUpcomingMatchesQueryEdgeCompanionInvokeNotificationSubscriptionsClosure1x1)?.map { it }
                 )
             }
 
@@ -213,7 +213,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
                         reader.readObject<NotificationSubscription1> { reader ->
                             NotificationSubscription1(reader)
                         }
-                    }?.map { it!! },
+                    }?.map { it },
                     foryouContests = reader.readObject<ForyouContests>(RESPONSE_FIELDS[15]) { reader ->
                         ForyouContests(reader)
                     }
