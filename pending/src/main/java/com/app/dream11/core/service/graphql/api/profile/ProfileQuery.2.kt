@@ -279,7 +279,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
           ResponseField.forString("__typename", "__typename", null,
               false, null),
           ResponseField.forInt("totalAwards", "totalAwards", null, false, null),
-          ResponseField.forList("AwardEdge", "edges", null, true, null)
+          ResponseField.forList("edges", "edges", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Badges = reader.run {
