@@ -23,11 +23,30 @@ class ProfileQuery(
    */
   data class Data(
     val profile: Profile
-  ) : Operation.Data
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], profile.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("profile", "profile", null, false, null)
+        )
+
+      operator fun invoke(reader: ResponseReader): Data {
+        val profile = reader.readObject<Profile>(RESPONSE_FIELDS[0]) {
+          Profile(it)
+        }!!
+        return Data(
+          profile = profile
+        )
+      }
+    }
+  }
 
   data class Profile(
     val __typename: String = "User",
-    val recentPerformance: RecentPerformance
+    val recentPerformance: RecentPerformance?
   ) {
     /**
      * Holds the superApp selection of the query; each field is read as non-null, so a null in any
@@ -111,13 +130,13 @@ class ProfileQuery(
 
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeObject(RESPONSE_FIELDS[1], recentPerformance.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[1], recentPerformance?.marshaller())
     }
 
     companion object {
       /**
-       * recentPerformance is marked optional here, yet the Profile property is non-null; the
-       * reader result is passed straight through.
+       * recentPerformance is marked optional here and the Profile property is nullable, so a
+       * null reader result stays null.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
@@ -339,6 +358,10 @@ class ProfileQuery(
   }
 
   override fun operationId(): String = OPERATION_ID
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
+    Data(it)
+  }
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
