@@ -58,11 +58,11 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
                 // Nested objects are written through their own marshaller. A null object passes
                 // null, which the field's nullable flag permits.
                 writer.writeObject(User.RESPONSE_FIELDS[9], this@User.userTeamPrivacy?.marshaller())
-                writer.writeObject(User.RESPONSE_FIELDS[10], this@User.referralCode)
+                writer.writeString(User.RESPONSE_FIELDS[10], this@User.referralCode)
                 writer.writeCustom(User.RESPONSE_FIELDS[11], this@User.isMobileVerified)
                 writer.writeCustom(User.RESPONSE_FIELDS[12], this@User.mobileNumber)
                 writer.writeObject(User.RESPONSE_FIELDS[13], this@User.skillScore?.marshaller())
-                writer.writeObject(User.RESPONSE_FIELDS[14], this@User.userGuid)
+                writer.writeString(User.RESPONSE_FIELDS[14], this@User.userGuid)
                 writer.writeCustom(User.RESPONSE_FIELDS[15], this@User.userLocation)
                 writer.writeCustom(User.RESPONSE_FIELDS[16], this@User.relationStatus?.rawValue)
                 writer.writeObject(User.RESPONSE_FIELDS[17], this@User.countOfFollowers?.marshaller())
