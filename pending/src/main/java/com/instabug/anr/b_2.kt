@@ -42,6 +42,7 @@ internal class b_2 : h, a {
      * Re-evaluates after a features change: starts the thread when the platform path is off and
      * g().f() is on, otherwise stops and drops it.
      */
+    @Synchronized
     private fun i() {
         h().evaluate(g())
         if (!d() && k()) {
@@ -68,6 +69,7 @@ internal class b_2 : h, a {
         }
     }
 
+    @Synchronized
     private fun m() {
         if (e()) {
             l()
