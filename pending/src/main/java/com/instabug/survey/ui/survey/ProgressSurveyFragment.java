@@ -159,8 +159,10 @@ public class ProgressSurveyFragment extends SurveyStepFragment {
         if (closeIcon == null) return;
 
         // Only a request for View.VISIBLE on an icon that is not already visible animates in.
-        if (visibility == View.VISIBLE && closeIcon.getVisibility() != View.VISIBLE) {
-            ViewAnimationHelper.animateIn(closeIcon);
+        if (visibility == View.VISIBLE) {
+            if (closeIcon.getVisibility() != View.VISIBLE) {
+                ViewAnimationHelper.animateIn(closeIcon);
+            }
         } else {
             ViewAnimationHelper.animateOut(closeIcon);
         }
