@@ -487,9 +487,10 @@ public class ContextCampaign {
 
     private boolean loadConditions(JSONObject config) {
         try {
-            // Drops earlier conditions before parsing. Each group's values and indexes lists are
-            // appended and never cleared here.
+            // Drops earlier conditions, values and indexes before parsing.
             clearAllConditions();
+            conditionValues.clear(); conditionIndexes.clear(); preValues.clear(); preIndexes.clear();
+            terminateValues.clear(); terminateIndexes.clear(); dismissValues.clear(); dismissIndexes.clear();
             parseConditions(0, config.getJSONArray("conditions"), conditions, conditionValues, conditionIndexes, sequenceEnabled);
             JSONArray preList = config.optJSONArray("pre_cs");
             if (preList != null) {
@@ -663,12 +664,13 @@ public class ContextCampaign {
     }
 
     /**
-     * Dismiss conditions are not cleared or refreshed by these methods.
+     * Dismiss conditions are not refreshed by refreshAllConditions.
      */
     public void clearAllConditions () {
         clearConditions(conditions);
         clearConditions(terminateConditions);
         clearConditions(preConditions);
+        clearConditions(dismissConditions);
     }
 
     public void refreshAllConditions () {
