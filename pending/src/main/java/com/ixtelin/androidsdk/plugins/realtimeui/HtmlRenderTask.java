@@ -35,10 +35,11 @@ class HtmlRenderTask implements Runnable {
                     keys = scripts.getJSONArray("keys");
                     final int count = keys.length();
                     // With zero keys, HTML that holds "apx_evaluate" is logged and not shown; with
-                    // zero keys and no placeholder, getString(0) throws, the JSONException is
-                    // caught here, and nothing is shown either.
+                    // zero keys and no placeholder, the HTML is shown as it is.
                     if (html.contains("apx_evaluate") && count == 0) {
                         Logger.e(UIManager.getTag(), "HTML contains scripts but length is zero", null);
+                    } else if (count == 0) {
+                        manager.showHtml(config);
                     } else {
                         final int[] indexHolder = new int[1];
                         indexHolder[0] = 0;
@@ -49,6 +50,7 @@ class HtmlRenderTask implements Runnable {
                     }
                 } catch (final JSONException e) {
                     Logger.e(UIManager.getTag(), "InApp: Failed to show " + e.getMessage());
+                    manager.reportFailure("IN_APP", false);
                 }
             } else {
                 manager.showHtml(config);
