@@ -57,14 +57,15 @@ public final class IxtelinRealtimeUIPlugin extends IxtelinPlugin implements Even
     };
 
     /**
-     * A config that fails to parse is ignored; if the UI manager throws, the context evaluator
-     * never sees that config.
+     * A config that fails to parse is logged and skipped; if the UI manager throws, the context
+     * evaluator never sees that config.
      */
     private void applyConfiguration(final JSONObject config) {
         try {
             UIManager.getInstance().parseConfig(config);
             ContextEvaluator.getInstance().parseConfiguration(config);
-        } catch (final JSONException ignored) {
+        } catch (final JSONException e) {
+            Logger.e(TAG, "Couldn't parse rta configuration: " + e.getMessage(), null);
         }
     }
 
