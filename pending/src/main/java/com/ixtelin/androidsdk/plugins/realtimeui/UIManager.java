@@ -328,6 +328,10 @@ final public class UIManager implements EventListener {
         controller.deregisterFromEvent("system_events", this);
         controller.deregisterFromEvent("clt_events", this);
         controller.deregisterFromEvent("scr_events", this);
+        controller.deregisterFromEvent("navigation_events", this);
+        if (reviewSupported) {
+            controller.deregisterFromEvent("INAPP_REVIEW", this);
+        }
 
         inAppSuppressed = true;
         inlineSuppressed = true;
@@ -905,6 +909,7 @@ final public class UIManager implements EventListener {
                 String display_type     =   uiJSON.getString("display_type");
                 if (!display_type.equals("inline")) {
                     Logger.e(logTag, "Other types are not allowed", null);
+                    multiConfigs.remove(uiId);
                     return false;
                 }
                 RealtimeMessage msg = new RealtimeMessage();
@@ -926,7 +931,7 @@ final public class UIManager implements EventListener {
             }
         }
 
-        return false;
+        return multiConfigs.containsKey(uiId);
     }
 
     /**
