@@ -144,13 +144,13 @@ public class BubbleDrawable extends BaseBubble {
         }
 
         // Moves the arrow side 1.5 times arrowSize from the bounds edge. For example, with
-        // arrowSize 20 and a RIGHT arrow, right becomes bounds.right + 30.
+        // arrowSize 20 and a RIGHT arrow, left becomes bounds.left + 30.
         switch (arrowSide) {
             case RIGHT:
-                right = (bounds.right + (int) (arrowSize * 1.5f));
+                left = (bounds.left + (int) (arrowSize * 1.5f));
                 break;
             case LEFT:
-                left = (bounds.left - (int) (arrowSize * 1.5f));
+                right = (bounds.right - (int) (arrowSize * 1.5f));
                 break;
             case TOP:
                 bottom = (bounds.bottom - (int) (arrowSize * 1.5f));
