@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class InlineHelper {
 
-    // Once a script fails, every later script evaluation reports failure as well
+    // Set when a script evaluation fails
     private static boolean scriptFailed = false;
 
     static public void evaluateInline(String key, DisplayConfig config, ExecutionListener callback, Context context) {
@@ -25,7 +25,7 @@ public class InlineHelper {
             contextEvaluator.evaluateScript(value.optString("cmds"), value.optJSONObject("vmap"), new ExecutionListener() {
                 @Override
                 public void onAfterExecute(Object result, boolean hasError) {
-                    if (scriptFailed || hasError || !(result instanceof String)) {
+                    if (hasError || !(result instanceof String)) {
                         scriptFailed = true;
                         Logger.e("InlineHelper", "InLine: Failed to evaluate script", null);
                         if (callback != null) {
