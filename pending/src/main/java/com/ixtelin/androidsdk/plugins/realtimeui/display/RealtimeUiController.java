@@ -1,6 +1,7 @@
 package com.ixtelin.androidsdk.plugins.realtimeui.display;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -194,7 +195,7 @@ public class RealtimeUiController extends ActivityChangeListener implements Even
                     addPassiveNudge((PassiveNudgeMessage) message, ctx, text, tagName);
                     break;
                 default:
-                    addModal(ctx, message, text);
+                    addModal(ctx, message, String.valueOf(message.getRegistrationRef()));
                     break;
             }
         } catch (Exception e) {
@@ -248,7 +249,8 @@ public class RealtimeUiController extends ActivityChangeListener implements Even
                         Logger.i(getTag(), "Onboarding steps will be shown");
                     }
                 } catch (Exception ignored) {
-                    // suppressed
+                    UIManager.getInstance().setShowing("IN_LINE", false);
+                    Logger.e(getTag(), ignored.getMessage(), null);
                 }
             }
         }, first.getDelay());
@@ -527,7 +529,12 @@ public class RealtimeUiController extends ActivityChangeListener implements Even
     }
 
     public void release() {
+        SDKController.getInstance().deregisterFromEvent("scr_events", this);
         SDKController.getInstance().deregisterFromEvent("system_events", this);
+        Context appContext = SDKController.getInstance().getContext();
+        if (appContext instanceof Application) {
+            ((Application) appContext).unregisterActivityLifecycleCallbacks(this);
+        }
         dismissExpired();
     }
 
@@ -602,6 +609,7 @@ public class RealtimeUiController extends ActivityChangeListener implements Even
 
         if (!webView.getSettings().getJavaScriptEnabled()) {
             Logger.e(logTag, "Failed to show, JS is not enabled for the WebView", null);
+            UIManager.getInstance().setShowing("IN_LINE", false);
             return;
         }
 
@@ -638,6 +646,8 @@ public class RealtimeUiController extends ActivityChangeListener implements Even
 
                 if (textDisplayConfig != null) {
                     InlineHelper.evaluateInline(realtimeMessage.getDescriptionText(), textDisplayConfig, listener, context);
+                } else if (isSupportedConfig(titleDisplayConfig)) {
+                    showInWebView(webView, realtimeMessage);
                 }
 
             }, context);
