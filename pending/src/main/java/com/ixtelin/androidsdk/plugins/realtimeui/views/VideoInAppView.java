@@ -372,7 +372,7 @@ public class VideoInAppView implements View.OnTouchListener {
                 wasPlaying = true;
             }
             Attributes attributes = new Attributes();
-            attributes.putAttribute("actionPerformed", wasPlaying ? "pause" : "play");
+            attributes.putAttribute("actionPerformed", wasPlaying ? "play" : "pause");
             attributes.putAttribute("totalDurationWatchedSlot", formatWatchedRange(getWatchedSeconds()));
             attributes.putAttribute("totalDurationWatched", getWatchedSeconds());
             UIManager.getInstance().logEvent(wasPlaying ? "apx_video_inapp_play_button_clicked" : "apx_video_inapp_pause_button_clicked", inAppId, inAppName, attributes);
@@ -459,7 +459,7 @@ public class VideoInAppView implements View.OnTouchListener {
                     wasPlaying = true;
                 }
                 Attributes attributes = new Attributes();
-                attributes.putAttribute("actionPerformed", wasPlaying ? "pause" : "play");
+                attributes.putAttribute("actionPerformed", wasPlaying ? "play" : "pause");
                 attributes.putAttribute("totalDurationWatchedSlot", formatWatchedRange(getWatchedSeconds()));
                 attributes.putAttribute("totalDurationWatched", getWatchedSeconds());
                 UIManager.getInstance().logEvent(wasPlaying ? "apx_video_inapp_play_button_clicked" : "apx_video_inapp_pause_button_clicked", inAppId, inAppName, attributes);
@@ -822,9 +822,10 @@ public class VideoInAppView implements View.OnTouchListener {
         try {
             if (!Objects.equals(thumbnailPath, "")) {
                 AssetManager assetManager = sdkController.getContext().getAssets();
-                InputStream inputStream = assetManager.open(thumbnailPath);
-                Bitmap drawable = BitmapFactory.decodeStream(inputStream);
-                thumbnailView.setImageBitmap(drawable);
+                try (InputStream inputStream = assetManager.open(thumbnailPath)) {
+                    Bitmap drawable = BitmapFactory.decodeStream(inputStream);
+                    thumbnailView.setImageBitmap(drawable);
+                }
             }
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage(), null);
@@ -863,12 +864,13 @@ public class VideoInAppView implements View.OnTouchListener {
             } else {
                 File file = new File(sdkController.getFilesDirPath() + "apx_via_" + inAppId + ".mp4");
                 // A missing or empty downloaded file aborts with a failure event before any view
-                // is added. The player built above is left unreleased in that path.
+                // is added. The player built above is released in that path.
                 if (!file.exists() || file.length() <= 0) {
                     Attributes attributes = new Attributes();
                     byte index = (byte) (ENCODED_BYTES[31] + 1);
                     attributes.putAttribute("failureReason", decode(index, index, (byte) -ENCODED_BYTES[31]));
                     uiManager.logEvent("apx_video_inapp_failed", inAppId, inAppName, attributes);
+                    releasePlayer();
                     return;
                 }
                 uri = Uri.fromFile(file);
@@ -956,10 +958,12 @@ public class VideoInAppView implements View.OnTouchListener {
             uiManager.onInAppShown(inAppId);
             isShown = true;
         } catch (Exception e) {
+            releasePlayer();
+            decorView.removeView(rootContainer);
+            decorView.removeView(dragCloseBar);
             reset();
             IxtelinSDK.logAppEvent("apx_video_inapp_on_close");
             uiManager.setShowing("IN_APP", false);
-            releasePlayer();
             Logger.e(TAG, e.getMessage(), null);
             return;
         }
@@ -1425,6 +1429,7 @@ public class VideoInAppView implements View.OnTouchListener {
             restoreFullscreenFlag();
         }
 
+        if (isShown && minimised == isMinimised) return;
         isMinimised = minimised;
 
         Attributes attributes = new Attributes();
@@ -1546,6 +1551,7 @@ public class VideoInAppView implements View.OnTouchListener {
         dragCloseBar = null;
         thumbnailView = null;
         isShown = false;
+        wasPlaying = false;
         replayCount = 0;
         volumeClickCount = 0;
         playbackPosition = 0;
