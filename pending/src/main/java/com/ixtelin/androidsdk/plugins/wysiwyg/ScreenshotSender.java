@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.PixelCopy;
 import android.view.SurfaceView;
@@ -85,13 +86,14 @@ class ScreenshotSender {
     void captureScreenshot(final ScreenshotOverlay overlay, WindowManager.LayoutParams params, String defaultLayout, boolean sendLayout) {
         Logger.debug(TAG, "Taking screenshot");
         // The overlay is hidden before drawing so it does not appear in the capture;
-        // compressAndSend makes it visible again, but early returns and exceptions here leave it
-        // invisible.
+        // compressAndSend makes it visible again, as do the early returns and the catch below.
         overlay.setVisibility(View.INVISIBLE);
+        boolean forcedFullscreen = false;
         try {
             final Activity activity = overlayHost.getActivity();
             if (activity == null) {
                 Logger.e(TAG, "Activity is null", null);
+                overlay.setVisibility(View.VISIBLE);
                 return;
             }
             int fullscreenFlag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -102,10 +104,15 @@ class ScreenshotSender {
             if (!isFullscreen) {
                 Logger.debug(TAG, "Not fullscreen");
                 activity.getWindow().setFlags(fullscreenFlag, fullscreenFlag);
+                forcedFullscreen = true;
             }
             final List<RootViewRegistry.RootViewInfo2> rootViews = this.rootViews.getRootViews();
             if (rootViews == null) {
                 Logger.debug(TAG, "Rootview is null");
+                if (!isFullscreen) {
+                    activity.getWindow().clearFlags(fullscreenFlag);
+                }
+                overlay.setVisibility(View.VISIBLE);
                 return;
             }
             final int rootViewsCount = rootViews.size();
@@ -144,6 +151,7 @@ class ScreenshotSender {
                     Logger.debug(TAG, "Alpha set is: " + alpha);
                     dimCanvas.drawARGB(alpha, 0, 0, 0);
                 }
+                canvas.save();
                 try {
                     AccessibilityNodeInfo nodeInfo = AccessibilityNodeInfo.obtain();
                     //This ensures that the information about the sourceView will be available
@@ -159,9 +167,8 @@ class ScreenshotSender {
                     if (i != 0 && viewRect.left != 0) {
                         transY = viewRect.top;
                     }
-                    // Translations on the shared canvas accumulate across iterations and never
-                    // reset, so each later root view and surface is drawn relative to the earlier
-                    // offsets.
+                    // The translation applies only to this root view; the canvas is restored after
+                    // it is drawn.
                     canvas.translate(viewRect.left, transY);
 
                     // On API 26 and above the window is copied with PixelCopy into the same
@@ -184,6 +191,7 @@ class ScreenshotSender {
                 } catch (Exception e) {
                     Logger.e(TAG, "Error in processing hardware bitmap or drawing canvas", e);
                 }
+                canvas.restore();
 
                 // a check to ensure that layout is not recaptured if not needed
                 if (i == (rootViewsCount - 1) && (!sendLayout || isFlutter)) {
@@ -220,6 +228,10 @@ class ScreenshotSender {
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage(), null);
             SDKController.getInstance().logException("wygP", e);
+            if (forcedFullscreen && overlayHost.getActivity() != null) {
+                overlayHost.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+            overlay.setVisibility(View.VISIBLE);
         }
     }
 
@@ -367,7 +379,7 @@ class ScreenshotSender {
             // A one-element array lets the callbacks share a mutable completion counter.
             final int[] copiesCompleted = new int[1];
             // A dedicated thread receives the copy callbacks so they do not need the main looper;
-            // the thread is never quit here.
+            // the thread is quit once the last copy callback arrives.
             final HandlerThread copyThread = new HandlerThread("Copy");
             copyThread.start();
 
@@ -385,12 +397,14 @@ class ScreenshotSender {
             }
 
         } else {
+            SDKController.getInstance().dispatchToMainThread(() -> {
             try {
                 compressAndSend(overlay, bitmap, finalLayout, sendLayout, isFullscreen);
             } catch (Exception e) {
                 Logger.e(TAG, "Failed to send snapshot, Error message: " +
                         e.getMessage(), null);
             }
+            }, 0);
         }
     }
 
@@ -398,26 +412,30 @@ class ScreenshotSender {
             , SurfaceView surface, Rect rect, Canvas canvas, Bitmap bitmapSurface, int surfacesForCopy
             , final ScreenshotOverlay overlay, final Bitmap bitmap, final String finalLayout
             , final boolean sendLayout, final boolean isFullscreen, int copyResult) {
-        // Only successful copies increment the counter; if any copy fails, the count never reaches
-        // the total and nothing is sent.
+        // Every copy increments the counter, but only successful copies are drawn, so a failed
+        // copy still lets the screenshot be sent.
+        copiesCompleted[0]++;
         if (copyResult == 0) {
-            copiesCompleted[0]++;
             AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
             surface.onInitializeAccessibilityNodeInfo(node);
             node.getBoundsInScreen(rect);
-            // Translation accumulates on the shared canvas, so each surface is offset by all
-            // earlier root view and surface offsets.
+            // Each surface is translated to its screen offset and the canvas is restored after
+            // drawing, so offsets do not accumulate.
+            canvas.save();
             canvas.translate(rect.left, rect.top);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             canvas.drawBitmap(bitmapSurface, 0, 0, paint);
+            canvas.restore();
             node.recycle();
             // The registry is cleared on the first successful copy; later callbacks still hold
             // their own surface and bitmap.
             SurfaceViewRegistry.getSurfaceViews().clear();
+        }
 
-            // Sending happens once, when the last successful copy lands, and is moved to the main
+            // Sending happens once, when the last copy lands, and is moved to the main
             // thread because it touches window flags and the overlay.
             if (copiesCompleted[0] == surfacesForCopy) {
+                Looper.myLooper().quitSafely();
                 // All bitmaps are loaded onto screenshot
                 SDKController.getInstance().dispatchToMainThread(() -> {
                     try {
@@ -429,7 +447,6 @@ class ScreenshotSender {
                     }
                 }, 0);
             }
-        }
 
     }
 
