@@ -23,7 +23,7 @@ import com.sendbird.android.message.SendingStatus
  * Turns the server's reply to a file message send into a file message or an error, then calls
  * onFinished exactly once with that result and whether the fallback API answered.
  */
-internal class FileMessageCommandQueueSendFileMessageInlinedSendMessageClosure<T>(
+internal class FileMessageCommandQueueSendFileMessageInlinedSendMessageClosure(
     private val command: SendBaseMessageCommand,
     private val channelManager: ChannelManager,
     private val channel: BaseChannel,
