@@ -155,8 +155,9 @@ public class ConvivaLogger implements TaggedLogger {
 
     private static String levelName(LogLevel logLevel) {
         switch (logLevel) {
-            // DEBUG shares the NONE label
+            // DEBUG has its own label
             case DEBUG:
+                return "DEBUG";
             case NONE:
                 return "NONE";
             case INFO:
