@@ -186,6 +186,8 @@ public class EventBatcher {
                 result = false;
             }
 
+        } else {
+            result = false;
         }
 
         // stored events are only deleted when waiting for the upload did not fail
