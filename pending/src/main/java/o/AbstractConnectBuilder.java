@@ -139,7 +139,7 @@ public abstract class AbstractConnectBuilder<B extends AbstractConnectBuilder<B>
             return disconnectedListeners.build();
         } else {
             // The fallback listener comes first, followed by the added listeners.
-            return ReadOnlyLists.builder().
+            return ReadOnlyLists.<DisconnectedListener>builder().
                     add(this.fallbackSource).addAll(disconnectedListeners.build()).build();
         }
     }
