@@ -39,9 +39,11 @@ class AnalyticsProperties {
     private fun launchTracking() {
         // Runs asynchronously, so props may still be incomplete right after construction.
         CoroutineScope(context).launch {
-            addDeviceInfo()
-            mergeExperimentProps()
-            renameKeys()
+            synchronized(this@AnalyticsProperties) {
+                addDeviceInfo()
+                mergeExperimentProps()
+                renameKeys()
+            }
         }
     }
 
@@ -68,15 +70,15 @@ class AnalyticsProperties {
     // Moves each configured property to the name given for it in the field map.
     private fun renameKeys() {
         // With no field map the loop never runs and props stay as they are.
-        val fieldMap = config.propertySettings()?.fieldMap()
+        val fieldMap = if (::config.isInitialized) config.propertySettings()?.fieldMap() else null
         val keysIterator = fieldMap?.keys?.iterator()
         var key: String
         while (keysIterator != null && keysIterator.hasNext()) {
             key = keysIterator.next() as String
             // The map value is turned into text, so a null target becomes the key "null".
             val value = "${fieldMap!![key]}"
-            if (props.containsKey(key)) {
-                // Copy then remove; a mapping to the same name would delete the property.
+            if (props.containsKey(key) && value != key) {
+                // Copy then remove; a mapping to the same name leaves the property as it is.
                 props[value] = props[key]
                 props.remove(key)
             }
@@ -87,7 +89,9 @@ class AnalyticsProperties {
      * Renaming runs again so the newly merged keys also get their mapped names.
      */
     fun mergeProps(props: HashMap<String, Any?>) {
-        this.props = this.props.merge(props) as HashMap<String, Any?>
-        this.renameKeys()
+        synchronized(this) {
+            this.props = this.props.merge(props) as HashMap<String, Any?>
+            this.renameKeys()
+        }
     }
 }
