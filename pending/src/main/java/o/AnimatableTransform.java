@@ -33,19 +33,12 @@ public class AnimatableTransform {
         this.rotation = model.getRotation() == null ? null : model.getRotation().createAnimation();
         this.skew = model.getSkew() == null ? null : (FloatKeyframeAnimation) model.getSkew().createAnimation();
         this.autoOrient = model.isAutoOrient();
-        // The scratch matrices and value array are allocated only when a skew animation exists at
-        // this point.
-        if (this.skew != null) {
-            this.rotationMatrix = new Matrix();
-            this.skewMatrix = new Matrix();
-            this.skewedRotationMatrix = new Matrix();
-            this.matrixValues = new float[9];
-        } else {
-            this.rotationMatrix = null;
-            this.skewMatrix = null;
-            this.skewedRotationMatrix = null;
-            this.matrixValues = null;
-        }
+        // The scratch matrices and value array are always allocated, as addAnimatable may add a
+        // skew animation later.
+        this.rotationMatrix = new Matrix();
+        this.skewMatrix = new Matrix();
+        this.skewedRotationMatrix = new Matrix();
+        this.matrixValues = new float[9];
         this.skewAxis = model.getSkewAxis() == null ? null : (FloatKeyframeAnimation) model.getSkewAxis().createAnimation();
         if (model.getOpacity() != null) {
             this.opacity = model.getOpacity().createAnimation();
