@@ -39,7 +39,7 @@ public class AppInitRepository {
 
   public Observable<Boolean> observeInitSuccess() {
     return DreamApplication.getInstance()
-                           .observeAppInitSuccess();
+                           .observeAppInitSuccess().mergeWith(updates);
   }
 
   public Observable<AppInit> observeAppInit() {
