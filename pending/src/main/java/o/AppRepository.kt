@@ -3,6 +3,7 @@ package o
 import com.dream.sports.pluggermodule.MelvofenLog
 import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject as InjectedConstructor
@@ -59,7 +60,7 @@ class AppRepository @InjectedConstructor constructor(internal val moduleProvider
     override fun getRecreateTaskMap(key: String): ConcurrentHashMap<String, RecreateTask> {
         var map = HashMap<String, RecreateTask>()
         if (moduleProvider.coreClient().getString(key).isNotEmpty()) {
-            map = gson.fromJson(moduleProvider.coreClient().getString(key), HashMap::class.java) as HashMap<String, RecreateTask>
+            map = gson.fromJson(moduleProvider.coreClient().getString(key), object : TypeToken<HashMap<String, RecreateTask>>() {}.type)
         }
         return ConcurrentHashMap(map)
     }
