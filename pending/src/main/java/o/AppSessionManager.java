@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 import io.reactivex.Observable;
@@ -86,8 +87,8 @@ public class AppSessionManager {
     public Boolean uploadFileViaUri(Uri uri, String str) {
         Request build = new Request.Builder().url(str).put(CommonUtils.createRequestBody(DreamApplication.getInstance(), uri)).build();
         OkHttpClient build2 = new OkHttpClient.Builder().readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build();
-        try {
-            return Boolean.valueOf(build2.newCall(build).execute().isSuccessful());
+        try (Response response = build2.newCall(build).execute()) {
+            return Boolean.valueOf(response.isSuccessful());
         } catch (Exception unused) {
             return Boolean.valueOf(false);
         }
@@ -99,8 +100,8 @@ public class AppSessionManager {
     public Boolean uploadFile(File file, String str) {
         Request build = new Request.Builder().url(str).put(CommonUtils.createFileRequestBody(file.getPath())).build();
         OkHttpClient build2 = new OkHttpClient.Builder().readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build();
-        try {
-            return Boolean.valueOf(build2.newCall(build).execute().isSuccessful());
+        try (Response response = build2.newCall(build).execute()) {
+            return Boolean.valueOf(response.isSuccessful());
         } catch (Exception unused) {
             return Boolean.valueOf(false);
         }
