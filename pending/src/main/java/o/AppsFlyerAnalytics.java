@@ -171,8 +171,8 @@ public class AppsFlyerAnalytics extends AnalyticsTracker {
   }
 
   public Observable<String> generateReferralLink(String referralCode) {
-    // If generating the link throws, the error is only reported and the observable never emits or
-    // terminates.
+    // If generating the link throws, the error is reported and passed to subscribers through
+    // onError.
     return Observable.create(exit -> {
       try {
         LinkGenerator linkGenerator = ShareInviteHelper.generateInviteUrl(AppContext.get());
@@ -181,6 +181,7 @@ public class AppsFlyerAnalytics extends AnalyticsTracker {
         linkGenerator.generateLink(this.application, new ReferralLinkListener(exit));
       } catch (Throwable t) {
         ErrorReporter.report(t);
+        exit.onError(t);
       }
     });
   }
