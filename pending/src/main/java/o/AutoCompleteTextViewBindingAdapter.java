@@ -103,8 +103,7 @@ public class AutoCompleteTextViewBindingAdapter extends AsyncTask {
 
         File imagePath = new File(this.filePath);
 
-        try {
-            FileOutputStream fileOut = new FileOutputStream(imagePath);
+        try (FileOutputStream fileOut = new FileOutputStream(imagePath)) {
             // PNG is lossless, so the quality value of 85 is ignored by the encoder.
             bitmap.compress(Bitmap.CompressFormat.PNG, 85, fileOut);
             fileOut.flush();
