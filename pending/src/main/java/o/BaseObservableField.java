@@ -69,8 +69,8 @@ public class BaseObservableField extends Dialog {
                 }
 
                 // A rounded background replaces the plain colour set above and reparses bgColor,
-                // so an empty colour here throws and is caught below.
-                if (model.info.dialogStyle.cornerRadius != 0) {
+                // so it is only applied when a colour is configured.
+                if (model.info.dialogStyle.cornerRadius != 0 && ObservableInt.isNotEmpty(model.info.dialogStyle.bgColor)) {
                     float dimension = DimensionUtils.dpToPx(model.info.dialogStyle.cornerRadius);
                     // only the top corners are rounded
                     float[] radii = new float[]{dimension, dimension, dimension, dimension, 0f, 0f, 0f, 0f};
