@@ -78,13 +78,13 @@ fun View.setOnAttachListener(onViewAttachedToWindowListener: ((Boolean) -> Unit)
             } else onViewAttachedToWindowListener?.invoke(true)
         }
 
-        // With the visibility check off, detach also reports true, the same value as attach, so
-        // callers cannot tell the two apart in that mode.
+        // With the visibility check off, detach reports false, so callers can tell it apart from
+        // attach in that mode too.
         override fun onViewDetachedFromWindow(v: View) {
             if (shouldComponentBeVisible == true) {
                 if (v.visibility == View.VISIBLE)
                     onViewAttachedToWindowListener?.invoke(false)
-            } else onViewAttachedToWindowListener?.invoke(true)
+            } else onViewAttachedToWindowListener?.invoke(false)
         }
     }
     // Replace any listener previously attached by this adapter
@@ -135,8 +135,8 @@ fun View.setInvisibility(visible: Boolean?) {
 @BindingAdapter(value = ["eventTag", "eventTagListener"], requireAll = false)
 fun View.setEventTag(tagValue: String?, listener: TagCallback?) {
     if (tagValue != null) {
-        // The layout listener is never removed, so it runs on every layout pass and each rebind
-        // with a non-null tag adds another one.
+        // The layout listener removes itself after the first layout pass that finds the view
+        // VISIBLE, so rebinds do not leave earlier listeners running.
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val tag = tag
@@ -157,6 +157,7 @@ fun View.setEventTag(tagValue: String?, listener: TagCallback?) {
                             it.onTagSet(this@setEventTag.tag as String)
                         }
                     }
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
@@ -235,7 +236,7 @@ fun View.setTooltip(
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             private var isShowing = false
             // isShowing latches after the first visible layout, so the tooltip shows at most once
-            // per listener; every later layout pass goes to the else branch.
+            // per listener; the listener is then removed.
             override fun onGlobalLayout() {
                 if (this@setTooltip.visibility == View.VISIBLE && !isShowing) {
                     isShowing = true
@@ -244,9 +245,10 @@ fun View.setTooltip(
                     toolTipAnimation, toolTipLayout, toolTipfocusable, tooltipName, toolTipOccurance,
                     toolTipDirection
                     )
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
                 } else {
-                    // This runs on every layout after the first one and on layouts while the view
-                    // is not VISIBLE.
+                    // This runs on layouts while the view is not VISIBLE, before the tooltip has
+                    // shown.
                     Dream11ToolTipManager(context, context as? LifecycleOwner).show()
                 }
             }
