@@ -43,7 +43,7 @@ class ConvivaTracker(context: Context, private val videoSource: VideoSource, vid
         properties.putAll(event.data)
         sessionTracker?.reportSessionError(event.data)
         videoAnalytics?.reportPlaybackFailed(
-            event.data["errorCode"] as String,
+            event.data["errorCode"] as? String ?: "",
             properties
         )
         newRelicTracker?.sendEvent(event.data)
@@ -348,8 +348,8 @@ class ConvivaTracker(context: Context, private val videoSource: VideoSource, vid
                     if (tracker.inAdBreak) {
                         tracker.reportAdFailure(videoEvent.data)
                     }
-                    // errorCode is cast without a check, so an event without a String errorCode
-                    // throws before anything is reported to Conviva.
+                    // An event without a String errorCode is reported to Conviva with an empty
+                    // error code.
                     tracker.reportPlaybackFailure(videoEvent)
                 }
 
@@ -432,10 +432,10 @@ class ConvivaTracker(context: Context, private val videoSource: VideoSource, vid
 
 
         private fun checkAdPlayback(videoPlayer: PlayerView, tracker: ConvivaTracker, videoEvent: VideoEvent) {
-            // These casts run before the null check below, so a player that is null or not an
-            // ExoPlayer throws here on the main thread.
-            val playing = (videoPlayer.player as ExoPlayer).isPlayingAd
-            val firstAd = (videoPlayer.player as ExoPlayer).currentAdIndexInAdGroup == 0
+            if (tracker.adPlaybackStarted) return
+            // A player that is null or not an ExoPlayer counts as not playing an ad.
+            val playing = (videoPlayer.player as? ExoPlayer)?.isPlayingAd == true
+            val firstAd = (videoPlayer.player as? ExoPlayer)?.currentAdIndexInAdGroup == 0
             var validAd = false
             // Only the first ad of a group (index 0) with a non-empty IMA tag URL counts; a later
             // ad in the group never starts a break here.
