@@ -60,7 +60,7 @@ private fun foldCopies(baseContext:CoroutineContext,expandedContext:CoroutineCon
                 // Removing the key stops the expanded element from being added later and
                 // overwriting the merged one.
                 leftoverContext = leftoverContext.minusKey(element.key)
-                ctx + element.mergeForChild()
+                ctx + element.mergeForChild(suppressedElement)
             }
         }else{
             ctx+element
