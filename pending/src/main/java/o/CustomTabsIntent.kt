@@ -11,7 +11,6 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -82,8 +81,8 @@ object CustomTabsIntent {
         // Without an application context the request goes out with its original headers.
         context?.let {
             
-            // headers() replaces all of the request's headers instead of adding to them.
-            requestBuilder.headers(headersFor(context).toHeaders())
+            // Each device header is set on top of the request's own headers.
+            headersFor(context).forEach { (name, value) -> requestBuilder.header(name, value) }
         }
         
         return chain.proceed(requestBuilder.build())
