@@ -147,7 +147,7 @@ class DMockMapper {
                     item.cardDetails?.brand.orEmpty(),
                     item.issuingBank,
                     item.metadata?.nickName.orEmpty(),
-                    item.metadata?.cvvRules?.get(0)?.cvvLength.orEmpty(),
+                    item.metadata?.cvvRules?.firstOrNull()?.cvvLength.orEmpty(),
                     null,
                     null,
                     item.state?.active?.toBoolean() ?: true,
