@@ -25,7 +25,7 @@ class FeatureGateway {
 
   fun fetchFeatureUpdates(): DataStream<FeatureUpdate> = getLoginFeature().subscribeFeatureUpdate()
 
-  fun setUserId(userId: String) = getLoginFeature().setDeviceId(userId)
+  fun setUserId(userId: String) = getLoginFeature().setUserId(userId)
 
   fun getUserId(): DataStream<String> = getLoginFeature().getUserId()
 
