@@ -107,8 +107,8 @@ public class Gradient {
             return colors[0];
         }
 
-        // An insertion point at or past the last index clamps to the final colour.
-        if (index >= colors.length - 1) {
+        // An insertion point past the last index clamps to the final colour.
+        if (index >= colors.length) {
             return colors[colors.length - 1];
         }
 
