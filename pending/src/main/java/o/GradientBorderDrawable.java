@@ -73,8 +73,8 @@ class GradientBorderDrawable extends Drawable {
     }
 
     /**
-     * The argument order puts bottom before mid-bottom. Nothing here sets dirty, so new colours
-     * show only after the shader is rebuilt by a later change.
+     * The argument order puts bottom before mid-bottom. The shader is rebuilt with the new
+     * colours on the next draw.
      */
     void setColors(int colorTop, int colorMidTop,
                    int colorBottom, int colorMidBottom) {
@@ -82,6 +82,8 @@ class GradientBorderDrawable extends Drawable {
         this.colorMidTop = colorMidTop;
         this.colorBottom = colorBottom;
         this.colorMidBottom = colorMidBottom;
+        dirty = true;
+        invalidateSelf();
     }
 
     @Override
@@ -215,13 +217,18 @@ class GradientBorderDrawable extends Drawable {
     }
 
     /**
-     * This returns the same instance, so every drawable made from this state shares its mutable
-     * state.
+     * This returns a new instance with the same shape, width, colours and tint, so drawables made
+     * from this state do not share mutable state.
      */
     class StateHolder extends ConstantState {
         @Override
         public Drawable newDrawable() {
-            return GradientBorderDrawable.this;
+            GradientBorderDrawable drawable = new GradientBorderDrawable(cornerShape);
+            drawable.setBorderWidth(borderWidth);
+            drawable.setColors(colorTop, colorMidTop, colorBottom, colorMidBottom);
+            drawable.currentColor = currentColor;
+            drawable.setTint(tint);
+            return drawable;
         }
 
         @Override
