@@ -26,12 +26,11 @@ class LaunchOptionsProvider(activity: ReactActivity, mainComponentName: String?)
             if (args != null) {
                 try {
                     // Make sure intent doesn't contain android support keys.
-                    val keys = args.keySet()
+                    val keys = args.keySet().toList()
                     for (key in keys) {
                         if (key.contains("android.support")) {
-                            // Removing while iterating keySet() changes the live key set and can
-                            // throw ConcurrentModificationException; the catch below then falls
-                            // back to an empty Bundle.
+                            // Keys are iterated from a copy, so removing from the Bundle leaves
+                            // the iteration intact.
                             args.remove(key)
                         }
                     }
