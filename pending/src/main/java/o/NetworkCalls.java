@@ -671,13 +671,13 @@ public class NetworkCalls {
 
     public static void trackPushNotification(Context context, String pushId, String campaignId, String action) {
         // Initializes the user state and applies the saved endpoint before the service is fetched.
-        // Without a saved endpoint, or when the preference read here is empty, the call returns
+        // Without a saved endpoint, or when the user id is empty, the call returns
         // with nothing sent and no analytics event.
         PlotlineCore.getInstance().getUserState().initialize(context);
         // The endpoint is read from preferences here because this can run before the SDK has set
         // it in memory.
         String endPoint = PreferenceStore.getString(context, "endpoint", "");
-        String userId = PreferenceStore.getString(context, "appVersion", "");
+        String userId = PlotlineCore.getInstance().getUserState().getUserId();
         if(endPoint.isEmpty() || userId.isEmpty()) return;
         PlotlineCore.getInstance().setEndpoint(endPoint);
         ApiService apiService = ServiceLocator.getInstance().getService(ApiService.class);
