@@ -51,7 +51,7 @@ public abstract class NetworkMonitor {
             // Reading the field into a local keeps a concurrent release from nulling it between
             // the check and the use.
             ExecutorService executor = executorService;
-            if (executor != null && !executor.isShutdown()) executorService.submit(task);
+            if (executor != null && !executor.isShutdown()) executor.submit(task);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
