@@ -332,9 +332,11 @@ public class ObservableParcelable {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        // The listener is read again when run, so one cleared in between causes a
-                        // NullPointerException on the main thread.
-                        Analytics.getInstance().getEventListener().onEvent(str, jsonObject);
+                        // The listener is read again when run and skipped if it was cleared in
+                        // between.
+                        if (Analytics.getInstance().getEventListener() != null) {
+                            Analytics.getInstance().getEventListener().onEvent(str, jsonObject);
+                        }
                     }
                 });
             } catch (Exception e) {
