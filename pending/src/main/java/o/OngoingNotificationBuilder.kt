@@ -131,8 +131,8 @@ class OngoingNotificationBuilder(private val context: Context) {
         val timeDiff = endTimeMillis - currentTime
 
         val totalDuration = endTimeMillis - startTime
-        // Whole seconds; a total under one second gives zero and the division below throws.
-        val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(totalDuration)
+        // Whole seconds; a total under one second counts as one.
+        val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(totalDuration).coerceAtLeast(1)
         val currentSeconds = TimeUnit.MILLISECONDS.toSeconds(currentTime - startTime)
 
         //Show at least 5% progress.
