@@ -20,9 +20,9 @@ class PlotlineTracker(
 
         val parameters = HashMap<String, Any?>()
         parameters["eventName"] = event?.getEventName()
-        // The cast throws when the properties are null or not a HashMap, including when the event
-        // is null.
-        parameters["eventProperties"] = event?.getPropertiesMap() as HashMap<*, *>
+        // The cast throws when the properties are not a HashMap; null properties or a null event
+        // leave the value null.
+        parameters["eventProperties"] = event?.getPropertiesMap() as HashMap<*, *>?
         EventDispatcher.Emitter.emit(DreamApplication.instance().eventBridge(), "PLOTLINE_EVENT",
             EventPayload.Body.MapBody(MapConverter.convert(parameters)), true)
         return true
