@@ -266,10 +266,10 @@ public class PopupStyle {
             }
         }
         // Overrides are applied even when the item count check above failed.
-        if (Strings.hasText(config.info.colors.primary)) {
+        if (config != null && Strings.hasText(config.info.colors.primary)) {
             setTitleColorOverride(Color.parseColor(config.info.colors.primary));
         }
-        if (Strings.hasText(config.info.colors.secondary)) {
+        if (config != null && Strings.hasText(config.info.colors.secondary)) {
             setSubtitleColorOverride(Color.parseColor(config.info.colors.secondary));
         }
         return this;
