@@ -43,6 +43,7 @@ public class PostingQueueHandler extends Handler implements EventPoster {
     @Override
     public void handleMessage(Message msg) {
         boolean rescheduled = false;
+        boolean drained = false;
         try {
             long started = SystemClock.uptimeMillis();
             do {
@@ -54,6 +55,8 @@ public class PostingQueueHandler extends Handler implements EventPoster {
                     synchronized (this) {
                         pendingPost = this.queue.poll();
                         if (pendingPost == null) {
+                            this.handlerActive = false;
+                            drained = true;
                             return;
                         }
                     }
@@ -68,8 +71,11 @@ public class PostingQueueHandler extends Handler implements EventPoster {
             rescheduled = true;
         } finally {
             // Set false on any exit other than a reschedule, including an exception from deliver,
-            // so the next enqueue sends a fresh message.
-            this.handlerActive = rescheduled;
+            // so the next enqueue sends a fresh message. A drained queue already cleared it under
+            // the lock.
+            if (!drained) {
+                this.handlerActive = rescheduled;
+            }
         }
     }
 }
