@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.PopupWindow
@@ -14,7 +15,13 @@ import com.app.dream11.reaction.views.ReactionViewGroup
 class ReactionPopup(
     context: Context,
 ) : PopupWindow(), View.OnTouchListener {
-    private lateinit var container: FrameLayout
+    private val container: FrameLayout = FrameLayout(context)
+
+    init {
+        contentView = container
+        width = MATCH_PARENT
+        height = MATCH_PARENT
+    }
 
     lateinit var config: ReactionConfig
 
@@ -27,7 +34,11 @@ class ReactionPopup(
     var anchorListener: AnchorListener? = null
 
     private var reactionGroupLazy: Lazy<ReactionViewGroup> = lazy(GroupFactory(context, this))
-    private lateinit var gestureDetector: GestureDetector
+    private val gestureDetector: GestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onLongPress(e: MotionEvent) {
+            showAtAnchor(e)
+        }
+    })
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // The pressed state is on only for ACTION_DOWN, so any later action, such as MOVE, UP or
