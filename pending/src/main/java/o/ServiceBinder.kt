@@ -10,7 +10,9 @@ import java.util.concurrent.CountDownLatch
 
 object ServiceBinder : ServiceConnection {
 
+    @Volatile
     private var bound = false
+    @Volatile
     private var service: ServiceApi? = null
     private var callback: ((Boolean) -> Unit)? = null
 
@@ -47,12 +49,21 @@ object ServiceBinder : ServiceConnection {
     }
 
     private fun bind(context: Context, onResult: (Boolean) -> Unit) {
-        if (bound) return onResult(true)
-        // Only one pending result is kept; a second bind before connection replaces it.
-        callback = onResult
+        val (alreadyBound, pending) = synchronized(this) {
+            val pending = callback
+            // Pending results are chained so every bind before connection is answered.
+            if (!bound) callback = if (pending == null) onResult else { connected: Boolean -> pending(connected); onResult(connected) }
+            bound to pending
+        }
+        if (alreadyBound) return onResult(true)
+        if (pending != null) return
         val intent = Intent(context, MainProcessServerService::class.java)
         // The application context keeps the binding independent of the caller's lifetime.
-        context.applicationContext?.bindService(intent, this, Context.BIND_AUTO_CREATE)
+        val started = context.applicationContext?.bindService(intent, this, Context.BIND_AUTO_CREATE) ?: false
+        if (!started) {
+            val failed = synchronized(this) { callback.also { callback = null } }
+            failed?.invoke(false)
+        }
     }
 
     override fun onBindingDied(name: ComponentName?) {
@@ -62,19 +73,22 @@ object ServiceBinder : ServiceConnection {
     }
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        service = ServiceApi.Stub.asInterface(binder)
-        bound = true
-        callback?.let {
+        val pending = synchronized(this) {
+            service = ServiceApi.Stub.asInterface(binder)
+            bound = true
+            // Cleared after one use so a later reconnect does not rerun it.
+            callback.also { callback = null }
+        }
+        pending?.let {
             it.invoke(true)
         }
-        // Cleared after one use so a later reconnect does not rerun it.
-        callback = null
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
         reset()
     }
 
+    @Synchronized
     private fun reset() {
         bound = false
         service = null
