@@ -67,11 +67,10 @@ public open class SettingsProvider(private val context: Context, private val dbS
                 }
                 // available() is used as the whole length and one read() fills the buffer, so the
                 // result assumes the stream reports and returns its full size at once.
-                val size = inputStream.available()
-
-                val buffer = ByteArray(size)
-                inputStream.read(buffer)
-                inputStream.close()
+                val buffer = inputStream.use { stream ->
+                    val size = stream.available()
+                    ByteArray(size).also { stream.read(it) }
+                }
 
                 val json = String(buffer, charset("UTF-8"))
                 // Only IOException is caught; a malformed document makes Gson throw, and that
