@@ -209,7 +209,7 @@ public class ShapeContentGroup implements DrawingContent, PathContent, KeyframeA
       if (isRenderingWithLayers) {
         // getBounds only grows the rect through union, so it must start empty.
         this.bounds.set(0.0F, 0.0F, 0.0F, 0.0F);
-        this.getBounds(this.bounds, this.matrix, true);
+        this.getBounds(this.bounds, parentMatrix, true);
         this.paint.setAlpha(parentAlpha);
         CanvasUtils.saveLayer(canvas, this.bounds, this.paint);
       }
