@@ -378,7 +378,7 @@ interface StreamSerializer {
       try {
         fileOutputStream = FileOutputStream(destinationPath)
         // A null bitmap writes nothing but still returns the file.
-        decodeUriBitmap(imageUri, reqHeight, reqWidth)?.compress(
+        decodeUriBitmap(imageUri, reqWidth, reqHeight)?.compress(
           format,
           quality,
           fileOutputStream
@@ -405,7 +405,7 @@ interface StreamSerializer {
       options.inJustDecodeBounds = true
       // The first decode consumes its stream, so the real decode below opens the URI a second
       // time.
-      BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri), null, options)
+      context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, options) }
 
       // Calculate inSampleSize
       options.inSampleSize =
@@ -415,7 +415,7 @@ interface StreamSerializer {
       options.inJustDecodeBounds = false
       // Unlike the file path, no EXIF rotation is applied here; the null matrix makes a plain
       // copy.
-      val sampledImage = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri), null, options)
+      val sampledImage = context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, options) }
 
       return sampledImage?.let {
         return Bitmap.createBitmap(
@@ -449,7 +449,7 @@ interface StreamSerializer {
       // regardless.
       try {
         fileOutputStream = FileOutputStream(destinationPath)
-        decodeSampledBitmap(imageFile, reqHeight, reqWidth)
+        decodeSampledBitmap(imageFile, reqWidth, reqHeight)
           .compress(format, quality, fileOutputStream)
       } catch (ex: Exception) {
         state.logError(ex)
