@@ -73,10 +73,9 @@ public final class StyleDownloader extends StyleTask implements DownloadCallback
           }
           file3.mkdir();
         }
-        // The length comes from the first connection. openStream opens a second connection for the
-        // body.
+        // The length and the body both come from the same connection.
         int contentLength = openConnection.getContentLength();
-        inputStream2 = new BufferedInputStream(url.openStream(), 8192);
+        inputStream2 = new BufferedInputStream(openConnection.getInputStream(), 8192);
         File file4 = this.downloadFolder;
         if (file4 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("folder");
@@ -125,14 +124,17 @@ public final class StyleDownloader extends StyleTask implements DownloadCallback
     int progress = 0;
     while (true) {
       int read = input.read(buffer);
+      if (read == -1 && totalLength <= 0) {
+        progress = 100;
+      }
       // Stops at end of stream, or as soon as getStatus() no longer holds true.
       if (read == -1 || !Intrinsics.areEqual(getStatus().get(), Boolean.valueOf(true))) {
         break;
       }
       total += (long) read;
-      // The arithmetic is done in long and then cast, so 512 of 2048 bytes gives 25. A length of
-      // -1 gives negative progress, and a length of 0 throws ArithmeticException.
-      progress = (int) (100 * total / totalLength);
+      // The arithmetic is done in long and then cast, so 512 of 2048 bytes gives 25. An unknown
+      // or zero length publishes 0 and counts as 100 once the stream ends.
+      progress = totalLength > 0 ? (int) (100 * total / totalLength) : 0;
       publishProgress(String.valueOf(progress));
       // Progress is published before the chunk is written.
       output.write(buffer, 0, read);
