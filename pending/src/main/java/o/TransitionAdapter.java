@@ -1,7 +1,7 @@
 package o;
 
 import com.google.common.base.Preconditions;
-import com.google.common.base.AbstractIterator;
+import com.google.common.collect.AbstractIterator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,7 +146,7 @@ public final class TransitionAdapter {
             this.toSplit = charSequence;
         }
 
-        @Override // com.google.common.base.AbstractIterator
+        @Override // com.google.common.collect.AbstractIterator
         public String computeNext() {
             int start = this.offset;
             int end;
