@@ -129,8 +129,8 @@ public class TransitionRes extends UserRowBinding implements OnClickCallback.Lis
                     false, null, null, null);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.subtitleText, subTitle);
-            BindingAdapters.bindItem(this.subtitleText, userType, description,
-             Float.valueOf(this.subtitleText.getResources().getDimension(2131165349)));
+            BindingAdapters.bindItem(this.detailText, userType, description,
+             Float.valueOf(this.detailText.getResources().getDimension(2131165349)));
         }
         // Listeners are attached only on a full rebind, because both handlers read this.item when
         // clicked rather than capturing it.
