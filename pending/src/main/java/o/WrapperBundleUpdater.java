@@ -15,6 +15,7 @@ import java.nio.charset.Charset;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +84,7 @@ public final class WrapperBundleUpdater {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("bundle_version_number", updatedWebAssetVersion);
         editor.apply();
-      } catch (IOException e) {
+      } catch (IOException | JSONException e) {
         updateBundleStatus.invoke(ai.haptik.android.wrapper.sdk.a.NOT_AVAILABLE);
         Intrinsics.checkNotNullParameter("", "value");
 
@@ -114,6 +115,7 @@ public final class WrapperBundleUpdater {
     ZipEntry zipEntry = null;
     OutputStream dest = null;
 
+    try {
     while ((zipEntry = zipInputStream.getNextEntry()) != null) {
 
       String entryName = zipEntry.getName();
@@ -128,18 +130,24 @@ public final class WrapperBundleUpdater {
         f.mkdirs();
       } else {
         int count;
+        new File(entryPath).getParentFile().mkdirs();
         dest =
             new BufferedOutputStream(
                 new FileOutputStream(entryPath));
-        byte[] data = new byte[size];
-        while ((count = zipInputStream.read(data)) != -1) {
-          dest.write(data, 0, count);
+        try {
+          byte[] data = new byte[size];
+          while ((count = zipInputStream.read(data)) != -1) {
+            dest.write(data, 0, count);
+          }
+        } finally {
+          dest.close();
         }
-        dest.close();
       }
     }
-    zipInputStream.close();
-    reader.close();
+    } finally {
+      zipInputStream.close();
+      reader.close();
+    }
   }
 
   // Rethrows any throwable without declaring it.
