@@ -76,6 +76,7 @@ abstract class AdInsertionManager(
         log(4, "startAdBreak $maxDurationMs ready ${space != null}")
         if (container == null || space == null) {
             listener?.onAdBreakEnded(managerName(), HashMap())
+            onAdBreakEnded()
             return
         }
         pendingSpaces.remove(space)
