@@ -86,6 +86,7 @@ public class StoriesDialog extends Dialog implements StoryController {
    */
   public HashMap<String, Boolean> viewedStories = new HashMap<>();
   public Runnable progressRunnable;
+  private ViewPager2.OnPageChangeCallback slideChangeCallback;
 
   /**
    * Indexes the current story's slides by pager position, so the adapter must hold that story's
@@ -219,7 +220,10 @@ public class StoriesDialog extends Dialog implements StoryController {
     }
     StoryPagerAdapter storyPagerAdapter = new StoryPagerAdapter((FragmentActivity) ActivityUtils.getActivity(getContext()), stories.get(storyIndex).slides, storyGroup, this, story);
     viewPager.setAdapter(storyPagerAdapter);
-    viewPager.registerOnPageChangeCallback(new SlideChangeCallback(storyPagerAdapter));
+    if (slideChangeCallback != null)
+      viewPager.unregisterOnPageChangeCallback(slideChangeCallback);
+    slideChangeCallback = new SlideChangeCallback(storyPagerAdapter);
+    viewPager.registerOnPageChangeCallback(slideChangeCallback);
     // Must be set before the bars are built, since setupProgressBars fills the bars before this
     // position and trackSlideShown reads it.
     viewPager.setCurrentItem(POSITION);
