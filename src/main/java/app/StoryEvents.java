@@ -2,6 +2,9 @@ package app;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import o.DatabaseProvider;
 import o.StoryView;
 import sdk.StoryViewDao;
@@ -43,10 +46,15 @@ public final class StoryEvents {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (Listener listener : listeners) {
+                            listener.onSlideShown(event);
+                        }
+                    }
+                });
             }
         }).start();
-        for (Listener listener : listeners) {
-            listener.onSlideShown(event);
-        }
     }
 }
