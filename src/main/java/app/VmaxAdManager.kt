@@ -41,6 +41,8 @@ class VmaxAdManager(
     private var fetchPending = false
     private var isResumed = true
     private var fetchTimerTask: TimerTask? = null
+    private var fetchTimer: Timer? = null
+    private var preRollResumePending = false
     private val mainHandler = Handler(Looper.getMainLooper())
     private var vastTags: List<VMAXVastTag> = emptyList()
     private val exoPlayerLayout: ExoPlayerLayout = exoPlayerLayout
@@ -286,6 +288,7 @@ class VmaxAdManager(
         // Any earlier polling task is cancelled and the retry count reset so two timers never race
         // on the same counters.
         fetchTimerTask?.cancel()
+        fetchTimer?.cancel()
         retryCount = 0
         fetchPending = true
 
@@ -311,6 +314,7 @@ class VmaxAdManager(
                 if (isReady) {
                     player.trackEvent("preroll_loading_end", HashMap())
                     fetchTimerTask?.cancel()
+                    fetchTimer?.cancel()
                     retryCount = 0
                     // schedulePreRoll is given seconds and multiplies by 1000, so a max duration
                     // of 30 reaches startPreRoll as 30000.
@@ -323,6 +327,7 @@ class VmaxAdManager(
                     retryCount++
                     if (retryCount >= (videoSource.getClientSideAds() as VMAX).getPreRollTimeout()) {
                         fetchTimerTask?.cancel()
+                        fetchTimer?.cancel()
                         fetchPending = false
                         postResumeFromPreRoll("fetchAndPlayPreRollAds")
                     }
@@ -332,7 +337,7 @@ class VmaxAdManager(
         // The timer runs on its own background thread, so the task's reads and writes of
         // retryCount, fetchPending and fetchTimerTask happen off the main thread; anything that
         // touches the player must go through mainHandler as postResumeFromPreRoll does.
-        Timer().schedule(task, delay.toLong(), period.toLong())
+        fetchTimer = Timer().also { it.schedule(task, delay.toLong(), period.toLong()) }
         // The task is stored only after scheduling; the first run is at least one second away, so
         // fetchTimerTask is set before the task can cancel itself through it.
         fetchTimerTask = task
@@ -344,10 +349,13 @@ class VmaxAdManager(
         mainHandler.post {
             player.trackEvent("preroll_loading_end", HashMap())
             player.getExoPlayer()?.volume = if (VmaxManager.getInstance()!!.isAppMuted == true) 0f else 1f
-            isResumed = true
             // Mid-roll managers start only after the pre-roll path finishes, whether it played,
             // timed out or was skipped.
-            startMidRollProcess()
+            if (isResumed) {
+                startMidRollProcess()
+            } else {
+                preRollResumePending = true
+            }
             resumePlayerContent("onResumeFromPreRollProcess $source")
         }
     }
@@ -425,12 +433,18 @@ class VmaxAdManager(
         preRollManager?.resume()
         liveManager?.resume()
         timerManager?.resume()
+        if (preRollResumePending) {
+            preRollResumePending = false
+            startMidRollProcess()
+            resumePlayerContent("onResume")
+        }
     }
 
     fun clear(source: String) {
         log(Log.INFO, "clear ", source)
         isResumed = false
         fetchTimerTask?.cancel()
+        fetchTimer?.cancel()
         preRollManager?.pause()
         liveManager?.pause()
         vodManager?.pause()
