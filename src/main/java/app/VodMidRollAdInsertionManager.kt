@@ -44,6 +44,7 @@ class VodMidRollAdInsertionManager(
 
     override fun loadContent(contentId: String?) {
         super.loadContent(contentId)
+        cueIndex = 0
         // Reprocesses the tags from the last start call, so loading new content refetches them;
         // none are fetched before a start call.
         processTags(tags.map { tag ->
@@ -59,11 +60,11 @@ class VodMidRollAdInsertionManager(
                 )
         ) {
             // Positions are compared in milliseconds while cue points and interval are in seconds;
-            // a cue at 30 matches progress 30000 to 31499.
+            // a cue at 30 matches progress from 30000 on.
             val progress = event.payload()["playheadPosition"] as Int
-            // A cue point is hit while playback is within 1.5 s after it.
+            // A cue point is hit once playback reaches or passes it.
             val isCuePoint =
-                    progress >= cuePoints[cueIndex] * 1000 && progress < (cuePoints[cueIndex] * 1000) + 1500
+                    progress >= cuePoints[cueIndex] * 1000
 
             log(
                     2,
@@ -72,9 +73,11 @@ class VodMidRollAdInsertionManager(
             if (cuePoints.isNotEmpty() && cueIndex < cuePoints.size) {
                 if (isCuePoint) {
                     startAdBreak(interval * 1000)
-                    // Advancing the index stops the same cue from firing again on later progress
-                    // events inside its window.
-                    cueIndex++
+                    // Advancing the index past every cue already reached stops those cues from
+                    // firing again on later progress events.
+                    while (cueIndex < cuePoints.size && progress >= cuePoints[cueIndex] * 1000) {
+                        cueIndex++
+                    }
                 }
             }
 
