@@ -56,6 +56,9 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
      */
     private val eventListener = VideoEventListener { onEventInternal(it) }
 
+    // Set when a lost network paused playback that was running, so only that playback resumes.
+    private var resumeAfterNetwork = false
+
     // A state of 0 means the network is gone: stop playback and report the error.
     private val networkListener = NetworkUtil.Listener { state ->
         printLogs(Log.INFO, "networklistener $state")
@@ -63,6 +66,9 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         // error event are posted to the main looper before they touch the player.
         Handler(Looper.getMainLooper()).post {
             if (state == 0) {
+                if (isPlaying() || isBuffering()) {
+                    resumeAfterNetwork = true
+                }
                 setPlay(false)
                 onEvent(
                     VideoEventFactory.error(
@@ -72,7 +78,8 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                         HashMap()
                     )
                 )
-            } else {
+            } else if (resumeAfterNetwork && hostState == HostState.RESUMED) {
+                resumeAfterNetwork = false
                 setPlay(true)
             }
         }
@@ -132,7 +139,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 }
                 // Cleared so that registerForEvents attaches the listeners to the player view of
                 // this session rather than treating the previous view's registration as current.
-                isRegistered = false
+                unregisterForEvents()
                 playerView = sessionHolder!!.videoSession.getPlayerView()
                 // The volume is reapplied because it may have been set before any player view
                 // existed.
@@ -308,6 +315,9 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             TAG,
             ON_HOST_RESUME
         )
+        if (hostState == HostState.PAUSED) {
+            hostState = HostState.RESUMED
+        }
         sessionHolder?.videoSession?.onHostResume()
 
         // onForeground is reported only after an onHostPause has set isSynced, so a resume without
