@@ -302,11 +302,11 @@ class VideoSource(
     }
 
     /**
-     * With an empty unique id this falls back to the identity hash, so two sources that are equal
-     * through equals may still hash differently.
+     * With an empty unique id this falls back to 0, so sources that are equal through equals
+     * always hash the same.
      */
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         val uniqueId = getUniqueId()
         result = if (uniqueId.isNotEmpty()) {
             uniqueId.hashCode()
@@ -383,8 +383,7 @@ class VideoSource(
             }
             subTitle = readString()
             shouldCache = (readInt() != 0)
-            // The weak reference goes through writeValue, so it reads back only if Parcel can
-            // write that object.
+            // A view cannot be parcelled, so a null is written in its place and read back here.
             obsView = readValue(VideoSource::class.java.classLoader) as WeakReference<View>?
             wmDetails = if (readInt() == 0) null else WMDetails.CREATOR.createFromParcel(this)
         }
@@ -446,7 +445,7 @@ class VideoSource(
             }
             writeString(subTitle)
             writeInt(if (shouldCache) 1 else 0)
-            writeValue(obsView)
+            writeValue(null)
             if (wmDetails == null) {
                 writeInt(0)
             } else {
