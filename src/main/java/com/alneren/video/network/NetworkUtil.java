@@ -53,6 +53,7 @@ public class NetworkUtil {
      * Calling twice registers twice.
      */
     public void register(Context context) {
+        context = context.getApplicationContext();
         if (Build.VERSION.SDK_INT >= 24) {
             final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             cm.registerDefaultNetworkCallback(this.networkCallback);
