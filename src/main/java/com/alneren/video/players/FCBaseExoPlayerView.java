@@ -162,9 +162,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
          this.resumeOnFocus = true;
       }
 
-      // resumeOnFocus is never reset here, so every later focus gain after one auto-pause calls
-      // resume() again.
+      // resumeOnFocus is cleared on the focus gain that resumes, so only the first gain after an
+      // auto-pause calls resume().
       if (isGain && this.resumeOnFocus) {
+         this.resumeOnFocus = false;
          this.resume();
       }
 
