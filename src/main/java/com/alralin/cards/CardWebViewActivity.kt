@@ -429,8 +429,9 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
             } else if (currentPaymentPage?.disableURLScan != true) {
                 matchPaymentPage(url)
             } else {
-                // With no sheet to dismiss this yields null and the URL is matched below
+                // Scanning is disabled for this page, so the URL is not matched below
                 otpSheet?.dismissAllowingStateLoss()
+                Unit
             }
         } ?: matchPaymentPage(url)
     }
@@ -459,9 +460,9 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
     private fun registerSmsConsentReceiver() {
         SmsRetriever.getClient(this).startSmsUserConsent(null)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), RECEIVER_EXPORTED)
+            registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED)
         } else {
-            registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+            registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null)
         }
     }
 
