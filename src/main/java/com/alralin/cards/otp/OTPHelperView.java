@@ -224,6 +224,16 @@ public final class OTPHelperView extends ConstraintLayout {
 
         // Counts down from otpSubmitSeconds and then submits with source "auto" unless the user
         // long-presses cancel.
+        View submit = this.submitButton;
+        if (submit != null) {
+          submit.setVisibility(8);
+        }
+
+        View cancel = this.cancelAutoSubmitButton;
+        if (cancel != null) {
+          cancel.setVisibility(0);
+        }
+
         this.startAutoSubmitTimer();
         break;
       case 3:
@@ -320,6 +330,9 @@ public final class OTPHelperView extends ConstraintLayout {
     // Computed in int before widening, so seconds above about 2,147,483 overflow. The default of 5
     // gives 5000 ms with 1000 ms ticks.
     long time = this.otpSubmitSeconds * 1000;
+    if (this.autoSubmitTimer != null) {
+      this.autoSubmitTimer.cancel();
+    }
 
     this.autoSubmitTimer = new CountDownTimer(time, (long)1000) {
       @Override
@@ -378,6 +391,14 @@ public final class OTPHelperView extends ConstraintLayout {
       this.waitTimer.cancel();
     }
 
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (this.autoSubmitTimer != null) {
+      this.autoSubmitTimer.cancel();
+    }
   }
 
   public OTPHelperView(Context context, AttributeSet attrs) {
