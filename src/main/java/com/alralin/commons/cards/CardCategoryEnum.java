@@ -47,9 +47,9 @@ public enum CardCategoryEnum implements Serializable {
                 }
                 CardCategoryEnum candidate = values[i];
                 String typeString = candidate.getTypeString();
-                // Upper-casing uses the default locale, so a device locale such as Turkish can map
-                // "debit" to a different string and miss the match.
-                Locale locale = Locale.getDefault();
+                // Upper-casing uses the root locale, so the result does not depend on the device
+                // locale.
+                Locale locale = Locale.ROOT;
                 String upperCase = type.toUpperCase(locale);
                 if (typeString.equals(upperCase)) {
                     cardCategoryEnum = candidate;
