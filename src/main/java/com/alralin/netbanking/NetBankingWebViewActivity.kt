@@ -146,7 +146,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
     private fun checkCheckpointPage(url: String) {
         loginPage?.let { page ->
-            if (Pattern.compile(page.checkpointPageUrlRegex ?: "").matcher(url).find()) {
+            if (page.checkpointPageUrlRegex?.takeIf { it.isNotEmpty() }?.let { Pattern.compile(it).matcher(url).find() } == true) {
                 onLoginSuccess()
             }
         }
@@ -364,10 +364,12 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
             registerReceiver(
                 smsReceiver,
                 IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                SmsRetriever.SEND_PERMISSION,
+                null,
                 RECEIVER_EXPORTED
             )
         } else {
-            registerReceiver(smsReceiver, IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
+            registerReceiver(smsReceiver, IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), SmsRetriever.SEND_PERMISSION, null)
         }
     }
 
@@ -605,7 +607,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
                 customerId = value
             } else if (tag == passwordInputTag) {
                 password = value
-                passwordBar().passwordInput.setText(password)
+                runOnUiThread { passwordBar().passwordInput.setText(value) }
             }
         }
 
@@ -613,7 +615,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
         fun onWebPageButtonClicked(tag: String) {
             if (tag == submitTag) {
                 NetBankingAnalytics.logWebSubmitClicked(authModel, bankCode, rememberCustomerId)
-                clearPasswordInput()
+                runOnUiThread { clearPasswordInput() }
             }
         }
     }
