@@ -101,9 +101,8 @@ class TokenisationBottomSheet : BaseBottomSheet() {
 
     private fun bindViews() {
         binding.headerTextView.text = headerText
-        // Uses the application context so the image request is not bound to this sheet's
-        // lifecycle.
-        Glide.with(binding.root.context.applicationContext)
+        // Uses this sheet so the image request is bound to its lifecycle.
+        Glide.with(this)
             .load(knowMoreIcon)
             .into(binding.iconView)
         setupRecyclerView()
