@@ -71,7 +71,9 @@ internal class CardActivity : BaseActivity<ActivityCardBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadExtras()
-        showFragment()
+        if (savedInstanceState == null) {
+            showFragment()
+        }
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupActionBar()
     }
