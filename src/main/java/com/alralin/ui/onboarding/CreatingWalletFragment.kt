@@ -62,13 +62,17 @@ internal class CreatingWalletFragment :
     private var checksum: String by argument("checksum", "")
     private var walletDetails: WalletDetails? by parcelableArgument("wallet_details")
     private var isJit: Boolean by argument("is_jit", false)
+    private var orderRequested = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.trackCreatingWalletScreenLanded(base64Request.asAuthModel(), false)
         updateAmountUi()
-        // Runs again on every view creation, so recreating the view places a new order.
-        requestAutoOrder()
+        // Places the order only once, not again when the view or fragment is recreated.
+        if (savedInstanceState == null && !orderRequested) {
+            orderRequested = true
+            requestAutoOrder()
+        }
     }
 
     private fun updateAmountUi() {
