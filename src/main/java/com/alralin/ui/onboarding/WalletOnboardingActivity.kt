@@ -45,7 +45,9 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showInitialFragment()
+        if (savedInstanceState == null) {
+            showInitialFragment()
+        }
     }
 
     private fun showInitialFragment() {
@@ -91,13 +93,13 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
             val fragment = WalletFragmentFactory.newLoadingSheet(step.title, step.message)
             when {
                 // A new sheet is built even when hiding; only the one found by tag is dismissed,
-                // and the cast fails if no sheet with that tag is attached.
+                // and nothing happens if no sheet with that tag is attached.
                 step.isShowing -> fragment.show(
                     supportFragmentManager,
                     LoadingBottomSheet::class.java.name
                 )
                 else -> {
-                    (supportFragmentManager.findFragmentByTag(LoadingBottomSheet::class.java.name) as LoadingBottomSheet).dismiss()
+                    (supportFragmentManager.findFragmentByTag(LoadingBottomSheet::class.java.name) as? LoadingBottomSheet)?.dismiss()
                 }
             }
         } else if (step == OnboardingStep.Unknown) {
