@@ -39,9 +39,11 @@ class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PaymentCa
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupActionBar()
-        // Always starts at credential input, including when recreated with saved state, so a fresh
-        // fragment replaces any restored one.
-        showStep(PayLaterStep.CredentialInput(base64Request, checksum))
+        // Starts at credential input only on first creation; when recreated, the fragment manager
+        // restores the current step.
+        if (savedInstanceState == null) {
+            showStep(PayLaterStep.CredentialInput(base64Request, checksum))
+        }
     }
 
     private fun showStep(step: PayLaterStep) {
