@@ -57,7 +57,7 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
             }
         } else {
             // A non-OK result with no data, or data without a "result" extra, leaves the screen
-            // open and intentLaunched set, so later Pay taps do not relaunch.
+            // open and clears intentLaunched, so a later Pay tap relaunches.
             it.data?.let { intent ->
                 if (intent.hasExtra("result")) {
                     val result = it.data?.getStringExtra("result")?.let { json ->
@@ -77,6 +77,7 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                     }
                 }
             }
+            intentLaunched = false
         }
     }
 
