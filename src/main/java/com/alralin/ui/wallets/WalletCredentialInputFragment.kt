@@ -101,7 +101,8 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
     fun onSendOtpClick() {
         // A missing phone number is reported to the listener as a failed send, so the user sees
         // the same error as a rejected request and no request is made.
-        val phoneNumber = authModel.customer.phone ?: return notifyClosed()
+        val phoneNumber = (if (isMobileNumberEditable) binding.phoneNumber.text.toString()
+                else authModel.customer.phone) ?: return notifyClosed()
         AlraLin.getWallet().sendOtp(
                 phoneNumber,
                 base64Request,
