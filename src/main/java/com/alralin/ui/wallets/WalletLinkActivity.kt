@@ -51,9 +51,10 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupActionBar()
 
-        // Called on every create, so after recreation the flow restarts at the credential step and
-        // replaces any restored fragment.
-        showStep(WalletLinkStep.Start(base64Request, checksum, isMobileNumberEditable))
+        // Only called on a fresh create; after recreation the restored step fragment is kept.
+        if (savedInstanceState == null) {
+            showStep(WalletLinkStep.Start(base64Request, checksum, isMobileNumberEditable))
+        }
     }
 
     private fun showStep(step: WalletLinkStep) {
