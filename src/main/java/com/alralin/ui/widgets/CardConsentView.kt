@@ -128,7 +128,7 @@ class CardConsentView : ConstraintLayout {
             if (cardConsentFlowEnum == CardConsentFlowEnum.ADD_CARD) {
                 messageBuilder.append(consentData.disableMessage)
             } else if (cardConsentFlowEnum == CardConsentFlowEnum.ADD_CARD_AND_PAY) {
-                messageBuilder.append(consentData.consentMessage)
+                messageBuilder.append(consentData.consentMessage ?: "")
             }
         } else {
             if (!consentData.consentMessage.isNullOrEmpty()) {
@@ -172,7 +172,9 @@ class CardConsentView : ConstraintLayout {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         // Parsed on every draw; this runs only when the know-more text exists.
-                        ds.color = Color.parseColor(consentData.textColor)
+                        consentData.textColor?.takeIf { it.isValidColor }?.let {
+                            ds.color = Color.parseColor(it)
+                        }
                         ds.isUnderlineText = true
                     }
                 }
