@@ -77,9 +77,9 @@ class WalletActivity : Activity() {
     }
 
     private val walletBalance: Double? by lazy {
-        // getDouble returns 0.0, not null, when the key is absent, so this is null only when the
-        // intent has no extras at all.
-        intent.extras?.getDouble("wallet_balance")
+        // Read as Serializable so a missing or null "wallet_balance" extra stays null instead of
+        // turning into 0.0.
+        intent.getSerializableExtra("wallet_balance") as? Double
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
