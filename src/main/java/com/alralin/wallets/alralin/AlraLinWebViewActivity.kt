@@ -1,5 +1,6 @@
 package com.alralin.wallets.alralin
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -78,7 +79,10 @@ class AlraLinWebViewActivity : BaseWebViewActivity() {
             return if (url.startsWith("upi://pay?")) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 true
             } else false
         }
