@@ -214,6 +214,7 @@ class DPayEditText : AppCompatEditText, TextWatcher {
         if (mBase64Request.isNotEmpty() && mChecksum.isNotEmpty()) {
             val apiObservable = ApiUrlType.fetchBinInfo(mBase64Request, mChecksum, binText, mPaymentFlow)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val disposable = apiObservable.subscribe(
                 { binInfo -> applyBinInfo(binInfo) },
                 { resetBinLimits() })
