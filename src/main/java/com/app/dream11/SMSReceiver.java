@@ -74,7 +74,7 @@ public class SMSReceiver extends BroadcastReceiver
      }
 
      private static String extractOtp(String body) {
-          Pattern sixDigitPattern = Pattern.compile("(\\d{6})");
+          Pattern sixDigitPattern = Pattern.compile("(?<!\\d)(\\d{6})(?!\\d)");
           Matcher matcher = sixDigitPattern.matcher(body);
           if (matcher.find()) {
                return matcher.group(1);
