@@ -44,7 +44,11 @@ public object ChatFeatureContants {
   public fun extractFileMessageCaption(messageData: String, customType: String): String {
       return when (customType) {
           "FILE_IMAGE" -> messageData
-          else -> extractFileMessageCaption(JSONObject(messageData))
+          else -> try {
+              extractFileMessageCaption(JSONObject(messageData))
+          } catch (ignore: Exception) {
+              ""
+          }
       }
   }
 
