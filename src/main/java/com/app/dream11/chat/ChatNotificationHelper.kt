@@ -271,8 +271,8 @@ object ChatNotificationHelper {
     val groupNotificationsFromMMKV = getGroupNotificationsFromMMKV(context)
     groupNotificationsFromMMKV.remove(channelUrl)
     val from = NotificationManagerCompat.from(context)
-    groupNotificationsFromMMKV.keys.forEach {
-      // This cancels the other chats still in the store, not the removed one. It also sets the
+    listOf(channelUrl).forEach {
+      // This cancels the removed chat and leaves the other chats in the tray. It also sets the
       // flag below, so the next incoming message re-posts every remaining chat.
       val key = it.hashCode()
       from.cancel(key)
@@ -339,10 +339,10 @@ object ChatNotificationHelper {
 
   private fun Context.getDeleteIntent(): PendingIntent {
     val intent = Intent(this, NotificationDeleteReceiver::class.java)
-    // FLAG_CANCEL_CURRENT replaces any earlier delete intent, so all notifications share one live
+    // FLAG_UPDATE_CURRENT reuses any earlier delete intent, so all notifications share one live
     // delete PendingIntent.
     return PendingIntent.getBroadcast(
-      this, DELETE_INTENT_REQUEST_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT.or(PendingIntent.FLAG_IMMUTABLE)
+      this, DELETE_INTENT_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT.or(PendingIntent.FLAG_IMMUTABLE)
     )
   }
 
