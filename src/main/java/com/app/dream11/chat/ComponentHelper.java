@@ -140,7 +140,7 @@ public abstract class ComponentHelper<T> implements BaseViewModel.FlowStateResul
                 Intrinsics.checkNotNullExpressionValue(current, "context as ContextWrapper).baseContext");
                 continue;
             }
-            return (Context) (BaseActivity) current;
+            return (Context) current;
         }
     }
 
