@@ -686,10 +686,18 @@ class SendbirdChatFeature(
                     synchronized(lockObject) {
                         if (isConnecting) {
                             connectionHandlers.add(emitter)
+                        } else {
+                            loginUserOnSendbird(userId, token, emitter)
                         }
                     }
                 } else if (isDisconnecting) {
-                    requestQueue.add(Triple(userId, token, emitter))
+                    synchronized(lockObject) {
+                        if (isDisconnecting) {
+                            requestQueue.add(Triple(userId, token, emitter))
+                        } else {
+                            loginUserOnSendbird(userId, token, emitter)
+                        }
+                    }
                 } else {
                     // The flag is set before connect is called, so a second login arriving during
                     // the callback window joins connectionHandlers instead of opening a second
@@ -950,19 +958,21 @@ class SendbirdChatFeature(
     override fun registerForPush(token: String): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Boolean> {
         return `SplashScreen$Impl31$setKeepOnScreenCondition$1`
             .create {
-                // On error, false may be emitted twice: once for the error and again from the
-                // status check. No onComplete is sent, so the stream stays open after the result.
+                // On error, false is emitted once without consulting the status. The stream
+                // completes after the single result.
                 SendbirdChat.registerPushToken(token, false)
                 { pushTokenRegistrationStatus, e ->
                     if (e != null) {
                         it.onNext(false)
-                    }
-                    when (pushTokenRegistrationStatus) {
-                        PushTokenRegistrationStatus.SUCCESS -> {
-                            it.onNext(true)
+                    } else {
+                        when (pushTokenRegistrationStatus) {
+                            PushTokenRegistrationStatus.SUCCESS -> {
+                                it.onNext(true)
+                            }
+                            else -> it.onNext(false)
                         }
-                        else -> it.onNext(false)
                     }
+                    it.onComplete()
                 }
             }
     }
@@ -1035,14 +1045,18 @@ class SendbirdChatFeature(
                 sendSendbirdDisconnectedEvent(shouldRetain)
                 // The flag is cleared before the queue is drained, so a replayed login is not
                 // queued again.
-                isDisconnecting = false
-                performNextQueueOperation()
+                synchronized(lockObject) {
+                    isDisconnecting = false
+                    performNextQueueOperation()
+                }
             }
         } else {
             SendbirdChat.disconnect {
                 sendSendbirdDisconnectedEvent(shouldRetain)
-                isDisconnecting = false
-                performNextQueueOperation()
+                synchronized(lockObject) {
+                    isDisconnecting = false
+                    performNextQueueOperation()
+                }
             }
         }
         if (AppUtils.isDebugBuild()) {
