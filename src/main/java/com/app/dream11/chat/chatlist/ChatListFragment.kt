@@ -234,7 +234,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
     private fun showPopupMenuBottomSheet(items: List<PopupMenuItem>) {
         // A new sheet is created on each request. The field keeps only the latest one, and that is
-        // the sheet dismissed by action 3 and in onDestroy.
+        // the sheet dismissed by action 3, in onDestroyView and in onDestroy.
         popupMenuBottomSheet = PopupMenuBottomSheet()
         popupMenuBottomSheet?.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         popupMenuBottomSheet?.setItems(
@@ -278,6 +278,9 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         lifecycle.removeObserver(chatListPresenter)
         mainAdapter = null
         layoutManager = null
+        popupMenuBottomSheet?.apply {
+            if (isAdded) dismissAllowingStateLoss()
+        }
         popupMenuBottomSheet = null
         suggestedPeopleAdapter = null
         emptyStateAdapter = null
