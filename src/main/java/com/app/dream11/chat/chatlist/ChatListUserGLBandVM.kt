@@ -38,9 +38,10 @@ class ChatListUserGLBandVM : BaseObservable() {
     val glIcon = RxObservableField<Int>(data.asObservable().map { it.glIcon })
 
     fun setData(groupData: ChatListGLModel) {
-        // Skips the update, and so the fade-in replay, when a model is already set and both rank
-        // and rank-change raw value match; any other field change in the same rank is dropped too.
+        // Skips the fade-in replay when a model is already set and both rank and rank-change raw
+        // value match; other field changes in the same rank are still applied.
         if (data.get() != null && data.get()?.rank == groupData.rank && data.get()?.rankChange?.rawValue == groupData.rankChange?.rawValue) {
+            data.set(groupData)
             return
         }
         data.set(groupData)
