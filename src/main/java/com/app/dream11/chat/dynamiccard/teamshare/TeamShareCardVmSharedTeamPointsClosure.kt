@@ -4,5 +4,5 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 
 internal object TeamShareCardVmSharedTeamPointsClosure : (DynamicTeamShareChatCardQuery.Data) -> String {
     override fun invoke(data: DynamicTeamShareChatCardQuery.Data): String =
-        (data.match?.sharedTeam?.points).toString()
+        data.match?.sharedTeam?.points?.toString() ?: ""
 }
