@@ -146,8 +146,8 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
                 // on first show it sits almost fully open with a 38dp gap at the top.
                 it.height = resources.displayMetrics.heightPixels
                 (it.behavior as BottomSheetBehavior<*>).peekHeight =
-                        (resources.displayMetrics.heightPixels - Utils.dpToPx(context,
-                                resources.getDimension(R.dimen.dimen38dp))).toInt()
+                        (resources.displayMetrics.heightPixels -
+                                resources.getDimension(R.dimen.dimen38dp)).toInt()
             }
         }
     }
@@ -215,7 +215,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
     }
 
     private fun setSearchTags(searchTags: List<SearchTagVM>) {
-        val padding = Utils.dpToPx(context, resources.getDimension(R.dimen.dimen8dp)).toInt()
+        val padding = resources.getDimension(R.dimen.dimen8dp).toInt()
         searchTags.forEachIndexed { index, searchTagVM ->
             val tagView = (LayoutInflater.from(context).inflate(R.layout.row_gif_tag, null)) as? LinearLayout
             tagView?.findViewById<TextView>(R.id.txt_name)?.apply {
