@@ -52,9 +52,15 @@ class GroupJoinBottomSheet(
         )
       }
     }
-    // Assigning a second click listener replaces the first, so tapping close only dismisses the
-    // sheet and no "cancel" event is sent.
+    // Assigning a second click listener replaces the first, so this one sends the "cancel" event
+    // before dismissing the sheet.
     viewBinding?.closeButton?.setOnClickListener {
+      groupJoinPresenter?.let { presenter ->
+        presenter.sendGroupJoinPreviewEvents(
+            groupId = presenter.groupChannel?.channelUrl ?: "",
+            action = "cancel"
+        )
+      }
       dismiss()
     }
   }
