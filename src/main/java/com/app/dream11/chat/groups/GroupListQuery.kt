@@ -30,6 +30,7 @@ class GroupListQuery(
                   ChannelEvent.INSERT
               )
           )
+          emitter.onComplete()
           return@create
         }
 
