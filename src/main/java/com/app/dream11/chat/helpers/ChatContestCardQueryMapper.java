@@ -47,10 +47,10 @@ public final class ChatContestCardQueryMapper {
         SquadModel lastSquadModel = null;
         // Only the first and last squads are used. A single-squad match yields the same squad
         // twice, and an empty or null list yields placeholders.
-        SquadModel firstSquadModel = squads != null ? (SquadModel) CollectionsKt.first((List<? extends Object>) squads) : null;
+        SquadModel firstSquadModel = squads != null ? (SquadModel) CollectionsKt.firstOrNull((List<? extends Object>) squads) : null;
         ArrayList<SquadModel> matchSquads = contestModel.getMatch().getSquads();
         if (matchSquads != null) {
-            lastSquadModel = (SquadModel) CollectionsKt.last((List<? extends Object>) matchSquads);
+            lastSquadModel = (SquadModel) CollectionsKt.lastOrNull((List<? extends Object>) matchSquads);
         }
         // -1 marks a missing squad. It is kept when the squad list is null or has no last element.
         int lastSquadId = -1;
@@ -145,7 +145,7 @@ public final class ChatContestCardQueryMapper {
             int squadId = squad.getId();
             String shortName = squad.getShortName();
             // Only the first flag is used. With no flag the squad model gets a null flag.
-            ContestShareQuery.Flag flag = (ContestShareQuery.Flag) CollectionsKt.first(squad.getFlag());
+            ContestShareQuery.Flag flag = (ContestShareQuery.Flag) CollectionsKt.firstOrNull(squad.getFlag());
             squadModels.add(new SquadModel(squadId, shortName, flag != null ? flag.getSrc() : null));
         }
         matchModel.setSquads(squadModels);
