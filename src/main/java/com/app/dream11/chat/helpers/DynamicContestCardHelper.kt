@@ -15,10 +15,9 @@ import o.isMatchStatusFinal
  */
 class DynamicContestCardHelper {
     fun updateCurrentContestJoinedCardData(listOfMessages: ObservableList<ChatMessageSection<ChatMessageSectionKey, ChatMessageVM>>): Disposable {
-        // Iterates the live list on a computation thread, so changes to the list made elsewhere
-        // during the walk are not guarded here.
-        return Observable.fromIterable(listOfMessages)
-            .map { it.items }
+        // Copies the items of each section on the calling thread, then walks the copy on a
+        // computation thread.
+        return Observable.fromIterable(listOfMessages.map { it.items.toList() })
             .concatMapIterable { it }
             .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.computation())
