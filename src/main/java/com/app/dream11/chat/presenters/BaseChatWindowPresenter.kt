@@ -1140,7 +1140,7 @@ abstract class BaseChatWindowPresenter<T>(
         // The fetch is subscribed through scheduler arguments from RangeKt; on failure the preview
         // is reset so no stale card stays in the input bar.
         val disposable =
-            linkPreviewFeature.fetch(url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            linkPreviewFeature.fetch(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The URL is recorded only once a preview has arrived, so it always matches
                     // the shown preview.
@@ -1376,7 +1376,7 @@ abstract class BaseChatWindowPresenter<T>(
                     // sent.
                     chatEventHelper.sendInviteEvent(contestShareQuery.contest.contestType, contestShareQuery.contest.contestCategory, contestShareQuery.contest.tour.id, contestShareQuery.contest.match.id, contestShareQuery.contest.id
                             ?: "", contestShareQuery.contest.match.startTime.time, getScreenNameFromFlowState(), contestCreationSource, chatChannel?.memberCount, contestShareQuery.contest.entryFee.amount)
-                }.subscribe()
+                }.subscribe({}, {})
     }
 
     /**
@@ -1385,14 +1385,14 @@ abstract class BaseChatWindowPresenter<T>(
      */
     protected open fun sendCreatedContestInGroup(contestJoinInfo: ContestJoinInfo, channel: IChatChannel, contestCreationSource: String) {
         compositeDisposable.add(getContestDataSendObservable(channel, contestJoinInfo.tourId, contestJoinInfo.matchId, contestJoinInfo.contestId, contestJoinInfo.wlsSlug, contestCreationSource)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     showHideProgressBar(false)
                 }
                 .doOnNext {
                     showHideProgressBar(false)
                 }
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         { messageEvent ->
                             handleMessageSentResponse(messageEvent)
@@ -1868,7 +1868,7 @@ abstract class BaseChatWindowPresenter<T>(
                     socialFeature.mapError(it)
                 )
               }
-              .subscribe {
+              .subscribe({
                 showHideProgressBar(false)
                 // Users who can't create recurring contests get a plain error and no navigation.
                 if (it.canCreateRecurringContests) {
@@ -1884,7 +1884,7 @@ abstract class BaseChatWindowPresenter<T>(
                       resourceProvider.getString(2131887549)
                   )
                 }
-              })
+              }, {}))
     }
   }
 
@@ -2249,7 +2249,9 @@ abstract class BaseChatWindowPresenter<T>(
             .flatMap { sendGif(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { handleMessageSentResponse(it) }
+            .subscribe({ handleMessageSentResponse(it) }, {
+                chatWindowVM.shouldShowErrorState.set(chatWindowVM.messages.isEmpty())
+            })
     }
 
     override fun onContestCardClicked(
