@@ -29,7 +29,7 @@ internal class BaseChatWindowPresenterSubscribeForConnectionEventsClosure(
                     presenter.chatChannel?.fetchNextMessages(
                         lastMsg.iMessage.messageTimestamp,
                         presenter.socialFeature.initSettings
-                    )?.subscribe { messageList ->
+                    )?.subscribe({ messageList ->
                         presenter.markMessagesAsRead()
                         val messageVmList = presenter.chatWindowMessagingHelper
                             .convertToMessageVM(
@@ -46,7 +46,7 @@ internal class BaseChatWindowPresenterSubscribeForConnectionEventsClosure(
                             presenter.chatWindowVM,
                             false
                         )
-                    }
+                    }, { })
                 }
             }
             // Runs on every reconnection, even when the last page is not in memory.
