@@ -673,7 +673,14 @@ class OneToOneChatWindowPresenter(
                 FeatureUpdate(EventType.ONE_ON_ONE_REQUEST_ACCEPTED)
             )
           }
-          .subscribe(OneToOneChatWindowPresenterAcceptChannelInvitationClosure2x4::invoke)
+          .subscribe(
+              OneToOneChatWindowPresenterAcceptChannelInvitationClosure2x4::invoke,
+              { e ->
+                postError(
+                    socialFeature.mapError(e)
+                )
+              }
+          )
     }
   }
 
@@ -942,7 +949,15 @@ class OneToOneChatWindowPresenter(
             chatEventHelper.sendMuteEvent(!it.isPushEnabled)
             // The push setting is flipped from its current value; the result is not observed and
             // the subscription is not tracked.
-            it.setPushPreference(!it.isPushEnabled).subscribe()
+            it.setPushPreference(!it.isPushEnabled).subscribe(
+                {
+                },
+                { e ->
+                  postError(
+                      socialFeature.mapError(e)
+                  )
+                }
+            )
           }
         }
 
