@@ -221,6 +221,9 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
                         messageColl.loadPrevious { messages, e ->
                             handleMessages(emitter, messages, e, false)
                         }
+                    } else {
+                        emitter.onNext(emptyList())
+                        emitter.onComplete()
                     }
                 }
             }
@@ -363,9 +366,10 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
                     )
                 }
                 createOrResetCollection(timestamp, listParams, emitter)
+                return@create
             }
 
-            // When there is no collection or no newer page, the stream completes without emitting
+            // When there is no newer page, the stream completes without emitting
             // anything.
             collection.let {
                 if (it != null && it.hasNext) {
