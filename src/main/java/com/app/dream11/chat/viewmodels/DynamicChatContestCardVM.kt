@@ -269,7 +269,7 @@ class DynamicChatContestCardVM(
     })
 
     val countDownTimerVisibility: RxObservableField<Boolean> = RxObservableField(
-        contestDataObservable.map {
+        Observable.combineLatest(contestDataObservable, Observable.defer { isDeadlinePassed.valueAndChanges() }) { data: Pair<Boolean, Optional<DynamicContestChatCardQuery.Data?>>, _: Boolean -> data }.map {
             return@map when {
                 it.first -> false
                 // When fetched data has a status, the timer is shown only for matches that have
@@ -684,7 +684,7 @@ class DynamicChatContestCardVM(
                 }
                 else -> {
                     when {
-                        chatContestCard.match.contestCardMetaInfo.isFlexible -> R.drawable.ic_single_entry_icon
+                        chatContestCard.match.contestCardMetaInfo.isFlexible -> R.drawable.ic_multi_entry
                         else -> R.drawable.ic_single_entry_icon
                     }
                 }
@@ -728,6 +728,9 @@ class DynamicChatContestCardVM(
                 dynamicDataLoading.set(true)
             }.subscribeOn(backgroundScheduler())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose {
+                dynamicDataLoading.set(false)
+            }
             .subscribe(
                 {
                     updateData(it)
