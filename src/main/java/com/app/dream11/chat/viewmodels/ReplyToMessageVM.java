@@ -71,8 +71,10 @@ public final class ReplyToMessageVM
       StringBuilder builder = new StringBuilder();
       builder.append(mediaIcon);
       builder.append(' ');
-      // A null text here is appended as "null" by the builder.
-      builder.append(this.replyToMessage.getMessageText());
+      // A null text adds nothing after the icon.
+      if (this.replyToMessage.getMessageText() != null) {
+        builder.append(this.replyToMessage.getMessageText());
+      }
       this.messageText = builder.toString();
     }
     else
