@@ -29,8 +29,8 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
   private TrackerEntry trackerEntry;
 
   /**
-   * Code-only constructor: dispatcher and entry stay null, so onDraw throws NullPointerException
-   * if it runs; only the XML path is usable.
+   * Code-only constructor: the entry stays null, so only draw passes are reported to the
+   * dispatcher.
    */
   public D11ConstraintLayoutTracker(Context context) {
     super(context);
@@ -39,6 +39,8 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     this.source = "";
     this.eventName = "";
     this.performanceDescription = "";
+    this.dispatcher = new PerformanceDispatcher();
+    this.dispatcher.register(this);
   }
 
   public D11ConstraintLayoutTracker(Context context, AttributeSet attr) {
