@@ -21,7 +21,7 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
   private String performanceDescription;
 
   /**
-   * This constructor leaves the dispatcher null, so onDraw throws NullPointerException.
+   * This constructor creates the dispatcher and registers the field with it.
    */
   public D11CustomTextInputEditTextTracker(Context context) {
     super(context);
@@ -29,6 +29,8 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
     this.source = "";
     this.eventName = "";
     this.performanceDescription = "";
+    this.dispatcher = new PerformanceDispatcher();
+    this.dispatcher.register(this);
   }
 
   public D11CustomTextInputEditTextTracker(Context context, AttributeSet attrs) {
