@@ -28,7 +28,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
   private TrackerEntry trackerEntry;
 
   /**
-   * Dispatcher and entry stay null here, so a draw throws NullPointerException.
+   * Entry stays null here, so only the per-draw dispatch runs.
    */
   public D11ErrorFrameLayoutTracker(Context context) {
     super(context);
@@ -37,6 +37,8 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
     this.source = "";
     this.eventName = "";
     this.performanceDescription = "";
+    this.performanceDispatcher = new PerformanceDispatcher();
+    this.performanceDispatcher.register(this);
   }
 
   public D11ErrorFrameLayoutTracker(Context context, AttributeSet attr) {
