@@ -49,8 +49,8 @@ public class DataShareService extends ContentProvider {
             // If this throws, prefs stays null and contentUri may stay empty. Queries then fail
             // the URI match or the null check.
             this.prefs = ComponentProvider.get(getContext()).getCryptoProvider().getPreferences();
-            // This returns false even when setup succeeds.
-            return false;
+            // This returns true once setup succeeds.
+            return true;
         } catch (Exception ignored) {
             return false;
         }
