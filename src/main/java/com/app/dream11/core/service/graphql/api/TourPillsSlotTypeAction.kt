@@ -10,7 +10,7 @@ public class TourPillsSlotTypeAction(
   private val slotTypes: kotlin.collections.List<SlotTypeFantasy?>
 ) : InputWriter.ListWriter {
   public override fun write(listItemWriter: InputWriter.ListItemWriter) {
-    // A null entry throws here, so the list must hold no nulls.
-    slotTypes.forEach { listItemWriter.writeString(it!!.rawValue) }
+    // A null entry is written as a null value.
+    slotTypes.forEach { listItemWriter.writeString(it?.rawValue) }
   }
 }
