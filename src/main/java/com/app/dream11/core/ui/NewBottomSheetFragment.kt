@@ -61,6 +61,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
             progressbar?.setCancelable(
                 cancelable
             )
+            Unit
         }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
     }
 
