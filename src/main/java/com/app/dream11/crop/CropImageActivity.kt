@@ -127,6 +127,10 @@ class CropImageActivity : BaseActivity(), OnSetImageUriCompleteListener, OnCropI
      * is null, so callers read a File extra rather than a string.
      */
     override fun InstrumentAction(result: CropResult?) {
+        if (result?.error != null) {
+            showToast(getString(R.string.crop_image_error))
+            return
+        }
         runTask {
             // Flags only record whether an edit happened, not how many; releasing the overlay
             // twice and rotating once still reports "both".
