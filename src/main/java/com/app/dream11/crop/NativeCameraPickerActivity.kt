@@ -74,7 +74,7 @@ class NativeCameraPickerActivity : BaseActivity() {
 
     private fun getCameraUri(): Uri {
         // The authority must match a FileProvider declared in the manifest, or getUriForFile
-        // throws; launchCamera catches that and the screen stays open without sending an event.
+        // throws; launchCamera catches that, sends an error event and closes the screen.
         return FileProvider.getUriForFile(this, authority, cameraFile())
     }
 
@@ -91,6 +91,7 @@ class NativeCameraPickerActivity : BaseActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            sendEvent("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION")
         }
     }
 
