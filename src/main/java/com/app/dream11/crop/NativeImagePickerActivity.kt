@@ -124,7 +124,11 @@ class NativeImagePickerActivity : BaseActivity() {
                                 } else {
                                     sendFileResult(path)
                                 }
+                            } else {
+                                sendEvent("NATIVE_PICKER_EVENT_ERROR")
                             }
+                        } else {
+                            sendEvent("NATIVE_PICKER_EVENT_ERROR")
                         }
                     }
                 } catch (e: Exception) {
