@@ -182,7 +182,7 @@ public class BaseActivity extends AppCompatActivity implements CoreComponentProv
 
     /** Runs a flow as performFlowOperation does; emits the result the opened screen finishes with. */
     public Observable<FlowStateResult> performFlowOperationForResult(FlowState flowState) {
-        if (flowState == null || flowState.getFlowState() == null || handleFlowState(flowState)) return Observable.empty();
+        if (flowState == null || flowState.getFlowState() == null || showOverScreen(flowState)) return Observable.empty();
         startActivityForResult(routeIntent(flowState), FLOW_RESULT_REQUEST);
         return flowResults.take(1);
     }
