@@ -228,6 +228,10 @@ public class ReactHomeActivity extends BaseActivity implements DefaultHardwareBa
         linkDisposable.clear();
         super.onDestroy();
         if (reactRootView != null) reactRootView.unmountReactApplication();
+        ReactInstanceManager manager = instanceManager();
+        // Only the screen the manager holds lets it go (a popup closing over the launcher does not).
+        ReactContext context = manager == null ? null : manager.getCurrentReactContext();
+        if (context != null && context.getCurrentActivity() == this) manager.onHostDestroy(this);
     }
 
     /** Whether the JS app shows its bottom navigation here; popups override this. */
