@@ -123,6 +123,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), Dialog
   }
 
   override fun onDestroyView() {
+    cancelTimer()
     if (retrieveIntFromField.getDefault().isRegistered(this)) {
       retrieveIntFromField.getDefault().unregister(this)
     }
@@ -181,6 +182,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), Dialog
         // Dismisses first, then clears the back stack to the pre-login route, but only when hosted
         // by ReactHomeActivity.
         8 -> {
+          cancelTimer()
           dismiss()
           val activity = activity
           if (activity is ReactHomeActivity) {
