@@ -142,28 +142,41 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewModelState>() {
                             .open(file,
                                     ParcelFileDescriptor.MODE_READ_ONLY)
                     if (parcelFileDescriptor != null) {
-                        val pdfRenderer = PdfRenderer(parcelFileDescriptor)
-                        // Pages are stacked in the container, one image per page
-                        binding.pageIndicator.removeAllViews()
-                        for (pageNumber in 0 until pdfRenderer.pageCount) {
-                            val page = pdfRenderer.openPage(pageNumber)
-                            // The bitmap uses the page's own size, so a 612x792 page takes
-                            // 612*792*4 bytes, about 1.9 MB.
-                            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                            val imageView = ImageView(context)
-                            imageView.setImageBitmap(bitmap)
-                            imageView.adjustViewBounds = true
-                            binding.pageIndicator.addView(imageView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-                            // Each page is closed before the next is opened, because PdfRenderer
-                            // keeps only one page open at a time.
-                            page.close()
+                        try {
+                            val pdfRenderer = PdfRenderer(parcelFileDescriptor)
+                            try {
+                                // Pages are stacked in the container, one image per page
+                                binding.pageIndicator.removeAllViews()
+                                for (pageNumber in 0 until pdfRenderer.pageCount) {
+                                    val page = pdfRenderer.openPage(pageNumber)
+                                    try {
+                                        // The bitmap uses the page's own size, so a 612x792 page takes
+                                        // 612*792*4 bytes, about 1.9 MB.
+                                        val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                                        val imageView = ImageView(context)
+                                        imageView.setImageBitmap(bitmap)
+                                        imageView.adjustViewBounds = true
+                                        binding.pageIndicator.addView(imageView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+                                    } finally {
+                                        // Each page is closed before the next is opened, because PdfRenderer
+                                        // keeps only one page open at a time.
+                                        page.close()
+                                    }
+                                }
+                            } finally {
+                                pdfRenderer.close()
+                            }
+                        } finally {
+                            parcelFileDescriptor.close()
                         }
-                        pdfRenderer.close()
                     }
                 }
             }
         } catch (exception: Exception) {
+            val errorMessage = getString(R.string.something_went_wrong)
+            presenter.showError(errorMessage)
+        } catch (error: OutOfMemoryError) {
             val errorMessage = getString(R.string.something_went_wrong)
             presenter.showError(errorMessage)
         }
