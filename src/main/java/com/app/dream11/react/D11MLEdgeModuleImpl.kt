@@ -318,6 +318,7 @@ class D11MLEdgeModuleImpl
       val errorMessage =  MLEdgeUtils.describe(t)
       ErrorReporter.report(InHouseMLException("Error in Run model with feature compute Async $errorMessage"))
       MLEdgeUtils.logEvent(modelData,modelId, "", "ERROR",t.localizedMessage, ErrorCodes.of(t))
+      InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKPredictWithFCNative)
       // The original throwable is rethrown after reporting and logging, so callers see the real
       // failure rather than a wrapped one.
       throw t
@@ -344,10 +345,12 @@ class D11MLEdgeModuleImpl
     callback: Promise
   ) {
     try {
-      // The trace is ended on success and in the catch; the empty-matrix path leaves it open.
+      // The trace is ended on success, on the empty-matrix path and in the catch.
       InstabugTracer.startTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
       if(!FeatureComputeHelper.insertTempTables(processorInputTempTableMapping)){
+        InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
         callback.reject(InHouseMLException("Error in inserting data into temp table"))
+        return
       }
       val ioOptionsRawOpt = FeatureComputeHelper.computeFeatures(modelId)
       // Empty matrix means feature compute produced no inputs for this model, so the promise is
@@ -374,24 +377,27 @@ class D11MLEdgeModuleImpl
         }
         InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
         callback.resolve(resultMap)
-        // The matrix is released only after a successful run; the empty and failing paths leave it
-        // in place.
+        // The matrix is released after a successful run; the empty and failing paths release it
+        // too.
         FeatureComputeHelper.dropTempTables(modelId)
       }
       else{
+        InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
         callback.reject(InHouseMLException("In house Feature Compute Matrix is Empty for $modelId"))
+        FeatureComputeHelper.dropTempTables(modelId)
       }
     } catch (t: Throwable) {
       val errorMessage =  MLEdgeUtils.describe(t)
       ErrorReporter.report(InHouseMLException("Error in Run model with feature compute Async $errorMessage"))
       InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
       callback.reject(t)
+      FeatureComputeHelper.dropTempTables(modelId)
     }
   }
 
 
   override fun recordException(message: String, throwable: Throwable) {
-    val exceptionDetails = { throwable.stackTraceToString() }
+    val exceptionDetails = throwable.stackTraceToString()
     ErrorReporter.report(InHouseMLException("$message$exceptionDetails"))
   }
 
