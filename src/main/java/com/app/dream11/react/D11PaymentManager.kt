@@ -337,7 +337,7 @@ object D11PaymentManager {
         val appName = data.getString("appName").orEmpty()
         val base64 = data.getString("base64").orEmpty()
         val checkSum = data.getString("checkSum").orEmpty()
-        val upi = UPI.values().firstOrNull { it.name.equals(data.getString("upi"), true) }
+        val upi = if (data.hasKey("upi")) UPI.values().firstOrNull { it.name.equals(data.getString("upi"), true) } else null
         if (upi != null) {
             payments.checkUpiAvailability(upi, base64, checkSum, UpiAvailabilityListener(callback, packageName, appName))
         } else {
