@@ -21,13 +21,17 @@ internal class D11PaymentManagerPayViaNetBankingClosure1x1(
                 val result = intent.getStringExtra("result")?.let {
                     Gson().fromJson(it, Result::class.java)
                 }
-                // If the result is missing or holds no data, the promise is never resolved.
+                // If the result is missing or holds no data, the promise is resolved with a failure map.
                 if (result?.data != null) {
                     promise.resolve(
                         D11PaymentManager.toWritableMap(mapOf("success" to true))
                     )
+                    return
                 }
             }
+            promise.resolve(
+                D11PaymentManager.buildNetBankingFailure(intent)
+            )
         } else {
             // Any result code other than RESULT_OK, cancellation included, resolves with a failure
             // map and does not reject.
