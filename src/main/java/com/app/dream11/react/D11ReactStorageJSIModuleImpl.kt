@@ -93,8 +93,8 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) : ReactCont
     private fun String.isLong(): Boolean {
         return try {
             val l = toLong()
-            // Only values greater than Int.MAX_VALUE count as Long here.
-            l > Int.MAX_VALUE
+            // Only values outside the Int range count as Long here.
+            l > Int.MAX_VALUE || l < Int.MIN_VALUE
         } catch (e: NumberFormatException) {
             false
         }
