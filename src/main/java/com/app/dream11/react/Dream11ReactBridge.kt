@@ -145,10 +145,10 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
 
     @ReactMethod
     fun getURLPreview(url: String, promise: Promise) {
-        val source = dataSource ?: return
+        val source = dataSource ?: return promise.reject(IllegalStateException("No data source"))
         source.urlPreview(url).subscribe(
             Dream11ReactBridgeGetURLPreviewClosure(promise),
-            Dream11ReactBridgeGetURLPreviewClosure2
+            { e: Throwable -> promise.reject(e) }
         )
     }
 
@@ -183,8 +183,8 @@ class Dream11ReactBridge(reactContext: ReactApplicationContext) : ReactContextBa
 
     @ReactMethod
     fun requestLocationSettingPopUp(promise: Promise) {
-        RNBridgeManager.addActivityResultListener(Dream11ReactBridgeRequestLocationSettingPopUpClosure1x1x1(promise))
         val activity: Activity = currentActivity ?: return promise.resolve(false)
+        RNBridgeManager.addActivityResultListener(Dream11ReactBridgeRequestLocationSettingPopUpClosure1x1x1(promise))
         RNBridgeManager.requestLocationSetting(activity, LOCATION_SETTING_REQUEST_CODE, LocationSettingCallback(promise, this))
     }
 
