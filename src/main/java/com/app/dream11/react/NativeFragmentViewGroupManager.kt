@@ -33,6 +33,9 @@ abstract class NativeFragmentViewGroupManager(
     /** The native content lays itself out; React does not size the children. */
     override fun needsCustomLayoutForChildren(): Boolean = true
 
+    /** The chat props each view's hosted fragment was created from, by view id. */
+    private val attachedProps = mutableMapOf<Int, Pair<String?, Boolean>>()
+
     @ReactProp(name = "groupId")
     fun setGroupId(view: NativeFrameLayout, groupId: String?) {
         view.groupId = groupId
@@ -50,6 +53,7 @@ abstract class NativeFragmentViewGroupManager(
 
     override fun onDropViewInstance(view: NativeFrameLayout) {
         super.onDropViewInstance(view)
+        attachedProps.remove(view.id)
         val activity = view.context.hostActivity() ?: return
         val fragment = activity.supportFragmentManager.findFragmentById(view.id) ?: return
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
@@ -68,10 +72,13 @@ abstract class NativeFragmentViewGroupManager(
     private fun attachFragment(view: NativeFrameLayout) {
         val activity = view.context.hostActivity() ?: return
         if (view.id == View.NO_ID) view.id = View.generateViewId()
+        val props = view.groupId to view.isGroup
+        if (activity.supportFragmentManager.findFragmentById(view.id) != null && attachedProps[view.id] == props) return
         val fragment = createFragment(view)
         activity.supportFragmentManager.beginTransaction()
             .replace(view.id, fragment, fragment.javaClass.name)
             .commitNowAllowingStateLoss()
+        attachedProps[view.id] = props
     }
 
     private fun android.content.Context.hostActivity(): FragmentActivity? =
