@@ -57,7 +57,8 @@ class SQLiteDBModuleImpl(context: ReactApplicationContext) :
     return try {
       DbTrace.start(InstabugCustomTrace.MLEdgeSDKEventStoreOpenDBNative)
       val context = reactApplicationContext.applicationContext
-      // Replaces any open helper without closing it; later calls use the newest one.
+      // Closes any earlier helper before replacing it; later calls use the newest one.
+      if (this::sqLiteDBHelper.isInitialized) runCatching { this.sqLiteDBHelper.close() }
       this.sqLiteDBHelper = SQLiteDBHelper.open(context, dbName)
       DbTrace.stop(InstabugCustomTrace.MLEdgeSDKEventStoreOpenDBNative)
       true
