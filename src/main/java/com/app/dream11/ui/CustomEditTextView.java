@@ -144,8 +144,8 @@ public class CustomEditTextView extends AppCompatEditText {
             }
             return false;
         }
-        // Other keys go through dispatchKeyEvent rather than the superclass onKeyPreIme.
-        return super.dispatchKeyEvent(event);
+        // Other keys go through the superclass onKeyPreIme.
+        return super.onKeyPreIme(keyCode, event);
     }
 
     /**
