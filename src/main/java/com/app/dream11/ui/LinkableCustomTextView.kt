@@ -53,7 +53,7 @@ class LinkableCustomTextView : CustomTextView, DreamUrlSpan.UrlClickListener {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Non-spannable text consumes no touches, so link handling needs spannable text.
         val text = text as? Spannable ?: return false
-        return movementMethod.onTouchEvent(this, text, event)
+        return movementMethod?.onTouchEvent(this, text, event) ?: super.onTouchEvent(event)
     }
 
     override fun onUrlClicked(url: String) {
