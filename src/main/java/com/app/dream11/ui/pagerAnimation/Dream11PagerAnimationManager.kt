@@ -38,9 +38,9 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewG
     @ReactProp(name = "animate", defaultBoolean = false)
     fun setAnimationEnabled(view: Dream11PagerAnimationView, active: Boolean) {
         // Skips the write when the value is unchanged, so React re-sending the same prop does not
-        // restart or release the animation. The flag is held by the manager, not by a view, so
-        // every view it creates shares it.
-        if (isAnimationActive == active) return
+        // restart or release the animation. The check reads the state of this view, since the
+        // manager creates many views.
+        if (view.getPagerAnimationVM()?.activeState?.get() == active) return
         isAnimationActive = active
         view.getPagerAnimationVM()?.activeState?.set(active)
     }
