@@ -47,9 +47,9 @@ public abstract class CVAIMASdkListener extends CVAdsListener {
         mAdsLoader = adsLoader;
         mContentSessionKey = contentSessionId;
 
-        if (data != null) {
-            // String.valueOf turns a missing key into the text "null", which is non-empty. The ad
-            // tag URL then replaces the stream URL in the metadata below.
+        if (data != null && data.get("Conviva.ad_tag_url") != null) {
+            // A missing key leaves mAdTagUrl null. When present, the ad
+            // tag URL replaces the stream URL in the metadata below.
             mAdTagUrl = String.valueOf(data.get("Conviva.ad_tag_url"));
         }
 
