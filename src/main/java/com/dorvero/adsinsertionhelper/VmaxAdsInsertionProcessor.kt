@@ -109,6 +109,8 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
             return
         } else VmaxLogger.showDebugLog("Ads Insertion Process started.")
 
+        isAbortAllBreak = false
+
         // Register to low memory
         VmaxMemoryMonitor.getInstance()!!.registerForLowMemoryEvent(this)
 
@@ -163,7 +165,8 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
     override fun stopProcessing() {
         isAbortAllBreak = true
         // Pauses the timer and the current ad first, unless processing is already paused.
-        if (processingState != ProcessingState.PAUSED) pauseProcessing()
+        val wasPaused = processingState == ProcessingState.PAUSED
+        if (!wasPaused) pauseProcessing()
 
         try {
             scteListener?.let {
@@ -176,6 +179,7 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
         } catch (e: Exception) {
             // ignore
         }
+        if (!wasPaused) processingState = ProcessingState.IN_PROGRESS
 
     }
 
@@ -226,6 +230,7 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
      * then from regular ad space list.
      */
     private fun createProcessingList() {
+        processingAdSpaceList.clear()
         if (!bumperAdSpaceList.isNullOrEmpty()) processingAdSpaceList.addAll(bumperAdSpaceList!!)
         if (regularAdSpaceList != null && regularAdSpaceList!!.isNotEmpty()) processingAdSpaceList.addAll(regularAdSpaceList!!)
     }
@@ -418,6 +423,7 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
         // TODO set isAllMediaPreparationAttempted as true after all adspaces have been attempted to cache
 
         // Sets the readyIndex to the first ad space that has an ad ready and caches its media
+        readyIndex = -1
         for ((index, adSpace) in processingAdSpaceList.withIndex()) {
             // The first ready ad space in list order wins, so bumpers take precedence over regular
             // ads. If the media caching call throws, the search moves on to the next ready ad
@@ -430,6 +436,7 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
                     return
                 } catch (exception: Exception) {
                     // swallow exception
+                    readyIndex = -1
                 }
             }
         }
