@@ -10,12 +10,17 @@ import android.os.SystemClock
  */
 class VmaxMaximumBreakDurationTimer(durationMillis: Long, private val onFinish: () -> Unit) {
     private val handler = Handler(Looper.getMainLooper())
-    private val finish = Runnable { onFinish() }
+    private var finished = false
+    private val finish = Runnable {
+        finished = true
+        onFinish()
+    }
     private var remainingMillis = durationMillis
     private var startedAt = -1L
 
     fun start() {
         handler.removeCallbacks(finish)
+        finished = false
         startedAt = SystemClock.elapsedRealtime()
         handler.postDelayed(finish, remainingMillis)
     }
@@ -28,7 +33,7 @@ class VmaxMaximumBreakDurationTimer(durationMillis: Long, private val onFinish: 
     }
 
     fun resume() {
-        if (startedAt < 0) start()
+        if (startedAt < 0 && !finished) start()
     }
 
     fun cancel() {
