@@ -186,8 +186,8 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
 
     private fun prepareVmaxAdInfo(): VmaxAdInfo {
         // This requires a non-null currentResponseBid and non-null adm, otherwise it throws a
-        // NullPointerException. processFallbackAdIfPresent catches that, but processVmaxAdspot
-        // does not.
+        // NullPointerException. processFallbackAdIfPresent catches that, and processVmaxAdspot
+        // checks adm first.
         val adm = currentResponseBid!!.adm
         val signature = currentResponseBid!!.ext?.modules?.render?.signature
         val vmaxAdInfo = VmaxAdInfo(adm!!)
@@ -346,7 +346,7 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
     val vmaxAd: VmaxAd?
         get() = if (showVmaxAd != null) showVmaxAd else cacheVmaxAd
     val isAdReady: Boolean
-        get() = state == VmaxAdSpaceState.AD_READY
+        get() = state == VmaxAdSpaceState.AD_READY && cacheVmaxAd != null
 
     val isVmaxAdSpaceRefreshable: Boolean
         get() = refreshEnabled
@@ -372,12 +372,14 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
     }
 
     /**
-     * When refresh is enabled, closing an ad only drops the handler and listeners are not told.
+     * When refresh is enabled, closing an ad only stops and drops the handler and listeners are not told.
      * Otherwise the state falls back to INITIALIZED unless another ad is already cached.
      */
     override fun onClose(vmaxAd: VmaxAd) {
-        if (this.refreshEnabled) vmaxAdRefreshHandler = null
-        else {
+        if (this.refreshEnabled) {
+            vmaxAdRefreshHandler?.stopAdRefreshTimer()
+            vmaxAdRefreshHandler = null
+        } else {
             if (cacheVmaxAd == null) {
                 vmaxAdSpaceState = VmaxAdSpaceState.INITIALIZED
             }
@@ -392,10 +394,12 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
     }
 
     /**
-     * Unlike closeAd, this does not stop the refresh timer or notify advisors. It resets the state
+     * Unlike closeAd, this does not notify advisors. It resets the state
      * to DEFAULT.
      */
     fun onDestroy() {
+        vmaxAdRefreshHandler?.stopAdRefreshTimer()
+        vmaxAdRefreshHandler = null
         cacheVmaxAd?.close()
         showVmaxAd?.close()
         cacheVmaxAd = null
@@ -504,8 +508,8 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
         if (vmaxAdspot == null) onLoadFailure(null, VmaxCoreError(1000, "No ad available"))
         else {
             currentResponseBid = vmaxAdspot!!.responseBid
-            val vmaxAdInfo = prepareVmaxAdInfo()
-            if (vmaxAdInfo.qualifiedSignature.isNullOrEmpty() || vmaxAdInfo.adMarkup.isNullOrEmpty()) {
+            val vmaxAdInfo = if (currentResponseBid?.adm == null) null else prepareVmaxAdInfo()
+            if (vmaxAdInfo == null || vmaxAdInfo.qualifiedSignature.isNullOrEmpty() || vmaxAdInfo.adMarkup.isNullOrEmpty()) {
                 VmaxLogger.showErrorLog("format or markup is empty")
                 onLoadFailure(null, VmaxCoreError(1000))
             } else {
