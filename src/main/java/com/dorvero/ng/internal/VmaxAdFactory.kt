@@ -12,7 +12,7 @@ object VmaxAdFactory {
                 vmaxAd = it.getConstructor().newInstance() as VmaxAd
             }
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
         return vmaxAd
     }
