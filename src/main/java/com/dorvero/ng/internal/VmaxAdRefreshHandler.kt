@@ -17,6 +17,7 @@ class VmaxAdRefreshHandler(private val refreshInterval: Int, private val adSpace
 
     @Synchronized
     fun startAdRefreshTimer() {
+        timer?.cancel()
         remainingMillis = refreshInterval * 1000L
         schedule()
     }
