@@ -174,10 +174,9 @@ public final class VmaxUserProfileService {
     private final boolean isValidJson(String jsonString) {
         boolean isJsonValid = false;
         try {
-            // Gson can return null for an empty or "null" body without throwing, so this check can
-            // pass such input.
-            new Gson().fromJson(jsonString, Profile.class);
-            isJsonValid = true;
+            // Gson can return null for an empty or "null" body without throwing, so a null result
+            // is treated as invalid.
+            isJsonValid = new Gson().fromJson(jsonString, Profile.class) != null;
         } catch (Exception e) {
         }
         return isJsonValid;
@@ -201,7 +200,8 @@ public final class VmaxUserProfileService {
         // returned.
         String response = sharedPreferences.getString("UserProfileMeta_new", null);
         if (!(response == null || response.length() == 0)) {
-            return ((Profile) new Gson().fromJson(response, Profile.class)).getUser();
+            Profile profile = (Profile) new Gson().fromJson(response, Profile.class);
+            return profile != null ? profile.getUser() : null;
         }
         return null;
     }
