@@ -14,11 +14,11 @@ data class User(
         if (other !is User) return false
 
         if (id != other.id) return false
-        // A null array on this side never matches; a null array on the other side counts as empty
-        if (kwarray?.contentEquals(other.kwarray ?: emptyArray()) != true) return false
+        // Two null arrays match; a null array never matches a non-null one
+        if (!kwarray.contentEquals(other.kwarray)) return false
         if (geo != other.geo) return false
-        // Same rule as kwarray: a null data on this side is never equal, even to another null.
-        if (data?.contentEquals(other.data ?: emptyArray()) != true) return false
+        // Same rule as kwarray: two null data arrays are equal.
+        if (!data.contentEquals(other.data)) return false
 
         return true
     }
