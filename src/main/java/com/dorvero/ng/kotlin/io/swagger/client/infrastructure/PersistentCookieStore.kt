@@ -48,16 +48,22 @@ class PersistentCookieStore(context: Context) {
     fun getCookies(url: HttpUrl?): List<Cookie> {
         val ret: MutableList<Cookie> = ArrayList()
         val all: Map<*, *> = cookiePrefs.all
+        val e = cookiePrefs.edit()
         for (entry in all.entries) {
             val key = entry.key as String
             // The cast holds because this file stores only strings.
             val value = entry.value as String
             val cookie = Gson().fromJson(value, Cookie::class.java)
+            if (cookie.expiresAt < System.currentTimeMillis()) {
+                e.remove(key)
+                continue
+            }
             if (cookie.matches(url!!)) {
                 VmaxLogger.showDebugLog("VmaxCookieJar key is SP :: " + key + " value is :: " + value)
                 ret.add(cookie)
             }
         }
+        e.apply()
         return ret
     }
 
