@@ -1,6 +1,7 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
 import com.google.gson.annotations.SerializedName as JsonName
+import java.util.Arrays
 
 data class Modules (
     val render: ModulesRender? = null,
@@ -13,7 +14,11 @@ data class Modules (
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Modules) return false
-        // Trackers compare by content; a null tracker array never counts as equal
-        return render == other.render && customEventTrackers?.contentEquals(other.customEventTrackers ?: arrayOf()) == true
+        // Trackers compare by content; two null tracker arrays count as equal
+        return render == other.render && Arrays.equals(customEventTrackers, other.customEventTrackers)
+    }
+
+    override fun hashCode(): Int {
+        return 31 * (render?.hashCode() ?: 0) + Arrays.hashCode(customEventTrackers)
     }
 }
