@@ -17,16 +17,16 @@ data class RequestAppMeta (
       val ext: RequestAppExtMeta? = null  
 ) {
 
-    // Arrays are compared by content; a null array on this side never matches
+    // Arrays are compared by content; a null array matches only another null array
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         // A reference match returns early, so the array checks run only for distinct instances.
         if (this === other) return true
         if (other !is RequestAppMeta) return false
         return id == other.id &&
                 ver == other.ver &&
-                (sectioncat?.contentEquals(other.sectioncat ?: arrayOf()) ?: false) &&
-                (pagecat?.contentEquals(other.pagecat ?: arrayOf()) ?: false) &&
-                (kwarray?.contentEquals(other.kwarray ?: arrayOf()) ?: false) &&
+                (if (sectioncat == null) other.sectioncat == null else other.sectioncat != null && sectioncat.contentEquals(other.sectioncat)) &&
+                (if (pagecat == null) other.pagecat == null else other.pagecat != null && pagecat.contentEquals(other.pagecat)) &&
+                (if (kwarray == null) other.kwarray == null else other.kwarray != null && kwarray.contentEquals(other.kwarray)) &&
                 ext == other.ext
     }
 
