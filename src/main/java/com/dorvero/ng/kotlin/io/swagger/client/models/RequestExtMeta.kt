@@ -12,8 +12,8 @@ data class RequestExtMeta(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RequestExtMeta) return false
-        // A null api array never counts as equal to another instance
-        if (api?.contentEquals(other.api ?: emptyArray()) != true) return false
+        // A null api array equals only another null api array
+        if (if (api == null) other.api != null else other.api == null || !api.contentEquals(other.api)) return false
         return modules == other.modules
     }
 
