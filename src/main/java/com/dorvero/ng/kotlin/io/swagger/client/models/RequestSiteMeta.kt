@@ -19,10 +19,10 @@ data class RequestSiteMeta(
         if (this === other) return true
         if (other !is RequestSiteMeta) return false
         if (id != other.id) return false
-        // A null array never counts as equal to another instance
-        if (sectioncat?.contentEquals(other.sectioncat ?: emptyArray()) != true) return false
-        // The same rule applies to pagecat: a null pagecat fails this check.
-        if (pagecat?.contentEquals(other.pagecat ?: emptyArray()) != true) return false
+        // Arrays are compared by content; two null arrays count as equal
+        if (!sectioncat.contentEquals(other.sectioncat)) return false
+        // The same rule applies to pagecat.
+        if (!pagecat.contentEquals(other.pagecat)) return false
         return page == other.page && ref == other.ref && search == other.search && ext == other.ext
     }
 
