@@ -10,16 +10,15 @@ data class RequestUserMeta(
     val geo: RequestusermetaGeo? = null,
     val `data`: Array<Data>? = null
 ) {
-    // Arrays are compared by content; a null array on this side never matches
+    // Arrays are compared by content; a null array matches only another null array
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RequestUserMeta) return false
-        // When this kwarray or data is null, equality fails even against an identical copy, so
-        // a.equals(a copy) can be false.
+        // When this kwarray or data is null, it equals only a null kwarray or data on the other side.
         return id == other.id &&
-            (kwarray?.contentEquals(other.kwarray ?: emptyArray()) ?: false) &&
+            (if (kwarray == null) other.kwarray == null else other.kwarray?.let { kwarray.contentEquals(it) } ?: false) &&
             geo == other.geo &&
-            (`data`?.contentEquals(other.`data` ?: emptyArray()) ?: false)
+            (if (`data` == null) other.`data` == null else other.`data`?.let { `data`.contentEquals(it) } ?: false)
     }
 
     /**
