@@ -4,13 +4,12 @@ data class RequestextmetaModules(
     val operations: Array<String>? = null,
     val adsignatures: Array<String>
 ) {
-    // Arrays are compared by content; null operations on this side never match
+    // Arrays are compared by content; null operations match only null operations
     override fun equals(other: Any?): Boolean {
-        // Null operations on this side never match, so an instance with null operations is not
-        // equal to its own copy.
+        // Null operations are equal only to null operations, not to an empty array.
         if (this === other) return true
         if (other !is RequestextmetaModules) return false
-        return (operations?.contentEquals(other.operations ?: emptyArray()) ?: false) &&
+        return operations.contentEquals(other.operations) &&
             adsignatures.contentEquals(other.adsignatures)
     }
 
