@@ -9,13 +9,13 @@ data class RequestusermetaData (
     val segment: Array<RequestusermetaSegment>? = null
 ) {
 
-    // Compares array contents; a null segment never equals another instance.
+    // Compares array contents; a null segment equals only another null segment.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RequestusermetaData) return false
-        // A null segment returns false even against an equal-looking instance, so such an object
-        // is not equal to a copy of itself.
-        return segment?.contentEquals(other.segment ?: arrayOf()) == true
+        // A null segment is equal only to another null segment, not to an empty array.
+        return if (segment == null) other.segment == null
+        else other.segment != null && segment.contentEquals(other.segment)
     }
 
     /**
