@@ -15,14 +15,13 @@ data class Response (
     val seatbid: Array<ResponseSeatbid>? = null
 ) {
 
-    // Compares seatbid contents; a null seatbid never equals another instance.
+    // Compares seatbid contents; two null seatbid values are equal.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Response) return false
-        // seatbid must be non-null here for a match: two instances with null seatbid are unequal
-        // even when bidid and ext agree.
+        // Two instances with null seatbid are equal when bidid and ext agree.
         return bidid == other.bidid && ext == other.ext &&
-            seatbid?.contentEquals(other.seatbid ?: arrayOf()) == true
+            seatbid.contentEquals(other.seatbid)
     }
 
     /**
