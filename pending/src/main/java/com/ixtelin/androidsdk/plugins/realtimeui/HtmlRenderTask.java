@@ -34,10 +34,11 @@ class HtmlRenderTask implements Runnable {
                     vmap = scripts.optJSONObject("vmap");
                     keys = scripts.getJSONArray("keys");
                     final int count = keys.length();
-                    // With zero keys, HTML that holds "apx_evaluate" is logged and not shown; with
+                    // With zero keys, HTML that holds "apx_evaluate" is reported as failed; with
                     // zero keys and no placeholder, the HTML is shown as it is.
                     if (html.contains("apx_evaluate") && count == 0) {
                         Logger.e(UIManager.getTag(), "HTML contains scripts but length is zero", null);
+                        manager.reportFailure("IN_APP", false);
                     } else if (count == 0) {
                         manager.showHtml(config);
                     } else {

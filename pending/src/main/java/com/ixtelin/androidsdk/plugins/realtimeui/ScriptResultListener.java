@@ -63,6 +63,7 @@ class ScriptResultListener implements ExecutionListener {
                 }
             } catch (final JSONException e) {
                 Logger.e(UIManager.getTag(), "InApp: Failed to show " + e.getMessage());
+                htmlRenderTask.manager.reportFailure("IN_APP", false);
             }
         }
     }
