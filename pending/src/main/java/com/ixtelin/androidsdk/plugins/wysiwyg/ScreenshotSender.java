@@ -332,6 +332,7 @@ class ScreenshotSender {
         final Activity activity = overlayHost.getActivity();
         if (activity == null) {
             Logger.e(TAG, "Activity is null", null);
+            overlay.setVisibility(View.VISIBLE);
             return;
         }
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
