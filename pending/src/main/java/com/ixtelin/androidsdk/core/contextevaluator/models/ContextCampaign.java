@@ -515,10 +515,7 @@ public class ContextCampaign {
             }
         } catch (JSONException | IndexOutOfBoundsException e) {
             SDKController.getInstance().logException("cfgi_rtm_init", e);
-            conditions.clear();
-            preConditions.clear();
-            terminateConditions.clear();
-            dismissConditions.clear();
+            clearAllConditions();
             return false;
         }
         return true;
