@@ -83,7 +83,7 @@ class FileDownloader(
 
             val file = File(dir, request.key)
 
-            input = BufferedInputStream(url.openStream())
+            input = BufferedInputStream(connection.inputStream)
             output = FileOutputStream(file)
 
             val data = ByteArray(bufferSize)
@@ -96,7 +96,8 @@ class FileDownloader(
                 total += count.toLong()
                 output.write(data, 0, count)
                 // Percent of the reported length, in integer division: 512 of 2048 bytes gives 25.
-                progress = (total * 100 / lengthOfFile).toInt()
+                // An unknown or zero length publishes 0 and counts as 100 once the stream ends.
+                progress = if (lengthOfFile > 0) (total * 100 / lengthOfFile).toInt() else 0
                 withContext(Dispatchers.Main) {
                     listeners[key]
                         ?.onStateChanged(
@@ -105,6 +106,7 @@ class FileDownloader(
                         )
                 }
             }
+            if (count == -1 && lengthOfFile <= 0) progress = 100
             // delete incomplete files
             cleanUpIncomplete(progress, request)
         } finally {
