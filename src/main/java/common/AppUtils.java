@@ -134,9 +134,13 @@ public class AppUtils {
                 }
                 // The whole asset is read in one call into a buffer sized by available(), so the
                 // result is only as complete as that estimate and that single read allow.
-                byte[] bArr = new byte[inputStream.available()];
-                inputStream.read(bArr);
-                inputStream.close();
+                byte[] bArr;
+                try {
+                    bArr = new byte[inputStream.available()];
+                    inputStream.read(bArr);
+                } finally {
+                    inputStream.close();
+                }
                 str2 = new String(bArr, "UTF-8");
             } catch (IOException e) {
                 e.printStackTrace();
