@@ -70,7 +70,7 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
 
     /**
      * A refreshInterval of zero or less disables refresh. Once enabled, refreshEnabled stays true
-     * until closeAd. Each call creates a new handler without stopping the old one.
+     * until closeAd. Each call stops the old handler's timer and creates a new handler.
      */
     private fun checkIfRefreshApplicable() {
         if (refreshInterval > 0) {
@@ -78,6 +78,7 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
             if (showVmaxAd is VmaxRefreshableAd) {
                 VmaxLogger.showDebugLog("It is Refreshable ad format")
                 this.refreshEnabled = true
+                vmaxAdRefreshHandler?.stopAdRefreshTimer()
                 vmaxAdRefreshHandler = VmaxAdRefreshHandler(refreshInterval, this)
                 vmaxAdRefreshHandler!!.startAdRefreshTimer()
             }
