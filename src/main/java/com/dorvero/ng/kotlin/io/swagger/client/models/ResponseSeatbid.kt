@@ -10,12 +10,12 @@ data class ResponseSeatbid (
 	val group: Int, 
     val ext: ResponseSeatbidExtMeta? = null, 	val bid: Array<ResponseBid>? = null) {
 
-    // Arrays are compared by content; a null bid array never counts as equal
+    // Arrays are compared by content; two null bid arrays count as equal
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ResponseSeatbid) return false
         return seat == other.seat && group == other.group && ext == other.ext &&
-            bid?.contentEquals(other.bid ?: emptyArray()) == true
+            bid.contentEquals(other.bid)
     }
 
     /**
