@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.dream11.chat.ChatHost;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +50,10 @@ public class StoriesDialogTest {
         try {
             StoriesDialog dialog = new StoriesDialog(activity, stories, 0, new StoryGroup(), new HashMap<String, Integer>(), null);
             dialog.show();
-            // the dialog is built and bound in show(); no frame needs to run
+            // the dialog is built and bound in show(); listeners are told once the slide is saved
+            // (its slide-in animation, which Robolectric cannot step on a decor view, is stopped first)
+            dialog.getWindow().getDecorView().clearAnimation();
+            ChatHost.idleUntil(() -> shown.size() == 1);
 
             assertTrue(StoriesSdk.isStoriesShowing());
             assertEquals(0, dialog.viewPager.getCurrentItem());
@@ -59,6 +64,7 @@ public class StoriesDialogTest {
 
             dialog.nextSlide();
             assertEquals(1, dialog.viewPager.getCurrentItem());
+            ChatHost.idleUntil(() -> shown.size() == 2);
             assertEquals(1, shown.get(shown.size() - 1).position);
 
             dialog.dismiss();
