@@ -28,12 +28,16 @@ import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
 
 import app.AdBreakManager;
 import app.PreRollAdBreakManager;
+import app.TimerBasedMidRollAdBreakManager;
+import app.VodMidRollAdBreakManager;
 
+import com.alneren.video.base.VMAXVastTag;
 import com.alneren.video.csl.StreamSessionServer;
 import com.alneren.video.players.alneren.ExoPlayerView;
 import com.alneren.video.quickmarkview.QuickMarkView;
 import com.alneren.video.quickmarkview.WatermarkServer;
 import com.alneren.video.session.VideoSessionState;
+import com.app.dream11.chat.ChatHost;
 import com.app.dream11.dream11.DreamApplication;
 import com.dorvero.ng.AdServerStandIn;
 import com.dorvero.ng.core.VmaxManager;
@@ -193,6 +197,48 @@ public class RNFCVideoPlayerTest {
             media.stop(0);
             adServer.stop();
         }
+    }
+
+    /** A VOD mid-roll at 30 s: the viewer seeks from 10 s to 45 s, and the break at 30 s starts (no ad is ready, so it ends at once). */
+    @Test
+    public void aVodMidRollBreaksAtACuePointTheViewerSeeksPast() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ExoPlayerView player = new ExoPlayerView(activity);
+        VodMidRollAdBreakManager vod = new VodMidRollAdBreakManager(new WeakReference<>(activity), player, List.of(30, 60), 0);
+        List<String> breaks = new CopyOnWriteArrayList<>();
+        vod.setListener(breakEnds(breaks));
+        player.sendEvent("progress", new HashMap<>(Map.of("playheadPosition", 10_000)));
+        player.sendEvent("progress", new HashMap<>(Map.of("playheadPosition", 45_000)));
+        assertEquals(1, breaks.size());
+    }
+
+    /** Timer mid-rolls every second: the first break finds no ad loaded and ends, and the next one still comes. */
+    @Test
+    public void aTimerMidRollWithNoAdLoadedYetStillBreaksAgainAtTheNextInterval() throws Exception {
+        AdServerStandIn adServer = new AdServerStandIn();
+        adServer.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TimerBasedMidRollAdBreakManager timer = new TimerBasedMidRollAdBreakManager(new WeakReference<>(activity), new ExoPlayerView(activity), 1, 0);
+        try {
+            List<String> breaks = new CopyOnWriteArrayList<>();
+            timer.setListener(breakEnds(breaks));
+            timer.start(List.of(new VMAXVastTag("midroll1", "VAST")));
+            assertTrue(ChatHost.idleUntil(() -> breaks.size() >= 2));
+        } finally {
+            timer.reset();
+            adServer.stop();
+        }
+    }
+
+    private static AdBreakManager.AdEventListener breakEnds(List<String> breaks) {
+        return new AdBreakManager.AdEventListener() {
+            public void onAdBreakStart(Map<String, ?> data) { }
+            public void onAdBreakEnd(String position, Map<String, ?> data) { breaks.add("end"); }
+            public void onAdStarted(Map<String, ?> data) { }
+            public void onAdEnded(Map<String, ?> data) { }
+            public void onAdError(VmaxError error) { }
+            public void onAdClicked(Map<String, ?> data) { }
+        };
     }
 
     @Test
