@@ -179,6 +179,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
                 detectOtpPage(url)
             } else {
                 autoOtpSheet?.dismissAllowingStateLoss()
+                Unit
             }
         } ?: detectOtpPage(url)
     }
