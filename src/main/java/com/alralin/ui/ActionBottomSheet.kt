@@ -68,7 +68,7 @@ class ActionBottomSheet : BaseBottomSheet() {
         if (!imageUrl.isNullOrEmpty()) {
             val image = ImageView(context)
             root.addView(image)
-            Glide.with(context.applicationContext).load(imageUrl).into(image)
+            Glide.with(this).load(imageUrl).into(image)
         }
         headerText?.let { root.addView(TextView(context).apply { text = it }) }
         longMessages?.forEach { message -> root.addView(TextView(context).apply { text = message }) }
