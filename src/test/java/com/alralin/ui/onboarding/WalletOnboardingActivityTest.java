@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alralin.stub.PaymentGatewayStandIn;
+import com.app.dream11.chat.ChatHost;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.react.Dream11ReactBridge;
@@ -204,5 +207,25 @@ public class WalletOnboardingActivityTest {
         assertEquals("DP_Withdrawal", results.get(1).getString("walletName"));
         assertFalse(results.get(1).getBoolean("success"));
         assertEquals("FE002", results.get(1).getString("errorCode"));
+    }
+
+    @Test
+    public void aRestoredCreatingStepPlacesNoSecondOrder() throws Exception {
+        WalletOnboardingActivity onboarding = openFromJs(false);
+        gateway.answer("WalletValidateOtpWithKyc", VERIFIED);
+        FragmentWalletOnboardingBinding otp = otpStep(onboarding);
+        otp.otpInput.setText("123456");
+        otp.submitButton.performClick();
+        // The gateway refuses the credit order: the retry sheet is offered.
+        assertTrue(ChatHost.idleUntil(() -> onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container) instanceof CreatingWalletFragment
+                && onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container).getChildFragmentManager().findFragmentByTag("RetryBottomSheet") != null));
+        Object order = gateway.lastVariables("WalletCreateOrder");
+
+        // The screen is recreated from its saved state (rotation, process restore): the credit order is not placed again.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(onboarding, state);
+        WalletOnboardingActivity restored = Robolectric.buildActivity(WalletOnboardingActivity.class, onboarding.getIntent()).setup(state).get();
+        assertTrue(restored.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container) instanceof CreatingWalletFragment);
+        assertFalse(ChatHost.idleUntil(() -> gateway.lastVariables("WalletCreateOrder") != order));
     }
 }

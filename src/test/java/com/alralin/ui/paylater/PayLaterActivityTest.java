@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.alralin.commons.paylater.PayLaterEnum;
 import com.alralin.stub.PaymentGatewayStandIn;
 import com.alralin.webview.WebViewActivity;
+import com.app.dream11.chat.ChatHost;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** P9: pay later through the app's payments facade: a wrong OTP stays on the OTP step, and the payment events reach the analytics endpoint. */
@@ -87,5 +89,30 @@ public class PayLaterActivityTest {
         assertFalse(payLater.isFinishing());
         waitFor(() -> gateway.analyticsEvents().contains("PayLaterPayWithOtpStatus"));
         assertTrue(gateway.analyticsEvents().contains("PayLaterPayWithOtpStatus"));
+    }
+
+    @Test
+    public void theOtpStepStaysWhenTheScreenIsRecreated() throws Exception {
+        gateway.start(0);
+        gateway.answer("bnplInitiatePayment", "{\"bnplInitiatePayment\":{\"__typename\":\"BnplInitiatePayment\",\"dueDate\":\"2027-01-05\",\"txnRefNo\":\"lp-2\"}}");
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        String request = Base64.encodeToString("{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"orderNumber\":\"o6\",\"amount\":60.0,\"customer\":{\"id\":\"c1\",\"phone\":\"9000000003\"}}"
+                .getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        DreamApplication.appComponent().getPaymentsApi().valuesPayLater(home, 13, request, "cs", PayLaterEnum.LAZY_PAY);
+        ActivityController<PayLaterActivity> screen = Robolectric.buildActivity(PayLaterActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentWalletCredentialInputBinding.bind(screen.get().getSupportFragmentManager()
+                .findFragmentById(com.lib.dreampay.R.id.fragment_container).requireView()).continueButton.performClick();
+        assertTrue(ChatHost.idleUntil(() -> screen.get().getSupportFragmentManager()
+                .findFragmentById(com.lib.dreampay.R.id.fragment_container) instanceof PayLaterVerifyInputFragment));
+
+        // Rotated on the OTP step: the payment's OTP step is kept, not restarted at the credential step.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager()
+                .findFragmentById(com.lib.dreampay.R.id.fragment_container) instanceof PayLaterVerifyInputFragment);
     }
 }

@@ -271,4 +271,15 @@ public class D11PaymentManagerTest {
         settle(present);
         assertEquals(Boolean.FALSE, present.getValue());
     }
+
+    @Test
+    public void aBankPageSuccessWithoutAResultStillSettlesThePromise() {
+        WritableMap data = request();
+        data.putString("bankCode", "HDFC");
+        PromiseImpl promise = new PromiseImpl(null, null);
+        bridge.performPaymentAction(action("NET_BANKING", "PAY", data), promise);
+        RNBridgeManager.onActivityResult(600, Activity.RESULT_OK, new Intent());
+        assertTrue(promise.isResolved());
+        assertFalse(((ReadableMap) promise.getValue()).getBoolean("success"));
+    }
 }
