@@ -96,6 +96,59 @@ public class ChatRealtimeNotificationTest {
         assertTrue(ChatHost.idleUntil(() -> messages(shadowOf(manager).getNotification(officeId)).contains("Rohit: Nets at 5")));
     }
 
+    @Test
+    public void anEarlierNotificationsDismissalStillStartsAfresh() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel office = ChatServer.channel("Office XI", "GROUP_CHAT", false, "8", Arrays.asList("1001"));
+        GroupChannel nets = ChatServer.channel("Nets", "GROUP_CHAT", false, "9", Arrays.asList("1001"));
+        NotificationManager manager = openLeagueWindow();
+        int officeId = office.getUrl().hashCode();
+        office.receiveMessage("8", "Lunch?", "", null);
+        assertTrue(ChatHost.idleUntil(() -> shadowOf(manager).getNotification(officeId) != null));
+        Notification first = shadowOf(manager).getNotification(officeId);
+        nets.receiveMessage("9", "Nets at 5", "", null);
+        assertTrue(ChatHost.idleUntil(() -> shadowOf(manager).getNotification(nets.getUrl().hashCode()) != null));
+        // The office notification is swiped away after the later ones were posted.
+        first.deleteIntent.send();
+        ChatHost.idle();
+        office.receiveMessage("8", "At 1", "", null);
+        assertTrue(ChatHost.idleUntil(() -> messages(shadowOf(manager).getNotification(officeId)).contains("Rohit: At 1")));
+        assertEquals(Collections.singletonList("Rohit: At 1"), messages(shadowOf(manager).getNotification(officeId)));
+    }
+
+    @Test
+    public void openingAChatClearsItsOwnNotificationOnly() throws Exception {
+        host = ChatHost.start(1001);
+        GroupChannel office = ChatServer.channel("Office XI", "GROUP_CHAT", false, "8", Arrays.asList("1001"));
+        GroupChannel nets = ChatServer.channel("Nets", "GROUP_CHAT", false, "9", Arrays.asList("1001"));
+        NotificationManager manager = openLeagueWindow();
+        office.receiveMessage("8", "Lunch?", "", null);
+        nets.receiveMessage("9", "Nets at 5", "", null);
+        assertTrue(ChatHost.idleUntil(() -> shadowOf(manager).getNotification(office.getUrl().hashCode()) != null
+                && shadowOf(manager).getNotification(nets.getUrl().hashCode()) != null));
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(office.getUrl(), "chat_list"));
+        host.show(window);
+        assertNull(shadowOf(manager).getNotification(office.getUrl().hashCode()));
+        assertNotNull(shadowOf(manager).getNotification(nets.getUrl().hashCode()));
+    }
+
+    /** A group window in focus keeps chat connected; Rohit and Arjun write in other groups. */
+    private NotificationManager openLeagueWindow() throws Exception {
+        GroupChannel league = ChatServer.channel("Weekend league", "GROUP_CHAT", false, "7", Arrays.asList("1001"));
+        StandInStore.putUser("8", "Rohit", "", Collections.<String, String>emptyMap());
+        StandInStore.putUser("9", "Arjun", "", Collections.<String, String>emptyMap());
+        league.receiveMessage("7", "Toss at 7", "", null);
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(league.getUrl(), "chat_list"));
+        host.show(window);
+        assertTrue(ChatHost.idleUntil(() -> ChatHost.allTexts(window.getChatMessageRecyclerView()).contains("Toss at 7")));
+        HashMap<String, Serializable> focus = new HashMap<>();
+        focus.put("groupId", league.getUrl());
+        host.jsi().triggerFromNative("CHAT_WINDOW_IN_FOCUS", focus);
+        return (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     private static List<String> messages(Notification notification) {
         List<String> texts = new ArrayList<>();
         if (notification == null) return texts;
