@@ -164,6 +164,19 @@ public class ChatListScreenTest {
         assertEquals(1, uploads("ChatFabClicked"));
     }
 
+    /** Leaving the chat tab while its create menu is open closes the menu. */
+    @Test
+    public void leavingTheChatListClosesItsOpenMenu() throws Exception {
+        host = ChatHost.start(1001);
+        ChatListFragment list = host.openChatList();
+        list.requireView().findViewWithTag("CreateGroup").performClick();
+        assertTrue(ChatHost.idleUntil(() -> host.home.getSupportFragmentManager().findFragmentByTag("group_list_fab_action_dialog") != null));
+        androidx.fragment.app.Fragment sheet = host.home.getSupportFragmentManager().findFragmentByTag("group_list_fab_action_dialog");
+        host.home.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        ChatHost.idle();
+        assertFalse(sheet.isAdded());
+    }
+
     private int uploads(String name) {
         int count = 0;
         for (JsonObject event : host.backend.uploadedEvents()) {
