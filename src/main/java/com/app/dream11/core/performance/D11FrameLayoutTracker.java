@@ -27,8 +27,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
   private TrackerEntry trackerEntry;
 
   /**
-   * Code-only construction leaves dispatcher and entry null; onDraw then throws
-   * NullPointerException.
+   * Code-only construction leaves the entry null, so only the per-draw dispatch runs.
    */
   public D11FrameLayoutTracker(Context context) {
     super(context);
@@ -37,6 +36,8 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     this.source = "";
     this.eventName = "";
     this.performanceDescription = "";
+    this.dispatcher = new PerformanceDispatcher();
+    this.dispatcher.register(this);
   }
 
   public D11FrameLayoutTracker(Context context, AttributeSet attr) {
