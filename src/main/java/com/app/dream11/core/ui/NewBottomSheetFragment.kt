@@ -173,6 +173,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
             } else {
                 progressbar?.hide()
             }
+            Unit
         }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
     }
 
