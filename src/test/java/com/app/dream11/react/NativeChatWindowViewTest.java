@@ -2,6 +2,7 @@ package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -59,6 +60,10 @@ public class NativeChatWindowViewTest {
         assertTrue(hosted instanceof GroupChatWindowFragment);
         assertEquals(group.getUrl(), ((BaseChatFlowState) ((GroupChatWindowFragment) hosted).getFlowState()).getChatUrl());
         assertTrue(hosted.requireView().getParent() == window);
+        // JS sends the props again on each render: the hosted window stays.
+        views.updateProperties(window, Arguments.makeNativeMap(props));
+        ChatTestSupport.idle();
+        assertSame(hosted, home.getSupportFragmentManager().findFragmentById(11));
 
         views.onDropViewInstance(window);
         assertNull(home.getSupportFragmentManager().findFragmentById(11));

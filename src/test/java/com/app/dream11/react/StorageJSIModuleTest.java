@@ -49,6 +49,14 @@ public class StorageJSIModuleTest {
         assertEquals("0", storage.getValue("small", "number", "0"));
     }
 
+    /** A number below the Int range, such as an offset far in the past, is kept as a Long. */
+    @Test
+    public void numbersBelowTheIntRangeAreStoredAsLong() {
+        D11ReactStorageJSIModuleImpl storage = context.getNativeModule(D11ReactStorageJSIModuleImpl.class);
+        storage.setValue("offset", "number", "-3000000000");
+        assertEquals("-3000000000", storage.getValue("offset", "number", "0"));
+    }
+
     /** JS reads and writes the device preferences native code keeps the session in. */
     @Test
     public void jsReadsWhatNativeCodeStoredAndNativeCodeReadsWhatJsWrote() {
