@@ -1,6 +1,7 @@
 package downloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,27 @@ public class FileDownloaderTest {
         assertEquals(DownloadState.COMPLETE, states.get(states.size() - 1));
         File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plugins/bundle-1");
         assertEquals("0123456789abcdef", Files.readString(target.toPath()));
+    }
+
+    @Test
+    public void aBodySentWithoutItsLengthIsKept() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("localhost", 0), 0);
+        server.createContext("/bundle.zip", exchange -> {
+            exchange.sendResponseHeaders(200, 0); // chunked: no Content-Length
+            exchange.getResponseBody().write("0123456789abcdef".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            List<DownloadState> states = download("http://localhost:" + server.getAddress().getPort() + "/bundle.zip", "bundle-2");
+            assertFalse(states.contains(DownloadState.CANCEL));
+            assertEquals(DownloadState.COMPLETE, states.get(states.size() - 1));
+            File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plugins/bundle-2");
+            assertEquals("0123456789abcdef", Files.readString(target.toPath()));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
