@@ -271,12 +271,9 @@ object ChatNotificationHelper {
     val groupNotificationsFromMMKV = getGroupNotificationsFromMMKV(context)
     groupNotificationsFromMMKV.remove(channelUrl)
     val from = NotificationManagerCompat.from(context)
-    listOf(channelUrl).forEach {
-      // This cancels the removed chat and leaves the other chats in the tray. It also sets the
-      // flag below, so the next incoming message re-posts every remaining chat.
-      val key = it.hashCode()
-      from.cancel(key)
-    }
+    // This cancels the removed chat and leaves the other chats in the tray. It also sets the
+    // flag below, so the next incoming message re-posts every remaining chat.
+    from.cancel(channelUrl.hashCode())
 
     setGroupNotificationsToMMKV(context, groupNotificationsFromMMKV)
     // While this flag is true, the next prepareAndSendNotification rebuilds all chats instead of

@@ -17,8 +17,6 @@ import `in`.picksgame.R
 
 class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewGroupManager<Dream11PagerAnimationView>() {
 
-    private var isAnimationActive: Boolean = false
-
     override fun createViewInstance(reactContext: ThemedReactContext): Dream11PagerAnimationView {
         val themedReactContext: ThemedReactContext = reactContext
         // The two-argument constructor is used on purpose: only that one inflates the binding, so
@@ -41,7 +39,6 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewG
         // restart or release the animation. The check reads the state of this view, since the
         // manager creates many views.
         if (view.getPagerAnimationVM()?.activeState?.get() == active) return
-        isAnimationActive = active
         view.getPagerAnimationVM()?.activeState?.set(active)
     }
 

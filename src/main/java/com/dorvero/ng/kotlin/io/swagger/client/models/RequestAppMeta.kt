@@ -24,9 +24,9 @@ data class RequestAppMeta (
         if (other !is RequestAppMeta) return false
         return id == other.id &&
                 ver == other.ver &&
-                (if (sectioncat == null) other.sectioncat == null else other.sectioncat != null && sectioncat.contentEquals(other.sectioncat)) &&
-                (if (pagecat == null) other.pagecat == null else other.pagecat != null && pagecat.contentEquals(other.pagecat)) &&
-                (if (kwarray == null) other.kwarray == null else other.kwarray != null && kwarray.contentEquals(other.kwarray)) &&
+                sectioncat.contentEquals(other.sectioncat) &&
+                pagecat.contentEquals(other.pagecat) &&
+                kwarray.contentEquals(other.kwarray) &&
                 ext == other.ext
     }
 

@@ -13,7 +13,7 @@ data class RequestExtMeta(
         if (this === other) return true
         if (other !is RequestExtMeta) return false
         // A null api array equals only another null api array
-        if (if (api == null) other.api != null else other.api == null || !api.contentEquals(other.api)) return false
+        if (!api.contentEquals(other.api)) return false
         return modules == other.modules
     }
 

@@ -16,9 +16,9 @@ data class RequestUserMeta(
         if (other !is RequestUserMeta) return false
         // When this kwarray or data is null, it equals only a null kwarray or data on the other side.
         return id == other.id &&
-            (if (kwarray == null) other.kwarray == null else other.kwarray?.let { kwarray.contentEquals(it) } ?: false) &&
+            kwarray.contentEquals(other.kwarray) &&
             geo == other.geo &&
-            (if (`data` == null) other.`data` == null else other.`data`?.let { `data`.contentEquals(it) } ?: false)
+            `data`.contentEquals(other.`data`)
     }
 
     /**

@@ -14,8 +14,7 @@ data class RequestusermetaData (
         if (this === other) return true
         if (other !is RequestusermetaData) return false
         // A null segment is equal only to another null segment, not to an empty array.
-        return if (segment == null) other.segment == null
-        else other.segment != null && segment.contentEquals(other.segment)
+        return segment.contentEquals(other.segment)
     }
 
     /**
