@@ -146,21 +146,19 @@ class VmaxRequestProcessor {
                     null
                 }
             }
-            // orientation is forced non-null here, so an unset "orientation" attribute or a value
-            // other than -1, 1, 2 or 3 throws a NullPointerException instead of sending the imp
+            // An unset "orientation" attribute or a value other than -1, 1, 2 or 3 sends the imp
             // without orientation.
-            val ext = RequestImpExtMeta(modules, orientation!!.value, null)
+            val ext = RequestImpExtMeta(modules, orientation?.value, null)
 
-            // secure, clickbrowser and instl are forced non-null, so every ad space must set all
-            // three attributes; a missing one throws here even though the null branches above
-            // allow it.
+            // secure, clickbrowser and instl are optional; a missing one is sent as null, as the
+            // null branches above allow.
             val impObj = RequestImpMeta(
                 id,
-                secure!!.value,
-                clickbrowser!!.value,
+                secure?.value,
+                clickbrowser?.value,
                 displaymanager,
                 displaymanagerver,
-                instl!!.value,
+                instl?.value,
                 ext
             )
             imps[j] = impObj

@@ -2,7 +2,7 @@ package com.dorvero.ng.kotlin.io.swagger.client.models
 
 data class RequestImpExtMeta(
     val modules: RequestimpextmetaModules? = null,
-    val orientation: Int,
+    val orientation: Int?,
 
     val filters: RequestimpextmetaFilters? = null
 ) {

@@ -6,12 +6,12 @@ package com.dorvero.ng.kotlin.io.swagger.client.models
  */
 data class RequestImpMeta(
     val tagid: String,
-    val secure: Int,
-    val clickbrowser: Int,
+    val secure: Int?,
+    val clickbrowser: Int?,
 
     val displaymanager: Displaymanager? = null,
     val displaymanagerver: String? = null,
-    val instl: Int,
+    val instl: Int?,
     val ext: RequestImpExtMeta? = null
 ) {
 
