@@ -62,8 +62,8 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
             val vmaxRequestAdvisorManager = VmaxRequestAdvisorManager.getInstance()!!
             val advisorList = vmaxRequestAdvisorManager.getAdvisorList(adSpace)
             if (advisorList != null) {
-                // Every advisor is asked even after one refuses, so a space refused by several
-                // advisors gets onLoadFailure once per refusal.
+                // Advisors are asked until the first refusal, so a refused space gets
+                // onLoadFailure once.
                 for (advisor in advisorList) {
                     val isDataChecked = advisor.isRequestAllowed(adSpace.tagId, vmaxRequestAttributeList)
                     if (!isDataChecked) {
@@ -73,6 +73,7 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
                         val vmaxCoreError = VmaxCoreError(1019)
                         // The refusal goes to the ad space itself, not to the request listener.
                         adSpace.onLoadFailure(adSpace.vmaxAd, vmaxCoreError)
+                        break
                     }
                 }
             }
@@ -148,6 +149,20 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
                             VmaxCoreError(1005, e.message.toString())
                         } else {
                             VmaxCoreError(1005, "Vmax Request Server exception")
+                        }
+                        vmaxRequestListener?.onProcessFailure(mError)
+                    }
+                }
+            } catch (e: Exception) {
+                //Handle other failures such as I/O errors
+                Handler(Looper.getMainLooper()).post {
+                    VmaxLogger.showErrorLog("Vmax Request Exception " + e.message)
+                    if (vmaxRequestListener != null) {
+                        var mError: VmaxError? = null
+                        mError = if (e.message != null) {
+                            VmaxCoreError(1005, e.message.toString())
+                        } else {
+                            VmaxCoreError(1005, "Vmax Request exception")
                         }
                         vmaxRequestListener?.onProcessFailure(mError)
                     }
