@@ -28,9 +28,9 @@ class DampeningRequestAdvisor : VmaxAdRequestAdvisor, DampeningRequestListener {
         val dampeningRequestAttributes = dampeningRequestAttribute.reqAttributes
 
         for (vmaxRequestAttributes in vmaxRequestAttribute) {
-            // Throws NoSuchElementException when the stored attributes lack a key the request has;
+            // A key missing from the stored attributes counts as a mismatch;
             // callers only get true when every request attribute has an equal stored one.
-            if (dampeningRequestAttributes.first { it.key == vmaxRequestAttributes.key } != vmaxRequestAttributes
+            if (dampeningRequestAttributes.firstOrNull { it.key == vmaxRequestAttributes.key } != vmaxRequestAttributes
             ) return false
         }
 
