@@ -17,10 +17,10 @@ class ConnectionTypeRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute !is ConnectionTypeRequestAttribute) {
             return false
         }
-        // Two null values match; otherwise both values are compared as Int.
+        // Two null values match; otherwise both values are compared for equality.
         return if (value == null && requestAttribute.value == null) {
             true
-        } else requestAttribute.value as Int == value as Int
+        } else requestAttribute.value == value
     }
 
     /**
