@@ -12,7 +12,7 @@ class InterstitialExperienceRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is InterstitialExperienceRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as Boolean == this.value as Boolean) {
+            } else if (requestAttribute.value as Boolean? == this.value as Boolean?) {
                 return true
             }
         }
