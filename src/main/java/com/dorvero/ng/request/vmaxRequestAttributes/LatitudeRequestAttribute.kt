@@ -12,7 +12,7 @@ class LatitudeRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is LatitudeRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as Double == this.value as Double) {
+            } else if (requestAttribute.value as Double? == this.value as Double?) {
                 return true
             }
         }
