@@ -12,7 +12,7 @@ class LimitAdTrackingRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is LimitAdTrackingRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as String == this.value as String) {
+            } else if (requestAttribute.value?.toString() == this.value?.toString()) {
                 return true
             }
         }
@@ -20,7 +20,7 @@ class LimitAdTrackingRequestAttribute : VmaxRequestAttribute() {
     }
 
     override fun validate(): Boolean {
-        return this.value is Boolean
+        return this.value is Boolean || this.value == "true" || this.value == "false"
     }
 
     init {
