@@ -38,7 +38,7 @@ class PageRequestAttribute : VmaxRequestAttribute() {
      * This method is used to validate the attribute.
      */
     override fun validate(): Boolean {
-        // Any String passes, including an empty one.
-        return value is String
+        // Any String array passes, including an empty one.
+        return (value as? Array<*>)?.isArrayOf<String>() == true
     }
 }
