@@ -37,7 +37,7 @@ class SectionRequestAttribute : VmaxRequestAttribute() {
      * This method is used to validate the attribute.
      */
     override fun validate(): Boolean {
-        // Only an Int value passes validation.
-        return value is Int
+        // Only a string array value passes validation.
+        return (value as? Array<*>)?.isArrayOf<String>() == true
     }
 }
