@@ -381,9 +381,10 @@ class VmaxVastParserController : IVmaxVastParserListener {
                         val skipOffset = creative.linear!!.skipOffset
                         if (!TextUtils.isEmpty(skipOffset)) {
                             if (skipOffset!!.contains("%")) {
-                                // the end index is taken from the untrimmed offset
-                                val percentage = skipOffset.trim { it <= ' ' }
-                                    .substring(0, skipOffset.indexOf("%"))
+                                // the end index is taken from the trimmed offset
+                                val trimmedOffset = skipOffset.trim { it <= ' ' }
+                                val percentage = trimmedOffset
+                                    .substring(0, trimmedOffset.indexOf("%"))
                                     .toInt()
                                 skipDuration = percentage * adDuration / 100
                             } else if (skipOffset.contains(":")) {
