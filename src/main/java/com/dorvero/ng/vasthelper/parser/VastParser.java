@@ -32,7 +32,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 /**
  * Streaming VAST parser built on XmlPullParser. Each parse method is entered positioned on its
  * element's start tag and returns with the cursor on that element's matching end tag, so the
- * calling loop resumes right after it. Tag names are mostly matched case-insensitively, except the
+ * calling loop resumes right after it. Tag names are mostly matched case-insensitively, except most
  * extension and verification tags, which must match exactly.
  */
 public class VastParser {
@@ -589,7 +589,7 @@ public class VastParser {
         paramList.add(readExtension(paramXmlPullParser));
       }
     }
-    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"Extensions".equals(str));
+    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"Extensions".equalsIgnoreCase(str));
   }
 
   /**
