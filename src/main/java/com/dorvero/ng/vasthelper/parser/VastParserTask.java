@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.dorvero.ng.vasthelper.interfaces.IVmaxVastParserListener;
 import com.dorvero.ng.vasthelper.model.VastDocument;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class VastParserTask {
@@ -22,9 +22,9 @@ public final class VastParserTask {
   }
 
   public final void parse() {
-    // A new single-thread executor is created per call and never shut down; its thread ends only
-    // once idle threads are reclaimed.
-    Executor executor = Executors.newSingleThreadExecutor();
+    // A new single-thread executor is created per call and shut down once the task is submitted;
+    // its thread ends when the task finishes.
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     Handler handler = new Handler(Looper.getMainLooper());
     VastParserTask task = this;
     executor.execute(() -> {
@@ -35,10 +35,10 @@ public final class VastParserTask {
         // Success is delivered on the main thread.
         uiHandler.post(() -> task.iVmaxVastParserListener.onComplete(vastDocument));
       } catch (Exception e) {
-        // Failure is reported on the worker thread, not the main thread, so listeners touching UI
-        // must switch threads themselves.
-        task.iVmaxVastParserListener.onFailure("Error in Parsing XML : " + e.getMessage());
+        // Failure is also delivered on the main thread.
+        uiHandler.post(() -> task.iVmaxVastParserListener.onFailure("Error in Parsing XML : " + e.getMessage()));
       }
     });
+    executor.shutdown();
   }
 }
