@@ -171,8 +171,8 @@ class VmaxAdBillboardVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd, VmaxRefr
 
     override fun resume() {
         VmaxLogger.showDebugLog("VmaxAdBillboardVideo :: resume()")
-        // This also throws if resume() runs before render() has stored a container.
-        vmaxAdViewportHelper?.startObservation(this.adContainer!!)
+        // Observation restarts only once render() has stored a container.
+        this.adContainer?.let { vmaxAdViewportHelper?.startObservation(it) }
         vmaxVideoAdHelper?.resume()
     }
 
