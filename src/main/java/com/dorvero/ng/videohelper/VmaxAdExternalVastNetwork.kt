@@ -56,7 +56,7 @@ class VmaxAdExternalVastNetwork() : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
 
     override fun cacheMediaIfNotCached() {
 
-        (vmaxVideoAdHelper as VmaxInstreamVideoAdHelper).cacheMediaIfNotCached()
+        (vmaxVideoAdHelper as? VmaxInstreamVideoAdHelper)?.cacheMediaIfNotCached()
     }
 
     override fun close() {
@@ -105,10 +105,9 @@ class VmaxAdExternalVastNetwork() : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
 
         if (vmaxAdListener != null) {
             vmaxAdListener!!.onClicked(this)
-            // Click URLs are hit only when a listener is set; with no listener the click is
-            // neither reported nor tracked.
-            fireClickUrl()
         }
+        // Click URLs are hit whether or not a listener is set.
+        fireClickUrl()
     }
 
     override fun onClosed() {
@@ -180,8 +179,8 @@ class VmaxAdExternalVastNetwork() : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
         // receives onLoadFailure with VmaxVideoError 6003, and the request below is skipped.
         parseJson()
 
-        // A markup that parses to null (for example empty input) leaves vmaxAdNetwork null, so no
-        // request is made and no listener callback fires.
+        // A markup that parses to null (for example empty input) leaves vmaxAdNetwork null and is
+        // reported by parseJson through onLoadFailure, so no request is made.
         if (vmaxAdNetwork != null) {
 
             var adTagUrl = vmaxAdNetwork!!.adnetwork_params.ad_tag_url
@@ -314,6 +313,7 @@ class VmaxAdExternalVastNetwork() : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
         try {
         val gson = Gson()
         vmaxAdNetwork = gson.fromJson(adMarkup, VmaxAdNetwork::class.java)
+        if (vmaxAdNetwork == null) throw IllegalStateException("Ad network param json is empty")
 
         } catch (e : Exception) {
 
@@ -371,10 +371,12 @@ class VmaxAdExternalVastNetwork() : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
         if (other == null || javaClass != other.javaClass) return false // Check for null and class match
 
         val vmaxVideoAdProcessor=other as VmaxAdExternalVastNetwork
-        // Equality rests only on hashCode, so two distinct instances whose five hashed fields
-        // collide compare equal; each field is folded with 31 * result + h starting from 17, and a
-        // null field adds 0.
-        return hashCode() == vmaxVideoAdProcessor.hashCode() // Compare hash codes
+        // Equality compares the same five fields that hashCode folds in.
+        return context == vmaxVideoAdProcessor.context &&
+                vmaxAdListener == vmaxVideoAdProcessor.vmaxAdListener &&
+                adMarkup == vmaxVideoAdProcessor.adMarkup &&
+                vmaxVideoAdHelper == vmaxVideoAdProcessor.vmaxVideoAdHelper &&
+                mediaAdEventListener == vmaxVideoAdProcessor.mediaAdEventListener
     }
 
 
