@@ -161,6 +161,7 @@ class VmaxAdInterstitialVideo : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
         if (vmaxAdListener != null) {
             vmaxAdListener!!.onRenderFailure(this, e)
         }
+        popupWindow?.dismiss()
     }
 
     override fun onClicked() {
