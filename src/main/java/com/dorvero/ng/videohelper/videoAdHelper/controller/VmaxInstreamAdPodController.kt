@@ -126,7 +126,7 @@ class VmaxInstreamAdPodController : VmaxVideoAdController, VmaxVideoPlayerListen
     }
 
     /**
-     * Any exception here, such as a tracking event with a null event or url, is swallowed, and the
+     * Any exception here is swallowed, and the
      * ad is left with whatever tracker fields were set before the throw.
      */
     private fun prepareTracker(eachAd: VmaxEachAd, vastAdMeta: VastAdMeta?) {
@@ -139,9 +139,13 @@ class VmaxInstreamAdPodController : VmaxVideoAdController, VmaxVideoPlayerListen
                 val trackingEvents = vastAdMeta.mTrackingEvents
                 if (trackingEvents != null) {
                     for (trackingEvent in trackingEvents) {
-                        // Every tracking event has to carry both its event name and its url, since
-                        // either being null throws and ends setup for this ad.
-                        eventMeta.addEvent(trackingEvent.event!!, trackingEvent.trackingUrl!!)
+                        // A tracking event missing its event name or its url is skipped, so the
+                        // rest of the tracker setup for this ad still runs.
+                        val eventName = trackingEvent.event
+                        val eventUrl = trackingEvent.trackingUrl
+                        if (eventName != null && eventUrl != null) {
+                            eventMeta.addEvent(eventName, eventUrl)
+                        }
                     }
                 }
             }
