@@ -82,6 +82,7 @@ class VmaxOutStreamVideoAdController : VmaxVideoAdController, VmaxVideoPlayerLis
             }
         } catch (videoException: VmaxVideoException) {
             VmaxLogger.showErrorLog("Error in Video helper : " + videoException.message);
+            vmaxAdHelperListener?.onPrepareFailed(VmaxVideoError(401));
         }
     }
 
