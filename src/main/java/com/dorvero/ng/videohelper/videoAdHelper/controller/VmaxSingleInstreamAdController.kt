@@ -127,6 +127,7 @@ class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideoPlayerLis
 
         } catch (e: VmaxVideoException) {
             VmaxLogger.showErrorLog("Error in Video helper : " + e.message)
+            vmaxAdHelperListener?.onPrepareFailed(VmaxVideoError(401))
         }
     }
 
@@ -413,6 +414,7 @@ class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideoPlayerLis
                 VmaxLogger.showErrorLog("ExoPlayer is already in prepared state")
                 return
             }
+            it.release()
         }
 
         // The factory may return null, in which case nothing is cached and no callback fires.
