@@ -20,6 +20,7 @@ import com.dorvero.ng.utilities.VmaxLogger;
  */
 public final class VmaxVideoAdPlayer extends TextureView implements TextureView.SurfaceTextureListener, MediaController.MediaPlayerControl {
     private SurfaceTexture surfaceTextureObj;
+    private Surface mSurface;
     private MediaPlayer.OnBufferingUpdateListener mBufferingUpdateListener;
     private MediaPlayer.OnCompletionListener mCompletionListener;
     private int mCurrentBufferPercentage;
@@ -85,11 +86,10 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
                 if (mSeekWhenPrepared != 0) {
                     seekTo(mSeekWhenPrepared);
                 }
-                // When the video reports a size, playback starts only if the surface dimensions
-                // already equal the video's, and only when start() was requested earlier.
+                // Whether or not the video reports a size, playback starts here only when start()
+                // was requested earlier.
                 if (mVideoWidth != 0 && mVideoHeight != 0) {
-                    if (mSurfaceWidth == mVideoWidth && mSurfaceHeight == mVideoHeight &&
-                            mTargetState == PlayerState.STATE_PLAYING) {
+                    if (mTargetState == PlayerState.STATE_PLAYING) {
                         start();
 
                     }
@@ -145,8 +145,8 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
 
     /**
      * Builds a player only when none exists, so calling setVideoURI again while a player is alive
-     * keeps the old source. A failure inside setDataSource is only logged, and preparation still
-     * goes ahead.
+     * keeps the old source. A failure inside setDataSource is reported through the error listener
+     * and the failed player is released.
      */
     private void prepareMedia() {
         try {
@@ -164,11 +164,20 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
 
                 mMediaPlayer.setOnBufferingUpdateListener(mBufferingUpdateListener);
                 mCurrentBufferPercentage = 0;
+                if (mSurface != null) {
+                    mMediaPlayer.setSurface(mSurface);
+                }
 
                 try {
                     mMediaPlayer.setDataSource(mContext, mUri);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    mErrorListener.onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.release();
+                        mMediaPlayer = null;
+                    }
+                    return;
                 }
                 mMediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
                 // Preparation runs asynchronously; the prepared listener then moves the state to
@@ -193,7 +202,6 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
             mMediaPlayer.setOnCompletionListener(null);
             mOnCompletionListener = null;
             mMediaPlayer.setOnBufferingUpdateListener(null);
-            mBufferingUpdateListener = null;
             mMediaPlayer.release();
             mMediaPlayer = null;
             mCurrentState = PlayerState.STATE_IDLE;
@@ -324,10 +332,12 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
         try {
             isSurfaceAvailable = true;
             surfaceTextureObj = surface;
-            Surface mSurface = new Surface(surface);
-            // This throws when the texture appears before setVideoURI has created the player; the
-            // catch then sets both states to STATE_ERROR.
-            mMediaPlayer.setSurface(mSurface);
+            mSurface = new Surface(surface);
+            // When the texture appears before setVideoURI has created the player, prepareMedia
+            // hands this surface to the player instead.
+            if (mMediaPlayer != null) {
+                mMediaPlayer.setSurface(mSurface);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             mCurrentState = PlayerState.STATE_ERROR;
@@ -339,9 +349,13 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         surfaceTextureObj = surface;
         isSurfaceAvailable = false;
-        // Returning false keeps the SurfaceTexture from being released by the view; stopPlayback
-        // releases the stored texture instead.
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        // While a player exists, returning false keeps the SurfaceTexture from being released by
+        // the view; stopPlayback releases the stored texture instead.
+        return mMediaPlayer == null;
     }
 
     @Override
@@ -457,22 +471,22 @@ public final class VmaxVideoAdPlayer extends TextureView implements TextureView.
         try {
             VmaxLogger.Companion.showDebugLog("VmaxVideoAdPlayer stopPlayback() called");
             if (mMediaPlayer != null) {
-                // The prepared, completion and buffering callbacks are cleared here, so the owner
-                // must register them again before reusing this view. Any exception, including one
-                // from a null surfaceTextureObj, is caught after the player is already released,
-                // which leaves both states as they were.
+                // The prepared and completion callbacks are cleared here, so the owner must
+                // register them again before reusing this view. The stored texture is released
+                // only once the view has given it up.
                 mMediaPlayer.stop();
                 mMediaPlayer.setOnPreparedListener(null);
                 mOnPreparedListener = null;
                 mMediaPlayer.setOnCompletionListener(null);
                 mOnCompletionListener = null;
                 mMediaPlayer.setOnBufferingUpdateListener(null);
-                mBufferingUpdateListener = null;
                 mMediaPlayer.reset();
                 mMediaPlayer.release();
                 mMediaPlayer = null;
 
-                surfaceTextureObj.release();
+                if (surfaceTextureObj != null && !isSurfaceAvailable) {
+                    surfaceTextureObj.release();
+                }
                 mCurrentState = PlayerState.STATE_IDLE;
                 mTargetState = PlayerState.STATE_IDLE;
             }
