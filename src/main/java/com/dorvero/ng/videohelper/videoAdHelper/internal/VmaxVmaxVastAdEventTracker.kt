@@ -59,9 +59,9 @@ class VmaxVmaxVastAdEventTracker : VmaxVastAdEventInterface {
 
     private fun performAdClick(clickUrl: String?, context: Context?): Boolean {
         val clickPerformed: Boolean
-        // Both context and clickUrl are force-unwrapped, so a null context, or a null
-        // click-through URL reached through the fallback, throws here instead of returning false.
-        if (VmaxCtaHandler.performClick(context!!, clickUrl!!)) {
+        // A null clickUrl returns false; context is force-unwrapped, so a null context
+        // throws here instead of returning false.
+        if (clickUrl != null && VmaxCtaHandler.performClick(context!!, clickUrl)) {
             clickPerformed = true
             vmaxEventTracker?.onClick()
 
