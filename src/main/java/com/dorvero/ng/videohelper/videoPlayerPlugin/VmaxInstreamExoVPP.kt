@@ -370,10 +370,17 @@ class VmaxInstreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlayerListene
             // countdown and are restored here. The text is then replaced with "Skip", which
             // overrides any content-description text set above.
             if (skipAdDrawable != null) {
-                skipAdElement?.setCompoundDrawables(
-                    skipAdDrawable!![0], skipAdDrawable!![1],
-                    skipAdDrawable!![2], skipAdDrawable!![3]
-                )
+                if (Utility.isRTLSupportEnabled(context!!)) {
+                    skipAdElement?.setCompoundDrawablesRelative(
+                        skipAdDrawable!![0], skipAdDrawable!![1],
+                        skipAdDrawable!![2], skipAdDrawable!![3]
+                    )
+                } else {
+                    skipAdElement?.setCompoundDrawables(
+                        skipAdDrawable!![0], skipAdDrawable!![1],
+                        skipAdDrawable!![2], skipAdDrawable!![3]
+                    )
+                }
                 skipAdElement?.text = "Skip"
             }
             skipAdElement?.visibility = View.VISIBLE
@@ -723,7 +730,7 @@ class VmaxInstreamExoVPP : VmaxVPP, VmaxExoPlayerController.VmaxExoPlayerListene
             skipAdElement = rootLayout?.findViewWithTag("VideoAdSkipElement")
             skipAdElement?.apply {
                 // The relative array is start/top/end/bottom. The plain array is
-                // left/top/right/bottom. Either is later set back through setCompoundDrawables.
+                // left/top/right/bottom. Each is later set back through its matching setter.
                 skipAdDrawable = if (Utility.isRTLSupportEnabled(this@VmaxInstreamExoVPP.context!!)) {
                     VmaxLogger.showErrorLog("RTL support is enabled")
                     compoundDrawablesRelative
