@@ -121,6 +121,7 @@ class VmaxOutStreamExoVPP:VmaxVPP,VmaxExoPlayerController.VmaxExoPlayerListener,
 
     override fun closeAd() {
        try {
+           dismissPopup()
            playbackTracker?.stopPlaybackTracking()
            exoPlayerController?.pause()
            val videoView = exoPlayerController?.getPlayerView()
@@ -630,7 +631,12 @@ class VmaxOutStreamExoVPP:VmaxVPP,VmaxExoPlayerController.VmaxExoPlayerListener,
         if (rootLayout?.parent != null) {
             (rootLayout?.parent as ViewGroup).removeView(rootLayout)
         }
-        (context as Activity).requestedOrientation = (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        val activity = if(context is MutableContextWrapper){
+            (context as MutableContextWrapper).baseContext as Activity
+        }else{
+            context as Activity
+        }
+        activity.requestedOrientation = (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         popupWindow?.contentView = rootLayout
         popupWindow?.showAtLocation(rootLayout,Gravity.CENTER, 0, 0)
         adEventInterface?.onFullscreen()
@@ -654,7 +660,12 @@ class VmaxOutStreamExoVPP:VmaxVPP,VmaxExoPlayerController.VmaxExoPlayerListener,
         // Until then, portrait stays forced.
         if (Settings.System.getInt(activity.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1) {
             val timer = Timer()
-            timer.schedule(DismissPopupTask(activity), 3000)
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    DismissPopupTask(activity).run()
+                    timer.cancel()
+                }
+            }, 3000)
         }
         popupWindow?.dismiss()
         if (rootLayout?.parent != null) {
@@ -711,8 +722,12 @@ class VmaxOutStreamExoVPP:VmaxVPP,VmaxExoPlayerController.VmaxExoPlayerListener,
 
             if (skipAdDrawable != null) {
                 // The array holds four entries, in the order start/left, top, end/right, bottom.
-                // That order matches the arguments of setCompoundDrawables.
-                skipAdElement!!.setCompoundDrawables(skipAdDrawable!![0],skipAdDrawable!![1], skipAdDrawable!![2],skipAdDrawable!![3])
+                // Relative entries are applied as start/end, the others as left/right.
+                if (Utility.isRTLSupportEnabled(context!!)) {
+                    skipAdElement!!.setCompoundDrawablesRelative(skipAdDrawable!![0],skipAdDrawable!![1], skipAdDrawable!![2],skipAdDrawable!![3])
+                } else {
+                    skipAdElement!!.setCompoundDrawables(skipAdDrawable!![0],skipAdDrawable!![1], skipAdDrawable!![2],skipAdDrawable!![3])
+                }
             }
             skipAdElement!!.visibility = View.VISIBLE
 
