@@ -103,8 +103,8 @@ class VmaxAdHelperGam : VmaxAdHelper, AdEvent.AdEventListener {
     private fun handleRenditionError(message: String) {
         try {
             // The manager is destroyed before onRenderFailed is called. The whole block is
-            // wrapped, so a null manager or a throwing listener here is swallowed silently.
-            adsManager!!.destroy()
+            // wrapped, so a throwing listener here is swallowed silently.
+            adsManager?.destroy()
             val vastError = VmaxMediationError(6005, message)
             if (vmaxAdHelperListener != null) {
                 vmaxAdHelperListener!!.onRenderFailed(vastError)
