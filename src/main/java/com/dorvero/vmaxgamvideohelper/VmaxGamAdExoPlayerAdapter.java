@@ -312,7 +312,11 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
             loadedAdMediaInfo = adMediaInfo;
 
             // Each accepted loadAd builds a new ExoPlayer and replaces the field. Any previous
-            // instance is not released here, so release() must be called between ads to free it.
+            // instance is released here first, so its codecs and listener do not outlive it, unless
+            // it is still playing its ad (with preloading IMA loads the next ad during playback).
+            if (this.exoPlayer != null && (!this.exoPlayer.getPlayWhenReady() || this.exoPlayer.getPlaybackState() == Player.STATE_ENDED)) {
+                this.exoPlayer.release();
+            }
             initializeExoPlayer();
 
             MediaItem mediaItem = MediaItem.fromUri(adMediaInfo.getUrl());
@@ -548,9 +552,8 @@ public final class VmaxGamAdExoPlayerAdapter implements VideoAdPlayer {
         Intrinsics.checkNotNull(vmaxManager);
 
         // A null mute setting leaves the player volume untouched. Otherwise the volume is forced
-        // to 0 or full. This block dereferences exoPlayer without a null check, so playAd assumes
-        // loadAd has already built a player.
-        if (vmaxManager.isAppMuted() != null) {
+        // to 0 or full. This block is skipped when no player exists.
+        if (vmaxManager.isAppMuted() != null && exoPlayer != null) {
             VmaxManager vmaxManagerObj = VmaxManager.Companion.getInstance();
             Intrinsics.checkNotNull(vmaxManagerObj);
             Boolean appMuted = vmaxManagerObj.isAppMuted();
