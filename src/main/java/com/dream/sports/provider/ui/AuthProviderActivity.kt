@@ -108,6 +108,7 @@ class AuthProviderActivity : AppCompatActivity() {
             initMelvofen()
         } catch (e: Exception) {
             e.printStackTrace()
+            finishWithResult(code = "SOMETHING_WENT_WRONG", errorCause = e.localizedMessage.orEmpty(), data = "OPEN_LOGIN_FLOW")
         }
     }
 
@@ -211,6 +212,7 @@ class AuthProviderActivity : AppCompatActivity() {
         loaderGroup.visibility = View.VISIBLE
         val detailContainer = findViewById<ConstraintLayout>(R.id.detail_container)!!
         detailContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        consentRequired = false
         webView.loadUrl(newUri.toString())
     }
 
