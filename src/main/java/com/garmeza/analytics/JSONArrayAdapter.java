@@ -8,6 +8,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonSerializationContext;
@@ -67,10 +68,10 @@ public final class JSONArrayAdapter implements JsonDeserializer<JSONArray>, Json
         JsonArray task = new JsonArray();
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
-            // opt returns null for a null slot, and then item.getClass() throws
-            // NullPointerException; JSONObject.NULL is an object and passes.
+            // opt returns null for a null slot, which is written as JsonNull;
+            // JSONObject.NULL is an object and passes.
             Object item = jsonArray.opt(i);
-            task.add(serializationContext.serialize(item, (Type) item.getClass()));
+            task.add(item == null ? JsonNull.INSTANCE : serializationContext.serialize(item, (Type) item.getClass()));
         }
         return (JsonElement) task;
     }
