@@ -61,6 +61,10 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
 
      fun setEndTimeEpoch(endTime: Long) {
          endTimeEpoch = endTime
+         if (isAttachedToWindow) {
+             startTicker()
+             refreshText()
+         }
      }
 
      fun setShowSecondsWithFormat(show: Boolean) {
@@ -112,8 +116,8 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
 
         try {
             val paint = TextPaint().apply {
-                textSize = getTextSize()
-                typeface = getTypeface()
+                textSize = this@AdjustableTimerTextView.textSize
+                typeface = this@AdjustableTimerTextView.typeface
             }
             val textWidthPx = paint.measureText(currentText ?: "").toInt()
             val density = ctx.resources?.displayMetrics?.density ?: 1f
