@@ -43,7 +43,8 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) :
     }
 
     @ReactProp(name = "shimmerBackgroundColor")
-    fun setBackgroundColor(view: NativeShimmerView, color: String) {
+    fun setBackgroundColor(view: NativeShimmerView, color: String?) {
+        if (color == null) return
         // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such as an
         // empty string.
         val baseColor = Color.parseColor(color)
@@ -52,7 +53,8 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) :
     }
 
     @ReactProp(name = "shimmerForegroundColor")
-    fun setForegroundColor(view: NativeShimmerView, color: String) {
+    fun setForegroundColor(view: NativeShimmerView, color: String?) {
+        if (color == null) return
         val highlightColor = Color.parseColor(color)
         view.shimmerBuilder.setHighlightColor(highlightColor)
         view.invalidateShimmer()
