@@ -17,6 +17,13 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
     private var timerCalculator: TimerCalculator? = TimerCalculator()
 
     var endTimeEpoch = 0L
+        set(value) {
+            field = value
+            if (isAttachedToWindow) {
+                stopTicker()
+                startTicker()
+            }
+        }
 
     var shouldShowSeconds = false
         set(value) {
@@ -63,11 +70,11 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
         if (endTimeEpoch > 0) {
             tickerSubscription.dispose()
             tickerSubscription = TimerSubscription()
-            // The first tick is delayed by the current millisecond within the second, then repeats
+            // The first tick is delayed until the next whole second, then repeats
             // every 1000 ms, so updates follow a fixed phase of the wall clock.
             val timeSinceEpoch = Date().time
             tickerSubscription.add(
-                    TimerTicker.interval(timeSinceEpoch % 1000, 1000, TimeUnit.MILLISECONDS)
+                    TimerTicker.interval(1000 - timeSinceEpoch % 1000, 1000, TimeUnit.MILLISECONDS)
                             .observeOn(TimerSchedulers.mainThread())
                             .subscribe {
                                 updateTimerText()
