@@ -41,11 +41,12 @@ public final class AppStateChangeUseCase implements AppFlowAction {
 
     private final void processStateChange(Pair appState) {
         Pair pair = pairWithBackground(appState);
-        if (pair == null) {
+        if (pair == null || !(pair.component1() instanceof AppStateEvent.ForegroundAppStateEvent)
+                || !(pair.component2() instanceof AppStateEvent.BackgroundAppStateEvent)) {
             return;
         }
         // The first element must be a foreground event and the second a background event,
-        // otherwise ClassCastException is thrown.
+        // otherwise the range check is skipped.
         trackBackgroundDuration((AppStateEvent.ForegroundAppStateEvent) pair.component1(), (AppStateEvent.BackgroundAppStateEvent) pair.component2());
     }
 
