@@ -88,6 +88,7 @@ public class FirstSeenManager {
                                 } catch (Exception e) {
                                     InstabugSDKLogger.e("IBG-Core", "Something went wrong while parsing first_seen response");
                                 }
+                                FirstSeenManager.this.requestInProgress = false;
                             } else {
                                 FirstSeenManager.this.requestInProgress = false;
                                 InstabugSDKLogger.v("IBG-Core", "first_seen response doesn't has a key first_seen");
