@@ -22,6 +22,11 @@ public class DatabaseManager {
     private DatabaseManager(Context context) {
         helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, DB_VERSION) {
             @Override
+            public void onConfigure(SQLiteDatabase db) {
+                db.setForeignKeyConstraintsEnabled(true);
+            }
+
+            @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS apm_experiment ("
                         + "id INTEGER PRIMARY KEY AUTOINCREMENT, "
