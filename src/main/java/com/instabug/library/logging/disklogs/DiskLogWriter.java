@@ -43,8 +43,9 @@ public final class DiskLogWriter {
                 LoggingSettings logConfig = resolver.getLoggingSettings();
                 // Mode 0 turns disk logging off; logWriter is also null-checked because
                 // setLoggingEnabled can clear it from another thread.
-                if (logConfig != null && logConfig.getLoggingMode() != 0 && logWriter != null) {
-                    logWriter.addLog(label, message, priority, timeStamp);
+                LoggingThread writer = logWriter;
+                if (logConfig != null && logConfig.getLoggingMode() != 0 && writer != null) {
+                    writer.addLog(label, message, priority, timeStamp);
                 }
             }
         });
@@ -63,8 +64,9 @@ public final class DiskLogWriter {
                 LoggingSettings logConfig = resolver.getLoggingSettings();
                 // Unlike writeLog, this call writes only in mode 2, and modes 0 and 1 drop the
                 // line.
-                if (logConfig != null && logConfig.getLoggingMode() == 2 && logWriter != null) {
-                    logWriter.addLog(label, message, priority, timeStamp);
+                LoggingThread writer = logWriter;
+                if (logConfig != null && logConfig.getLoggingMode() == 2 && writer != null) {
+                    writer.addLog(label, message, priority, timeStamp);
                 }
             }
         });
@@ -81,8 +83,9 @@ public final class DiskLogWriter {
                 if (InstabugStateProvider.getInstance().getState() == InstabugState.DISABLED) return;
 
                 LoggingSettings logConfig = resolver.getLoggingSettings();
-                if (logConfig != null && logConfig.getLoggingMode() != 0 && logWriter != null) {
-                    logWriter.addLogEntry(logEntry);
+                LoggingThread writer = logWriter;
+                if (logConfig != null && logConfig.getLoggingMode() != 0 && writer != null) {
+                    writer.addLogEntry(logEntry);
                 }
             }
         });
@@ -98,8 +101,9 @@ public final class DiskLogWriter {
                 LoggingSettings logConfig = resolver.getLoggingSettings();
                 // Flushing is skipped in mode 0, so buffered entries are not written out once
                 // logging is off.
-                if (logConfig != null && logConfig.getLoggingMode() != 0 && logWriter != null) {
-                    logWriter.flushLogsBefore(timestamp);
+                LoggingThread writer = logWriter;
+                if (logConfig != null && logConfig.getLoggingMode() != 0 && writer != null) {
+                    writer.flushLogsBefore(timestamp);
                 }
             }
         });
