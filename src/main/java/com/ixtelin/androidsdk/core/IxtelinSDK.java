@@ -56,7 +56,7 @@ public final class IxtelinSDK {
         try {
             data.put("name", name);
             data.put("timestamp", System.currentTimeMillis());
-            data.put("additional_info", attributes == null ? new JSONObject() : attributes.getAttributes());
+            data.put("additional_info", attributes == null ? new JSONObject() : new JSONObject(attributes.getAttributes().toString()));
         } catch (JSONException ignored) {
             // only plain values are put
         }
