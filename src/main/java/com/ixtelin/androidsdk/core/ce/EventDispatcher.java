@@ -29,13 +29,12 @@ class EventDispatcher {
     }
 
     private void flushPending() {
-        // The size is read once, so events appended while flushing are not delivered in this pass,
-        // and the clear() below drops them.
-        for (int size = pendingEvents.size(), iter = 0; iter < size; iter++) {
-            PendingEvent ev = pendingEvents.get(iter);
+        // Events are taken from the head until the queue is empty, so events appended while
+        // flushing are delivered in this pass as well.
+        while (!pendingEvents.isEmpty()) {
+            PendingEvent ev = pendingEvents.remove(0);
             notifyListeners(ev.eventName, ev.value, ev.type, ev.source, ev.data);
         }
-        pendingEvents.clear();
     }
 
     private void invokeListeners(String eventName, double value, String type, String source, JSONObject data) {
@@ -101,13 +100,17 @@ class EventDispatcher {
     }
 
     /**
-     * The get-then-put sequence is not atomic, so two concurrent first registrations for one name
-     * can each create a queue, and one of the listeners is lost.
+     * A new queue is installed with putIfAbsent, so concurrent first registrations for one name
+     * share a single queue.
      */
     void addListener(String eventName, EventFilterCallback listener) {
         LinkedBlockingQueue<EventFilterCallback> filterCallbacks = listeners.get(eventName);
         if (filterCallbacks == null) {
             filterCallbacks = new LinkedBlockingQueue<>();
+            LinkedBlockingQueue<EventFilterCallback> existing = listeners.putIfAbsent(eventName, filterCallbacks);
+            if (existing != null) {
+                filterCallbacks = existing;
+            }
         }
         filterCallbacks.add(listener);
         listeners.put(eventName, filterCallbacks);
