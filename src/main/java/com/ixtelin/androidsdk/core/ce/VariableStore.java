@@ -44,9 +44,11 @@ public class VariableStore implements EventListener {
         switch (data.getEventType()) {
             case "app_events":
             case "clt_events":
-                // A missing "additional_info" stores null, which LruCache rejects with an
-                // exception.
-                cache.put(data.getEventName(), data.getJSONData().optJSONObject("additional_info"));
+                // A missing "additional_info" is not stored, since LruCache rejects null values.
+                JSONObject info = data.getJSONData().optJSONObject("additional_info");
+                if (info != null) {
+                    cache.put(data.getEventName(), info);
+                }
                 break;
             default:
         }
