@@ -108,7 +108,6 @@ public class DynamicContent extends ButtonText {
 
                 if (!allowEmptyResponse && json != null && placeholderKey != null) {
                     String tempKey = placeholderKey.trim();
-                    int keyLength = tempKey.length();
                     int keyArrowPosition = 0;
                     String lastKey = "";
                     JSONObject jsonObject = json;
@@ -140,14 +139,14 @@ public class DynamicContent extends ButtonText {
                                     keyArrowPosition = keyArrowPosition + 1;
                                     // A key ending in "." stops without a last key, and
                                     // optString("") then returns the default.
-                                    if (keyArrowPosition < keyLength) {
+                                    if (keyArrowPosition < tempKey.length()) {
                                         tempKey = tempKey.substring(keyArrowPosition);
                                     } else {
                                         break;
                                     }
                                 } else {
                                     keyArrowPosition = keyArrowPosition + 1;
-                                    if (keyArrowPosition < keyLength) {
+                                    if (keyArrowPosition < tempKey.length()) {
                                         tempKey = tempKey.substring(keyArrowPosition);
                                     } else {
                                         break;
@@ -178,11 +177,15 @@ public class DynamicContent extends ButtonText {
     }
 
     /**
-     * For "items[2]" with keyName "items" this returns 2. A non-numeric index throws
-     * NumberFormatException, which none of the callers here catch.
+     * For "items[2]" with keyName "items" this returns 2. A non-numeric index returns -1,
+     * which no JSON array holds, so the lookup falls back to the default.
      */
     private int parseArrayIndex(String arrayKey, String keyName) {
-        return Integer.parseInt(arrayKey.replace(keyName, "").replace("[", "").replace("]", ""));
+        try {
+            return Integer.parseInt(arrayKey.replace(keyName, "").replace("[", "").replace("]", ""));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     public String getDataType() {
