@@ -185,11 +185,23 @@ public class ButtonsLayout extends LinearLayout {
         setMeasureWithLargestChildEnabled(true);
 
         int count = buttons.size();
+        int first = -1;
+        int last = -1;
+        for (int j = 0; j < count; j++) {
+            if (buttons.get(j).getLength() > 0) {
+                if (first < 0) {
+                    first = j;
+                }
+                last = j;
+            }
+        }
+        int stackedGap = stackedSpaceHeight;
+        int separatedGap = separatedSpaceWidth;
         for (int i = 0; i < count; i++) {
             final ButtonItem btnItem = buttons.get(i);
 
-            // Items with non-positive length are skipped, but count and i still include them, so
-            // first and last corner rounding follows list position, not the visible buttons.
+            // Items with non-positive length are skipped; first and last refer to the visible
+            // buttons, so corner rounding and margins follow them.
             if (btnItem.getLength() <= 0) {
                 continue;
             }
@@ -197,10 +209,10 @@ public class ButtonsLayout extends LinearLayout {
             // corner flags: 1 top-left, 4 top-right, 16 bottom-right, 8 bottom-left
             int borderFlags;
             if (joined) {
-                if (i == 0) {
+                if (i == first) {
                     // top-left and bottom-left
                     borderFlags = 9;
-                } else if (i == count - 1) {
+                } else if (i == last) {
                     // top-right and bottom-right
                     borderFlags = 20;
                 } else {
@@ -208,9 +220,9 @@ public class ButtonsLayout extends LinearLayout {
                 }
                 // Fixed padding overrides the joined corners: the first button rounds only
                 // bottom-left (8), all others only bottom-right (16).
-                if (paddingType.equals("fixed")) {
+                if ("fixed".equals(paddingType)) {
                     // bottom-left for the first button, bottom-right otherwise
-                    borderFlags = i == 0? 8 : 16;
+                    borderFlags = i == first? 8 : 16;
                 }
             } else {
                 // all corners
@@ -227,39 +239,41 @@ public class ButtonsLayout extends LinearLayout {
             LayoutParams lp;
             if (stacked) {
                 lp = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
+                lp.weight = 1;
                 if (!TextUtils.isEmpty(paddingType)) {
                     if (paddingType.equals("fixed")) {
                         // Fixed padding gives equal weight to every button and removes the stacked
-                        // gap; this overwrites the field, so later calls keep 0 too.
+                        // gap for this call.
                         lp.weight = 50;
-                        stackedSpaceHeight = 0;
+                        stackedGap = 0;
                     } else {
                         lp.weight = 1;
                     }
                 }
-                if (i > 0) {
-                    lp.setMargins(0, stackedSpaceHeight, 0, 0);
+                if (i > first) {
+                    lp.setMargins(0, stackedGap, 0, 0);
                 }
             } else {
                 lp = new LayoutParams(0, LayoutParams.MATCH_PARENT);
+                lp.weight = 1;
                 if (!TextUtils.isEmpty(paddingType)) {
                     if (paddingType.equals("fixed")) {
                         lp.weight = 50;
-                        // Fixed padding sets the separated gap to 5px for this and later calls,
+                        // Fixed padding sets the separated gap to 5px for this call,
                         // and the first button gets a 5px right margin.
-                        separatedSpaceWidth = 5;
-                        if (i==0) {
+                        separatedGap = 5;
+                        if (i==first) {
                             lp.setMargins(0, 0, 5, 0);
                         }
                     } else {
                         lp.weight = 1;
                     }
                 }
-                if (!joined && (i > 0)) {
+                if (!joined && (i > first)) {
                     // Start margin is set as well so the gap follows the layout direction in
                     // right-to-left locales.
-                    lp.setMargins(separatedSpaceWidth, 0, 0, 0);
-                    lp.setMarginStart(separatedSpaceWidth);
+                    lp.setMargins(separatedGap, 0, 0, 0);
+                    lp.setMarginStart(separatedGap);
                 }
             }
             btn.setLayoutParams(lp);
