@@ -79,6 +79,9 @@ public class OptionView extends LinearLayout {
 
     private void applyStyle(LinearLayout linearLayout, int fillColor) {
         Drawable background = linearLayout.getBackground();
+        if (background != null) {
+            background = background.mutate();
+        }
         // The option background must be a GradientDrawable or this cast throws.
         GradientDrawable shapeDrawable = (GradientDrawable) background;
 
