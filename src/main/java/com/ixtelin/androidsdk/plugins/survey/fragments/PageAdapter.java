@@ -36,10 +36,14 @@ public abstract class PageAdapter {
 
     public abstract boolean isViewFromObject(View view, Object object);
 
+    @Deprecated
+    public void setPrimaryItem(View container, int position, Object object) {
+    }
+
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        // Selecting a primary item destroys it through the deprecated overload, which does nothing
+        // Selecting a primary item forwards to the deprecated overload, which does nothing
         // by default.
-        this.destroyItem((View)container, position, object);
+        this.setPrimaryItem((View)container, position, object);
     }
 
     /**
