@@ -68,9 +68,11 @@ public class SuccessFragment extends Fragment implements SurveyActivity.ScreenNa
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // getActivity() is null if the fragment detaches within those 2 seconds, which
-                // would throw here.
-                getActivity().finish();
+                // getActivity() is null if the fragment detaches within those 2 seconds, so
+                // nothing is closed then.
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         }, 2000);
     }
