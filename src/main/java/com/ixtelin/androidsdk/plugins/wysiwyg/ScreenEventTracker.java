@@ -74,9 +74,9 @@ public class ScreenEventTracker extends ActivityChangeListener implements EventL
             @Override
             public void run() {
                 // Create the overlay and add it to the window's decor view
-                if (overlay == null) {
-                    // One overlay instance is reused across activities, and it keeps the first
-                    // activity as its context.
+                if (overlay == null || overlay.getContext() != activity) {
+                    // The overlay is recreated when the activity changes, so it never keeps an
+                    // earlier activity as its context.
                     overlay = new ScreenshotOverlay(activity);
                 }
                 // The check stops the same overlay view from being added twice, which would throw.
@@ -105,13 +105,14 @@ public class ScreenEventTracker extends ActivityChangeListener implements EventL
     void setEnabled(boolean flag) {
         this.enabled = flag;
         if (!flag) {
-            // activityRef must be set by an earlier resume, or this line throws.
-            hideOverlay(activityRef.get());
+            // Before the first resume there is no activity, and hideOverlay ignores null.
+            hideOverlay(getActivity());
         } else if (overlay == null) {
             // The first enable creates the overlay hidden; later enables make the existing one
             // visible.
-            showOverlay(activityRef.get(), false);
+            showOverlay(getActivity(), false);
         } else {
+            this.visible = true;
             overlay.setVisibility(View.VISIBLE);
             overlay.refresh();
         }
@@ -123,7 +124,7 @@ public class ScreenEventTracker extends ActivityChangeListener implements EventL
     }
 
     public void handleScreenEvent(String type) {
-        Activity activity = activityRef.get();
+        Activity activity = getActivity();
         if (overlay != null && activity != null) {
             // "show" sets both flags to true, and any other type sets both to false, which also
             // disables showing the overlay on later resumes.
