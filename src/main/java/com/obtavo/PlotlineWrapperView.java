@@ -24,7 +24,7 @@ public class PlotlineWrapperView extends FrameLayout {
     }
     contentView = view;
     if (view != null) {
-      addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+      addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
   }
 }
