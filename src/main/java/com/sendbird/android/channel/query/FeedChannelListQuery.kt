@@ -29,6 +29,7 @@ class FeedChannelListQuery internal constructor(
     private val channelManager: ChannelManager,
     internal val params: FeedChannelListQueryParams
 ) {
+    @Volatile
     private var loading = false
 
     internal var token = ""
