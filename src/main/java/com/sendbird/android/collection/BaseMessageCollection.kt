@@ -1738,7 +1738,7 @@ sealed class BaseMessageCollection<T: BaseChannel>(
                     } ?: run {
                         if (_hasNext) {
                             Logger.d("manual hasNext in fillNextGap")
-                            params.countExceptSameTsMessages(messageListResult.messages, baseTs)
+                            _hasNext = params.countExceptSameTsMessages(messageListResult.messages, baseTs) >= prevSize
                         }
                     }
 
@@ -2086,7 +2086,7 @@ sealed class BaseMessageCollection<T: BaseChannel>(
                 if (prefetchMessagesOnReconnect) {
                     fillNextGap(true, this.latestSyncedTs.get(), latestMessageTs)
                 }
-                fillPreviousGap(this.oldestSyncedTs.get(), oldestMessageTs)
+                fillPreviousGap(oldestMessageTs, this.oldestSyncedTs.get())
             }
         }
     }
