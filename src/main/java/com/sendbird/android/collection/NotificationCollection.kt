@@ -147,11 +147,10 @@ class NotificationCollection internal constructor(
     private fun updateAllNotificationMessageStatusBefore(ts: Long) {
         Logger.d(">> updateAllNotificationMessageStatusBefore(ts=$ts)")
 
-        // Only the leading run of cachedMessages with createdAt below ts is scanned, so this
-        // relies on the cache iterating oldest first. The scan stops at the first message at or
-        // after ts, even if later entries are older.
+        // Every message in cachedMessages with createdAt below ts is considered, whatever order
+        // the cache iterates in.
         val modifiedMessages = cachedMessages
-            .takeWhile { it.createdAt < ts }
+            .filter { it.createdAt < ts }
             .mapNotNull { message ->
                 if (message.notificationMessageStatus != NotificationMessageStatus.READ) {
                     // Each message is cloned before its status is set to READ, so the cached
