@@ -155,8 +155,9 @@ internal class MessageRepository(
             val since = tokenDataSource.token?.toLongOrNull() ?: tokenDataSource.defaultTimestamp ?: 0L
             val server = messageManager.getMessagesBlocking(channel, Either.Right(Long.MAX_VALUE), copyParams(Int.MAX_VALUE, 0, true)).messages
             val updated = server.filter { maxOf(it.updatedAt, it.createdAt) > since }
+            val oldest = server.minOfOrNull { it.createdAt } ?: Long.MIN_VALUE
             val serverIds = server.map { it.messageId }.toSet()
-            val deleted = cached().map { it.messageId }.filter { it > 0L && it !in serverIds }
+            val deleted = cached().filter { params.belongsTo(it) && it.createdAt >= oldest }.map { it.messageId }.filter { it > 0L && it !in serverIds }
             if (deleted.isNotEmpty()) channelManager.channelCacheManager.deleteMessagesByIds(channel.url, deleted)
             store(updated)
             val latest = maxOf(since, server.maxOfOrNull { maxOf(it.updatedAt, it.createdAt) } ?: since)
