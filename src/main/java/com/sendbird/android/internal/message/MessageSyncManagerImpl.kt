@@ -169,9 +169,10 @@ internal class MessageSyncManagerImpl(
             }
         }
 
-        // Only the map is cleared; runners already in messageSyncRunnerQueue stay there and are
-        // taken by the new workers.
+        // The map and the queue are cleared, so only the runners re-created below from the
+        // snapshot are taken by the new workers.
         runnerMap.clear()
+        messageSyncRunnerQueue.clear()
 
         // Shutdown current executor and wait for it to complete
         messageSyncExecutor?.shutdownNowAndAwait()
