@@ -95,6 +95,7 @@ internal class StatCollector(
         // stats after the clear.
         collectWorker.cancelAll(true)
         sendWorker.cancelAll(true)
+        isFlushing.set(false)
         clearAll()
     }
 
@@ -170,14 +171,6 @@ internal class StatCollector(
     }
 
     private fun initializeCollectorState(appInfo: AppInfo) {
-        // Stats are allowed only if the app's attributes permit it. Upload additionally needs
-        // allowSdkStatsUpload; otherwise the collector only collects.
-        state = if (appInfo.attributesInUse.isSDKStatsAllowed()) {
-            if (appInfo.allowSdkStatsUpload) State.ENABLED else State.COLLECT_ONLY
-        } else {
-            State.DISABLED
-        }
-
         // The allowed set is replaced in place with the stat types mapped from the app's
         // attributes in use. Stored stats of newly disallowed types are purged on the collect
         // worker.
@@ -187,6 +180,14 @@ internal class StatCollector(
             .mapNotNull { SDK_STATS_ATTRIBUTE_TABLE[it] }
             .flatten()
         allowedStatTypes.addAll(newAllowedTypes)
+
+        // Stats are allowed only if the app's attributes permit it. Upload additionally needs
+        // allowSdkStatsUpload; otherwise the collector only collects.
+        state = if (appInfo.attributesInUse.isSDKStatsAllowed()) {
+            if (appInfo.allowSdkStatsUpload) State.ENABLED else State.COLLECT_ONLY
+        } else {
+            State.DISABLED
+        }
         collectWorker.submitIfEnabled {
             clearDisallowedStats()
         }
