@@ -44,13 +44,12 @@ fun <T> ExecutorService?.submitIfEnabledOrCall(task: Callable<T>): Future<T>? {
         task.call()
         return null
     }
+    if (!isEnabled()) {
+        task.call()
+        return null
+    }
     return try {
-        if (isEnabled()) {
-            submit(task)
-        } else {
-            task.call()
-            null
-        }
+        submit(task)
     } catch (e: Exception) {
         // A rejected submit means the task never started, so running it here does not run it
         // twice.
