@@ -37,6 +37,7 @@ import com.app.dream11.utils.FlowStateType;
 import com.app.dream11.utils.FlowStates;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -506,11 +507,12 @@ public class AppUtils {
         byte[] bArr = new byte[0];
         try {
             inputStream = new FileInputStream(file);
-            // The buffer is sized from available(), and the loop keeps reading into the same start
-            // of the buffer until end of stream; the stream is not closed here. On any failure the
-            // body is sent with whatever bytes were read, possibly none.
-            bArr = new byte[inputStream.available()];
-            while (inputStream.read(bArr) != -1) {
+            // The stream is read in full until end of stream and then closed. On any failure the
+            // body is sent empty.
+            try {
+                bArr = readAll(inputStream);
+            } finally {
+                inputStream.close();
             }
         } catch (Exception e) {
             logger.recordError(e);
@@ -529,8 +531,10 @@ public class AppUtils {
             InputStream openInputStream = context.getContentResolver().openInputStream(uri);
             // Same read pattern as the file variant; a null stream from the resolver lands in the
             // catch and yields an empty body.
-            bArr = new byte[openInputStream.available()];
-            while (openInputStream.read(bArr) != -1) {
+            try {
+                bArr = readAll(openInputStream);
+            } finally {
+                openInputStream.close();
             }
         } catch (Exception e) {
             logger.recordError(e);
@@ -538,6 +542,16 @@ public class AppUtils {
         }
         TraceLogger.log("Buffer length" + bArr.length);
         return RequestBody.create(MediaType.parse(MimeUtils.getMimeType(context, uri)), bArr);
+    }
+
+    private static byte[] readAll(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = inputStream.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
+        return out.toByteArray();
     }
 
     /** Puts text on the clipboard under the given label. */
