@@ -23,5 +23,7 @@ class ChatReactionPagerAdapter(fragmentManager: FragmentManager) :
 
     override fun getCount(): Int = states.size
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun getItem(position: Int): Fragment = FragmentFactory.fragmentFor(states[position])
 }
