@@ -58,9 +58,10 @@ class DatabaseInjector(private val context: Context) {
             write("DELETE FROM ${entity.table} WHERE ${checked(column)} IN (${marks(values)})", values)
 
         private fun write(sql: String, args: List<Any>): Int {
-            val statement = db.compileStatement(sql)
-            args.forEachIndexed { i, arg -> if (arg is Int) statement.bindLong(i + 1, arg.toLong()) else statement.bindString(i + 1, arg.toString()) }
-            return statement.executeUpdateDelete()
+            return db.compileStatement(sql).use { statement ->
+                args.forEachIndexed { i, arg -> if (arg is Int) statement.bindLong(i + 1, arg.toLong()) else statement.bindString(i + 1, arg.toString()) }
+                statement.executeUpdateDelete()
+            }
         }
 
         private fun checked(column: String): String =
