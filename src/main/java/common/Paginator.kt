@@ -31,9 +31,17 @@ class Paginator @JvmOverloads constructor(
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyDataSetChanged()
     }
 
+    private val footerObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = notifyDataSetChanged()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyDataSetChanged()
+    }
+
     init {
         content.registerAdapterDataObserver(observer)
-        footer?.registerAdapterDataObserver(observer)
+        footer?.registerAdapterDataObserver(footerObserver)
     }
 
     private fun contentChanged() {
