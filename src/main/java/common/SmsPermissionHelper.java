@@ -90,7 +90,7 @@ public final class SmsPermissionHelper {
      */
     public final void onRequestPermissionsResult(int receivedRequestCode, String[] permissions, int[] grantResults) {
         if (receivedRequestCode == this.requestCode) {
-            boolean hasDenied = false;
+            boolean hasDenied = permissions.length == 0 || grantResults.length == 0;
             int i = 0;
             int length = permissions.length;
             while (true) {
