@@ -49,9 +49,8 @@ public class VideoSourceConverter {
             } else if (value instanceof Integer) {
                 writableMap.putInt(key, (Integer) value);
             } else if (value instanceof Long) {
-                // Narrowed to int, so values outside the int range wrap. For example, 3000000000L
-                // becomes -1294967296.
-                writableMap.putInt(key, ((Long) value).intValue());
+                // The bridge map has no long put, so the value is widened to double.
+                writableMap.putDouble(key, ((Long) value).doubleValue());
             } else if (value instanceof Boolean) {
                 writableMap.putBoolean(key, (Boolean) value);
             } else if (value instanceof Double) {
@@ -262,10 +261,11 @@ public class VideoSourceConverter {
 
         if (videoSourceMap.hasKey("session")) {
             ReadableMap sessionMap = videoSourceMap.getMap("session");
-            if (sessionMap != null && sessionMap.hasKey("baseUrl") && sessionMap.hasKey("sessionId")) {
+            if (sessionMap != null && sessionMap.hasKey("baseUrl") && sessionMap.hasKey("sessionId")
+                    && sessionMap.hasKey("ttl")) {
                 String baseUrl = sessionMap.getString("baseUrl");
                 String sessionId = sessionMap.getString("sessionId");
-                // ttl is read without a hasKey check, unlike baseUrl and sessionId.
+                // ttl is required, like baseUrl and sessionId.
                 int ttl = sessionMap.getInt("ttl");
                 SessionDetails sessionDetails = new SessionDetails(baseUrl, sessionId, ttl);
                 videoSource.setSessionDetails(sessionDetails);
@@ -434,9 +434,14 @@ public class VideoSourceConverter {
 
                             // Example: "a=1&b=2" becomes {a=1, b=2}. Entries are trimmed before
                             // splitting on '='.
-                            Map<String, String> custParamMap =
-                                    com.google.common.base.Splitter.on('&').trimResults().withKeyValueSeparator('=')
-                                            .split(csaiExtraData.getMap("adTagParams").getString("cust_params"));
+                            Map<String, String> custParamMap = new HashMap<>();
+                            for (String custParam : com.google.common.base.Splitter.on('&').trimResults().omitEmptyStrings()
+                                    .split(csaiExtraData.getMap("adTagParams").getString("cust_params"))) {
+                                List<String> keyValue = com.google.common.base.Splitter.on('=').limit(2).splitToList(custParam);
+                                if (keyValue.size() == 2) {
+                                    custParamMap.put(keyValue.get(0), keyValue.get(1));
+                                }
+                            }
                             vmax.setAdTagParams(new HashMap<>(custParamMap));
                         }
 
