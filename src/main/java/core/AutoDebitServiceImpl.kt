@@ -47,7 +47,7 @@ class AutoDebitServiceImpl(
                     handleAutoDebit(it, autoDebitListener)
                 },
                 {
-                    autoDebitListener.onEvent(Response.Error(it))
+                    notifyError(autoDebitListener, it)
                 }
             )
         )
