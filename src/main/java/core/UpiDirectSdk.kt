@@ -32,7 +32,7 @@ object UpiDirectSdk {
             vpa: String, showStatusScreen: Boolean, listener: ResponseListener<PayResult>) {
         UpiPaymentManager.addAccountAndPay(activity, base64Request, checksum, accountRefId, ifsc, bankName, bankCode,
             accountType, deviceFingerPrint, customerMobileNumber, bankAccountUniqueId, maskedAccountNumber,
-            mpinLength, mpinSet, isPrimary, otpLength, atmPinLength, vpa, false, listener)
+            mpinLength, mpinSet, isPrimary, otpLength, atmPinLength, vpa, false, showStatusScreen, listener)
     }
 
     fun handleActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {

@@ -35,7 +35,8 @@ class BuildComponentsClosure6(private val base64Request: String,
                               private val checksum: String,
                               private val responseListener: ResponseListener<PaymentResult>,
                               private val activity: FragmentActivity,
-                              private val isOnboarding: Boolean) : Function1<HyperServices, Unit> {
+                              private val isOnboarding: Boolean,
+                              private val showStatusScreen: Boolean) : Function1<HyperServices, Unit> {
     override fun invoke(dortarixHyperServices: HyperServices) {
         if (dortarixHyperServices.isInitialised()) {
             val authModel = base64Request.asAuthModel()
@@ -50,7 +51,7 @@ class BuildComponentsClosure6(private val base64Request: String,
                     authModel.orderNumber ?: "", authModel.amount, base64Request, checksum,
                     authModel.postPaymentUrl?.success ?: "", authModel.postPaymentUrl?.failure ?: "",
                     customer, account,
-                    BuildComponentsClosure6x3(dortarixHyperServices, activity, true, responseListener))
+                    BuildComponentsClosure6x3(dortarixHyperServices, activity, true, responseListener, showStatusScreen))
         } else {
             responseListener.onEvent(Response.Error(ErrorResult("FE005", "Upi Direct is not initiated")))
         }

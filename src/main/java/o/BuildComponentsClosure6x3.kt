@@ -15,7 +15,8 @@ import `in`.dortarix.services.HyperServices
 class BuildComponentsClosure6x3(private val hyperServices: HyperServices,
 private val activity: FragmentActivity,
 private val withLoader: Boolean,
-private val responseListener: ResponseListener<PaymentResult>) : ResponseListener<CreateUPIPluginOrderMutation.Data> {
+private val responseListener: ResponseListener<PaymentResult>,
+private val showStatusScreen: Boolean) : ResponseListener<CreateUPIPluginOrderMutation.Data> {
     override fun onEvent(response: Response<CreateUPIPluginOrderMutation.Data>) {
         when {
             response is Response.Complete -> {
@@ -25,7 +26,8 @@ private val responseListener: ResponseListener<PaymentResult>) : ResponseListene
                 UpiDirectManager.customerId = (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.transactionRefNumber
                 // withLoader is passed into the payload builder, which decides the loader setting
                 // for the payment.
-                hyperServices.process(activity, (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.toPayloadWith(withLoader))
+                hyperServices.process(activity, (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.toPayloadWith(withLoader)
+                    .apply { getJSONObject("payload").put("showStatusScreen", showStatusScreen) })
             }
             // Only errors and loading are sent to responseListener; the payment result comes later
             // through HyperServices.

@@ -108,6 +108,7 @@ object UpiPaymentManager: HyperPaymentsCallbackAdapter(), ActivityResultListener
             atmPinLength: String,
             vpa: String,
             isOnboarding: Boolean,
+            showStatusScreen: Boolean,
             responseListener: ResponseListener<PaymentResult>
     ) {
         this.activity = activity
@@ -135,7 +136,8 @@ object UpiPaymentManager: HyperPaymentsCallbackAdapter(), ActivityResultListener
                         checksum,
                         responseListener,
                         activity,
-                        isOnboarding
+                        isOnboarding,
+                        showStatusScreen
                 )
         )
     }
