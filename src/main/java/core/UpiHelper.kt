@@ -330,6 +330,7 @@ object UpiHelper {
 			if (resolveInfo != null) {
 				emitter.onNext(UpiApp(resolveInfo.activityInfo.name,
 						resolveInfo.activityInfo.packageName, upiAppName, null))
+				emitter.onComplete()
 			} else {
 				emitter.onError(ErrorResult("FE007", "Upi App not available"))
 			}
