@@ -19,9 +19,9 @@ internal class CLUtilsRegisterAppAction(
     val data = JSONObject()
     try {
       data.put("appName", appName)
-      data.put("mobileNumber", mobileNumber)
-      data.put("deviceId", deviceId)
-      data.put("hmac", hmac)
+      data.put("mobileNumber", mobileNumber != null)
+      data.put("deviceId", deviceId != null)
+      data.put("hmac", hmac != null)
       data.put("register", result)
     } catch (e: JSONException) {
       clUtils.bridgeComponents.trackerInterface.trackAndLogException(CLUtils.LOG_TAG, "api_call", "external_sdk", "cl_utils", "Exception in registerApp", e)
