@@ -89,8 +89,8 @@ public class UPIBridge : HyperBridge {
     @JavascriptInterface
     public fun getSIMOperators(): String {
         val opsStr: String? = upiInterface.getSimOperators()
-        // If there are no operators, encodeToString receives null rather than an empty array.
-        val b64dd: String = Base64.encodeToString(opsStr?.toByteArray(), Base64.NO_WRAP)
+        // If there are no operators, encodeToString receives an empty array.
+        val b64dd: String = Base64.encodeToString(opsStr?.toByteArray() ?: ByteArray(0), Base64.NO_WRAP)
         return b64dd
     }
 
@@ -279,7 +279,7 @@ public class UPIBridge : HyperBridge {
         mediaPlayer.setOnErrorListener { mediaplayer, what, extra ->
             Log.w(LOG_TAG, "Failed to play sound " + what + ", " + extra)
             getBridgeComponents().getTrackerInterface().trackAction("system", "error", "play_audio", "Failed to play sound", what.toString() + ", " + extra)
-            mediaplayer.stop()
+            try { mediaplayer.stop() } catch (e: IllegalStateException) { Log.w(LOG_TAG, e) }
             mediaplayer.release()
             // Returning true marks the error as handled, so the completion listener is not called
             // for it and release is not called twice.
