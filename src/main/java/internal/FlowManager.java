@@ -120,8 +120,9 @@ public class FlowManager {
 
     /**
      * Does nothing unless the floating button is enabled. The dialog is shown directly only on the
-     * first attach, while focusListener is still null. A new listener is added on every call, so
-     * each window focus change reshows the dialog.
+     * first attach, while focusListener is still null. Each call replaces the earlier listener; a
+     * replaced one removes itself on its next call, so each window focus change reshows the dialog
+     * once.
      */
     public static void attachFocusListener(final Activity act) {
         if (PlotlineSdk.getInstance().isFloatingButtonEnabled()) {
@@ -133,7 +134,9 @@ public class FlowManager {
             focusListener = new ViewTreeObserver.OnWindowFocusChangeListener() {
                 @Override
                 public void onWindowFocusChanged(boolean hasFocus) {
-                    if (PlotlineSdk.getInstance().isFloatingButtonEnabled()) {
+                    if (focusListener != this) {
+                        act.findViewById(android.R.id.content).getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+                    } else if (PlotlineSdk.getInstance().isFloatingButtonEnabled()) {
                         show(act);
                     }
                 }
