@@ -202,8 +202,9 @@ public class ViewFactory {
                 }
 
                 // A widget is clickable only when both the target screen and the component are
-                // non-empty. The action and both strings must be non-null for these checks.
+                // non-empty. Both strings of a present action must be non-null for these checks.
                 if (config.type.equals("WIDGET")
+                        && layout.onAction != null
                         && !layout.onAction.target.isEmpty()
                         && !layout.onAction.effect.isEmpty()) {
                     materialCardView.setOnClickListener(new WidgetClickListener(layoutCallback, config, layout));
@@ -306,8 +307,9 @@ public class ViewFactory {
                 View overlayContent = null;
 
                 // Only the first child is used as the overlay. It is built with
-                // isInsideParentLayout true so that its params are FrameLayout params, and its
-                // gravity comes from that child's own layout.
+                // isInsideParentLayout true so that a container's params are FrameLayout params,
+                // other views have theirs converted, and its gravity comes from that child's own
+                // layout.
                 if (layout.layouts.size() > 0) {
                     overlayContent = buildView(context, layout.layouts.get(0), config, layoutCallback, true);
 
@@ -315,8 +317,12 @@ public class ViewFactory {
                         return null;
                     }
 
-                    FrameLayout.LayoutParams flParams = (FrameLayout.LayoutParams) overlayContent.getLayoutParams();
+                    ViewGroup.LayoutParams overlayParams = overlayContent.getLayoutParams();
+                    FrameLayout.LayoutParams flParams = overlayParams instanceof FrameLayout.LayoutParams
+                            ? (FrameLayout.LayoutParams) overlayParams
+                            : new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) overlayParams);
                     flParams.gravity = parseGravity(layout.layouts.get(0).alignX);
+                    overlayContent.setLayoutParams(flParams);
                 }
 
                 VideoTileView videoTileView = new VideoTileView(context, layout, overlayContent, config, new ProgressListener() {
