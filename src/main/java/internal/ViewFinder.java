@@ -30,7 +30,8 @@ public final class ViewFinder {
     public static android.view.View findView(android.app.Activity activity, View root, String elementId) {
         if (root == null || elementId == null) return null;
         View cached = ViewSearchCache.get(elementId);
-        if (cached != null && cached.isAttachedToWindow()) return cached;
+        if (cached != null && cached.isAttachedToWindow()
+                && elementId.equals(ViewLocator.elementId(cached)) && isUnder(cached, root)) return cached;
         View found = find(root, elementId);
         if (found != null) ViewSearchCache.put(elementId, found);
         return found;
@@ -42,7 +43,7 @@ public final class ViewFinder {
         if (!view.getGlobalVisibleRect(target)) return true;
         for (View cover : coveringViews) {
             Rect over = new Rect();
-            if (cover != view && cover.isShown() && cover.getGlobalVisibleRect(over) && Rect.intersects(target, over)) {
+            if (cover != view && !isUnder(view, cover) && cover.isShown() && cover.getGlobalVisibleRect(over) && Rect.intersects(target, over)) {
                 return true;
             }
         }
@@ -58,6 +59,13 @@ public final class ViewFinder {
             }
         }
         return views;
+    }
+
+    private static boolean isUnder(View view, View root) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == root) return true;
+        }
+        return false;
     }
 
     private static View find(View view, String elementId) {
