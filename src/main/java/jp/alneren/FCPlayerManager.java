@@ -35,6 +35,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
         applicationContext = context;
     }
     private ReactApplicationContext applicationContext;
+    private final Map<RNFCVideoPlayer, ReactFindViewUtil.OnMultipleViewsFoundListener> obsViewListeners = new HashMap<>();
 
     public static final int COMMAND_SEEK_TO = 1;
     public static final int COMMAND_SET_FULLSCREEN = 2;
@@ -70,6 +71,10 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
 
         // When obsView is present, its nativeID is watched so the matching native view can be
         // attached to this source once React renders it.
+        ReactFindViewUtil.OnMultipleViewsFoundListener previousListener = obsViewListeners.remove(video);
+        if (previousListener != null) {
+            ReactFindViewUtil.removeViewsListener(previousListener);
+        }
         if (source.hasKey("obsView")) {
             String viewId = source.getMap("obsView").getString("nativeID");
             Set<String> viewsToListen = new HashSet<>();
@@ -84,6 +89,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
             };
 
             ReactFindViewUtil.addViewsListener(onViewFoundListener, viewsToListen);
+            obsViewListeners.put(video, onViewFoundListener);
         }
         // The source is handed to the player at once, so attachView may run after the player
         // already holds this source.
@@ -146,8 +152,8 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     @ReactProp(name = "resizeMode")
     public void setResizeMode(RNFCVideoPlayer  video, String resizeMode) {
         // Any value other than "fill" or "cover" falls back to resize mode 0 with scaling mode 1;
-        // a null value throws in the switch.
-        switch (resizeMode) {
+        // a null value is treated the same way.
+        switch (resizeMode == null ? "" : resizeMode) {
             case "fill":
                 video.setResizeMode(3);
                 video.setScalingMode(1);
@@ -313,6 +319,10 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
         // React drops the view.
         super.onDropViewInstance(view);
         view.release();
+        ReactFindViewUtil.OnMultipleViewsFoundListener listener = obsViewListeners.remove(view);
+        if (listener != null) {
+            ReactFindViewUtil.removeViewsListener(listener);
+        }
     }
 
     @Override
