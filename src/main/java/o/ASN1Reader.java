@@ -24,9 +24,14 @@ public final class ASN1Reader {
             return new byte[0];
         }
         byte[] bytes = new byte[length];
-        // One read() call may return fewer bytes than asked even before end of stream; that also
-        // throws EOFException.
-        if (length == inputStream.read(bytes, 0, length)) {
+        // One read() call may return fewer bytes than asked even before end of stream, so read
+        // until all bytes arrive; end of stream before that throws EOFException.
+        int offset = 0;
+        int count;
+        while (offset < length && (count = inputStream.read(bytes, offset, length - offset)) > 0) {
+            offset += count;
+        }
+        if (length == offset) {
             return bytes;
         }
         throw new EOFException();
