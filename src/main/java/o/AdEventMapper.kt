@@ -32,7 +32,7 @@ object AdEventMapper {
                 when (event.type) {
                     AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
                         // The result is discarded; only the adBreakStarted event matters here.
-                        event.ad.isUiDisabled
+                        event.ad?.isUiDisabled
                         videoEvent = VideoEvent("adBreakStarted")
                     }
                     AdEvent.AdEventType.AD_BREAK_STARTED -> videoEvent = VideoEvent("adBreakStarted")
