@@ -34,14 +34,15 @@ class AnalyticsTracker(applicationContext: Context) {
         }
 
         private fun fetchAdvertiserId(context: Context) {
-            // A new single-thread executor is created on every initialize call and is never shut
-            // down.
+            // A new single-thread executor is created on every initialize call and is shut down
+            // once its task has run.
             val executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 // Events sent before this finishes carry a null advertiserId; the value is written
                 // from a worker thread with no synchronization.
                 advertiserId = DeviceInfo.advertiserId(context)
             }
+            executor.shutdown()
         }
 
         /** Sends an event with the device params added; failures are printed, not thrown. */
