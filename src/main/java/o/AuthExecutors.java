@@ -19,9 +19,11 @@ public final class AuthExecutors
                 // Each worker thread gets a numbered name
                 final StringBuilder sb = new StringBuilder();
                 sb.append("AmazonAuthorzationLibrary#");
-                // The counter is bumped without locking, so two threads created at once could
-                // share a number.
-                sb.append(++AuthExecutors.threadCount);
+                // The counter is bumped under the class lock, so two threads created at once
+                // get distinct numbers.
+                synchronized (AuthExecutors.class) {
+                    sb.append(++AuthExecutors.threadCount);
+                }
                 return new Thread(runnable, sb.toString());
             }
         });
