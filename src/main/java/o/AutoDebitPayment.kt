@@ -77,10 +77,9 @@ class AutoDebitPayment(
             autoDebitListener.onEvent(Response.Complete(result))
         } else {
             trackAnalytics(false, null)
-            // fail() tracks a failure too, so this path sends the failure event twice.
-            fail(
-                autoDebitListener,
-                ErrorResult.unknown()
+            // The failure is tracked once above and the error is passed on directly.
+            autoDebitListener.onEvent(
+                Response.Error(ErrorResult.unknown())
             )
         }
     }
