@@ -98,12 +98,12 @@ public final class BinInfo {
 
     @Override
     public int hashCode() {
-        // hashCode calls hashCode() on every reference field, so all twelve must be non-null when
-        // it runs.
-        int hashCode = this.artwork.hashCode();
+        // hashCode calls hashCode() on every non-null reference field and uses 0 for a null
+        // one.
+        int hashCode = this.artwork == null ? 0 : this.artwork.hashCode();
         // Each step multiplies by 31 and adds the next field. A boolean adds 1 for true and 0 for
         // false.
-        return (((((((((((((((((((((((((hashCode * 31) + (this.disablePayment ? 1 : 0)) * 31) + this.flowType.hashCode()) * 31) + this.icon.hashCode()) * 31) + this.tokenisationKnowMoreDetails.hashCode()) * 31) + this.cardType.hashCode()) * 31) + (this.shouldBlock ? 1 : 0)) * 31) + this.consentType.hashCode()) * 31) + (this.preselectConsent ? 1 : 0)) * 31) + this.cardBin.hashCode()) * 31) + this.textColor.hashCode()) * 31) + this.tokenisationMessages.hashCode()) * 31) + this.message.hashCode()) * 31) + this.cardIssuer.hashCode();
+        return (((((((((((((((((((((((((hashCode * 31) + (this.disablePayment ? 1 : 0)) * 31) + (this.flowType == null ? 0 : this.flowType.hashCode())) * 31) + (this.icon == null ? 0 : this.icon.hashCode())) * 31) + (this.tokenisationKnowMoreDetails == null ? 0 : this.tokenisationKnowMoreDetails.hashCode())) * 31) + (this.cardType == null ? 0 : this.cardType.hashCode())) * 31) + (this.shouldBlock ? 1 : 0)) * 31) + (this.consentType == null ? 0 : this.consentType.hashCode())) * 31) + (this.preselectConsent ? 1 : 0)) * 31) + (this.cardBin == null ? 0 : this.cardBin.hashCode())) * 31) + (this.textColor == null ? 0 : this.textColor.hashCode())) * 31) + (this.tokenisationMessages == null ? 0 : this.tokenisationMessages.hashCode())) * 31) + (this.message == null ? 0 : this.message.hashCode())) * 31) + (this.cardIssuer == null ? 0 : this.cardIssuer.hashCode());
     }
 
     @Override
