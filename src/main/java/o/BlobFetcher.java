@@ -79,8 +79,11 @@ public class BlobFetcher {
             public void onResponse(Call call, Response response) throws IOException {
                 byte[] blob;
                 try (Response answer = response) {
-                    blob = answer.isSuccessful() ? answer.body().bytes() : null;
-                    done();
+                    try {
+                        blob = answer.isSuccessful() ? answer.body().bytes() : null;
+                    } finally {
+                        done();
+                    }
                     if (blob == null) {
                         errorListener.onError(Error.pullModeFetchFailed, "HTTP " + answer.code());
                         return;
