@@ -162,7 +162,7 @@ public class CacheManager {
             Iterator<APICategory> it = aPICategoryResponse.getAPICategoryList().iterator();
             while (it.hasNext()) {
                 APICategory next = it.next();
-                cacheStore.put(next.getCategory(), next.getCategoryVersion());
+                cacheStore.put(next.getCategory(), next.getCategoryVersion().trim());
             }
             return true;
         }
