@@ -367,6 +367,7 @@ public final class ChatBindingAdapters {
                 public void onGlobalLayout() {
                     if (!shown && view.getVisibility() == View.VISIBLE) {
                         shown = true;
+                        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         showTooltip(view, message, color);
                     }
                 }
