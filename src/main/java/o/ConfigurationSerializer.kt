@@ -18,10 +18,9 @@ public class ConfigurationSerializer() {
                 // Gson reflects over all Configuration fields first. The puts below then overwrite
                 // the chosen keys with names.
                 val json = JSONObject(Gson().toJson(config))
-                // The match uses the whole uiMode value, night bits included. A value that carries
-                // night bits, such as a normal type in night mode, therefore falls to the else
-                // branch and is stored as its number.
-                json.put("uiMode", uiModeName(config.uiMode))
+                // The match uses only the type bits of uiMode, so a value that carries night bits,
+                // such as a normal type in night mode, is still stored as its type name.
+                json.put("uiMode", uiModeName(config.uiMode and Configuration.UI_MODE_TYPE_MASK))
                 json.put("hardKeyboardHidden", hardKeyboardHiddenName(config.hardKeyboardHidden))
                 // The keys "keyBoard" and "keyBoardHidden" differ in case from the Gson keys
                 // "keyboard" and "keyboardHidden". Both the numeric and the named forms end up in
@@ -32,8 +31,7 @@ public class ConfigurationSerializer() {
                 json.put("touchscreen", touchscreenName(config.touchscreen))
                 json.jsonToMap()
             } catch (t: Throwable) {
-                // Any failure, including a failed cast in jsonToMap, is printed and turned into a
-                // null result instead of being thrown.
+                // Any failure is printed and turned into a null result instead of being thrown.
                 t.printStackTrace()
                 null
             }
@@ -103,9 +101,9 @@ public class ConfigurationSerializer() {
             while (keys.hasNext()) {
                 val key = keys.next()
                 val value = jsonObj.get(key)
-                // A value that is not Serializable throws ClassCastException here. configToMap
-                // catches it and returns null for the whole map.
-                map[key] = value as Serializable
+                // A value that is not Serializable, such as a nested object or array, is stored as
+                // its string form.
+                map[key] = value as? Serializable ?: value.toString()
             }
 
             return map
