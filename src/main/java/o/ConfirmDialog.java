@@ -91,9 +91,8 @@ public final class ConfirmDialog extends android.app.Dialog implements View.OnCl
                 inflate.iconView.setVisibility(View.GONE);
             }
 
-            // The subtitle and negativeButton get this listener but positiveButton never does, so
-            // taps on positiveButton reach no callback.
-            inflate.subtitleView.setOnClickListener(this);
+            // The positiveButton and negativeButton get this listener, so their taps reach the callback.
+            inflate.positiveButton.setOnClickListener(this);
             inflate.negativeButton.setOnClickListener(this);
         }
     }
