@@ -162,9 +162,9 @@ public class ContactSyncManager : BaseFeature, MessagePool.Subscriber<PoolMessag
             val connections = response.data?.phoneBookSyncV1?.let {
                 mapPhonebookV1Result(it, contactList)
             }
-            // connections is null when the response or its V1 field is missing, and that null is
-            // passed on as the page result.
-            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(connections)
+            // connections is null when the response or its V1 field is missing, and an empty list
+            // is passed on as the page result in that case.
+            `SplashScreen$Impl31$setKeepOnScreenCondition$1`.just(connections ?: emptyList<ContactEntity>())
         }
     }
 
