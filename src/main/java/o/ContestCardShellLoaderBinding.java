@@ -38,7 +38,7 @@ public class ContestCardShellLoaderBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        if ((dirtyFlags & 0x1L) != 0L) {
+        if ((dirtyFlags & 0x3L) != 0L) {
             getRoot().setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
         }
     }
