@@ -1021,6 +1021,9 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
         }
         for (String pair : query.split("&")) {
             int indexOf = pair.indexOf("=");
+            if (indexOf < 0) {
+                continue;
+            }
             jSONObject.put(pair.substring(0, indexOf), pair.substring(indexOf + 1));
         }
         return jSONObject;
@@ -1353,7 +1356,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
         if (uri != null && !UrlUtils.isEmptyText(uri.getQuery())) {
             for (String str : uri.getQuery().split("&")) {
                 String[] split = str.split("=");
-                params.put(split[0], split[1]);
+                params.put(split[0], split.length > 1 ? split[1] : "");
             }
         }
         return params;
