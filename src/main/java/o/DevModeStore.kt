@@ -19,6 +19,7 @@ class DevModeStore private constructor(context: Context) :
     fun put(key: String, value: Int) = putInt(key, value)
 
     companion object {
+        @Volatile
         private var instance: DevModeStore? = null
 
         @JvmStatic
