@@ -37,9 +37,10 @@ public final class DrmSecurityResolver {
      */
     private static DrmInfo resolvePlayReady() {
         DrmInfo drmInfo;
+        MediaDrm mediaDrm = null;
         try {
             UUID uuid = C.PLAYREADY_UUID;
-            MediaDrm mediaDrm = new MediaDrm(uuid);
+            mediaDrm = new MediaDrm(uuid);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
             Intrinsics.checkNotNullExpressionValue(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
             DRMType dRMType = DRMType.WIDEVINE;
@@ -49,6 +50,10 @@ public final class DrmSecurityResolver {
         } catch (Exception e) {
             e.printStackTrace();
             drmInfo = null;
+        } finally {
+            if (mediaDrm != null) {
+                mediaDrm.release();
+            }
         }
         return drmInfo;
     }
@@ -58,9 +63,10 @@ public final class DrmSecurityResolver {
      */
     private static DrmInfo resolveWidevine() {
         DrmInfo drmInfo;
+        MediaDrm mediaDrm = null;
         try {
             UUID uuid = C.WIDEVINE_UUID;
-            MediaDrm mediaDrm = new MediaDrm(uuid);
+            mediaDrm = new MediaDrm(uuid);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
             Intrinsics.checkNotNullExpressionValue(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
             DRMType dRMType = DRMType.WIDEVINE;
@@ -70,6 +76,10 @@ public final class DrmSecurityResolver {
         } catch (Exception e) {
             e.printStackTrace();
             drmInfo = null;
+        } finally {
+            if (mediaDrm != null) {
+                mediaDrm.release();
+            }
         }
         return drmInfo;
     }
