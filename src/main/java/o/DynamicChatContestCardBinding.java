@@ -1433,9 +1433,9 @@ public class DynamicChatContestCardBinding extends BaseDynamicChatContestCardBin
         }
         if ((0xC00080000L & mDirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.winningRankView, winningRank);
-            TextViewBindingAdapter.setText(this.tourNameView, winningRank);
         }
         if ((0xC00004000L & mDirtyFlags) != 0x0L) {
+            TextViewBindingAdapter.setText(this.tourNameView, tourName);
             TextViewBindingAdapter.setText(this.winningRankLabelView, tourName);
         }
         if ((0xC04000000L & mDirtyFlags) != 0x0L) {
