@@ -82,14 +82,13 @@ public abstract class EncryptedPreferences implements SessionPreferences {
 
     @Override
     public void setUserGuid(String userGuid) {
-        // The GUID is stored under user_language and read back from app_language, so the getter
-        // does not return the value set here.
-        putString("user_language", userGuid);
+        // The GUID is stored under its own key and read back from the same key.
+        putString("user_guid", userGuid);
     }
 
     @Override
     public String getUserGuid() {
-        return getString("app_language");
+        return getString("user_guid");
     }
 
     @Override
