@@ -35,13 +35,14 @@ public final class Event {
   }
 
   /**
-   * Dereferences both fields directly, so a null name or properties throws here even though equals
-   * treats nulls as equal.
+   * A null name or properties contributes 0 to the hash, consistent with equals treating nulls as
+   * equal.
    */
   @Override
   public int hashCode() {
     // Example: name "a" hashes to 97, so the result is 97 * 31 = 3007 plus the map's hash.
-    return (this.name.hashCode() * 31) + this.properties.hashCode();
+    return ((this.name == null ? 0 : this.name.hashCode()) * 31)
+        + (this.properties == null ? 0 : this.properties.hashCode());
   }
 
   @Override
