@@ -3,8 +3,8 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This has equality based on baseUrl. No shown code sets baseUrl, so hashCode throws while it is
- * null.
+ * This has equality based on baseUrl. No shown code sets baseUrl, so it may be null, which hashCode
+ * treats as zero.
  */
 public final class EventsBlacklistingConfig {
 
@@ -34,7 +34,7 @@ public final class EventsBlacklistingConfig {
 
     @Override
     public int hashCode() {
-        return this.baseUrl.hashCode();
+        return this.baseUrl == null ? 0 : this.baseUrl.hashCode();
     }
 
     @Override
