@@ -323,7 +323,7 @@ class EventsMediator @Inject constructor(
                     // response fallback is used instead.
                     ClientConfigStore.isConfigLoaded = true
                     val res = gson.fromJson(gson.toJson(result.getData()), ClientConfigResponse::class.java)
-                    res.data?.config?.destinations?.let { destinations ->
+                    res.data?.config?.destinations?.also { destinations ->
                         ClientConfigStore.setDestinations(destinations)
                         // Saved to cache only when both destinations and weights are present. A
                         // partial response is applied but not cached.
@@ -365,13 +365,14 @@ class EventsMediator @Inject constructor(
         if (ClientConfigStore.isConfigLoaded) {
             mutex.withLock {
                 if (waitQueue.isNotEmpty()) {
-                    for (event in waitQueue) {
+                    val flushedEvents = synchronized(waitQueue) { waitQueue.toList() }
+                    for (event in flushedEvents) {
                         eventCallbacks.map { }
                         // Each waiting event gets the callback stored under its eventId. Callbacks
                         // are dropped after the flush.
                         dispatchEventWithConfig(event, eventCallbacks[event.eventId])
                     }
-                    waitQueue.clear()
+                    waitQueue.removeAll(flushedEvents)
                     eventCallbacks.clear()
                 }
             }
