@@ -155,14 +155,14 @@ class ExoTrackHandler(
             key == "resolution" -> {
                 val resolution = selectionValue as Int
                 // Find the track with the matching height
-                for (i in 0 until trackGroups.length) {
+                outer@ for (i in 0 until trackGroups.length) {
                     val trackGroup = trackGroups.get(i)
                     for (j in 0 until trackGroup.length) {
                         val group = trackGroup.getFormat(j)
                         if (group.height == resolution) {
                             groupIndex = i
                             trackIndices[0] = j
-                            break
+                            break@outer
                         }
                     }
                 }
@@ -198,9 +198,9 @@ class ExoTrackHandler(
                 groupIndex = if (ix < trackGroups.length) ix else -1
             }
 
-            // These two branches compare the renderer index, not the track type, against the
-            // track-type constants. They run only when no explicit key matched.
-            rendererIndex == C.TRACK_TYPE_TEXT -> {
+            // These two branches compare the track type against the track-type constants. They
+            // run only when no explicit key matched.
+            trackType == C.TRACK_TYPE_TEXT -> {
                 // Check for captioning settings and select default if enabled
                 val captioningManager =
                     appContext.getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager
@@ -210,7 +210,7 @@ class ExoTrackHandler(
                     if (captioningManager.isEnabled) findDefaultLanguageTrack(trackGroups) else -1
             }
 
-            rendererIndex == C.TRACK_TYPE_AUDIO -> {
+            trackType == C.TRACK_TYPE_AUDIO -> {
                 groupIndex = findDefaultLanguageTrack(trackGroups)
             }
         }
