@@ -30,9 +30,9 @@ class FeatureFlagManager @Injectable constructor(private val featureFlagReposito
     init {
         featureFlagRepository.run {
             init()
-            // The stored flag maps are read here but not applied to the in-memory holders
-            getLegacyFlags("feature_flag_melvofen_legacy")
-            getMelvofenFlags("feature_flag_melvofen")
+            // The stored flag maps are read here and applied to the in-memory holders
+            getLegacyFlags("feature_flag_melvofen_legacy")?.let { legacyFlags.map.putAll(it) }
+            getMelvofenFlags("feature_flag_melvofen")?.let { melvofenFlags.map.putAll(it) }
             configFetchTimestamp = AtomicLong(getLong("config_fetched_timestamp"))
         }
         registerLifecycleCallbacks()
