@@ -31,6 +31,8 @@ public class GameConfigManager implements GameConfigSource {
     private Map<String, GameConfig> gameConfigsByWlsId = new TreeMap();
 
     private ErrorReporter exceptionHandler = new ErrorReporter(this);
+    private final Object loadLock = new Object();
+    private boolean fetchedConfigs;
     private final PreferenceStoreProvider preferenceStore;
     private final ContextProvider contextProvider;
 
@@ -48,11 +50,17 @@ public class GameConfigManager implements GameConfigSource {
         this.contextProvider = dependencyWrapper;
         this.preferenceStore = sharedPreferences;
         // Load the cached configs in the background
-        BackgroundTask.fromAction(() -> cacheGameConfigs(this.gameConfigs = loadCachedConfigs())).runOn(Schedulers.io()).start();
+        BackgroundTask.fromAction(() -> {
+            synchronized (this.loadLock) {
+                if (!this.fetchedConfigs) {
+                    cacheGameConfigs(this.gameConfigs = loadCachedConfigs());
+                }
+            }
+        }).runOn(Schedulers.io()).start();
     }
 
     @Override
-    public GameConfig getConfigByGameId(String str) {
+    public synchronized GameConfig getConfigByGameId(String str) {
         try {
             // A null or empty id is looked up as "1". A missing key returns null and does not fall
             // back to "1".
@@ -87,7 +95,7 @@ public class GameConfigManager implements GameConfigSource {
     }
 
     @Override
-    public GameConfig getConfigByWlsId(String str) {
+    public synchronized GameConfig getConfigByWlsId(String str) {
         // Same rules as getConfigByGameId: an empty id becomes "1", and an exception retries with
         // "1" before returning null.
         try {
@@ -248,7 +256,10 @@ public class GameConfigManager implements GameConfigSource {
         // the list held when this method is called.
         return ApiCallAdapter.wrap(this.apiProvider.getApiService().games(AppConstants.GAMES_API_PARAM)).onResult(list -> {
             if (list.size() != 0) {
-                updateGameConfigs(list, true);
+                synchronized (this.loadLock) {
+                    this.fetchedConfigs = true;
+                    updateGameConfigs(list, true);
+                }
             } else {
                 loadFallbackConfigs();
             }
