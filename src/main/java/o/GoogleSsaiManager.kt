@@ -35,6 +35,7 @@ class GoogleSsaiManager(
     private var adsLoader: AdsLoader?
     private var displayContainer: StreamDisplayContainer?
     private val exoPlayer: ExoPlayer? = player.getExoPlayer()
+    private var metadataListener: Player.Listener? = null
     var isActive = false
         private set
     private var callback: AdCallback? = null
@@ -76,12 +77,13 @@ class GoogleSsaiManager(
                 request.setAdTagParameters(mapOf("cust_params" to params))
             }
         }
-        // The chosen format is not applied to the request.
+        // The chosen format is applied to the request.
         val format = if (source.getVideoType() == VideoType.HLS) {
             StreamRequest.StreamFormat.HLS
         } else {
             StreamRequest.StreamFormat.DASH
         }
+        request.setFormat(format)
         return request
     }
 
@@ -182,6 +184,7 @@ class GoogleSsaiManager(
         val value: Map<String, Any?> = mutableMapOf()
         player.sendEvent("SSAILoaded", value)
         streamManager = event.streamManager
+        isActive = true
         streamManager?.apply {
             addAdErrorListener(this@GoogleSsaiManager)
             addAdEventListener(this@GoogleSsaiManager)
@@ -190,10 +193,12 @@ class GoogleSsaiManager(
     }
 
     /**
-     * Safe to call more than once since both references are nulled after release.
+     * Safe to call more than once since all references are nulled after release.
      */
     fun release() {
         isActive = false
+        metadataListener?.let { exoPlayer?.removeListener(it) }
+        metadataListener = null
         adsLoader?.release()
         adsLoader = null
         streamManager?.destroy()
@@ -272,7 +277,7 @@ class GoogleSsaiManager(
                 ),
             )
         }
-        exoPlayer?.addListener(object : Player.Listener {
+        metadataListener = object : Player.Listener {
             override fun onMetadata(metadata: Metadata) {
                 // Timed metadata from the stream is passed to the SDK callbacks: ID3 TXXX frames
                 // by value, emsg events as their UTF-8 payload.
@@ -300,7 +305,8 @@ class GoogleSsaiManager(
                     }
                 }
             }
-        })
+        }
+        metadataListener?.let { exoPlayer?.addListener(it) }
         // Created last because it needs the display container and settings built above; every use
         // elsewhere is null-safe so release can clear it.
         adsLoader = sdkFactory.createAdsLoader(
