@@ -160,8 +160,8 @@ fun WalletValidateOtpWithKycMutation.Data.toWalletDetails() =
         displayMessage = this.walletValidateOtpWithKyc.displayMessage,
         transactionPossible = true,
         walletMetaMapDetails =
-        ((this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.meta
-                as LinkedHashMap<String, Any>)["map"] as LinkedHashMap<String, Any>)
+        (((this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.meta
+                as? LinkedHashMap<*, *>)?.get("map") as? LinkedHashMap<*, *>) ?: LinkedHashMap<String, Any>())
             .let {
                 // Round-trips the map through JSON so Gson can build the typed
                 // WalletMetaMapDetails from an untyped map.
@@ -169,6 +169,6 @@ fun WalletValidateOtpWithKycMutation.Data.toWalletDetails() =
                 val jsonstring = Gson().toJson(it, LinkedHashMap::class.java)
                 gson.fromJson(jsonstring, WalletMetaMapDetails::class.java)
             },
-        creditLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.creditLimitAvailable,
-        debitLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta.asAlraLinWalletMeta.debitLimitAvailable
+        creditLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.creditLimitAvailable,
+        debitLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.debitLimitAvailable
     )
