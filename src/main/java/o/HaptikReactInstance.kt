@@ -21,7 +21,7 @@ open class HaptikReactInstance(
         get() = currentReactContext
 
     fun onResume(activity: Activity?, backBtnHandler: DefaultHardwareBackBtnHandler) {
-        if (activity != null) onHostResume(activity)
+        if (activity != null) onHostResume(activity, backBtnHandler)
     }
 
     fun onPause(activity: Activity?) {
