@@ -41,12 +41,12 @@ class HttpCacheHolder private constructor(
             // adds 10.
             val key = cacheFolder.hashCode() + java.lang.Long.hashCode(maxSize)
 
-            var instance = instanceMap()[key]
+            var instance = synchronized(instanceMap()) { instanceMap()[key] }
 
             // On a miss, a new holder is built and stored under the key.
             if (instance == null) {
                 synchronized(instanceMap()) {
-                    instance = HttpCacheHolder(maxSize, cacheFolder)
+                    instance = instanceMap()[key] ?: HttpCacheHolder(maxSize, cacheFolder)
                     instanceMap()[key] = instance!!
                 }
             }
