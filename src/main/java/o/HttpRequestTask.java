@@ -114,9 +114,9 @@ public class HttpRequestTask implements Runnable {
                 while ((bytesRead = in.read(resultBytes)) != -1) {
                     resultBuffer.write(resultBytes, 0, bytesRead);
                 }
-                // The response bytes are decoded with the platform default charset, not the UTF-8
-                // used for the request body.
-                responseBody = new String(resultBuffer.toByteArray());
+                // The response bytes are decoded as UTF-8, the same charset used for the request
+                // body.
+                responseBody = new String(resultBuffer.toByteArray(), "UTF-8");
                 resultBuffer.close();
             }
 
