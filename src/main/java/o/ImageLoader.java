@@ -349,11 +349,11 @@ public class ImageLoader {
                     return true;
                 }).subscribeOn(Schedulers.io()),
                 Observable.fromCallable((Callable<Boolean>) () -> {
-                    // This step runs on an io thread. Only its result is observed on the main
-                    // thread.
+                    // This step runs on the main thread, which Glide requires for clearing
+                    // memory.
                     Glide.get(context).clearMemory();
                     return true;
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+                }).subscribeOn(AndroidSchedulers.mainThread()),
                 (success1, success2) -> success1 && success2);
     }
 
