@@ -196,6 +196,7 @@ public final class LiveMidRollAdInsertionManager extends BaseAdEventHandler {
         if (vmaxAdsInsertionHandler != null) {
             vmaxAdsInsertionHandler.destroy();
         }
+        this.insertionHandler = null;
         log(4, "clear", "adsInsertionHandler " + (this.insertionHandler != null));
     }
 
