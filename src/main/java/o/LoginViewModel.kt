@@ -169,10 +169,10 @@ class LoginViewModel @InjectConstructor constructor(private val repository: Logi
                 }
             }
             is ApiResult.Error -> {
-                parseError(markConsentApiResult)
+                val markConsentError = parseError(markConsentApiResult)
                 when (markConsentApiResult.response.code) {
                     400 -> {
-                        val canonicalError = parseError(markConsentApiResult)
+                        val canonicalError = markConsentError
                         if (canonicalError?.error?.code == 35) {
                             loginState.postValue(
                                 LoginState(
@@ -190,7 +190,7 @@ class LoginViewModel @InjectConstructor constructor(private val repository: Logi
                         }
                     }
                     401 -> {
-                        val canonicalError = parseError(markConsentApiResult)
+                        val canonicalError = markConsentError
                         loginState.postValue(
                             LoginState(
                                 LoginResult.ERROR_USER_LOGGED_OUT,
@@ -199,7 +199,7 @@ class LoginViewModel @InjectConstructor constructor(private val repository: Logi
                         )
                     }
                     else -> {
-                        val canonicalError = parseError(markConsentApiResult)
+                        val canonicalError = markConsentError
                         loginState.postValue(
                             LoginState(
                                 LoginResult.MARK_CONSENT_ERROR,
