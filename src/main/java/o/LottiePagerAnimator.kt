@@ -64,6 +64,8 @@ class LottiePagerAnimator(
         if (viewPager.currentItem < pageCount - 1) fakeDragAnimate(true)
     }
 
+    private val firstScrollRunnable = Runnable { scrollBackIfFirst() }
+
     val overlayWidth = DisplayUtils.getWidth(viewPager.context)
 
     private var pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
@@ -243,8 +245,10 @@ class LottiePagerAnimator(
 
     fun release() {
         viewPager.removeCallbacks(autoScrollRunnable)
+        viewPager.removeCallbacks(firstScrollRunnable)
         viewPager.removeOnPageChangeListener(pageChangeListener)
-        // Listeners are removed before cancelling so the cancel does not call endFakeDrag again.
+        // Cancelling first lets the listener end any active fake drag before listeners are removed.
+        scrollAnimator?.cancel()
         scrollAnimator?.removeAllListeners()
         scrollAnimator?.removeAllUpdateListeners()
         progressAnimator?.cancel()
@@ -270,9 +274,7 @@ class LottiePagerAnimator(
     private fun scheduleAutoScroll() {
         // The first auto-scroll fires after half the usual delay and only if the user is still on
         // the first page.
-        viewPager.postDelayed({
-            scrollBackIfFirst()
-        }, autoScrollDelay / 2)
+        viewPager.postDelayed(firstScrollRunnable, autoScrollDelay / 2)
     }
 
     private fun scrollBackIfFirst() {
