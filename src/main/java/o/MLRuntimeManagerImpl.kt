@@ -111,6 +111,7 @@ class MLRuntimeManagerImpl : ModelRuntime {
 
     private fun toOrtOptions(options: SessionOptions?): OrtSession.SessionOptions {
         val ort = OrtSession.SessionOptions()
+        try {
         options ?: return ort
         if (options.interOpNumThreads > 0) ort.setInterOpNumThreads(options.interOpNumThreads)
         if (options.intraOpNumThreads > 0) ort.setIntraOpNumThreads(options.intraOpNumThreads)
@@ -149,6 +150,10 @@ class MLRuntimeManagerImpl : ModelRuntime {
         options.logId?.let { ort.setLoggerId(it) }
         if (options.logSeverityLevel >= 0) ort.setSessionLogLevel(OrtLoggingLevel.mapFromInt(options.logSeverityLevel))
         return ort
+        } catch (t: Throwable) {
+            ort.close()
+            throw t
+        }
     }
 
     private fun toTensor(input: RuntimeIOOptions): OnnxTensor {
