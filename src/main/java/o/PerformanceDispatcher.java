@@ -1,5 +1,6 @@
 package o;
 
+import android.os.Process;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -42,7 +43,7 @@ public final class PerformanceDispatcher {
             return;
         }
         String key = loadInstanceId + "|" + description;
-        long elapsed = SystemClock.elapsedRealtime();
+        long elapsed = SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime();
         synchronized (FIRST_DRAWS) {
             if (FIRST_DRAWS.containsKey(key)) {
                 return;
