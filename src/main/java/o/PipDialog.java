@@ -132,7 +132,7 @@ public class PipDialog extends Dialog implements View.OnTouchListener {
         videoTile = internal.ViewFactory.findVideoTile(content);
 
         // With no content, the dialog is returned with no content view and no gesture detector.
-        // onTouch would then fail on its first event.
+        // onTouch then skips gesture detection.
         if (content == null) return;
         container.addView(content);
 
@@ -243,7 +243,7 @@ public class PipDialog extends Dialog implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Every event is passed to the detector first so that taps and flings are recognized
         // alongside dragging.
-        gestureDetector.onTouchEvent(event);
+        if (gestureDetector != null) gestureDetector.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (!expanded) {
@@ -455,11 +455,9 @@ public class PipDialog extends Dialog implements View.OnTouchListener {
         android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) getWindow().getAttributes();
         params.width = width;
         getWindow().setAttributes(params);
-        // The content's old height becomes its width, and then height is set to the new width. Per
-        // frame this rotates the two values rather than setting width directly.
+        // The content's width follows the window width; its height is left to the height setter.
         ViewGroup.LayoutParams params2 = content.getLayoutParams();
-        params2.width = params2.height;
-        params2.height = width;
+        params2.width = width;
         content.setLayoutParams(params2);
     }
 
