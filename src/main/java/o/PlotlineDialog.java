@@ -108,7 +108,7 @@ public class PlotlineDialog extends Dialog {
             }
             // A non-zero radius replaces the plain background with a rounded shape that reuses the
             // same color.
-            if (this.data.properties.background.cornerRadius.intValue() != 0) {
+            if (this.data.properties.background.cornerRadius.intValue() != 0 && !StringUtils.isNullOrEmpty(this.data.properties.background.color)) {
                 float radius = DimensionUtils.dpToPx((float) this.data.properties.background.cornerRadius.intValue());
                 // Eight values give the x and y radius for each of the four corners.
                 float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
