@@ -39,12 +39,12 @@ public final class PresenterViewEvent {
   }
   
   /**
-   * Identity hash while equals compares fields: two equal events usually hash differently, so
-   * hashed lookups by value do not work.
+   * Hash built from id and msg, the same fields that equals compares, so equal events hash
+   * alike.
    */
   @Override
   public int hashCode() {
-    return super.hashCode();
+    return this.id * 31 + ((this.msg == null) ? 0 : this.msg.hashCode());
   }
   
   @Override
