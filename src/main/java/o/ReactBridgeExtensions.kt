@@ -108,7 +108,7 @@ public fun ReadableMap?.readableMapToHashMap(): HashMap<String, Serializable?> {
             // Int 3 and only values like 2.5 stay Double; a value that is not a Double counts as
             // whole.
             ReadableType.Number -> {
-                // Numbers without a fractional part are stored as Int
+                // Numbers without a fractional part that fit in Int are stored as Int
                 val hasFraction = try {
                     val dValue = value as Double
                     Math.ceil(dValue) != Math.floor(dValue)
@@ -116,7 +116,7 @@ public fun ReadableMap?.readableMapToHashMap(): HashMap<String, Serializable?> {
                     false
                 }
                 map[key] =
-                    if (hasFraction) this.getDouble(key) as Serializable else this.getInt(key) as Serializable?
+                    if (hasFraction || this.getDouble(key) !in Int.MIN_VALUE.toDouble()..Int.MAX_VALUE.toDouble()) this.getDouble(key) as Serializable else this.getInt(key) as Serializable?
             }
             ReadableType.String -> {
                 map[key] = this.getString(key)
@@ -155,9 +155,9 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
         ReadableType.Number -> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
-                // Every element is read with getInt, so a fractional value such as 2.5 comes back
-                // as 2.
-                list.add(this.getInt(i))
+                // Whole values that fit in Int are read with getInt; others stay Double.
+                val dValue = this.getDouble(i)
+                list.add(if (Math.ceil(dValue) != Math.floor(dValue) || dValue !in Int.MIN_VALUE.toDouble()..Int.MAX_VALUE.toDouble()) dValue as Serializable else this.getInt(i))
             }
             list
         }
@@ -205,8 +205,8 @@ public fun HashMap<String, Serializable?>?.hashMapToWritableMap(): WritableNativ
                 map.putString(it.key, value)
             }
             is Int, is Long -> {
-                // Long is narrowed to Int, so values beyond the Int range wrap around.
-                map.putInt(it.key, (value as Number).toInt())
+                // Long is sent as a double, so values beyond the Int range keep their value.
+                if (value is Int) map.putInt(it.key, value) else map.putDouble(it.key, (value as Number).toDouble())
             }
             is Float, is Double -> {
                 map.putDouble(it.key, (value as Number).toDouble())
@@ -232,7 +232,7 @@ public fun HashMap<String, Serializable?>?.serializableHashMapToWritableMap(): W
     val map = WritableNativeMap()
     entries.forEach {
         // Unlike hashMapToWritableMap, unlisted types are kept as their toString text, and Long
-        // falls here too; a null value would also reach this branch through the safe call.
+        // falls here too; a null value is written as null.
         when (val value = it.value) {
             is String -> {
                 map.putString(it.key, value)
@@ -253,7 +253,7 @@ public fun HashMap<String, Serializable?>?.serializableHashMapToWritableMap(): W
                 map.putMap(it.key, (value as HashMap<String, Serializable?>).serializableHashMapToWritableMap())
             }
             else -> {
-                map.putString(it.key, value.toString())
+                if (value == null) map.putNull(it.key) else map.putString(it.key, value.toString())
             }
         }
     }
@@ -287,7 +287,7 @@ public fun ArrayList<Serializable?>?.listToReadableArray(): ReadableArray {
                 array.pushMap((it as HashMap<String, Serializable?>).serializableHashMapToWritableMap())
             }
             else -> {
-                array.pushString(it.toString())
+                if (it == null) array.pushNull() else array.pushString(it.toString())
             }
         }
     }
@@ -306,8 +306,8 @@ public fun ArrayList<Serializable?>?.serializableListToReadableArray(): Readable
                 array.pushString(it)
             }
             is Int, is Long -> {
-                // Long is narrowed to Int and can wrap for large values.
-                array.pushInt((it as Number).toInt())
+                // Long is pushed as a double so large values keep their value.
+                if (it is Int) array.pushInt(it) else array.pushDouble((it as Number).toDouble())
             }
             is Float, is Double -> {
                 array.pushDouble((it as Number).toDouble())
@@ -355,7 +355,7 @@ public fun Map<String, Any?>?.mapToWritableMap(): WritableNativeMap {
                 map.putString(it.key, value)
             }
             is Int, is Long -> {
-                map.putInt(it.key, (value as Number).toInt())
+                if (value is Int) map.putInt(it.key, value) else map.putDouble(it.key, (value as Number).toDouble())
             }
             is Float, is Double -> {
                 map.putDouble(it.key, (value as Number).toDouble())
