@@ -61,7 +61,7 @@ class RequestCarouselViewModel(
             count.asObservable(),
             isEmpty.asObservable(),
             BiFunction<Int, Boolean, Boolean> { requests, isListEmpty ->
-                requests > 0 && !isListEmpty
+                requests <= 0 || isListEmpty
             })
     )
     private val itemSpacing = resourceProvider.getDimension(2131165403)
