@@ -35,9 +35,9 @@ class SendEventBatchJob(
             is BatchResponse.Success -> {
                 val status = response.status
 
-                // Ids are cleared for the whole original batch, including duplicates skipped here
-                // that another job had marked in transit.
-                eventBatch.events.forEach { event ->
+                // Ids are cleared only for the events this job sent; duplicates skipped here stay
+                // marked by the job that has them in transit.
+                uniqueBatch.events.forEach { event ->
                     sdkExternalEvents.inTransitEventIds.remove(event.eventId)
                 }
                 MelvofenLog.log(
@@ -66,21 +66,21 @@ class SendEventBatchJob(
             is BatchResponse.NetworkError -> {
                 // In-transit marks are cleared before retrieveFilteredEvents, so the retried
                 // events are not later rejected as duplicates.
-                eventBatch.events.forEach { event ->
+                uniqueBatch.events.forEach { event ->
                     sdkExternalEvents.inTransitEventIds.remove(event.eventId)
                 }
                 MelvofenLog.logEventOnServer(
                     "EventsMediator::BatchFailed",
                     "Batch failed, NETWORK ERROR batch ids: ${EventsMediator.formatIds(uniqueBatch.events)}"
                 )
-                // Retrieves the full original batch, not just uniqueBatch.
+                // Retrieves only uniqueBatch, not events another job has in transit.
                 sdkExternalEvents.retrieveFilteredEvents(
-                    eventBatch
+                    uniqueBatch
                 )
             }
 
             is BatchResponse.ApiException -> {
-                eventBatch.events.forEach { event ->
+                uniqueBatch.events.forEach { event ->
                     sdkExternalEvents.inTransitEventIds.remove(event.eventId)
                 }
                 MelvofenLog.logEventOnServer(
@@ -88,7 +88,7 @@ class SendEventBatchJob(
                     "Batch failed, API EXCEPTION $response , batch ids: ${EventsMediator.formatIds(uniqueBatch.events)}"
                 )
                 sdkExternalEvents.retrieveFilteredEvents(
-                    eventBatch
+                    uniqueBatch
                 )
             }
         }
