@@ -22,11 +22,11 @@ class SessionCookieInterceptor : Interceptor {
         val cookies: List<String> = response.headers("Set-Cookie")
         // Each Set-Cookie header is saved separately, so later headers may overwrite earlier ones.
         if (cookies.isNotEmpty()) {
-            // Each cookie header stores its last "connect.sid" part, or an empty string
+            // Each cookie header stores its last "connect.sid" part, if it has one
             for (cookieString in response.headers("Set-Cookie")) {
-                cacheController.saveSessionCookie(
-                    cookieString.split(";").lastOrNull { it.contains("connect.sid") } ?: ""
-                )
+                cookieString.split(";").lastOrNull { it.contains("connect.sid") }?.let {
+                    cacheController.saveSessionCookie(it)
+                }
             }
         }
     }
