@@ -14,8 +14,8 @@ public class SimplePair<T> {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Pair && objectsEqual(((Pair<?,?>)o).first, first) &&
-                objectsEqual(((Pair<?,?>)o).second, second);
+        return o instanceof SimplePair && objectsEqual(((SimplePair<?>)o).first, first) &&
+                objectsEqual(((SimplePair<?>)o).second, second);
     }
 
     private static boolean objectsEqual(Object o1, Object o2) {
