@@ -49,7 +49,11 @@ class SocketConnectionManager(
     // Returning within the background timeout keeps the existing socket instead of releasing it.
     cancelPendingRefresh()
     isInitialized = true
+    attempts = 0
     subscriptionClient.addOnSubscriptionManagerStateChangeListener(clientListener)
+    if (isSocketConnected) {
+      startNextAttempt()
+    }
   }
 
   private fun unsubscribeAndCancel() {
@@ -65,9 +69,8 @@ class SocketConnectionManager(
 
   private fun onSocketConnected() {
     isSocketConnected = true
-    // A successful connect restarts both the retry budget and the auto-close cycle count.
+    // A successful connect restarts the retry budget.
     retryCount = 0
-    attempts = 0
     cancelPendingRefresh()
     disposeConnect()
     // Each connect schedules the next forced reconnect, so the socket is recycled at most
@@ -152,6 +155,8 @@ class SocketConnectionManager(
   private fun disconnect() {
     subscriptionClient.removeOnSubscriptionManagerStateChangeListener(clientListener)
     isInitialized = false
+    disposeRetry()
+    disposeConnect()
     // Going to the background does not release the socket at once; it is released after the
     // configured number of seconds unless an activity starts again first.
     mainHandler.postDelayed(refreshRunnable, socketTimeoutMillis())
