@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
@@ -85,9 +86,8 @@ public class StorageUsageReporter {
 
         double total = 0.0;
         for (Map<String, Object> dir : directories.values()) {
-            // Directories the scan could not measure still carry "total" as a Double 0.0, so this
-            // cast holds for them; a directory whose listing failed stores Integer 0 and would
-            // fail the cast.
+            // Directories the scan could not measure, or whose listing failed, still carry
+            // "total" as a Double 0.0, so this cast holds for them.
             Double size = (Double) dir.get("total");
             if (size != null) total += size;
         }
@@ -101,8 +101,8 @@ public class StorageUsageReporter {
     private Map<String, Object> measureDirectory(File directory) {
         Map<String, Object> result = new HashMap<>();
         Context context = contextRef.get();
-        // Only directories under the canonical cache or files path are measured, so the external
-        // cache and external files roots report 0 here unless they resolve inside one of them.
+        // Only directories under the canonical internal or external cache or files path are
+        // measured.
         if (context == null || !isInAppStorage(directory, context)) {
             result.put("total", 0.0);
             result.put("subdirectories", new HashMap<>());
@@ -120,21 +120,23 @@ public class StorageUsageReporter {
         double total = 0.0;
         Map<String, Double> subs = new HashMap<>();
 
-        // Only the first level of subdirectories is counted; regular files sitting directly in
-        // this directory add nothing to the total.
+        // Regular files sitting directly in this directory add to the total; each first-level
+        // subdirectory is also listed separately.
         try (DirectoryStream<Path> stream = Files.newDirectoryStream(directory.toPath())) {
             for (Path entry : stream) {
                 if (Files.isDirectory(entry)) {
                     double size = directorySize(entry.toFile());
                     total += size;
                     subs.put(entry.getFileName().toString(), round2(size));
+                } else if (Files.isRegularFile(entry)) {
+                    total += Files.size(entry) / (1024.0 * 1024.0);
                 }
             }
         } catch (IOException e) {
             ErrorLogger.logException(e);
-            result.put("total", 0);
-            // On a listing failure "subdirectories" becomes an empty string and "total" an
-            // Integer, unlike the maps and Doubles used everywhere else.
+            result.put("total", 0.0);
+            // On a listing failure "subdirectories" becomes an empty string, unlike the maps
+            // used everywhere else.
             result.put("subdirectories", "");
             return result;
         }
@@ -151,13 +153,12 @@ public class StorageUsageReporter {
         double total = 0.0;
         try (DirectoryStream<Path> stream = Files.newDirectoryStream(directory.toPath())) {
             for (Path entry : stream) {
-                // Files are summed only one level down, so nested folders inside a subdirectory
-                // are not counted.
+                // Nested folders are summed recursively; links to folders are not followed.
                 if (Files.isRegularFile(entry)) {
-                    // Each file is rounded to two places before it is added, so many small files
-                    // can add up to 0; for example, 1000 files of 2 KiB each give 0.0 rather than
-                    // about 1.95.
-                    total += bytesToMegabytes(Files.size(entry));
+                    // Sizes are summed unrounded; the caller rounds the result.
+                    total += Files.size(entry) / (1024.0 * 1024.0);
+                } else if (Files.isDirectory(entry, LinkOption.NOFOLLOW_LINKS)) {
+                    total += directorySize(entry.toFile());
                 }
             }
         } catch (IOException e) {
@@ -183,7 +184,11 @@ public class StorageUsageReporter {
             String cachePath = cache.getCanonicalPath();
             String filesPath = files.getCanonicalPath();
             String filePath = file.getCanonicalPath();
-            return filePath.startsWith(cachePath) || filePath.startsWith(filesPath);
+            File externalCache = context.getExternalCacheDir();
+            File externalFiles = context.getExternalFilesDir(null);
+            return filePath.startsWith(cachePath) || filePath.startsWith(filesPath)
+                    || (externalCache != null && filePath.startsWith(externalCache.getCanonicalPath()))
+                    || (externalFiles != null && filePath.startsWith(externalFiles.getCanonicalPath()));
         } catch (Exception e) {
             ErrorLogger.logException(e);
             return false;
