@@ -70,7 +70,7 @@ public class StudyTheme {
         if (progressDrawable != null) {
             // The cast requires the resource to be a shape drawable; any other type throws
             // ClassCastException.
-            drawable = (GradientDrawable) progressDrawable;
+            drawable = (GradientDrawable) progressDrawable.mutate();
             drawable.setStroke(strokeWidthPx, strokeColor);
             drawable.setColor(fillColor);
         } else {
@@ -135,7 +135,7 @@ public class StudyTheme {
         Drawable progressDrawable = AppCompatResources.getDrawable(context, drawableId);
         int strokeWidthPx = (int) TypedValue.applyDimension(1, (float) sizeDp, context.getResources().getDisplayMetrics());
         if (progressDrawable != null) {
-            drawable = (GradientDrawable) progressDrawable;
+            drawable = (GradientDrawable) progressDrawable.mutate();
             drawable.setStroke(strokeWidthPx, strokeColor);
         } else {
             drawable = new GradientDrawable();
