@@ -42,6 +42,7 @@ class SubSectionAdapter(private val items: List<SubSection>) :
         holder.heading.text = item.heading
         val src = item.icon?.src
         if (src.isNullOrBlank()) {
+            Glide.with(holder.icon).clear(holder.icon)
             holder.icon.setImageDrawable(null)
         } else {
             Glide.with(holder.icon).load(src).into(holder.icon)
