@@ -36,9 +36,8 @@ interface SuspendAction<Value> {
                     running = started
                     // Clears running once the run finishes, success or failure, so the next call
                     // starts a fresh run.
-                    launch {
-                        started.join()
-                        running = null
+                    started.invokeOnCompletion {
+                        if (running === started) running = null
                     }
                 }
                 deferred
