@@ -43,8 +43,8 @@ public final class ThemeMapper {
     }
 
     public static final ThemeConfig defaultThemeConfig() {
-        // The trailing 48 and null look like an arguments mask for the defaulted button colours,
+        // The button colours use the same defaults as toThemeConfig,
         // so the argument order has to match that ThemeConfig constructor.
-        return new ThemeConfig("ACME CHECKOUT", "https://www.checkout.example/public/imgs/logo2x.png", "#ad0000", "#FFFFFF", null, null);
+        return new ThemeConfig("ACME CHECKOUT", "https://www.checkout.example/public/imgs/logo2x.png", "#ad0000", "#FFFFFF", "#1c82f8", "#FFFFFF");
     }
 }
