@@ -72,10 +72,10 @@ public final class TokenMessageInfo {
     @Override
     public int hashCode() {
         // Combines all six fields with multiplier 31 in the order equals checks them; a null field
-        // throws NullPointerException.
-        int hashCode = this.disableMessage.hashCode();
-        int hashCode2 = ((this.consentInfoText.hashCode() + (hashCode * 31)) * 31) + this.consentMessage.hashCode();
-        return (((((hashCode2 * 31) + this.textColor.hashCode()) * 31) + this.pennyDropInfoText.hashCode()) * 31) + this.backgroundColor.hashCode();
+        // counts as 0.
+        int hashCode = this.disableMessage == null ? 0 : this.disableMessage.hashCode();
+        int hashCode2 = (((this.consentInfoText == null ? 0 : this.consentInfoText.hashCode()) + (hashCode * 31)) * 31) + (this.consentMessage == null ? 0 : this.consentMessage.hashCode());
+        return (((((hashCode2 * 31) + (this.textColor == null ? 0 : this.textColor.hashCode())) * 31) + (this.pennyDropInfoText == null ? 0 : this.pennyDropInfoText.hashCode())) * 31) + (this.backgroundColor == null ? 0 : this.backgroundColor.hashCode());
     }
 
     @Override
