@@ -54,6 +54,7 @@ class UpiAppAdapter(
 
     inner class AppViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding = UpiAppItemBinding.bind(view)
+        private val defaultHealthTextColors = binding.healthBlock.healthText.textColors
 
         fun bind(clickListener: UpiAppClickListener, appInfo: UpiApp) {
             // Rows are recycled, so visibility and listener are reset here before health data may
@@ -80,15 +81,19 @@ class UpiAppAdapter(
                         // on bad input.
                         if (it.textColor?.isValidColor == true)
                             healthBlock.healthText.setTextColor(Color.parseColor(it.textColor))
+                        else
+                            healthBlock.healthText.setTextColor(defaultHealthTextColors)
 
-                        // The health icon is made visible only when an icon URL exists; it is
-                        // never hidden again here.
+                        // The health icon is made visible only when an icon URL exists; otherwise
+                        // it is hidden.
                         if (it.healthIcon.isNotEmpty()) {
                             healthBlock.healthIcon.visibility = View.VISIBLE
 
                             Glide.with(root.context)
                                 .load(it.healthIcon)
                                 .into(healthBlock.healthIcon)
+                        } else {
+                            healthBlock.healthIcon.visibility = View.GONE
                         }
 
                         // A DOWN app gets the checkmark shown and its click handler removed, so it
