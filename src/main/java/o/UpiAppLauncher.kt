@@ -42,6 +42,7 @@ object UpiAppLauncher {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { app: UpiApp ->
+                    if (activity.isFinishing || activity.isDestroyed) return@subscribe
                     UpiLauncher.launch(
                         activity,
                         base64Request,
@@ -51,7 +52,7 @@ object UpiAppLauncher {
                     )
                 },
                 { throwable: Throwable ->
-                    if (throwable is ErrorResult) {
+                    if (throwable is ErrorResult && !activity.isFinishing && !activity.isDestroyed) {
                         // Only ErrorResult failures reach the caller, so any other throwable is
                         // dropped without a callback.
                         UpiLauncher.launchError(
