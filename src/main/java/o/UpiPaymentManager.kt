@@ -72,8 +72,7 @@ object UpiPaymentManager: HyperPaymentsCallbackAdapter(), ActivityResultListener
         // While initiation is pending, the request is queued instead of sent. The fields above are
         // still overwritten, so the last caller's listener receives any result.
         if (initializing) {
-            // The safe call is needed because reset() nulls the queue. After that, requests made
-            // during initiation are silently dropped.
+            // The queue is declared nullable, so the safe call is kept.
             pendingRequests?.add(Triple(activity, Pair(base64Request, checksum), responseListener))
         } else {
             withHyperServices(BuildComponentsClosure(base64Request, checksum, responseListener, activity))
@@ -163,8 +162,8 @@ object UpiPaymentManager: HyperPaymentsCallbackAdapter(), ActivityResultListener
                     initializing = false
                     jsonObject.optJSONObject("payload")?.let {
                         handleInitiateResult(it)
-                        flushPending()
                     } ?: linkListener?.onEvent(Response.Error(ErrorResult.unknown()))
+                    flushPending()
                 }
                 "process_result" -> {
                     jsonObject.optJSONObject("payload")?.let {
@@ -210,9 +209,9 @@ object UpiPaymentManager: HyperPaymentsCallbackAdapter(), ActivityResultListener
     }
 
     private fun flushPending() {
-        // Only the head of the queue is replayed. Since initializing is already false, that call
-        // goes straight to the SDK and any further queued requests stay in the queue.
-        pendingRequests?.poll()?.let {
+        // Every queued request is replayed in order. Since initializing is already false, each
+        // call goes straight to the SDK.
+        generateSequence { pendingRequests?.poll() }.forEach {
             val base64AndChecksum = it.second
             getUserAccount(it.first, base64AndChecksum.first, base64AndChecksum.second, it.third)
         }
@@ -395,8 +394,8 @@ object UpiPaymentManager: HyperPaymentsCallbackAdapter(), ActivityResultListener
         accountListener = null
         paymentListener = null
         managementListener = null
-        // The queue becomes null rather than empty, so nothing can be queued after a reset.
-        pendingRequests = null
+        // The queue is emptied, so requests can still be queued after a reset.
+        pendingRequests = LinkedList()
         activity = null
         base64Request = null
         hyperServices?.terminate()
