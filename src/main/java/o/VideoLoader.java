@@ -27,14 +27,15 @@ public final class VideoLoader {
                     if (!file.exists() || file.length() == 0) {
                         File tmp = new File(path + ".part");
                         InputStream in = new URL(request.url).openStream();
-                        OutputStream out = new FileOutputStream(tmp);
+                        OutputStream out = null;
                         try {
+                            out = new FileOutputStream(tmp);
                             byte[] buf = new byte[8192];
                             int n;
                             while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
                         } finally {
                             in.close();
-                            out.close();
+                            if (out != null) out.close();
                         }
                         tmp.renameTo(file);
                     }
