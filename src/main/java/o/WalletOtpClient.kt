@@ -62,11 +62,12 @@ class WalletOtpClient(
             WalletRepository.validateOtp(base64Request, checksum, otp, validateToken, ApiImpl.current(), Wallet.PAYTM)
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .doOnNext {
-                    // Loading is emitted from doOnNext, on the main thread, just before the
-                    // Complete that follows for the same item, so listeners see Loading then
-                    // Complete.
+                .doOnSubscribe {
+                    // Loading is emitted on subscribe, on the calling thread, before the request
+                    // starts, so listeners see Loading then Complete or Error.
                     verifyOtpListener.onEvent(Response.Loading)
+                }
+                .doOnNext {
                     Analytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PAYTM.name)
                 }
                 .subscribe({ result ->
