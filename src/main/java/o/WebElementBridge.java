@@ -136,11 +136,11 @@ public class WebElementBridge {
                 "var rect = el.getBoundingClientRect(); return (el.offsetParent === null || rect.width == 0 || rect.height == 0 || !el.id || rect.top < 0 || rect.left < 0 || rect.bottom > (window.innerHeight || document.documentElement.clientHeight) + 1 || rect.right > (window.innerWidth || document.documentElement.clientWidth) + 1)" +
                 "};" +
                 "if (hostname !== '" + escapeJs(hostname) + "') {" +
-                "window.Plotline.viewPosition(''); return;" +
+                "window.Plotline.viewPosition(" + position + ", ''); return;" +
                 "}" +
                 "var element = document.getElementById('" + escapeJs(id) + "');" +
                 "if (!element || isHidden(element)) {" +
-                "window.Plotline.viewPosition(''); return;" +
+                "window.Plotline.viewPosition(" + position + ", ''); return;" +
                 "}" +
                 "var rect = element.getBoundingClientRect();" +
                 "var position = {" +
