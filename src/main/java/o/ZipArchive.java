@@ -132,6 +132,8 @@ public class ZipArchive
   {
     File file = new File(filename);
     RandomAccessFile in = new RandomAccessFile(file, "r");
+    try
+    {
     long len = in.length();
     // The 22-byte end-of-central-directory record plus the longest possible comment: 22 + 65535 =
     // 65557.
@@ -222,8 +224,16 @@ public class ZipArchive
       headLengthBuf.clear();
       // Seeks the shared file to the local header, so the file pointer moves with every entry.
       entry.readDataOffset(in, headLengthBuf);
-      entries.put(entryname, entry);
+      if (entry.getDataOffset() >= 0)
+      {
+        entries.put(entryname, entry);
+      }
       pos += 46 + nameLength + extraLength + commentLength;
+    }
+    }
+    finally
+    {
+      in.close();
     }
   }
 }
