@@ -76,9 +76,8 @@ public final class getDividerWidth {
                     getDividerWidth other = (getDividerWidth) obj;
                     String str = this.key;
                     String str2 = other.key;
-                    // The keys are compared by reference, so equal but distinct key strings make
-                    // events unequal.
-                    if (str != str2) {
+                    // The keys are compared by content.
+                    if (!Intrinsics.areEqual((Object) str, (Object) str2)) {
                         return false;
                     }
                     return Intrinsics.areEqual((Object) this.name, (Object) other.name);
