@@ -212,7 +212,7 @@ fun VideoSession.onHostResume() {
 fun VideoSession.onHostPause() {
     val state = getState()
     if (!isCasting() && (state == VideoSessionState.STARTED || state == VideoSessionState.PLAYING
-                || state == VideoSessionState.PAUSED || state == VideoSessionState.RESUMED)
+                || state == VideoSessionState.RESUMED)
     ) {
         suspendSession(object : Callback {})
     }

@@ -334,8 +334,8 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             TAG,
             ON_HOST_PAUSE
         )
-        updateHostState(HostState.PAUSED)
         sessionHolder?.videoSession?.onHostPause()
+        updateHostState(HostState.PAUSED)
         if (!VideoSdk.getInstance().isAnalyticsDisabled()) {
             VideoSdk.getInstance().getAnalytics().onBackground()
         }
