@@ -240,7 +240,7 @@ class VideoSession(
         registerCastListener()
         // Resuming rewinds by skipIntervalMs. With the default of 1000, a playhead at 30000
         // resumes from 29000.
-        playheadPosition -= skipIntervalMs.toLong()
+        playheadPosition = (playheadPosition - skipIntervalMs.toLong()).coerceAtLeast(0)
 
         if (isCasting()) {
             pausePlayerUi()
@@ -265,6 +265,7 @@ class VideoSession(
             mobilePlayerView.seekTo(playheadPosition)
             onPlayerReady()
             listener.onComplete()
+            if (!videoSource.isLiveStream()) return
         }
         seekToLive()
     }
@@ -547,7 +548,7 @@ class VideoSession(
      */
     private fun onPlaybackStarted() {
         setState(VideoSessionState.PLAYING)
-        pausePlayerUi()
+        mobilePlayerView.suspendPlayback()
 
         sendMessage(
             eventFactory.playbackStartedEvent(
