@@ -24,7 +24,8 @@ class AnalyticsFactory private constructor() {
 
     inner class Core {
         /** The attribution SDK's refusals of its start, newest last. */
-        private val startRefusals = BehaviorSubject.create<Throwable>()
+        @Volatile
+        private var startRefusals = BehaviorSubject.create<Throwable>()
 
         /** Id the attribution SDK knows this install by. */
         val appsFlyerUid: String?
@@ -34,7 +35,9 @@ class AnalyticsFactory private constructor() {
         fun setup() {
             AppsFlyerLib.getInstance().stop(false, appContext)
             AppsFlyerLib.getInstance().start(appContext, null, object : AppsFlyerRequestListener {
-                override fun onSuccess() {}
+                override fun onSuccess() {
+                    startRefusals = BehaviorSubject.create()
+                }
 
                 override fun onError(code: Int, message: String) {
                     startRefusals.onNext(IllegalStateException("$message ($code)"))
