@@ -18,7 +18,7 @@ public final class SavedStrategy {
 
     @Override
     public int hashCode() {
-        return this.value.hashCode();
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     @Override
