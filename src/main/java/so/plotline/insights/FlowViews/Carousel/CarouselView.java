@@ -54,13 +54,14 @@ public class CarouselView extends RelativeLayout {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This fires on every scroll frame. The lastPage and isPageChanging guards restyle
-                // the dots once per new position, and only refreshIndicators clears the flag.
+                // the dots once per new position, and the flag is cleared once the change is handled.
                 if (position != lastPage && !isPageChanging) {
                     // Drops any pending auto-advance, so the timer restarts from the manual
                     // change.
                     if(autoScrollHandler != null) autoScrollHandler.removeCallbacksAndMessages(null);
                     isPageChanging = true;
-                    if(config.showIndicators) refreshIndicators(position, lastPage, context);
+                    if(config.showIndicators && indicators != null) refreshIndicators(position, lastPage, context);
+                    isPageChanging = false;
                     lastPage = position;
                     startAutoScroll();
                 }
@@ -163,7 +164,20 @@ public class CarouselView extends RelativeLayout {
                     }
                 };
             }
+            autoScrollHandler.removeCallbacks(autoScrollRunnable);
             autoScrollHandler.postDelayed(autoScrollRunnable, config.autoScrollDelay);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(autoScrollHandler != null) autoScrollHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 }
