@@ -24,7 +24,7 @@ public class StoryTouchListener implements View.OnTouchListener {
         // Every event reaches the detector first; returning true keeps the full gesture stream
         // coming to this view.
         gestureDetector.onTouchEvent(event);
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(StoryFragment.isLongPressed(fragment)) {
                 StoryFragment.getCallback(fragment).onRelease();
 
