@@ -34,6 +34,10 @@ public class VideoPlayerTextureView extends TextureView implements TextureView.S
     public WeakReference<Runnable> progressRef;
     public WeakReference<Runnable> stopRef;
 
+    // Strong references that keep the weakly registered callbacks alive while the view exists.
+    private Runnable unmuteRunnable, muteRunnable, startTrackingRunnable, stopTrackingRunnable;
+    private Surface videoSurface;
+
     public VideoPlayerTextureView(Context context, AttributeSet attrs, Boolean fillScreen, Boolean keepAspectRatio, ProgressListener progressListener) {
         super(context, attrs);
         this.fillScreen = fillScreen;
@@ -147,6 +151,7 @@ public class VideoPlayerTextureView extends TextureView implements TextureView.S
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         Surface mySurface = new Surface(surface);
+        videoSurface = mySurface;
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(getContext(), videoUri);
@@ -158,9 +163,11 @@ public class VideoPlayerTextureView extends TextureView implements TextureView.S
             mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
             // The registry is given these exact WeakReference objects, and removal needs the same
             // instances. That is why they are kept in fields.
-            unmuteRef = new WeakReference<>(this::unmute);
+            unmuteRunnable = this::unmute;
+            unmuteRef = new WeakReference<>(unmuteRunnable);
             SdkCore.getInstance().getLifecycleCallbacks().addListener(unmuteRef);
-            muteRef = new WeakReference<>(this::mute);
+            muteRunnable = this::mute;
+            muteRef = new WeakReference<>(muteRunnable);
             SdkCore.getInstance().getLifecycleCallbacks().addCallback(muteRef);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -174,6 +181,10 @@ public class VideoPlayerTextureView extends TextureView implements TextureView.S
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if(mediaPlayer != null) mediaPlayer.release();
+        if(videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
         if(unmuteRef != null && muteRef != null) {
             SdkCore.getInstance().getLifecycleCallbacks().removeListener(unmuteRef);
             SdkCore.getInstance().getLifecycleCallbacks().removeCallback(muteRef);
@@ -215,9 +226,11 @@ public class VideoPlayerTextureView extends TextureView implements TextureView.S
             // threshold get progress tracking and its lifecycle hooks.
             if(duration / 1000 > SdkCore.getInstance().getDoubleValues()) {
                 startProgressTracking();
-                stopRef = new WeakReference<>(this::stopProgressTracking);
+                stopTrackingRunnable = this::stopProgressTracking;
+                stopRef = new WeakReference<>(stopTrackingRunnable);
                 SdkCore.getInstance().getLifecycleCallbacks().addCallback(stopRef);
-                progressRef = new WeakReference<>(this::startProgressTracking);
+                startTrackingRunnable = this::startProgressTracking;
+                progressRef = new WeakReference<>(startTrackingRunnable);
                 SdkCore.getInstance().getLifecycleCallbacks().addListener(progressRef);
             }
         } catch (Exception ex) {
