@@ -50,10 +50,10 @@ public class VideoTileView extends FrameLayout {
 
         int iconDP = (int) DimensionUtils.dpToPx(40f); // 40dp
 
-        if(layout.videoSettings.videoHeight != 0) {
+        if(layout.videoSettings.videoHeight != 0 && layout.videoSettings.videoWidth != 0) {
             // extraHeight is half the vertical space left around a video scaled to full screen
             // width. For example, screen 1080x2400 and video 1920x1080 give (2400 -
-            // 1080*1080/1920) / 2 = (2400 - 607) / 2 = 896. A videoWidth of 0 would divide by
+            // 1080*1080/1920) / 2 = (2400 - 607) / 2 = 896. It is skipped when videoWidth is
             // zero.
             this.extraHeight = (DimensionUtils.getScreenHeightPx() - layout.videoSettings.videoHeight * DimensionUtils.getScreenWidthPx() / layout.videoSettings.videoWidth) / 2;
         }
@@ -76,9 +76,9 @@ public class VideoTileView extends FrameLayout {
         }
 
 
-        // The 40 dp value has already been converted to pixels, so converting it again scales it
-        // twice. PIPVIDEO uses iconSize instead.
-        int rightIconSize = (int) DimensionUtils.dpToPx((float) iconDP);
+        // The 40 dp value has already been converted to pixels and is used as is.
+        // PIPVIDEO uses iconSize instead.
+        int rightIconSize = iconDP;
         if(model.type.equals("PIPVIDEO")) rightIconSize = (int) DimensionUtils.dpToPx(layout.videoSettings.iconSize);
         leftIcon = DimensionUtils.createImageView(context, layout.videoSettings.leftIcon,
                 rightIconSize, Gravity.BOTTOM | Gravity.RIGHT, 0,
