@@ -94,10 +94,8 @@ public class FlowWebView extends WebView {
                 owner.activity.setRequestedOrientation(originalOrientation);
 
                 // The order matters. The saved UI flags and orientation are restored first, then
-                // the WebView is told the custom view is gone, then orientation is released back
-                // to the user.
+                // the WebView is told the custom view is gone.
                 customViewCallback.onCustomViewHidden();
-                owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 
                 customView = null;
             } catch (Exception e) {
