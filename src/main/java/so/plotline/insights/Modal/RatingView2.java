@@ -109,13 +109,13 @@ public class RatingView2 extends LinearLayout {
         List<String> ratingLabels = new ArrayList<>();
 
         // Labels come from each option's "smiley" field. An option without it is logged and
-        // skipped, which leaves this list shorter than the options and shifts later labels onto
-        // the wrong option.
+        // given an empty label, which keeps this list aligned with the options.
         for (int option_idx = 0; option_idx < this.question.options.length(); option_idx++) {
             try {
                 ratingLabels.add(this.question.options.getJSONObject(option_idx).getString("smiley"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                ratingLabels.add("");
             }
         }
 
