@@ -62,7 +62,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
       actIntent.putExtra("apx_notification_id", data.getInt("apx_notification_id", 0));
       actIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-      if (intent.resolveActivity(context.getPackageManager()) != null)
+      if (actIntent.resolveActivity(context.getPackageManager()) != null)
         context.startActivity(actIntent);
 
       NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
