@@ -16,17 +16,18 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
     fun execute(params: Params) {
         onPreExecute(params)
 
-        // A new scope is created on every call. Its Main dispatcher runs doInBackground on the
-        // main thread.
+        // A new scope is created on every call. doInBackground runs on the IO dispatcher, off
+        // the main thread.
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         loading.set(true)
 
         scope.launch {
-            val result = doInBackground(params)
-            // onResult runs on the IO dispatcher, so it must not touch views directly.
-            withContext(Dispatchers.IO){
+            val result = withContext(Dispatchers.IO) { doInBackground(params) }
+            // onResult runs on the Main dispatcher, so it may touch views directly.
+            withContext(Dispatchers.Main){
                 onResult(result)
             }
+            loading.set(false)
         }
     }
 
