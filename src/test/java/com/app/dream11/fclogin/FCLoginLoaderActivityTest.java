@@ -69,6 +69,8 @@ public class FCLoginLoaderActivityTest {
         assertTrue(((ViewGroup) loader).getChildAt(0) instanceof LottieAnimationView);
         // The loader shows that mark whole on the screen.
         LottieAnimationView shown = (LottieAnimationView) ((ViewGroup) loader).getChildAt(0);
+        // Lottie hands the composition over from its loader thread.
+        com.app.dream11.chat.ChatHost.idleUntil(() -> shown.getComposition() != null);
         assertSame(mark, shown.getComposition());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(util.OnScreen.whole(shown));
