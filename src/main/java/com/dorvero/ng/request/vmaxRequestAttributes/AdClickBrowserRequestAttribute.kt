@@ -19,7 +19,7 @@ class AdClickBrowserRequestAttribute : VmaxRequestAttribute() {
         // Two unset values count as equal; otherwise both values are compared as Int.
         return if (value == null && requestAttribute.value == null ) {
             true
-        } else  requestAttribute.value as Int == value as Int
+        } else  requestAttribute.value as Int? == value as Int?
     }
 
     /**

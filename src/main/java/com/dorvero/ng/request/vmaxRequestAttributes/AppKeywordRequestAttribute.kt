@@ -19,7 +19,7 @@ class AppKeywordRequestAttribute : VmaxRequestAttribute() {
         // Arrays.equals compares element by element, so the same keywords in the same order match.
         return if (value == null && requestAttribute.value == null) {
             true
-        } else Arrays.equals(requestAttribute.value as Array<String>, value as Array<String>)
+        } else Arrays.equals(requestAttribute.value as Array<String>?, value as Array<String>?)
     }
 
     /**

@@ -20,7 +20,7 @@ class DeviceModelRequestAttribute : VmaxRequestAttribute() {
         // Two null values match; otherwise both values are compared as String.
         return if (value == null && requestAttribute.value == null) {
             true
-        } else  requestAttribute.value as String == value as String
+        } else  requestAttribute.value as String? == value as String?
     }
 
     /**

@@ -19,7 +19,7 @@ class DevicePlatformRequestAttribute : VmaxRequestAttribute() {
         // Two null values match; otherwise both values are compared as Int.
         return if (value == null && requestAttribute.value == null ) {
             true
-        } else  requestAttribute.value as Int == value as Int
+        } else  requestAttribute.value as Int? == value as Int?
     }
 
     /**

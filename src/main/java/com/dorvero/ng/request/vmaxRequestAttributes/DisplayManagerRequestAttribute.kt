@@ -12,7 +12,7 @@ class DisplayManagerRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is DisplayManagerRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as String == this.value as String) {
+            } else if (requestAttribute.value as String? == this.value as String?) {
                 return true
             }
         }

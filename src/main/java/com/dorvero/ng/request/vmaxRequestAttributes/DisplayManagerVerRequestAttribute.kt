@@ -15,7 +15,7 @@ class DisplayManagerVerRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is DisplayManagerVerRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as String == this.value as String) {
+            } else if (requestAttribute.value as String? == this.value as String?) {
                 return true
             }
         }

@@ -13,7 +13,7 @@ class GenderRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is GenderRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as String == this.value as String) {
+            } else if (requestAttribute.value as String? == this.value as String?) {
                 return true
             }
         }

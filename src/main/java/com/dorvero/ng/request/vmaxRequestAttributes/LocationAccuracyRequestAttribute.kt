@@ -12,7 +12,7 @@ class LocationAccuracyRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is LocationAccuracyRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as Int == this.value as Int) {
+            } else if (requestAttribute.value as Int? == this.value as Int?) {
                 return true
             }
         }

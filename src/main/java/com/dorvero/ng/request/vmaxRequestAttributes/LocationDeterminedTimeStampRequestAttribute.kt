@@ -12,7 +12,7 @@ class LocationDeterminedTimeStampRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is LocationDeterminedTimeStampRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as Double == this.value as Double) {
+            } else if (requestAttribute.value as Double? == this.value as Double?) {
                 return true
             }
         }

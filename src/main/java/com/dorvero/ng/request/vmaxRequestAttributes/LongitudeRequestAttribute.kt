@@ -12,7 +12,7 @@ class LongitudeRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is LongitudeRequestAttribute) {
             if (this.value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as Double == this.value as Double) {
+            } else if (requestAttribute.value as Double? == this.value as Double?) {
                 return true
             }
         }

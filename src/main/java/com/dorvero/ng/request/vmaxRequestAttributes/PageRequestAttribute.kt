@@ -27,7 +27,7 @@ class PageRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is PageRequestAttribute) {
             if (value == null && requestAttribute.value == null) {
                 return true
-            } else if (Arrays.equals(requestAttribute.value as Array<String>, value as Array<String>)) {
+            } else if (Arrays.equals(requestAttribute.value as Array<String>?, value as Array<String>?)) {
                 return true
             }
         }

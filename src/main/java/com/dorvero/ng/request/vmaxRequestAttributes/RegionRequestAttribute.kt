@@ -27,7 +27,7 @@ class RegionRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is RegionRequestAttribute) {
             if (value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as String == value as String) {
+            } else if (requestAttribute.value as String? == value as String?) {
                 return true
             }
         }

@@ -26,7 +26,7 @@ class SectionRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is SectionRequestAttribute) {
             if (value == null && requestAttribute.value == null) {
                 return true
-            } else if (Arrays.equals(requestAttribute.value as Array<String>, value as Array<String>)) {
+            } else if (Arrays.equals(requestAttribute.value as Array<String>?, value as Array<String>?)) {
                 return true
             }
         }

@@ -25,7 +25,7 @@ class SecureRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is SecureRequestAttribute) {
             if (value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as Boolean == value as Boolean) {
+            } else if (requestAttribute.value as Boolean? == value as Boolean?) {
                 return true
             }
         }

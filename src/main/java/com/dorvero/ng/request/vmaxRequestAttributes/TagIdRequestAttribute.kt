@@ -27,7 +27,7 @@ class TagIdRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is TagIdRequestAttribute) {
             if (value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as String == value as String) {
+            } else if (requestAttribute.value as String? == value as String?) {
                 return true
             }
         }

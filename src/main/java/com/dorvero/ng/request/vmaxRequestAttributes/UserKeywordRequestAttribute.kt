@@ -23,7 +23,7 @@ class UserKeywordRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is UserKeywordRequestAttribute) {
             if (value == null && requestAttribute.value == null) {
                 return true
-            } else if (Arrays.equals(requestAttribute.value as Array<String>, value as Array<String>)) {
+            } else if (Arrays.equals(requestAttribute.value as Array<String>?, value as Array<String>?)) {
                 return true
             }
         }

@@ -26,7 +26,7 @@ class UtcOffsetRequestAttribute : VmaxRequestAttribute() {
         if (requestAttribute is UtcOffsetRequestAttribute) {
             if (value == null && requestAttribute.value == null) {
                 return true
-            } else if (requestAttribute.value as String == value as String) {
+            } else if (requestAttribute.value as String? == value as String?) {
                 return true
             }
         }
