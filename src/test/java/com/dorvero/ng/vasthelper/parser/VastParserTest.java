@@ -1,8 +1,14 @@
 package com.dorvero.ng.vasthelper.parser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.app.dream11.chat.ChatHost;
+import com.dorvero.ng.error.VmaxError;
+import com.dorvero.ng.vasthelper.VmaxVastParserController;
+import com.dorvero.ng.vasthelper.interfaces.IVmaxVastHelperListener;
 import com.dorvero.ng.vasthelper.model.Linear;
+import com.dorvero.ng.vasthelper.model.VastAdMeta;
 import com.dorvero.ng.vasthelper.model.VastAd;
 import com.dorvero.ng.vasthelper.model.VastDocument;
 
@@ -34,5 +40,26 @@ public class VastParserTest {
         assertEquals("http://localhost/a.mp4", linear.mediaFiles.get(0).url);
         assertEquals("http://localhost/click", linear.videoClick.clickUrl);
         assertEquals("http://localhost/ct", linear.videoClick.clickTrackingUrls.get(0).getTrackingUrl());
+    }
+
+    @Test
+    public void anExtensionsContainerInLowerCaseStillEndsAndItsDeepLinkIsRead() {
+        VastAdMeta ad = parsed(VAST.replace("</Creatives>", "</Creatives><extensions><Extension type=\"vmax\">"
+                + "<deeplinkurl><![CDATA[app://offer]]></deeplinkurl></Extension></extensions>"));
+        assertEquals("app://offer", ad.getVastDeepLinkUrl());
+    }
+
+    /** The VAST helper's parse step, as the video ad helpers run it: the parser controller parses on its thread and reports back. */
+    private static VastAdMeta parsed(String vast) {
+        VmaxVastParserController controller = new VmaxVastParserController();
+        String[] result = new String[1];
+        controller.setIVmaxAdParserListener(new IVmaxVastHelperListener() {
+            public void onComplete() { result[0] = "complete"; }
+            public void onFailure(VmaxError vmaxError) { result[0] = "failure"; }
+        });
+        controller.parseXML(vast);
+        assertTrue(ChatHost.idleUntil(() -> result[0] != null));
+        assertEquals("complete", result[0]);
+        return controller.getAdModelList().get(0);
     }
 }
