@@ -49,6 +49,12 @@ public class VastParserTest {
         assertEquals("app://offer", ad.getVastDeepLinkUrl());
     }
 
+    @Test
+    public void aPercentSkipOffsetWithLeadingSpaceIsThatShareOfTheDuration() {
+        VastAdMeta ad = parsed(VAST.replace("skipoffset=\"00:00:05\"", "skipoffset=\" 20%\""));
+        assertEquals(3, ad.getSkipOffset());
+    }
+
     /** The VAST helper's parse step, as the video ad helpers run it: the parser controller parses on its thread and reports back. */
     private static VastAdMeta parsed(String vast) {
         VmaxVastParserController controller = new VmaxVastParserController();
