@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static util.Views.find;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import internal.ViewConfig;
 import internal.ViewFactory;
 import o.Layout;
+import o.PipDialog;
 import so.plotline.insights.FlowViews.FlowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,19 @@ public class FlowDialogTest {
 
         assertEquals(2, dialog.container.getChildCount());
         assertTrue(dialog.container.getChildAt(0) instanceof ImageView);
+    }
+
+    /** A picture-in-picture flow whose video is hidden has no content; a touch on its window is taken. */
+    @Test
+    public void pipWithItsVideoHiddenTakesATouch() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig config = new ViewConfig();
+        config.layout = new Layout(layout("CONTAINER", "",
+                layout("VIDEO", "").put("videoSettings", new JSONObject().put("isHidden", true))));
+
+        PipDialog dialog = PipDialog.create(activity, null, config);
+        dialog.show();
+
+        assertTrue(dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
     }
 }
