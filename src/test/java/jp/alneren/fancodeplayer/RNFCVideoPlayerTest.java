@@ -75,6 +75,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import jp.alneren.FCPlayerManager;
 import jp.alneren.FCPlayerModule;
 
 import o.SessionManager;
@@ -384,6 +385,33 @@ public class RNFCVideoPlayerTest {
             // the first evaluation, as a stream's chunk source makes it before its first chunk
             audio.updateSelectedTrack(0, 0, C.TIME_UNSET, List.of(), new MediaChunkIterator[] {MediaChunkIterator.EMPTY, MediaChunkIterator.EMPTY});
             assertEquals(64_000, audio.getSelectedFormat().bitrate);
+        }
+    }
+
+    /**
+     * The app goes to the background and comes back: a video left playing plays on, and one the viewer
+     * paused (JS playVideo with false) stays paused.
+     */
+    @Test
+    public void aVideoTheViewerPausedStaysPausedWhenTheAppComesBack() throws Exception {
+        // a media host that never answers: the content stays loading
+        try (ServerSocket media = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Map<String, Object> source = new HashMap<>();
+            source.put("url", "http://localhost:" + media.getLocalPort() + "/clip.mp4");
+            play(source);
+            ReactInstanceManager manager = ((DreamApplication) RuntimeEnvironment.getApplication()).getReactHost().getInstanceManager();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            manager.onHostPause(host);
+            manager.onHostResume(host);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(VideoSessionState.PLAYING, SessionManager.getVideoSession().getState());
+
+            ((FCPlayerManager) manager.createViewManager("RNFCVideoPlayer"))
+                    .receiveCommand(lastView, FCPlayerManager.COMMAND_PLAY_VIDEO, Arguments.fromList(List.of(false, source)));
+            manager.onHostPause(host);
+            manager.onHostResume(host);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(VideoSessionState.PAUSED, SessionManager.getVideoSession().getState());
         }
     }
 
