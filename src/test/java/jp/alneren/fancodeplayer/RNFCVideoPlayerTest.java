@@ -415,6 +415,18 @@ public class RNFCVideoPlayerTest {
         }
     }
 
+    /** JS gives a stream session without a ttl: the session is left out and the video plays. */
+    @Test
+    public void aSourceWhoseStreamSessionHasNoTtlIsStillPlayed() throws Exception {
+        try (ServerSocket media = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Map<String, Object> source = new HashMap<>();
+            source.put("session", Map.of("baseUrl", "http://localhost:" + media.getLocalPort() + "/", "sessionId", "csl-1"));
+            source.put("url", "http://localhost:" + media.getLocalPort() + "/clip.mp4");
+            List<String> events = playFromJs(source);
+            assertTrue(events.toString(), events.contains("playerAttached"));
+        }
+    }
+
     /** The view tagged [tag] in [root], shown (it and its parents), with a size, inside [root]. */
     private static View shownIn(View root, String tag) {
         View view = root.findViewWithTag(tag);
