@@ -3,6 +3,9 @@ package in.dortarix.hyperupi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.telephony.TelephonyManager;
 
 import android.util.Base64;
 
@@ -44,6 +47,12 @@ public class UPIBridgeTest {
         JSONObject details = new JSONObject(new String(Base64.decode(b64, Base64.NO_WRAP), "UTF-8"));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), details.getString("package_name"));
         assertFalse(bridge().isAirplaneModeOn());
+    }
+
+    @Test
+    public void simOperatorsOfADeviceWithoutSimAreAnEmptyAnswer() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        assertEquals("", bridge().getSIMOperators());
     }
 
     @Test
