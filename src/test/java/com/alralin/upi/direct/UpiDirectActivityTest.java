@@ -66,4 +66,29 @@ public class UpiDirectActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(direct).getResultCode());
         assertTrue(shadowOf(direct).getResultIntent().getStringExtra("result").contains("FE005"));
     }
+
+    @Test
+    public void accountRequestsMadeWhileThePluginSetsUpAreEachAnswered() throws Exception {
+        gateway.start(0);
+        gateway.answer("GetUpiPluginInitiatePayload", "{\"upiPluginAction\":{\"__typename\":\"UPIPluginAction\",\"requestId\":\"r1\","
+                + "\"service\":\"in.upi\",\"payload\":{\"__typename\":\"UPIPluginInitiatePayload\",\"signaturePayload\":\"sp\","
+                + "\"protected\":\"pr\",\"signature\":\"sg\",\"action\":\"initiate\",\"clientId\":\"c1\",\"environment\":\"sandbox\","
+                + "\"issuingPsp\":\"psp\",\"enableJwsAuth\":true,\"logLevel\":1}}}");
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        PaymentsApi payments = DreamApplication.appComponent().getPaymentsApi();
+        String request = Base64.encodeToString("{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"customer\":{\"id\":\"c1\"}}".getBytes(),
+                Base64.URL_SAFE | Base64.NO_WRAP);
+
+        // Two account requests while the plugin is still being set up; the set-up ends without a payload.
+        payments.setupMerchant("m1", "a1", "c1", response -> { });
+        List<Response<?>> first = new CopyOnWriteArrayList<>();
+        List<Response<?>> second = new CopyOnWriteArrayList<>();
+        payments.userAccount(home, request, "cs", first::add);
+        payments.userAccount(home, request, "cs", second::add);
+        assertTrue(com.app.dream11.chat.ChatHost.idleUntil(() -> !first.isEmpty() && !second.isEmpty()));
+        assertEquals("FE005", ((ErrorResult) ((Response.Error) first.get(first.size() - 1)).getThrowable()).getCode());
+        assertEquals("FE005", ((ErrorResult) ((Response.Error) second.get(second.size() - 1)).getThrowable()).getCode());
+    }
 }
