@@ -7,6 +7,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,9 +20,9 @@ class FileDownloader(
      private val bufferSize: Int = 1024
 ) :
     DownloadController {
-    private val listeners = mutableMapOf<String, DownloadListener>()
+    private val listeners = ConcurrentHashMap<String, DownloadListener>()
     // true while the download for the key may keep reading
-    private val cancelFlags = mutableMapOf<String, AtomicBoolean>()
+    private val cancelFlags = ConcurrentHashMap<String, AtomicBoolean>()
 
     override fun enqueue(
          request: DownloadRequest,
@@ -43,9 +44,9 @@ class FileDownloader(
             while (attempt < maxRetries && !success) {
                 try {
                     reportState(key, DownloadState.START)
-                    download(request)
+                    val complete = download(request)
                     success = true   
-                    reportState(key, DownloadState.COMPLETE)
+                    if (complete) reportState(key, DownloadState.COMPLETE)
                 } catch (e: Exception) {
                     attempt++
 
@@ -64,7 +65,7 @@ class FileDownloader(
             listeners[key]?.onStateChanged(state, message)
         }
     }
-    private suspend fun download(request: DownloadRequest) {
+    private suspend fun download(request: DownloadRequest): Boolean {
         val key = request.key
         var input: InputStream? = null
         var output: OutputStream? = null
@@ -109,13 +110,18 @@ class FileDownloader(
             if (count == -1 && lengthOfFile <= 0) progress = 100
             // delete incomplete files
             cleanUpIncomplete(progress, request)
+        } catch (e: Exception) {
+            // a partly written file is not kept
+            if (output != null) File(request.context.filesDir, "${request.directory}/${request.key}").delete()
+            throw e
         } finally {
             output?.close()
             input?.close()
         }
+        return progress == 100
     }
 
-    private fun cleanUpIncomplete(
+    private suspend fun cleanUpIncomplete(
          progress: Int,
          request: DownloadRequest
     ) {
@@ -125,8 +131,7 @@ class FileDownloader(
         if(progress != 100){
             val file = File(request.context.filesDir, "${request.directory}/${request.key}")
             if(file.exists()) file.delete()
-            // Unlike reportState, this call is not switched to Main, so it runs on the IO thread.
-            listeners[key]?.onStateChanged(DownloadState.CANCEL)
+            reportState(key, DownloadState.CANCEL)
         }
     }
     /**
