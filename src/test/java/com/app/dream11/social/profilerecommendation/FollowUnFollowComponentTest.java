@@ -1,6 +1,7 @@
 package com.app.dream11.social.profilerecommendation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -111,9 +112,17 @@ public class FollowUnFollowComponentTest {
         assertEquals(ConnectionStatus.FOLLOW, profile.connection.getStatus());
         ChatHost.idleUntil(() -> "Follow".contentEquals(button.getText()));
 
-        // Unblocked: a tap follows; a tap on "Following" asks, and confirming unfollows.
+        // Unblocked: a tap follows; a tap on "Following" asks: "No" closes the question and keeps
+        // following, confirming unfollows.
         button.performClick();
         ChatHost.idleUntil(() -> "Following".contentEquals(button.getText()));
+        assertEquals(ConnectionStatus.FOLLOWING, profile.connection.getStatus());
+        button.performClick();
+        ChatHost.idle();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(com.app.dream11.R.id.right_button).performClick();
+        ChatHost.idle();
+        assertFalse(ask.isShowing());
         assertEquals(ConnectionStatus.FOLLOWING, profile.connection.getStatus());
         button.performClick();
         ChatHost.idle();
