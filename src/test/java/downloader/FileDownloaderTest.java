@@ -74,4 +74,28 @@ public class FileDownloaderTest {
         List<DownloadState> states = download(new File("/nonexistent/none.zip").toURI().toString(), "none");
         assertEquals(DownloadState.ERROR, states.get(states.size() - 1));
     }
+
+    @Test
+    public void aBodyCutOffMidStreamLeavesNoPartFile() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("localhost", 0), 0);
+        server.createContext("/bundle.zip", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("0123456789abcdef".getBytes());
+            exchange.getResponseBody().flush();
+            throw new java.io.IOException("connection dropped"); // the body stops before its end
+        });
+        server.start();
+        try {
+            List<DownloadState> states = new CopyOnWriteArrayList<>();
+            new FileDownloader(1, 8).enqueue(new DownloadRequest(RuntimeEnvironment.getApplication(),
+                    "http://localhost:" + server.getAddress().getPort() + "/bundle.zip", "plugins", "bundle-3"),
+                    (state, message) -> states.add(state));
+            com.app.dream11.chat.ChatHost.idleUntil(() -> states.contains(DownloadState.ERROR));
+            assertEquals(DownloadState.ERROR, states.get(states.size() - 1));
+            assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "plugins/bundle-3").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
