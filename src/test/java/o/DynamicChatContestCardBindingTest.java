@@ -54,6 +54,9 @@ public class DynamicChatContestCardBindingTest {
         assertEquals("Cricket", cardBinding.slugView.getText().toString());
         assertEquals(View.VISIBLE, cardBinding.slugView.getVisibility());
         assertEquals("Mega Clash", cardBinding.contestNameText.getText().toString());
+        vm.fetchDynamicData(); // as the chat row does once the card is shown
+        com.app.dream11.chat.ChatHost.idleUntil(() -> "Test Series".contentEquals(cardBinding.tourNameView.getText()));
+        assertEquals("Test Series", cardBinding.tourNameView.getText().toString());
     }
 
     /** C3: the chat list banner row (adapter_chat_list_banner) binds its view model's fetch requests to the promotion view. */
