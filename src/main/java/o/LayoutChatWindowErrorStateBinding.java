@@ -38,7 +38,7 @@ public class LayoutChatWindowErrorStateBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        if ((dirtyFlags & 0x1L) != 0L) {
+        if ((dirtyFlags & 0x3L) != 0L) {
             getRoot().setOnClickListener(retryClickListener);
         }
     }
