@@ -24,6 +24,7 @@ import internal.ViewFactory;
 import o.Layout;
 import o.PipDialog;
 import so.plotline.insights.FlowViews.FlowDialog;
+import so.plotline.insights.FlowViews.VideoTileView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -55,6 +56,24 @@ public class FlowDialogTest {
         TextView text = find(root, TextView.class);
         assertNotNull(text);
         assertEquals("Hello flow", text.getText().toString());
+    }
+
+    /** A video tile is built with its text overlay, and with only its height given. */
+    @Test
+    public void videoShowsItsTextOverlayAndIsBuiltWithOnlyItsHeight() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig config = new ViewConfig();
+        config.layout = new Layout(layout("VIDEO", "https://video/toss.mp4", layout("TEXT", "Watch the toss"))
+                .put("videoSettings", new JSONObject().put("showOverlay", true)));
+
+        View root = ViewFactory.createView(activity, config, null);
+
+        assertTrue(root instanceof VideoTileView);
+        assertEquals("Watch the toss", find(root, TextView.class).getText().toString());
+
+        config.layout = new Layout(layout("VIDEO", "https://video/toss.mp4")
+                .put("videoSettings", new JSONObject().put("videoHeight", 1080)));
+        assertTrue(ViewFactory.createView(activity, config, null) instanceof VideoTileView);
     }
 
     @Test
