@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +170,27 @@ public class EngagementSdkTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, survey.findViewById(R.id.apx_survey_layout).getLayoutParams().height);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(survey.isFinishing());
+    }
+
+
+    /** The user leaves the survey within two seconds of the success message: the screen closes without a crash. */
+    @Test
+    public void leavingRightAfterSubmittingClosesTheSurvey() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SurveyActivity.class).putExtra("uuid", "sv-4").putExtra("name", "Rating")
+                .putExtra("uiJson", "{\"success_message\":\"Thanks!\",\"questions\":[{\"id\":1,\"type\":\"single_choice\","
+                        + "\"title\":\"Pick a format\",\"submit_text\":\"Send\",\"choices\":[{\"id\":1,\"value\":\"T20\"}]}]}");
+        ActivityController<SurveyActivity> screen = Robolectric.buildActivity(SurveyActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup questions = screen.get().findViewById(R.id.apx_main_fragment);
+        optionOf(findText(questions, "T20")).performClick();
+        findText(questions, "Send").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findText(questions, "Thanks!"));
+
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(screen.get().isDestroyed());
     }
 
 
