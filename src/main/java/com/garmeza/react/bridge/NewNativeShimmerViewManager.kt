@@ -40,12 +40,12 @@ class NewNativeShimmerViewManager(val context: ReactApplicationContext) :
     }
 
     @ReactProp(name = "shimmerBackgroundColor")
-    fun setBackgroundColor(view: NativeShimmerView, color: String) {
+    fun setBackgroundColor(view: NativeShimmerView, color: String?) {
         // noop - ignored by this view manager.
     }
 
     @ReactProp(name = "shimmerForegroundColor")
-    fun setForegroundColor(view: NativeShimmerView, color: String) {
+    fun setForegroundColor(view: NativeShimmerView, color: String?) {
         // noop - ignored by this view manager.
     }
 
