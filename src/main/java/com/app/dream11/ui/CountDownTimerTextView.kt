@@ -123,7 +123,7 @@ class CountDownTimerTextView : CustomTextView {
             disposable.dispose()
             disposable = TimerDisposable()
             disposable.add(
-                ObservableResult.interval(Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
+                ObservableResult.interval(1000 - Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
                     .observeOn(AppSchedulers.mainThread())
                     .subscribe { onTick() })
         } else {

@@ -183,9 +183,8 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
             // Disposing of the old subscription first keeps only one ticker running.
             disposable.dispose()
             disposable = DisposableBag()
-            // The first tick is delayed by the current millisecond part of the clock rather than
-            // by the time to the next second.
-            val pollInteval = Date().time % 1000
+            // The first tick is delayed until the next whole second.
+            val pollInteval = 1000 - Date().time % 1000
             disposable.add(
             TickerObservable.interval(pollInteval, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadScheduler.mainThread())
