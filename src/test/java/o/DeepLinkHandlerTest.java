@@ -55,6 +55,12 @@ public class DeepLinkHandlerTest {
 
         assertEquals(FlowStates.GROUP_INVITE, state.getFlowState());
         assertEquals("g42", ((GroupInviteFlowState) state).getChatUrl());
+
+        // A query part without a value (a bare flag) does not turn the link into a home link.
+        handler.handleDeepLink("https://www.fantasyapp.example/groups?id=g43&invite", false);
+        state = handler.resolveDeepLink(false).blockingFirst();
+        assertEquals(FlowStates.GROUP_INVITE, state.getFlowState());
+        assertEquals("g43", ((GroupInviteFlowState) state).getChatUrl());
     }
 
     /** A private-contest link opens contest creation for the match the backend finds by the link's tour and match. */
