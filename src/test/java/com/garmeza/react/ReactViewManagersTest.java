@@ -142,4 +142,16 @@ public class ReactViewManagersTest {
         assertEquals(0x4CFFFFFF, newShimmer.getShimmerBuilder().getBaseColor());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void clearingTheShimmerColorsKeepsTheLastColor() {
+        NativeShimmerView shimmer = create("NativeShimmerView", Map.of("shimmerBackgroundColor", "#FF0000"));
+        Map<String, Object> cleared = new HashMap<>();
+        cleared.put("shimmerBackgroundColor", null);
+        cleared.put("shimmerForegroundColor", null);
+        ((ViewManager<NativeShimmerView, ?>) manager.createViewManager("NativeShimmerView"))
+                .updateProperties(shimmer, Arguments.makeNativeMap(cleared));
+        assertEquals(Color.RED, shimmer.getShimmerBuilder().getBaseColor());
+    }
+
 }
