@@ -1,10 +1,12 @@
 package com.garmeza.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.app.dream11.chat.ChatHost;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
@@ -48,5 +50,10 @@ public class CountDownTimerViewTest {
         activity.setContentView(new android.widget.FrameLayout(activity));
         activity.setContentView(view);
         assertEquals("Starts in 0s", view.getText().toString());
+
+        // JS gives the shown timer its end time afterwards: the countdown runs.
+        timer.updateProperties(view, Arguments.makeNativeMap(Map.of("matchStartTime",
+                String.valueOf(System.currentTimeMillis() + 90 * 60_000L + 30_000L))));
+        assertTrue(ChatHost.idleUntil(() -> view.getText().toString().startsWith("Starts in 1h 30m")));
     }
 }
