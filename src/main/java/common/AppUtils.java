@@ -37,7 +37,6 @@ import com.app.dream11.utils.FlowStateType;
 import com.app.dream11.utils.FlowStates;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -510,7 +509,7 @@ public class AppUtils {
             // The stream is read in full until end of stream and then closed. On any failure the
             // body is sent empty.
             try {
-                bArr = readAll(inputStream);
+                bArr = kotlin.io.ByteStreamsKt.readBytes(inputStream);
             } finally {
                 inputStream.close();
             }
@@ -532,7 +531,7 @@ public class AppUtils {
             // Same read pattern as the file variant; a null stream from the resolver lands in the
             // catch and yields an empty body.
             try {
-                bArr = readAll(openInputStream);
+                bArr = kotlin.io.ByteStreamsKt.readBytes(openInputStream);
             } finally {
                 openInputStream.close();
             }
@@ -542,16 +541,6 @@ public class AppUtils {
         }
         TraceLogger.log("Buffer length" + bArr.length);
         return RequestBody.create(MediaType.parse(MimeUtils.getMimeType(context, uri)), bArr);
-    }
-
-    private static byte[] readAll(InputStream inputStream) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int count;
-        while ((count = inputStream.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
     }
 
     /** Puts text on the clipboard under the given label. */

@@ -2,6 +2,7 @@ package o;
 
 import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationKnowMoreDetails;
 import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationMessages;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -100,10 +101,10 @@ public final class BinInfo {
     public int hashCode() {
         // hashCode calls hashCode() on every non-null reference field and uses 0 for a null
         // one.
-        int hashCode = this.artwork == null ? 0 : this.artwork.hashCode();
+        int hashCode = Objects.hashCode(this.artwork);
         // Each step multiplies by 31 and adds the next field. A boolean adds 1 for true and 0 for
         // false.
-        return (((((((((((((((((((((((((hashCode * 31) + (this.disablePayment ? 1 : 0)) * 31) + (this.flowType == null ? 0 : this.flowType.hashCode())) * 31) + (this.icon == null ? 0 : this.icon.hashCode())) * 31) + (this.tokenisationKnowMoreDetails == null ? 0 : this.tokenisationKnowMoreDetails.hashCode())) * 31) + (this.cardType == null ? 0 : this.cardType.hashCode())) * 31) + (this.shouldBlock ? 1 : 0)) * 31) + (this.consentType == null ? 0 : this.consentType.hashCode())) * 31) + (this.preselectConsent ? 1 : 0)) * 31) + (this.cardBin == null ? 0 : this.cardBin.hashCode())) * 31) + (this.textColor == null ? 0 : this.textColor.hashCode())) * 31) + (this.tokenisationMessages == null ? 0 : this.tokenisationMessages.hashCode())) * 31) + (this.message == null ? 0 : this.message.hashCode())) * 31) + (this.cardIssuer == null ? 0 : this.cardIssuer.hashCode());
+        return (((((((((((((((((((((((((hashCode * 31) + (this.disablePayment ? 1 : 0)) * 31) + Objects.hashCode(this.flowType)) * 31) + Objects.hashCode(this.icon)) * 31) + Objects.hashCode(this.tokenisationKnowMoreDetails)) * 31) + Objects.hashCode(this.cardType)) * 31) + (this.shouldBlock ? 1 : 0)) * 31) + Objects.hashCode(this.consentType)) * 31) + (this.preselectConsent ? 1 : 0)) * 31) + Objects.hashCode(this.cardBin)) * 31) + Objects.hashCode(this.textColor)) * 31) + Objects.hashCode(this.tokenisationMessages)) * 31) + Objects.hashCode(this.message)) * 31) + Objects.hashCode(this.cardIssuer);
     }
 
     @Override

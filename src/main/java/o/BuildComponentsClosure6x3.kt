@@ -26,8 +26,7 @@ private val showStatusScreen: Boolean) : ResponseListener<CreateUPIPluginOrderMu
                 UpiDirectManager.customerId = (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.transactionRefNumber
                 // withLoader is passed into the payload builder, which decides the loader setting
                 // for the payment.
-                hyperServices.process(activity, (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.toPayloadWith(withLoader)
-                    .apply { getJSONObject("payload").put("showStatusScreen", showStatusScreen) })
+                hyperServices.process(activity, (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.toPayloadWith(withLoader, showStatusScreen))
             }
             // Only errors and loading are sent to responseListener; the payment result comes later
             // through HyperServices.

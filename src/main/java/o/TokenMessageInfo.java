@@ -1,5 +1,6 @@
 package o;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -73,9 +74,9 @@ public final class TokenMessageInfo {
     public int hashCode() {
         // Combines all six fields with multiplier 31 in the order equals checks them; a null field
         // counts as 0.
-        int hashCode = this.disableMessage == null ? 0 : this.disableMessage.hashCode();
-        int hashCode2 = (((this.consentInfoText == null ? 0 : this.consentInfoText.hashCode()) + (hashCode * 31)) * 31) + (this.consentMessage == null ? 0 : this.consentMessage.hashCode());
-        return (((((hashCode2 * 31) + (this.textColor == null ? 0 : this.textColor.hashCode())) * 31) + (this.pennyDropInfoText == null ? 0 : this.pennyDropInfoText.hashCode())) * 31) + (this.backgroundColor == null ? 0 : this.backgroundColor.hashCode());
+        int hashCode = Objects.hashCode(this.disableMessage);
+        int hashCode2 = ((Objects.hashCode(this.consentInfoText) + (hashCode * 31)) * 31) + Objects.hashCode(this.consentMessage);
+        return (((((hashCode2 * 31) + Objects.hashCode(this.textColor)) * 31) + Objects.hashCode(this.pennyDropInfoText)) * 31) + Objects.hashCode(this.backgroundColor);
     }
 
     @Override

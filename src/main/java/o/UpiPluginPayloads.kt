@@ -43,8 +43,11 @@ fun toPayloadMap(action: GetUpiPluginProfileManagementPayloadQuery.UpiPluginActi
         action.shouldExitOnDeregister?.let { exit -> it.getJSONObject("payload").put("shouldExitOnDeregister", exit) }
     }
 
-/** The pay request of a created order; withLoader sets whether the plugin shows its own loader. */
-fun CreateUPIPluginOrderMutation.CreateUPIPluginOrder.toPayloadWith(withLoader: Boolean): JSONObject =
+/**
+ * The pay request of a created order; withLoader sets whether the plugin shows its own loader,
+ * showStatusScreen whether it shows its status screen after the payment.
+ */
+fun CreateUPIPluginOrderMutation.CreateUPIPluginOrder.toPayloadWith(withLoader: Boolean, showStatusScreen: Boolean): JSONObject =
     upiPluginRequest(requestId, service, payload).also {
-        it.getJSONObject("payload").put("showLoader", withLoader)
+        it.getJSONObject("payload").put("showLoader", withLoader).put("showStatusScreen", showStatusScreen)
     }

@@ -23,10 +23,8 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
 
         scope.launch {
             val result = withContext(Dispatchers.IO) { doInBackground(params) }
-            // onResult runs on the Main dispatcher, so it may touch views directly.
-            withContext(Dispatchers.Main){
-                onResult(result)
-            }
+            // onResult runs on the scope's Main dispatcher, so it may touch views directly.
+            onResult(result)
             loading.set(false)
         }
     }

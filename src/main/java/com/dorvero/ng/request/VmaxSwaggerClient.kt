@@ -157,15 +157,7 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
                 //Handle other failures such as I/O errors
                 Handler(Looper.getMainLooper()).post {
                     VmaxLogger.showErrorLog("Vmax Request Exception " + e.message)
-                    if (vmaxRequestListener != null) {
-                        var mError: VmaxError? = null
-                        mError = if (e.message != null) {
-                            VmaxCoreError(1005, e.message.toString())
-                        } else {
-                            VmaxCoreError(1005, "Vmax Request exception")
-                        }
-                        vmaxRequestListener?.onProcessFailure(mError)
-                    }
+                    vmaxRequestListener?.onProcessFailure(VmaxCoreError(1005, e.message ?: "Vmax Request exception"))
                 }
             }
         }
