@@ -14,7 +14,9 @@ object VideoPath {
     fun getRealPath(context: Context, uriString: String): String {
         val uri = Uri.parse(uriString)
         if (uri.scheme == null || uri.scheme == "file") return uri.path ?: uriString
-        val name = displayName(context, uri) ?: "video_${System.currentTimeMillis()}"
+        val name = displayName(context, uri)?.let { File(it).name }
+            ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            ?: "video_${System.currentTimeMillis()}"
         val dest = File(context.cacheDir, name)
         context.contentResolver.openInputStream(uri).use { input ->
             requireNotNull(input) { "cannot open $uriString" }
