@@ -1,18 +1,24 @@
 package com.app.dream11.crop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +32,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -137,6 +144,36 @@ public class MediaPickerTest {
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals("NATIVE_PICKER_EVENT_CANCEL", lastEvent("NATIVE_PICKER_EVENT").getString("event"));
         assertTrue(again.isFinishing());
+    }
+
+    /** A gallery app's provider, naming its video with a folder (the bytes are registered per Uri). */
+    public static class Gallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {"Movies/match.mp4"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "video/mp4"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aVideoItsProviderNamesWithAFolderIsStillSent() throws Exception {
+        byte[] video = {1, 2, 3};
+        Uri picked = Uri.parse("content://gallery/video/7");
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(video));
+        NativeVideoPickerActivity picker = startFlow(NativeVideoPickerActivity.class, "NATIVE_VIDEO_PICKER", null);
+        ShadowActivity shadow = shadowOf(picker);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        ReadableMap event = lastEvent("NATIVE_PICKER_EVENT");
+        assertEquals("NATIVE_PICKER_EVENT_SUCCESS", event.getString("event"));
+        assertEquals("match.mp4", event.getString("fileName"));
+        assertArrayEquals(video, Files.readAllBytes(new File(event.getString("filePath")).toPath()));
     }
 
     @Test
