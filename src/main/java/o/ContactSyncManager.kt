@@ -255,7 +255,7 @@ public class ContactSyncManager : BaseFeature, MessagePool.Subscriber<PoolMessag
             NotifyType.UPDATE_FOLLOW_STATUS -> {
                 // Only FollowStatusMessage carries the data needed, so other payloads with this
                 // type are ignored.
-                if (message is getDirection) {
+                if (message is FollowStatusMessage) {
                     RangeKt.io().scheduleDirect {
                         handleFollowStatus(message)
                     }
@@ -268,7 +268,7 @@ public class ContactSyncManager : BaseFeature, MessagePool.Subscriber<PoolMessag
     }
 
     private fun handleFollowStatus(message: PoolMessage) {
-        val candidate: getDirection = message as getDirection
+        val candidate: FollowStatusMessage = message as FollowStatusMessage
         // The status is converted to its string form before the stored row for that userGuid is
         // updated.
         val status: String = SocialHelper.getUserConnectionStatusString(candidate.data.socialConnectionStatus)

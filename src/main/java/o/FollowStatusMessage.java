@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying follow/unfollow status data, tagged with NotifyType.UPDATE_FOLLOW_STATUS.
  */
-public final class getDirection extends PoolMessage {
+public final class FollowStatusMessage extends PoolMessage {
     private final ContactConnectionStatusUpdate data;
 
-    public getDirection(ContactConnectionStatusUpdate data) {
+    public FollowStatusMessage(ContactConnectionStatusUpdate data) {
         super(NotifyType.UPDATE_FOLLOW_STATUS);
         // Rejects a null data argument before it is stored, so hashCode can call data.hashCode()
         // without a null check.
@@ -25,11 +25,11 @@ public final class getDirection extends PoolMessage {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getDirection)) {
+        if (!(obj instanceof FollowStatusMessage)) {
             return false;
         }
         // Equality depends only on data, which matches hashCode below.
-        if (!Intrinsics.areEqual(this.data, ((getDirection) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((FollowStatusMessage) obj).data)) {
             return false;
         }
         return true;
