@@ -15,7 +15,7 @@ import java.util.UUID;
 import core.Melvofen;
 import melvofen.EventsPlugin;
 import o.MelvofenPreInitDataHolder;
-import o.getDividerWidth;
+import o.MelvofenEvent;
 
 /**
  * Hands app events to the app's events pipeline: the event with the destinations of all its
@@ -54,7 +54,7 @@ public class EventDispatcher {
 
         List<EventDestinations> destinations = new ArrayList<>();
         for (EventTracker tracker : trackers) destinations.add(EventDestinations.valueOf(tracker.name()));
-        getDividerWidth melvofenEvent = new getDividerWidth(name, props, destinations, false);
+        MelvofenEvent melvofenEvent = new MelvofenEvent(name, props, destinations, false);
         if (Melvofen.isInitialized()) {
             ((EventsPlugin) Melvofen.getPlugin(Plugins.EVENTS)).tracker().track(melvofenEvent);
         } else {

@@ -1,7 +1,7 @@
 package common
 
 import o.EventsMediator
-import o.getDividerWidth as Event
+import o.MelvofenEvent as Event
 
 /** The events plugin's tracker: events go to the mediator, and global properties are added to every later event. */
 interface EventsTracker {

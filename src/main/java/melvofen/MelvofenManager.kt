@@ -29,7 +29,7 @@ import o.StartSupportActionModeFromWindowClosure6
 import o.StartSupportActionModeFromWindowClosure7
 import o.StartSupportActionModeFromWindowClosure8
 import o.Trackable
-import o.getDividerWidth as MelvofenEvent
+import o.MelvofenEvent as MelvofenEvent
 
 object MelvofenManager {
   @JvmStatic

@@ -7,7 +7,7 @@ import java.util.HashMap;
  * event carries. LoggingEventsMediator is the implementation over o.EventsMediator.
  */
 public abstract class BaseEventsMediator {
-    public abstract void fireEvent(getDividerWidth event);
+    public abstract void fireEvent(MelvofenEvent event);
 
     public abstract void addGlobalProps(HashMap<String, Object> map);
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import o.getDividerWidth as Event
+import o.MelvofenEvent as Event
 
 /**
  * Routes events to in-house batching or to other destinations, and keeps them in a database across

@@ -33,7 +33,7 @@ class GlobalPropsManager {
 }
 
 /** An event as routed to one destination; allowed is false when the config filters it out. */
-data class FilteredEvent(val allowed: Boolean, val event: getDividerWidth)
+data class FilteredEvent(val allowed: Boolean, val event: MelvofenEvent)
 
 /** Destinations used when the client config has none. */
 object DestinationDefaults {
@@ -77,7 +77,7 @@ object ClientConfigStore {
     }
 
     /** The event for each of its destinations that the config has switched on. */
-    fun resolve(eventDestinations: List<EventDestinations>?, eventBody: getDividerWidth): Map<EventDestinations, FilteredEvent> {
+    fun resolve(eventDestinations: List<EventDestinations>?, eventBody: MelvofenEvent): Map<EventDestinations, FilteredEvent> {
         val result = LinkedHashMap<EventDestinations, FilteredEvent>()
         eventDestinations?.filter { it in enabled }?.forEach { result[it] = FilteredEvent(true, eventBody) }
         return result
@@ -113,17 +113,17 @@ abstract class ActivityLifecycleListener : Application.ActivityLifecycleCallback
     override fun onActivityDestroyed(activity: Activity) {}
 }
 
-// The mediator's names for the fields of its event (getDividerWidth) and of its stored rows (EventEntity).
-internal var getDividerWidth.eventId: String
+// The mediator's names for the fields of its event (MelvofenEvent) and of its stored rows (EventEntity).
+internal var MelvofenEvent.eventId: String
     get() = key
     set(value) { key = value }
-internal var getDividerWidth.params: HashMap<String, Any?>
+internal var MelvofenEvent.params: HashMap<String, Any?>
     get() = props
     set(value) { props = value }
-internal val getDividerWidth.eventName: String get() = name
-internal val getDividerWidth.persist: Boolean get() = isPriority
+internal val MelvofenEvent.eventName: String get() = name
+internal val MelvofenEvent.persist: Boolean get() = isPriority
 /** A copy with every field but the key, which starts empty again. */
-internal fun getDividerWidth.copy(): getDividerWidth = getDividerWidth.copy(this, null, null, null, false, 15)
+internal fun MelvofenEvent.copy(): MelvofenEvent = MelvofenEvent.copy(this, null, null, null, false, 15)
 internal val EventEntity.eventId: String get() = id ?: ""
 internal typealias PersistedEvent = EventEntity
 internal fun PersistedEvent(payload: String, timeStampToAdd: Long, destinations: String, eventId: String, status: Int) =

@@ -21,7 +21,7 @@ public final class LoggingEventsMediator extends BaseEventsMediator {
     }
 
     @Override
-    public final void fireEvent(getDividerWidth event) {
+    public final void fireEvent(MelvofenEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // The event is logged before delegation, so it appears in the log even when the wrapped
         // mediator then throws.

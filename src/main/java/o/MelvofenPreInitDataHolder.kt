@@ -3,7 +3,7 @@ package o
 /** Events tracked before the plugin SDK manager is initialised, by key; its init task dispatches them. */
 object MelvofenPreInitDataHolder {
     @JvmStatic
-    val eventMap: LinkedHashMap<String, getDividerWidth> = LinkedHashMap()
+    val eventMap: LinkedHashMap<String, MelvofenEvent> = LinkedHashMap()
 }
 
 /** The plugin SDK's identity of the guest device: the advertiser id goes to the SDK's credentials. */

@@ -2,7 +2,7 @@ package o
 
 import com.dream.sports.events.IEventCallback
 import common.EventValue
-import o.getDividerWidth as Event
+import o.MelvofenEvent as Event
 import kotlinx.coroutines.CoroutineScope
 import java.lang.ref.SoftReference
 

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import o.MelvofenPreInitDataHolder;
-import o.getDividerWidth;
+import o.MelvofenEvent;
 
 import util.Host;
 
@@ -40,7 +40,7 @@ public class MelvofenManagerTest {
         app.getSharedPreferences(DeviceInfo.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("user_id", 7).commit();
         HashMap<String, Object> props = new HashMap<>();
         props.put("screen", "lobby");
-        MelvofenPreInitDataHolder.getEventMap().put("held", new getDividerWidth("HeldBeforeInit", props,
+        MelvofenPreInitDataHolder.getEventMap().put("held", new MelvofenEvent("HeldBeforeInit", props,
                 Collections.singletonList(EventDestinations.IN_HOUSE), true));
         StandInBackend backend = new StandInBackend();
         backend.start(0);

@@ -63,7 +63,7 @@ public class EventsComponentTest {
 
         HashMap<String, Object> props = new HashMap<>();
         props.put("screen", "lobby");
-        tracker.track(new getDividerWidth("ComponentBuilt", props, Collections.singletonList(EventDestinations.IN_HOUSE), true));
+        tracker.track(new MelvofenEvent("ComponentBuilt", props, Collections.singletonList(EventDestinations.IN_HOUSE), true));
 
         EventDao dao = client.getDatabaseInjector().getDatabase().eventDao();
         List<EventEntity> rows = new ArrayList<>();

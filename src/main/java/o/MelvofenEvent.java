@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Analytics event. Equality and hash use only key and name, not props, destinations or priority.
  */
-public final class getDividerWidth {
+public final class MelvofenEvent {
     @Expose
     @SerializedName(value = "name")
     private String name;
@@ -26,7 +26,7 @@ public final class getDividerWidth {
     @SerializedName(value = "props")
     private HashMap<String, Object> props;
 
-    public getDividerWidth(String str, HashMap<String, Object> hashMap, List<? extends EventDestinations> list, boolean z) {
+    public MelvofenEvent(String str, HashMap<String, Object> hashMap, List<? extends EventDestinations> list, boolean z) {
         Intrinsics.checkNotNullParameter(str, "name");
         Intrinsics.checkNotNullParameter(hashMap, "props");
         this.name = str;
@@ -73,7 +73,7 @@ public final class getDividerWidth {
         if (this != obj) {
             if (obj != null && Intrinsics.areEqual(getClass(), obj.getClass())) {
                 try {
-                    getDividerWidth other = (getDividerWidth) obj;
+                    MelvofenEvent other = (MelvofenEvent) obj;
                     String str = this.key;
                     String str2 = other.key;
                     // The keys are compared by content.
@@ -99,7 +99,7 @@ public final class getDividerWidth {
      * destinations, 8 isPriority. For example, i=15 copies every field. The key is not copied and
      * resets to empty.
      */
-    public static getDividerWidth copy(getDividerWidth event, String str, HashMap hashMap, List list, boolean z, int i) {
+    public static MelvofenEvent copy(MelvofenEvent event, String str, HashMap hashMap, List list, boolean z, int i) {
         if ((i & 1) != 0) {
             str = event.name;
         }
@@ -115,10 +115,10 @@ public final class getDividerWidth {
         return create(str, hashMap, list, z);
     }
 
-    public static getDividerWidth create(String str, HashMap<String, Object> hashMap, List<? extends EventDestinations> list, boolean z) {
+    public static MelvofenEvent create(String str, HashMap<String, Object> hashMap, List<? extends EventDestinations> list, boolean z) {
         Intrinsics.checkNotNullParameter(str, "name");
         Intrinsics.checkNotNullParameter(hashMap, "props");
-        return new getDividerWidth(str, hashMap, list, z);
+        return new MelvofenEvent(str, hashMap, list, z);
     }
 
     public String toString() {
