@@ -25,7 +25,7 @@ import o.ImageLoader;
  * the time and the reactions; the image takes taps (full screen), long presses and double taps.
  * Dirty bits: 0x1 view model, 0x2 highlight flag, 0x4 everything.
  */
-public class AdapterChatMessageSelfWithImageBinding extends o.getDisplayOptions {
+public class AdapterChatMessageSelfWithImageBinding extends o.ChatImageMessageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     private final FrameLayout rootLayout;
     private final ChatReactionsBinding reactionsBinding;

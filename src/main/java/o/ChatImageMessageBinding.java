@@ -8,7 +8,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
-public abstract class getDisplayOptions extends androidx.databinding.ViewDataBinding {
+public abstract class ChatImageMessageBinding extends androidx.databinding.ViewDataBinding {
     @androidx.databinding.Bindable
     protected ChatMessageVM chatMessageVM;
     public final ChatBubbleLayout chatBubbleLayout;
@@ -20,7 +20,7 @@ public abstract class getDisplayOptions extends androidx.databinding.ViewDataBin
      * The obj, view and i arguments go straight to ViewDataBinding, which uses i as its
      * bound-variable count.
      */
-    protected getDisplayOptions(Object obj, View view, int i, ChatBubbleLayout chatBubbleLayout, ImageView imageView, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
+    protected ChatImageMessageBinding(Object obj, View view, int i, ChatBubbleLayout chatBubbleLayout, ImageView imageView, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
         super(obj, view, i);
         this.chatBubbleLayout = chatBubbleLayout;
         this.imageView = imageView;
