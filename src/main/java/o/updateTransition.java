@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Adds no members to setAnchorId.
+ * Adds no members to BaseTransitionUpdate.
  */
-public interface updateTransition extends setAnchorId {
+public interface updateTransition extends BaseTransitionUpdate {
 }

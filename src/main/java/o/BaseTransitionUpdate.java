@@ -1,5 +1,5 @@
 package o;
 
 /** Marker parent of transition updates. */
-public interface setAnchorId {
+public interface BaseTransitionUpdate {
 }
