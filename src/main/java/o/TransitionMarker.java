@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Marker interface adding nothing beyond setAuthenticationRequired.
+ * Marker interface adding nothing beyond BaseTransitionMarker.
  */
-public interface TransitionMarker extends setAuthenticationRequired {
+public interface TransitionMarker extends BaseTransitionMarker {
 }

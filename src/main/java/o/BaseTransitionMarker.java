@@ -1,5 +1,5 @@
 package o;
 
 /** Marker parent of transition markers. */
-public interface setAuthenticationRequired {
+public interface BaseTransitionMarker {
 }
