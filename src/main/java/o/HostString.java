@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps one string so it can be compared by value; equality and hash both use only the wrapped
  * string, so two instances holding equal strings are interchangeable as map keys.
  */
-public final class createDisabledStateList {
+public final class HostString {
     private final String value;
 
     /**
      * The value is passed to a check labelled "value" before being stored, so the field is set
      * only after that check returns.
      */
-    public createDisabledStateList(String value) {
+    public HostString(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -27,10 +27,10 @@ public final class createDisabledStateList {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof createDisabledStateList)) {
+        if (!(obj instanceof HostString)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.value, ((createDisabledStateList) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((HostString) obj).value)) {
             return false;
         }
         return true;
