@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps one non-null string; equality and hash come from that string alone.
  */
-public final class getDisabledThemeAttrColor {
+public final class InteractionString {
     private final String value;
 
-    public getDisabledThemeAttrColor(String value) {
+    public InteractionString(String value) {
         // A null value is rejected here, which keeps hashCode free of null handling.
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
@@ -22,10 +22,10 @@ public final class getDisabledThemeAttrColor {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getDisabledThemeAttrColor)) {
+        if (!(obj instanceof InteractionString)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((getDisabledThemeAttrColor) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((InteractionString) obj).value)) {
             return false;
         }
         return true;
