@@ -3,11 +3,11 @@ package o;
 /**
  * Value object around one boolean; equality, hash and text depend only on it.
  */
-public final class onPopulateAccessibilityEvent
+public final class FavouritedByYouBoolean
 {
   private final boolean value;
   
-  public onPopulateAccessibilityEvent(boolean value)
+  public FavouritedByYouBoolean(boolean value)
   {
     this.value = value;
   }
@@ -23,10 +23,10 @@ public final class onPopulateAccessibilityEvent
     if (this == paramObject) {
       return true;
     }
-    if (!(paramObject instanceof onPopulateAccessibilityEvent)) {
+    if (!(paramObject instanceof FavouritedByYouBoolean)) {
       return false;
     }
-    onPopulateAccessibilityEvent localOnPopulateAccessibilityEvent = (onPopulateAccessibilityEvent)paramObject;
+    FavouritedByYouBoolean localOnPopulateAccessibilityEvent = (FavouritedByYouBoolean)paramObject;
     return this.value == localOnPopulateAccessibilityEvent.value;
   }
 
