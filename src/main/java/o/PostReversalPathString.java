@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wrapper around a non-null string; equality and hashing depend only on the wrapped value.
  */
-public final class setContentInsetEndWithActions {
+public final class PostReversalPathString {
     private final String value;
 
-    public setContentInsetEndWithActions(String value) {
+    public PostReversalPathString(String value) {
         // Rejects a null value under the name "value" before it is stored.
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
@@ -20,7 +20,7 @@ public final class setContentInsetEndWithActions {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof setContentInsetEndWithActions) && Intrinsics.areEqual((Object) this.value, (Object) ((setContentInsetEndWithActions) other).value));
+        return this == other || ((other instanceof PostReversalPathString) && Intrinsics.areEqual((Object) this.value, (Object) ((PostReversalPathString) other).value));
     }
 
     @Override
