@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wrapper around a non-null string; two instances are equal exactly when their strings are equal.
  */
-public final class setContentInsetStartWithNavigation {
+public final class PredictionSessionIdString {
     private final String value;
 
-    public setContentInsetStartWithNavigation(String value) {
+    public PredictionSessionIdString(String value) {
         // Null is rejected here, so hashCode can call value.hashCode without a null check.
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
@@ -20,7 +20,7 @@ public final class setContentInsetStartWithNavigation {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof setContentInsetStartWithNavigation) && Intrinsics.areEqual((Object) this.value, (Object) ((setContentInsetStartWithNavigation) other).value));
+        return this == other || ((other instanceof PredictionSessionIdString) && Intrinsics.areEqual((Object) this.value, (Object) ((PredictionSessionIdString) other).value));
     }
 
     @Override
