@@ -26,8 +26,8 @@ public final class FavouritedByYouBoolean
     if (!(paramObject instanceof FavouritedByYouBoolean)) {
       return false;
     }
-    FavouritedByYouBoolean localOnPopulateAccessibilityEvent = (FavouritedByYouBoolean)paramObject;
-    return this.value == localOnPopulateAccessibilityEvent.value;
+    FavouritedByYouBoolean other = (FavouritedByYouBoolean)paramObject;
+    return this.value == other.value;
   }
 
   @Override
