@@ -3,7 +3,7 @@ package o;
 /**
  * A completion callback: onError reports a failure with its cause, and onComplete reports success.
  */
-public interface createDropDownListView {
+public interface CompletableCallback {
     void onError(Throwable throwable);
 
     void onComplete();
