@@ -7,10 +7,10 @@ import com.alralin.ui.onboarding.CreateWalletSuccessFragment;
 /**
  * Click listener that forwards every click to the fragment's onInstallClick, whatever the view.
  */
-public final class getDisplayMode implements View.OnClickListener {
+public final class OpenStoreClickListener implements View.OnClickListener {
     public final CreateWalletSuccessFragment fragment;
 
-    public getDisplayMode(CreateWalletSuccessFragment createWalletSuccessFragment) {
+    public OpenStoreClickListener(CreateWalletSuccessFragment createWalletSuccessFragment) {
         this.fragment = createWalletSuccessFragment;
     }
 
