@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Holds a serialized "eventDestination" field with no setter.
  */
-public final class getDividerPadding {
+public final class EventDestinationHolder {
     @Expose
     @SerializedName(value = "eventDestination")
     private com.dream.sports.events.filters.EventDestinations eventDestination;
