@@ -5,6 +5,6 @@ import java.nio.ByteBuffer;
 /**
  * Releases a direct ByteBuffer.
  */
-public interface getDocumentId {
+public interface Cleaner {
     void freeDirectBuffer(ByteBuffer byteBuffer);
 }
