@@ -1,12 +1,12 @@
 package o;
 
-public class onPlaybackStateChanged
+public class NamedPoint
 {
   public final float x;
   public final float y;
   private final String name;
   
-  public onPlaybackStateChanged(String paramString, float paramFloat1, float paramFloat2)
+  public NamedPoint(String paramString, float paramFloat1, float paramFloat2)
   {
     this.name = paramString;
     // Stored crosswise: the first float becomes y, the second becomes x.
