@@ -4,12 +4,12 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
-public final class onPopulateEventForVirtualView
+public final class Invocation
 {
   private final Method method;
   private final List<?> arguments;
   
-  onPopulateEventForVirtualView(Method method, List<?> arguments)
+  Invocation(Method method, List<?> arguments)
   {
     this.method = method;
     // An unmodifiable view: callers cannot change the list through it, but changes to the passed
