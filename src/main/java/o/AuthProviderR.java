@@ -4,7 +4,7 @@ package o;
  * Resource IDs as int constants. Each value must equal the ID generated for the same name in the
  * app's resource table; a mismatch makes lookups resolve to the wrong resource or fail.
  */
-public final class getDisplayMetrics {
+public final class AuthProviderR {
     public static final class color {
         public static final int black = 2131099706;
         public static final int grey_black = 2131100112;
