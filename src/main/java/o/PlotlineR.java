@@ -6,7 +6,7 @@ package o;
  * that inflates layouts, finds views or loads drawables through these fields gets the wrong
  * resource, or a not-found error, if a value drifts.
  */
-public final class isInflated {
+public final class PlotlineR {
     /**
      * Each ID follows the Android layout 0xPPTTEEEE: package byte, type byte, entry index. For
      * example, 2130772041 is 0x7F010049, which is package 0x7F, type 0x01, entry 0x49. Every ID in
