@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event payload named "GroupLeaderboardButtonClicked". Seven fields are required.
  * groupLeaderboardStatus, isAdmin, rankProgress and source are optional and may be null.
  */
-public final class updateSubmitArea implements app.AnalyticsEvent {
+public final class GroupLeaderboardButtonClickedEvent implements app.AnalyticsEvent {
     private final app.ChannelUrl channelUrl;
     private final app.ChannelCustomType channelCustomType;
     private final app.ChannelMemberCount channelMemberCount;
@@ -25,7 +25,7 @@ public final class updateSubmitArea implements app.AnalyticsEvent {
      * Only the seven required parameters are null-checked. The four optional ones are stored as
      * given.
      */
-    public updateSubmitArea(app.ChannelUrl _channelUrl, app.ChannelCustomType _channel_custom_type, app.ChannelMemberCount _channel_member_count, tracking.GlRank _group_leaderboard_rank, tracking.GlStatus _group_leaderboard_status, TintContextWrapper _isAdmin, tracking.RankChangeName _rank_progress, TooltipPopup _selection, tracking.SlotPosition _slotPosition, app.Source _source, tracking.ArchTaskExecutorClosure _tour_id) {
+    public GroupLeaderboardButtonClickedEvent(app.ChannelUrl _channelUrl, app.ChannelCustomType _channel_custom_type, app.ChannelMemberCount _channel_member_count, tracking.GlRank _group_leaderboard_rank, tracking.GlStatus _group_leaderboard_status, TintContextWrapper _isAdmin, tracking.RankChangeName _rank_progress, TooltipPopup _selection, tracking.SlotPosition _slotPosition, app.Source _source, tracking.ArchTaskExecutorClosure _tour_id) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_channel_custom_type, "_channel_custom_type");
         Intrinsics.checkNotNullParameter(_channel_member_count, "_channel_member_count");
@@ -85,10 +85,10 @@ public final class updateSubmitArea implements app.AnalyticsEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof updateSubmitArea)) {
+        if (!(other instanceof GroupLeaderboardButtonClickedEvent)) {
             return false;
         }
-        updateSubmitArea that = (updateSubmitArea) other;
+        GroupLeaderboardButtonClickedEvent that = (GroupLeaderboardButtonClickedEvent) other;
         if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
         }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event payload named "GroupJoinPreviewSelected", with two required fields.
  */
-public final class updateSubmitButton implements app.AnalyticsEvent {
+public final class GroupJoinPreviewSelectedEvent implements app.AnalyticsEvent {
     private final common.ActionProperty action;
     private final app.ChannelUrl channelUrl;
 
-    public updateSubmitButton(common.ActionProperty _action, app.ChannelUrl _channelUrl) {
+    public GroupJoinPreviewSelectedEvent(common.ActionProperty _action, app.ChannelUrl _channelUrl) {
         Intrinsics.checkNotNullParameter(_action, "_action");
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.action = _action;
@@ -33,10 +33,10 @@ public final class updateSubmitButton implements app.AnalyticsEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof updateSubmitButton)) {
+        if (!(other instanceof GroupJoinPreviewSelectedEvent)) {
             return false;
         }
-        updateSubmitButton that = (updateSubmitButton) other;
+        GroupJoinPreviewSelectedEvent that = (GroupJoinPreviewSelectedEvent) other;
         if (!Intrinsics.areEqual(this.action, that.action)) {
             return false;
         }

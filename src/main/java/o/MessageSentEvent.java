@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable "MessageSent" event. Two fields are required and eighteen are optional, and an
  * optional field that is null is left out of the map that valueOf builds.
  */
-public final class setIconified implements app.AnalyticsEvent {
+public final class MessageSentEvent implements app.AnalyticsEvent {
     private final common.ContestChatType contestChatType;
     private final app.MessageId messageId;
     private final app.ChannelUrl channelUrl;
@@ -30,7 +30,7 @@ public final class setIconified implements app.AnalyticsEvent {
     private final app.TourId tourId;
     private final tracking.Url url;
 
-    public setIconified(common.ContestChatType contestChatType, app.MessageId messageId, app.ChannelUrl channelUrl, app.ChannelCustomType channelCustomType, app.ChannelMemberCount channelMemberCount, app.ContestId contestId, app.ContestTypeProperty contestType, app.HasUrl hasUrl, TintContextWrapper isAdmin, tracking.IsReply isReply, app.MediaType mediaType, app.MessageType messageType, tracking.MessageLength messageLength, app.OtherUserId otherUserId, tracking.ParentMessageText parentMessage, app.ParentMessageSenderId parentMessageSenderId, app.ParentMessageType parentMessageType, app.Source source, app.TourId tourId, tracking.Url url) {
+    public MessageSentEvent(common.ContestChatType contestChatType, app.MessageId messageId, app.ChannelUrl channelUrl, app.ChannelCustomType channelCustomType, app.ChannelMemberCount channelMemberCount, app.ContestId contestId, app.ContestTypeProperty contestType, app.HasUrl hasUrl, TintContextWrapper isAdmin, tracking.IsReply isReply, app.MediaType mediaType, app.MessageType messageType, tracking.MessageLength messageLength, app.OtherUserId otherUserId, tracking.ParentMessageText parentMessage, app.ParentMessageSenderId parentMessageSenderId, app.ParentMessageType parentMessageType, app.Source source, app.TourId tourId, tracking.Url url) {
         // messageId and channelUrl are the only required arguments, so they are checked before any
         // field is assigned; every other field may be null.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
@@ -58,7 +58,7 @@ public final class setIconified implements app.AnalyticsEvent {
     }
 
     // Bits in mask mark the optional arguments that are to be left null.
-    public setIconified(common.ContestChatType contestChatType, app.MessageId messageId, app.ChannelUrl channelUrl, app.ChannelCustomType channelCustomType, app.ChannelMemberCount channelMemberCount, app.ContestId contestId, app.ContestTypeProperty contestType, app.HasUrl hasUrl, TintContextWrapper isAdmin, tracking.IsReply isReply, app.MediaType mediaType, app.MessageType messageType, tracking.MessageLength messageLength, app.OtherUserId otherUserId, tracking.ParentMessageText parentMessage, app.ParentMessageSenderId parentMessageSenderId, app.ParentMessageType parentMessageType, app.Source source, app.TourId tourId, tracking.Url url, int mask) {
+    public MessageSentEvent(common.ContestChatType contestChatType, app.MessageId messageId, app.ChannelUrl channelUrl, app.ChannelCustomType channelCustomType, app.ChannelMemberCount channelMemberCount, app.ContestId contestId, app.ContestTypeProperty contestType, app.HasUrl hasUrl, TintContextWrapper isAdmin, tracking.IsReply isReply, app.MediaType mediaType, app.MessageType messageType, tracking.MessageLength messageLength, app.OtherUserId otherUserId, tracking.ParentMessageText parentMessage, app.ParentMessageSenderId parentMessageSenderId, app.ParentMessageType parentMessageType, app.Source source, app.TourId tourId, tracking.Url url, int mask) {
         // Bit 1 clears contestChatType, bits 8 through 524288 clear the later optional arguments
         // in declaration order, and bits 2 and 4 are never tested, so messageId and channelUrl
         // always pass through. For example, a mask of 9 (1 + 8) leaves contestChatType and
@@ -147,11 +147,11 @@ public final class setIconified implements app.AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setIconified)) {
+        if (!(obj instanceof MessageSentEvent)) {
             return false;
         }
-        setIconified iconified = (setIconified) obj;
-        return Intrinsics.areEqual(this.contestChatType, iconified.contestChatType) && Intrinsics.areEqual(this.messageId, iconified.messageId) && Intrinsics.areEqual(this.channelUrl, iconified.channelUrl) && Intrinsics.areEqual(this.channelCustomType, iconified.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, iconified.channelMemberCount) && Intrinsics.areEqual(this.contestId, iconified.contestId) && Intrinsics.areEqual(this.contestType, iconified.contestType) && Intrinsics.areEqual(this.hasUrl, iconified.hasUrl) && Intrinsics.areEqual(this.isAdmin, iconified.isAdmin) && Intrinsics.areEqual(this.isReply, iconified.isReply) && Intrinsics.areEqual(this.mediaType, iconified.mediaType) && Intrinsics.areEqual(this.messageType, iconified.messageType) && Intrinsics.areEqual(this.messageLength, iconified.messageLength) && Intrinsics.areEqual(this.otherUserId, iconified.otherUserId) && Intrinsics.areEqual(this.parentMessage, iconified.parentMessage) && Intrinsics.areEqual(this.parentMessageSenderId, iconified.parentMessageSenderId) && Intrinsics.areEqual(this.parentMessageType, iconified.parentMessageType) && Intrinsics.areEqual(this.source, iconified.source) && Intrinsics.areEqual(this.tourId, iconified.tourId) && Intrinsics.areEqual(this.url, iconified.url);
+        MessageSentEvent other = (MessageSentEvent) obj;
+        return Intrinsics.areEqual(this.contestChatType, other.contestChatType) && Intrinsics.areEqual(this.messageId, other.messageId) && Intrinsics.areEqual(this.channelUrl, other.channelUrl) && Intrinsics.areEqual(this.channelCustomType, other.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount) && Intrinsics.areEqual(this.contestId, other.contestId) && Intrinsics.areEqual(this.contestType, other.contestType) && Intrinsics.areEqual(this.hasUrl, other.hasUrl) && Intrinsics.areEqual(this.isAdmin, other.isAdmin) && Intrinsics.areEqual(this.isReply, other.isReply) && Intrinsics.areEqual(this.mediaType, other.mediaType) && Intrinsics.areEqual(this.messageType, other.messageType) && Intrinsics.areEqual(this.messageLength, other.messageLength) && Intrinsics.areEqual(this.otherUserId, other.otherUserId) && Intrinsics.areEqual(this.parentMessage, other.parentMessage) && Intrinsics.areEqual(this.parentMessageSenderId, other.parentMessageSenderId) && Intrinsics.areEqual(this.parentMessageType, other.parentMessageType) && Intrinsics.areEqual(this.source, other.source) && Intrinsics.areEqual(this.tourId, other.tourId) && Intrinsics.areEqual(this.url, other.url);
     }
 
     public final int hashCode() {

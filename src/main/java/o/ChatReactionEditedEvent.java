@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event payload named "ChatReactionEdited". Only messageId is required, and all other fields may
  * be null.
  */
-public final class updateTab implements app.AnalyticsEvent {
+public final class ChatReactionEditedEvent implements app.AnalyticsEvent {
     private final app.ChannelUrl channelUrl;
     private final app.MessageId messageId;
     private final tracking.NewReactionId newReactionId;
@@ -19,7 +19,7 @@ public final class updateTab implements app.AnalyticsEvent {
     /**
      * Only messageId is null-checked, so every other argument may be null.
      */
-    public updateTab(app.ChannelUrl _channelUrl, app.MessageId _messageId, tracking.NewReactionId _newReactionId, tracking.PrevReactionId _previousReactionId, app.SenderId _senderId, app.Source _source) {
+    public ChatReactionEditedEvent(app.ChannelUrl _channelUrl, app.MessageId _messageId, tracking.NewReactionId _newReactionId, tracking.PrevReactionId _previousReactionId, app.SenderId _senderId, app.Source _source) {
         Intrinsics.checkNotNullParameter(_messageId, "_messageId");
         this.channelUrl = _channelUrl;
         this.messageId = _messageId;
@@ -59,10 +59,10 @@ public final class updateTab implements app.AnalyticsEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof updateTab)) {
+        if (!(other instanceof ChatReactionEditedEvent)) {
             return false;
         }
-        updateTab that = (updateTab) other;
+        ChatReactionEditedEvent that = (ChatReactionEditedEvent) other;
         if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
         }

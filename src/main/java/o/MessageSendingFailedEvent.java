@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable "MessageSendingFailed" event. channelUrl and errorCode are required, the other five
  * fields are optional, and null fields are left out of valueOf.
  */
-public final class setIconifiedByDefault implements app.AnalyticsEvent {
+public final class MessageSendingFailedEvent implements app.AnalyticsEvent {
     private final app.ChannelUrl channelUrl;
     private final app.ChannelCustomType channelCustomType;
     private final app.ChannelMemberCount channelMemberCount;
@@ -17,7 +17,7 @@ public final class setIconifiedByDefault implements app.AnalyticsEvent {
     private final TintContextWrapper isAdmin;
     private final app.OtherUserId otherUserId;
 
-    public setIconifiedByDefault(app.ChannelUrl channelUrl, app.ChannelCustomType channelCustomType, app.ChannelMemberCount channelMemberCount, app.ErrorCode errorCode, app.ErrorMessage errorMessage, TintContextWrapper isAdmin, app.OtherUserId otherUserId) {
+    public MessageSendingFailedEvent(app.ChannelUrl channelUrl, app.ChannelCustomType channelCustomType, app.ChannelMemberCount channelMemberCount, app.ErrorCode errorCode, app.ErrorMessage errorMessage, TintContextWrapper isAdmin, app.OtherUserId otherUserId) {
         // Only channelUrl and errorCode are checked here, which is why valueOf and hashCode can
         // dereference them directly.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -64,10 +64,10 @@ public final class setIconifiedByDefault implements app.AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setIconifiedByDefault)) {
+        if (!(obj instanceof MessageSendingFailedEvent)) {
             return false;
         }
-        setIconifiedByDefault other = (setIconifiedByDefault) obj;
+        MessageSendingFailedEvent other = (MessageSendingFailedEvent) obj;
         // Compares all seven fields pairwise with a helper that is given nulls, because five of
         // the fields may be null.
         return Intrinsics.areEqual(this.channelUrl, other.channelUrl) && Intrinsics.areEqual(this.channelCustomType, other.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount) && Intrinsics.areEqual(this.errorCode, other.errorCode) && Intrinsics.areEqual(this.errorMessage, other.errorMessage) && Intrinsics.areEqual(this.isAdmin, other.isAdmin) && Intrinsics.areEqual(this.otherUserId, other.otherUserId);
@@ -87,7 +87,7 @@ public final class setIconifiedByDefault implements app.AnalyticsEvent {
         app.OtherUserId otherUserId = this.otherUserId;
         int i3 = otherUserId == null ? 0 : otherUserId.hashCode();
         // Folds the fields with 31 in declaration order, with null fields contributing 0, the same
-        // as in setIconified.
+        // as in MessageSentEvent.
         return (((((((((((hashCode2 * 31) + hashCode) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + i3;
     }
 
