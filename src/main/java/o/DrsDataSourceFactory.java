@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Binding factory of EventsModule.provideDrsDataSource: the events data source from the module provider. */
-public final class setHorizontalGravity implements dagger.internal.Factory {
+public final class DrsDataSourceFactory implements dagger.internal.Factory {
     private final EventsModule module;
     private final Provider<ModuleProviderImpl> moduleProvider;
 
-    public setHorizontalGravity(EventsModule module, Provider<ModuleProviderImpl> moduleProvider) {
+    public DrsDataSourceFactory(EventsModule module, Provider<ModuleProviderImpl> moduleProvider) {
         this.module = module;
         this.moduleProvider = moduleProvider;
     }
@@ -20,7 +20,7 @@ public final class setHorizontalGravity implements dagger.internal.Factory {
         return Preconditions.checkNotNullFromProvides(module.provideDrsDataSource(moduleProvider.get()));
     }
 
-    public static setHorizontalGravity InstrumentAction(EventsModule module, Provider<ModuleProviderImpl> moduleProvider) {
-        return new setHorizontalGravity(module, moduleProvider);
+    public static DrsDataSourceFactory InstrumentAction(EventsModule module, Provider<ModuleProviderImpl> moduleProvider) {
+        return new DrsDataSourceFactory(module, moduleProvider);
     }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Binding factory of EventsModule.provideEventsGlobalPropsManager. */
-public final class setDividerDrawable implements dagger.internal.Factory {
+public final class GlobalPropsManagerFactory implements dagger.internal.Factory {
     private final EventsModule module;
     private final Provider<EventsRepository> dataSource;
 
-    public setDividerDrawable(EventsModule module, Provider<EventsRepository> dataSource) {
+    public GlobalPropsManagerFactory(EventsModule module, Provider<EventsRepository> dataSource) {
         this.module = module;
         this.dataSource = dataSource;
     }
@@ -19,7 +19,7 @@ public final class setDividerDrawable implements dagger.internal.Factory {
         return Preconditions.checkNotNullFromProvides(module.provideEventsGlobalPropsManager(dataSource.get()));
     }
 
-    public static setDividerDrawable Instrument(EventsModule module, Provider<EventsRepository> dataSource) {
-        return new setDividerDrawable(module, dataSource);
+    public static GlobalPropsManagerFactory Instrument(EventsModule module, Provider<EventsRepository> dataSource) {
+        return new GlobalPropsManagerFactory(module, dataSource);
     }
 }

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Binding factory of EventsModule.provideMediator: data source, module provider and props manager. */
-public final class setMeasureWithLargestChildEnabled implements dagger.internal.Factory {
+public final class EventsMediatorFactory implements dagger.internal.Factory {
     private final EventsModule module;
     private final Provider<EventsRepository> dataSource;
     private final Provider<ModuleProviderImpl> moduleProvider;
     private final Provider<GlobalPropsManager> propsManager;
 
-    public setMeasureWithLargestChildEnabled(EventsModule module, Provider<EventsRepository> dataSource,
+    public EventsMediatorFactory(EventsModule module, Provider<EventsRepository> dataSource,
                                              Provider<ModuleProviderImpl> moduleProvider,
                                              Provider<GlobalPropsManager> propsManager) {
         this.module = module;
@@ -27,9 +27,9 @@ public final class setMeasureWithLargestChildEnabled implements dagger.internal.
                 module.provideMediator(dataSource.get(), moduleProvider.get(), propsManager.get()));
     }
 
-    public static setMeasureWithLargestChildEnabled values(EventsModule module, Provider<EventsRepository> dataSource,
+    public static EventsMediatorFactory values(EventsModule module, Provider<EventsRepository> dataSource,
                                                            Provider<ModuleProviderImpl> moduleProvider,
                                                            Provider<GlobalPropsManager> propsManager) {
-        return new setMeasureWithLargestChildEnabled(module, dataSource, moduleProvider, propsManager);
+        return new EventsMediatorFactory(module, dataSource, moduleProvider, propsManager);
     }
 }

@@ -5,10 +5,10 @@ import common.ModuleProviderImpl;
 import dagger.internal.Preconditions;
 
 /** Binding factory of EventsModule.provideModuleProvider (used by EventsComponentImpl). */
-public final class setDividerPadding implements dagger.internal.Factory {
+public final class ModuleProviderFactory implements dagger.internal.Factory {
     private final EventsModule module;
 
-    public setDividerPadding(EventsModule module) {
+    public ModuleProviderFactory(EventsModule module) {
         this.module = module;
     }
 
@@ -17,7 +17,7 @@ public final class setDividerPadding implements dagger.internal.Factory {
         return Preconditions.checkNotNullFromProvides(module.provideModuleProvider());
     }
 
-    public static setDividerPadding valueOf(EventsModule module) {
-        return new setDividerPadding(module);
+    public static ModuleProviderFactory valueOf(EventsModule module) {
+        return new ModuleProviderFactory(module);
     }
 }
