@@ -20,7 +20,7 @@ public final class DrsDataSourceFactory implements dagger.internal.Factory {
         return Preconditions.checkNotNullFromProvides(module.provideDrsDataSource(moduleProvider.get()));
     }
 
-    public static DrsDataSourceFactory InstrumentAction(EventsModule module, Provider<ModuleProviderImpl> moduleProvider) {
+    public static DrsDataSourceFactory create(EventsModule module, Provider<ModuleProviderImpl> moduleProvider) {
         return new DrsDataSourceFactory(module, moduleProvider);
     }
 }

@@ -32,9 +32,9 @@ public final class EventsComponentImpl implements EventsComponent {
     private void initialize(EventsModule eventsModule) {
         // Each provider is wrapped by setMipMap.values, which may memoise it. The data source is
         // built from the module provider, and the events service from both.
-        this.moduleProvider = DoubleCheck.provider(ModuleProviderFactory.valueOf(eventsModule));
-        this.dataSourceProvider = DoubleCheck.provider(DrsDataSourceFactory.InstrumentAction(eventsModule, this.moduleProvider));
-        this.orientationProvider = DoubleCheck.provider(OrientationFactory.create(eventsModule, DoubleCheck.provider(EventsMediatorFactory.values(eventsModule, this.dataSourceProvider, this.moduleProvider, DoubleCheck.provider(GlobalPropsManagerFactory.Instrument(eventsModule, this.dataSourceProvider))))));
+        this.moduleProvider = DoubleCheck.provider(ModuleProviderFactory.create(eventsModule));
+        this.dataSourceProvider = DoubleCheck.provider(DrsDataSourceFactory.create(eventsModule, this.moduleProvider));
+        this.orientationProvider = DoubleCheck.provider(OrientationFactory.create(eventsModule, DoubleCheck.provider(EventsMediatorFactory.create(eventsModule, this.dataSourceProvider, this.moduleProvider, DoubleCheck.provider(GlobalPropsManagerFactory.create(eventsModule, this.dataSourceProvider))))));
     }
 
     @Override // o.EventsComponent

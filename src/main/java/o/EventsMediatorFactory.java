@@ -27,7 +27,7 @@ public final class EventsMediatorFactory implements dagger.internal.Factory {
                 module.provideMediator(dataSource.get(), moduleProvider.get(), propsManager.get()));
     }
 
-    public static EventsMediatorFactory values(EventsModule module, Provider<EventsRepository> dataSource,
+    public static EventsMediatorFactory create(EventsModule module, Provider<EventsRepository> dataSource,
                                                            Provider<ModuleProviderImpl> moduleProvider,
                                                            Provider<GlobalPropsManager> propsManager) {
         return new EventsMediatorFactory(module, dataSource, moduleProvider, propsManager);

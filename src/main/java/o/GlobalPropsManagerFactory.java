@@ -19,7 +19,7 @@ public final class GlobalPropsManagerFactory implements dagger.internal.Factory 
         return Preconditions.checkNotNullFromProvides(module.provideEventsGlobalPropsManager(dataSource.get()));
     }
 
-    public static GlobalPropsManagerFactory Instrument(EventsModule module, Provider<EventsRepository> dataSource) {
+    public static GlobalPropsManagerFactory create(EventsModule module, Provider<EventsRepository> dataSource) {
         return new GlobalPropsManagerFactory(module, dataSource);
     }
 }

@@ -17,7 +17,7 @@ public final class ModuleProviderFactory implements dagger.internal.Factory {
         return Preconditions.checkNotNullFromProvides(module.provideModuleProvider());
     }
 
-    public static ModuleProviderFactory valueOf(EventsModule module) {
+    public static ModuleProviderFactory create(EventsModule module) {
         return new ModuleProviderFactory(module);
     }
 }
