@@ -1,7 +1,7 @@
 package o;
 
 /** Base of the sealed state classes (Loading, Active ...); subclasses exist only as singletons. */
-public abstract class setError {
-    protected setError(byte b) {
+public abstract class SealedState {
+    protected SealedState(byte b) {
     }
 }

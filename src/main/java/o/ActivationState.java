@@ -3,16 +3,16 @@ package o;
 /**
  * Two-state singleton hierarchy; the private constructor limits subclasses to the nested ones.
  */
-public abstract class setContextClickable extends setError {
-    private setContextClickable() {
+public abstract class ActivationState extends SealedState {
+    private ActivationState() {
         super((byte) 0);
     }
 
-    public setContextClickable(byte b) {
+    public ActivationState(byte b) {
         this();
     }
 
-    public static final class Active extends setContextClickable {
+    public static final class Active extends ActivationState {
         public static final Active INSTANCE = new Active();
 
         private Active() {
@@ -20,7 +20,7 @@ public abstract class setContextClickable extends setError {
         }
     }
 
-    public static final class Inactive extends setContextClickable {
+    public static final class Inactive extends ActivationState {
         public static final Inactive INSTANCE = new Inactive();
 
         private Inactive() {

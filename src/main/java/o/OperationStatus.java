@@ -3,22 +3,22 @@ package o;
 /**
  * Closed set of singleton states; the private constructor keeps subclasses inside this class.
  */
-public abstract class setContentInvalid extends setError {
-    private setContentInvalid() {
+public abstract class OperationStatus extends SealedState {
+    private OperationStatus() {
         super((byte) 0);
     }
 
     /**
      * The byte argument is ignored; it only gives nested classes a constructor they can call.
      */
-    public setContentInvalid(byte b) {
+    public OperationStatus(byte b) {
         this();
     }
 
     /**
      * Each nested state is a singleton, so states can be compared by identity.
      */
-    public static final class Loading extends setContentInvalid {
+    public static final class Loading extends OperationStatus {
         public static final Loading INSTANCE = new Loading();
 
         private Loading() {
@@ -26,7 +26,7 @@ public abstract class setContentInvalid extends setError {
         }
     }
 
-    public static final class Ready extends setContentInvalid {
+    public static final class Ready extends OperationStatus {
         public static final Ready INSTANCE = new Ready();
 
         private Ready() {
@@ -34,7 +34,7 @@ public abstract class setContentInvalid extends setError {
         }
     }
 
-    public static final class Failed extends setContentInvalid {
+    public static final class Failed extends OperationStatus {
         public static final Failed INSTANCE = new Failed();
 
         private Failed() {
@@ -42,7 +42,7 @@ public abstract class setContentInvalid extends setError {
         }
     }
 
-    public static final class Pending extends setContentInvalid {
+    public static final class Pending extends OperationStatus {
         public static final Pending INSTANCE = new Pending();
 
         private Pending() {
@@ -50,7 +50,7 @@ public abstract class setContentInvalid extends setError {
         }
     }
 
-    public static final class Cancelled extends setContentInvalid {
+    public static final class Cancelled extends OperationStatus {
         public static final Cancelled INSTANCE = new Cancelled();
 
         private Cancelled() {
@@ -58,7 +58,7 @@ public abstract class setContentInvalid extends setError {
         }
     }
 
-    public static final class Busy extends setContentInvalid {
+    public static final class Busy extends OperationStatus {
         public static final Busy INSTANCE = new Busy();
 
         private Busy() {
@@ -66,7 +66,7 @@ public abstract class setContentInvalid extends setError {
         }
     }
 
-    public static final class Expired extends setContentInvalid {
+    public static final class Expired extends OperationStatus {
         public static final Expired INSTANCE = new Expired();
 
         private Expired() {
@@ -74,7 +74,7 @@ public abstract class setContentInvalid extends setError {
         }
     }
 
-    public static final class Closed extends setContentInvalid {
+    public static final class Closed extends OperationStatus {
         public static final Closed INSTANCE = new Closed();
 
         private Closed() {
@@ -82,7 +82,7 @@ public abstract class setContentInvalid extends setError {
         }
     }
 
-    public static final class Open extends setContentInvalid {
+    public static final class Open extends OperationStatus {
         public static final Open INSTANCE = new Open();
 
         private Open() {
