@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wrapper around a non-null string, compared and hashed only by its value.
  */
-public final class setContentInsetsRelative {
+public final class PreReversalPath {
     private final String value;
 
-    public setContentInsetsRelative(String value) {
+    public PreReversalPath(String value) {
         // Null is rejected before assignment, so later hashCode calls cannot throw on a null
         // value.
         Intrinsics.checkNotNullParameter(value, "value");
@@ -21,7 +21,7 @@ public final class setContentInsetsRelative {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof setContentInsetsRelative) && Intrinsics.areEqual((Object) this.value, (Object) ((setContentInsetsRelative) other).value));
+        return this == other || ((other instanceof PreReversalPath) && Intrinsics.areEqual((Object) this.value, (Object) ((PreReversalPath) other).value));
     }
 
     @Override

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a non-null string. Equality and hash come from that string alone.
  */
-public final class updateToolbarLogo {
+public final class ScreenProperty {
     private final String value;
 
-    public updateToolbarLogo(String _value) {
+    public ScreenProperty(String _value) {
         Intrinsics.checkNotNullParameter(_value, "value");
         this.value = _value;
     }
@@ -21,10 +21,10 @@ public final class updateToolbarLogo {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof updateToolbarLogo)) {
+        if (!(other instanceof ScreenProperty)) {
             return false;
         }
-        if (Intrinsics.areEqual(this.value, ((updateToolbarLogo) other).value)) {
+        if (Intrinsics.areEqual(this.value, ((ScreenProperty) other).value)) {
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package o;
 /**
  * Holds one boolean that starts false and has no setter in this class.
  */
-public final class setContentInsetsAbsolute {
+public final class PremiumFlag {
     private boolean flag;
 
     public final boolean isFlag() {
@@ -12,7 +12,7 @@ public final class setContentInsetsAbsolute {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof setContentInsetsAbsolute) && this.flag == ((setContentInsetsAbsolute) other).flag);
+        return this == other || ((other instanceof PremiumFlag) && this.flag == ((PremiumFlag) other).flag);
     }
 
     @Override
