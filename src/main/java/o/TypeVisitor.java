@@ -14,7 +14,7 @@ import java.util.Set;
  * lasts for the instance's lifetime, so each type is handled once across all visit calls, and
  * recursive types cannot loop.
  */
-public abstract class updateType {
+public abstract class TypeVisitor {
     private final Set<Type> seenTypes = Sets.newHashSet();
 
     protected void visitClass(Class<?> cls) {
