@@ -1,6 +1,6 @@
 package o;
 
-public final class setContentView {
+public final class VersionInfo {
     /**
      * Version code and name are fixed constants returned on each call.
      */
