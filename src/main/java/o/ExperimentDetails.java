@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Serialized model; the annotations bind each field to the given key.
  */
-public final class setContentWidth {
+public final class ExperimentDetails {
     @Expose
     @SerializedName(value = "refreshableVariables")
     private List<String> refreshableVariables;
