@@ -38,22 +38,22 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
      */
     override fun payWithOfferTag(activity: Activity, requestCode: Int, base64: String, checkSum: String, offerTag: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance18(activity, base64, checkSum, offerTag, requestCode))
+                PayWithPhonePeAction(activity, base64, checkSum, offerTag, requestCode))
     }
 
     override fun launchWithOfferTag(activity: Activity, requestCode: Int, base64: String, checkSum: String, offerTag: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance17(activity, base64, checkSum, offerTag, requestCode))
+                PayWithGPayAction(activity, base64, checkSum, offerTag, requestCode))
     }
 
     override fun valuesUpiPackage(activity: Activity, requestCode: Int, base64: String, checkSum: String, upiPackageName: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance20(activity,base64,checkSum,upiPackageName,requestCode))
+                PayWithUpiPackageAction(activity,base64,checkSum,upiPackageName,requestCode))
     }
 
     override fun payWithVpa(activity: Activity, requestCode: Int, base64: String, checkSum: String, vpa: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance22(activity,base64,checkSum,vpa,requestCode))
+                PayWithVpaAction(activity,base64,checkSum,vpa,requestCode))
     }
 
     override fun fetchUpiApps(
@@ -65,7 +65,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
         // Only context and responseListener reach the closure; base64Request and checksum are
         // accepted by this method but not forwarded.
         FeatureExecutor.execute(feature.initState(),
-                SetInstance5(context, responseListener))
+                FetchDeviceUpiAppsAction(context, responseListener))
     }
 
     override fun fetchWalletDetails(
@@ -75,7 +75,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<WalletDetails>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance8(base64, checkSum, wallet, listener))
+                FetchWalletDetailsAction(base64, checkSum, wallet, listener))
     }
 
     override fun launchWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet) {
@@ -96,7 +96,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<UnlinkResult>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance31(base64, checkSum, wallet, listener))
+                UnlinkWalletAction(base64, checkSum, wallet, listener))
     }
 
     override fun payWithWallet(
@@ -108,7 +108,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             offerTag : String
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance23(activity, requestCode, base64, checkSum, wallet, offerTag))
+                PayWithWalletAction(activity, requestCode, base64, checkSum, wallet, offerTag))
     }
 
     override fun payWithWalletAutoDebit(
@@ -139,7 +139,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             consentType: ConsentType
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance25(activity, requestCode, base64, checksum, cardDetails, consentType))
+                SaveCardAndPayAction(activity, requestCode, base64, checksum, cardDetails, consentType))
     }
 
     override fun payWithSavedCard(
@@ -152,7 +152,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             consentType: ConsentType
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance16(activity, requestCode, base64, checkSum, cvv, cardToken, consentType))
+                PayWithSavedCardAction(activity, requestCode, base64, checkSum, cvv, cardToken, consentType))
     }
 
     override fun savedCards(
@@ -161,7 +161,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<List<SavedCardModel>>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance4(base64, checkSum, listener))
+                FetchSavedCardsAction(base64, checkSum, listener))
     }
 
     override fun submitCardToken(
@@ -171,7 +171,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<Boolean>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance3(base64, checkSum, token, listener))
+                DeleteCardAction(base64, checkSum, token, listener))
     }
 
     override fun payWithBank(
@@ -182,7 +182,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             requestCode: Int
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance28(activity, base64, checkSum, bankCode, requestCode))
+                PayWithBankAction(activity, base64, checkSum, bankCode, requestCode))
     }
 
     override fun checkUpiAvailability(
@@ -192,7 +192,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             listener: ResponseListener<UpiAvailability>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance27(upi, upiRef, upiExtra, listener))
+                CheckUpiAvailabilityAction(upi, upiRef, upiExtra, listener))
     }
 
     override fun valuesPayLater(
@@ -221,7 +221,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
         // payLaterVendor may be null here, unlike verifyPayLater and valuesPayLater where the
         // vendor is required; the null is passed through as is.
         FeatureExecutor.execute(feature.initState(),
-                SetInstance2(base64, checkSum, listener, payLaterVendor))
+                CheckPayLaterEligibilityAction(base64, checkSum, listener, payLaterVendor))
     }
 
     override fun requestPayment(base64: String, checkSum: String, listener: ResponseListener<PaymentResult>) {
@@ -240,7 +240,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             payLaterVendor: PayLaterEnum
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance30(base64, checkSum, listener,payLaterVendor))
+                UnlinkPayLaterAction(base64, checkSum, listener,payLaterVendor))
     }
 
     override fun setupMerchant(
@@ -250,7 +250,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             responseListener: ResponseListener<Boolean>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance9(merchantKey, accountKey, merchantCustomerId, responseListener))
+                SetupMerchantAction(merchantKey, accountKey, merchantCustomerId, responseListener))
     }
 
     override fun userAccount(
@@ -260,7 +260,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             responseListener: ResponseListener<UserAccountResponse>
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance7(activity, base64Request, checksum, responseListener))
+                FetchUpiUserAccountsAction(activity, base64Request, checksum, responseListener))
     }
 
     override fun startRequestFlow(activity: Activity, requestCode: Int, base64Request: String, checksum: String) {
@@ -298,7 +298,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
         // otpLength and isPrimary; only verified is a Boolean, so no parsing or checking happens
         // in this method.
         FeatureExecutor.execute(feature.initState(),
-                SetInstance21(activity, requestCode, base64Request, checksum, accountRefId, ifsc, bankName, bankCode,
+                PayWithBankAccountAction(activity, requestCode, base64Request, checksum, accountRefId, ifsc, bankName, bankCode,
                     accountType, deviceFingerPrint, customerMobileNumber, bankAccountUniqueId, maskedAccountNumber,
                     mpinLength, mpinSet, isPrimary, otpLength, atmPinLength, vpa, verified))
     }
@@ -313,7 +313,7 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
     override fun prefetch() {
         // prefetch takes no arguments, so a single shared closure object is passed instead of a
         // new instance per call.
-        FeatureExecutor.execute(feature.initState(), SetInstance29)
+        FeatureExecutor.execute(feature.initState(), TerminateUpiDirectAction)
     }
 
     override fun launchDreamXWallet(
@@ -346,17 +346,17 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
 
     override fun openCollectRequestList(activity: Activity, requestCode: Int, base64: String, checkSum: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance19(activity, requestCode, base64, checkSum))
+                OpenUpiOptionListAction(activity, requestCode, base64, checkSum))
     }
 
     override fun processNewCardPaymentWithNoSavedCard(activity: Activity, requestCode: Int, base64: String, checkSum: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance24(activity, requestCode, base64, checkSum))
+                StartAddCardActivityAction(activity, requestCode, base64, checkSum))
     }
 
     override fun processSavedCardPaymentDcc(activity: Activity, requestCode: Int, base64: String, checkSum: String) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance26(activity, requestCode, base64, checkSum))
+                StartSaveCardActivityAction(activity, requestCode, base64, checkSum))
     }
 
     override fun processSavedCardPayment(
@@ -367,11 +367,11 @@ class PaymentsApiImpl(private val feature: PaymentFeature) : PaymentsApi {
             savedCard: SavedCardModel
     ) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance15(activity, requestCode, base64, checkSum, savedCard))
+                StartCardTokenActivityAction(activity, requestCode, base64, checkSum, savedCard))
     }
 
     override fun getNetBankingList(base64: String, checkSum: String, bankOption: String?, listener: ResponseListener<String>) {
         FeatureExecutor.execute(feature.initState(),
-                SetInstance6(base64, checkSum, bankOption, listener))
+                CreateNetBankingOrderAction(base64, checkSum, bankOption, listener))
     }
 }

@@ -8,7 +8,7 @@ import com.alralin.commons.cards.ConsentType
 /**
  * ProcessCardPayment
  */
-class SetInstance25(
+class SaveCardAndPayAction(
     private val activity: Activity,
     private val requestCode: Int,
     private val base64: String,

@@ -7,7 +7,7 @@ import com.alralin.commons.upi.UpiAvailability
 /**
  * ValidateUpi
  */
-class SetInstance27(
+class CheckUpiAvailabilityAction(
     private val upi: UPI,
     private val base64: String?,
     private val checkSum: String?,

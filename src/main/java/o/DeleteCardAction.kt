@@ -6,7 +6,7 @@ import com.alralin.commons.ResponseListener
 /**
  * getWalletAuthResult
  */
-class SetInstance3(
+class DeleteCardAction(
     private val base64: String,
     private val  checkSum: String,
     private val token: String,

@@ -7,7 +7,7 @@ import com.alralin.commons.cards.SavedCardModel
 /**
  * GetSavedCards
  */
-class SetInstance4(
+class FetchSavedCardsAction(
     private val base64: String,
     private val  checkSum: String,
     private val listener: ResponseListener<List<SavedCardModel>>

@@ -7,7 +7,7 @@ import com.alralin.commons.wallets.Wallet
 /**
  * OpenTopup
  */
-class SetInstance23(
+class PayWithWalletAction(
     private val activity: Activity,
     private val requestCode: Int,
     private val base64: String,

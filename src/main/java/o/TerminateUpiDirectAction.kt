@@ -5,7 +5,7 @@ import com.alralin.nonui.AlraLin
 /**
  * ClearAllTokens
  */
-object SetInstance29 : Function0<Unit> {
+object TerminateUpiDirectAction : Function0<Unit> {
     override operator fun invoke() {
         // A singleton, since it carries no state; every invocation clears all tokens.
         AlraLin.getUpiDirect().terminate()

@@ -7,7 +7,7 @@ import com.alralin.commons.cards.SavedCardModel
 /**
  *ProcessSavedCardPayment
  */
-class SetInstance15 internal constructor(
+class StartCardTokenActivityAction internal constructor(
     private val activity: Activity,
     private val requestCode: Int,
     private val base64 : String,

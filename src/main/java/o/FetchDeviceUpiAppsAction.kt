@@ -8,7 +8,7 @@ import com.alralin.commons.upi.UpiAppsResponse
 /**
  * FetchAllUpiApps
  */
-class SetInstance5(
+class FetchDeviceUpiAppsAction(
     private val context: Context,
     private val responseListener: ResponseListener<UpiAppsResponse>
 ) : Function0<Unit> {

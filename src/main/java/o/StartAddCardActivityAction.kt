@@ -6,7 +6,7 @@ import com.alralin.ui.card.CardActivity
 /**
  * ProcessNewCardPaymentWithNoSavedCard
  */
-class SetInstance24 internal constructor(
+class StartAddCardActivityAction internal constructor(
     private val activity: Activity,
     private val requestCode: Int,
     private val base64: String,

@@ -6,7 +6,7 @@ import android.app.Activity
 /**
  * OpenPaymentViewWithUpiApp
  */
-class SetInstance20(
+class PayWithUpiPackageAction(
     private val activity: Activity,
     private val base64: String,
     private val checkSum: String,

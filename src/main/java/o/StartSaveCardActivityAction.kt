@@ -6,7 +6,7 @@ import com.alralin.ui.card.CardActivity
 /**
  * ProcessSavedCardPaymentDcc
  */
-class SetInstance26 internal constructor(
+class StartSaveCardActivityAction internal constructor(
     private val activity: Activity,
     private val requestCode: Int,
     private val base64: String,

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  *OpenCollectRequestList
  */
-class SetInstance19 internal constructor(
+class OpenUpiOptionListAction internal constructor(
     private val activity: Activity,
     private val requestCode: Int,
     private val base64: String,

@@ -4,9 +4,9 @@ import com.alralin.nonui.AlraLin
 import android.app.Activity
 
 /**
- *OpenCollectPayViewWithAdditionalInfo
+ *OpenCollectPayView
  */
-class SetInstance18(
+class PayWithGPayAction(
     private val activity: Activity,
     private val base64: String,
     private val checkSum: String,
@@ -14,8 +14,8 @@ class SetInstance18(
     private val requestCode: Int
 ) : Function0<Unit> {
     override operator fun invoke() {
-        // Same call shape as the plain collect view, with offerTag wrapped in a list before it is
-        // passed on.
-        AlraLin.getUpi().payWithPhonePe(activity, base64, checkSum, listOf(offerTag), requestCode)
+        // The single offerTag is wrapped in a one-element list because the call takes a list of
+        // tags.
+        AlraLin.getUpi().payWithGPay(activity, base64, checkSum, listOf(offerTag), requestCode)
     }
 }

@@ -8,7 +8,7 @@ import com.alralin.commons.upi.UserAccountResponse
 /**
  * GetUpiUserAccounts
  */
-class SetInstance7(
+class FetchUpiUserAccountsAction(
     private val activity: FragmentActivity,
     private val base64Request: String,
     private val checksum: String,

@@ -8,7 +8,7 @@ import com.alralin.commons.paylater.PayLaterEnum
 /**
  * GetAvailabilityPayLaterSdkApi
  */
-class SetInstance2(
+class CheckPayLaterEligibilityAction(
     private val base64 : String,
     private val checkSum: String,
     private val listener: ResponseListener<PayLaterAvailbilityDetails>,

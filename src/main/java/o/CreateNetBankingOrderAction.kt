@@ -6,7 +6,7 @@ import com.alralin.commons.ResponseListener
 /**
  * GetNetBankingList
  */
-class SetInstance6 internal constructor(
+class CreateNetBankingOrderAction internal constructor(
     private val base64 : String,
     private val checkSum: String,
     private val bankOption: String?,

@@ -7,7 +7,7 @@ import com.alralin.commons.paylater.PayLaterEnum
 /**
  * OpenPayLaterSdk
  */
-class SetInstance30(
+class UnlinkPayLaterAction(
     private val base64 : String,
     private val checkSum: String,
     private val listener: ResponseListener<Boolean>,

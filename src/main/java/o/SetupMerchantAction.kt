@@ -6,7 +6,7 @@ import com.alralin.commons.ResponseListener
 /**
  * SetupMerchant
  */
-class SetInstance9(
+class SetupMerchantAction(
     private val merchantKey: String,
     private val accountKey: String,
     private val merchantCustomerId: String,

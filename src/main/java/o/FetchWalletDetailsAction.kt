@@ -8,7 +8,7 @@ import com.alralin.commons.wallets.WalletDetails
 /**
  * GetMerchantWalletDetails
  */
-class SetInstance8(
+class FetchWalletDetailsAction(
     private val base64 : String,
     private val checkSum: String,
     private val wallet: Wallet,

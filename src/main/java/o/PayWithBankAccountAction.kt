@@ -6,7 +6,7 @@ import android.app.Activity
 /**
  * SetupUpiMpin
  */
-class SetInstance21(
+class PayWithBankAccountAction(
     private val activity: Activity,
     private val requestCode: Int,
     private val base64Request: String,

@@ -7,7 +7,7 @@ import com.alralin.commons.cards.ConsentType
 /**
  * processSavedCardPayment
  */
-class SetInstance16(
+class PayWithSavedCardAction(
     private val activity: Activity,
     private val requestCode: Int,
     private val base64: String,

@@ -6,7 +6,7 @@ import android.app.Activity
 /**
  *OpenCollectPayViewWithAdditionalInfo
  */
-class SetInstance22(
+class PayWithVpaAction(
     private val activity: Activity,
     private val base64: String,
     private val checkSum: String,

@@ -8,7 +8,7 @@ import com.alralin.commons.wallets.Wallet
 /**
  * UnlinkMerchantWallet
  */
-class SetInstance31(
+class UnlinkWalletAction(
     private val base64 : String,
     private val  checkSum: String,
     private val wallet: Wallet,

@@ -6,7 +6,7 @@ import android.app.Activity
 /**
  * ProcessNetBankingPayment
  */
-class SetInstance28(
+class PayWithBankAction(
     private val activity: Activity,
     private val base64: String,
     private val checkSum: String,
