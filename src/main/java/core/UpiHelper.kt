@@ -35,12 +35,12 @@ import com.alralin.upi.UpiActivity
 import com.alralin.upi.UpiWebViewActivity
 import o.UpiLauncher as UpiAppUtils
 import o.UpiAvailabilityListener as UpiIntentAvailabilityListener
-import o.GetContentPaddingBottomClosure6
-import o.GetContentPaddingBottomClosure10
-import o.GetContentPaddingBottomClosure14
-import o.GetContentPaddingBottomClosure15
-import o.GetContentPaddingBottomClosure16
-import o.GetContentPaddingBottomClosure17
+import o.CompositeDisposableSupplier
+import o.GetUpiAppStatusLambda
+import o.CreateUpiAppsLambda
+import o.UpiAppsFetchFailureCallback
+import o.UpiAppsFetchSuccessCallback
+import o.DeviceUpiAppsFallbackCallback
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -65,7 +65,7 @@ object UpiHelper {
 	 * One shared container holds every subscription started by this object, and it is created on
 	 * first use.
 	 */
-	val compositeDisposable: CompositeDisposable by lazy(GetContentPaddingBottomClosure6)
+	val compositeDisposable: CompositeDisposable by lazy(CompositeDisposableSupplier)
 
 	fun setApplication(application: Application) {
 		mApplication = application
@@ -130,11 +130,11 @@ object UpiHelper {
 				requestUpiIntentAppList(authModel, base64Request, cheksum)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
-						.flatMap(GetContentPaddingBottomClosure14(context, base64Request)::invoke)
-						.doOnError(GetContentPaddingBottomClosure15(base64Request)::invoke)
+						.flatMap(CreateUpiAppsLambda(context, base64Request)::invoke)
+						.doOnError(UpiAppsFetchFailureCallback(base64Request)::invoke)
 						.subscribe(
-								GetContentPaddingBottomClosure16(base64Request, responseListener)::invoke,
-								GetContentPaddingBottomClosure17(context, responseListener)::invoke
+								UpiAppsFetchSuccessCallback(base64Request, responseListener)::invoke,
+								DeviceUpiAppsFallbackCallback(context, responseListener)::invoke
 						)
 		)
 	}
@@ -290,7 +290,7 @@ object UpiHelper {
 		// flatMap does not keep the input order, so the resulting list can order statuses
 		// differently from upiAppNames.
 		return Observable.fromIterable(upiAppNames)
-				.flatMap(GetContentPaddingBottomClosure10::invoke)
+				.flatMap(GetUpiAppStatusLambda::invoke)
 				.flatMap { upiAppAvailability: UpiAppStatus ->
 					Observable.create<UpiAppStatus> { emitter ->
 						// Merge the server's blacklist flag and health into the local status

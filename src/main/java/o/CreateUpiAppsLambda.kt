@@ -10,7 +10,7 @@ import io.reactivex.Observable as ContactsResult
  * Builds the UPI app list for the encoded request from the server-supplied intent apps, which may
  * be null.
  */
-class GetContentPaddingBottomClosure14(
+class CreateUpiAppsLambda(
     private val context: Context,
     private val base64Request: String
 ) : (GetUpiIntentAppListQuery.Data) -> ContactsResult<out ArrayList<UpiApp>> {

@@ -5,7 +5,7 @@ import core.PaymentEventTracker as RequestStatusStorage
 /**
  * Failure handler that records the encoded request as not successful.
  */
-class GetContentPaddingBottomClosure15(
+class UpiAppsFetchFailureCallback(
     private val base64Request: String
 ) : (Throwable) -> Unit {
 

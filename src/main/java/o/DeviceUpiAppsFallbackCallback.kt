@@ -8,7 +8,7 @@ import core.UpiHelper as UpiIntentManager
 /**
  * On any failure of the main lookup, falls back to the alternate app fetch and reports there.
  */
-class GetContentPaddingBottomClosure17(
+class DeviceUpiAppsFallbackCallback(
     private val context: Context,
     private val responseListener: ResponseListener<UpiAppsResponse>
 ) : (Throwable) -> Unit {

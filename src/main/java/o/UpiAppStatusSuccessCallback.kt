@@ -7,7 +7,7 @@ import com.alralin.commons.upi.UpiAppStatus
 /**
  * Forwards the matched app statuses to the listener as a completed response.
  */
-class GetContentPaddingBottomClosure2 internal constructor(
+class UpiAppStatusSuccessCallback internal constructor(
     private val responseListener: ResponseListener<List<UpiAppStatus>>
 ) : (List<UpiAppStatus>) -> Unit {
 

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable as SharedComponent
 /**
  * Creates a fresh SharedComponent on every call.
  */
-object GetContentPaddingBottomClosure6 : () -> SharedComponent {
+object CompositeDisposableSupplier : () -> SharedComponent {
 
     override fun invoke(): SharedComponent {
         return SharedComponent()

@@ -7,7 +7,7 @@ import com.alralin.commons.upi.UpiAppStatus
 /**
  * Forwards any failure to the listener as an error response, keeping the throwable.
  */
-class GetContentPaddingBottomClosure3 internal constructor(
+class UpiAppStatusErrorCallback internal constructor(
     private val responseListener: ResponseListener<List<UpiAppStatus>>
 ) : (Throwable) -> Unit {
 

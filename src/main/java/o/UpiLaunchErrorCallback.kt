@@ -6,7 +6,7 @@ import com.alralin.commons.ErrorResult
 /**
  * Reports failures back to the activity under the given request code.
  */
-class GetContentPaddingBottomClosure41 internal constructor(
+class UpiLaunchErrorCallback internal constructor(
     private val activity: Activity,
     private val requestCode: Int
 ) : (Throwable) -> Unit {

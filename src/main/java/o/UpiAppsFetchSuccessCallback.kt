@@ -10,7 +10,7 @@ import core.PaymentEventTracker as RequestStatusStorage
  * Success handler: records the request as successful before the listener hears of the completed
  * app list.
  */
-class GetContentPaddingBottomClosure16(
+class UpiAppsFetchSuccessCallback(
     private val base64Request: String,
     private val responseListener: ResponseListener<UpiAppsResponse>
 ) : (ArrayList<UpiApp>) -> Unit {

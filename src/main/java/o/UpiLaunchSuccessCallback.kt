@@ -7,7 +7,7 @@ import com.alralin.commons.upi.UpiApp
  * Starts the UPI payment with the chosen app, the encoded request, its checksum and the request
  * code.
  */
-class GetContentPaddingBottomClosure40 internal constructor(
+class UpiLaunchSuccessCallback internal constructor(
     private val activity: Activity,
     private val base64Request: String,
     private val checksum: String,

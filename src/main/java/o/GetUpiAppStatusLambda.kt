@@ -7,7 +7,7 @@ import io.reactivex.Observable as ContactsResult
 /**
  * Checks the status of one UPI app by name.
  */
-object GetContentPaddingBottomClosure10 : (String) -> ContactsResult<out UpiAppStatus> {
+object GetUpiAppStatusLambda : (String) -> ContactsResult<out UpiAppStatus> {
 
     override fun invoke(appName: String): ContactsResult<out UpiAppStatus> {
         return UpiIntentManager.getUpiAppStatus(appName)
