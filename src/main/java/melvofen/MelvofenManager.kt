@@ -23,11 +23,11 @@ import core.Melvofen as PluginManager
 import o.ConfigRepository as LoginFeature
 import o.DeviceModule.Device
 import o.MelvofenInitializedEvent
-import o.StartSupportActionModeFromWindowClosure
-import o.StartSupportActionModeFromWindowClosure5
-import o.StartSupportActionModeFromWindowClosure6
-import o.StartSupportActionModeFromWindowClosure7
-import o.StartSupportActionModeFromWindowClosure8
+import o.DispatchPreInitEventsAction
+import o.MelvofenLogCallback
+import o.AdvertiserIdInitCallback
+import o.GuestInitFailureCallback
+import o.ConfigRepositorySupplier
 import o.Trackable
 import o.MelvofenEvent as MelvofenEvent
 
@@ -88,7 +88,7 @@ object MelvofenManager {
       if (PluginManager.isInitialized()) return
       val loggingEnabled = MelvofenLogConfig.isLoggingEnabled()
       val logLevel = MelvofenLogConfig.logLevel()
-      MelvofenLog.attach(callback = StartSupportActionModeFromWindowClosure5(loggingEnabled))
+      MelvofenLog.attach(callback = MelvofenLogCallback(loggingEnabled))
       MelvofenLog.setLevel(MelvofenLog.LogType.ERROR)
       if (loggingEnabled) {
         when (logLevel) {
@@ -109,8 +109,8 @@ object MelvofenManager {
       runMelvofenInitTask()
       if (userId.equals("0", ignoreCase = true)) {
         val task = device.userService().fetch(1L)
-        val onSuccess = StartSupportActionModeFromWindowClosure6(device)
-        val onFailure = StartSupportActionModeFromWindowClosure7
+        val onSuccess = AdvertiserIdInitCallback(device)
+        val onFailure = GuestInitFailureCallback
         task.subscribe({ onSuccess(it) }, { onFailure(it) })
         return
       }
@@ -314,7 +314,7 @@ object MelvofenManager {
   }
 
   private fun runMelvofenInitTask() {
-    TaskRunner.execute(StartSupportActionModeFromWindowClosure)
+    TaskRunner.execute(DispatchPreInitEventsAction)
   }
 
   public fun updateDeviceProps(device: Device) {
@@ -364,7 +364,7 @@ object MelvofenManager {
 
   private var toStringValue: String = ""
 
-  private val lazyHolder: Lazy<LoginFeature> = lazy(StartSupportActionModeFromWindowClosure8)
+  private val lazyHolder: Lazy<LoginFeature> = lazy(ConfigRepositorySupplier)
 
   private fun processName(): String = try {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

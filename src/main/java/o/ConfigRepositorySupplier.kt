@@ -1,6 +1,6 @@
 package o
 
-internal object StartSupportActionModeFromWindowClosure8 : () -> ConfigRepository {
+internal object ConfigRepositorySupplier : () -> ConfigRepository {
 
     override fun invoke(): ConfigRepository {
         // Reads the repository from the shared component on each call.

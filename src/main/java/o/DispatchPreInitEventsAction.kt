@@ -5,7 +5,7 @@ import melvofen.MelvofenManager
 /**
  * Dispatches the events held before melvofen initialization and then clears them.
  */
-internal object StartSupportActionModeFromWindowClosure : () -> Unit {
+internal object DispatchPreInitEventsAction : () -> Unit {
 
     override fun invoke() {
         MelvofenPreInitDataHolder.eventMap.values.forEach {

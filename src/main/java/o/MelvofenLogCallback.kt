@@ -7,7 +7,7 @@ import melvofen.MelvofenManager
  * Sends melvofen logs as tracking events and reports exception logs.
  * It collects the parameters to be logged and passes them on to the executor.
  */
-internal class StartSupportActionModeFromWindowClosure5(private val isMelvofenLogEnabled: Boolean) :
+internal class MelvofenLogCallback(private val isMelvofenLogEnabled: Boolean) :
     (MelvofenLog.LogType, MelvofenLog.LogDetail) -> Unit {
     override operator fun invoke(logType: MelvofenLog.LogType, detail: MelvofenLog.LogDetail) {
         MelvofenManager.run {

@@ -2,7 +2,7 @@ package o
 
 import melvofen.MelvofenManager
 
-internal class StartSupportActionModeFromWindowClosure6(private val device: DeviceModule.Device) : (String) -> Unit {
+internal class AdvertiserIdInitCallback(private val device: DeviceModule.Device) : (String) -> Unit {
     /**
      * The adId argument is ignored; the id is read from the device.
      */
