@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object ShmeUpcomingMatchesQuerySuggestedToursCompanionInvokeToursClosure1x1 :
     Lambda<ShmeUpcomingMatchesQuery.Tour2>(1),
-    getParentForAccessibility<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.Tour2> {
+    Function1<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.Tour2> {
   /**
    * Turns each list item of tours into a Tour2 by handing SuggestedToursToursItemReader to the
    * item reader's `$values`.

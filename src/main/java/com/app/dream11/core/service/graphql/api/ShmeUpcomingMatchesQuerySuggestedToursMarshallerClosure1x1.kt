@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function2 as isInLayout
+import kotlin.Function2
 import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 internal object ShmeUpcomingMatchesQuerySuggestedToursMarshallerClosure1x1 :
     Lambda<Unit>(2),
-    isInLayout<List<ShmeUpcomingMatchesQuery.Tour2?>?, onRemoveQueueItem.ListItemWriter, Unit> {
+    Function2<List<ShmeUpcomingMatchesQuery.Tour2?>?, onRemoveQueueItem.ListItemWriter, Unit> {
   override fun invoke(
     list: List<ShmeUpcomingMatchesQuery.Tour2?>?,
     listItemWriter: onRemoveQueueItem.ListItemWriter,

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object ShmeUpcomingMatchesQueryTour2CompanionInvokeMatchesClosure1x1 :
     Lambda<ShmeUpcomingMatchesQuery.Match1>(1),
-    getParentForAccessibility<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.Match1> {
+    Function1<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.Match1> {
   /**
    * Turns each item of the matches list into a Match1 by handing Tour2MatchItemReader to
    * `$values`.

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object ShmeUpcomingMatchesQueryTour2CompanionInvokeTourInfoClosure1x1 :
     Lambda<ShmeUpcomingMatchesQuery.TourInfo>(1),
-    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.TourInfo> {
+    Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.TourInfo> {
   /**
    * Reads the nested TourInfo object of a Tour2 from its own reader rather than from a list item.
    */

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object ShmeUpcomingMatchesQueryTourInfoCompanionInvokeTourTagClosure1x1 :
     Lambda<ShmeUpcomingMatchesQuery.TourTag>(1),
-    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.TourTag> {
+    Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.TourTag> {
   /**
    * Reads the nested TourTag object of a TourInfo from the reader handed in for that field.
    */

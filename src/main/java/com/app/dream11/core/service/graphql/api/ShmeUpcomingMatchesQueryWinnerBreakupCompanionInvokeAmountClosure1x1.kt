@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object ShmeUpcomingMatchesQueryWinnerBreakupCompanionInvokeAmountClosure1x1 :
     Lambda<ShmeUpcomingMatchesQuery.Amount>(1),
-    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.Amount> {
+    Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.Amount> {
   /**
    * Reads the nested Amount object of a WinnerBreakup from the reader handed in for that field.
    */

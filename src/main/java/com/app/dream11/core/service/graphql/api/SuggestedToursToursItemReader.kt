@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object SuggestedToursToursItemReader :
     Lambda<ShmeUpcomingMatchesQuery.Tour2>(1),
-    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.Tour2> {
+    Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.Tour2> {
   /**
    * Reads one Tour2 list element; the tours closure passes this object as the per-item reader.
    */

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 internal object Tour2MatchItemReader :
     Lambda<ShmeUpcomingMatchesQuery.Match1>(1),
-    getParentForAccessibility<onPlayFromSearch, ShmeUpcomingMatchesQuery.Match1> {
+    Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.Match1> {
   /**
    * Reads one Match1 list element; the matches closure passes this object as the per-item reader.
    */

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 // Reads one list item as a nested object.
 internal object GUserTeamCompanionInvokeNewTeamCardBackgroundClosure1x1 :
     Lambda<GUserTeam.NewTeamCardBackground>(1),
-    getParentForAccessibility<onPlayFromSearch.ListItemReader, GUserTeam.NewTeamCardBackground> {
+    Function1<onPlayFromSearch.ListItemReader, GUserTeam.NewTeamCardBackground> {
   /**
    * The item reader is unwrapped with readObject first; passing it straight to invoke would not
    * type-check.

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 // Reads one list item as a nested object.
 internal object GUserTeamCompanionInvokePlayerRolesClosure1x1 : Lambda<GUserTeam.PlayerRole>(1),
-    getParentForAccessibility<onPlayFromSearch.ListItemReader, GUserTeam.PlayerRole> {
+    Function1<onPlayFromSearch.ListItemReader, GUserTeam.PlayerRole> {
   /**
    * Arity 1 matches this single-argument invoke; each role item becomes its own object.
    */

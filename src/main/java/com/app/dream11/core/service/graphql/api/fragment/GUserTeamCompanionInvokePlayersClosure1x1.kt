@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 // Reads one list item as a nested object.
 internal object GUserTeamCompanionInvokePlayersClosure1x1 : Lambda<GUserTeam.Player>(1),
-    getParentForAccessibility<onPlayFromSearch.ListItemReader, GUserTeam.Player> {
+    Function1<onPlayFromSearch.ListItemReader, GUserTeam.Player> {
   /**
    * Shared singleton used for every player item; keep it stateless.
    */

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 // Reads one list item as a nested object.
 internal object GUserTeamCompanionInvokeSquadsClosure1x1 : Lambda<GUserTeam.Squad>(1),
-    getParentForAccessibility<onPlayFromSearch.ListItemReader, GUserTeam.Squad> {
+    Function1<onPlayFromSearch.ListItemReader, GUserTeam.Squad> {
   /**
    * Each squad entry is read as a nested object, never as a scalar.
    */

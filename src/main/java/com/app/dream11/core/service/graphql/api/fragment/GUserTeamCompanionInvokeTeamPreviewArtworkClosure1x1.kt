@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 // Reads one list item as a nested object.
 internal object GUserTeamCompanionInvokeTeamPreviewArtworkClosure1x1 :
     Lambda<GUserTeam.TeamPreviewArtwork>(1),
-    getParentForAccessibility<onPlayFromSearch.ListItemReader, GUserTeam.TeamPreviewArtwork> {
+    Function1<onPlayFromSearch.ListItemReader, GUserTeam.TeamPreviewArtwork> {
   /**
    * Each artwork item is read as a nested object via readObject, then built by the companion.
    */

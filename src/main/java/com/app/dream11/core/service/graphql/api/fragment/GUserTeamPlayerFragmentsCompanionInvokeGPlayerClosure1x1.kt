@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 /**
  * Singleton with arity 1 that builds a GPlayer from the same reader as the enclosing fragment.
  */
 internal object GUserTeamPlayerFragmentsCompanionInvokeGPlayerClosure1x1 : Lambda<GPlayer>(1),
-    getParentForAccessibility<onPlayFromSearch, GPlayer> {
+    Function1<onPlayFromSearch, GPlayer> {
   /**
    * No readObject here: the reader is already positioned at the fragment data.
    */

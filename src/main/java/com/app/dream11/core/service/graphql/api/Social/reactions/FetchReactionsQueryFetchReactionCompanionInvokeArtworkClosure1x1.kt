@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.Social.reactions
 
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
 
 // Reads one artwork object from a list item of the response.
 internal object FetchReactionsQueryFetchReactionCompanionInvokeArtworkClosure1x1 :
-    getParentForAccessibility<onPlayFromSearch.ListItemReader, FetchReactionsQuery.Artwork> {
+    Function1<onPlayFromSearch.ListItemReader, FetchReactionsQuery.Artwork> {
     /**
      * Called once per list item; the reader is scoped to that item, so Artwork.invoke sees only
      * its own fields.

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.Social.reactions
 
-import kotlin.Function2 as isInLayout
+import kotlin.Function2
 import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
 
 // Writes each artwork of the list through its marshaller; null entries are written as null.
 internal object FetchReactionsQueryFetchReactionMarshallerClosure1x1 :
-    isInLayout<List<FetchReactionsQuery.Artwork?>?, onRemoveQueueItem.ListItemWriter, Unit> {
+    Function2<List<FetchReactionsQuery.Artwork?>?, onRemoveQueueItem.ListItemWriter, Unit> {
     override fun invoke(
         list: List<FetchReactionsQuery.Artwork?>?,
         listItemWriter: onRemoveQueueItem.ListItemWriter
