@@ -3,78 +3,78 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
-import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
-import com.apollographql.apollo.api.Response as setRatingType
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
-class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.Data, setRegistrationCallback.Variables> {
+class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.Data, Operation.Variables> {
    override fun queryDocument(): String {
       return QUERY_DOCUMENT
    }
 
-   override fun variables(): setRegistrationCallback.Variables {
-      return setRegistrationCallback.EMPTY_VARIABLES
+   override fun variables(): Operation.Variables {
+      return Operation.EMPTY_VARIABLES
    }
 
-   override fun name(): setPlaybackToRemote {
+   override fun name(): OperationName {
       return OPERATION_NAME
    }
 
-   override fun responseFieldMapper(): onPlayFromUri<Data> {
-      return object : onPlayFromUri<Data> {
-         override fun map(responseReader: onPlayFromSearch): Data {
+   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+      return object : ResponseFieldMapper<Data> {
+         override fun map(responseReader: ResponseReader): Data {
             return Data.invoke(responseReader)
          }
       }
    }
 
    @Throws(IOException::class)
-   override fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> {
-      return onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
+   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+      return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
    }
 
    @Throws(IOException::class)
-   override fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> {
+   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
       // The ByteString is wrapped in a fresh Buffer so it can be read through the BufferedSource
       // overload.
       return this.parse(Buffer().write(byteString), scalarTypeAdapters)
    }
 
    @Throws(IOException::class)
-   override fun parse(source: BufferedSource): setRatingType<Data> {
+   override fun parse(source: BufferedSource): Response<Data> {
       // Without explicit scalar adapters, the shared default held in the `$values` companion value
       // is used.
-      return this.parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+      return this.parse(source, ScalarTypeAdapters.DEFAULT)
    }
 
    @Throws(IOException::class)
-   override fun parse(byteString: ByteString): setRatingType<Data> {
-      return this.parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+   override fun parse(byteString: ByteString): Response<Data> {
+      return this.parse(byteString, ScalarTypeAdapters.DEFAULT)
    }
 
-   override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString {
+   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
       // This always passes persistQueries = false and includeQueryDocument = true, so the full
       // query text is always sent instead of only the hash.
-      return onCustomAction.compose(this, false, true, scalarTypeAdapters)
+      return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
    }
 
    override fun composeRequestBody(): ByteString {
-      return onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+      return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
    }
 
-   override fun composeRequestBody(persistQueries: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString {
-      return onCustomAction.compose(this, persistQueries, includeQueryDocument, scalarTypeAdapters)
+   override fun composeRequestBody(persistQueries: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+      return OperationRequestBodyComposer.compose(this, persistQueries, includeQueryDocument, scalarTypeAdapters)
    }
 
    override fun operationId(): String {
@@ -101,19 +101,19 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
        * field for field. A field added here without a reader entry is silently dropped from
        * parsing.
        */
-      val QUERY_DOCUMENT: String = onPrepare.minify("query ChatAuthParams {\n  me {\n    __typename\n    sendBirdToken {\n      __typename\n      userId\n      token\n    }\n  }\n}")
+      val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query ChatAuthParams {\n  me {\n    __typename\n    sendBirdToken {\n      __typename\n      userId\n      token\n    }\n  }\n}")
 
-      val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+      val OPERATION_NAME: OperationName = object : OperationName {
          override fun name(): String {
             return "ChatAuthParams"
          }
       }
    }
 
-   data class Data(val me: Me) : setRegistrationCallback.Data {
-      override fun marshaller(): onPlay {
-         return object : onPlay {
-            override fun marshal(writer: onRemoveQueueItem) {
+   data class Data(val me: Me) : Operation.Data {
+      override fun marshaller(): ResponseFieldMarshaller {
+         return object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                // The index into RESPONSE_FIELDS ties this write to the "me" entry, so reordering
                // the array changes which field is written.
                writer.writeObject(RESPONSE_FIELDS[0], this@Data.me.marshaller())
@@ -126,16 +126,16 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
             ResponseField.forObject("me", "me", null, false, null)
          )
 
-         operator fun invoke(reader: onPlayFromSearch): Data {
+         operator fun invoke(reader: ResponseReader): Data {
             // The "me" field is declared non-nullable, so a null "me" in the response throws a
             // NullPointerException here instead of producing a Data with a missing user.
-            val me = reader.readObject(RESPONSE_FIELDS[0]) { meReader: onPlayFromSearch -> Me.invoke(meReader) }!!
+            val me = reader.readObject(RESPONSE_FIELDS[0]) { meReader: ResponseReader -> Me.invoke(meReader) }!!
             return Data(me)
          }
 
-         fun Mapper(): onPlayFromUri<Data> {
-            return object : onPlayFromUri<Data> {
-               override fun map(responseReader: onPlayFromSearch): Data {
+         fun Mapper(): ResponseFieldMapper<Data> {
+            return object : ResponseFieldMapper<Data> {
+               override fun map(responseReader: ResponseReader): Data {
                   return Data.invoke(responseReader)
                }
             }
@@ -145,9 +145,9 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
 
    // com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery$Me
    data class Me(val __typename: String = "User", val sendBirdToken: SendBirdToken) {
-      fun marshaller(): onPlay {
-         return object : onPlay {
-            override fun marshal(writer: onRemoveQueueItem) {
+      fun marshaller(): ResponseFieldMarshaller {
+         return object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                // The write order follows RESPONSE_FIELDS, which mirrors the field order in the
                // query document.
                writer.writeString(RESPONSE_FIELDS[0], this@Me.__typename)
@@ -162,17 +162,17 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
             ResponseField.forObject("sendBirdToken", "sendBirdToken", null, false, null)
          )
 
-         operator fun invoke(reader: onPlayFromSearch): Me {
+         operator fun invoke(reader: ResponseReader): Me {
             val __typename = reader.readString(RESPONSE_FIELDS[0])!!
             // The nested reader is scoped to the sendBirdToken object. A null token object fails
             // the same way as a null "me", so callers never see a Me without credentials.
-            val sendBirdToken = reader.readObject(RESPONSE_FIELDS[1]) { tokenReader: onPlayFromSearch -> SendBirdToken.invoke(tokenReader) }!!
+            val sendBirdToken = reader.readObject(RESPONSE_FIELDS[1]) { tokenReader: ResponseReader -> SendBirdToken.invoke(tokenReader) }!!
             return Me(__typename, sendBirdToken)
          }
 
-         fun Mapper(): onPlayFromUri<Me> {
-            return object : onPlayFromUri<Me> {
-               override fun map(responseReader: onPlayFromSearch): Me {
+         fun Mapper(): ResponseFieldMapper<Me> {
+            return object : ResponseFieldMapper<Me> {
+               override fun map(responseReader: ResponseReader): Me {
                   return Me.invoke(responseReader)
                }
             }
@@ -182,9 +182,9 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
 
    // com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery$SendBirdToken
    data class SendBirdToken(val __typename: String = "SendBirdUserToken", val userId: String, val token: String) {
-      fun marshaller(): onPlay {
-         return object : onPlay {
-            override fun marshal(writer: onRemoveQueueItem) {
+      fun marshaller(): ResponseFieldMarshaller {
+         return object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                // The three writes use indexes 0 to 2 and must stay aligned with the declared
                // fields: __typename, then userId, then token.
                writer.writeString(RESPONSE_FIELDS[0], this@SendBirdToken.__typename)
@@ -201,7 +201,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
             ResponseField.forString("token", "token", null, false, null)
          )
 
-         operator fun invoke(reader: onPlayFromSearch): SendBirdToken {
+         operator fun invoke(reader: ResponseReader): SendBirdToken {
             // Reads must follow the RESPONSE_FIELDS order. Each field is non-nullable, so a null
             // userId or token aborts the whole parse with a NullPointerException.
             val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -210,9 +210,9 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
             return SendBirdToken(__typename, userId, token)
          }
 
-         fun Mapper(): onPlayFromUri<SendBirdToken> {
-            return object : onPlayFromUri<SendBirdToken> {
-               override fun map(responseReader: onPlayFromSearch): SendBirdToken {
+         fun Mapper(): ResponseFieldMapper<SendBirdToken> {
+            return object : ResponseFieldMapper<SendBirdToken> {
+               override fun map(responseReader: ResponseReader): SendBirdToken {
                   return SendBirdToken.invoke(responseReader)
                }
             }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton passing the Match parser as a function value for nested reads.
  */
-internal object ContestInfoQueryContestInfoCompanionInvokeMatchClosure1x1 : Function1<onPlayFromSearch, ContestInfoQuery.Match> {
-  override fun invoke(reader: onPlayFromSearch):
+internal object ContestInfoQueryContestInfoCompanionInvokeMatchClosure1x1 : Function1<ResponseReader, ContestInfoQuery.Match> {
+  override fun invoke(reader: ResponseReader):
       ContestInfoQuery.Match = ContestInfoQuery.Match.invoke(reader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts EntryFee's companion parser to the onPlayFromUri mapper interface, delegating all
+ * Adapts EntryFee's companion parser to the ResponseFieldMapper mapper interface, delegating all
  * reading.
  */
-public class ContestInfoQueryEntryFeeCompanionMapperInlinedInvokeClosure : onPlayFromUri<ContestInfoQuery.EntryFee> {
-  public override fun map(responseReader: onPlayFromSearch): ContestInfoQuery.EntryFee =
+public class ContestInfoQueryEntryFeeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestInfoQuery.EntryFee> {
+  public override fun map(responseReader: ResponseReader): ContestInfoQuery.EntryFee =
       ContestInfoQuery.EntryFee.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts PrizeAmount's companion parser to the onPlayFromUri mapper interface, delegating all
+ * Adapts PrizeAmount's companion parser to the ResponseFieldMapper mapper interface, delegating all
  * reading.
  */
-public class ContestInfoQueryPrizeAmountCompanionMapperInlinedInvokeClosure : onPlayFromUri<ContestInfoQuery.PrizeAmount> {
-  public override fun map(responseReader: onPlayFromSearch): ContestInfoQuery.PrizeAmount =
+public class ContestInfoQueryPrizeAmountCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestInfoQuery.PrizeAmount> {
+  public override fun map(responseReader: ResponseReader): ContestInfoQuery.PrizeAmount =
       ContestInfoQuery.PrizeAmount.invoke(responseReader)
 }

@@ -2,17 +2,17 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Marshals the variables of one ContestInfoQuery instance, held for the writer's later call.
  */
 public class ContestInfoQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: ContestInfoQuery
-) : onFastForward {
+) : InputFieldMarshaller {
   @Throws(IOException::class)
-  public override fun marshal(writer: onMediaButtonEvent) {
+  public override fun marshal(writer: InputFieldWriter) {
     // Writes the query variables: site (string), matchId (int) and id (custom ID scalar)
     writer.writeString("site", query.site)
     writer.writeInt("matchId", query.matchId)

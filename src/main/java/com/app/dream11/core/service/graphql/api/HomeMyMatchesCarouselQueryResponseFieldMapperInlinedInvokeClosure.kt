@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class HomeMyMatchesCarouselQueryResponseFieldMapperInlinedInvokeClosure : onPlayFromUri<HomeMyMatchesCarouselQuery.Data> {
+class HomeMyMatchesCarouselQueryResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Data> {
   /**
    * The interface allows null, but this override is always non-null Data.
    */
-  override fun map(responseReader: onPlayFromSearch): HomeMyMatchesCarouselQuery.Data =
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Data =
       HomeMyMatchesCarouselQuery.Data.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class HomeMyMatchesCarouselQueryTourCompanionMapperInlinedInvokeClosure : onPlayFromUri<HomeMyMatchesCarouselQuery.Tour> {
+class HomeMyMatchesCarouselQueryTourCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<HomeMyMatchesCarouselQuery.Tour> {
   /**
    * The result may be null, because this mapper's declared type is nullable Tour.
    */
-  override fun map(responseReader: onPlayFromSearch): HomeMyMatchesCarouselQuery.Tour =
+  override fun map(responseReader: ResponseReader): HomeMyMatchesCarouselQuery.Tour =
       HomeMyMatchesCarouselQuery.Tour.invoke(responseReader)
 }

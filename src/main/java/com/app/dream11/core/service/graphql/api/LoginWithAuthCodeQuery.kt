@@ -12,9 +12,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -51,7 +51,7 @@ data class LoginWithAuthCodeQuery(val refreshToken: String) :
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-            Response<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
+            Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Copies the bytes into a fresh Buffer so that parsing can go through the BufferedSource
@@ -72,7 +72,7 @@ data class LoginWithAuthCodeQuery(val refreshToken: String) :
      * sends the full query document without automatic query persistence.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-            onCustomAction.compose(
+            OperationRequestBodyComposer.compose(
                     this,
                     false,
                     true,
@@ -80,7 +80,7 @@ data class LoginWithAuthCodeQuery(val refreshToken: String) :
             )
 
     override fun composeRequestBody(): ByteString =
-            onCustomAction.compose(
+            OperationRequestBodyComposer.compose(
                     this,
                     false,
                     true,
@@ -93,7 +93,7 @@ data class LoginWithAuthCodeQuery(val refreshToken: String) :
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = onCustomAction.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * The data needs no wrapping, so it is passed back unchanged.
@@ -181,7 +181,7 @@ data class LoginWithAuthCodeQuery(val refreshToken: String) :
          */
         const val OPERATION_ID: String = "00e0635bdb7bbdb658a6223d4c8761a2d13c6928212ae12913774ccef6a5c2c9"
 
-        val QUERY_DOCUMENT: String = onPrepare.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 """
         query LoginWithAuthCodeQuery(${'$'}refreshToken:String!) {
           loginWithAuthCode(refreshToken: ${'$'}refreshToken) {

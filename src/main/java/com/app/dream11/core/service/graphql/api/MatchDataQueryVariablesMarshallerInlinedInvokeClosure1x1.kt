@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes this query's variables through the writer; each call pairs a variable name with its value
@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEv
  */
 public class MatchDataQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: MatchDataQuery,
-) : onFastForward {
-  public override fun marshal(writer: onMediaButtonEvent) {
+) : InputFieldMarshaller {
+  public override fun marshal(writer: InputFieldWriter) {
     // The site goes through values while the other variables go through InstrumentAction.
     writer.writeString("site", query.site)
     writer.writeInt("tourId", query.tourId)

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper that reads a MeQuery.State object through its companion invoke.
  */
-class MeQueryStateCompanionMapperInlinedInvokeClosure : onPlayFromUri<MeQuery.State> {
-  public override fun map(responseReader: onPlayFromSearch): MeQuery.State =
+class MeQueryStateCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MeQuery.State> {
+  public override fun map(responseReader: ResponseReader): MeQuery.State =
       MeQuery.State.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper for one ContestSummary object; parsing is left to the ContestSummary companion's invoke.
  */
-class MyMatchesCarouselQueryContestSummaryCompanionMapperInlinedInvokeClosure : onPlayFromUri<MyMatchesCarouselQuery.ContestSummary> {
-    public override fun map(responseReader: onPlayFromSearch): MyMatchesCarouselQuery.ContestSummary =
+class MyMatchesCarouselQueryContestSummaryCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MyMatchesCarouselQuery.ContestSummary> {
+    public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.ContestSummary =
             MyMatchesCarouselQuery.ContestSummary.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper for one Flag object, delegating to the Flag companion's invoke.
  */
-class MyMatchesCarouselQueryFlagCompanionMapperInlinedInvokeClosure : onPlayFromUri<MyMatchesCarouselQuery.Flag> {
-    public override fun map(responseReader: onPlayFromSearch): MyMatchesCarouselQuery.Flag =
+class MyMatchesCarouselQueryFlagCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MyMatchesCarouselQuery.Flag> {
+    public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Flag =
             MyMatchesCarouselQuery.Flag.invoke(responseReader)
 }

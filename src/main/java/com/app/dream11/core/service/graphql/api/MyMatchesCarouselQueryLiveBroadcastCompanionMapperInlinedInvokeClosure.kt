@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper for one LiveBroadcast object, delegating to the LiveBroadcast companion's invoke.
  */
-class MyMatchesCarouselQueryLiveBroadcastCompanionMapperInlinedInvokeClosure : onPlayFromUri<MyMatchesCarouselQuery.LiveBroadcast> {
-    public override fun map(responseReader: onPlayFromSearch): MyMatchesCarouselQuery.LiveBroadcast
+class MyMatchesCarouselQueryLiveBroadcastCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MyMatchesCarouselQuery.LiveBroadcast> {
+    public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.LiveBroadcast
             = MyMatchesCarouselQuery.LiveBroadcast.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper for one Matches object; parsing is left to the Matches companion's invoke.
  */
-class MyMatchesCarouselQueryMatchesCompanionMapperInlinedInvokeClosure : onPlayFromUri<MyMatchesCarouselQuery.Matches> {
-    public override fun map(responseReader: onPlayFromSearch): MyMatchesCarouselQuery.Matches =
+class MyMatchesCarouselQueryMatchesCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MyMatchesCarouselQuery.Matches> {
+    public override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Matches =
             MyMatchesCarouselQuery.Matches.invoke(responseReader)
 }

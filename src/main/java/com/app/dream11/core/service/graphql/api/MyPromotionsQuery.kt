@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as QueryComposer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as documentOf
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -340,7 +340,7 @@ data class MyPromotionsQuery(
          * Every field and argument here must match the RESPONSE_FIELDS tables, since parsing looks
          * fields up by these response names.
          */
-        val QUERY_DOCUMENT: String = documentOf(
+        val QUERY_DOCUMENT: String = minify(
             "query MyPromotionsQuery(${"$"}slug: String!, ${"$"}bannerSize: Size, ${"$"}type: [FeedBannerType!], ${"$"}startDate: Date, ${"$"}endDate: Date, ${"$"}tourId: Int, ${"$"}utmParams: BannerUtmParams) {\n" +
                     "  site(slug: ${"$"}slug) {\n" +
                     "    __typename\n" +

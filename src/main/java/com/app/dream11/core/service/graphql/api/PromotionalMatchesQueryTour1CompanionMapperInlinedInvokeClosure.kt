@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper that builds a Tour1 from the response reader by delegating to its companion factory.
  */
-class PromotionalMatchesQueryTour1CompanionMapperInlinedInvokeClosure : onPlayFromUri<PromotionalMatchesQuery.Tour1> {
-  override fun map(responseReader: onPlayFromSearch): PromotionalMatchesQuery.Tour1 =
+class PromotionalMatchesQueryTour1CompanionMapperInlinedInvokeClosure : ResponseFieldMapper<PromotionalMatchesQuery.Tour1> {
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Tour1 =
       PromotionalMatchesQuery.Tour1.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object PromotionalMatchesQueryTourMatchCompanionInvokeMatchesClosure1x1 :
-    (onPlayFromSearch.ListItemReader) -> PromotionalMatchesQuery.Match {
+    (ResponseReader.ListItemReader) -> PromotionalMatchesQuery.Match {
   /**
    * Reads one list element as a nested object using MatchReader.
    */
-  override fun invoke(reader: onPlayFromSearch.ListItemReader): PromotionalMatchesQuery.Match =
+  override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.Match =
       reader.readObject(MatchReader)
 }

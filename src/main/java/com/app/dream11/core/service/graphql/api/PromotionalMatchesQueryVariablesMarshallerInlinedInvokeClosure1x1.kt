@@ -1,18 +1,18 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.SlotTypeFantasy
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class PromotionalMatchesQueryVariablesMarshallerInlinedInvokeClosure1x1(
     private val query: PromotionalMatchesQuery
-) : onFastForward {
+) : InputFieldMarshaller {
 
     /**
      * The required slug and tourId are always written; the three optional inputs are written only
      * when their values_4 flag is set.
      */
-    override fun marshal(writer: onMediaButtonEvent) {
+    override fun marshal(writer: InputFieldWriter) {
         writer.writeString("slug", query.slug)
         // Optional inputs are only written when they were explicitly defined
         if (query.tourIds.defined) {

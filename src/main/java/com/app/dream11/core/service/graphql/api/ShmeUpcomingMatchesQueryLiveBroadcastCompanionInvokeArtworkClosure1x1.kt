@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as an artwork object.
-internal object ShmeUpcomingMatchesQueryLiveBroadcastCompanionInvokeArtworkClosure1x1 : Function1<onPlayFromSearch.ListItemReader, ShmeUpcomingMatchesQuery.Artwork> {
+internal object ShmeUpcomingMatchesQueryLiveBroadcastCompanionInvokeArtworkClosure1x1 : Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.Artwork> {
   /**
    * Each list element is read as a nested object through LiveBroadcastArtworkResponseReader;
    * elements are non-null in the result type.
    */
-  public override operator fun invoke(reader: onPlayFromSearch.ListItemReader): ShmeUpcomingMatchesQuery.Artwork =  reader.readObject<ShmeUpcomingMatchesQuery.Artwork>(LiveBroadcastArtworkResponseReader)
+  public override operator fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Artwork =  reader.readObject<ShmeUpcomingMatchesQuery.Artwork>(LiveBroadcastArtworkResponseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ShmeUpcomingMatchesQueryMarqueePlayersMarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.Player?>?, onRemoveQueueItem.ListItemWriter, Unit> {
+internal object ShmeUpcomingMatchesQueryMarqueePlayersMarshallerClosure1x1 : Function2<List<ShmeUpcomingMatchesQuery.Player?>?, ResponseWriter.ListItemWriter, Unit> {
   /**
    * Unlike the artwork lists, items may be null; a null player still takes a slot, written as a
    * null value, so positions are kept.
    */
-  public override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.Player?>?, listItemWriter: onRemoveQueueItem.ListItemWriter) { 
+  public override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.Player?>?, listItemWriter: ResponseWriter.ListItemWriter) { 
     list?.forEach { item -> 
       listItemWriter.writeObject(item?.marshaller())
     }

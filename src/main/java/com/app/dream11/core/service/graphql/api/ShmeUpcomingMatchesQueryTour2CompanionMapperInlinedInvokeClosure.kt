@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 public class ShmeUpcomingMatchesQueryTour2CompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<ShmeUpcomingMatchesQuery.Tour2> {
+    ResponseFieldMapper<ShmeUpcomingMatchesQuery.Tour2> {
   /**
    * Builds Tour2 by delegating the whole read to Tour2.invoke.
    */
-  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.Tour2 =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Tour2 =
       ShmeUpcomingMatchesQuery.Tour2.invoke(responseReader)
 }

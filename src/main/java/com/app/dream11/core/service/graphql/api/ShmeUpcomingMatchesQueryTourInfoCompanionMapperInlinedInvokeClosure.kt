@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 public class ShmeUpcomingMatchesQueryTourInfoCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<ShmeUpcomingMatchesQuery.TourInfo> {
+    ResponseFieldMapper<ShmeUpcomingMatchesQuery.TourInfo> {
   /**
    * Builds TourInfo by delegating the whole read to TourInfo.invoke on the given reader.
    */
-  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.TourInfo =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.TourInfo =
       ShmeUpcomingMatchesQuery.TourInfo.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 public class ShmeUpcomingMatchesQueryTourTagCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<ShmeUpcomingMatchesQuery.TourTag> {
+    ResponseFieldMapper<ShmeUpcomingMatchesQuery.TourTag> {
   /**
    * Builds TourTag by delegating the whole read to TourTag.invoke on the given reader.
    */
-  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.TourTag =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.TourTag =
       ShmeUpcomingMatchesQuery.TourTag.invoke(responseReader)
 }

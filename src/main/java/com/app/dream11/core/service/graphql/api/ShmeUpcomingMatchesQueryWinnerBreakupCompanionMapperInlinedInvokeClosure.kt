@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 public class ShmeUpcomingMatchesQueryWinnerBreakupCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<ShmeUpcomingMatchesQuery.WinnerBreakup> {
+    ResponseFieldMapper<ShmeUpcomingMatchesQuery.WinnerBreakup> {
   /**
    * Builds WinnerBreakup by delegating the whole read to WinnerBreakup.invoke on the reader.
    */
-  override fun map(responseReader: onPlayFromSearch): ShmeUpcomingMatchesQuery.WinnerBreakup =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.WinnerBreakup =
       ShmeUpcomingMatchesQuery.WinnerBreakup.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourPillsQueryContestSummaryCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.ContestSummary> {
+class TourPillsQueryContestSummaryCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TourPillsQuery.ContestSummary> {
   /**
    * Adapts the ContestSummary companion factory to the mapper interface.
    */
-  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.ContestSummary =
+  override fun map(responseReader: ResponseReader): TourPillsQuery.ContestSummary =
       TourPillsQuery.ContestSummary.invoke(responseReader)
 }

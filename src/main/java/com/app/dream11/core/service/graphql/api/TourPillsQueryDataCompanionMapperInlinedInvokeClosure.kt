@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourPillsQueryDataCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.Data> {
+class TourPillsQueryDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TourPillsQuery.Data> {
   /**
    * Entry mapper for the root Data object of the response.
    */
-  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.Data =
+  override fun map(responseReader: ResponseReader): TourPillsQuery.Data =
       TourPillsQuery.Data.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Writes each player in a nullable list through the item writer, one value per element.
  */
-internal object TourPillsQueryMarqueePlayersMarshallerClosure1x1 : Function2<List<TourPillsQuery.Player?>?, onRemoveQueueItem.ListItemWriter, Unit> {
-  override fun invoke(list: List<TourPillsQuery.Player?>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
+internal object TourPillsQueryMarqueePlayersMarshallerClosure1x1 : Function2<List<TourPillsQuery.Player?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<TourPillsQuery.Player?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing, so an absent field and an empty list produce the same output
     // here.
     if(list == null) return

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourPillsQueryNotificationSubscriptionCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.NotificationSubscription> {
+class TourPillsQueryNotificationSubscriptionCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TourPillsQuery.NotificationSubscription> {
   /**
    * Adapts the NotificationSubscription companion factory to the mapper interface.
    */
-  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.NotificationSubscription =
+  override fun map(responseReader: ResponseReader): TourPillsQuery.NotificationSubscription =
       TourPillsQuery.NotificationSubscription.invoke(responseReader)
 }

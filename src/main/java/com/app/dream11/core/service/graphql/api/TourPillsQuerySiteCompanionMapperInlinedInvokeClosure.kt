@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourPillsQuerySiteCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.Site> {
+class TourPillsQuerySiteCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TourPillsQuery.Site> {
   /**
    * Adapts the Site companion factory to the mapper interface.
    */
-  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.Site =
+  override fun map(responseReader: ResponseReader): TourPillsQuery.Site =
       TourPillsQuery.Site.invoke(responseReader)
 }

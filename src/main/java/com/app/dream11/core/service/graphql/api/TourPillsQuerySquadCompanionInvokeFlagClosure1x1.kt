@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object TourPillsQuerySquadCompanionInvokeFlagClosure1x1 : Function1<onPlayFromSearch.ListItemReader, TourPillsQuery.Flag> {
+internal object TourPillsQuerySquadCompanionInvokeFlagClosure1x1 : Function1<ResponseReader.ListItemReader, TourPillsQuery.Flag> {
   /**
    * Reads one list item as a nested object and builds a Flag from it.
    */
-  override fun invoke(reader: onPlayFromSearch.ListItemReader): TourPillsQuery.Flag =
-      reader.readObject { reader: onPlayFromSearch -> TourPillsQuery.Flag.invoke(reader) }
+  override fun invoke(reader: ResponseReader.ListItemReader): TourPillsQuery.Flag =
+      reader.readObject { reader: ResponseReader -> TourPillsQuery.Flag.invoke(reader) }
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourPillsQueryTourCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.Tour> {
+class TourPillsQueryTourCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TourPillsQuery.Tour> {
   /**
    * Adapts the Tour companion factory to the mapper interface.
    */
-  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.Tour =
+  override fun map(responseReader: ResponseReader): TourPillsQuery.Tour =
       TourPillsQuery.Tour.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class TourPillsQueryTourListCompanionMapperInlinedInvokeClosure : onPlayFromUri<TourPillsQuery.TourList> {
+class TourPillsQueryTourListCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TourPillsQuery.TourList> {
   /**
    * Adapts the TourList companion factory to the mapper interface.
    */
-  override fun map(responseReader: onPlayFromSearch): TourPillsQuery.TourList =
+  override fun map(responseReader: ResponseReader): TourPillsQuery.TourList =
       TourPillsQuery.TourList.invoke(responseReader)
 }

@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 
-import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
-import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
-import com.apollographql.apollo.api.Input as setQueueTitle
-import com.apollographql.apollo.api.Response as setRatingType
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 
 import okio.Buffer
 import okio.BufferedSource
@@ -24,16 +24,16 @@ import okio.ByteString
 data class VerifyMobileValidateOTPMutation(
   val mobileNumber: String,
   val otp: String,
-  val appInfo: setQueueTitle<AppInfoRequest> = setQueueTitle.absent()
+  val appInfo: Input<AppInfoRequest> = Input.absent()
 ) : Mutation<VerifyMobileValidateOTPMutation.Data, VerifyMobileValidateOTPMutation.Data,
-    setRegistrationCallback.Variables> {
+    Operation.Variables> {
   /**
    * Transient keeps this anonymous holder out of serialization of the data class; it reads the
    * constructor properties live, so it never holds stale copies.
    */
   @Transient
-  private val variables: setRegistrationCallback.Variables = object :
-      setRegistrationCallback.Variables() {
+  private val variables: Operation.Variables = object :
+      Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["mobileNumber"] = mobileNumber
@@ -46,7 +46,7 @@ data class VerifyMobileValidateOTPMutation(
       return result
     }
 
-    override fun marshaller(): onFastForward = onFastForward { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeString("mobileNumber", mobileNumber)
       writer.writeString("otp", otp)
       // Keeps the wire body in step with valueMap: the same presence check decides whether appInfo
@@ -59,11 +59,11 @@ data class VerifyMobileValidateOTPMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): setRegistrationCallback.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): setPlaybackToRemote = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onPlayFromUri<Data> = onPlayFromUri { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
   }
 
@@ -72,35 +72,35 @@ data class VerifyMobileValidateOTPMutation(
    * behaves the same whichever entry point is used.
    */
   override fun parse(source: BufferedSource,
-      scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> =
-      onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString,
-      scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> =
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: BufferedSource): setRatingType<Data> =
-      parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: ByteString): setRatingType<Data> =
-      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      ByteString = onCustomAction.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+      ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Defaults to sending the full query document without automatic persisted queries, using the
    * default scalar adapters.
    */
   override fun composeRequestBody(): ByteString =
-      onCustomAction.compose(this, false, true,
-      handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onCustomAction.compose(this, autoPersistQueries, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -109,8 +109,8 @@ data class VerifyMobileValidateOTPMutation(
 
   data class Data(
     val verifyMobileValidateOTP: VerifyMobileValidateOTP?
-  ) : setRegistrationCallback.Data {
-    override fun marshaller(): onPlay = onPlay { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], verifyMobileValidateOTP?.marshaller())
     }
 
@@ -137,13 +137,13 @@ data class VerifyMobileValidateOTPMutation(
             )
             ), true, null))
 
-      operator fun invoke(reader: onPlayFromSearch): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val verifyMobileValidateOTP = reader.readObject<VerifyMobileValidateOTP>(RESPONSE_FIELDS[0]) { reader ->
           VerifyMobileValidateOTP(reader)}
         return Data(verifyMobileValidateOTP)
       }
 
-      fun Mapper(): onPlayFromUri<Data> = onPlayFromUri { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data(reader)}
     }
   }
@@ -152,7 +152,7 @@ data class VerifyMobileValidateOTPMutation(
     val __typename: String = "MobileVerifyOTPResponse",
     val successful: String
   ) {
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], successful)
     }
@@ -162,7 +162,7 @@ data class VerifyMobileValidateOTPMutation(
           ResponseField.forString("__typename", "__typename", null, false, null), 
           ResponseField.forString("successful", "successful", null, false, null))
 
-      operator fun invoke(reader: onPlayFromSearch): VerifyMobileValidateOTP {
+      operator fun invoke(reader: ResponseReader): VerifyMobileValidateOTP {
         // Both fields are declared non-null in RESPONSE_FIELDS, so a missing or null value fails
         // here with an NPE rather than yielding a partial object.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -172,7 +172,7 @@ data class VerifyMobileValidateOTPMutation(
             successful = successful)
       }
 
-      fun Mapper(): onPlayFromUri<VerifyMobileValidateOTP> = onPlayFromUri { reader ->
+      fun Mapper(): ResponseFieldMapper<VerifyMobileValidateOTP> = ResponseFieldMapper { reader ->
         VerifyMobileValidateOTP(reader)}
     }
   }
@@ -188,7 +188,7 @@ data class VerifyMobileValidateOTPMutation(
      * trimMargin strips the leading pipes, so the document sent matches the text the operation id
      * was computed from.
      */
-    val QUERY_DOCUMENT: String = onPrepare.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |mutation verifyMobileValidateOTP(${'$'}mobileNumber: String!, ${'$'}otp: String!, ${'$'}appInfo: AppInfoRequest) {
       |  verifyMobileValidateOTP(mobileNumber: ${'$'}mobileNumber, otp: ${'$'}otp, appInfo: ${'$'}appInfo) {
@@ -199,7 +199,7 @@ data class VerifyMobileValidateOTPMutation(
       """.trimMargin()
     )
 
-    val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "verifyMobileValidateOTP"
     }
   }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one list element as a plain Int, with no nested object.
  */
-internal object GRecommendedProfileCompanionInvokeIndexClosure1x1 : (onPlayFromSearch.ListItemReader) -> Int {
-  override operator fun invoke(reader: onPlayFromSearch.ListItemReader): Int = reader.readInt()
+internal object GRecommendedProfileCompanionInvokeIndexClosure1x1 : (ResponseReader.ListItemReader) -> Int {
+  override operator fun invoke(reader: ResponseReader.ListItemReader): Int = reader.readInt()
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Stateless mapper; each call builds a new GRecommendedProfile from the given reader.
  */
-class GRecommendedProfileCompanionMapperInlinedInvokeClosure : onPlayFromUri<GRecommendedProfile> {
-  override fun map(responseReader: onPlayFromSearch): GRecommendedProfile =
+class GRecommendedProfileCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GRecommendedProfile> {
+  override fun map(responseReader: ResponseReader): GRecommendedProfile =
       GRecommendedProfile(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Stateless mapper that builds an OfficialTick from the given reader on every call.
  */
-class GRecommendedProfileOfficialTickCompanionMapperInlinedInvokeClosure : onPlayFromUri<GRecommendedProfile.OfficialTick> {
-  override fun map(responseReader: onPlayFromSearch): GRecommendedProfile.OfficialTick = GRecommendedProfile.OfficialTick(responseReader)
+class GRecommendedProfileOfficialTickCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GRecommendedProfile.OfficialTick> {
+  override fun map(responseReader: ResponseReader): GRecommendedProfile.OfficialTick = GRecommendedProfile.OfficialTick(responseReader)
 }

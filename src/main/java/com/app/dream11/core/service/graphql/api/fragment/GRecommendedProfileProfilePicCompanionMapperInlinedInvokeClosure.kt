@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Stateless mapper that builds a ProfilePic from the given reader on every call.
  */
-class GRecommendedProfileProfilePicCompanionMapperInlinedInvokeClosure : onPlayFromUri<GRecommendedProfile.ProfilePic> {
-  override fun map(responseReader: onPlayFromSearch): GRecommendedProfile.ProfilePic = GRecommendedProfile.ProfilePic(responseReader)
+class GRecommendedProfileProfilePicCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GRecommendedProfile.ProfilePic> {
+  override fun map(responseReader: ResponseReader): GRecommendedProfile.ProfilePic = GRecommendedProfile.ProfilePic(responseReader)
 }

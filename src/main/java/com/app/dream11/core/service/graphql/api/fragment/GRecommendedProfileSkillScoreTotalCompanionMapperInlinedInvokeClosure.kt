@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Stateless mapper that builds a SkillScoreTotal from the given reader on every call.
  */
-class GRecommendedProfileSkillScoreTotalCompanionMapperInlinedInvokeClosure : onPlayFromUri<GRecommendedProfile.SkillScoreTotal> {
-  override fun map(responseReader: onPlayFromSearch): GRecommendedProfile.SkillScoreTotal = GRecommendedProfile.SkillScoreTotal(responseReader)
+class GRecommendedProfileSkillScoreTotalCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GRecommendedProfile.SkillScoreTotal> {
+  override fun map(responseReader: ResponseReader): GRecommendedProfile.SkillScoreTotal = GRecommendedProfile.SkillScoreTotal(responseReader)
 }

@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Stateless adapter that lets code typed against onPlayFromUri build a whole GUserTeam from the
+ * Stateless adapter that lets code typed against ResponseFieldMapper build a whole GUserTeam from the
  * reader.
  */
-class GUserTeamCompanionMapperInlinedInvokeClosure : onPlayFromUri<GUserTeam> {
+class GUserTeamCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GUserTeam> {
   /**
    * Delegates to the GUserTeam constructor, so any parsing rules live there alone.
    */
-  override fun map(responseReader: onPlayFromSearch): GUserTeam = GUserTeam(responseReader)
+  override fun map(responseReader: ResponseReader): GUserTeam = GUserTeam(responseReader)
 }

@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapter that exposes GUserTeam.PlayerRole construction through onPlayFromUri.
+ * Adapter that exposes GUserTeam.PlayerRole construction through ResponseFieldMapper.
  */
-class GUserTeamPlayerRoleCompanionMapperInlinedInvokeClosure : onPlayFromUri<GUserTeam.PlayerRole> {
+class GUserTeamPlayerRoleCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GUserTeam.PlayerRole> {
   /**
    * No state is kept between calls, so repeated use across roles gives independent results.
    */
-  override fun map(responseReader: onPlayFromSearch): GUserTeam.PlayerRole =
+  override fun map(responseReader: ResponseReader): GUserTeam.PlayerRole =
       GUserTeam.PlayerRole.invoke(responseReader)
 }

@@ -1,16 +1,16 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Adapter for GUserTeam.PlayerRole.Fragments, the fragment portion of a role.
  */
 class GUserTeamPlayerRoleFragmentsCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<GUserTeam.PlayerRole.Fragments> {
+    ResponseFieldMapper<GUserTeam.PlayerRole.Fragments> {
   /**
    * Parsing rules live in the companion invoke; keep this a plain pass-through.
    */
-  override fun map(responseReader: onPlayFromSearch): GUserTeam.PlayerRole.Fragments =
+  override fun map(responseReader: ResponseReader): GUserTeam.PlayerRole.Fragments =
       GUserTeam.PlayerRole.Fragments.invoke(responseReader)
 }

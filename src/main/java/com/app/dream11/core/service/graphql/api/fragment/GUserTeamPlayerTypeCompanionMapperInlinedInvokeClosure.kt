@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapter that exposes GUserTeam.PlayerType construction through onPlayFromUri.
+ * Adapter that exposes GUserTeam.PlayerType construction through ResponseFieldMapper.
  */
-class GUserTeamPlayerTypeCompanionMapperInlinedInvokeClosure : onPlayFromUri<GUserTeam.PlayerType> {
+class GUserTeamPlayerTypeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GUserTeam.PlayerType> {
   /**
    * Delegates entirely, so the reader's position and contents are handled by the companion.
    */
-  override fun map(responseReader: onPlayFromSearch): GUserTeam.PlayerType =
+  override fun map(responseReader: ResponseReader): GUserTeam.PlayerType =
       GUserTeam.PlayerType.invoke(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Singleton builder for OfficialTick, reused for every element of a list.
  */
-internal object OfficialTickReader : (onPlayFromSearch) -> GRecommendedProfile.OfficialTick {
-  override operator fun invoke(reader: onPlayFromSearch): GRecommendedProfile.OfficialTick = GRecommendedProfile.OfficialTick(reader)
+internal object OfficialTickReader : (ResponseReader) -> GRecommendedProfile.OfficialTick {
+  override operator fun invoke(reader: ResponseReader): GRecommendedProfile.OfficialTick = GRecommendedProfile.OfficialTick(reader)
 }

@@ -3,17 +3,17 @@ package com.app.dream11.core.service.graphql.api.privacyscreen
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
-import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Operation
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -24,19 +24,19 @@ import okio.ByteString
  */
 data class UnblockMutation(
   val secondUserId: Int
-) : Mutation<UnblockMutation.Data, UnblockMutation.Data, setRegistrationCallback.Variables> {
+) : Mutation<UnblockMutation.Data, UnblockMutation.Data, Operation.Variables> {
   /**
    * Marked transient so the variable holder, which only re-reads secondUserId, is left out when
    * this data class is serialized.
    */
   @Transient
-  private val variables: setRegistrationCallback.Variables = object : setRegistrationCallback.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       put("secondUserId", secondUserId)
     }
 
-    override fun marshaller(): onFastForward = object : onFastForward {
-      override fun marshal(writer: onMediaButtonEvent) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         writer.writeInt("secondUserId", secondUserId)
       }
     }
@@ -44,38 +44,38 @@ data class UnblockMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): setRegistrationCallback.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): setPlaybackToRemote = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onPlayFromUri<Data> = onPlayFromUri {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     Data(it)
   }
 
-  override fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler) =
-      onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler) =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: BufferedSource) = parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: ByteString) = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Defaults to a body with the full query text and no automatic persisting.
    */
-  override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onCustomAction.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ) = onCustomAction.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ) = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -83,8 +83,8 @@ data class UnblockMutation(
 
   data class Data(
     val unblock: Unblock?
-  ) : setRegistrationCallback.Data {
-    override fun marshaller(): onPlay = onPlay.invoke {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeObject(RESPONSE_FIELDS[0], unblock?.marshaller())
     }
 
@@ -98,13 +98,13 @@ data class UnblockMutation(
               to "Variable", "variableName" to "secondUserId")), true, null)
       )
 
-      operator fun invoke(reader: onPlayFromSearch) = Data(
+      operator fun invoke(reader: ResponseReader) = Data(
           unblock = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
             Unblock(reader)
           }
       )
 
-      fun Mapper(): onPlayFromUri<Data> = onPlayFromUri {
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
         invoke(it)
       }
     }
@@ -123,7 +123,7 @@ data class UnblockMutation(
      * Writes fields in RESPONSE_FIELDS order; status is written as its raw string so it can be
      * read back through safeValueOf.
      */
-    fun marshaller(): onPlay = onPlay.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], message)
       it.writeString(RESPONSE_FIELDS[2], status.rawValue)
@@ -140,13 +140,13 @@ data class UnblockMutation(
        * Every field is required in the response schema, so a missing value fails here with a
        * null-pointer error instead of yielding a partial object.
        */
-      operator fun invoke(reader: onPlayFromSearch) = Unblock(
+      operator fun invoke(reader: ResponseReader) = Unblock(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           message = reader.readString(RESPONSE_FIELDS[1])!!,
           status = MyConnectionStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
       )
 
-      fun Mapper(): onPlayFromUri<Unblock> = onPlayFromUri {
+      fun Mapper(): ResponseFieldMapper<Unblock> = ResponseFieldMapper {
         invoke(it)
       }
     }
@@ -160,7 +160,7 @@ data class UnblockMutation(
     const val OPERATION_ID: String =
         "ba6e0b452ea52a18997593cb20756da97d8032cec01de9d43b368b1c6c42e1cd"
 
-    val QUERY_DOCUMENT: String = onPrepare.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |mutation UnblockMutation(${'$'}secondUserId: Int!) {
         |  unblock(secondUserId: ${'$'}secondUserId) {
@@ -176,7 +176,7 @@ data class UnblockMutation(
      * This name is what the transport reports for the operation; it must match the operation name
      * declared in the query document above.
      */
-    val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UnblockMutation"
     }
   }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the Awards companion parser to the onPlayFromUri mapper interface.
+ * Adapts the Awards companion parser to the ResponseFieldMapper mapper interface.
  */
-class MiniProfileQueryAwardsCompanionMapperInlinedInvokeClosure : onPlayFromUri<MiniProfileQuery.Awards> {
-  override fun map(responseReader: onPlayFromSearch): MiniProfileQuery.Awards =
+class MiniProfileQueryAwardsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.Awards> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.Awards =
       MiniProfileQuery.Awards.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the CareerStat companion parser to the onPlayFromUri mapper interface, adding no logic.
+ * Adapts the CareerStat companion parser to the ResponseFieldMapper mapper interface, adding no logic.
  */
-class MiniProfileQueryCareerStatCompanionMapperInlinedInvokeClosure : onPlayFromUri<MiniProfileQuery.CareerStat> {
-  override fun map(responseReader: onPlayFromSearch): MiniProfileQuery.CareerStat =
+class MiniProfileQueryCareerStatCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.CareerStat> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.CareerStat =
       MiniProfileQuery.CareerStat.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the ChannelInfo companion parser to the onPlayFromUri mapper interface, adding no logic.
+ * Adapts the ChannelInfo companion parser to the ResponseFieldMapper mapper interface, adding no logic.
  */
-class MiniProfileQueryChannelInfoCompanionMapperInlinedInvokeClosure : onPlayFromUri<MiniProfileQuery.ChannelInfo> {
-  override fun map(responseReader: onPlayFromSearch): MiniProfileQuery.ChannelInfo =
+class MiniProfileQueryChannelInfoCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.ChannelInfo> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.ChannelInfo =
       MiniProfileQuery.ChannelInfo.invoke(responseReader)
 }

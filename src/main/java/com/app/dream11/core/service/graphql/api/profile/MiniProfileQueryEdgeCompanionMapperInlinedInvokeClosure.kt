@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the Edge companion parser to the onPlayFromUri mapper interface.
+ * Adapts the Edge companion parser to the ResponseFieldMapper mapper interface.
  */
-class MiniProfileQueryEdgeCompanionMapperInlinedInvokeClosure : onPlayFromUri<MiniProfileQuery.Edge> {
-  override fun map(responseReader: onPlayFromSearch): MiniProfileQuery.Edge =
+class MiniProfileQueryEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.Edge> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.Edge =
       MiniProfileQuery.Edge.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the Image companion parser to the onPlayFromUri mapper interface.
+ * Adapts the Image companion parser to the ResponseFieldMapper mapper interface.
  */
-class MiniProfileQueryImageCompanionMapperInlinedInvokeClosure : onPlayFromUri<MiniProfileQuery.Image> {
-  override fun map(responseReader: onPlayFromSearch): MiniProfileQuery.Image =
+class MiniProfileQueryImageCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.Image> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.Image =
       MiniProfileQuery.Image.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the OfficialTick companion parser to the onPlayFromUri mapper interface, adding no logic.
+ * Adapts the OfficialTick companion parser to the ResponseFieldMapper mapper interface, adding no logic.
  */
-class MiniProfileQueryOfficialTickCompanionMapperInlinedInvokeClosure : onPlayFromUri<MiniProfileQuery.OfficialTick> {
-  override fun map(responseReader: onPlayFromSearch): MiniProfileQuery.OfficialTick =
+class MiniProfileQueryOfficialTickCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.OfficialTick> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.OfficialTick =
       MiniProfileQuery.OfficialTick.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the ProfilePic companion parser to the onPlayFromUri mapper interface, adding no logic.
+ * Adapts the ProfilePic companion parser to the ResponseFieldMapper mapper interface, adding no logic.
  */
-class MiniProfileQueryProfilePicCompanionMapperInlinedInvokeClosure : onPlayFromUri<MiniProfileQuery.ProfilePic> {
-  override fun map(responseReader: onPlayFromSearch): MiniProfileQuery.ProfilePic =
+class MiniProfileQueryProfilePicCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.ProfilePic> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.ProfilePic =
       MiniProfileQuery.ProfilePic.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the SkillScoreTotal companion parser to the onPlayFromUri mapper interface, adding no
+ * Adapts the SkillScoreTotal companion parser to the ResponseFieldMapper mapper interface, adding no
  * logic.
  */
-class MiniProfileQuerySkillScoreTotalCompanionMapperInlinedInvokeClosure : onPlayFromUri<MiniProfileQuery.SkillScoreTotal> {
-  override fun map(responseReader: onPlayFromSearch): MiniProfileQuery.SkillScoreTotal =
+class MiniProfileQuerySkillScoreTotalCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.SkillScoreTotal> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.SkillScoreTotal =
       MiniProfileQuery.SkillScoreTotal.invoke(responseReader)
 }

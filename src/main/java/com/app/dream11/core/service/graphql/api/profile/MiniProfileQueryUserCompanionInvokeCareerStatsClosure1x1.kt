@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Each list element is handed to the reader, which parses the career stat through
  * UserCareerStatParser.
  */
 internal object MiniProfileQueryUserCompanionInvokeCareerStatsClosure1x1 :
-    (onPlayFromSearch.ListItemReader) -> MiniProfileQuery.CareerStat {
+    (ResponseReader.ListItemReader) -> MiniProfileQuery.CareerStat {
   // reads the list item as a nested object
-  override operator fun invoke(reader: onPlayFromSearch.ListItemReader): MiniProfileQuery.CareerStat =
+  override operator fun invoke(reader: ResponseReader.ListItemReader): MiniProfileQuery.CareerStat =
       reader.readObject(UserCareerStatParser)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Each list element is handed to the reader, which parses the tick through UserOfficialTickParser.
  */
 internal object MiniProfileQueryUserCompanionInvokeOfficialTickClosure1x1 :
-    (onPlayFromSearch.ListItemReader) -> MiniProfileQuery.OfficialTick {
+    (ResponseReader.ListItemReader) -> MiniProfileQuery.OfficialTick {
   // reads the list item as a nested object
-  override operator fun invoke(reader: onPlayFromSearch.ListItemReader): MiniProfileQuery.OfficialTick =
+  override operator fun invoke(reader: ResponseReader.ListItemReader): MiniProfileQuery.OfficialTick =
       reader.readObject(UserOfficialTickParser)
 }

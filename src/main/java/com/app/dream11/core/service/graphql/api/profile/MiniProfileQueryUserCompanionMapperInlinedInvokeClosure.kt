@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the User companion parser to the onPlayFromUri mapper interface.
+ * Adapts the User companion parser to the ResponseFieldMapper mapper interface.
  */
-class MiniProfileQueryUserCompanionMapperInlinedInvokeClosure : onPlayFromUri<MiniProfileQuery.User> {
-  override fun map(responseReader: onPlayFromSearch): MiniProfileQuery.User =
+class MiniProfileQueryUserCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.User> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.User =
       MiniProfileQuery.User.invoke(responseReader)
 }

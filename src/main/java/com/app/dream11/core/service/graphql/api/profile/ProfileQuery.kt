@@ -22,12 +22,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.StatType
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
 import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
@@ -383,7 +379,7 @@ data class ProfileQuery(
      * Writes fields in RESPONSE_FIELDS order; the list uses its own closure to marshal each
      * CommonStat.
      */
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], commonMatchesCount)
       writer.writeList(RESPONSE_FIELDS[2], commonStats, ProfileQueryCommonMatchesStatsMarshallerClosure1x1)
@@ -400,12 +396,12 @@ data class ProfileQuery(
        * Every field here is declared non-null, so a missing value throws at the !!. The list
        * itself and each of its entries must be present, because map { it!! } rejects null items.
        */
-      operator fun invoke(reader: onPlayFromSearch): CommonMatchesStats =
+      operator fun invoke(reader: ResponseReader): CommonMatchesStats =
           CommonMatchesStats(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
           commonMatchesCount = reader.readInt(RESPONSE_FIELDS[1])!!,
           commonStats = reader.readList(RESPONSE_FIELDS[2], ProfileQueryCommonMatchesStatsCompanionInvokeCommonStatsClosure1x1)!!.map { it!! })
 
-      fun Mapper(): onPlayFromUri<CommonMatchesStats> {
+      fun Mapper(): ResponseFieldMapper<CommonMatchesStats> {
         return ProfileQueryCommonMatchesStatsCompanionMapperInlinedInvokeClosure()
       }
     }
@@ -420,7 +416,7 @@ data class ProfileQuery(
     val youDisplayName: String?,
     val oppDisplayName: String?
   ) {
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], you)
       writer.writeString(RESPONSE_FIELDS[2], opp)
@@ -450,7 +446,7 @@ data class ProfileQuery(
        * change. The five non-null fields use !! and throw if the response omits them. Only
        * youDisplayName and oppDisplayName, declared nullable in RESPONSE_FIELDS, may be absent.
        */
-      operator fun invoke(reader: onPlayFromSearch): CommonStat = CommonStat(__typename =
+      operator fun invoke(reader: ResponseReader): CommonStat = CommonStat(__typename =
           reader.readString(RESPONSE_FIELDS[0])!!, you = reader.readString(RESPONSE_FIELDS[1])!!,
           opp = reader.readString(RESPONSE_FIELDS[2])!!, statName =
           reader.readString(RESPONSE_FIELDS[3])!!, statType =
@@ -458,7 +454,7 @@ data class ProfileQuery(
           youDisplayName = reader.readString(RESPONSE_FIELDS[5]),
           oppDisplayName = reader.readString(RESPONSE_FIELDS[6]))
 
-      fun Mapper(): onPlayFromUri<CommonStat> {
+      fun Mapper(): ResponseFieldMapper<CommonStat> {
         return ProfileQueryCommonStatCompanionMapperInlinedInvokeClosure()
       }
     }
@@ -468,7 +464,7 @@ data class ProfileQuery(
     val __typename: String = "Count",
     val count: Double
   ) {
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], count)
     }
@@ -483,11 +479,11 @@ data class ProfileQuery(
        * count is read as a Double, matching the Double field type declared at index 1, so whole
        * counts also arrive as fractional values.
        */
-      operator fun invoke(reader: onPlayFromSearch): CountOfFollowers = CountOfFollowers(__typename =
+      operator fun invoke(reader: ResponseReader): CountOfFollowers = CountOfFollowers(__typename =
           reader.readString(RESPONSE_FIELDS[0])!!, count =
           reader.readDouble(RESPONSE_FIELDS[1])!!)
 
-      fun Mapper(): onPlayFromUri<CountOfFollowers> {
+      fun Mapper(): ResponseFieldMapper<CountOfFollowers> {
         return ProfileQueryCountOfFollowersCompanionMapperInlinedInvokeClosure()
       }
     }
@@ -501,9 +497,9 @@ data class ProfileQuery(
          * Write order follows RESPONSE_FIELDS; the reading side must use the same indices so
          * fields match.
          */
-        fun marshaller(): onPlay {
-            return object : onPlay {
-                override fun marshal(writer: onRemoveQueueItem) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeDouble(RESPONSE_FIELDS[1], count)
                 }
@@ -516,7 +512,7 @@ data class ProfileQuery(
                 ResponseField.forDouble("count", "count", null, false, null)
             )
 
-            operator fun invoke(reader: onPlayFromSearch): CountOfFollowing {
+            operator fun invoke(reader: ResponseReader): CountOfFollowing {
                 // A missing __typename throws at the !! because the field is marked non-null (the
                 // false argument).
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -524,7 +520,7 @@ data class ProfileQuery(
                 return CountOfFollowing(__typename, count)
             }
 
-            fun Mapper(): onPlayFromUri<CountOfFollowing> {
+            fun Mapper(): ResponseFieldMapper<CountOfFollowing> {
                 return ProfileQueryCountOfFollowingCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -534,9 +530,9 @@ data class ProfileQuery(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): onPlay {
-            return object : onPlay {
-                override fun marshal(writer: onRemoveQueueItem) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], src)
                 }
@@ -549,13 +545,13 @@ data class ProfileQuery(
                 ResponseField.forString("src", "src", null, false, null)
             )
 
-            operator fun invoke(reader: onPlayFromSearch): CoverPic {
+            operator fun invoke(reader: ResponseReader): CoverPic {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val src = reader.readString(RESPONSE_FIELDS[1])!!
                 return CoverPic(__typename, src)
             }
 
-            fun Mapper(): onPlayFromUri<CoverPic> {
+            fun Mapper(): ResponseFieldMapper<CoverPic> {
                 return ProfileQueryCoverPicCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -563,10 +559,10 @@ data class ProfileQuery(
 
     data class Data(
         val user: User
-    ) : setRegistrationCallback.Data {
-        override fun marshaller(): onPlay {
-            return object : onPlay {
-                override fun marshal(writer: onRemoveQueueItem) {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // User is written through its own marshaller, so its nested fields stay under
                     // the "user" key.
                     writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
@@ -590,14 +586,14 @@ data class ProfileQuery(
                         ), false, null)
             )
 
-            operator fun invoke(reader: onPlayFromSearch): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // User is required; a null user in the response fails the whole read at the !!
                 // instead of producing a Data with no user.
                 val user = reader.readObject(RESPONSE_FIELDS[0], ProfileQueryDataCompanionInvokeUserClosure1x1)!!
                 return Data(user)
             }
 
-            fun Mapper(): onPlayFromUri<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
                 return ProfileQueryDataCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -607,9 +603,9 @@ data class ProfileQuery(
         val __typename: String = "RecentCommonMatch",
         val fragments: Fragments
     ) {
-        fun marshaller(): onPlay {
-            return object : onPlay {
-                override fun marshal(writer: onRemoveQueueItem) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // Fragment fields are written into the same writer as the edge, so they sit
                     // flat beside __typename rather than nested under a key.
@@ -628,7 +624,7 @@ data class ProfileQuery(
                 ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: onPlayFromSearch): Edge {
+            operator fun invoke(reader: ResponseReader): Edge {
                 // Any missing or null required field throws at the !! here rather than building an
                 // edge with a default typename.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -637,7 +633,7 @@ data class ProfileQuery(
                 return Edge(__typename, fragments)
             }
 
-            fun Mapper(): onPlayFromUri<Edge> {
+            fun Mapper(): ResponseFieldMapper<Edge> {
                 return ProfileQueryEdgeCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -645,9 +641,9 @@ data class ProfileQuery(
         data class Fragments(
             val gRecentCommonMatch: GRecentCommonMatch
         ) {
-            fun marshaller(): onPlay {
-                return object : onPlay {
-                    override fun marshal(writer: onRemoveQueueItem) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
                         // The fragment marshals itself with its own field list, so no field from
                         // this class's RESPONSE_FIELDS is passed.
                         writer.writeFragment(gRecentCommonMatch.marshaller())
@@ -664,7 +660,7 @@ data class ProfileQuery(
                  * The single fragment entry is keyed on "__typename"; the fragment reads its own
                  * fields from the same reader, so no nested object is expected here.
                  */
-                operator fun invoke(reader: onPlayFromSearch): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     val gRecentCommonMatch = reader.readFragment(RESPONSE_FIELDS[0],
                             ProfileQueryEdgeFragmentsCompanionInvokeGRecentCommonMatchClosure1x1)!!
                     return Fragments(
@@ -672,7 +668,7 @@ data class ProfileQuery(
                     )
                 }
 
-                fun Mapper(): onPlayFromUri<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
                     return ProfileQueryEdgeFragmentsCompanionMapperInlinedInvokeClosure()
                 }
             }
@@ -1056,10 +1052,10 @@ data class ProfileQuery(
         val channelInfo: ChannelInfo?,
         val badges: Badges?
     ) {
-      fun marshaller(): onPlay {
+      fun marshaller(): ResponseFieldMarshaller {
             // The write order and indices follow RESPONSE_FIELDS exactly. Moving a property or its
             // index without updating both sides writes a value under the wrong field.
-            return onPlay { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(User.RESPONSE_FIELDS[0], this@User.__typename)
                 // id and isMobileVerified are the only non-null fields besides __typename, which
                 // is why their properties are non-nullable.

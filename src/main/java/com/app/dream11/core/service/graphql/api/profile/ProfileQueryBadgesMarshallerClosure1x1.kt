@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ProfileQueryBadgesMarshallerClosure1x1 : Function2<List<ProfileQuery.AwardEdge>?, onRemoveQueueItem.ListItemWriter,
+internal object ProfileQueryBadgesMarshallerClosure1x1 : Function2<List<ProfileQuery.AwardEdge>?, ResponseWriter.ListItemWriter,
     Unit> {
   // Writes each item through its own marshaller
-  override fun invoke(list: List<ProfileQuery.AwardEdge>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
+  override fun invoke(list: List<ProfileQuery.AwardEdge>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing; each AwardEdge is written in list order through its own
     // marshaller.
     list?.forEach { listItemWriter.writeObject(it.marshaller()) }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper handed to the reader wherever a CommonMatches object is read; parsing stays in
  * CommonMatches.invoke.
  */
-public class ProfileQueryCommonMatchesCompanionMapperInlinedInvokeClosure : onPlayFromUri<ProfileQuery.CommonMatches> {
-  override fun map(responseReader: onPlayFromSearch): ProfileQuery.CommonMatches =
+public class ProfileQueryCommonMatchesCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ProfileQuery.CommonMatches> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatches =
       ProfileQuery.CommonMatches.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ProfileQueryCommonMatchesStatsMarshallerClosure1x1 : Function2<List<ProfileQuery.CommonStat>?, onRemoveQueueItem.ListItemWriter,
+internal object ProfileQueryCommonMatchesStatsMarshallerClosure1x1 : Function2<List<ProfileQuery.CommonStat>?, ResponseWriter.ListItemWriter,
     Unit> {
   // Writes each item through its own marshaller
-  override fun invoke(list: List<ProfileQuery.CommonStat>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
+  override fun invoke(list: List<ProfileQuery.CommonStat>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing; each CommonStat is written in list order through its own
     // marshaller.
     list?.forEach { listItemWriter.writeObject(it.marshaller()) }

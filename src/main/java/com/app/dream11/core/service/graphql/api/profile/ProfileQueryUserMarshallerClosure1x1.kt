@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CoverPic
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ProfileQueryUserMarshallerClosure1x1 : Function2<List<CoverPic?>?, onRemoveQueueItem.ListItemWriter, Unit> {
-  override fun invoke(list: List<CoverPic?>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
+internal object ProfileQueryUserMarshallerClosure1x1 : Function2<List<CoverPic?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<CoverPic?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items at all; null elements inside a list are still written as null
     // entries.
     if (list != null) {

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CareerStat
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ProfileQueryUserMarshallerClosure1x4 : Function2<List<CareerStat?>?, onRemoveQueueItem.ListItemWriter, Unit> {
-  override fun invoke(list: List<CareerStat?>?, listItemWriter: onRemoveQueueItem.ListItemWriter) {
+internal object ProfileQueryUserMarshallerClosure1x4 : Function2<List<CareerStat?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<CareerStat?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items at all; null elements inside a list are still written as null
     // entries.
     if (list != null) {

@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the query variables; each key must match a variable name declared in the query document.
  */
-class ProfileQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: ProfileQuery) : onFastForward {
+class ProfileQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: ProfileQuery) : InputFieldMarshaller {
   @Throws(IOException::class)
-  override fun marshal(writer: onMediaButtonEvent) {
+  override fun marshal(writer: InputFieldWriter) {
     writer.writeInt("userId", query.userId)
     // Sites is written as a list, one entry per element, in the query's order.
     writer.writeList("sites", ProfileQuerySitesWriter(query))

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.ProfilePic
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds a ProfilePic from a response reader positioned at that object's fields.
  */
-internal object UserProfilePicFieldReader : Function1<onPlayFromSearch, ProfilePic> {
-  override fun invoke(reader: onPlayFromSearch): ProfilePic = ProfilePic.invoke(reader)
+internal object UserProfilePicFieldReader : Function1<ResponseReader, ProfilePic> {
+  override fun invoke(reader: ResponseReader): ProfilePic = ProfilePic.invoke(reader)
 }

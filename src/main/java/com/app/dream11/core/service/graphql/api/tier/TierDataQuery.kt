@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api.tier
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
-import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
-import com.apollographql.apollo.api.Input as setQueueTitle
-import com.apollographql.apollo.api.Response as setRatingType
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -25,15 +25,15 @@ import okio.ByteString
  * argument.
  */
 data class TierDataQuery(
-  val tierId: setQueueTitle<Int> = setQueueTitle.absent(),
+  val tierId: Input<Int> = Input.absent(),
   val isCbFlowEnabled: Boolean
-) : Query<TierDataQuery.Data, TierDataQuery.Data, setRegistrationCallback.Variables> {
+) : Query<TierDataQuery.Data, TierDataQuery.Data, Operation.Variables> {
   /**
    * Transient so the anonymous variables object is not serialized with the query; it is rebuilt
    * from tierId and isCbFlowEnabled.
    */
   @Transient
-  private val variables: setRegistrationCallback.Variables = object : setRegistrationCallback.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     public override fun valueMap(): Map<String, Any?> {
       val result: MutableMap<String, Any?> = mutableMapOf<String, Any?>()
       // only defined inputs are sent
@@ -46,55 +46,55 @@ data class TierDataQuery(
       return result
     }
 
-    public override fun marshaller(): onFastForward =
+    public override fun marshaller(): InputFieldMarshaller =
         TierDataQueryVariablesMarshallerInlinedInvokeClosure1x1(this@TierDataQuery)
   }
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun variables(): setRegistrationCallback.Variables = variables
+  public override fun variables(): Operation.Variables = variables
 
-  public override fun name(): setPlaybackToRemote = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun responseFieldMapper(): onPlayFromUri<Data> =
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       TierDataQueryResponseFieldMapperInlinedInvokeClosure()
 
   @Throws(IOException::class)
-  public override fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      setRatingType<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a fresh Buffer and delegates to the source-based parse.
    */
   @Throws(IOException::class)
-  public override fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler):
-      setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses the default scalar adapters, suitable only while the query has no custom scalars.
    */
   @Throws(IOException::class)
-  public override fun parse(source: BufferedSource): setRatingType<Data> =
-      parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  public override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public override fun parse(byteString: ByteString): setRatingType<Data> =
-      parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  public override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Defaults to sending the full query text with extensions and no persisted-query id.
    */
-  public override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onCustomAction.compose(this, false, true, scalarTypeAdapters)
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   public override fun composeRequestBody(): ByteString =
-      onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   public override fun composeRequestBody(
     sendAutoPersist: Boolean,
     sendExtensions: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onCustomAction.compose(this, sendAutoPersist, sendExtensions, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, sendAutoPersist, sendExtensions, scalarTypeAdapters)
 
   public override fun operationId(): String = OPERATION_ID
 
@@ -105,9 +105,9 @@ data class TierDataQuery(
 
   data class Data(
     val tiers: List<Tier>
-  ) : setRegistrationCallback.Data {
-    public override fun marshaller(): onPlay = object : onPlay {
-      public override fun marshal(writer: onRemoveQueueItem) {
+  ) : Operation.Data {
+    public override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      public override fun marshal(writer: ResponseWriter) {
         writer.writeList(RESPONSE_FIELDS[0], tiers, TierDataQueryDataMarshallerClosure1x1)
       }
     }
@@ -136,13 +136,13 @@ data class TierDataQuery(
        * tiers is non-null in the schema, so a missing list fails here with a null-pointer error
        * rather than yielding an empty Data.
        */
-      public operator fun invoke(reader: onPlayFromSearch): Data {
+      public operator fun invoke(reader: ResponseReader): Data {
         return Data(
             tiers = reader.readList(RESPONSE_FIELDS[0], TierDataQueryDataCompanionInvokeTiersClosure1x1)!!.map { it!! }
         )
       }
 
-      public fun Mapper(): onPlayFromUri<Data> {
+      public fun Mapper(): ResponseFieldMapper<Data> {
         return TierDataQueryDataCompanionMapperInlinedInvokeClosure()
       }
     }
@@ -155,8 +155,8 @@ data class TierDataQuery(
     public val rank: Int,
     public val tierBenefits: List<TierBenefit>
   ) {
-    public fun marshaller(): onPlay = object : onPlay {
-      public override fun marshal(writer: onRemoveQueueItem) {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      public override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], name)
         writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -212,7 +212,7 @@ data class TierDataQuery(
        * Every field here is non-null; a benefit list holding a null element fails in the map, so
        * one bad item rejects the whole tier.
        */
-      public operator fun invoke(reader: onPlayFromSearch): Tier {
+      public operator fun invoke(reader: ResponseReader): Tier {
         return Tier(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
             name = reader.readString(RESPONSE_FIELDS[1])!!,
@@ -223,7 +223,7 @@ data class TierDataQuery(
         )
       }
 
-      public fun Mapper(): onPlayFromUri<Tier> {
+      public fun Mapper(): ResponseFieldMapper<Tier> {
         return TierDataQueryTierCompanionMapperInlinedInvokeClosure()
       }
     }
@@ -238,8 +238,8 @@ data class TierDataQuery(
     public val bucketBenefitId: Int?,
     public val isClaimed: Boolean?
   ) {
-    public fun marshaller(): onPlay = object : onPlay {
-      public override fun marshal(writer: onRemoveQueueItem) {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      public override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], title)
         writer.writeString(RESPONSE_FIELDS[2], subTitle)
@@ -316,7 +316,7 @@ data class TierDataQuery(
        * isCbFlowEnabled is false; forcing them non-null would fail every response fetched with the
        * flag off.
        */
-      public operator fun invoke(reader: onPlayFromSearch): TierBenefit {
+      public operator fun invoke(reader: ResponseReader): TierBenefit {
         return TierBenefit(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
             title = reader.readString(RESPONSE_FIELDS[1])!!,
@@ -328,7 +328,7 @@ data class TierDataQuery(
         )
       }
 
-      public fun Mapper(): onPlayFromUri<TierBenefit> {
+      public fun Mapper(): ResponseFieldMapper<TierBenefit> {
         return TierDataQueryTierBenefitCompanionMapperInlinedInvokeClosure()
       }
     }
@@ -345,7 +345,7 @@ data class TierDataQuery(
      * The text must stay in step with the RESPONSE_FIELDS arrays below: every selected field needs
      * a matching entry, in the same order, for reading and marshalling to line up.
      */
-    val QUERY_DOCUMENT: String = onPrepare.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |query TierData(${'$'}tierId: Int, ${'$'}isCbFlowEnabled: Boolean!) {
         |  tiers(tierId: ${'$'}tierId) {
@@ -367,7 +367,7 @@ data class TierDataQuery(
       """.trimMargin()
     )
 
-    val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+    val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "TierData"
     }
   }

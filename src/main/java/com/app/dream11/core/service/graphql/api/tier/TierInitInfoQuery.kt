@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.TierStateChangeEnum
 import kotlin.collections.listOf
-import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import kotlin.Pair
-import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
-import com.apollographql.apollo.api.Response as setRatingType
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 import kotlin.collections.mapOf
 import okio.Buffer
 import okio.BufferedSource
@@ -26,50 +26,50 @@ import java.io.IOException
  * The single variable isCbFlowEnabled decides whether the two optional CurrentTier fields are
  * requested at all.
  */
-data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierInitInfoQuery.Data, TierInitInfoQuery.Data, setRegistrationCallback.Variables> {
+data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierInitInfoQuery.Data, TierInitInfoQuery.Data, Operation.Variables> {
   @Transient
 
-  private val variables:setRegistrationCallback.Variables = object : setRegistrationCallback.Variables() {
+  private val variables:Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["isCbFlowEnabled"] = isCbFlowEnabled
       return result
     }
 
-    override fun marshaller(): onFastForward = TierInitInfoQueryVariablesMarshallerInlinedInvokeClosure1x1(this@TierInitInfoQuery)
+    override fun marshaller(): InputFieldMarshaller = TierInitInfoQueryVariablesMarshallerInlinedInvokeClosure1x1(this@TierInitInfoQuery)
   }
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): setRegistrationCallback.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): setPlaybackToRemote = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onPlayFromUri<Data> = TierInitInfoQueryResponseFieldMapperInlinedInvokeClosure()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = TierInitInfoQueryResponseFieldMapperInlinedInvokeClosure()
 
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The ByteString overloads wrap the bytes in a fresh Buffer and delegate, so every parse path
      * ends in the BufferedSource variant.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Without explicit adapters the default scalar adapters are used, which is enough since this
      * query declares no custom scalars.
      */
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: okio.ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+    override fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): okio.ByteString = onCustomAction.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): okio.ByteString = onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun composeRequestBody(): okio.ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
      * autoPersistQueries and withQueryDocument choose between sending the full document, the
@@ -79,8 +79,8 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     override fun composeRequestBody(
       autoPersistQueries: kotlin.Boolean,
       withQueryDocument: kotlin.Boolean,
-      scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-    ): okio.ByteString = onCustomAction.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): okio.ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -89,8 +89,8 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
   // The flag hashes to 1 or 0
   override fun hashCode(): Int = if (isCbFlowEnabled) 1 else 0
 
-  data class Data(public val me: Me) : setRegistrationCallback.Data {
-    override fun marshaller(): onPlay = onPlay { writer ->
+  data class Data(public val me: Me) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], me.marshaller())
     }
 
@@ -101,12 +101,12 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        * me is required by the schema, so a null here throws instead of building Data without a
        * user.
        */
-      operator fun invoke(reader: onPlayFromSearch): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
           reader.readObject<Me>(RESPONSE_FIELDS[0], TierInitInfoQueryDataCompanionInvokeMeClosure1x1)!!)
       }
 
-      fun Mapper(): onPlayFromUri<Data> = TierInitInfoQueryDataCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Data> = TierInitInfoQueryDataCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -114,7 +114,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     public val __typename: String = "User",
     public val myTier: MyTier
   ) {
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], myTier.marshaller())
     }
@@ -143,13 +143,13 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        * __typename and myTier are declared non-nullable here, so a null from the reader throws at
        * the !! rather than producing a partial Me.
        */
-      operator fun invoke(reader: onPlayFromSearch): Me {
+      operator fun invoke(reader: ResponseReader): Me {
         return Me(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           myTier = reader.readObject<MyTier>(RESPONSE_FIELDS[1], TierInitInfoQueryMeCompanionInvokeMyTierClosure1x1)!!)
       }
 
-      fun Mapper(): onPlayFromUri<Me> = TierInitInfoQueryMeCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Me> = TierInitInfoQueryMeCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -163,7 +163,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
      * Nullable children are written as null rather than skipped, so the written record keeps the
      * same field set that was read.
      */
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], tierStateChange?.rawValue)
         writer.writeObject(RESPONSE_FIELDS[2], currentTier?.marshaller())
@@ -182,7 +182,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        * An unknown tierStateChange string goes through safeValueOf instead of failing the parse,
        * and a missing one stays null.
        */
-      operator fun invoke(reader: onPlayFromSearch): MyTier {
+      operator fun invoke(reader: ResponseReader): MyTier {
         return MyTier(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           tierStateChange = reader.readString(RESPONSE_FIELDS[1])?.let {
@@ -191,7 +191,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
           nextTier = reader.readObject<NextTier>(RESPONSE_FIELDS[3], TierInitInfoQueryMyTierCompanionInvokeNextTierClosure1x1))
       }
 
-      fun Mapper(): onPlayFromUri<MyTier> = TierInitInfoQueryMyTierCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<MyTier> = TierInitInfoQueryMyTierCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -205,7 +205,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     public val isAllBenefitsClaimed: kotlin.Boolean?,
     public val numOfBenefitsInCurrentLevel: kotlin.Int?
   ) {
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], name)
         writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -249,7 +249,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        * Fields are read by index, so each position must match the order in RESPONSE_FIELDS and in
        * the query text; reordering one side alone reads the wrong field.
        */
-      operator fun invoke(reader: onPlayFromSearch): CurrentTier {
+      operator fun invoke(reader: ResponseReader): CurrentTier {
         return CurrentTier(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           name = reader.readString(RESPONSE_FIELDS[1])!!,
@@ -261,7 +261,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
           numOfBenefitsInCurrentLevel = reader.readInt(RESPONSE_FIELDS[7]))
       }
 
-      fun Mapper(): onPlayFromUri<CurrentTier> = TierInitInfoQueryCurrentTierCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<CurrentTier> = TierInitInfoQueryCurrentTierCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -270,7 +270,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     public val name: String,
     public val id: kotlin.Int
   ) {
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], name)
         writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -287,14 +287,14 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        * NextTier has no nullable fields, but the whole object may be absent, which MyTier reads as
        * null.
        */
-      operator fun invoke(reader: onPlayFromSearch): NextTier {
+      operator fun invoke(reader: ResponseReader): NextTier {
         return NextTier(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           name = reader.readString(RESPONSE_FIELDS[1])!!,
           id = reader.readInt(RESPONSE_FIELDS[2])!!.toInt())
       }
 
-      fun Mapper(): onPlayFromUri<NextTier> = TierInitInfoQueryNextTierCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<NextTier> = TierInitInfoQueryNextTierCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -304,7 +304,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
     public val downgradeImgUrl: String?,
     public val unlockBenefitsImgUrl: String?
   ) {
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], upgradeImgUrl)
         writer.writeString(RESPONSE_FIELDS[2], downgradeImgUrl)
@@ -323,7 +323,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
        * Only __typename is required here; every image URL may be null and callers must handle a
        * missing image.
        */
-      operator fun invoke(reader: onPlayFromSearch): Assets {
+      operator fun invoke(reader: ResponseReader): Assets {
         return Assets(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           upgradeImgUrl = reader.readString(RESPONSE_FIELDS[1]),
@@ -331,7 +331,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
           unlockBenefitsImgUrl = reader.readString(RESPONSE_FIELDS[3]))
       }
 
-      fun Mapper(): onPlayFromUri<Assets> = TierInitInfoQueryAssetsCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Assets> = TierInitInfoQueryAssetsCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -343,7 +343,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
      * The document must stay in step with RESPONSE_FIELDS of every nested type and with
      * OPERATION_ID, which identifies this exact text when only the id is sent.
      */
-    val QUERY_DOCUMENT: String = onPrepare.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query TierInitInfoQuery(${'$'}isCbFlowEnabled: Boolean!) {
         |  me {
         |    __typename
@@ -375,7 +375,7 @@ data class TierInitInfoQuery (val isCbFlowEnabled:kotlin.Boolean) : Query<TierIn
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "TierInitInfoQuery"
     }
   }

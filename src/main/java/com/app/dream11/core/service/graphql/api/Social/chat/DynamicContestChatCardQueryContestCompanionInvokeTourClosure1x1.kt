@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.Tour
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton reader function for the nested Tour object, delegating field reading to
  * Tour.invoke.
  */
-internal object DynamicContestChatCardQueryContestCompanionInvokeTourClosure1x1 : (onPlayFromSearch) -> Tour {
-  override fun invoke(reader: onPlayFromSearch): Tour = Tour.invoke(reader)
+internal object DynamicContestChatCardQueryContestCompanionInvokeTourClosure1x1 : (ResponseReader) -> Tour {
+  override fun invoke(reader: ResponseReader): Tour = Tour.invoke(reader)
 }

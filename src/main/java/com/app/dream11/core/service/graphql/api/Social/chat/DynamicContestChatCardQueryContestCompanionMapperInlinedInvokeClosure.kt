@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the Contest companion's invoke to the onPlayFromUri mapper interface, so readers
+ * Adapts the Contest companion's invoke to the ResponseFieldMapper mapper interface, so readers
  * expecting a mapper object can parse a Contest.
  */
-class DynamicContestChatCardQueryContestCompanionMapperInlinedInvokeClosure : onPlayFromUri<DynamicContestChatCardQuery.Contest> {
-  override fun map(responseReader: onPlayFromSearch): DynamicContestChatCardQuery.Contest =
+class DynamicContestChatCardQueryContestCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.Contest> {
+  override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.Contest =
       DynamicContestChatCardQuery.Contest.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts EffectiveEntryFee.invoke to the onPlayFromUri mapper interface for callers expecting a
+ * Adapts EffectiveEntryFee.invoke to the ResponseFieldMapper mapper interface for callers expecting a
  * mapper.
  */
-class DynamicContestChatCardQueryEffectiveEntryFeeCompanionMapperInlinedInvokeClosure : onPlayFromUri<DynamicContestChatCardQuery.EffectiveEntryFee> {
-  override fun map(responseReader: onPlayFromSearch): DynamicContestChatCardQuery.EffectiveEntryFee
+class DynamicContestChatCardQueryEffectiveEntryFeeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.EffectiveEntryFee> {
+  override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.EffectiveEntryFee
       = DynamicContestChatCardQuery.EffectiveEntryFee.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts EntryFee.invoke to the onPlayFromUri mapper interface for callers expecting a mapper.
+ * Adapts EntryFee.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
  */
-class DynamicContestChatCardQueryEntryFeeCompanionMapperInlinedInvokeClosure : onPlayFromUri<DynamicContestChatCardQuery.EntryFee> {
-  override fun map(responseReader: onPlayFromSearch): DynamicContestChatCardQuery.EntryFee =
+class DynamicContestChatCardQueryEntryFeeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.EntryFee> {
+  override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.EntryFee =
       DynamicContestChatCardQuery.EntryFee.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts Match.invoke to the onPlayFromUri mapper interface for callers expecting a mapper.
+ * Adapts Match.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
  */
-class DynamicContestChatCardQueryMatchCompanionMapperInlinedInvokeClosure : onPlayFromUri<DynamicContestChatCardQuery.Match> {
-  override fun map(responseReader: onPlayFromSearch): DynamicContestChatCardQuery.Match =
+class DynamicContestChatCardQueryMatchCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.Match> {
+  override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.Match =
       DynamicContestChatCardQuery.Match.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts MyTeam.invoke to the onPlayFromUri mapper interface for callers expecting a mapper.
+ * Adapts MyTeam.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
  */
-class DynamicContestChatCardQueryMyTeamCompanionMapperInlinedInvokeClosure : onPlayFromUri<DynamicContestChatCardQuery.MyTeam> {
-  override fun map(responseReader: onPlayFromSearch): DynamicContestChatCardQuery.MyTeam =
+class DynamicContestChatCardQueryMyTeamCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.MyTeam> {
+  override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.MyTeam =
       DynamicContestChatCardQuery.MyTeam.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts RefundTag.invoke to the onPlayFromUri mapper interface for callers expecting a mapper.
+ * Adapts RefundTag.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
  */
-class DynamicContestChatCardQueryRefundTagCompanionMapperInlinedInvokeClosure : onPlayFromUri<DynamicContestChatCardQuery.RefundTag> {
-  override fun map(responseReader: onPlayFromSearch): DynamicContestChatCardQuery.RefundTag =
+class DynamicContestChatCardQueryRefundTagCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.RefundTag> {
+  override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.RefundTag =
       DynamicContestChatCardQuery.RefundTag.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts SameTeamRefund.invoke to the onPlayFromUri mapper interface for callers expecting a
+ * Adapts SameTeamRefund.invoke to the ResponseFieldMapper mapper interface for callers expecting a
  * mapper.
  */
-class DynamicContestChatCardQuerySameTeamRefundCompanionMapperInlinedInvokeClosure : onPlayFromUri<DynamicContestChatCardQuery.SameTeamRefund> {
-  override fun map(responseReader: onPlayFromSearch): DynamicContestChatCardQuery.SameTeamRefund
+class DynamicContestChatCardQuerySameTeamRefundCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.SameTeamRefund> {
+  override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.SameTeamRefund
       = DynamicContestChatCardQuery.SameTeamRefund.invoke(responseReader)
 }

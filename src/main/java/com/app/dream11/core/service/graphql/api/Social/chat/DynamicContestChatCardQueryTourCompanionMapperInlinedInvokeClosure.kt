@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts Tour.invoke to the onPlayFromUri mapper interface for callers expecting a mapper.
+ * Adapts Tour.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
  */
-class DynamicContestChatCardQueryTourCompanionMapperInlinedInvokeClosure : onPlayFromUri<DynamicContestChatCardQuery.Tour> {
-  override fun map(responseReader: onPlayFromSearch): DynamicContestChatCardQuery.Tour =
+class DynamicContestChatCardQueryTourCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.Tour> {
+  override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.Tour =
       DynamicContestChatCardQuery.Tour.invoke(responseReader)
 }

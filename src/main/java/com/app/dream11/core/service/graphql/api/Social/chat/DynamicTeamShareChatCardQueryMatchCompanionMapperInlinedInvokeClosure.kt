@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mapper wrapper for Match, delegating all parsing to Match.invoke with the same reader.
  */
 class DynamicTeamShareChatCardQueryMatchCompanionMapperInlinedInvokeClosure :
-    onPlayFromUri<DynamicTeamShareChatCardQuery.Match> {
-  public override fun map(responseReader: onPlayFromSearch): DynamicTeamShareChatCardQuery.Match =
+    ResponseFieldMapper<DynamicTeamShareChatCardQuery.Match> {
+  public override fun map(responseReader: ResponseReader): DynamicTeamShareChatCardQuery.Match =
       DynamicTeamShareChatCardQuery.Match.invoke(responseReader)
 }

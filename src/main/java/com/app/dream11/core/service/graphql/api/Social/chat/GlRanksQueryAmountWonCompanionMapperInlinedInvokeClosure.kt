@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts AmountWon.invoke to the onPlayFromUri mapper interface; the result type is nullable.
+ * Adapts AmountWon.invoke to the ResponseFieldMapper mapper interface; the result type is nullable.
  */
-class GlRanksQueryAmountWonCompanionMapperInlinedInvokeClosure : onPlayFromUri<GlRanksQuery.AmountWon> {
-    override fun map(responseReader: onPlayFromSearch): GlRanksQuery.AmountWon =
+class GlRanksQueryAmountWonCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.AmountWon> {
+    override fun map(responseReader: ResponseReader): GlRanksQuery.AmountWon =
         GlRanksQuery.AmountWon.invoke(responseReader)
 }

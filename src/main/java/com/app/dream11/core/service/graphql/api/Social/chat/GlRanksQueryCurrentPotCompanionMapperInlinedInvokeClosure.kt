@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts CurrentPot.invoke to the onPlayFromUri mapper interface; the result type is nullable.
+ * Adapts CurrentPot.invoke to the ResponseFieldMapper mapper interface; the result type is nullable.
  */
-class GlRanksQueryCurrentPotCompanionMapperInlinedInvokeClosure : onPlayFromUri<GlRanksQuery.CurrentPot> {
-    override fun map(responseReader: onPlayFromSearch): GlRanksQuery.CurrentPot =
+class GlRanksQueryCurrentPotCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.CurrentPot> {
+    override fun map(responseReader: ResponseReader): GlRanksQuery.CurrentPot =
         GlRanksQuery.CurrentPot.invoke(responseReader)
 }

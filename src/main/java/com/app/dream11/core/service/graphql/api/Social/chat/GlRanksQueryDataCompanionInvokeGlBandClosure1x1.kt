@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * A stateless reader that Data uses to build its nested GlBand object.
  */
-internal object GlRanksQueryDataCompanionInvokeGlBandClosure1x1 : Function1<onPlayFromSearch, GlRanksQuery.GlBand> {
-    override fun invoke(reader: onPlayFromSearch): GlRanksQuery.GlBand = GlRanksQuery.GlBand.invoke(reader)
+internal object GlRanksQueryDataCompanionInvokeGlBandClosure1x1 : Function1<ResponseReader, GlRanksQuery.GlBand> {
+    override fun invoke(reader: ResponseReader): GlRanksQuery.GlBand = GlRanksQuery.GlBand.invoke(reader)
 }

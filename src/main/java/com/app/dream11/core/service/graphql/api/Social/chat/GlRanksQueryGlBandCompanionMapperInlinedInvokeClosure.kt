@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts GlBand.invoke to the onPlayFromUri mapper interface; the result type is nullable.
+ * Adapts GlBand.invoke to the ResponseFieldMapper mapper interface; the result type is nullable.
  */
-class GlRanksQueryGlBandCompanionMapperInlinedInvokeClosure : onPlayFromUri<GlRanksQuery.GlBand> {
-    override fun map(responseReader: onPlayFromSearch): GlRanksQuery.GlBand =
+class GlRanksQueryGlBandCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.GlBand> {
+    override fun map(responseReader: ResponseReader): GlRanksQuery.GlBand =
         GlRanksQuery.GlBand.invoke(responseReader)
 }

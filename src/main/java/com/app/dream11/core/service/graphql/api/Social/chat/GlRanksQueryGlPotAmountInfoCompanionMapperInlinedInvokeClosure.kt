@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts GlPotAmountInfo.invoke to the onPlayFromUri mapper interface.
+ * Adapts GlPotAmountInfo.invoke to the ResponseFieldMapper mapper interface.
  */
-class GlRanksQueryGlPotAmountInfoCompanionMapperInlinedInvokeClosure : onPlayFromUri<GlRanksQuery.GlPotAmountInfo> {
-    override fun map(responseReader: onPlayFromSearch): GlRanksQuery.GlPotAmountInfo =
+class GlRanksQueryGlPotAmountInfoCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.GlPotAmountInfo> {
+    override fun map(responseReader: ResponseReader): GlRanksQuery.GlPotAmountInfo =
         GlRanksQuery.GlPotAmountInfo.invoke(responseReader)
 }

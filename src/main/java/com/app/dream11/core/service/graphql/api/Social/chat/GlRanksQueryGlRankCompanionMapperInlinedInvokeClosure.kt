@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts GlRank.invoke to the onPlayFromUri mapper interface; the result type is nullable.
+ * Adapts GlRank.invoke to the ResponseFieldMapper mapper interface; the result type is nullable.
  */
-class GlRanksQueryGlRankCompanionMapperInlinedInvokeClosure : onPlayFromUri<GlRanksQuery.GlRank> {
-    override fun map(responseReader: onPlayFromSearch): GlRanksQuery.GlRank =
+class GlRanksQueryGlRankCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.GlRank> {
+    override fun map(responseReader: ResponseReader): GlRanksQuery.GlRank =
         GlRanksQuery.GlRank.invoke(responseReader)
 }

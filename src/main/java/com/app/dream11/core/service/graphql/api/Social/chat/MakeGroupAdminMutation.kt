@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import kotlin.Pair
-import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
-import com.apollographql.apollo.api.Response as setRatingType
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 import kotlin.collections.mapOf
 import okio.Buffer
 import okio.BufferedSource
@@ -24,13 +24,13 @@ import okio.ByteString
 data class MakeGroupAdminMutation(
     val channelUrl: kotlin.String,
     val users: List<kotlin.String?>
-) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, setRegistrationCallback.Variables> {
+) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, Operation.Variables> {
     /**
      * Transient keeps this anonymous object out of the data class's Java serialization; it is
      * rebuilt from channelUrl and users.
      */
     @Transient
-    private val variables = object : setRegistrationCallback.Variables() {
+    private val variables = object : Operation.Variables() {
         // Keys must equal the $channelUrl and $users names in QUERY_DOCUMENT; a renamed key leaves
         // that variable unbound.
         override fun valueMap(): Map<String, Any?> {
@@ -40,7 +40,7 @@ data class MakeGroupAdminMutation(
             return result
         }
 
-        override fun marshaller(): onFastForward = onFastForward {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
             writer ->
             writer.writeString("channelUrl", channelUrl)
             // Each user is written with CustomType.ID to match the [ID]! type in the document;
@@ -55,45 +55,45 @@ data class MakeGroupAdminMutation(
 
     override fun queryDocument(): kotlin.String = QUERY_DOCUMENT
 
-    override fun variables(): setRegistrationCallback.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): setPlaybackToRemote = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun responseFieldMapper(): onPlayFromUri<Data> = onPlayFromUri { responseReader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
     }
 
     @Throws(IOException::class)
     override fun parse(
         source: BufferedSource,
-        scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-    ): setRatingType<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(
         byteString: ByteString,
-        scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-    ): setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-        onCustomAction.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Defaults mirror the overload above: the document is left out and the operation id sent.
      */
-    override fun composeRequestBody(): ByteString = onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         sendQueryDocument: Boolean,
         sendOperationId: Boolean,
-        scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-    ): ByteString = onCustomAction.compose(this, sendQueryDocument, sendOperationId, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, sendQueryDocument, sendOperationId, scalarTypeAdapters)
 
     override fun operationId(): kotlin.String = OPERATION_ID
 
@@ -104,8 +104,8 @@ data class MakeGroupAdminMutation(
 
     data class Data(
         val addAdminInGroup: AddAdminInGroup?
-    ) : setRegistrationCallback.Data {
-        override fun marshaller(): onPlay = onPlay { writer ->
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller())
         }
 
@@ -124,11 +124,11 @@ data class MakeGroupAdminMutation(
             /**
              * A missing or null addAdminInGroup yields Data(null) rather than failing.
              */
-            operator fun invoke(reader: onPlayFromSearch): Data = Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: ResponseReader): Data = Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                 AddAdminInGroup(reader)
             })
 
-            fun Mapper(): onPlayFromUri<Data> = onPlayFromUri { responseReader -> Data(responseReader) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data(responseReader) }
         }
     }
 
@@ -139,7 +139,7 @@ data class MakeGroupAdminMutation(
         /**
          * Writes in RESPONSE_FIELDS order, index 0 then 1, matching how invoke reads them.
          */
-        fun marshaller(): onPlay = onPlay { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeBoolean(RESPONSE_FIELDS[1], success)
         }
@@ -150,7 +150,7 @@ data class MakeGroupAdminMutation(
                 ResponseField.forBoolean("success", "success", null, false, null)
             )
 
-            operator fun invoke(reader: onPlayFromSearch): AddAdminInGroup {
+            operator fun invoke(reader: ResponseReader): AddAdminInGroup {
                 // Both fields are declared non-nullable, so a null from the reader fails here with
                 // a NullPointerException instead of building a half-filled result.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -158,7 +158,7 @@ data class MakeGroupAdminMutation(
                 return AddAdminInGroup(__typename, success)
             }
 
-            fun Mapper(): onPlayFromUri<AddAdminInGroup> = onPlayFromUri { responseReader ->
+            fun Mapper(): ResponseFieldMapper<AddAdminInGroup> = ResponseFieldMapper { responseReader ->
                 AddAdminInGroup(responseReader)
             }
         }
@@ -176,14 +176,14 @@ data class MakeGroupAdminMutation(
          * (sendQueryDocument false), the server matches this operation only by that id, so editing
          * the text alone breaks the request.
          */
-        val QUERY_DOCUMENT: kotlin.String = onPrepare.minify("mutation MakeGroupAdminMutation(${'$'}channelUrl: String!, ${'$'}users: [ID]!) {\n"
+        val QUERY_DOCUMENT: kotlin.String = QueryDocumentMinifier.minify("mutation MakeGroupAdminMutation(${'$'}channelUrl: String!, ${'$'}users: [ID]!) {\n"
             + "  addAdminInGroup(channelUrl: ${'$'}channelUrl, users: ${'$'}users) {\n"
             + "    __typename\n"
             + "    success\n"
             + "  }\n"
             + "}")
 
-        val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): kotlin.String = "MakeGroupAdminMutation"
         }
     }

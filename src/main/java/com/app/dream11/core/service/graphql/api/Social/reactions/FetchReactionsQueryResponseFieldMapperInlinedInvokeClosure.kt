@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.reactions
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-class FetchReactionsQueryResponseFieldMapperInlinedInvokeClosure : onPlayFromUri<FetchReactionsQuery.Data> {
+class FetchReactionsQueryResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<FetchReactionsQuery.Data> {
     /**
      * All field reading is left to Data.invoke, so this mapper holds no parsing rules of its own.
      */
-    override fun map(responseReader: onPlayFromSearch): FetchReactionsQuery.Data {
+    override fun map(responseReader: ResponseReader): FetchReactionsQuery.Data {
         return FetchReactionsQuery.Data.invoke(responseReader)
     }
 }
