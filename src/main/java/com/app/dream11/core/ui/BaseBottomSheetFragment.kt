@@ -14,12 +14,12 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import o.BasePresenter
-import o.ErrorAction as ErrorEvent
-import o.ErrorHandler as ErrorPresenter
-import o.PerformanceCommonParams as PerformanceParams
+import o.ErrorAction
+import o.ErrorHandler
+import o.PerformanceCommonParams
 import o.SessionIdHelper
-import o.SnackBarHelper as SnackbarHelper
-import io.reactivex.disposables.Disposable as ViewDisposable
+import o.SnackBarHelper
+import io.reactivex.disposables.Disposable
 
 /**
  * Base for bottom sheets whose content is driven by a BasePresenter of T. The presenter is wired
@@ -30,7 +30,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     var flowState: FlowState? = null
     private val FLOW_STATE = "flowState"
     protected var binding: ViewDataBinding? = null
-    lateinit var disposable: ViewDisposable
+    lateinit var disposable: Disposable
 
     @get:LayoutRes
     abstract val fragmentLayout: Int
@@ -91,16 +91,16 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
         super.onDestroyView()
     }
 
-    open fun onError(error: ErrorEvent) {
+    open fun onError(error: ErrorAction) {
         binding?.let {
-            ErrorPresenter.getInstance().showError(it.root,error)
+            ErrorHandler.getInstance().showError(it.root,error)
         }
     }
 
     open fun onSuccessMessage(toastMessage: String) {
         binding?.let {
 
-            SnackbarHelper.showSnackBar(
+            SnackBarHelper.showSnackBar(
                 context,
                 binding!!.root,
                 "",
@@ -113,7 +113,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     open fun onWarningMessage(message: String?) {
         binding?.let {
 
-            SnackbarHelper.showWarning(
+            SnackBarHelper.showWarning(
                 context,
                 binding!!.root,
                 "",
@@ -190,7 +190,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
                 flowState, arguments, defaultSource
             )
             mPresenter.setPerformanceCommonParams(
-                PerformanceParams(
+                PerformanceCommonParams(
                     sessionId,
                     eventSource,
                     activeScreenNme

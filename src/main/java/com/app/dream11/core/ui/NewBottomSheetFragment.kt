@@ -16,13 +16,13 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import o.BasePresenter
-import o.ErrorAction as ErrorEvent
-import o.ErrorHandler as ErrorPresenter
+import o.ErrorAction
+import o.ErrorHandler
 import io.reactivex.Observable
 import o.ProgressHelper
-import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
-import o.SnackBarHelper as SnackbarHelper
-import io.reactivex.disposables.Disposable as ViewDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import o.SnackBarHelper
+import io.reactivex.disposables.Disposable
 
 /**
  * Variant that owns a ProgressHelper and shows errors as snackbars. isFullScreen is only stored
@@ -34,7 +34,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
     var flowState: FlowState? = null
     private val FLOW_STATE = "flowState"
     protected var binding: ViewDataBinding? = null
-    lateinit var disposable: ViewDisposable
+    lateinit var disposable: Disposable
     private var progressbar: ProgressHelper? = null
 
     @get:LayoutRes
@@ -55,14 +55,14 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
     }
 
     protected open fun setCancelableProgressBar(cancelable: Boolean) {
-        // The progress helper is touched on the scheduler from SchedulerProvider. Before
+        // The progress helper is touched on the scheduler from AndroidSchedulers. Before
         // onCreateView creates the helper, the call does nothing.
         Observable.fromCallable {
             progressbar?.setCancelable(
                 cancelable
             )
             Unit
-        }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     override fun onCreateView(
@@ -99,11 +99,11 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
         super.onDestroyView()
     }
 
-    open fun onError(errorEvent: ErrorEvent) {
+    open fun onError(errorEvent: ErrorAction) {
         binding?.let {
-            // This assumes the ErrorEvent payload is an ErrorMessage. Any other payload throws a
+            // This assumes the ErrorAction payload is an ErrorMessage. Any other payload throws a
             // ClassCastException.
-            SnackbarHelper.showSnackBar(
+            SnackBarHelper.showSnackBar(
                 contextForToast,
                 it.root,
                 "",
@@ -118,7 +118,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
     open fun onSuccessMessage(toastMessage: String) {
         binding?.let {
 
-            SnackbarHelper.showSnackBar(
+            SnackBarHelper.showSnackBar(
                 contextForToast,
                 it.root,
                 "",
@@ -131,7 +131,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
     open fun onWarningMessage(message: String?) {
         binding?.let {
 
-            SnackbarHelper.showWarning(
+            SnackBarHelper.showWarning(
                 contextForToast,
                 it.root,
                 "",
@@ -165,7 +165,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
     }
 
     open fun showHideProgressBar(isToBeShown: Boolean) {
-        // show() and hide() run on the scheduler from SchedulerProvider and are skipped while the
+        // show() and hide() run on the scheduler from AndroidSchedulers and are skipped while the
         // helper has not been created yet.
         Observable.fromCallable {
             if (isToBeShown) {
@@ -174,7 +174,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
                 progressbar?.hide()
             }
             Unit
-        }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -192,7 +192,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) :
     }
 
     open fun showError(view: View?,model: ErrorModel?,isFullScreen: Boolean){
-        ErrorPresenter.getInstance().showError(view,model,isFullScreen)
+        ErrorHandler.getInstance().showError(view,model,isFullScreen)
 
     }
 }

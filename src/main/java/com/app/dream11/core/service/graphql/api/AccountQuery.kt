@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
 import com.apollographql.apollo.api.Operation as GraphOperation
-import com.google.common.collect.ImmutableList as ListFactory
+import com.google.common.collect.ImmutableList
 import com.apollographql.apollo.api.OperationName as OperationLabel
 import com.apollographql.apollo.api.Input as OptionalInput
 import com.apollographql.apollo.api.Response as ParsedResponse
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryMinifier
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParsing
 import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
@@ -47,7 +47,7 @@ data class AccountQuery(
   }
 
   /**
-   * Returns the document after QueryMinifier.minify, which is worked out once in the companion,
+   * Returns the document after QueryDocumentMinifier.minify, which is worked out once in the companion,
    * not the indented text written below.
    */
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -199,7 +199,7 @@ data class AccountQuery(
           fieldName = "canWithdrawInstantly",
           arguments = null,
           optional = true,
-          conditions = ListFactory.of(ResponseField.Condition.booleanCondition("shouldShowIW",
+          conditions = ImmutableList.of(ResponseField.Condition.booleanCondition("shouldShowIW",
               false))
         ),
         ResponseField.forEnum(
@@ -207,7 +207,7 @@ data class AccountQuery(
           fieldName = "verified",
           arguments = null,
           optional = true,
-          conditions = ListFactory.of(ResponseField.Condition.booleanCondition("shouldShowIW",
+          conditions = ImmutableList.of(ResponseField.Condition.booleanCondition("shouldShowIW",
               false))
         ),
         ResponseField.forObject(
@@ -921,7 +921,7 @@ data class AccountQuery(
      * matched by the RESPONSE_FIELDS arrays, which list the same fields in the same order, and by
      * OPERATION_ID.
      */
-    val QUERY_DOCUMENT: String = QueryMinifier.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query Account(${'$'}shouldShowIW: Boolean = true) {
       |  me {

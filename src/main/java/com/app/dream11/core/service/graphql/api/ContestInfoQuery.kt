@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryStrings
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -113,7 +113,7 @@ data class ContestInfoQuery(
      * The text is normalized once at class load; the field list and order here must match the
      * RESPONSE_FIELDS arrays of the nested classes, which drive parsing and writing.
      */
-    val QUERY_DOCUMENT: String = QueryStrings.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query ContestInfo(${'$'}site: String!, ${'$'}matchId: Int!, ${'$'}id: ID!) {
       |  contestInfo(site: ${'$'}site, matchId: ${'$'}matchId, id: ${'$'}id) {

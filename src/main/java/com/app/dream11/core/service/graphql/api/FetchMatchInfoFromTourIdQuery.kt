@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Docs
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParsing
 import okio.Buffer
@@ -233,7 +233,7 @@ data class FetchMatchInfoFromTourIdQuery(
      * The response field names used in the RESPONSE_FIELDS arrays, including the capitalised
      * NextActiveMatchDetails, must stay spelled exactly as in this document.
      */
-    val QUERY_DOCUMENT: String = Docs.minify("query FetchMatchInfoFromTourIdQuery(\$site: String!, \$id: Int!) {\n  tours(site: \$site, tourId: \$id) {\n    __typename\n    NextActiveMatchDetails {\n      __typename\n      id\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query FetchMatchInfoFromTourIdQuery(\$site: String!, \$id: Int!) {\n  tours(site: \$site, tourId: \$id) {\n    __typename\n    NextActiveMatchDetails {\n      __typename\n      id\n    }\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchMatchInfoFromTourIdQuery"

@@ -7,7 +7,7 @@ import java.io.IOException
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -168,7 +168,7 @@ public class FetchUserLangQuery : Query<FetchUserLangQuery.Data, FetchUserLangQu
          * trimMargin strips everything up to each '|', so the indentation before the bars does not
          * reach the formatted document.
          */
-        public val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify("""
+        public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
                |query FetchUserLang {
             |  userLangPref {
             |    __typename

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
-import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Operation.Variables
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Parser
@@ -15,8 +15,8 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as Serializer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Strings
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -86,14 +86,14 @@ data class LoginGetOTPMutation(
 	 * Defaults to sending the full query document without automatic persisted queries.
 	 */
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-			Serializer.compose(this, false, true,
+			OperationRequestBodyComposer.compose(this, false, true,
 			scalarTypeAdapters)
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	): ByteString = Serializer.compose(this, autoPersistQueries, withQueryDocument,
+	): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
 			scalarTypeAdapters)
 
 	@Suppress("CAST_NEVER_SUCCEEDS", "CanBeParameter", "MemberVisibilityCanBePrivate",
@@ -101,7 +101,7 @@ data class LoginGetOTPMutation(
 			"UnusedImport")
 	data class Data(
 		val loginGetOTP: LoginGetOTP
-	) : OperationData {
+	) : Operation.Data {
 		companion object {
 			/**
 			 * The argument map binds each field argument to an operation variable by name; the
@@ -222,7 +222,7 @@ data class LoginGetOTPMutation(
 		 * The dollar signs are written as ${'$'} so Kotlin does not treat them as string
 		 * templates; minify strips the layout whitespace before sending.
 		 */
-		val QUERY_DOCUMENT: String = Strings.minify("mutation loginGetOTP(${'$'}mobile: String!, ${'$'}site: String!, ${'$'}appInfo: AppInfoRequest)" +
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation loginGetOTP(${'$'}mobile: String!, ${'$'}site: String!, ${'$'}appInfo: AppInfoRequest)" +
 			" {\n  loginGetOTP(mobileNumber: ${'$'}mobile, site: ${'$'}site, appInfo: ${'$'}appInfo) {\n    __typename\n    message\n   " +
 			" successful\n    otpAttemptCount\n    retryAfter\n    resendButtonActive\n   " +
 			" remainingResendCount\n  }\n}")

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.OperationName as ByteStringQuery
+import com.apollographql.apollo.api.OperationName
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -39,7 +39,7 @@ class LoginVerifyOTPMutation(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun name(): ByteStringQuery = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun wrapData(data: LoginVerifyOTPMutation.Data?): Data? = data
 
@@ -277,7 +277,7 @@ class LoginVerifyOTPMutation(
         """.trimMargin()
       )
 
-    val OPERATION_NAME: ByteStringQuery = object : ByteStringQuery {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // Must match the operation name declared in QUERY_DOCUMENT.
       override fun name(): String = "loginVerifyOTP"
     }

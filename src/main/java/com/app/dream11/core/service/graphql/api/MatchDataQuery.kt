@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.MatchData
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshallable
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -110,7 +110,7 @@ public data class MatchDataQuery(
     public val __typename: String = "Tour",
     public val match: Match
   ) {
-    public fun marshaller(): Marshallable = Marshallable { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], `__typename`)
       writer.writeObject(RESPONSE_FIELDS[1], match.marshaller())
     }
@@ -147,7 +147,7 @@ public data class MatchDataQuery(
     public val __typename: String = "Match",
     public val fragments: Fragments
   ) {
-    public fun marshaller(): Marshallable = Marshallable { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], `__typename`)
       // Fragment fields are written into the same writer as __typename, so the marshalled Match
       // stays a single flat object.
@@ -179,7 +179,7 @@ public data class MatchDataQuery(
     public data class Fragments(
       public val matchData: MatchData
     ) {
-      public fun marshaller(): Marshallable = Marshallable { writer ->
+      public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(matchData.marshaller())
       }
 
@@ -210,7 +210,7 @@ public data class MatchDataQuery(
   public data class Data(
     public val tour: Tour
   ) : Operation.Data {
-    public override fun marshaller(): Marshallable = Marshallable { writer ->
+    public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], tour.marshaller())
     }
 
@@ -247,7 +247,7 @@ public data class MatchDataQuery(
      * The text is minified before it is sent. Field order and aliases must stay in step with the
      * RESPONSE_FIELDS arrays, because readers look fields up by response name.
      */
-    public val QUERY_DOCUMENT: String = StringUtils.minify("query MatchDataQuery(${'$'}site: String!, ${'$'}tourId: Int!, ${'$'}matchId: Int!, ${'$'}showJoinCount: Boolean!, ${'$'}fetchNotificationData: Boolean = false, ${'$'}fetchNetworkInMatchData: Boolean = false) {\n  tour(site: ${'$'}site, id: ${'$'}tourId) {\n    __typename\n    match(id: ${'$'}matchId) {\n      __typename\n      ...MatchData\n    }\n  }\n}\nfragment MatchData on Match {\n  __typename\n  id\n  name\n  startTime\n  matchDetail\n  joinedContestsCount @include(if: ${'$'}showJoinCount)\n  winningsAmount @include(if: ${'$'}showJoinCount)\n  noOfTeams @include(if: ${'$'}showJoinCount)\n  status\n  lineupStatus\n  isFantasyLiveMatchAvailable\n  matchHighlight {\n    __typename\n    text\n    color\n  }\n  squads {\n    __typename\n    squadColorPalette\n    id\n    name\n    shortName\n    flag {\n      __typename\n      src\n    }\n    flagWithName {\n      __typename\n      src\n    }\n    fullName\n  }\n  tour {\n    __typename\n    id\n    name\n    slug\n  }\n  liveBroadcast {\n    __typename\n    artwork {\n      __typename\n      src\n    }\n  }\n  myNetworkInfo @include(if: ${'$'}fetchNetworkInMatchData) {\n    __typename\n    ...NetworkInfoFragment\n  }\n  ...GUserSubscribedNotification @include(if: ${'$'}fetchNotificationData)\n}\nfragment GUserSubscribedNotification on Match {\n  __typename\n  isNotificationSubscribed\n  notificationSubscriptions {\n    __typename\n    name\n    notificationSubscriptionOptions {\n      __typename\n      id\n      type\n      name\n      isSelected\n    }\n  }\n}\nfragment NetworkInfoFragment on MyNetworkInfo {\n  __typename\n  networkMemberTeams {\n    __typename\n    ...NetworkMemberTeam\n  }\n  totalCount\n}\nfragment NetworkMemberTeam on TeamsInNetwork {\n  __typename\n  name\n  profilePic {\n    __typename\n    src\n  }\n}")
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query MatchDataQuery(${'$'}site: String!, ${'$'}tourId: Int!, ${'$'}matchId: Int!, ${'$'}showJoinCount: Boolean!, ${'$'}fetchNotificationData: Boolean = false, ${'$'}fetchNetworkInMatchData: Boolean = false) {\n  tour(site: ${'$'}site, id: ${'$'}tourId) {\n    __typename\n    match(id: ${'$'}matchId) {\n      __typename\n      ...MatchData\n    }\n  }\n}\nfragment MatchData on Match {\n  __typename\n  id\n  name\n  startTime\n  matchDetail\n  joinedContestsCount @include(if: ${'$'}showJoinCount)\n  winningsAmount @include(if: ${'$'}showJoinCount)\n  noOfTeams @include(if: ${'$'}showJoinCount)\n  status\n  lineupStatus\n  isFantasyLiveMatchAvailable\n  matchHighlight {\n    __typename\n    text\n    color\n  }\n  squads {\n    __typename\n    squadColorPalette\n    id\n    name\n    shortName\n    flag {\n      __typename\n      src\n    }\n    flagWithName {\n      __typename\n      src\n    }\n    fullName\n  }\n  tour {\n    __typename\n    id\n    name\n    slug\n  }\n  liveBroadcast {\n    __typename\n    artwork {\n      __typename\n      src\n    }\n  }\n  myNetworkInfo @include(if: ${'$'}fetchNetworkInMatchData) {\n    __typename\n    ...NetworkInfoFragment\n  }\n  ...GUserSubscribedNotification @include(if: ${'$'}fetchNotificationData)\n}\nfragment GUserSubscribedNotification on Match {\n  __typename\n  isNotificationSubscribed\n  notificationSubscriptions {\n    __typename\n    name\n    notificationSubscriptionOptions {\n      __typename\n      id\n      type\n      name\n      isSelected\n    }\n  }\n}\nfragment NetworkInfoFragment on MyNetworkInfo {\n  __typename\n  networkMemberTeams {\n    __typename\n    ...NetworkMemberTeam\n  }\n  totalCount\n}\nfragment NetworkMemberTeam on TeamsInNetwork {\n  __typename\n  name\n  profilePic {\n    __typename\n    src\n  }\n}")
 
     public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "MatchDataQuery"

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.VerificationStatus
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
@@ -340,10 +340,10 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
         "56af398733970abc69ef536471ab62fa8db175ec7eca38e2169e381b7980af76"
 
     /**
-     * DocumentFormatter.format runs once, when the companion is first initialised; trimMargin
-     * strips the leading "|" margin, so the text between the pipes is what gets formatted.
+     * QueryDocumentMinifier.minify runs once, when the companion is first initialised; trimMargin
+     * strips the leading "|" margin, so the text between the pipes is what gets minified.
      */
-    val QUERY_DOCUMENT: String = DocumentFormatter.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
     """
    |query MeQuery {
    |  me {

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
@@ -142,7 +142,7 @@ class ProfileLiteQuery : Query<ProfileLiteQuery.Data, ProfileLiteQuery.Data, Ope
     /**
      * The margin characters are stripped before formatting, so the sent text has no leading pipes.
      */
-    val QUERY_DOCUMENT: String = DocumentFormatter.minify("""query ProfileLiteQuery {
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""query ProfileLiteQuery {
       |  me {
       |    __typename
       |    showOnboarding

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -893,7 +893,7 @@ data class PromotionalMatchesQuery(
          * trimMargin strips the leading "|" margins, and ${'$'} produces a literal $ for the
          * GraphQL variables. The minified result is what gets sent when withQueryDocument is true.
          */
-        val QUERY_DOCUMENT: String = QueryText.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             |query PromotionalMatchesQuery(${'$'}slug: String!, ${'$'}tourIds: [Int!], ${'$'}isDreamSaleEnabled: Boolean = true, ${'$'}slotType: [SlotTypeFantasy!], ${'$'}tourId: Int!) {
             |  site(slug: ${'$'}slug) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -216,7 +216,7 @@ public data class UserTypeQuery(
     public const val OPERATION_ID: String =
         "81069053c00250161cbf40f4cbeedced56190d7332c395ed1d4fa3fe764b454d"
 
-    public val QUERY_DOCUMENT: String = QueryText.minify("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query UserTypeQuery(${'$'}userId: Int) {
         |  user(id: ${'$'}userId) {
         |    __typename

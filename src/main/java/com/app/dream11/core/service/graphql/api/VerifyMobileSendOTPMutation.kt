@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.OperationName as OperationLabel
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as OperationParser
 import com.apollographql.apollo.api.Response as OperationResponse
 import com.apollographql.apollo.api.Input as OptionalInput
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryMinifier
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
@@ -203,7 +203,7 @@ data class VerifyMobileSendOTPMutation(
         /**
          * The document is minified once when the class loads and then shared by every instance.
          */
-        val QUERY_DOCUMENT: String = QueryMinifier.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation verifyMobileSendOTP(\$mobileNumber: String!, \$site: String, \$appInfo: AppInfoRequest) {\n" +
                 "  verifyMobileSendOTP(mobileNumber: \$mobileNumber, site: \$site, appInfo: \$appInfo) {\n" +
                 "    __typename\n" + "    successful\n" +

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.bayonet
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Subscription
 import java.io.IOException
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Documents
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
 import com.apollographql.apollo.api.Operation
@@ -157,7 +157,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
          * Normalized once when the class loads, so every request and the operation id are based on
          * the same text.
          */
-        val QUERY_DOCUMENT: String = Documents.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "subscription onLeaderBoardEvent(\$matchId: String!) {\n  leaderBoard(matchId: \$matchId) {\n    __typename\n    eventId\n  }\n}"
         )
         val OPERATION_NAME: OperationName = object : OperationName {

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -221,7 +221,7 @@ data class FollowMutation(val guuid: String) : Mutation<FollowMutation.Data, Fol
      * The margin character is stripped before formatting, so the document text must keep its
      * leading bars to stay valid GraphQL.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation followMutation(${'$'}guuid: String!) {
         |  follow(userGuid: ${'$'}guuid) {

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -146,7 +146,7 @@ data class UnFollowMutation(val guuid: String) : Mutation<UnFollowMutation.Data,
          * QUERY_DOCUMENT changes, or the server may resolve a different document.
          */
         const val OPERATION_ID = "816f90541982fdee5dbd408e1437964fc4f1ea22ccf565919238fa7b0b038d4a"
-        val QUERY_DOCUMENT = QueryDocumentFormatter.minify(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
                 "mutation unFollowMutation(\$guuid: String!) {\n" +
                         "  unFollow(userGuid: \$guuid) {\n" +
                         "    __typename\n" +

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.profile
 
 import com.apollographql.apollo.api.Query
 import java.io.IOException
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -1336,7 +1336,7 @@ data class ProfileQuery(
     // receives showSkillScore directly, and recentPerformance and recentCommonMatches share the
     // same $sites list.
     val QUERY_DOCUMENT: String =
-        DocumentFormatter.minify(
+        QueryDocumentMinifier.minify(
             "query profileQuery(\$userId: Int!, \$sites: [String!]!, \$limit: Int!, \$after: String!, \$isAwardsEnabled: Boolean!, \$showSkillScore: Boolean!) {\n" +
                 "  user(id: \$userId) {\n" +
                 "    __typename\n" +

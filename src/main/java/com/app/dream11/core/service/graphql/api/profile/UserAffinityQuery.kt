@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.GHUserType
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -235,7 +235,7 @@ data class UserAffinityQuery(
          * Normalized so the text sent and the hashed text agree. The fields requested here must
          * stay in step with the RESPONSE_FIELDS arrays.
          */
-        val QUERY_DOCUMENT: String = DocumentText.minify("query UserAffinityQuery(\$shouldCallUserType: Boolean!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query UserAffinityQuery(\$shouldCallUserType: Boolean!) {\n" +
             "  getUserAffinity {\n" +
             "    __typename\n" +
             "    sportId\n" +

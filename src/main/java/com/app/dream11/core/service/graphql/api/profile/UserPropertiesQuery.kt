@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentCompiler
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -533,7 +533,7 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
          * The text must stay in step with the RESPONSE_FIELDS arrays: every selected field here
          * needs a matching entry, and the response key names must agree, or reads find nothing.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentCompiler.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query UserPropertiesQuery {\n" + "  me {\n" + "    __typename\n" + "    userProperties {\n" + "      __typename\n" + "      allowSmsNotification\n" + "      commEmailId\n" + "      country\n" + "      currentAccountBalance\n" + "      currentCashBonusBalance\n" + "      currentDepositBalance\n" + "      currentWinningsBalance\n" + "      dateOfBirth\n" + "      firstName\n" + "      email\n" + "      familyId\n" + "      fpvScore\n" + "      isCommEmailVerified\n" + "      isMobileVerified\n" + "      phone\n" + "      refId\n" + "      regFromWlsId\n" + "      registrationSource\n" + "      state\n" + "      teamName\n" + "      userId\n" + "      userSegment\n" + "      utmFullString\n" + "    }\n" + "    state {\n" + "      __typename\n" + "      id\n" + "    }\n" + "    geoStateId\n" + "  }\n" + "}"
         )
 

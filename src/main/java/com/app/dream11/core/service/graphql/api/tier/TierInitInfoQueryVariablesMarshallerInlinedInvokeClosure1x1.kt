@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.tier
 
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the query variables; the key must match the declared GraphQL variable name exactly.
@@ -11,7 +11,7 @@ public class TierInitInfoQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: TierInitInfoQuery
 ) : InputFieldMarshaller {
   @Throws(IOException::class)
-  public override fun marshal(writer: ResponseWriter) {
+  public override fun marshal(writer: InputFieldWriter) {
     // The only variable sent; its value is taken from the query at marshal time.
     writer.writeBoolean("isCbFlowEnabled", query.isCbFlowEnabled)
   }

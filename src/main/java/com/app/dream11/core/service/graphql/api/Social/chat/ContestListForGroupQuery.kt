@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Documents
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
@@ -497,7 +497,7 @@ data class ContestListForGroupQuery(
      * isInvitationInfoNeeded false. ${'$'} puts a literal dollar sign into the raw string, and
      * trimMargin strips everything up to and including each leading "|".
      */
-    val QUERY_DOCUMENT: String = Documents.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
           |query ContestListForGroupQuery(${'$'}channelUrl: String!, ${'$'}roundId: Int!, ${'$'}limit: Int!, ${'$'}page: Int!, ${'$'}isJoined: Boolean = false, ${'$'}isLoggedIn: Boolean = true, ${'$'}isNetworkInContestNeeded : Boolean = false, ${'$'}isInvitationInfoNeeded:Boolean=false) {
           |  getContestListGroup(channelUrl: ${'$'}channelUrl, roundId: ${'$'}roundId, limit: ${'$'}limit, page: ${'$'}page) {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentNormalizer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -152,7 +152,7 @@ data class ExitChannelMutation(val userGuid: String) : Mutation<ExitChannelMutat
          */
         const val OPERATION_ID =
             "8d288d60294320dfe749285756c60bc5abd69ed607734b1b52aba6deaff2d2e3"
-        val QUERY_DOCUMENT: String = QueryDocumentNormalizer.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """mutation ExitChannel(${'$'}userGuid: String!) {
               |  exitChannel(userGuid: ${'$'}userGuid)
               |}""".trimMargin())

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -236,7 +236,7 @@ public data class GetOpponentInformationForChatWindowQuery(
     public const val OPERATION_ID: String =
         "7ebc1e179afb0f3e074c1e3a082414d79368e1ced7ab18537fb238e00902c9a0"
 
-    public val QUERY_DOCUMENT: String = DocumentFormatter.minify("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     |query GetOpponentInformationForChatWindow(${'$'}userId:Int!) {
     |  user(id: ${'$'}userId) {
     |    __typename

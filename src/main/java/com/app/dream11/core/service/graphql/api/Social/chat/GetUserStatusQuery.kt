@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Texts
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -179,7 +179,7 @@ data class GetUserStatusQuery(
      */
     const val OPERATION_ID: String = "5c301efcce3c73b7e781b0392ebfe3048f7c297dea9f9c297f4095bee5d2b3b6"
 
-    val QUERY_DOCUMENT: String = Texts.minify("query GetUserStatusQuery(\$channelUrl: String!, \$userId: Int!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetUserStatusQuery(\$channelUrl: String!, \$userId: Int!) {\n" +
             "  getUserStatus(channelUrl: \$channelUrl, userId: \$userId) {\n" +
             "    __typename\n" +
             "    success\n" +

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OperationDocuments
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as OperationRequestComposer
 import com.apollographql.apollo.api.Response
@@ -194,7 +194,7 @@ data class ReportMessageMutation(
      * the marshaller and the argument map in Data; reason and userComments are the only optional
      * ones, matching the two Input fields.
      */
-    val QUERY_DOCUMENT: String = OperationDocuments.minify("mutation ReportMessageMutation(\$publisherId: Int!, \$reasonId: Int!, \$reason: String, \$userComments: String, \$channelUrl: String!, \$messageId: String!) {\n  reportMessage(publisherId:\$publisherId, reasonId:\$reasonId, reason:\$reason, userComments:\$userComments, channelUrl:\$channelUrl, messageId:\$messageId) {\n    __typename\n    message\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation ReportMessageMutation(\$publisherId: Int!, \$reasonId: Int!, \$reason: String, \$userComments: String, \$channelUrl: String!, \$messageId: String!) {\n  reportMessage(publisherId:\$publisherId, reasonId:\$reasonId, reason:\$reason, userComments:\$userComments, channelUrl:\$channelUrl, messageId:\$messageId) {\n    __typename\n    message\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ReportMessageMutation"

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
 import com.apollographql.apollo.api.Operation
@@ -28,7 +28,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
      */
     const val OPERATION_ID = "cdcb8d6b47b1db191a0bcd9d96c6271d0b9f89797f3ca8b019b1d86ad48c53bb"
 
-    val QUERY_DOCUMENT = DocumentText.minify(
+    val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation PhoneBookSyncV2(\$phoneBook: String!) {\n  phoneBookSyncV2(phoneBook: \$phoneBook)\n}"
     )
 

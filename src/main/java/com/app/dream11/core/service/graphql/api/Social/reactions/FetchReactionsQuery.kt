@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringDecoder
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -197,7 +197,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
      * The text must select exactly the fields listed in RESPONSE_FIELDS, or parsing the response
      * fails on a missing required field.
      */
-    val QUERY_DOCUMENT: String = StringDecoder.minify("query FetchReactions {\n"
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query FetchReactions {\n"
         + "  fetchReactions {\n"
         + "    __typename\n"
         + "    id\n"

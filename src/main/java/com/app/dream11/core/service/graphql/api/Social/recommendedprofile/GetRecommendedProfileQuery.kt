@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshall
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as OperationParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -162,7 +162,7 @@ data class GetRecommendedProfileQuery(
      * The text is normalized once at class load. The fragment definition must stay in this
      * document because the main query spreads it.
      */
-    val QUERY_DOCUMENT: String = QueryText.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
         |query GetRecommendedProfileQuery(${'$'}limit: Int, ${'$'}screen: screenEnum) {
         |  recommendedUsers(limit: ${'$'}limit, screen: ${'$'}screen) {
