@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.VerificationStatus
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
-import com.apollographql.apollo.api.Operation as GraphOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
 import com.google.common.collect.ImmutableList
-import com.apollographql.apollo.api.OperationName as OperationLabel
-import com.apollographql.apollo.api.Input as OptionalInput
-import com.apollographql.apollo.api.Response as ParsedResponse
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParsing
-import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -23,14 +23,14 @@ import java.io.IOException
 
 @Suppress("NAME_SHADOWING")
 data class AccountQuery(
-    val shouldShowIW: OptionalInput<Boolean> = OptionalInput.absent<Boolean>()
-) : Query<AccountQuery.Data, AccountQuery.Data, GraphOperation.Variables> {
+    val shouldShowIW: Input<Boolean> = Input.absent<Boolean>()
+) : Query<AccountQuery.Data, AccountQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization; the variables object is an anonymous class that closes over
    * this query and is rebuilt from shouldShowIW when needed.
    */
   @Transient
-  private val variables: GraphOperation.Variables = object : GraphOperation.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // Only a defined input goes into the map. An absent shouldShowIW leaves the key out, so the
@@ -42,7 +42,7 @@ data class AccountQuery(
       return result
     }
 
-    override fun marshaller(): VariablesMarshaller =
+    override fun marshaller(): InputFieldMarshaller =
         AccountQueryVariablesMarshallerInlinedInvokeClosure1x1(this@AccountQuery)
   }
 
@@ -52,11 +52,11 @@ data class AccountQuery(
    */
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): GraphOperation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): OperationLabel = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): FieldMapper<Data> = AccountQueryResponseFieldMapperInlinedInvokeClosure()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = AccountQueryResponseFieldMapperInlinedInvokeClosure()
 
   /**
    * Data is used as is, without wrapping, since the query's data and wrapped types are both Data.
@@ -66,8 +66,8 @@ data class AccountQuery(
   @Throws(IOException::class)
   override fun parse(
     source: BufferedSource,
-    scalarTypeAdapters: ScalarAdapters
-  ): ParsedResponse<Data> = ResponseParsing.parse(source, this, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a fresh Buffer and hands off to the BufferedSource overload, so both paths
@@ -76,35 +76,35 @@ data class AccountQuery(
   @Throws(IOException::class)
   override fun parse(
     byteString: ByteString,
-    scalarTypeAdapters: ScalarAdapters
-  ): ParsedResponse<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses ScalarAdapters.DEFAULT; call the two-argument form if custom scalar adapters are
+   * Uses ScalarTypeAdapters.DEFAULT; call the two-argument form if custom scalar adapters are
    * registered.
    */
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource): ParsedResponse<Data> = parse(source, ScalarAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): ParsedResponse<Data> = parse(byteString, ScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Defaults to leaving the document text out (false) and using automatic persisted queries
    * (true), so the request depends on the server knowing OPERATION_ID.
    */
   override fun composeRequestBody(
-    scalarTypeAdapters: ScalarAdapters
-  ): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true,
-      ScalarAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     withQueryDocument: Boolean,
     autoPersistQueries: Boolean,
-    scalarTypeAdapters: ScalarAdapters
-  ): ByteString = RequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries,
       scalarTypeAdapters)
 
   /**
@@ -123,8 +123,8 @@ data class AccountQuery(
 
   data class Data(
     val me: Me
-  ) : GraphOperation.Data {
-    override fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], me.marshaller())
     }
 
@@ -143,7 +143,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // The field is marked not optional, so the !! turns a missing me into a
         // NullPointerException during parsing instead of a half-built Data.
         val me = reader.readObject(RESPONSE_FIELDS[0],
@@ -153,7 +153,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<Data> = AccountQueryDataCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Data> = AccountQueryDataCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -164,7 +164,7 @@ data class AccountQuery(
     val verified: VerificationStatus?,
     val bonus: Bonus
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], account.marshaller())
       writer.writeBoolean(RESPONSE_FIELDS[2], canWithdrawInstantly)
@@ -219,7 +219,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): Me {
+      operator fun invoke(reader: ResponseReader): Me {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val account = reader.readObject(RESPONSE_FIELDS[1],
             AccountQueryMeCompanionInvokeAccountClosure1x1)!! as Account
@@ -243,7 +243,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<Me> = AccountQueryMeCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Me> = AccountQueryMeCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -258,7 +258,7 @@ data class AccountQuery(
     val cashBonusExpiration: List<CashBonusExpiration>,
     val depositExpirations: List<DepositExpiration>
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], totalBalance.marshaller())
       writer.writeObject(RESPONSE_FIELDS[2], depositedBalance.marshaller())
@@ -341,7 +341,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): Account {
+      operator fun invoke(reader: ResponseReader): Account {
         // Every field in Account is required, so each !! turns a missing value into a
         // NullPointerException while parsing.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -376,7 +376,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<Account> = AccountQueryAccountCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Account> = AccountQueryAccountCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -390,7 +390,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -421,7 +421,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): TotalBalance {
+      operator fun invoke(reader: ResponseReader): TotalBalance {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // A missing amount fails here, because the value is non-null Double and the field is not
         // optional.
@@ -434,7 +434,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<TotalBalance> = AccountQueryTotalBalanceCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<TotalBalance> = AccountQueryTotalBalanceCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -443,7 +443,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -474,7 +474,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): DepositedBalance {
+      operator fun invoke(reader: ResponseReader): DepositedBalance {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
         val symbol = reader.readString(RESPONSE_FIELDS[2])!!
@@ -485,7 +485,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<DepositedBalance> = AccountQueryDepositedBalanceCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<DepositedBalance> = AccountQueryDepositedBalanceCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -494,7 +494,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -525,7 +525,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): WinningBalance {
+      operator fun invoke(reader: ResponseReader): WinningBalance {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
         val symbol = reader.readString(RESPONSE_FIELDS[2])!!
@@ -536,7 +536,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<WinningBalance> = AccountQueryWinningBalanceCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<WinningBalance> = AccountQueryWinningBalanceCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -545,7 +545,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -576,7 +576,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): CashBonus {
+      operator fun invoke(reader: ResponseReader): CashBonus {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
         val symbol = reader.readString(RESPONSE_FIELDS[2])!!
@@ -587,7 +587,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<CashBonus> = AccountQueryCashBonusCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<CashBonus> = AccountQueryCashBonusCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -596,7 +596,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -627,7 +627,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): BlockedCashBonus {
+      operator fun invoke(reader: ResponseReader): BlockedCashBonus {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
         val symbol = reader.readString(RESPONSE_FIELDS[2])!!
@@ -638,7 +638,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<BlockedCashBonus> = AccountQueryBlockedCashBonusCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<BlockedCashBonus> = AccountQueryBlockedCashBonusCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -647,7 +647,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -678,7 +678,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): BlockedWinnings {
+      operator fun invoke(reader: ResponseReader): BlockedWinnings {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
         val symbol = reader.readString(RESPONSE_FIELDS[2])!!
@@ -689,7 +689,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<BlockedWinnings> = AccountQueryBlockedWinningsCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<BlockedWinnings> = AccountQueryBlockedWinningsCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -701,7 +701,7 @@ data class AccountQuery(
     val __typename: String = "BalanceExpiration",
     val amount: Amount
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], amount.marshaller())
     }
@@ -724,7 +724,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): CashBonusExpiration {
+      operator fun invoke(reader: ResponseReader): CashBonusExpiration {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readObject(RESPONSE_FIELDS[1],
             AccountQueryCashBonusExpirationCompanionInvokeAmountClosure1x1)!! as Amount
@@ -734,7 +734,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<CashBonusExpiration> = AccountQueryCashBonusExpirationCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<CashBonusExpiration> = AccountQueryCashBonusExpirationCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -746,7 +746,7 @@ data class AccountQuery(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
@@ -769,7 +769,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): Amount {
+      operator fun invoke(reader: ResponseReader): Amount {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
         return Amount(
@@ -778,7 +778,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<Amount> = AccountQueryAmountCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Amount> = AccountQueryAmountCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -786,7 +786,7 @@ data class AccountQuery(
     val __typename: String = "BalanceExpiration",
     val amount: Amount1
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], amount.marshaller())
     }
@@ -809,7 +809,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): DepositExpiration {
+      operator fun invoke(reader: ResponseReader): DepositExpiration {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readObject(RESPONSE_FIELDS[1],
             AccountQueryDepositExpirationCompanionInvokeAmountClosure1x1)!! as Amount1
@@ -819,7 +819,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<DepositExpiration> = AccountQueryDepositExpirationCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<DepositExpiration> = AccountQueryDepositExpirationCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -827,7 +827,7 @@ data class AccountQuery(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
@@ -850,7 +850,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): Amount1 {
+      operator fun invoke(reader: ResponseReader): Amount1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
         return Amount1(
@@ -859,7 +859,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<Amount1> = AccountQueryAmount1CompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Amount1> = AccountQueryAmount1CompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -870,7 +870,7 @@ data class AccountQuery(
     val __typename: String = "Bonus",
     val maxBonusPercentage: Double
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], maxBonusPercentage)
     }
@@ -893,7 +893,7 @@ data class AccountQuery(
         )
       )
 
-      operator fun invoke(reader: FieldReader): Bonus {
+      operator fun invoke(reader: ResponseReader): Bonus {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val maxBonusPercentage = reader.readDouble(RESPONSE_FIELDS[1])!!
         return Bonus(
@@ -902,7 +902,7 @@ data class AccountQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<Bonus> = AccountQueryBonusCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Bonus> = AccountQueryBonusCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -987,7 +987,7 @@ data class AccountQuery(
     /**
      * Must stay equal to the operation name in QUERY_DOCUMENT, which is "Account".
      */
-    val OPERATION_NAME: OperationLabel = object : OperationLabel {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "Account"
     }
   }

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class AccountQueryTotalBalanceCompanionMapperInlinedInvokeClosure : ResponseMapper<AccountQuery.TotalBalance> {
+class AccountQueryTotalBalanceCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<AccountQuery.TotalBalance> {
   /**
    * The declared type is nullable, but this override always returns a non-null TotalBalance.
    */

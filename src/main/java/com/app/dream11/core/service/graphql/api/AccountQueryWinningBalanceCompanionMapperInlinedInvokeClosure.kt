@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class AccountQueryWinningBalanceCompanionMapperInlinedInvokeClosure : ResponseMapper<AccountQuery.WinningBalance> {
+class AccountQueryWinningBalanceCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<AccountQuery.WinningBalance> {
   /**
    * The return type narrows the nullable interface type, so this mapper never yields null itself.
    */

@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParsing
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -59,7 +59,7 @@ data class FetchMatchInfoFromTourIdQuery(
       FetchMatchInfoFromTourIdQueryResponseFieldMapperInlinedInvokeClosure()
 
   override fun parse(source: BufferedSource,
-      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParsing.parse(source, this,
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   override fun parse(byteString: ByteString,
@@ -74,14 +74,14 @@ data class FetchMatchInfoFromTourIdQuery(
    * Sends the full document and no persisted-query hash, so the server does not need to recognise
    * OPERATION_ID.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  override fun composeRequestBody(): ByteString = RequestComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -96,7 +96,7 @@ data class FetchMatchInfoFromTourIdQuery(
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-    return RequestComposer.compose(
+    return OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = autoPersistQueries,
         withQueryDocument = withQueryDocument,

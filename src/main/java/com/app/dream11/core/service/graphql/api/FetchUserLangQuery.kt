@@ -8,11 +8,11 @@ import java.io.IOException
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
@@ -35,7 +35,7 @@ public class FetchUserLangQuery : Query<FetchUserLangQuery.Data, FetchUserLangQu
 
     @Throws(IOException::class)
     public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-            Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+            Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
@@ -51,7 +51,7 @@ public class FetchUserLangQuery : Query<FetchUserLangQuery.Data, FetchUserLangQu
             parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-             RequestBodyComposer.compose(
+             OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,
         withQueryDocument = true,
@@ -61,7 +61,7 @@ public class FetchUserLangQuery : Query<FetchUserLangQuery.Data, FetchUserLangQu
     /**
      * Defaults to sending the full query text without automatic persisted queries.
      */
-    public override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+    public override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,
         withQueryDocument = true,
@@ -72,7 +72,7 @@ public class FetchUserLangQuery : Query<FetchUserLangQuery.Data, FetchUserLangQu
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): ByteString = RequestBodyComposer.compose(
+    ): ByteString = OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = autoPersistQueries,
         withQueryDocument = withQueryDocument,

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class HomeUpcomingMatchesQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: HomeUpcomingMatchesQuery
-) : Marshaller {
+) : InputFieldMarshaller {
   /**
    * Required variables are always written; optional ones appear only when defined, so an undefined
    * input is omitted rather than sent as null.

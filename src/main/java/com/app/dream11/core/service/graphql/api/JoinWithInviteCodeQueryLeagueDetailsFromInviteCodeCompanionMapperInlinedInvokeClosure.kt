@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.JoinWithInviteCodeQuery.LeagueDetailsFromInviteCode
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * FieldMapper wrapper so a LeagueDetailsFromInviteCode can be parsed wherever a mapper object is
+ * ResponseFieldMapper wrapper so a LeagueDetailsFromInviteCode can be parsed wherever a mapper object is
  * required.
  */
 class JoinWithInviteCodeQueryLeagueDetailsFromInviteCodeCompanionMapperInlinedInvokeClosure() :
-    FieldMapper<LeagueDetailsFromInviteCode> {
-  override fun map(reader: FieldReader): LeagueDetailsFromInviteCode =
+    ResponseFieldMapper<LeagueDetailsFromInviteCode> {
+  override fun map(reader: ResponseReader): LeagueDetailsFromInviteCode =
       LeagueDetailsFromInviteCode.invoke(reader)
 }

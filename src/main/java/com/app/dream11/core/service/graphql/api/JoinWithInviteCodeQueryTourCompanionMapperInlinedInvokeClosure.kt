@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.JoinWithInviteCodeQuery.Tour
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * FieldMapper wrapper that lets a Tour be parsed wherever a mapper object is expected.
+ * ResponseFieldMapper wrapper that lets a Tour be parsed wherever a mapper object is expected.
  */
-class JoinWithInviteCodeQueryTourCompanionMapperInlinedInvokeClosure() : FieldMapper<Tour> {
-  override fun map(reader: FieldReader): Tour = Tour.invoke(reader)
+class JoinWithInviteCodeQueryTourCompanionMapperInlinedInvokeClosure() : ResponseFieldMapper<Tour> {
+  override fun map(reader: ResponseReader): Tour = Tour.invoke(reader)
 }

@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Operation.Variables
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Parser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -70,7 +70,7 @@ data class LoginGetOTPMutation(
 
 	@Throws(IOException::class)
 	override fun parse(source: BufferedSource,
-		scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = Parser.parse(source, this,
+		scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this,
 			scalarTypeAdapters)
 
 	@Throws(IOException::class)
@@ -141,7 +141,7 @@ data class LoginGetOTPMutation(
 			}
 		}
 
-		override fun marshaller(): Marshaller = object : Marshaller {
+		override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeObject(RESPONSE_FIELDS[0], loginGetOTP.marshaller())
 			}
@@ -160,7 +160,7 @@ data class LoginGetOTPMutation(
 		val resendButtonActive: Int,
 		val remainingResendCount: Int
 	) {
-		fun marshaller(): Marshaller = object : Marshaller {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeString(RESPONSE_FIELDS[1], message)

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Wraps the companion invoke of Data as a ResponseMapper; all parsing stays in that companion.
+ * Wraps the companion invoke of Data as a ResponseFieldMapper; all parsing stays in that companion.
  */
-public class LoginTwoFactorCredentialsCheckMutationDataCompanionMapperInlinedInvokeClosure : ResponseMapper<LoginTwoFactorCredentialsCheckMutation.Data> {
+public class LoginTwoFactorCredentialsCheckMutationDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<LoginTwoFactorCredentialsCheckMutation.Data> {
   public override fun map(responseReader: ResponseReader): LoginTwoFactorCredentialsCheckMutation.Data = LoginTwoFactorCredentialsCheckMutation.Data.invoke(responseReader)
 }

@@ -6,11 +6,11 @@ import com.app.dream11.core.service.graphql.api.type.VerificationStatus
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
@@ -59,7 +59,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // scalarTypeAdapters decides how custom scalars are decoded; the one-argument overloads pass
     // ScalarTypeAdapters.DEFAULT.
-    return ResponseParser.parse(source, this, scalarTypeAdapters)
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   override fun parse(byteString: ByteString,
@@ -72,16 +72,16 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
   override fun composeRequestBody(): ByteString {
     // Defaults to a request with autoPersistQueries = false and withQueryDocument = true, so the
     // full document text is always sent rather than relying on the id alone.
-    return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return RequestComposer.compose(this, autoPersistQueries, withQueryDocument,
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters)
   }
 

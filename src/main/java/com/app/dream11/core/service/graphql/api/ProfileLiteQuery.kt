@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
@@ -39,7 +39,7 @@ class ProfileLiteQuery : Query<ProfileLiteQuery.Data, ProfileLiteQuery.Data, Ope
   override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
   override fun parse(source: BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      ResponseParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @JvmOverloads
   @Throws(IOException::class)
@@ -53,7 +53,7 @@ class ProfileLiteQuery : Query<ProfileLiteQuery.Data, ProfileLiteQuery.Data, Ope
    */
   @JvmOverloads
   override fun composeRequestBody() = composeRequestBody(ScalarTypeAdapters.DEFAULT)
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
     this, false, true, scalarTypeAdapters
   )
 
@@ -61,7 +61,7 @@ class ProfileLiteQuery : Query<ProfileLiteQuery.Data, ProfileLiteQuery.Data, Ope
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(
+  ): ByteString = OperationRequestBodyComposer.compose(
     this, autoPersist, withQueryDocument, scalarTypeAdapters
   )
 

@@ -18,11 +18,11 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
@@ -94,7 +94,7 @@ data class PromotionalMatchesQuery(
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-        Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+        Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Copies the bytes into an okio Buffer so the BufferedSource overload does the parsing.
@@ -120,10 +120,10 @@ data class PromotionalMatchesQuery(
      * always sent.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
-        ByteString = RequestComposer.compose(this,
+        ByteString = OperationRequestBodyComposer.compose(this,
         false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(): ByteString = RequestComposer.compose(this,
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this,
         false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -134,7 +134,7 @@ data class PromotionalMatchesQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestComposer.compose(this,
+    ): ByteString = OperationRequestBodyComposer.compose(this,
         autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**

@@ -20,22 +20,13 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
 import com.app.dream11.core.service.graphql.api.type.Behaviour
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import com.apollographql.apollo.api.internal.ResponseWriter as FieldWriter
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
-import com.apollographql.apollo.api.internal.ResponseWriter as Writer
 
 data class ShmeUpcomingMatchesQuery(
     val slug: String,
@@ -403,8 +394,8 @@ data class ShmeUpcomingMatchesQuery(
          */
         val isGuaranteedPlus: Boolean?
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], tag)
                 writer.writeString(RESPONSE_FIELDS[2], amountInWords)
@@ -470,8 +461,8 @@ data class ShmeUpcomingMatchesQuery(
          */
         val code: String
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeDouble(RESPONSE_FIELDS[1], amount)
                 writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -529,8 +520,8 @@ data class ShmeUpcomingMatchesQuery(
          */
         val pageInfo: PageInfo1
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Edges are written one by one through the list writer closure, in list order,
                 // matching the element reader used in invoke.
@@ -579,8 +570,8 @@ data class ShmeUpcomingMatchesQuery(
          */
         val site: Site
     ) : Operation.Data {
-        override fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], site.marshaller())
             }
         }
@@ -648,9 +639,9 @@ data class ShmeUpcomingMatchesQuery(
      * Builds a fresh marshaller on each call; it captures this instance, so later reads always see
      * the values held at construction.
      */
-    fun marshaller(): ResponseMarshaller {
-      return object : ResponseMarshaller {
-        override fun marshal(writer: FieldWriter) {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           // Each write pairs a property with RESPONSE_FIELDS by index, so adding, removing or
           // reordering a property means moving the matching field entry too, or values land under
           // the wrong response name.
@@ -1296,7 +1287,7 @@ data class ShmeUpcomingMatchesQuery(
      * Writes the fields in the same order and under the same descriptors that invoke reads, so
      * writing then reading an instance gives back an equal instance.
      */
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Flag1.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Flag1.src)
     }
@@ -1312,7 +1303,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): Flag1 {
+      operator fun invoke(reader: ResponseReader): Flag1 {
         // Both reads use !!, so a response missing either field, or carrying null for it, throws
         // NullPointerException here instead of building a Flag1 with an empty value.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -1325,7 +1316,7 @@ data class ShmeUpcomingMatchesQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<Flag1> = ShmeUpcomingMatchesQueryFlag1CompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Flag1> = ShmeUpcomingMatchesQueryFlag1CompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -1337,7 +1328,7 @@ data class ShmeUpcomingMatchesQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Flag2.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Flag2.src)
     }
@@ -1348,7 +1339,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): Flag2 {
+      operator fun invoke(reader: ResponseReader): Flag2 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return Flag2(
@@ -1357,7 +1348,7 @@ data class ShmeUpcomingMatchesQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<Flag2> = ShmeUpcomingMatchesQueryFlag2CompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Flag2> = ShmeUpcomingMatchesQueryFlag2CompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -1368,7 +1359,7 @@ data class ShmeUpcomingMatchesQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@FlagWithName.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@FlagWithName.src)
     }
@@ -1379,7 +1370,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): FlagWithName {
+      operator fun invoke(reader: ResponseReader): FlagWithName {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return FlagWithName(
@@ -1388,7 +1379,7 @@ data class ShmeUpcomingMatchesQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<FlagWithName> = ShmeUpcomingMatchesQueryFlagWithNameCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<FlagWithName> = ShmeUpcomingMatchesQueryFlagWithNameCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -1399,7 +1390,7 @@ data class ShmeUpcomingMatchesQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@FlagWithName1.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@FlagWithName1.src)
     }
@@ -1410,7 +1401,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): FlagWithName1 {
+      operator fun invoke(reader: ResponseReader): FlagWithName1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return FlagWithName1(
@@ -1419,7 +1410,7 @@ data class ShmeUpcomingMatchesQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<FlagWithName1> = ShmeUpcomingMatchesQueryFlagWithName1CompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<FlagWithName1> = ShmeUpcomingMatchesQueryFlagWithName1CompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -1430,7 +1421,7 @@ data class ShmeUpcomingMatchesQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@FlagWithName2.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@FlagWithName2.src)
     }
@@ -1441,7 +1432,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): FlagWithName2 {
+      operator fun invoke(reader: ResponseReader): FlagWithName2 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return FlagWithName2(
@@ -1450,7 +1441,7 @@ data class ShmeUpcomingMatchesQuery(
         )
       }
 
-      fun Mapper(): FieldMapper<FlagWithName2> = ShmeUpcomingMatchesQueryFlagWithName2CompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<FlagWithName2> = ShmeUpcomingMatchesQueryFlagWithName2CompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -1589,7 +1580,7 @@ data class ShmeUpcomingMatchesQuery(
     val __typename: String = "BroadcastChannel",
     val artwork: List<Artwork2>
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@LiveBroadcast2.__typename)
       writer.writeList(RESPONSE_FIELDS[1], this@LiveBroadcast2.artwork,
           ShmeUpcomingMatchesQueryLiveBroadcast2MarshallerClosure1x1)
@@ -1605,7 +1596,7 @@ data class ShmeUpcomingMatchesQuery(
        * Both fields are declared non-nullable in RESPONSE_FIELDS. A null typename or artwork list,
        * or a null artwork entry, throws here.
        */
-      operator fun invoke(reader: FieldReader): LiveBroadcast2 {
+      operator fun invoke(reader: ResponseReader): LiveBroadcast2 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val artwork = reader.readList<Artwork2>(RESPONSE_FIELDS[1],
             ShmeUpcomingMatchesQueryLiveBroadcast2CompanionInvokeArtworkClosure1x1)!!.map { it!! }
@@ -1614,7 +1605,7 @@ data class ShmeUpcomingMatchesQuery(
           artwork = artwork)
       }
 
-      fun Mapper(): FieldMapper<LiveBroadcast2> =
+      fun Mapper(): ResponseFieldMapper<LiveBroadcast2> =
           ShmeUpcomingMatchesQueryLiveBroadcast2CompanionMapperInlinedInvokeClosure()
     }
   }
@@ -1628,7 +1619,7 @@ data class ShmeUpcomingMatchesQuery(
     val players: List<Player>?,
     val tooltipText: String?
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@MarqueePlayers.__typename)
       writer.writeList(RESPONSE_FIELDS[1], this@MarqueePlayers.players,
           ShmeUpcomingMatchesQueryMarqueePlayersMarshallerClosure1x1)
@@ -1642,7 +1633,7 @@ data class ShmeUpcomingMatchesQuery(
           ResponseField.forString("tooltipText", "tooltipText", null, true, null)
           )
 
-      operator fun invoke(reader: FieldReader): MarqueePlayers {
+      operator fun invoke(reader: ResponseReader): MarqueePlayers {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Unlike rounds in Data, this has no !! check, so a null players list stays null.
         val players = reader.readList<Player>(RESPONSE_FIELDS[1],
@@ -1654,7 +1645,7 @@ data class ShmeUpcomingMatchesQuery(
           tooltipText = tooltipText)
       }
 
-      fun Mapper(): FieldMapper<MarqueePlayers> =
+      fun Mapper(): ResponseFieldMapper<MarqueePlayers> =
           ShmeUpcomingMatchesQueryMarqueePlayersCompanionMapperInlinedInvokeClosure()
     }
   }
@@ -1672,7 +1663,7 @@ data class ShmeUpcomingMatchesQuery(
     val isFantasyLiveMatchAvailable: Boolean?,
     val isFantasyCommentaryAvailable: Boolean?
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Match.__typename)
       writer.writeInt(RESPONSE_FIELDS[1], this@Match.id)
       // The enum is sent as its raw string value. This mirrors invoke, which reads a string and
@@ -1700,7 +1691,7 @@ data class ShmeUpcomingMatchesQuery(
               null)
           )
 
-      operator fun invoke(reader: FieldReader): Match {
+      operator fun invoke(reader: ResponseReader): Match {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val id = reader.readInt(RESPONSE_FIELDS[1])
         // The enum is read as a plain string first. safeValueOf then turns it into MatchStatus,
@@ -1724,7 +1715,7 @@ data class ShmeUpcomingMatchesQuery(
           isFantasyCommentaryAvailable = isFantasyCommentaryAvailable)
       }
 
-      fun Mapper(): FieldMapper<Match> = ShmeUpcomingMatchesQueryMatchCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Match> = ShmeUpcomingMatchesQueryMatchCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -2786,8 +2777,8 @@ data class ShmeUpcomingMatchesQuery(
     public val flagWithName: List<FlagWithName2>,
     public val fullName: String?,
   ) {
-    public fun marshaller(): Marshaller = object : Marshaller {
-      override fun marshal(writer: Writer) {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // Fields are written in the same index order as they are read, so a marshalled Squad2 can
         // be read back by invoke().
         writer.writeString(RESPONSE_FIELDS[0], this@Squad2.__typename)
@@ -2820,7 +2811,7 @@ data class ShmeUpcomingMatchesQuery(
           ResponseField.forString("fullName", "fullName", null, true, null)
           )
 
-      public operator fun invoke(reader: Reader): Squad2 {
+      public operator fun invoke(reader: ResponseReader): Squad2 {
         // The parse order follows RESPONSE_FIELDS and must match marshal(); the `!!` calls throw a
         // NullPointerException when a non-nullable field (__typename, id, name, shortName) is
         // absent or null in the response.
@@ -2849,9 +2840,9 @@ data class ShmeUpcomingMatchesQuery(
       }
 
       /**
-       * Returns a mapper that reads a Squad2 from a Reader.
+       * Returns a mapper that reads a Squad2 from a ResponseReader.
        */
-      public fun Mapper(): ResponseMapper<Squad2> =
+      public fun Mapper(): ResponseFieldMapper<Squad2> =
           ShmeUpcomingMatchesQuerySquad2CompanionMapperInlinedInvokeClosure()
     }
   }
@@ -2863,8 +2854,8 @@ data class ShmeUpcomingMatchesQuery(
     public val __typename: String = "SuggestedTours",
     public val tours: List<Tour2?>?,
   ) {
-    public fun marshaller(): Marshaller = object : Marshaller {
-      override fun marshal(writer: Writer) {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@SuggestedTours.__typename)
         writer.writeList(RESPONSE_FIELDS[1], this@SuggestedTours.tours,
             ShmeUpcomingMatchesQuerySuggestedToursMarshallerClosure1x1)
@@ -2881,7 +2872,7 @@ data class ShmeUpcomingMatchesQuery(
           ResponseField.forList("tours", "tours", null, true, null)
           )
 
-      public operator fun invoke(reader: Reader): SuggestedTours {
+      public operator fun invoke(reader: ResponseReader): SuggestedTours {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // No `!!` here because tours and its elements are nullable; a missing list stays null, and
         // a null entry stays null instead of throwing.
@@ -2893,7 +2884,7 @@ data class ShmeUpcomingMatchesQuery(
         )
       }
 
-      public fun Mapper(): ResponseMapper<SuggestedTours> =
+      public fun Mapper(): ResponseFieldMapper<SuggestedTours> =
           ShmeUpcomingMatchesQuerySuggestedToursCompanionMapperInlinedInvokeClosure()
     }
   }
@@ -2907,8 +2898,8 @@ data class ShmeUpcomingMatchesQuery(
     public val name: String,
     public val slug: String,
   ) {
-    public fun marshaller(): Marshaller = object : Marshaller {
-      override fun marshal(writer: Writer) {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@Tour.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@Tour.id)
         writer.writeString(RESPONSE_FIELDS[2], this@Tour.name)
@@ -2928,7 +2919,7 @@ data class ShmeUpcomingMatchesQuery(
           ResponseField.forString("slug", "slug", null, false, null)
           )
 
-      public operator fun invoke(reader: Reader): Tour {
+      public operator fun invoke(reader: ResponseReader): Tour {
         // A missing or null __typename, id, name or slug throws a NullPointerException, since
         // every Tour field is non-nullable.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -2943,7 +2934,7 @@ data class ShmeUpcomingMatchesQuery(
         )
       }
 
-      public fun Mapper(): ResponseMapper<Tour> =
+      public fun Mapper(): ResponseFieldMapper<Tour> =
           ShmeUpcomingMatchesQueryTourCompanionMapperInlinedInvokeClosure()
     }
   }

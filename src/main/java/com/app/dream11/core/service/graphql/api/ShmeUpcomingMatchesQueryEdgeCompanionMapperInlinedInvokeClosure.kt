@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts Edge.invoke to the ResponseMapper interface so a reader can build an Edge.
+ * Adapts Edge.invoke to the ResponseFieldMapper interface so a reader can build an Edge.
  */
-class ShmeUpcomingMatchesQueryEdgeCompanionMapperInlinedInvokeClosure : ResponseMapper<ShmeUpcomingMatchesQuery.Edge> {
+class ShmeUpcomingMatchesQueryEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Edge> {
     override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Edge {
         return ShmeUpcomingMatchesQuery.Edge.invoke(responseReader)
     }

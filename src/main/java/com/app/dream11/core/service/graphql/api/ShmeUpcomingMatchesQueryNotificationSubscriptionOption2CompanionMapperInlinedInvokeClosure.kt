@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes NotificationSubscriptionOption2's companion invoke as a ResponseMapper so it can be
+ * Exposes NotificationSubscriptionOption2's companion invoke as a ResponseFieldMapper so it can be
  * passed where a mapper is expected.
  */
 class ShmeUpcomingMatchesQueryNotificationSubscriptionOption2CompanionMapperInlinedInvokeClosure :
-    ResponseMapper<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2> {
+    ResponseFieldMapper<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2> {
   override fun map(responseReader: ResponseReader):
       ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2 = ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2.invoke(responseReader)
 }

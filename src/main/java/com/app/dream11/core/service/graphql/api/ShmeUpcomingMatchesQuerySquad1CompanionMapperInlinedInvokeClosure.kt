@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class ShmeUpcomingMatchesQuerySquad1CompanionMapperInlinedInvokeClosure : ResponseMapper<ShmeUpcomingMatchesQuery.Squad1> {
+class ShmeUpcomingMatchesQuerySquad1CompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Squad1> {
     /**
      * Squad1 parsing is delegated wholly to its companion invoke here.
      */

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.SlotTypeFantasy
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as InputWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public class TourPillsQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: TourPillsQuery
-) : InputMarshaller {
-  public override fun marshal(writer: InputWriter) {
+) : InputFieldMarshaller {
+  public override fun marshal(writer: InputFieldWriter) {
     // slug and wlsId are always written; the others only when defined, so an undefined variable is
     // left out while a defined null is sent as null.
     writer.writeString("slug", query.slug)

@@ -10,30 +10,30 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
-import com.apollographql.apollo.api.Operation as GraphqlOperation
-import com.apollographql.apollo.api.OperationName as OperationLabel
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as OperationParser
-import com.apollographql.apollo.api.Response as OperationResponse
-import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
-import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class VerifyMobileSendOTPMutation(
     val mobileNumber: String,
-    val site: OptionalInput<String> = OptionalInput.absent(),
-    val appInfo: OptionalInput<AppInfoRequest> = OptionalInput.absent()
-) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, GraphqlOperation.Variables> {
+    val site: Input<String> = Input.absent(),
+    val appInfo: Input<AppInfoRequest> = Input.absent()
+) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, Operation.Variables> {
     /**
      * Transient keeps this anonymous holder out of Java serialization of the data class. It is
      * rebuilt from the constructor values on each new instance.
      */
     @Transient
-    private val variables: GraphqlOperation.Variables = object : GraphqlOperation.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             // A LinkedHashMap keeps mobileNumber first, then site and appInfo, in the order the
             // variables are declared.
@@ -49,8 +49,8 @@ data class VerifyMobileSendOTPMutation(
             return result
         }
 
-        override fun marshaller(): VariablesMarshaller {
-            return VariablesMarshaller { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer!!.writeString("mobileNumber", mobileNumber)
                 if (site.defined) {
                     // Like appInfo, a defined null site is sent as null, while an absent site is
@@ -74,50 +74,50 @@ data class VerifyMobileSendOTPMutation(
         return QUERY_DOCUMENT
     }
 
-    override fun name(): OperationLabel {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun variables(): GraphqlOperation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun responseFieldMapper(): FieldMapper<Data> {
-        return FieldMapper { responseReader -> Data.invoke(responseReader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
     }
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> {
-        return OperationParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The bytes are copied into a fresh Buffer so the BufferedSource overload can read them.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource): OperationResponse<Data> {
-        return parse(source, ScalarAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): OperationResponse<Data> {
-        return parse(byteString, ScalarAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(): ByteString {
         // The defaults send the full query document and do not use automatic persisted queries.
-        return composeRequestBody(false, true, ScalarAdapters.DEFAULT)
+        return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarAdapters): ByteString {
-        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -128,9 +128,9 @@ data class VerifyMobileSendOTPMutation(
         return data
     }
 
-    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : GraphqlOperation.Data {
-        override fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer -> writer!!.writeObject(RESPONSE_FIELDS[0], if (verifyMobileSendOTP != null) verifyMobileSendOTP!!.marshaller() else null) }
+    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer!!.writeObject(RESPONSE_FIELDS[0], if (verifyMobileSendOTP != null) verifyMobileSendOTP!!.marshaller() else null) }
         }
 
         companion object {
@@ -152,7 +152,7 @@ data class VerifyMobileSendOTPMutation(
                         "variableName" to "appInfo")), true, null)
             )
 
-            fun invoke(reader: FieldReader): Data {
+            fun invoke(reader: ResponseReader): Data {
                 // A null verifyMobileSendOTP in the response yields Data with a null field instead
                 // of failing.
                 return Data(reader.readObject<VerifyMobileSendOTP>(RESPONSE_FIELDS[0]) { reader ->
@@ -160,8 +160,8 @@ data class VerifyMobileSendOTPMutation(
                 })
             }
 
-            fun Mapper(): FieldMapper<Data> {
-                return FieldMapper { responseReader -> Data.invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
             }
         }
     }
@@ -172,8 +172,8 @@ data class VerifyMobileSendOTPMutation(
      */
     data class VerifyMobileSendOTP(val __typename: String = "LoginVerifyMobileResponse",
                                    val successful: String) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer!!.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer!!.writeString(RESPONSE_FIELDS[1], this.successful)
             }
@@ -181,14 +181,14 @@ data class VerifyMobileSendOTPMutation(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("successful", "successful", null, false, null))
-            fun invoke(reader: FieldReader): VerifyMobileSendOTP {
+            fun invoke(reader: ResponseReader): VerifyMobileSendOTP {
                 // Both fields are non-null in the schema, so a missing or null value fails here
                 // with a NullPointerException rather than producing a partial object.
                 return VerifyMobileSendOTP(reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!!)
             }
 
-            fun Mapper(): FieldMapper<VerifyMobileSendOTP> {
-                return FieldMapper { responseReader -> VerifyMobileSendOTP.invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<VerifyMobileSendOTP> {
+                return ResponseFieldMapper { responseReader -> VerifyMobileSendOTP.invoke(responseReader) }
             }
         }
     }
@@ -210,7 +210,7 @@ data class VerifyMobileSendOTPMutation(
                 "  }\n" + "}"
         )
 
-        val OPERATION_NAME: OperationLabel = object : OperationLabel {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "verifyMobileSendOTP"
             }

@@ -6,9 +6,9 @@ import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class ContestItem(
     val __typename: String = "Contest",
@@ -50,8 +50,8 @@ data class ContestItem(
         val __typename: String = "MyNetworkInfo",
         val fragments: Fragments
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Fragment fields are written into the same object as __typename, not as a nested
                 // object, mirroring how they are read.
@@ -62,8 +62,8 @@ data class ContestItem(
         data class Fragments(
             val networkInfoFragment: NetworkInfoFragment
         ) {
-            fun marshaller(): FieldMarshaller {
-                return FieldMarshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(networkInfoFragment.marshaller())
                 }
             }
@@ -78,7 +78,7 @@ data class ContestItem(
                  * The !! means a MyNetworkInfo whose __typename does not resolve
                  * NetworkInfoFragment throws instead of yielding empty fragments.
                  */
-                operator fun invoke(reader: FieldReader): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         reader.readFragment(
                             RESPONSE_FIELDS[0],
@@ -87,7 +87,7 @@ data class ContestItem(
                     )
                 }
 
-                fun Mapper(): FieldMapper<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
                     return ContestItemMyNetworkInfoFragmentsCompanionMapperInlinedInvokeClosure()
                 }
             }
@@ -108,14 +108,14 @@ data class ContestItem(
              * __typename is read first and then the same reader is handed to Fragments, which
              * reads the spread fields from this object level.
              */
-            operator fun invoke(reader: FieldReader): MyNetworkInfo {
+            operator fun invoke(reader: ResponseReader): MyNetworkInfo {
                 return MyNetworkInfo(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     Fragments.invoke(reader)
                 )
             }
 
-            fun Mapper(): FieldMapper<MyNetworkInfo> {
+            fun Mapper(): ResponseFieldMapper<MyNetworkInfo> {
                 return ContestItemMyNetworkInfoCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -129,8 +129,8 @@ data class ContestItem(
         val coverUrl: String?,
         val customType: CustomChannelType?
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], channelName)
                 writer.writeString(RESPONSE_FIELDS[2], channelUrl)
@@ -157,7 +157,7 @@ data class ContestItem(
              * Only __typename is required; every other invitation field may be null, and
              * customType goes through safeValueOf only when present.
              */
-            operator fun invoke(reader: FieldReader): InvitationsInfo {
+            operator fun invoke(reader: ResponseReader): InvitationsInfo {
                 return InvitationsInfo(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readString(RESPONSE_FIELDS[1]),
@@ -168,7 +168,7 @@ data class ContestItem(
                 )
             }
 
-            fun Mapper(): FieldMapper<InvitationsInfo> {
+            fun Mapper(): ResponseFieldMapper<InvitationsInfo> {
                 return ContestItemInvitationsInfoCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -180,8 +180,8 @@ data class ContestItem(
         val code: String,
         val symbol: String
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeDouble(RESPONSE_FIELDS[1], amount)
                 writer.writeString(RESPONSE_FIELDS[2], code)
@@ -198,7 +198,7 @@ data class ContestItem(
                     ResponseField.forString("symbol", "symbol", null, false, null)
                 )
 
-            operator fun invoke(reader: FieldReader): CurrentPrizeAmount {
+            operator fun invoke(reader: ResponseReader): CurrentPrizeAmount {
                 return CurrentPrizeAmount(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble(),
@@ -207,7 +207,7 @@ data class ContestItem(
                 )
             }
 
-            fun Mapper(): FieldMapper<CurrentPrizeAmount> {
+            fun Mapper(): ResponseFieldMapper<CurrentPrizeAmount> {
                 return ContestItemCurrentPrizeAmountCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -218,8 +218,8 @@ data class ContestItem(
         val amount: Double,
         val symbol: String
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeDouble(RESPONSE_FIELDS[1], amount)
                 writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -234,7 +234,7 @@ data class ContestItem(
                     ResponseField.forString("symbol", "symbol", null, false, null)
                 )
 
-            operator fun invoke(reader: FieldReader): EntryFee {
+            operator fun invoke(reader: ResponseReader): EntryFee {
                 return EntryFee(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble(),
@@ -242,7 +242,7 @@ data class ContestItem(
                 )
             }
 
-            fun Mapper(): FieldMapper<EntryFee> {
+            fun Mapper(): ResponseFieldMapper<EntryFee> {
                 return ContestItemEntryFeeCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -252,8 +252,8 @@ data class ContestItem(
         val __typename: String = "Currency",
         val amount: Double
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeDouble(RESPONSE_FIELDS[1], amount)
             }
@@ -266,14 +266,14 @@ data class ContestItem(
                     ResponseField.forDouble("amount", "amount", null, false, null)
                 )
 
-            operator fun invoke(reader: FieldReader): EffectiveEntryFee {
+            operator fun invoke(reader: ResponseReader): EffectiveEntryFee {
                 return EffectiveEntryFee(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
                 )
             }
 
-            fun Mapper(): FieldMapper<EffectiveEntryFee> {
+            fun Mapper(): ResponseFieldMapper<EffectiveEntryFee> {
                 return ContestItemEffectiveEntryFeeCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -283,8 +283,8 @@ data class ContestItem(
         val __typename: String = "WinnerBreakup",
         val prizeDisplayText: String?
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], prizeDisplayText)
             }
@@ -297,14 +297,14 @@ data class ContestItem(
                     ResponseField.forString("prizeDisplayText", "prizeDisplayText", null, true, null)
                 )
 
-            operator fun invoke(reader: FieldReader): WinnerBreakup {
+            operator fun invoke(reader: ResponseReader): WinnerBreakup {
                 return WinnerBreakup(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readString(RESPONSE_FIELDS[1])
                 )
             }
 
-            fun Mapper(): FieldMapper<WinnerBreakup> {
+            fun Mapper(): ResponseFieldMapper<WinnerBreakup> {
                 return ContestItemWinnerBreakupCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -315,8 +315,8 @@ data class ContestItem(
         val amount: Double,
         val symbol: String
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeDouble(RESPONSE_FIELDS[1], amount)
                 writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -331,7 +331,7 @@ data class ContestItem(
                     ResponseField.forString("symbol", "symbol", null, false, null)
                 )
 
-            operator fun invoke(reader: FieldReader): PrizeAmount {
+            operator fun invoke(reader: ResponseReader): PrizeAmount {
                 return PrizeAmount(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble(),
@@ -339,7 +339,7 @@ data class ContestItem(
                 )
             }
 
-            fun Mapper(): FieldMapper<PrizeAmount> {
+            fun Mapper(): ResponseFieldMapper<PrizeAmount> {
                 return ContestItemPrizeAmountCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -349,8 +349,8 @@ data class ContestItem(
         val __typename: String = "UserTeam",
         val id: Int
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], id)
             }
@@ -367,14 +367,14 @@ data class ContestItem(
              * Team ids are read as numbers and narrowed with toInt(), so a value beyond Int range
              * loses its high bits rather than failing.
              */
-            operator fun invoke(reader: FieldReader): MyTeam {
+            operator fun invoke(reader: ResponseReader): MyTeam {
                 return MyTeam(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
                 )
             }
 
-            fun Mapper(): FieldMapper<MyTeam> {
+            fun Mapper(): ResponseFieldMapper<MyTeam> {
                 return ContestItemMyTeamCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -385,8 +385,8 @@ data class ContestItem(
         val id: Int,
         val status: MatchStatus
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], id)
                 // The enum is written as its rawValue, the same string form invoke() parses back
@@ -406,7 +406,7 @@ data class ContestItem(
             /**
              * status is non-nullable: a missing status throws at the !!, before safeValueOf runs.
              */
-            operator fun invoke(reader: FieldReader): Match {
+            operator fun invoke(reader: ResponseReader): Match {
                 return Match(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
@@ -414,7 +414,7 @@ data class ContestItem(
                 )
             }
 
-            fun Mapper(): FieldMapper<Match> {
+            fun Mapper(): ResponseFieldMapper<Match> {
                 return ContestItemMatchCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -425,8 +425,8 @@ data class ContestItem(
         val id: Int,
         val name: String
     ) {
-        fun marshaller(): FieldMarshaller {
-            return FieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], id)
                 writer.writeString(RESPONSE_FIELDS[2], name)
@@ -441,7 +441,7 @@ data class ContestItem(
                     ResponseField.forString("name", "name", null, false, null)
                 )
 
-            operator fun invoke(reader: FieldReader): Tour {
+            operator fun invoke(reader: ResponseReader): Tour {
                 return Tour(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
@@ -449,7 +449,7 @@ data class ContestItem(
                 )
             }
 
-            fun Mapper(): FieldMapper<Tour> {
+            fun Mapper(): ResponseFieldMapper<Tour> {
                 return ContestItemTourCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -459,8 +459,8 @@ data class ContestItem(
      * Writes fields in RESPONSE_FIELDS order; nullable values are passed through as null, and
      * nested objects and lists are written by their own marshallers.
      */
-    fun marshaller(): FieldMarshaller {
-        return FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], contestName)
             writer.writeString(RESPONSE_FIELDS[2], contestCategory.rawValue)
@@ -505,7 +505,7 @@ data class ContestItem(
     companion object {
         fun getFRAGMENT_DEFINITION() = FRAGMENT_DEFINITION
 
-        fun Mapper(): FieldMapper<ContestItem> {
+        fun Mapper(): ResponseFieldMapper<ContestItem> {
             return ContestItemCompanionMapperInlinedInvokeClosure()
         }
 
@@ -620,7 +620,7 @@ data class ContestItem(
          * missing one of them throws a NullPointerException instead of producing a partial
          * ContestItem.
          */
-        operator fun invoke(reader: FieldReader): ContestItem {
+        operator fun invoke(reader: ResponseReader): ContestItem {
             return ContestItem(
                 reader.readString(RESPONSE_FIELDS[0])!!,
                 reader.readString(RESPONSE_FIELDS[1]),

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes the TeamCardBackground companion invoke as a ResponseMapper for nested object reads.
+ * Exposes the TeamCardBackground companion invoke as a ResponseFieldMapper for nested object reads.
  */
-class GUserTeamTeamCardBackgroundCompanionMapperInlinedInvokeClosure : ResponseMapper<GUserTeam.TeamCardBackground> {
+class GUserTeamTeamCardBackgroundCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GUserTeam.TeamCardBackground> {
   override fun map(responseReader: ResponseReader): GUserTeam.TeamCardBackground =
       GUserTeam.TeamCardBackground.invoke(responseReader)
 }

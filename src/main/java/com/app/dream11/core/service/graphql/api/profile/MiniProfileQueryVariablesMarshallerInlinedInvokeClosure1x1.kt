@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 // Writes the variables of the query.
-class MiniProfileQueryVariablesMarshallerInlinedInvokeClosure1x1(internal val query: MiniProfileQuery) : Marshaller {
+class MiniProfileQueryVariablesMarshallerInlinedInvokeClosure1x1(internal val query: MiniProfileQuery) : InputFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: InputFieldWriter) {
     // These field names must match the query's variable names exactly; id is written before

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
@@ -17,14 +17,12 @@ import okio.ByteString
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AwardType
 import com.app.dream11.core.service.graphql.api.type.TierType
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.StatType
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
 import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
@@ -84,7 +82,7 @@ data class ProfileQuery(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      ResponseParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are copied into a fresh Buffer, which then goes through the BufferedSource overload,
@@ -143,7 +141,7 @@ data class ProfileQuery(
     /**
      * Writes follow RESPONSE_FIELDS index order.
      */
-    fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeList(RESPONSE_FIELDS[2], tag, ProfileQueryAwardEdgeMarshallerClosure1x1)
@@ -221,7 +219,7 @@ data class ProfileQuery(
     val totalAwards: Int,
     val awardEdge: List<AwardEdge>?
   ) {
-    fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], totalAwards)
       writer.writeList(RESPONSE_FIELDS[2], awardEdge, ProfileQueryBadgesMarshallerClosure1x1)
@@ -684,7 +682,7 @@ data class ProfileQuery(
          * The write order mirrors RESPONSE_FIELDS, so the marshalled output carries the same two
          * fields that invoke reads back.
          */
-        fun marshaller(): Marshaller = Marshaller{ writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{ writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -722,7 +720,7 @@ data class ProfileQuery(
 = "Artwork",public
         val src: String
     ) {
-        fun marshaller(): Marshaller = Marshaller{ writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{ writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -752,7 +750,7 @@ data class ProfileQuery(
 = "Artwork",public
         val src: String
     ) {
-        fun marshaller(): Marshaller = Marshaller{ writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{ writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -783,7 +781,7 @@ data class ProfileQuery(
         val commonMatchesStats: CommonMatchesStats?,
         val commonMatches: CommonMatches?
     ) {
-        fun marshaller(): Marshaller = Marshaller{ writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{ writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // A null commonMatchesStats passes a null marshaller, so the field is written as null
             // rather than skipped.

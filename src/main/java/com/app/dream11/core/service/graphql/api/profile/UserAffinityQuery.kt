@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
@@ -57,12 +57,12 @@ data class UserAffinityQuery(
         return OPERATION_NAME
     }
 
-    override fun responseFieldMapper(): ResponseMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return UserAffinityQueryResponseFieldMapperInlinedInvokeClosure()
     }
 
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return ResponseParser.parse(source = source, operation = this, scalarTypeAdapters =
+        return SimpleOperationResponseParser.parse(source = source, operation = this, scalarTypeAdapters =
             scalarTypeAdapters)
     }
 
@@ -83,7 +83,7 @@ data class UserAffinityQuery(
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Always sends the full query text and never uses persisted-query hashes.
-        return RequestBodyComposer.compose(operation = this,
+        return OperationRequestBodyComposer.compose(operation = this,
             autoPersistQueries = false, withQueryDocument = true, scalarTypeAdapters =
             scalarTypeAdapters)
     }
@@ -97,7 +97,7 @@ data class UserAffinityQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestBodyComposer.compose(operation = this,
+        return OperationRequestBodyComposer.compose(operation = this,
             autoPersistQueries = autoPersistQueries,
             withQueryDocument = withQueryDocument,
             scalarTypeAdapters = scalarTypeAdapters)
@@ -148,8 +148,8 @@ data class UserAffinityQuery(
                 )
             }
 
-            fun Mapper(): ResponseMapper<Data> {
-                return ResponseMapper.invoke { reader -> this(reader) }
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return ResponseFieldMapper.invoke { reader -> this(reader) }
             }
         }
     }
@@ -186,7 +186,7 @@ data class UserAffinityQuery(
                 )
             }
 
-            fun Mapper(): ResponseMapper<GetUserAffinity> {
+            fun Mapper(): ResponseFieldMapper<GetUserAffinity> {
                 return UserAffinityQueryGetUserAffinityCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -218,7 +218,7 @@ data class UserAffinityQuery(
                 )
             }
 
-            fun Mapper(): ResponseMapper<GetGHUserType> {
+            fun Mapper(): ResponseFieldMapper<GetGHUserType> {
                 return UserAffinityQueryGetGHUserTypeCompanionMapperInlinedInvokeClosure()
             }
         }

@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
@@ -39,7 +39,7 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
         scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Throws IOException when the source cannot be read or the JSON is malformed; null-checks
         // on required fields surface as NullPointerException from the invoke functions.
-        return ResponseParser.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @JvmOverloads
@@ -58,7 +58,7 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Defaults to not using auto-persisted queries and to sending the full query document, so
         // this body works with a server that has no stored copy of the operation.
-        return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
@@ -66,7 +66,7 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestComposer.compose(
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseDataMapper
-import com.apollographql.apollo.api.internal.ResponseReader as ResponseDataReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Maps a response reader to a CurrentPot object.
-class ChannelCardDataQueryCurrentPotCompanionMapperInlinedInvokeClosure : ResponseDataMapper<ChannelCardDataQuery.CurrentPot> {
+class ChannelCardDataQueryCurrentPotCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ChannelCardDataQuery.CurrentPot> {
     /**
      * Delegates to the CurrentPot factory; the reader must point at a currentPot object.
      */
-    override fun map(responseReader: ResponseDataReader): ChannelCardDataQuery.CurrentPot {
+    override fun map(responseReader: ResponseReader): ChannelCardDataQuery.CurrentPot {
         return ChannelCardDataQuery.CurrentPot.invoke(responseReader)
     }
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseDataMapper
-import com.apollographql.apollo.api.internal.ResponseReader as ResponseDataReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Maps a response reader to a Data object.
-class ChannelCardDataQueryDataCompanionMapperInlinedInvokeClosure : ResponseDataMapper<ChannelCardDataQuery.Data> {
+class ChannelCardDataQueryDataCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ChannelCardDataQuery.Data> {
     /**
      * Root mapper for this query's Data; it has the same body as the response field mapper.
      */
-    override fun map(responseReader: ResponseDataReader): ChannelCardDataQuery.Data {
+    override fun map(responseReader: ResponseReader): ChannelCardDataQuery.Data {
         return ChannelCardDataQuery.Data.invoke(responseReader)
     }
 }

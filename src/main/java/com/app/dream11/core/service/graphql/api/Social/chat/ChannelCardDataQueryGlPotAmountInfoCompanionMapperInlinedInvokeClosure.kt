@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseDataMapper
-import com.apollographql.apollo.api.internal.ResponseReader as ResponseDataReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Maps a response reader to a GlPotAmountInfo object.
-class ChannelCardDataQueryGlPotAmountInfoCompanionMapperInlinedInvokeClosure : ResponseDataMapper<ChannelCardDataQuery.GlPotAmountInfo> {
+class ChannelCardDataQueryGlPotAmountInfoCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ChannelCardDataQuery.GlPotAmountInfo> {
     /**
      * Delegates to the GlPotAmountInfo factory, which in turn reads its amountWon and currentPot
      * objects.
      */
-    override fun map(responseReader: ResponseDataReader): ChannelCardDataQuery.GlPotAmountInfo {
+    override fun map(responseReader: ResponseReader): ChannelCardDataQuery.GlPotAmountInfo {
         return ChannelCardDataQuery.GlPotAmountInfo.invoke(responseReader)
     }
 }

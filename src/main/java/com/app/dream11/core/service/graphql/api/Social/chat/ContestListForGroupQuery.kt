@@ -6,13 +6,13 @@ import com.app.dream11.core.service.graphql.api.fragment.ContestItem
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
@@ -81,7 +81,7 @@ data class ContestListForGroupQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = ResponseParser.parse(source, this,
+      Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   /**
@@ -105,9 +105,9 @@ data class ContestListForGroupQuery(
    * into every request body composed by these two overloads.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this@ContestListForGroupQuery, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this@ContestListForGroupQuery, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = RequestComposer.compose(this@ContestListForGroupQuery,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this@ContestListForGroupQuery,
       false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -117,14 +117,14 @@ data class ContestListForGroupQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(this@ContestListForGroupQuery, autoPersistQueries,
+  ): ByteString = OperationRequestBodyComposer.compose(this@ContestListForGroupQuery, autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val getContestListGroup: GetContestListGroup?
   ) : Operation.Data {
     // A null getContestListGroup is written as null rather than skipped.
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], getContestListGroup?.marshaller())
     }
     companion object {
@@ -178,7 +178,7 @@ data class ContestListForGroupQuery(
     val roundDetails: RoundDetails,
     val pageInfo: PageInfo
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Writes follow the RESPONSE_FIELDS indices, so reordering that array without updating these
       // indices writes values under the wrong keys.
@@ -221,7 +221,7 @@ data class ContestListForGroupQuery(
     val inviterInfo: InviterInfo,
     val contest: Contest
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], contestId)
       writer.writeObject(RESPONSE_FIELDS[2], inviterInfo.marshaller())
@@ -258,7 +258,7 @@ data class ContestListForGroupQuery(
     val squadFirst: SquadFirst?,
     val squadSecond: SquadSecond?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], roundId)
       writer.writeString(RESPONSE_FIELDS[2], roundName)
@@ -303,7 +303,7 @@ data class ContestListForGroupQuery(
     val teamName: String,
     val profilePicUrl: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], inviterId)
       writer.writeString(RESPONSE_FIELDS[2], teamName)
@@ -335,7 +335,7 @@ data class ContestListForGroupQuery(
     val nextPage: Int?,
     val previousPage: Int?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], nextPage)
       writer.writeInt(RESPONSE_FIELDS[2], previousPage)
@@ -363,7 +363,7 @@ data class ContestListForGroupQuery(
     val __typename: String = "Contest",
     val fragments: Fragments
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment fields are written into this same writer, flattening them into the contest
       // object to match how they are read.
@@ -388,7 +388,7 @@ data class ContestListForGroupQuery(
     data class Fragments(
       val contestItem: ContestItem
     ) {
-      fun marshaller(): Marshaller = Marshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(contestItem.marshaller())
       }
       companion object {
@@ -420,7 +420,7 @@ data class ContestListForGroupQuery(
     val squadShortName: String?,
     val squadColorPalette: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], squadFlagUrl)
       writer.writeString(RESPONSE_FIELDS[2], squadName)
@@ -455,7 +455,7 @@ data class ContestListForGroupQuery(
     val squadShortName: String?,
     val squadColorPalette: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], squadFlagUrl)
       writer.writeString(RESPONSE_FIELDS[2], squadName)

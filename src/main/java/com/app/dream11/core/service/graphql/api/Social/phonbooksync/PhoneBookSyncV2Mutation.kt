@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
@@ -51,10 +51,10 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
       return result
     }
 
-    override fun marshaller(): InputMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
       // The variable name "phoneBook" must match $phoneBook in the document, or the server rejects
       // the request.
-      return InputMarshaller.invoke { writer ->
+      return InputFieldMarshaller.invoke { writer ->
         writer.writeString("phoneBook", this@PhoneBookSyncV2Mutation.phoneBook)
       }
     }
@@ -66,13 +66,13 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
 
   override fun name() = OPERATION_NAME
 
-  override fun responseFieldMapper(): ResponseMapper<Data> {
-    return ResponseMapper.invoke { responseReader -> Data(responseReader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper.invoke { responseReader -> Data(responseReader) }
   }
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    return ResponseParser.parse(source, this, scalarTypeAdapters)
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
@@ -92,11 +92,11 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Defaults skip automatic persisted queries and send the full document text.
-    return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): ByteString {
-    return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(
@@ -104,7 +104,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-    return RequestBodyComposer.compose(
+    return OperationRequestBodyComposer.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
@@ -120,8 +120,8 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
   override fun wrapData(data: Data?): Data? = data
 
   data class Data(val phoneBookSyncV2: String) : Operation.Data {
-    override fun marshaller(): Marshaller {
-      return Marshaller.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@Data.phoneBookSyncV2)
       }
     }
@@ -133,7 +133,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
         )
       }
 
-      fun Mapper(): ResponseMapper<Data> = ResponseMapper.invoke { reader -> Data(reader) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader -> Data(reader) }
 
       // Field "phoneBookSyncV2" with argument phoneBook bound to the $phoneBook variable
       private val RESPONSE_FIELDS = arrayOf(
