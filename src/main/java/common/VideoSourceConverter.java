@@ -241,7 +241,7 @@ public class VideoSourceConverter {
                 // Header entries without a non-null name are skipped. If a name repeats, the later
                 // entry replaces the earlier value.
                 if (drmMap.hasKey("headers") && drmMap.getArray("headers") != null) {
-                    ReadableArray requestHeadersArray = (ReadableArray) drmMap.getArray("headers");
+                    ReadableArray requestHeadersArray = drmMap.getArray("headers");
                     for (int i = 0; i < requestHeadersArray.size(); i++) {
                         ReadableMap requestHeaderMap = requestHeadersArray.getMap(i);
                         if (requestHeaderMap.hasKey("name") && requestHeaderMap.getString("name") != null && requestHeaderMap.hasKey("value")) {

@@ -576,7 +576,7 @@ public class ViewFactory {
      */
     public static Float clampToScreenWidth(Context context, Float width) {
         Float clampedWidth = width;
-        Float screenWidth = (float) DimensionUtils.getScreenWidthDp();
+        Float screenWidth = DimensionUtils.getScreenWidthDp();
         if (clampedWidth > screenWidth) {
             clampedWidth = screenWidth;
         }
@@ -588,7 +588,7 @@ public class ViewFactory {
      */
     public static Float clampToScreenHeight(Context context, Float height) {
         Float clampedHeight = height;
-        Float screenHeight = (float) DimensionUtils.getScreenHeightDp();
+        Float screenHeight = DimensionUtils.getScreenHeightDp();
         if (clampedHeight > screenHeight) {
             clampedHeight = screenHeight;
         }

@@ -654,7 +654,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
 
     public Observable<MatchData> getMatchData(int tourId, int matchId, String site) {
         return this.matchRepository.getClient().fetchMatchData(site, tourId, matchId, false)
-                .map(queryResponse -> ((MatchDataQuery.Data) queryResponse.getData()).getTour().getMatch().getFragments().getMatchData());
+                .map(queryResponse -> queryResponse.getData().getTour().getMatch().getFragments().getMatchData());
     }
 
     static MatchData extractMatchData(com.apollographql.apollo.api.Response<?> queryResponse) throws Exception {

@@ -224,7 +224,7 @@ public final class DimensionUtils {
             RequestOptions requestOptions = new RequestOptions()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
-            RequestBuilder<Drawable> imageFuture = (RequestBuilder<Drawable>) Glide.with(context)
+            RequestBuilder<Drawable> imageFuture = Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
                     .priority(Priority.HIGH);

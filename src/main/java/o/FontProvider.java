@@ -175,7 +175,7 @@ public class FontProvider {
                         if (files.length > this.MAX_CACHED_FILES) {
                             Arrays.sort(files, new FontFileComparator());
                             int numFilesToDelete = files.length - this.MAX_CACHED_FILES;
-                            File[] fileToDelete = (File[]) Arrays.copyOfRange(files, files.length - numFilesToDelete, files.length);
+                            File[] fileToDelete = Arrays.copyOfRange(files, files.length - numFilesToDelete, files.length);
                             int length3 = fileToDelete.length;
                             for (int i3 = 0; i3 < length3; i3++) {
                                 File file = fileToDelete[i3];

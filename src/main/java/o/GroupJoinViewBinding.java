@@ -278,7 +278,7 @@ public class GroupJoinViewBinding extends BaseRecyclerBinding implements OnClick
                         viewModelErrorMessage = viewModel.getErrorMessage();
                     }
                     // read StringUtils.isNullOrEmpty(viewModel.errorMessage)
-                    viewModelErrorMessageIsNullOrEmpty = StringUtils.isNullOrEmpty((String) viewModelErrorMessage);
+                    viewModelErrorMessageIsNullOrEmpty = StringUtils.isNullOrEmpty(viewModelErrorMessage);
                     viewModelErrorMessagePresent = !viewModelErrorMessageIsNullOrEmpty;
             }
             if ((dirtyFlags & 0x89L) != 0) {

@@ -284,7 +284,7 @@ public class PipDialog extends Dialog implements View.OnTouchListener {
 
 
                 if (Math.abs(x) > 0 || Math.abs(y) > 0) {
-                    android.view.WindowManager.LayoutParams newlayoutParams = (WindowManager.LayoutParams) getWindow().getAttributes();
+                    android.view.WindowManager.LayoutParams newlayoutParams = getWindow().getAttributes();
                     newlayoutParams.x += x;
                     newlayoutParams.y += y;
                     getWindow().setAttributes(newlayoutParams);
@@ -309,13 +309,13 @@ public class PipDialog extends Dialog implements View.OnTouchListener {
     }
 
     public void setWindowX(int x) {
-        android.view.WindowManager.LayoutParams newlayoutParams = (WindowManager.LayoutParams) getWindow().getAttributes();
+        android.view.WindowManager.LayoutParams newlayoutParams = getWindow().getAttributes();
         newlayoutParams.x = x;
         getWindow().setAttributes(newlayoutParams);
     }
 
     public void setWindowY(int y) {
-        android.view.WindowManager.LayoutParams newlayoutParams = (WindowManager.LayoutParams) getWindow().getAttributes();
+        android.view.WindowManager.LayoutParams newlayoutParams = getWindow().getAttributes();
         newlayoutParams.y = y;
         getWindow().setAttributes(newlayoutParams);
     }
@@ -452,7 +452,7 @@ public class PipDialog extends Dialog implements View.OnTouchListener {
 
 
     public void setWindowWidth(int width) {
-        android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) getWindow().getAttributes();
+        android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = width;
         getWindow().setAttributes(params);
         // The content's width follows the window width; its height is left to the height setter.
@@ -462,7 +462,7 @@ public class PipDialog extends Dialog implements View.OnTouchListener {
     }
 
     public void setWindowHeight(int height) {
-        android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) getWindow().getAttributes();
+        android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
         params.height = height;
         getWindow().setAttributes(params);
         // The content is kept square while the height animates. The final layout call then sets
@@ -478,7 +478,7 @@ public class PipDialog extends Dialog implements View.OnTouchListener {
         // when it is a non-empty colour string.
         getWindow().setLayout(screenWidth, screenHeight);
 
-        WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.x = 0;
         lp.y = 0;
         lp.gravity = Gravity.NO_GRAVITY;
@@ -525,7 +525,7 @@ public class PipDialog extends Dialog implements View.OnTouchListener {
 
         getWindow().setBackgroundDrawable(background);
 
-        WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
 
         lp.gravity = Gravity.NO_GRAVITY;
         // The START anchor pins the tile to the left edge plus leftOffset. Any other anchor uses

@@ -24,7 +24,7 @@ public class RefreshListenerRegistry {
     public void notifyListeners() {
         try {
             for (WeakReference<FontsChangedListener> listener : this.listeners) {
-                FontsChangedListener fontsChangedListener = (FontsChangedListener) listener.get();
+                FontsChangedListener fontsChangedListener = listener.get();
                 if (fontsChangedListener != null) {
                     fontsChangedListener.onFontsChanged();
                 }

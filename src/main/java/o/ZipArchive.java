@@ -117,7 +117,7 @@ public class ZipArchive
 
   public AssetFileDescriptor openFileDescriptor(String filename)
   {
-    Entry entry = (Entry) entries.get(filename);
+    Entry entry = entries.get(filename);
     return entry != null ? entry.openDescriptor() : null;
   }
 

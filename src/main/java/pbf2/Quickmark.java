@@ -205,7 +205,7 @@ public final class Quickmark {
 
         @SuppressWarnings("ReferenceEquality")
         public static Builder newBuilder(Blob prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class Builder extends
@@ -588,7 +588,7 @@ public final class Quickmark {
 
         @SuppressWarnings("ReferenceEquality")
         public static Builder newBuilder(Timeline prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class Builder extends
@@ -811,7 +811,7 @@ public final class Quickmark {
 
         @SuppressWarnings("ReferenceEquality")
         public static Builder newBuilder(TimelineEntry prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class Builder extends

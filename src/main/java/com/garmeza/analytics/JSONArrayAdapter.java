@@ -53,7 +53,7 @@ public final class JSONArrayAdapter implements JsonDeserializer<JSONArray>, Json
 
     @Override
     public final JsonElement serialize(JSONArray jsonArray, Type type, JsonSerializationContext serializationContext) {
-        return (JsonElement) toJsonElement(jsonArray, serializationContext);
+        return toJsonElement(jsonArray, serializationContext);
     }
 
     /**

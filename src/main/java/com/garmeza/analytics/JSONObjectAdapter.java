@@ -51,7 +51,7 @@ public final class JSONObjectAdapter implements JsonDeserializer<JSONObject>, Js
 
     @Override
     public final JsonElement serialize(JSONObject jsonObject, Type type, JsonSerializationContext serializationContext) {
-        return (JsonElement) toJsonElement(jsonObject, serializationContext);
+        return toJsonElement(jsonObject, serializationContext);
     }
 
     /**

@@ -102,7 +102,7 @@ public abstract class ComponentHelper<T> implements BaseViewModel.FlowStateResul
                 ComponentHelper.this.onViewEvent(it);
             }, it -> {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                ComponentHelper.this.onFlowStateChange((FlowState) it);
+                ComponentHelper.this.onFlowStateChange(it);
             });
         } else {
             resumeDisposable = null;
@@ -136,7 +136,7 @@ public abstract class ComponentHelper<T> implements BaseViewModel.FlowStateResul
 
         while (true) {
             if (!((Context) current instanceof BaseActivity) && current instanceof ContextWrapper) {
-                current = (Context) ((ContextWrapper) current).getBaseContext();
+                current = ((ContextWrapper) current).getBaseContext();
                 Intrinsics.checkNotNullExpressionValue(current, "context as ContextWrapper).baseContext");
                 continue;
             }

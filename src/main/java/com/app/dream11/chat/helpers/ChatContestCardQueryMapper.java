@@ -145,7 +145,7 @@ public final class ChatContestCardQueryMapper {
             int squadId = squad.getId();
             String shortName = squad.getShortName();
             // Only the first flag is used. With no flag the squad model gets a null flag.
-            ContestShareQuery.Flag flag = (ContestShareQuery.Flag) CollectionsKt.firstOrNull(squad.getFlag());
+            ContestShareQuery.Flag flag = CollectionsKt.firstOrNull(squad.getFlag());
             squadModels.add(new SquadModel(squadId, shortName, flag != null ? flag.getSrc() : null));
         }
         matchModel.setSquads(squadModels);

@@ -58,7 +58,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
         break;
       case IPV6_FIRST:
         // Reorders with the IPv6-first comparator. Addresses are neither dropped nor added.
-        list = (List)CollectionsKt.sortedWith((Iterable)list, (Comparator)(new D11CorePlaneOkHttpDNSSelector$Ipv6FirstComparator()));
+        list = CollectionsKt.sortedWith((Iterable)list, (Comparator)(new D11CorePlaneOkHttpDNSSelector$Ipv6FirstComparator()));
         break;
       case IPV4_ONLY:
         iterable = (Iterable)list;
@@ -76,7 +76,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
         list = (List)collection;
         break;
       case IPV4_FIRST:
-        list = (List)CollectionsKt.sortedWith((Iterable)list, (Comparator)(new D11CorePlaneOkHttpDNSSelector$Ipv4FirstComparator()));
+        list = CollectionsKt.sortedWith((Iterable)list, (Comparator)(new D11CorePlaneOkHttpDNSSelector$Ipv4FirstComparator()));
     }
 
     return list;

@@ -132,7 +132,7 @@ public final class VmaxUserProfileService {
         String response = sharedPreferences.getString("UserProfileMeta_new", "");
         Profile profileMeta = null;
         if (!(response == null || response.length() == 0)) {
-            profileMeta = (Profile) new Gson().fromJson(response, Profile.class);
+            profileMeta = new Gson().fromJson(response, Profile.class);
         }
         UserProfileRequestData requestData = new UserProfileRequestData(accountKey, identifiers, demographics, profileMeta);
         String jsonData = new Gson().toJson(requestData);
@@ -200,7 +200,7 @@ public final class VmaxUserProfileService {
         // returned.
         String response = sharedPreferences.getString("UserProfileMeta_new", null);
         if (!(response == null || response.length() == 0)) {
-            Profile profile = (Profile) new Gson().fromJson(response, Profile.class);
+            Profile profile = new Gson().fromJson(response, Profile.class);
             return profile != null ? profile.getUser() : null;
         }
         return null;
@@ -224,7 +224,7 @@ public final class VmaxUserProfileService {
             // A fetch happens when nothing is cached or the cached expiry is in the past; a cache
             // that parses to null returns without fetching.
             if (!(response == null || response.length() == 0)) {
-                Profile userProfileMeta = (Profile) new Gson().fromJson(response, Profile.class);
+                Profile userProfileMeta = new Gson().fromJson(response, Profile.class);
                 if (userProfileMeta == null) {
                     return;
                 }

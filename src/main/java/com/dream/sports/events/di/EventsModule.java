@@ -29,9 +29,7 @@ public final class EventsModule {
 
     @Provides
     public final ModuleProviderImpl provideModuleProvider() {
-        // The config provider is cast to EventsConfig, so a provider that is not also an
-        // EventsConfig fails here with ClassCastException.
-        return new ModuleProviderImpl(coreClient, (MeasureConfig) config);
+        return new ModuleProviderImpl(coreClient, config);
     }
 
     @Provides

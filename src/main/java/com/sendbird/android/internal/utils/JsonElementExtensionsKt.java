@@ -65,7 +65,6 @@ public final class JsonElementExtensionsKt {
     public static final Byte toByteOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (Byte)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(byte.class),
@@ -88,7 +87,6 @@ public final class JsonElementExtensionsKt {
     public static final Short toShortOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (Short)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(short.class),
@@ -111,7 +109,6 @@ public final class JsonElementExtensionsKt {
     public static final Integer toIntOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (Integer)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(int.class),
@@ -134,7 +131,6 @@ public final class JsonElementExtensionsKt {
     public static final Long toLongOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (Long)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(long.class),
@@ -156,7 +152,6 @@ public final class JsonElementExtensionsKt {
     public static final Float toFloatOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (Float)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(float.class),
@@ -178,7 +173,6 @@ public final class JsonElementExtensionsKt {
     public static final Double toDoubleOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (Double)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(double.class),
@@ -197,7 +191,6 @@ public final class JsonElementExtensionsKt {
     public static final BigDecimal toBigDecimalOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (BigDecimal)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(BigDecimal.class),
@@ -219,7 +212,6 @@ public final class JsonElementExtensionsKt {
     public static final BigInteger toBigIntegerOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (BigInteger)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(BigInteger.class),
@@ -242,7 +234,6 @@ public final class JsonElementExtensionsKt {
     public static final Character toCharOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (Character)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(char.class),
@@ -265,7 +256,6 @@ public final class JsonElementExtensionsKt {
     public static final String toStringOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (String)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(String.class),
@@ -288,7 +278,6 @@ public final class JsonElementExtensionsKt {
     public static final Boolean toBooleanOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (Boolean)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(boolean.class),
@@ -310,7 +299,6 @@ public final class JsonElementExtensionsKt {
     public static final JsonObject toJsonObjectOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (JsonObject)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(JsonObject.class),
@@ -332,7 +320,6 @@ public final class JsonElementExtensionsKt {
     public static final JsonPrimitive toJsonPrimitiveOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (JsonPrimitive)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(JsonPrimitive.class),
@@ -354,7 +341,6 @@ public final class JsonElementExtensionsKt {
     public static final JsonArray toJsonArrayOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (JsonArray)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(JsonArray.class),
@@ -376,7 +362,6 @@ public final class JsonElementExtensionsKt {
     public static final JsonNull toJsonNullOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (JsonNull)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(JsonNull.class),
@@ -398,7 +383,6 @@ public final class JsonElementExtensionsKt {
     public static final JsonElement toJsonElementOrNull(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         return
-                (JsonElement)
                         JsonElementExtensionsKt.safeCast(
                                 jsonElement,
                                 Reflection.getOrCreateKotlinClass(JsonElement.class),

@@ -37,7 +37,7 @@ public final class LineTimeLogger {
             Long value = System.currentTimeMillis();
             Map<String, Long> map2 = map;
             String str = key;
-            map2.put(str, (Long) value);
+            map2.put(str, value);
         }
     }
 

@@ -17,7 +17,7 @@ public final class ComposeSpansContentValuesMapper implements Mapper {
         Intrinsics.checkNotNullParameter(from, "from");
         ContentValues values = new ContentValues();
         ComposeSpansCacheModel model = (ComposeSpansCacheModel) from.getFirst();
-        String sessionId = (String) from.getSecond();
+        String sessionId = from.getSecond();
         // Keys must match the column names the cursor parser reads back.
         values.put("composable_name", model.getName());
         values.put("spans", model.getSpansJsonString());
