@@ -25,7 +25,7 @@ public final class NotificationPermissionHelper {
     public static void openSettings(Activity activity) {
         if (activity == null) return;
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
         } else {

@@ -1,6 +1,7 @@
 package common;
 
 import android.content.SharedPreferences;
+import android.content.Context;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
@@ -123,23 +124,23 @@ public final class FeatureFlags {
 
     /** Asks for the latest flag values of this device: its id is kept for the next flag fetch. */
     public static void setFlagValue(String deviceId) {
-        DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).edit().putString("flag_device_id", deviceId).commit();
+        DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", Context.MODE_PRIVATE).edit().putString("flag_device_id", deviceId).commit();
     }
 
     /** Drops every stored and cached flag value, so the defaults apply again. */
     public static void clearFlags() {
         flagCache.clear();
-        DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).edit().clear().commit();
+        DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     public static boolean readStoredFlag(String key, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).getBoolean(key, defaultValue);
+        return DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
     public static void storeFlag(String key, boolean value) {
         Intrinsics.checkNotNullParameter(key, "key");
-        SharedPreferences.Editor editor = DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0).edit();
+        SharedPreferences.Editor editor = DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         // commit writes synchronously, so the value is stored before this method returns.
         editor.commit();

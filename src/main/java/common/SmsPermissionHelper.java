@@ -76,7 +76,7 @@ public final class SmsPermissionHelper {
         try {
             // Runtime requests exist only from API 23. Below that, nothing is requested and the
             // listener is never called from here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.activity.requestPermissions(new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, this.requestCode);
             }
         } catch ( Exception e) {

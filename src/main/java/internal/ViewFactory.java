@@ -289,7 +289,7 @@ public class ViewFactory {
             }
             case "VIDEO": {
                 // Video tiles need API level 24 or higher
-                if (Build.VERSION.SDK_INT <= 23) return null;
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) return null;
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,

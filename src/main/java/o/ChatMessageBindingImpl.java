@@ -329,11 +329,11 @@ public class ChatMessageBindingImpl extends OtherDynamicContestCardBindingBase i
                     dirtyFlags |= showProfilePic ? 2048L : 1024L;
                 }
                 if (showProfilePic) {
-                    profilePicVisibility = 0;
+                    profilePicVisibility = View.VISIBLE;
                 } else {
-                    // 4 is View.INVISIBLE, so the hidden picture still takes its space and the
+                    // View.INVISIBLE, so the hidden picture still takes its space and the
                     // message layout does not shift.
-                    profilePicVisibility = 4;
+                    profilePicVisibility = View.INVISIBLE;
                 }
             } else {
                 profilePicVisibility = 0;

@@ -133,7 +133,7 @@ public class HttpRequestTask implements Runnable {
 
         // Only status 200 counts as success; other 2xx codes and the -1 left by non-POST methods
         // are failures.
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             return new HttpResult(true, responseBody);
         } else {
             return new HttpResult(false, "Status code in HTTP response is not OK: " + statusCode);

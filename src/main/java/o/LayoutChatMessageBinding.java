@@ -312,9 +312,9 @@ public class LayoutChatMessageBinding extends ChatMessageDataBinding implements 
                 if (profilePicFlags != 0L) {
                     dirtyFlags |= showProfilePic ? 2048L : 1024L;
                 }
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden avatar still keeps its
+                // View.INVISIBLE, so a hidden avatar still keeps its
                 // space.
-                userImageVisibility = showProfilePic ? 0 : 4;
+                userImageVisibility = showProfilePic ? View.VISIBLE : View.INVISIBLE;
             } else {
                 userImageVisibility = 0;
             }

@@ -130,7 +130,7 @@ public interface PlatformService {
 
         /** From Android 10 apps write their own media without the permission. */
         public Observable<PermissionEnum> requestStorageWritePermission() {
-            if (Build.VERSION.SDK_INT >= 29) return Observable.just(PermissionEnum.SUCCESS);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return Observable.just(PermissionEnum.SUCCESS);
             return Observable.just(isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ? PermissionEnum.SUCCESS : PermissionEnum.FAILED);
         }

@@ -111,7 +111,7 @@ public class StorageUsageReporter {
 
         // java.nio.file is only present from API 26, so older devices report zero instead of
         // scanning.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             result.put("total", 0.0);
             result.put("subdirectories", new HashMap<>());
             return result;
@@ -147,7 +147,7 @@ public class StorageUsageReporter {
     }
 
     private double directorySize(File directory) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return 0.0;
         }
         double total = 0.0;

@@ -65,8 +65,8 @@ public class StudyTheme {
     public static Drawable createStrokedDrawable(Context context, @DrawableRes int drawableRes, int strokeColor, int strokeWidthDp, @ColorInt int fillColor) {
         GradientDrawable drawable;
         Drawable progressDrawable = AppCompatResources.getDrawable(context, drawableRes);
-        // Unit 1 is COMPLEX_UNIT_DIP, so the width scales with density: 2dp is 6px at density 3.0.
-        int strokeWidthPx = (int) TypedValue.applyDimension(1, (float) strokeWidthDp, context.getResources().getDisplayMetrics());
+        // COMPLEX_UNIT_DIP, so the width scales with density: 2dp is 6px at density 3.0.
+        int strokeWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) strokeWidthDp, context.getResources().getDisplayMetrics());
         if (progressDrawable != null) {
             // The cast requires the resource to be a shape drawable; any other type throws
             // ClassCastException.
@@ -133,7 +133,7 @@ public class StudyTheme {
     public static Drawable createBorderDrawable(Context context, @DrawableRes int drawableId, @ColorInt int strokeColor, int sizeDp) {
         GradientDrawable drawable;
         Drawable progressDrawable = AppCompatResources.getDrawable(context, drawableId);
-        int strokeWidthPx = (int) TypedValue.applyDimension(1, (float) sizeDp, context.getResources().getDisplayMetrics());
+        int strokeWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) sizeDp, context.getResources().getDisplayMetrics());
         if (progressDrawable != null) {
             drawable = (GradientDrawable) progressDrawable.mutate();
             drawable.setStroke(strokeWidthPx, strokeColor);

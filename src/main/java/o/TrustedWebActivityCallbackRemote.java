@@ -58,8 +58,8 @@ public final class TrustedWebActivityCallbackRemote extends RecyclerView.Adapter
         public final void bind(TrustedWebActivityCallback bulletPoint) {
             Intrinsics.checkNotNullParameter(bulletPoint, "bulletPoint");
             this.binding.text.setText(bulletPoint.getText());
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden symbol takes no space.
-            this.binding.symbol.setVisibility(bulletPoint.isSymbolRequired() ? 0 : 8);
+            // View.GONE, so a hidden symbol takes no space.
+            this.binding.symbol.setVisibility(bulletPoint.isSymbolRequired() ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -285,11 +285,11 @@ public class VisibleForTesting extends WorkerThread implements OnClickListener.L
                     j |= showProfilePic ? 2048L : 1024L;
                 }
                 if (showProfilePic) {
-                    profilePicVisibility = 0;
+                    profilePicVisibility = View.VISIBLE;
                 } else {
-                    // 4 is View.INVISIBLE, keeping the avatar's space in the row when it is
+                    // View.INVISIBLE, keeping the avatar's space in the row when it is
                     // hidden.
-                    profilePicVisibility = 4;
+                    profilePicVisibility = View.INVISIBLE;
                 }
             } else {
                 profilePicVisibility = 0;

@@ -23,7 +23,7 @@ public final class PackageUtil {
         try {
             PackageManager pm = context.getPackageManager();
             Signature[] signatures;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
                 signatures = info.signingInfo == null ? null
                         : info.signingInfo.hasMultipleSigners()

@@ -361,7 +361,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
     private fun startSmsUserConsent() {
         SmsRetriever.getClient(this)
             .startSmsUserConsent(null)
-        if (Build.VERSION.SDK_INT >= 34 && this.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && this.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registerReceiver(
                 smsReceiver,
                 IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),

@@ -51,6 +51,6 @@ class SmsRetrieverBroadcastReceiver : BroadcastReceiver() {
 
     @Suppress("DEPRECATION")
     private fun consentIntent(extras: android.os.Bundle): Intent? =
-        if (Build.VERSION.SDK_INT >= 33) extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT, Intent::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT, Intent::class.java)
         else extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT)
 }

@@ -239,7 +239,7 @@ public class UPIBridge : HyperBridge {
     public fun checkCLLibrary(): Boolean {
         try {
             // Below API 23 the result is false and the class lookups are skipped.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 getBridgeComponents().getTrackerInterface().trackAction("system", "debug", "cl_eligibility", "Inapp Eligibility", "False : API LEVEL is less than 23.");
                 return false
             }

@@ -54,7 +54,7 @@ public class NetworkUtil {
      */
     public void register(Context context) {
         context = context.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             cm.registerDefaultNetworkCallback(this.networkCallback);
         } else {
@@ -146,7 +146,7 @@ public class NetworkUtil {
         try {
             // API 23+ inspects the active network's capabilities; older versions use the
             // deprecated NetworkInfo type.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (connectivityManager.getActiveNetwork() != null) {
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                     if (networkCapabilities != null) {

@@ -189,17 +189,17 @@ public final class OTPHelperView extends ConstraintLayout {
       case 1:
         layout = this.otpNotDetectedState;
         if (layout != null) {
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
         }
 
         layout = this.otpSubmitState;
         if (layout != null) {
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
         }
 
         layout = this.waitingForOtpState;
         if (layout != null) {
-          layout.setVisibility(0);
+          layout.setVisibility(View.VISIBLE);
         }
 
         // A new timer is created on each entry into state 1. Any earlier waitTimer is replaced
@@ -209,29 +209,29 @@ public final class OTPHelperView extends ConstraintLayout {
       case 2:
         layout = this.otpNotDetectedState;
         if (layout != null) {
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
         }
 
         layout = this.waitingForOtpState;
         if (layout != null) {
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
         }
 
         layout = this.otpSubmitState;
         if (layout != null) {
-          layout.setVisibility(0);
+          layout.setVisibility(View.VISIBLE);
         }
 
         // Counts down from otpSubmitSeconds and then submits with source "auto" unless the user
         // long-presses cancel.
         View submit = this.submitButton;
         if (submit != null) {
-          submit.setVisibility(8);
+          submit.setVisibility(View.GONE);
         }
 
         View cancel = this.cancelAutoSubmitButton;
         if (cancel != null) {
-          cancel.setVisibility(0);
+          cancel.setVisibility(View.VISIBLE);
         }
 
         this.startAutoSubmitTimer();
@@ -239,17 +239,17 @@ public final class OTPHelperView extends ConstraintLayout {
       case 3:
         layout = this.otpNotDetectedState;
         if (layout != null) {
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
         }
 
         layout = this.waitingForOtpState;
         if (layout != null) {
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
         }
 
         layout = this.otpSubmitState;
         if (layout != null) {
-          layout.setVisibility(0);
+          layout.setVisibility(View.VISIBLE);
         }
 
         this.showOtpReceived();
@@ -257,17 +257,17 @@ public final class OTPHelperView extends ConstraintLayout {
       case 5:
         layout = this.otpNotDetectedState;
         if (layout != null) {
-          layout.setVisibility(0);
+          layout.setVisibility(View.VISIBLE);
         }
 
         layout = this.otpSubmitState;
         if (layout != null) {
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
         }
 
         layout = this.waitingForOtpState;
         if (layout != null) {
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
         }
 
         // With limit 3, after three resend clicks the button is disabled. A limit of 0 disables it
@@ -300,12 +300,12 @@ public final class OTPHelperView extends ConstraintLayout {
   private final void showOtpReceived() {
     View button = this.submitButton;
     if (button != null) {
-      button.setVisibility(0);
+      button.setVisibility(View.VISIBLE);
     }
 
     button = this.cancelAutoSubmitButton;
     if (button != null) {
-      button.setVisibility(8);
+      button.setVisibility(View.GONE);
     }
 
     TextView submitText = this.submitTextView;

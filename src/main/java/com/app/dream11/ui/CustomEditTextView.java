@@ -136,9 +136,9 @@ public class CustomEditTextView extends AppCompatEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key and action 1 is key-up; returning false lets the back press
+        // Returning false lets the back press
         // continue to the system after the listener runs.
-        if (keyCode == 4 && event.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (keyListener != null) {
                 keyListener.onKeyboardBackClick();
             }

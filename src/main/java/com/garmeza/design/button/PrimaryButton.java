@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
@@ -26,19 +28,18 @@ public final class PrimaryButton extends AppCompatButton {
     public PrimaryButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 14 scales with the user's font size.
-        setTextSize(2, 14.0F);
+        // COMPLEX_UNIT_SP, so 14 scales with the user's font size.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         FontLoader fontLoader = FontLoader.INSTANCE;
         String string = context.getString(R.string.D11Font_Medium);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.D11Font_Medium)");
         setTypeface(FontLoader.getTypeface(context, string));
         setBackground(ContextCompat.getDrawable(context, R.drawable.primary_background));
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setElevation(0.0F);
         // setLineHeight exists only from API 28; earlier versions keep the font's default line
         // height.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setLineHeight(20);
         }
         setPadding(Dimens.dp(12), Dimens.dp(10), Dimens.dp(12), Dimens.dp(10));

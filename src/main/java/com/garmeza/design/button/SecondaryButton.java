@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
@@ -26,8 +28,7 @@ public final class SecondaryButton extends AppCompatButton {
     public SecondaryButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        setTextSize(2, 12.0F);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         FontLoader fontLoader = FontLoader.INSTANCE;
         String string = context.getString(R.string.D11Font_Regular);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.D11Font_Regular)");
@@ -35,13 +36,13 @@ public final class SecondaryButton extends AppCompatButton {
         setBackground(ContextCompat.getDrawable(context, R.drawable.secondary_button_border));
         setElevation(0.0F);
         // setLineHeight is available only from API 28, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setLineHeight(20);
         }
         setPadding(Dimens.dp(12), Dimens.dp(10), Dimens.dp(12), Dimens.dp(10));
         setTextColor(Color.parseColor("#282828"));
-        // 17 is Gravity.CENTER, set after the padding here, while PrimaryButton sets it before.
-        setGravity(17);
+        // Gravity.CENTER is set after the padding here, while PrimaryButton sets it before.
+        setGravity(Gravity.CENTER);
     }
 
     public SecondaryButton(Context context) {

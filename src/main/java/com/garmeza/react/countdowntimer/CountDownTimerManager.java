@@ -3,6 +3,7 @@ package com.garmeza.react.countdowntimer;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 
 import com.garmeza.react.countdowntimer.view.CountDownTimerTextView;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -122,21 +123,21 @@ public final class CountDownTimerManager extends ReactTextViewManager {
         switch (gravity.hashCode()) {
             case 68795:
                 if (gravity.equals("END")) {
-                    // 8388613 is Gravity.END and 8388611 below is Gravity.START, so the text
-                    // follows layout direction in right-to-left locales.
-                    view.setGravity(8388613);
+                    // Gravity.END and Gravity.START below follow layout direction in
+                    // right-to-left locales.
+                    view.setGravity(Gravity.END);
                 }
                 break;
             case 79219778:
                 if (gravity.equals("START")) {
-                    view.setGravity(8388611);
+                    view.setGravity(Gravity.START);
                 }
                 break;
             case 1984282709:
                 if (gravity.equals("CENTER")) {
-                    // 17 is Gravity.CENTER. Any other string, including lowercase forms, leaves
+                    // Any other string, including lowercase forms, leaves
                     // the current gravity unchanged.
-                    view.setGravity(17);
+                    view.setGravity(Gravity.CENTER);
                 }
         }
 

@@ -57,7 +57,7 @@ public final class VmaxUserProfileService {
         Context it = manager.getApplicationContext();
         this.context = it;
         VmaxLogger.Companion.showDebugLog("UserProfile service : invoked");
-        this.userProfilePref = it != null ? it.getSharedPreferences(USER_PROFILE_PREFS, 0) : null;
+        this.userProfilePref = it != null ? it.getSharedPreferences(USER_PROFILE_PREFS, Context.MODE_PRIVATE) : null;
         SharedPreferences sharedPreferences = this.userProfilePref;
         Objects.requireNonNull(sharedPreferences);
         // Any profile stored by an earlier run is wiped, so each new instance starts with no

@@ -146,19 +146,18 @@ public class VastParser {
   private void parseCompanionAds(@NonNull XmlPullParser paramParser, @NonNull List<Companion> list) throws IOException, XmlPullParserException {
     Companion companion = null;
     do {
-      // Event codes 2 and 3 are START_TAG and END_TAG.
-      if (paramParser.next() == 3 && "CompanionAds".equalsIgnoreCase(paramParser.getName())) {
+      if (paramParser.next() == XmlPullParser.END_TAG && "CompanionAds".equalsIgnoreCase(paramParser.getName())) {
         break;
       }
-      if (paramParser.getEventType() != 2) {
+      if (paramParser.getEventType() != XmlPullParser.START_TAG) {
         continue;
       }
-      if (paramParser.getEventType() == 2 && "Companion".equalsIgnoreCase(paramParser.getName())) {
+      if (paramParser.getEventType() == XmlPullParser.START_TAG && "Companion".equalsIgnoreCase(paramParser.getName())) {
         companion = new Companion();
         companion.companionClickTracking = new ArrayList<>();
         list.add(companion);
         companion.trackingEvents = new ArrayList<>();
-        if (paramParser.getEventType() == 2 && "Companion".equalsIgnoreCase(paramParser.getName())) {
+        if (paramParser.getEventType() == XmlPullParser.START_TAG && "Companion".equalsIgnoreCase(paramParser.getName())) {
           companion.height = paramParser.getAttributeValue(NAMESPACE, "height");
           companion.width = paramParser.getAttributeValue(NAMESPACE, "width");
           companion.id = paramParser.getAttributeValue(NAMESPACE, "id");
@@ -211,9 +210,9 @@ public class VastParser {
     creative.id = paramParser.getAttributeValue(NAMESPACE, "id");
     creative.sequence = paramParser.getAttributeValue(NAMESPACE, "sequence");
     do {
-      if (paramParser.next() != 3 || !"Creative".equalsIgnoreCase(paramParser.getName())) {
+      if (paramParser.next() != XmlPullParser.END_TAG || !"Creative".equalsIgnoreCase(paramParser.getName())) {
         String name = paramParser.getName();
-        if (paramParser.getEventType() != 2) {
+        if (paramParser.getEventType() != XmlPullParser.START_TAG) {
           continue;
         }
         if ("Linear".equalsIgnoreCase(name)) {
@@ -326,7 +325,7 @@ public class VastParser {
     MediaFiles mediaFile = new MediaFiles();
     while (true) {
       String name = parser.getName();
-      if (parser.getEventType() == 2 && "MediaFile".equalsIgnoreCase(name)) {
+      if (parser.getEventType() == XmlPullParser.START_TAG && "MediaFile".equalsIgnoreCase(name)) {
         mediaFile.width = parser.getAttributeValue(NAMESPACE, "width");
         mediaFile.height = parser.getAttributeValue(NAMESPACE, "height");
         mediaFile.type = parser.getAttributeValue(NAMESPACE, "type");
@@ -335,7 +334,7 @@ public class VastParser {
         mediaFile.scalable = parser.getAttributeValue(NAMESPACE, "scalable");
         mediaFile.maintainAspectRatio = parser.getAttributeValue(NAMESPACE, "maintainAspectRatio");
       }
-      if (parser.getEventType() == 2 && "MediaFile".equalsIgnoreCase(parser.getName())) {
+      if (parser.getEventType() == XmlPullParser.START_TAG && "MediaFile".equalsIgnoreCase(parser.getName())) {
         String vastUrl = safeNextText(parser);
         // A media file without a type, or with one not in the supported list, is dropped; the type
         // comparison ignores case, so "VIDEO/MP4" is kept.
@@ -343,7 +342,7 @@ public class VastParser {
           mediaFile.url = vastUrl.trim();
         }
       }
-      if (parser.getEventType() == 3 && "MediaFile".equalsIgnoreCase(parser.getName())) {
+      if (parser.getEventType() == XmlPullParser.END_TAG && "MediaFile".equalsIgnoreCase(parser.getName())) {
         break;
       }
       parser.next();
@@ -362,7 +361,7 @@ public class VastParser {
 
   private void parseMediaFiles(@NonNull XmlPullParser paramParser, @NonNull Linear linear) throws XmlPullParserException, IOException {
     do {
-      if (paramParser.next() != 3 || !"MediaFiles".equalsIgnoreCase(paramParser.getName())) {
+      if (paramParser.next() != XmlPullParser.END_TAG || !"MediaFiles".equalsIgnoreCase(paramParser.getName())) {
         if (paramParser.getEventType() != XmlPullParser.START_TAG) {
           continue;
         }
@@ -377,10 +376,10 @@ public class VastParser {
 
   private void parseTrackingEvents(@NonNull XmlPullParser paramParser, @NonNull Linear linear) throws XmlPullParserException, IOException {
     do {
-      if (paramParser.next() != 3 || !"TrackingEvents".equalsIgnoreCase(paramParser.getName())) {
+      if (paramParser.next() != XmlPullParser.END_TAG || !"TrackingEvents".equalsIgnoreCase(paramParser.getName())) {
         // Only Tracking start tags produce entries; other events, including text and unknown tags,
         // are skipped.
-        if (paramParser.getEventType() != 2 || !paramParser.getName().equalsIgnoreCase("Tracking")) {
+        if (paramParser.getEventType() != XmlPullParser.START_TAG || !paramParser.getName().equalsIgnoreCase("Tracking")) {
           continue;
         }
         TrackingEvent trackingEvent = new TrackingEvent();
@@ -395,11 +394,11 @@ public class VastParser {
 
   private void parseTrackingEventsForCompanion(@NonNull XmlPullParser paramParser, @NonNull Companion companion) throws XmlPullParserException, IOException {
     do {
-      if (paramParser.next() == 3 && "TrackingEvents".equalsIgnoreCase(paramParser.getName())) {
+      if (paramParser.next() == XmlPullParser.END_TAG && "TrackingEvents".equalsIgnoreCase(paramParser.getName())) {
         break;
       }
 
-      if (paramParser.getEventType() != 2 || !paramParser.getName().equalsIgnoreCase("Tracking")) {
+      if (paramParser.getEventType() != XmlPullParser.START_TAG || !paramParser.getName().equalsIgnoreCase("Tracking")) {
         continue;
       }
       TrackingEvent trackingEvent = new TrackingEvent();
@@ -525,7 +524,7 @@ public class VastParser {
       paramParser.next();
       name = paramParser.getName();
 
-      if (paramParser.getEventType() == 2) {
+      if (paramParser.getEventType() == XmlPullParser.START_TAG) {
         if ("videoCtaText".equalsIgnoreCase(name)) {
           adParams.ctaText = safeNextText(paramParser);
         } else if ("videoButtonColor".equalsIgnoreCase(name)) {
@@ -545,7 +544,7 @@ public class VastParser {
         }
       }
 
-    } while (paramParser.getEventType() != 3 || !"adparams".equals(name));
+    } while (paramParser.getEventType() != XmlPullParser.END_TAG || !"adparams".equals(name));
 
     return adParams;
   }
@@ -615,17 +614,17 @@ public class VastParser {
       paramXmlPullParser.next();
       str2 = paramXmlPullParser.getName();
 
-      if (paramXmlPullParser.getEventType() == 2 &&
+      if (paramXmlPullParser.getEventType() == XmlPullParser.START_TAG &&
           "JavaScriptResource".equals(str2)) {
         extension.omTrackerParams.javaScripResourceUrl = readText(paramXmlPullParser).trim();
       }
 
-      if (paramXmlPullParser.getEventType() == 2 &&
+      if (paramXmlPullParser.getEventType() == XmlPullParser.START_TAG &&
           "VerificationParameters".equals(str2)) {
         extension.omTrackerParams.verificationParams = readText(paramXmlPullParser).trim();
       }
     }
-    while (paramXmlPullParser.getEventType() != 3 || !"Verification".equals(str2));
+    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"Verification".equals(str2));
   }
 
   private void readVerifications(@NonNull XmlPullParser paramXmlPullParser, @NonNull Extension paramExtension) throws IOException, XmlPullParserException {
@@ -633,12 +632,12 @@ public class VastParser {
     do {
       paramXmlPullParser.next();
       str = paramXmlPullParser.getName();
-      if (paramXmlPullParser.getEventType() == 2 &&
+      if (paramXmlPullParser.getEventType() == XmlPullParser.START_TAG &&
           "Verification".equals(str)) {
         readVerification(paramXmlPullParser, paramExtension);
       }
     }
-    while (paramXmlPullParser.getEventType() != 3 || !"AdVerifications".equals(str));
+    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"AdVerifications".equals(str));
   }
 
   private void readVmaxExtension(@NonNull XmlPullParser paramXmlPullParser, @NonNull Extension paramExtension) throws IOException, XmlPullParserException {
@@ -646,12 +645,12 @@ public class VastParser {
     do {
       paramXmlPullParser.next();
       str = paramXmlPullParser.getName();
-      if (paramXmlPullParser.getEventType() == 2 &&
+      if (paramXmlPullParser.getEventType() == XmlPullParser.START_TAG &&
           "adparams".equals(str)) {
         paramExtension.adParams = readAdParams(paramXmlPullParser);
       }
     }
-    while (paramXmlPullParser.getEventType() != 3 || !"vmax".equals(str));
+    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"vmax".equals(str));
   }
 
 

@@ -35,7 +35,7 @@ class VmaxRewardedVideoActivity : Activity() {
             return
         }
         val filter = IntentFilter("com.dorvero.REWARDED_AD_BROADCAST")
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(closeReceiver, filter)
         helper.show(frame, rewarded.outstreamVideoLayout)
     }

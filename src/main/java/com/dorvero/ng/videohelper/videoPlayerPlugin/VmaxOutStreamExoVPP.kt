@@ -553,7 +553,7 @@ class VmaxOutStreamExoVPP:VmaxVPP,VmaxExoPlayerController.VmaxExoPlayerListener,
             }
 
             val layoutParams =
-                ViewGroup.LayoutParams(-1, -1)
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             videoAdContainer?.addView(rootLayout, layoutParams)
 
             rootLayout?.setOnClickListener{
@@ -672,7 +672,7 @@ class VmaxOutStreamExoVPP:VmaxVPP,VmaxExoPlayerController.VmaxExoPlayerListener,
             (rootLayout?.getParent() as ViewGroup).removeView(rootLayout)
         }
         val layoutParams =
-            ViewGroup.LayoutParams(-1, -1)
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         videoAdContainer?.addView(rootLayout, layoutParams)
         adEventInterface?.onExitFullscreen()
     }

@@ -23,7 +23,7 @@ public final class SharedPreferencesDiagnosticsCache implements NetworkDiagnosti
         // The context is read once here, so a null context leaves both preferences and editor null
         // and every save, load and clear becomes a no-op for this instance's lifetime.
         if ((context = (Context) ctxGetter.invoke()) != null)
-            sharedpreferences = context.getSharedPreferences("instabug", 0);
+            sharedpreferences = context.getSharedPreferences("instabug", Context.MODE_PRIVATE);
         else
             sharedpreferences = null;
         preferences = sharedpreferences;

@@ -38,9 +38,9 @@ public final class ViewBoundsCalculator implements ViewBoundsProvider {
 
     private final Rect getVisibleBounds(View view) {
         Rect localVisibleRect;
-        // Visibility 0 is View.VISIBLE; a root with no parent means the view is not attached to a
+        // A root with no parent means the view is not attached to a
         // window.
-        boolean shownAndAttached = view.getVisibility() == 0 && view.getRootView().getParent() != null;
+        boolean shownAndAttached = view.getVisibility() == View.VISIBLE && view.getRootView().getParent() != null;
         View viewOrNull;
         if (shownAndAttached) {
             viewOrNull = view;

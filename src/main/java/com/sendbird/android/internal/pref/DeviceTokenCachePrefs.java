@@ -20,7 +20,7 @@ public final class DeviceTokenCachePrefs {
    private final SharedPreferences preferences;
 
    public DeviceTokenCachePrefs(Context context) {
-      SharedPreferences sharedPreferences = context.getSharedPreferences("com.sendbird.sdk.messaging.device_token_cache_preference", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("com.sendbird.sdk.messaging.device_token_cache_preference", Context.MODE_PRIVATE);
       this.preferences = sharedPreferences;
    }
 

@@ -10,7 +10,7 @@ public final class TimeUnitsKt {
      */
     public static final long getDeviceTimestamp() {
         Milliseconds milliseconds;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             long l;
             // Prefer the network-synchronized clock, falling back to the system clock
             try {
