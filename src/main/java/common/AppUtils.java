@@ -458,8 +458,8 @@ public class AppUtils {
         if (intent.getData() != null) {
             // A deep link must start with the configured scheme, "://" and the configured host, so
             // other URIs are rejected even if they carry the same path.
-            String str = DreamApplication.getAppContext().getString(2131887592) + "://" + DreamApplication.getAppContext().getString(2131886855);
-            return intent.getData().toString().startsWith(str);
+            String deepLinkPrefix = DreamApplication.getAppContext().getString(2131887592) + "://" + DreamApplication.getAppContext().getString(2131886855);
+            return intent.getData().toString().startsWith(deepLinkPrefix);
         }
         return false;
     }

@@ -71,45 +71,45 @@ public class CacheManager {
         return SingleStreams.just(httpInterface.getAPICacheConfiguration());
     }
 
-    public boolean setCacheDetails(String str, int i) {
-        return setCacheDetails(str, i, "unknown");
+    public boolean setCacheDetails(String apiPath, int cacheTime) {
+        return setCacheDetails(apiPath, cacheTime, "unknown");
     }
 
     // Stored under "cache" + hash of the path as "apiPath##cacheTime##category".
-    public synchronized boolean setCacheDetails(String str, int i, String str2) {
-        if (str == null) {
+    public synchronized boolean setCacheDetails(String apiPath, int cacheTime, String category) {
+        if (apiPath == null) {
             return false;
         }
         // The key depends only on the path's hashCode, so two paths with equal hashes overwrite
         // each other's entry.
-        String string = String.valueOf(str.hashCode());
+        String pathHash = String.valueOf(apiPath.hashCode());
         // For example "/a", 30 and "news" are stored as "/a##30##news".
-        String str3 = str + "##" + i + "##" + str2;
-        CacheLogger.log("setCacheDetails: apiPath: " + str + ", " + i + ", " + str2 + ", " + string);
-        this.device.getStorage().getCacheStore().put("cache" + string, str3);
+        String cacheValue = apiPath + "##" + cacheTime + "##" + category;
+        CacheLogger.log("setCacheDetails: apiPath: " + apiPath + ", " + cacheTime + ", " + category + ", " + pathHash);
+        this.device.getStorage().getCacheStore().put("cache" + pathHash, cacheValue);
         return true;
     }
 
-    public boolean updateCacheDetail(String str, int i, String str2) {
-        CacheLogger.log("updateCacheDetail - apiPath: " + str + ", " + i + ", " + str2);
-        return setCacheDetails(str, i, str2);
+    public boolean updateCacheDetail(String apiPath, int cacheTime, String category) {
+        CacheLogger.log("updateCacheDetail - apiPath: " + apiPath + ", " + cacheTime + ", " + category);
+        return setCacheDetails(apiPath, cacheTime, category);
     }
 
-    public int getCacheTime(String str) {
-        if (!this.cacheEnabled || str == null) {
+    public int getCacheTime(String apiPath) {
+        if (!this.cacheEnabled || apiPath == null) {
             return 0;
         }
         // The key must be built the same way setCacheDetails builds it, "cache" followed by the
         // hash, or lookups miss.
-        String string = String.valueOf("cache" + str.hashCode());
-        String str2 = "";
+        String cacheKey = String.valueOf("cache" + apiPath.hashCode());
+        String cacheValue = "";
         try {
-            str2 = this.device.getStorage().getCacheStore().get(string);
+            cacheValue = this.device.getStorage().getCacheStore().get(cacheKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CacheLogger.log("getCacheTime: apiPath: " + str + ", " + string + ",  " + str2);
-        String[] strArrSplit = str2.split("##");
+        CacheLogger.log("getCacheTime: apiPath: " + apiPath + ", " + cacheKey + ",  " + cacheValue);
+        String[] strArrSplit = cacheValue.split("##");
         // Returns 0 when nothing is stored or the value has no time field; a time field that is
         // not a number makes parseInt throw.
         if (strArrSplit.length > 1) {

@@ -147,7 +147,7 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long j;
-        String str;
+        String countText;
         Boolean bool;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding;
         me.tatarka.bindingcollectionadapter2.collections.DiffObservableList reactions;
@@ -170,12 +170,12 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
                 // was swapped or cleared.
                 updateRegistration(0, countTextField);
                 if (countTextField != null) {
-                    str = countTextField.get();
+                    countText = countTextField.get();
                 } else {
-                    str = null;
+                    countText = null;
                 }
             } else {
-                str = null;
+                countText = null;
             }
             if ((j & 26) != 0) {
                 ObservableField<Boolean> countVisibilityField;
@@ -207,7 +207,7 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
                 reactions = null;
             }
         } else {
-            str = null;
+            countText = null;
             bool = null;
             itemBinding = null;
             reactions = null;
@@ -222,7 +222,7 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.reactionsList, itemBinding, reactions, null, null, null, null);
         }
         if ((j & 25) != 0) {
-            TextViewBindingAdapter.setText(this.countView, str);
+            TextViewBindingAdapter.setText(this.countView, countText);
         }
         if ((j & 26) != 0) {
             ViewBindingAdapters.setVisible(this.countView, bool);

@@ -261,7 +261,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
 
     public Observable<FlowState> handleBanner(MyPromotionsQuery.PromotionFeedBanner promotionFeedBanner) {
         String redirectUrl = promotionFeedBanner.getRedirectUrl();
-        String str = "";
+        String webViewTitle = "";
         if (promotionFeedBanner.getRedirectionType() == null || StringChecks.Blank.isBlank(redirectUrl)) {
             return Observable.empty();
         }
@@ -270,9 +270,9 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
                 FlowState flowState = new FlowState(FlowStates.WEBVIEW);
                 String title = promotionFeedBanner.getTitle();
                 if (!UrlUtils.isNullOrEmpty((CharSequence) title)) {
-                    str = promotionFeedBanner.getTitle();
+                    webViewTitle = promotionFeedBanner.getTitle();
                 }
-                flowState.putExtra("title", str);
+                flowState.putExtra("title", webViewTitle);
                 flowState.putExtra("url", redirectUrl);
                 return Observable.just(flowState);
             case EXT_OUTSIDEAPP:
@@ -307,20 +307,20 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
             }
             return Observable.just(new FlowState(FlowStates.LOGIN_SELECTION));
         }
-        String str = null;
+        String linkType = null;
         if (jSONObject.has("pushType")) {
-            str = jSONObject.optString("pushType");
+            linkType = jSONObject.optString("pushType");
         } else if (jSONObject.has("utm_source")) {
-            str = jSONObject.optString("utm_source");
+            linkType = jSONObject.optString("utm_source");
         }
-        if (str == null) {
+        if (linkType == null) {
             return loggedIn ? Observable.just(new FlowState(FlowStates.HOME)) : Observable.just(new FlowState(FlowStates.LOGIN_SELECTION));
         }
         if (!loggedIn) {
-            if (onboardingDeepLink && (str.equals("leagues") || str.equals("leagueinvite"))) {
+            if (onboardingDeepLink && (linkType.equals("leagues") || linkType.equals("leagueinvite"))) {
                 return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER)));
             }
-            switch (str) {
+            switch (linkType) {
                 case "referral":
                     return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.REFERRAL_REGISTRATION).putExtra("source", "deeplink")));
                 case "REGISTER":
@@ -337,7 +337,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
             return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.ON_BOARDING_ADD_NAME)));
         }
         if (onBoarding && !flagPending) {
-            if ("alneren_offers".equals(str)) {
+            if ("alneren_offers".equals(linkType)) {
                 return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET_ONBOARDING)));
             }
             FlowState flowState2 = new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER);
@@ -349,7 +349,7 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
         if (verifyMobile) {
             return Observable.just(attachLaunchData(jSONObject, new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)));
         }
-        switch (str) {
+        switch (linkType) {
             case "slRoundDetail": {
                 int tourId = jSONObject.optInt("tourId", -1);
                 String wlsId = jSONObject.optString("wlsId", "");
@@ -613,14 +613,14 @@ public class DeepLinkHandler extends BaseDeepLinkHandler {
 
     private static boolean isWebViewUrlAllowed(JSONObject jSONObject) {
         try {
-            Object obj = jSONObject.get("url");
-            String str;
-            if (obj instanceof String) {
-                str = (String) obj;
+            Object urlValue = jSONObject.get("url");
+            String url;
+            if (urlValue instanceof String) {
+                url = (String) urlValue;
             } else {
-                str = "";
+                url = "";
             }
-            String host = new URI(str).getHost().replace("www.", "");
+            String host = new URI(url).getHost().replace("www.", "");
             if (UrlUtils.isNullOrEmpty((CharSequence) host)) {
                 return false;
             }

@@ -258,10 +258,10 @@ public class VastParser {
         } else if ("Advertiser".equalsIgnoreCase(name)) {
           inlineElement.advertiser = safeNextText(paramParser);
         } else if ("Pricing".equalsIgnoreCase(name)) {
-          String str = paramParser.getAttributeValue(NAMESPACE, "model");
+          String pricingModel = paramParser.getAttributeValue(NAMESPACE, "model");
           String currency = paramParser.getAttributeValue(NAMESPACE, "currency");
 
-          inlineElement.pricingModel = str;
+          inlineElement.pricingModel = pricingModel;
           inlineElement.pricingCurrency = currency;
           inlineElement.pricingValue = safeNextText(paramParser);
         }
@@ -417,8 +417,7 @@ public class VastParser {
       // than VAST leaves the document with a null ad list.
       paramParser.nextTag();
       if ("VAST".equalsIgnoreCase(paramParser.getName())) {
-        String str = paramParser.getAttributeValue(null, "version");
-        mVastDto.version = str;
+        mVastDto.version = paramParser.getAttributeValue(null, "version");
         parseVastTag(paramParser);
       }
     }
@@ -551,44 +550,44 @@ public class VastParser {
 
   private Extension readExtension(@NonNull XmlPullParser paramParser) throws IOException, XmlPullParserException {
     Extension extension = new Extension();
-    String str;
+    String tagName;
     do {
       paramParser.next();
-      str = paramParser.getName();
+      tagName = paramParser.getName();
 
       if (paramParser.getEventType() == XmlPullParser.START_TAG &&
-          "AdVerifications".equals(str)) {
+          "AdVerifications".equals(tagName)) {
         readVerifications(paramParser, extension);
       }
 
       if (paramParser.getEventType() == XmlPullParser.START_TAG &&
-          "deeplinkurl".equals(str)) {
+          "deeplinkurl".equals(tagName)) {
         // readText returns an empty string for an element with no text, so trim never sees null
         // here.
         extension.deeplinkurl = readText(paramParser).trim();
       }
 
       if (paramParser.getEventType() == XmlPullParser.START_TAG &&
-          "vmax".equals(str)) {
+          "vmax".equals(tagName)) {
         readVmaxExtension(paramParser, extension);
       }
     }
-    while (paramParser.getEventType() != XmlPullParser.END_TAG || !"Extension".equals(str));
+    while (paramParser.getEventType() != XmlPullParser.END_TAG || !"Extension".equals(tagName));
     return extension;
   }
 
   private void readExtensions(@NonNull XmlPullParser paramXmlPullParser, @NonNull List<Extension> paramList) throws IOException, XmlPullParserException {
-    String str;
+    String tagName;
     do {
       paramXmlPullParser.next();
-      str = paramXmlPullParser.getName();
+      tagName = paramXmlPullParser.getName();
 
       if (paramXmlPullParser.getEventType() == XmlPullParser.START_TAG &&
-          "Extension".equals(str)) {
+          "Extension".equals(tagName)) {
         paramList.add(readExtension(paramXmlPullParser));
       }
     }
-    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"Extensions".equalsIgnoreCase(str));
+    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"Extensions".equalsIgnoreCase(tagName));
   }
 
   /**
@@ -596,61 +595,61 @@ public class VastParser {
    * following event and nextTag is not called.
    */
   private String readText(@NonNull XmlPullParser paramXmlPullParser) throws IOException, XmlPullParserException {
-    String str = "";
+    String text = "";
     if (paramXmlPullParser.next() == XmlPullParser.TEXT) {
-      str = paramXmlPullParser.getText();
+      text = paramXmlPullParser.getText();
       paramXmlPullParser.nextTag();
     }
-    return str;
+    return text;
   }
 
   private void readVerification(@NonNull XmlPullParser paramXmlPullParser, @NonNull Extension extension) throws IOException, XmlPullParserException {
-    String str1 = paramXmlPullParser.getAttributeValue(NAMESPACE, "vendor");
+    String vendorKey = paramXmlPullParser.getAttributeValue(NAMESPACE, "vendor");
     extension.omTrackerParams = new OmTrackerParams();
-    extension.omTrackerParams.vendorKey = str1;
+    extension.omTrackerParams.vendorKey = vendorKey;
 
-    String str2;
+    String tagName;
     do {
       paramXmlPullParser.next();
-      str2 = paramXmlPullParser.getName();
+      tagName = paramXmlPullParser.getName();
 
       if (paramXmlPullParser.getEventType() == XmlPullParser.START_TAG &&
-          "JavaScriptResource".equals(str2)) {
+          "JavaScriptResource".equals(tagName)) {
         extension.omTrackerParams.javaScripResourceUrl = readText(paramXmlPullParser).trim();
       }
 
       if (paramXmlPullParser.getEventType() == XmlPullParser.START_TAG &&
-          "VerificationParameters".equals(str2)) {
+          "VerificationParameters".equals(tagName)) {
         extension.omTrackerParams.verificationParams = readText(paramXmlPullParser).trim();
       }
     }
-    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"Verification".equals(str2));
+    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"Verification".equals(tagName));
   }
 
   private void readVerifications(@NonNull XmlPullParser paramXmlPullParser, @NonNull Extension paramExtension) throws IOException, XmlPullParserException {
-    String str;
+    String tagName;
     do {
       paramXmlPullParser.next();
-      str = paramXmlPullParser.getName();
+      tagName = paramXmlPullParser.getName();
       if (paramXmlPullParser.getEventType() == XmlPullParser.START_TAG &&
-          "Verification".equals(str)) {
+          "Verification".equals(tagName)) {
         readVerification(paramXmlPullParser, paramExtension);
       }
     }
-    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"AdVerifications".equals(str));
+    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"AdVerifications".equals(tagName));
   }
 
   private void readVmaxExtension(@NonNull XmlPullParser paramXmlPullParser, @NonNull Extension paramExtension) throws IOException, XmlPullParserException {
-    String str;
+    String tagName;
     do {
       paramXmlPullParser.next();
-      str = paramXmlPullParser.getName();
+      tagName = paramXmlPullParser.getName();
       if (paramXmlPullParser.getEventType() == XmlPullParser.START_TAG &&
-          "adparams".equals(str)) {
+          "adparams".equals(tagName)) {
         paramExtension.adParams = readAdParams(paramXmlPullParser);
       }
     }
-    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"vmax".equals(str));
+    while (paramXmlPullParser.getEventType() != XmlPullParser.END_TAG || !"vmax".equals(tagName));
   }
 
 
@@ -660,14 +659,14 @@ public class VastParser {
    */
   private String safeNextText(@NonNull XmlPullParser paramParser) throws XmlPullParserException, IOException {
     // safeNextText function helps to reduce the explicit call to nextTag when getting the text of an element.
-    String str = paramParser.nextText();
+    String text = paramParser.nextText();
     if (paramParser.getEventType() != XmlPullParser.END_TAG) {
       paramParser.nextTag();
     }
-    if (str != null) {
-      str = str.trim();
+    if (text != null) {
+      text = text.trim();
     }
-    return str;
+    return text;
   }
 
   /**

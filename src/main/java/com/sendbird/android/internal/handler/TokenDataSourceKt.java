@@ -12,9 +12,9 @@ public final class TokenDataSourceKt {
      */
     public static final Either<String, Long> getTokenOrTs(TokenDataSource source) {
         Intrinsics.checkNotNullParameter(source, "<this>");
-        String str = source.getToken();
-        if (!(str == null || str.length() == 0)) {
-            return new Either.Left(str);
+        String token = source.getToken();
+        if (!(token == null || token.length() == 0)) {
+            return new Either.Left(token);
         }
         Long defaultTimestamp = source.getDefaultTimestamp();
         if (defaultTimestamp == null) {

@@ -35,9 +35,7 @@ public final class LineTimeLogger {
             Intrinsics.checkNotNullParameter(key, "key");
             Map<String, Long> map = times;
             Long value = System.currentTimeMillis();
-            Map<String, Long> map2 = map;
-            String str = key;
-            map2.put(str, value);
+            map.put(key, value);
         }
     }
 

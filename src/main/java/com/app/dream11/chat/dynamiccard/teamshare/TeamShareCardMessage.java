@@ -51,7 +51,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
     @Override
     public ReplyMessage convertToReplyMessage() {
         String uniCode;
-        String str;
+        String previewText;
         try {
             if (getSender() != null) {
                 String customType = getCustomType();
@@ -60,13 +60,13 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
                 TeamShareCardModel teamShareCardModel = this.teamShareCard;
                 String str2 = "";
                 // A missing card or caption counts as an empty caption.
-                if (teamShareCardModel == null || (str = teamShareCardModel.getCaption()) == null) {
-                    str = str2;
+                if (teamShareCardModel == null || (previewText = teamShareCardModel.getCaption()) == null) {
+                    previewText = str2;
                 }
                 // Without a caption the preview text is built from the card's code and the
                 // sender's team name, for example "X | Team shared by Kings"; missing parts become
                 // empty strings.
-                if (str.length() == 0) {
+                if (previewText.length() == 0) {
                     TeamShareCardModel teamShareCardModel2 = this.teamShareCard;
                     if (teamShareCardModel2 == null || (uniCode = teamShareCardModel2.getUniCode()) == null) {
                         uniCode = str2;
@@ -77,10 +77,10 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
                     if (teamName == null) {
                         teamName = "";
                     }
-                    str = append.append(teamName).toString();
+                    previewText = append.append(teamName).toString();
                 } else {
                     // With a caption the preview uses the message text, not the caption itself.
-                    str = getMessage();
+                    previewText = getMessage();
                 }
                 IChatUser sender2 = getSender();
                 String userId = sender2 != null ? sender2.getUserId() : null;
@@ -99,7 +99,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
                 IChatUser sender5 = getSender();
                 String encryptedProfilePic = sender5 != null ? sender5.getEncryptedProfilePic() : null;
                 // The first argument is fixed at 1 for every reply built here.
-                return new ReplyMessage(1, customType, str, null, messageId, messageTimestamp, new ReplyMessageSender(userId, str2, encryptedMetaData, encryptedProfilePic), null, null);
+                return new ReplyMessage(1, customType, previewText, null, messageId, messageTimestamp, new ReplyMessageSender(userId, str2, encryptedMetaData, encryptedProfilePic), null, null);
             }
         } catch (Exception ignored) {
         }
