@@ -113,10 +113,9 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
     }
 
     public final Double getEntryFee() {
-        String str = ENTRY_FEE;
         // Returns null rather than 0.0 when the fee is missing or stored as null, so "no fee"
         // stays distinct from a free entry.
-        return (!containsKey(str) || getExtra(str) == null) ? null : Double.valueOf(getDouble(str));
+        return (!containsKey(ENTRY_FEE) || getExtra(ENTRY_FEE) == null) ? null : Double.valueOf(getDouble(ENTRY_FEE));
     }
 
     public final String getRoundMessage() {
@@ -164,30 +163,25 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
         // becomes "", and missing int fields become -1.
         Intrinsics.checkNotNullParameter(args, "args");
         putExtra(SOURCE, args.get(SOURCE));
-        String str = CHANNEL_URL;
-        Serializable serializable = args.get(str);
+        Serializable serializable = args.get(CHANNEL_URL);
         if (serializable == null) {
             serializable = "";
         }
-        putExtra(str, serializable);
-        String str2 = TITLE;
-        Serializable serializable2 = args.get(str2);
+        putExtra(CHANNEL_URL, serializable);
+        Serializable serializable2 = args.get(TITLE);
         if (serializable2 == null) {
             serializable2 = "";
         }
-        putExtra(str2, serializable2);
-        String str3 = CONTEST_SIZE;
-        putExtra(str3, (Serializable) Integer.valueOf(IntValues.orDefault(args.get(str3), -1)));
+        putExtra(TITLE, serializable2);
+        putExtra(CONTEST_SIZE, (Serializable) Integer.valueOf(IntValues.orDefault(args.get(CONTEST_SIZE), -1)));
         putExtra(CONTEST_NAME, args.get(CONTEST_NAME));
         putExtra(ENTRY_FEE, args.get(ENTRY_FEE));
         putExtra(ROUND_MESSAGE, args.get(ROUND_MESSAGE));
         putExtra(USER_GUID, args.get(USER_GUID));
         putExtra(CONNECTION_STATUS, args.get(CONNECTION_STATUS));
         putExtra(FIRST_MESSAGE, args.get(FIRST_MESSAGE));
-        String str4 = MY_USER_ID;
-        putExtra(str4, (Serializable) Integer.valueOf(IntValues.orDefault(args.get(str4), -1)));
-        String str5 = OPP_USER_ID;
-        putExtra(str5, (Serializable) Integer.valueOf(IntValues.orDefault(args.get(str5), -1)));
+        putExtra(MY_USER_ID, (Serializable) Integer.valueOf(IntValues.orDefault(args.get(MY_USER_ID), -1)));
+        putExtra(OPP_USER_ID, (Serializable) Integer.valueOf(IntValues.orDefault(args.get(OPP_USER_ID), -1)));
         putExtra(REQUEST_ACTION_TYPE, args.get(REQUEST_ACTION_TYPE));
         putExtra(CREATE_CONTEST_TYPE, args.get(CREATE_CONTEST_TYPE));
         // Optional match and parent keys are copied only when present, so their existing values
@@ -220,9 +214,8 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
             putExtra(PARENT_SITE, args.get(PARENT_SITE));
         }
         // A missing creation type keeps the value set by the constructor rather than clearing it.
-        String str6 = CONTEST_CREATION_TYPE;
-        if (args.containsKey(str6)) {
-            putExtra(str6, args.get(str6));
+        if (args.containsKey(CONTEST_CREATION_TYPE)) {
+            putExtra(CONTEST_CREATION_TYPE, args.get(CONTEST_CREATION_TYPE));
         }
     }
 
