@@ -74,10 +74,8 @@ public final class MelvofenEvent {
             if (obj != null && Intrinsics.areEqual(getClass(), obj.getClass())) {
                 try {
                     MelvofenEvent other = (MelvofenEvent) obj;
-                    String str = this.key;
-                    String str2 = other.key;
                     // The keys are compared by content.
-                    if (!Intrinsics.areEqual((Object) str, (Object) str2)) {
+                    if (!Intrinsics.areEqual((Object) this.key, (Object) other.key)) {
                         return false;
                     }
                     return Intrinsics.areEqual((Object) this.name, (Object) other.name);
