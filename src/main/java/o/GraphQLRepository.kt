@@ -55,7 +55,7 @@ import com.app.dream11.core.service.graphql.api.type.StatusType
 import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.SendOtpRequest
 import org.json.JSONArray
-import com.apollographql.apollo.api.Input as setQueueTitle
+import com.apollographql.apollo.api.Input
 import io.reactivex.Observable
 
 class GraphQLRepository(private val graphqlClient: GraphQLClient, private val device: Lazy<common.DeviceInfoProvider>) : GraphQLApi {
@@ -67,8 +67,8 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
         get() = graphqlClient.createCommunicator(ThrowableToErrorModelMapper)
 
     // Wraps a value as an optional GraphQL input (left out when null).
-    private val <V> V?.optionalInput: setQueueTitle<V>
-        get() = setQueueTitle.optional(this)
+    private val <V> V?.optionalInput: Input<V>
+        get() = Input.optional(this)
 
     /**
      * Methods that end in toString { it.data } hand back only the response data; methods that
@@ -97,9 +97,9 @@ class GraphQLRepository(private val graphqlClient: GraphQLClient, private val de
     }
 
     override fun getDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): Observable<DynamicTeamShareChatCardQuery.Data> {
-        // The snapshot id goes through setQueueTitle.values.valueOf rather than optionalInput, so
+        // The snapshot id goes through Input.values.valueOf rather than optionalInput, so
         // it is built differently from the other optional inputs in this file.
-        return communicator.query(DynamicTeamShareChatCardQuery(site, matchId, setQueueTitle.fromNullable(snapshotId))).map { it.data }
+        return communicator.query(DynamicTeamShareChatCardQuery(site, matchId, Input.fromNullable(snapshotId))).map { it.data }
     }
 
     override fun getCanCreateRecurringContests(groupId: String): Observable<CanCreateRecurringContestsQuery.Data> {

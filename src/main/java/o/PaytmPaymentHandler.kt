@@ -18,7 +18,7 @@ import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 
 import org.json.JSONObject
-import com.apollographql.apollo.api.Input as setQueueTitle
+import com.apollographql.apollo.api.Input
 import io.reactivex.schedulers.Schedulers as RangeKt
 import shared.WalletPaymentFlow as PaymentGateway
 
@@ -85,9 +85,9 @@ class PaytmPaymentHandler(
     }
 
     private fun AuthModel.toCustomer() = Customer(/* id */    customer.id,
-                                                  /* phone */ setQueueTitle.fromNullable(customer.phone),
-                                                  /* email */ setQueueTitle.fromNullable(customer.email),
-                                                  /* meta */  setQueueTitle.fromNullable(customer.meta))
+                                                  /* phone */ Input.fromNullable(customer.phone),
+                                                  /* email */ Input.fromNullable(customer.email),
+                                                  /* meta */  Input.fromNullable(customer.meta))
 
     private fun startPaytmTransaction(activity: Activity, data: PaytmOrderMutation.Data) {
         data.createPaytmOrder.run {

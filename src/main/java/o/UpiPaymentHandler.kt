@@ -19,7 +19,7 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentInstrument
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import java.util.ArrayList
-import com.apollographql.apollo.api.Input as setQueueTitle
+import com.apollographql.apollo.api.Input
 import io.reactivex.schedulers.Schedulers as RangeKt
 import io.reactivex.android.schedulers.AndroidSchedulers as `SplashScreenViewProvider$ViewImpl`
 import core.PaymentEventTracker
@@ -95,9 +95,9 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         val customer =
                 Customer(
                         model.customer.id,
-                        setQueueTitle.fromNullable(model.customer.phone),
-                        setQueueTitle.fromNullable(model.customer.email),
-                        setQueueTitle.fromNullable(model.customer.meta)
+                        Input.fromNullable(model.customer.phone),
+                        Input.fromNullable(model.customer.email),
+                        Input.fromNullable(model.customer.meta)
                 )
         val successURL = model.postPaymentUrl?.success ?: ""
         val failureURL = model.postPaymentUrl?.failure ?: ""

@@ -8,8 +8,8 @@ import com.app.dream11.model.GameConfig
 import com.app.dream11.model.IAppDataProvider
 import java.io.Serializable
 import java.util.HashMap
-import com.apollographql.apollo.api.Response as setRatingType
-import com.apollographql.apollo.api.Input as setQueueTitle
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Input
 
 open class HomeDelegate(
     storage: StorageProvider,
@@ -47,17 +47,17 @@ open class HomeDelegate(
     override fun onUpdate(value: Any?) {
     }
 
-    fun getPromotionsObservable(screenName: PromotionPlacement): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<setRatingType<MyPromotionsQuery.Data>> {
+    fun getPromotionsObservable(screenName: PromotionPlacement): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Response<MyPromotionsQuery.Data>> {
         // Attribution is read once per call, so the returned observable keeps those UTM values.
         val utm: UTMParams? = device.getAttribution().getUtmParams()
         val bannerUtmParams = utm?.let {
             BannerUtmParams(
-                utmCampaign = setQueueTitle.fromNullable(it.getValueForName("utm_campaign")),
-                utmContent  = setQueueTitle.fromNullable(it.getValueForName("utm_content")),
-                utmMedium   = setQueueTitle.fromNullable(it.getValueForName("utm_medium")),
-                utmRef      = setQueueTitle.fromNullable(ValueUtils.toIntOrDefault(it.getValueForName("utm_ref"), 0)),
-                utmSource   = setQueueTitle.fromNullable(it.getValueForName("utm_source")),
-                utmTerm     = setQueueTitle.fromNullable(it.getValueForName("utm_term"))
+                utmCampaign = Input.fromNullable(it.getValueForName("utm_campaign")),
+                utmContent  = Input.fromNullable(it.getValueForName("utm_content")),
+                utmMedium   = Input.fromNullable(it.getValueForName("utm_medium")),
+                utmRef      = Input.fromNullable(ValueUtils.toIntOrDefault(it.getValueForName("utm_ref"), 0)),
+                utmSource   = Input.fromNullable(it.getValueForName("utm_source")),
+                utmTerm     = Input.fromNullable(it.getValueForName("utm_term"))
             )
         }
 

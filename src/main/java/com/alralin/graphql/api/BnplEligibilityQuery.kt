@@ -5,17 +5,17 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
 import java.io.IOException
-import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
-import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
-import com.apollographql.apollo.api.Response as setRatingType
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -32,14 +32,14 @@ data class BnplEligibilityQuery(
     val amount: Double, 
     val base64Request: String, 
     val checksum: String
-) : Query<BnplEligibilityQuery.Data, BnplEligibilityQuery.Data, setRegistrationCallback.Variables> {
+) : Query<BnplEligibilityQuery.Data, BnplEligibilityQuery.Data, Operation.Variables> {
     /**
      * Transient keeps the variables object out of Java serialization; it is derived entirely from
      * the constructor values.
      */
     @Transient
-    private val variables: setRegistrationCallback.Variables = 
-    object : setRegistrationCallback.Variables() {
+    private val variables: Operation.Variables = 
+    object : Operation.Variables() {
     // Keys must match the variable names in QUERY_DOCUMENT exactly; a missing key means the
     // variable is never bound.
     override fun valueMap(): Map<String, Any?> {
@@ -56,7 +56,7 @@ data class BnplEligibilityQuery(
 
       // Each variable is written under the same name the document declares; a rename here without
       // the matching change in QUERY_DOCUMENT leaves the server with an unbound variable.
-      override fun marshaller(): onFastForward = onFastForward {
+      override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
           it.writeString("merchantKey", merchantKey)
           it.writeString("accountKey", accountKey)
           it.writeObject("customer", customer.marshaller())
@@ -72,28 +72,28 @@ data class BnplEligibilityQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): setRegistrationCallback.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): setPlaybackToRemote = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onPlayFromUri<Data> = onPlayFromUri { Data.invoke(it) }
-
-  @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> =
-      onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString =
-      onCustomAction.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(
           this,
           false,
           true,
@@ -103,18 +103,18 @@ data class BnplEligibilityQuery(
   /**
    * Defaults: no persisted-query flag, document included, default scalar adapters.
    */
-  override fun composeRequestBody(): ByteString = onCustomAction.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       this,
       false,
       true,
-      handleMediaPlayPauseIfPendingOnHandler.DEFAULT
+      ScalarTypeAdapters.DEFAULT
   )
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler
-  ): ByteString = onCustomAction.compose(
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
@@ -130,8 +130,8 @@ data class BnplEligibilityQuery(
 
   class Data(
     val bnplEligibility: BnplEligibility
-  ) : setRegistrationCallback.Data {
-    override fun marshaller(): onPlay = onPlay {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], bnplEligibility.marshaller())
     }
 
@@ -166,7 +166,7 @@ data class BnplEligibilityQuery(
           * The response field is declared non-null, so a missing bnplEligibility object fails here
           * with a NullPointerException instead of yielding partial Data.
           */
-         operator fun invoke(reader: onPlayFromSearch): Data {
+         operator fun invoke(reader: ResponseReader): Data {
       val bnplEligibility = reader.readObject<BnplEligibility>(RESPONSE_FIELDS[0]) { BnplEligibility.invoke(
           it) }!!
         return Data(bnplEligibility)
@@ -194,8 +194,8 @@ data class BnplEligibilityQuery(
      * Writes the three fields in the same order and under the same descriptors used for reading,
      * so marshalled data round-trips through invoke.
      */
-    fun marshaller(): onPlay {
-      return onPlay {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
           it.writeString(RESPONSE_FIELDS[0], __typename)
           it.writeBoolean(RESPONSE_FIELDS[1], isEligible)
           it.writeBoolean(RESPONSE_FIELDS[2], isLinked)
@@ -216,7 +216,7 @@ data class BnplEligibilityQuery(
        * Fields are read in RESPONSE_FIELDS order; each is non-null in the schema, so an absent
        * value throws rather than defaulting to false.
        */
-      operator fun invoke(reader: onPlayFromSearch): BnplEligibility {
+      operator fun invoke(reader: ResponseReader): BnplEligibility {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val isEligible = reader.readBoolean(RESPONSE_FIELDS[1])!!
         val isLinked = reader.readBoolean(RESPONSE_FIELDS[2])!!
@@ -260,7 +260,7 @@ data class BnplEligibilityQuery(
        * The argument order in the inner bnplEligibility call differs from the variable declaration
        * order; GraphQL binds by name, so this is harmless.
        */
-      val QUERY_DOCUMENT: String = onPrepare.minify(
+      val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
       query bnplEligibility(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}bnplName: BNPL!, ${'$'}amount: Float!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {
         bnplEligibility(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, bnplName: ${'$'}bnplName, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, amount: ${'$'}amount) {
@@ -272,7 +272,7 @@ data class BnplEligibilityQuery(
       """.trimIndent()
       )
 
-    val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+    val OPERATION_NAME: OperationName = object : OperationName {
         override fun name(): String = "bnplEligibility"
     }
 

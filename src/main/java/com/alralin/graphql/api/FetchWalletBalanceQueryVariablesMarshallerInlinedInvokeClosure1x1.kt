@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class FetchWalletBalanceQueryVariablesMarshallerInlinedInvokeClosure1x1: onFastForward {
+class FetchWalletBalanceQueryVariablesMarshallerInlinedInvokeClosure1x1: InputFieldMarshaller {
   private val query: FetchWalletBalanceQuery
 
   constructor(query: FetchWalletBalanceQuery) {
@@ -12,7 +12,7 @@ class FetchWalletBalanceQueryVariablesMarshallerInlinedInvokeClosure1x1: onFastF
   }
 
   @Throws(IOException::class)
-  override fun marshal(writer: onMediaButtonEvent) {
+  override fun marshal(writer: InputFieldWriter) {
     // Required inputs are written on every call, in this order, even when their values are null.
     writer.writeString("merchantKey", query.merchantKey)
     writer.writeString("accountKey", query.accountKey)

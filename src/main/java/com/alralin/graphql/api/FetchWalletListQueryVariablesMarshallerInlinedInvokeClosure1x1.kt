@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class FetchWalletListQueryVariablesMarshallerInlinedInvokeClosure1x1: onFastForward {
+class FetchWalletListQueryVariablesMarshallerInlinedInvokeClosure1x1: InputFieldMarshaller {
   private val query: FetchWalletListQuery
 
   constructor(query: FetchWalletListQuery) {
@@ -12,7 +12,7 @@ class FetchWalletListQueryVariablesMarshallerInlinedInvokeClosure1x1: onFastForw
   }
 
   @Throws(IOException::class)
-  override fun marshal(writer: onMediaButtonEvent) {
+  override fun marshal(writer: InputFieldWriter) {
     // This query has no optional inputs, so all five are always written, with checksum written
     // last here unlike the balance query.
     writer.writeString("merchantKey", query.merchantKey)

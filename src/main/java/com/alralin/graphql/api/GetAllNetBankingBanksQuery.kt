@@ -3,20 +3,20 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BankType
-import com.apollographql.apollo.api.ScalarTypeAdapters as handleMediaPlayPauseIfPendingOnHandler
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as onCustomAction
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as onPrepare
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as onPrepareFromSearch
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.Pair
-import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
-import com.apollographql.apollo.api.Input as setQueueTitle
-import com.apollographql.apollo.api.Response as setRatingType
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 import kotlin.collections.mapOf
 import okio.Buffer
 import okio.BufferedSource
@@ -37,28 +37,28 @@ data class GetAllNetBankingBanksQuery(
   val accountKey: String,
   val customerId: String,
   val checksum: String,
-  val base64Request: setQueueTitle<String?> = setQueueTitle.absent()
-) : Query<GetAllNetBankingBanksQuery.Data, GetAllNetBankingBanksQuery.Data, setRegistrationCallback.Variables>{
+  val base64Request: Input<String?> = Input.absent()
+) : Query<GetAllNetBankingBanksQuery.Data, GetAllNetBankingBanksQuery.Data, Operation.Variables>{
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): setPlaybackToRemote = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Data is used as both the raw and the wrapped type, so no conversion is needed.
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): onPlayFromUri<Data> = GetAllNetBankingBanksQueryResponseFieldMapperInlinedInvokeClosure()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = GetAllNetBankingBanksQueryResponseFieldMapperInlinedInvokeClosure()
 
   /**
    * This is marked transient so it is not serialized with the data class. It is rebuilt from the
    * constructor fields.
    */
   @Transient
-  private val variables = object : setRegistrationCallback.Variables() {
+  private val variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // The map is rebuilt on every call, so it reflects the current property values. Keys must
       // match the $-variable names declared in the query document.
@@ -76,46 +76,46 @@ data class GetAllNetBankingBanksQuery(
       return result
     }
 
-    override fun marshaller(): onFastForward = GetAllNetBankingBanksQueryVariablesMarshallerInlinedInvokeClosure1x1(this@GetAllNetBankingBanksQuery)
+    override fun marshaller(): InputFieldMarshaller = GetAllNetBankingBanksQueryVariablesMarshallerInlinedInvokeClosure1x1(this@GetAllNetBankingBanksQuery)
   }
 
-  override fun variables(): setRegistrationCallback.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource,
-    scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = onPrepareFromSearch.parse(source, this, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The ByteString is copied into a fresh Buffer, so the caller's bytes are not consumed.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): setRatingType<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Without explicit adapters, parsing falls back to the default scalar adapter set.
    */
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource): setRatingType<Data> = parse(source, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): setRatingType<Data> = parse(byteString, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * These overloads fix autoPersistQueries to false and withQueryDocument to true, so the full
    * query text is always sent.
    */
-  override fun composeRequestBody(scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString = onCustomAction.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = onCustomAction.compose(this, false, true, handleMediaPlayPauseIfPendingOnHandler.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: handleMediaPlayPauseIfPendingOnHandler): ByteString = onCustomAction.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val popularBanks: List<PopularBank>,
     val otherBanks: List<OtherBank>
-  ) : setRegistrationCallback.Data {
-    override fun marshaller(): onPlay = object : onPlay {
-      override fun marshal(writer: onRemoveQueueItem) {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeList(RESPONSE_FIELDS[0], popularBanks, GetAllNetBankingBanksQueryDataMarshallerClosure1x1)
         writer.writeList(RESPONSE_FIELDS[1], otherBanks, GetAllNetBankingBanksQueryDataMarshallerClosure1x2)
       }
@@ -153,7 +153,7 @@ data class GetAllNetBankingBanksQuery(
        * hold. A null list or a null bank entry throws NullPointerException instead of being
        * skipped. An empty list is returned as empty.
        */
-      operator fun invoke(reader: onPlayFromSearch): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
           popularBanks = reader.readList(RESPONSE_FIELDS[0], GetAllNetBankingBanksQueryDataCompanionInvokePopularBanksClosure1x1)!!.map { it!! },
           otherBanks = reader.readList(RESPONSE_FIELDS[1], GetAllNetBankingBanksQueryDataCompanionInvokeOtherBanksClosure1x1)!!.map { it!! }
@@ -172,8 +172,8 @@ data class GetAllNetBankingBanksQuery(
     val isAvailable: Boolean?,
     val promotionText: String?
   ) {
-    fun marshaller(): onPlay = object : onPlay {
-      override fun marshal(writer: onRemoveQueueItem) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], name)
         writer.writeString(RESPONSE_FIELDS[2], code)
@@ -208,7 +208,7 @@ data class GetAllNetBankingBanksQuery(
        * The first four fields are required and use !!, so a response missing any of them fails the
        * whole parse. The last four are nullable and pass through as null.
        */
-      operator fun invoke(reader: onPlayFromSearch): PopularBank {
+      operator fun invoke(reader: ResponseReader): PopularBank {
         return PopularBank(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           name = reader.readString(RESPONSE_FIELDS[1])!!,
@@ -234,8 +234,8 @@ data class GetAllNetBankingBanksQuery(
     val isAvailable: Boolean?,
     val promotionText: String?
   ) {
-    fun marshaller(): onPlay = object : onPlay {
-      override fun marshal(writer: onRemoveQueueItem) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], name)
         writer.writeString(RESPONSE_FIELDS[2], code)
@@ -263,7 +263,7 @@ data class GetAllNetBankingBanksQuery(
         ResponseField.forString("promotionText", "promotionText", null, true, null)
       )
 
-      operator fun invoke(reader: onPlayFromSearch): OtherBank {
+      operator fun invoke(reader: ResponseReader): OtherBank {
         return OtherBank(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           name = reader.readString(RESPONSE_FIELDS[1])!!,
@@ -288,8 +288,8 @@ data class GetAllNetBankingBanksQuery(
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): onPlay = object : onPlay {
-      override fun marshal(writer: onRemoveQueueItem) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
       }
@@ -301,7 +301,7 @@ data class GetAllNetBankingBanksQuery(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: onPlayFromSearch): Artwork {
+      operator fun invoke(reader: ResponseReader): Artwork {
         return Artwork(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           src = reader.readString(RESPONSE_FIELDS[1])!!
@@ -315,8 +315,8 @@ data class GetAllNetBankingBanksQuery(
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): onPlay = object : onPlay {
-      override fun marshal(writer: onRemoveQueueItem) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
       }
@@ -328,7 +328,7 @@ data class GetAllNetBankingBanksQuery(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: onPlayFromSearch): Artwork1 {
+      operator fun invoke(reader: ResponseReader): Artwork1 {
         return Artwork1(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           src = reader.readString(RESPONSE_FIELDS[1])!!
@@ -350,7 +350,7 @@ data class GetAllNetBankingBanksQuery(
      * array. A field added here but not there is never read, and a field removed here makes a
      * non-null read fail.
      */
-    private val QUERY_DOCUMENT: String = onPrepare.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |query getAllNetBankingBanks(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}checksum: String!, ${'$'}base64Request: String) {
         |  popularBanks: netbankingBanks(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, bankType: POPULAR, version: V2) {
@@ -383,7 +383,7 @@ data class GetAllNetBankingBanksQuery(
       """.trimMargin()
     )
 
-    private val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "getAllNetBankingBanks"
     }
   }

@@ -1,14 +1,14 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * A [onPlayFromUri] that reads the [onPlayFromSearch] fields into [GetNetBankingConfigQuery.Data].
+ * A [ResponseFieldMapper] that reads the [ResponseReader] fields into [GetNetBankingConfigQuery.Data].
  */
 class GetNetBankingConfigQueryResponseFieldMapperInlinedInvokeClosure :
-    onPlayFromUri<GetNetBankingConfigQuery.Data> {
-  override fun map(responseReader: onPlayFromSearch): GetNetBankingConfigQuery.Data {
+    ResponseFieldMapper<GetNetBankingConfigQuery.Data> {
+  override fun map(responseReader: ResponseReader): GetNetBankingConfigQuery.Data {
     // All top-level fields are read by the companion invoke.
     return GetNetBankingConfigQuery.Data.invoke(responseReader)
   }

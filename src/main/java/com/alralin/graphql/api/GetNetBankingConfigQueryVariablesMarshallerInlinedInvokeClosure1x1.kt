@@ -1,14 +1,14 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * A [onFastForward] for writing the [GetNetBankingConfigQuery] variables.
+ * A [InputFieldMarshaller] for writing the [GetNetBankingConfigQuery] variables.
  */
 class GetNetBankingConfigQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: GetNetBankingConfigQuery) :
-    onFastForward {
-  override fun marshal(writer: onMediaButtonEvent) {
+    InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     // These keys must match the operation's declared variable names exactly, or the server will
     // not bind them.
     writer.writeString("customerId", query.customerId)

@@ -1,14 +1,14 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * A [onPlayFromUri] that reads the [onPlayFromSearch] fields into [GetOTPReadConfigQuery.Data].
+ * A [ResponseFieldMapper] that reads the [ResponseReader] fields into [GetOTPReadConfigQuery.Data].
  */
 class GetOTPReadConfigQueryResponseFieldMapperInlinedInvokeClosure :
-    onPlayFromUri<GetOTPReadConfigQuery.Data> {
-    override fun map(responseReader: onPlayFromSearch): GetOTPReadConfigQuery.Data {
+    ResponseFieldMapper<GetOTPReadConfigQuery.Data> {
+    override fun map(responseReader: ResponseReader): GetOTPReadConfigQuery.Data {
         // Top-level fields are read by the companion invoke.
         return GetOTPReadConfigQuery.Data.invoke(responseReader)
     }

@@ -1,14 +1,14 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * A [onFastForward] for writing the [GetOTPReadConfigQuery] variables.
+ * A [InputFieldMarshaller] for writing the [GetOTPReadConfigQuery] variables.
  */
 class GetOTPReadConfigQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: GetOTPReadConfigQuery) :
-    onFastForward {
-    override fun marshal(writer: onMediaButtonEvent) {
+    InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
         // Keys must match the declared variable names exactly, or the server will not bind them.
         writer.writeString("customerId", query.customerId)
         writer.writeString("checksum", query.checksum)

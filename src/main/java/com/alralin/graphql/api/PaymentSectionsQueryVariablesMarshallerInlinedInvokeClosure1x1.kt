@@ -1,13 +1,13 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 // Writes the query's variables as string input fields.
-class PaymentSectionsQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: PaymentSectionsQuery) : onFastForward {
+class PaymentSectionsQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: PaymentSectionsQuery) : InputFieldMarshaller {
   @Throws(IOException::class)
-  override fun marshal(writer: onMediaButtonEvent) {
+  override fun marshal(writer: InputFieldWriter) {
     // Names must match the query's declared variables; all five are always written in this fixed
     // order.
     writer.writeString("merchantKey", query.merchantKey)

@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object PaymentTypeActionReader : Function1<onPlayFromSearch, PaymentSectionsQuery.Action> {
+internal object PaymentTypeActionReader : Function1<ResponseReader, PaymentSectionsQuery.Action> {
   /**
    * Forwards to the action's own reader, letting a list element be read by reference.
    */
-  override operator fun invoke(reader: onPlayFromSearch): PaymentSectionsQuery.Action =
+  override operator fun invoke(reader: ResponseReader): PaymentSectionsQuery.Action =
       PaymentSectionsQuery.Action.invoke(reader)
 }

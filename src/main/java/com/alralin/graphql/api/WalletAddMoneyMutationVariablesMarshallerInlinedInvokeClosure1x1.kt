@@ -1,16 +1,16 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public class WalletAddMoneyMutationVariablesMarshallerInlinedInvokeClosure1x1(
   private val mutation: WalletAddMoneyMutation
-) : onFastForward {
+) : InputFieldMarshaller {
   /**
    * Writes the add-money variables; required fields are always written, optional ones only when
    * set.
    */
-  public override fun marshal(writer: onMediaButtonEvent) {
+  public override fun marshal(writer: InputFieldWriter) {
     writer.writeString("merchantKey", mutation.merchantKey)
     writer.writeString("accountKey", mutation.accountKey)
     writer.writeObject("customer", mutation.customer.marshaller())

@@ -1,16 +1,16 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public class WalletAutoDebitMutationVariablesMarshallerInlinedInvokeClosure1x1(
   private val mutation: WalletAutoDebitMutation
-) : onFastForward {
+) : InputFieldMarshaller {
   /**
    * Writes the auto-debit variables; customer and postPaymentUrl are nested input objects written
    * through their own marshallers.
    */
-  public override fun marshal(writer: onMediaButtonEvent) {
+  public override fun marshal(writer: InputFieldWriter) {
     writer.writeString("merchantKey", mutation.merchantKey)
     writer.writeString("accountKey", mutation.accountKey)
     writer.writeObject("customer", mutation.customer.marshaller())
@@ -30,7 +30,7 @@ public class WalletAutoDebitMutationVariablesMarshallerInlinedInvokeClosure1x1(
       val action = if (valueOf != null) {
         // Each string is written as one list item in iteration order, e.g. ["a","b"] produces two
         // items a then b.
-        onMediaButtonEvent.ListWriter { listItemWriter ->
+        InputFieldWriter.ListWriter { listItemWriter ->
           for (it in valueOf) {
             listItemWriter.writeString(it)
           }

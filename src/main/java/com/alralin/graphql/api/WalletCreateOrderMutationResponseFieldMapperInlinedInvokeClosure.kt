@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-public class WalletCreateOrderMutationResponseFieldMapperInlinedInvokeClosure : onPlayFromUri<WalletCreateOrderMutation.Data> {
+public class WalletCreateOrderMutationResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<WalletCreateOrderMutation.Data> {
   /**
    * Entry point for parsing the create-order response root into Data.
    */
-  public override fun map(responseReader: onPlayFromSearch): WalletCreateOrderMutation.Data =
+  public override fun map(responseReader: ResponseReader): WalletCreateOrderMutation.Data =
       WalletCreateOrderMutation.Data.invoke(responseReader)
 }

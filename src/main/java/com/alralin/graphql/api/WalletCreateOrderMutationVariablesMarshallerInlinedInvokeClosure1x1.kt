@@ -1,16 +1,16 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public class WalletCreateOrderMutationVariablesMarshallerInlinedInvokeClosure1x1(
   private val mutation: WalletCreateOrderMutation
-) : onFastForward {
+) : InputFieldMarshaller {
   /**
    * Writes the create-order variables; here orderNumber and deviceId are required, unlike in the
    * add-money and auto-debit mutations.
    */
-  public override fun marshal(writer: onMediaButtonEvent) {
+  public override fun marshal(writer: InputFieldWriter) {
     writer.writeString("accountKey", mutation.accountKey)
     writer.writeString("merchantKey", mutation.merchantKey)
     writer.writeString("orderNumber", mutation.orderNumber)

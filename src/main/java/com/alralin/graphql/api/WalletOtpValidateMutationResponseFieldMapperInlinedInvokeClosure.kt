@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
-public class WalletOtpValidateMutationResponseFieldMapperInlinedInvokeClosure : onPlayFromUri<WalletOtpValidateMutation.Data> {
+public class WalletOtpValidateMutationResponseFieldMapperInlinedInvokeClosure : ResponseFieldMapper<WalletOtpValidateMutation.Data> {
   /**
    * Entry point for parsing the OTP-validate response root into Data.
    */
-  public override fun map(responseReader: onPlayFromSearch): WalletOtpValidateMutation.Data =
+  public override fun map(responseReader: ResponseReader): WalletOtpValidateMutation.Data =
       WalletOtpValidateMutation.Data.invoke(responseReader)
 }

@@ -1,15 +1,15 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as onFastForward
-import com.apollographql.apollo.api.internal.InputFieldWriter as onMediaButtonEvent
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 public class WalletOtpValidateMutationVariablesMarshallerInlinedInvokeClosure1x1(
   private val mutation: WalletOtpValidateMutation
-) : onFastForward {
+) : InputFieldMarshaller {
   /**
    * Writes the OTP-validate variables; otp and validateToken are required strings.
    */
-  public override fun marshal(writer: onMediaButtonEvent) {
+  public override fun marshal(writer: InputFieldWriter) {
     writer.writeString("merchantKey", mutation.merchantKey)
     writer.writeString("accountKey", mutation.accountKey)
     writer.writeObject("customer", mutation.customer.marshaller())

@@ -103,7 +103,7 @@ import o.`SplashScreen$Impl31$setKeepOnScreenCondition$1`
 import o.ToastUtils
 import o.Trackable
 import o.getStringOrNull
-import com.apollographql.apollo.api.Response as setRatingType
+import com.apollographql.apollo.api.Response
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -1816,7 +1816,7 @@ class SendbirdChatFeature(
         database.preferences.putString(key, value)
     }
 
-    override fun getMessageReportReasonListing(entityType: EntityType): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<setRatingType<GetReportAbuseReasonsQuery.Data>> {
+    override fun getMessageReportReasonListing(entityType: EntityType): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Response<GetReportAbuseReasonsQuery.Data>> {
         return serviceProvider.apiServices.chatService
             .getReportAbuseReasons(entityType)
     }
@@ -1840,7 +1840,7 @@ class SendbirdChatFeature(
         userComments: String,
         channelUrl: String,
         messageId: String,
-    ): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<setRatingType<ReportMessageMutation.Data>> {
+    ): `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Response<ReportMessageMutation.Data>> {
         return serviceProvider.apiServices
             .chatService
             .reportMessage(
@@ -1853,7 +1853,7 @@ class SendbirdChatFeature(
             )
     }
 
-    override val reportProfileReasonListing: `SplashScreen$Impl31$setKeepOnScreenCondition$1`<setRatingType<GetReportAbuseReasonsQuery.Data>> get() {
+    override val reportProfileReasonListing: `SplashScreen$Impl31$setKeepOnScreenCondition$1`<Response<GetReportAbuseReasonsQuery.Data>> get() {
         return serviceProvider.apiServices.chatService
             .getReportAbuseReasons(EntityType.PROFILE_PICTURE)
     }

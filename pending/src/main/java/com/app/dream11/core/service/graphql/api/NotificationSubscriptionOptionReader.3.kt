@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Shared stateless reader for one NotificationSubscriptionOption, reused by the options list
  * closure.
  */
-object NotificationSubscriptionOptionReader : Function1<onPlayFromSearch, ShmeUpcomingMatchesQuery.NotificationSubscriptionOption> {
+object NotificationSubscriptionOptionReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.NotificationSubscriptionOption> {
   override
       operator fun
-      invoke(reader: onPlayFromSearch): ShmeUpcomingMatchesQuery.NotificationSubscriptionOption =
+      invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.NotificationSubscriptionOption =
       ShmeUpcomingMatchesQuery.NotificationSubscriptionOption.invoke(reader)
 }

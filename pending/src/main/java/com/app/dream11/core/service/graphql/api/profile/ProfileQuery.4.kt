@@ -4,15 +4,15 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.StatType
 
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.OperationName as setPlaybackToRemote
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Operation
 
-class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.Variables> {
+class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Variables> {
   companion object {
-    val OPERATION_NAME: setPlaybackToRemote = object : setPlaybackToRemote {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name() = "profileQuery"
     }
 
@@ -28,7 +28,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
      * Writes fields in RESPONSE_FIELDS order; the list uses its own closure to marshal each
      * CommonStat.
      */
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], commonMatchesCount)
       writer.writeList(RESPONSE_FIELDS[2], commonStats, ProfileQueryCommonMatchesStatsMarshallerClosure1x1)
@@ -45,12 +45,12 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
        * Every field here is declared non-null, so a missing value throws at the !!. The list
        * itself and each of its entries must be present, because map { it!! } rejects null items.
        */
-      operator fun invoke(reader: onPlayFromSearch): CommonMatchesStats =
+      operator fun invoke(reader: ResponseReader): CommonMatchesStats =
           CommonMatchesStats(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
           commonMatchesCount = reader.readInt(RESPONSE_FIELDS[1])!!,
           commonStats = reader.readList(RESPONSE_FIELDS[2], ProfileQueryCommonMatchesStatsCompanionInvokeCommonStatsClosure1x1)!!.map { it!! })
 
-      fun Mapper(): onPlayFromUri<CommonMatchesStats> {
+      fun Mapper(): ResponseFieldMapper<CommonMatchesStats> {
         return ProfileQueryCommonMatchesStatsCompanionMapperInlinedInvokeClosure()
       }
     }
@@ -65,7 +65,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
     val youDisplayName: String?,
     val oppDisplayName: String?
   ) {
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], you)
       writer.writeString(RESPONSE_FIELDS[2], opp)
@@ -95,7 +95,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
        * change. The five non-null fields use !! and throw if the response omits them. Only
        * youDisplayName and oppDisplayName, declared nullable in RESPONSE_FIELDS, may be absent.
        */
-      operator fun invoke(reader: onPlayFromSearch): CommonStat = CommonStat(__typename =
+      operator fun invoke(reader: ResponseReader): CommonStat = CommonStat(__typename =
           reader.readString(RESPONSE_FIELDS[0])!!, you = reader.readString(RESPONSE_FIELDS[1])!!,
           opp = reader.readString(RESPONSE_FIELDS[2])!!, statName =
           reader.readString(RESPONSE_FIELDS[3])!!, statType =
@@ -103,7 +103,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
           youDisplayName = reader.readString(RESPONSE_FIELDS[5]),
           oppDisplayName = reader.readString(RESPONSE_FIELDS[6]))
 
-      fun Mapper(): onPlayFromUri<CommonStat> {
+      fun Mapper(): ResponseFieldMapper<CommonStat> {
         return ProfileQueryCommonStatCompanionMapperInlinedInvokeClosure()
       }
     }
@@ -113,7 +113,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
     val __typename: String = "Count",
     val count: Double
   ) {
-    fun marshaller(): onPlay = onPlay { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], count)
     }
@@ -128,11 +128,11 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
        * count is read as a Double, matching the Double field type declared at index 1, so whole
        * counts also arrive as fractional values.
        */
-      operator fun invoke(reader: onPlayFromSearch): CountOfFollowers = CountOfFollowers(__typename =
+      operator fun invoke(reader: ResponseReader): CountOfFollowers = CountOfFollowers(__typename =
           reader.readString(RESPONSE_FIELDS[0])!!, count =
           reader.readDouble(RESPONSE_FIELDS[1])!!)
 
-      fun Mapper(): onPlayFromUri<CountOfFollowers> {
+      fun Mapper(): ResponseFieldMapper<CountOfFollowers> {
         return ProfileQueryCountOfFollowersCompanionMapperInlinedInvokeClosure()
       }
     }

@@ -3,11 +3,11 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.internal.ResponseReader as onPlayFromSearch
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as onPlayFromUri
-import com.apollographql.apollo.api.internal.ResponseWriter as onRemoveQueueItem
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.Operation
 
 /**
  * Data is both the parsed result and the wrapped data type, so no extra conversion happens after
@@ -20,7 +20,7 @@ data class ProfileQuery(
     val after: String,
     val contestRevampCategoriesEnabled: Boolean,
     val isFollowingEnabled: Boolean
-) : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.Variables> {
+) : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Variables> {
     data class CountOfFollowing(
         val __typename: String = "Count",
         val count: Double
@@ -29,9 +29,9 @@ data class ProfileQuery(
          * Write order follows RESPONSE_FIELDS; the reading side must use the same indices so
          * fields match.
          */
-        fun marshaller(): onPlay {
-            return object : onPlay {
-                override fun marshal(writer: onRemoveQueueItem) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeDouble(RESPONSE_FIELDS[1], count)
                 }
@@ -44,7 +44,7 @@ data class ProfileQuery(
                 ResponseField.forDouble("count", "count", null, false, null)
             )
 
-            operator fun invoke(reader: onPlayFromSearch): CountOfFollowing {
+            operator fun invoke(reader: ResponseReader): CountOfFollowing {
                 // A missing __typename throws at the !! because the field is marked non-null (the
                 // false argument).
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -52,7 +52,7 @@ data class ProfileQuery(
                 return CountOfFollowing(__typename, count)
             }
 
-            fun Mapper(): onPlayFromUri<CountOfFollowing> {
+            fun Mapper(): ResponseFieldMapper<CountOfFollowing> {
                 return ProfileQueryCountOfFollowingCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -62,9 +62,9 @@ data class ProfileQuery(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): onPlay {
-            return object : onPlay {
-                override fun marshal(writer: onRemoveQueueItem) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], src)
                 }
@@ -77,13 +77,13 @@ data class ProfileQuery(
                 ResponseField.forString("src", "src", null, false, null)
             )
 
-            operator fun invoke(reader: onPlayFromSearch): CoverPic {
+            operator fun invoke(reader: ResponseReader): CoverPic {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val src = reader.readString(RESPONSE_FIELDS[1])!!
                 return CoverPic(__typename, src)
             }
 
-            fun Mapper(): onPlayFromUri<CoverPic> {
+            fun Mapper(): ResponseFieldMapper<CoverPic> {
                 return ProfileQueryCoverPicCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -91,10 +91,10 @@ data class ProfileQuery(
 
     data class Data(
         val user: User
-    ) : setRegistrationCallback.Data {
-        override fun marshaller(): onPlay {
-            return object : onPlay {
-                override fun marshal(writer: onRemoveQueueItem) {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // User is written through its own marshaller, so its nested fields stay under
                     // the "user" key.
                     writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
@@ -118,14 +118,14 @@ data class ProfileQuery(
                         ), false, null)
             )
 
-            operator fun invoke(reader: onPlayFromSearch): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // User is required; a null user in the response fails the whole read at the !!
                 // instead of producing a Data with no user.
                 val user = reader.readObject(RESPONSE_FIELDS[0], ProfileQueryDataCompanionInvokeUserClosure1x1)!!
                 return Data(user)
             }
 
-            fun Mapper(): onPlayFromUri<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
                 return ProfileQueryDataCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -135,9 +135,9 @@ data class ProfileQuery(
         val __typename: String = "RecentCommonMatch",
         val fragments: Fragments
     ) {
-        fun marshaller(): onPlay {
-            return object : onPlay {
-                override fun marshal(writer: onRemoveQueueItem) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // Fragment fields are written into the same writer as the edge, so they sit
                     // flat beside __typename rather than nested under a key.
@@ -156,7 +156,7 @@ data class ProfileQuery(
                 ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: onPlayFromSearch): Edge {
+            operator fun invoke(reader: ResponseReader): Edge {
                 // Any missing or null required field throws at the !! here rather than building an
                 // edge with a default typename.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -165,7 +165,7 @@ data class ProfileQuery(
                 return Edge(__typename, fragments)
             }
 
-            fun Mapper(): onPlayFromUri<Edge> {
+            fun Mapper(): ResponseFieldMapper<Edge> {
                 return ProfileQueryEdgeCompanionMapperInlinedInvokeClosure()
             }
         }
@@ -173,9 +173,9 @@ data class ProfileQuery(
         data class Fragments(
             val gRecentCommonMatch: GRecentCommonMatch
         ) {
-            fun marshaller(): onPlay {
-                return object : onPlay {
-                    override fun marshal(writer: onRemoveQueueItem) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
                         // The fragment marshals itself with its own field list, so no field from
                         // this class's RESPONSE_FIELDS is passed.
                         writer.writeObject(gRecentCommonMatch.marshaller())
@@ -192,7 +192,7 @@ data class ProfileQuery(
                  * The single fragment entry is keyed on "__typename"; the fragment reads its own
                  * fields from the same reader, so no nested object is expected here.
                  */
-                operator fun invoke(reader: onPlayFromSearch): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     val gRecentCommonMatch = reader.readFragment(RESPONSE_FIELDS[0],
                             ProfileQueryEdgeFragmentsCompanionInvokeGRecentCommonMatchClosure1x1)!!
                     return Fragments(
@@ -200,7 +200,7 @@ data class ProfileQuery(
                     )
                 }
 
-                fun Mapper(): onPlayFromUri<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
                     return ProfileQueryEdgeFragmentsCompanionMapperInlinedInvokeClosure()
                 }
             }

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
 
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onPlay
-import com.apollographql.apollo.api.Operation as setRegistrationCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Operation
 
-class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistrationCallback.Variables> {
+class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Variables> {
 
     data class User(
         val __typename: String = "Opponent",
@@ -36,10 +36,10 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, setRegistration
         val channelInfo: ChannelInfo?,
         val badges: Badges?
     ) {
-      fun marshaller(): onPlay {
+      fun marshaller(): ResponseFieldMarshaller {
             // The write order and indices follow RESPONSE_FIELDS exactly. Moving a property or its
             // index without updating both sides writes a value under the wrong field.
-            return onPlay { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeCustom(User.RESPONSE_FIELDS[0], this@User.__typename)
                 // id and isMobileVerified are the only non-null fields besides __typename, which
                 // is why their properties are non-nullable.
