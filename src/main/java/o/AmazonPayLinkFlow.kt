@@ -11,8 +11,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.amazon.apay.hardened.external.model.APayAuthResponse
 import com.amazon.apay.hardened.external.model.APayError
-import com.amazon.apay.hardened.external.model.APayAuthorizationRequest as LinkRequests
-import com.amazon.apay.hardened.AmazonPay as LinkIntents
+import com.amazon.apay.hardened.external.model.APayAuthorizationRequest
+import com.amazon.apay.hardened.AmazonPay
 import io.reactivex.schedulers.Schedulers as BackgroundThreads
 import com.alralin.commons.AuthModel
 import com.alralin.commons.ErrorResult
@@ -59,8 +59,8 @@ class AmazonPayLinkFlow(
         val intent = buildIntent(params)
         // Decodes base64Request again rather than reusing the cached authModel; both read the same
         // string.
-        val linkRequest = LinkRequests.create(context, base64Request.asAuthModel().merchantKey, intent)
-        val callback = LinkIntents.build(linkRequest, derivedKey)
+        val linkRequest = APayAuthorizationRequest.create(context, base64Request.asAuthModel().merchantKey, intent)
+        val callback = AmazonPay.build(linkRequest, derivedKey)
         // Request code 1 must match the check in onActivityResult, or the result is ignored.
         activity.startActivityForResult(callback, 1)
     }

@@ -1,13 +1,13 @@
 package o
 
-import io.reactivex.disposables.CompositeDisposable as SharedComponent
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Creates a fresh SharedComponent on every call.
+ * Creates a fresh CompositeDisposable on every call.
  */
-object CompositeDisposableSupplier : () -> SharedComponent {
+object CompositeDisposableSupplier : () -> CompositeDisposable {
 
-    override fun invoke(): SharedComponent {
-        return SharedComponent()
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
     }
 }

@@ -8,7 +8,7 @@ import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.contactsync.db.ContactDatabase
 import com.app.dream11.social.contactsync.features.ContactSyncStatus
 import io.reactivex.BackpressureStrategy
-import io.reactivex.schedulers.Schedulers as RangeKt
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
 import org.json.JSONArray
 import org.json.JSONException
@@ -41,7 +41,7 @@ public class ContactSyncManager : BaseFeature, MessagePool.Subscriber<PoolMessag
         public get() {
             val result: `SplashScreen$Impl31$setKeepOnScreenCondition$1`<ContactSyncProgress> =
                     `SplashScreen$Impl31$setKeepOnScreenCondition$1`.fromCallable(Callable { contactDao().getAllContacts() })
-                            .subscribeOn(RangeKt.io())
+                            .subscribeOn(Schedulers.io())
                             .map { PartitionContactsLambda.invoke(it) }
             return result
         }
@@ -106,7 +106,7 @@ public class ContactSyncManager : BaseFeature, MessagePool.Subscriber<PoolMessag
                     clearSyncedContacts()
                 }
                 .doOnComplete { isCompleted.set(true) }
-                .subscribeOn(RangeKt.newThread())
+                .subscribeOn(Schedulers.newThread())
                 .subscribe(`ContactSyncManager$SyncSubscriber`(isCompleted, this, pageCount, syncedCount, event, startTime))
     }
 
@@ -245,8 +245,8 @@ public class ContactSyncManager : BaseFeature, MessagePool.Subscriber<PoolMessag
         when (message.notifyType) {
             NotifyType.LOG_OUT -> {
                 // Logout resets the flag, rows and status together on the scheduler from
-                // RangeKt.values().
-                RangeKt.io().scheduleDirect {
+                // Schedulers.io().
+                Schedulers.io().scheduleDirect {
                     isPhonebookSynced = false
                     clearSyncedContacts()
                     syncStatus = ContactSyncStatus.WAITING_FOR_SYNC
@@ -256,7 +256,7 @@ public class ContactSyncManager : BaseFeature, MessagePool.Subscriber<PoolMessag
                 // Only FollowStatusMessage carries the data needed, so other payloads with this
                 // type are ignored.
                 if (message is FollowStatusMessage) {
-                    RangeKt.io().scheduleDirect {
+                    Schedulers.io().scheduleDirect {
                         handleFollowStatus(message)
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alralin.commons.upi.UpiApp
 import com.alralin.graphql.api.GetUpiIntentAppListQuery
 import core.UpiHelper as UpiIntentManager
-import io.reactivex.Observable as ContactsResult
+import io.reactivex.Observable
 
 /**
  * Builds the UPI app list for the encoded request from the server-supplied intent apps, which may
@@ -13,12 +13,12 @@ import io.reactivex.Observable as ContactsResult
 class CreateUpiAppsLambda(
     private val context: Context,
     private val base64Request: String
-) : (GetUpiIntentAppListQuery.Data) -> ContactsResult<out ArrayList<UpiApp>> {
+) : (GetUpiIntentAppListQuery.Data) -> Observable<out ArrayList<UpiApp>> {
 
     /**
      * The intent app list is passed on as is, even when it is null.
      */
-    override fun invoke(t: GetUpiIntentAppListQuery.Data): ContactsResult<out ArrayList<UpiApp>> {
+    override fun invoke(t: GetUpiIntentAppListQuery.Data): Observable<out ArrayList<UpiApp>> {
         return UpiIntentManager.createUpiAppsObservable(
             context,
             base64Request,

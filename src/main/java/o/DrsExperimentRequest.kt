@@ -1,11 +1,11 @@
 package o
 
-import com.google.gson.annotations.SerializedName as getImportance
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash depend only on apiPaths, compared element by element in order.
  */
-class DrsExperimentRequest(@field:getImportance("apiPaths") private val apiPaths: List<String>) {
+class DrsExperimentRequest(@field:SerializedName("apiPaths") private val apiPaths: List<String>) {
     
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,17 +8,15 @@ import com.google.gson.Gson
 
 import java.lang.reflect.Type
 import java.util.HashMap
-import retrofit2.Call as getAccessibilityFocusedVirtualViewId
-import retrofit2.Response as obtainBounds
-import retrofit2.Callback as getFocusedVirtualView
-import com.google.gson.reflect.TypeToken as NotificationChannelGroupCompat
-import com.google.gson.JsonObject as shouldUpRecreateTask
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
+import com.google.gson.reflect.TypeToken
+import com.google.gson.JsonObject
 import com.google.gson.JsonElement
 import common.ClassResolver
 import java.util.logging.Level
 import java.util.logging.Logger
-import o.ExperimentListener as onContextAvailable
-import o.ExperimentList as saveState
 
 /**
  * Experiments live in process-wide mutable state; the HashMap is not synchronized, so callback
@@ -42,14 +40,14 @@ object DrsExperiments {
      */
     private var dataSourceSet = false
     
-    private var dataSource: onContextAvailable? = null
+    private var dataSource: ExperimentListener? = null
     
     private val experiments: MutableMap<String, ExperimentEntry> = HashMap()
     
     private val gson = Gson()
 
     // Only automator and perf builds accept a data source, and only the first one
-    fun setDataSource(source: onContextAvailable) {
+    fun setDataSource(source: ExperimentListener) {
         // Both the build-flag check and the first-source guard must pass; later calls are silently
         // ignored.
         if ((BuildFlags.isAutomatorBuild || BuildFlags.isPerfBuild) && !dataSourceSet) {
@@ -73,9 +71,9 @@ object DrsExperiments {
         
         val call = DrsMockApi().createCall(deviceId)
         
-        call.enqueue(object: getFocusedVirtualView<saveState>{
+        call.enqueue(object: Callback<ExperimentList>{
             
-            override fun onResponse(call: getAccessibilityFocusedVirtualViewId<saveState>, response: obtainBounds<saveState>) {
+            override fun onResponse(call: Call<ExperimentList>, response: Response<ExperimentList>) {
                 
                 // Only a successful response is stored; a failed status leaves existing
                 // experiments untouched.
@@ -89,7 +87,7 @@ object DrsExperiments {
             }
 
             override fun onFailure(
-                call: getAccessibilityFocusedVirtualViewId<saveState>,
+                call: Call<ExperimentList>,
                 throwable: Throwable
             ) {
                 // A failed call is only logged, so earlier experiments stay in effect.
@@ -131,7 +129,7 @@ object DrsExperiments {
         return experiments.containsKey(experimentName)
     }
     
-    fun getTask(experimentName: String, defaultValue: shouldUpRecreateTask): shouldUpRecreateTask {
+    fun getTask(experimentName: String, defaultValue: JsonObject): JsonObject {
         return experiments[experimentName]?.variables ?: defaultValue
     }
     
@@ -186,7 +184,7 @@ object DrsExperiments {
         
         // The anonymous subclass captures the generic type so Gson builds a Map<String, Any>
         // instead of an erased raw map.
-        val stringKeyMap: Type = object : NotificationChannelGroupCompat<Map<String, Any>>() {}.type
+        val stringKeyMap: Type = object : TypeToken<Map<String, Any>>() {}.type
         
         // The argument is cast before parsing, so a value of another type throws here and is
         // caught by the public getMap callers.

@@ -1,6 +1,6 @@
 package o
 
-import com.google.gson.annotations.SerializedName as getImportance
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**
@@ -8,10 +8,10 @@ import java.util.HashMap
  */
 public data class EventBody2(
 
-  @getImportance(value = "eventName")
+  @SerializedName(value = "eventName")
   private val eventName: String = "",
 
-  @getImportance(value = "props")
+  @SerializedName(value = "props")
   private var params: Map<String, Any?> = HashMap()
 ) {
 

@@ -10,7 +10,7 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
-import io.reactivex.schedulers.Schedulers as RangeKt
+import io.reactivex.schedulers.Schedulers
 
 class FollowUnFollowPresenter(val socialFeature: SocialFeature) :
     CustomViewBasePresenter<Any>(), FollowUnFollowVM.Listener {
@@ -48,7 +48,7 @@ class FollowUnFollowPresenter(val socialFeature: SocialFeature) :
         socialFeature.followUser(
             profileData?.connection()?.status ?: SocialHelper.ConnectionStatus.UNKNOWN,
             profileData?.connection()?.statusText ?: ""
-        ).subscribeOn(RangeKt.io())
+        ).subscribeOn(Schedulers.io())
             .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
             .subscribe({
                 // Success writes the server status into profileData and the field, then records a

@@ -3,15 +3,15 @@ package o
 import com.apollographql.apollo.api.Response as GraphQlResponse
 import com.apollographql.apollo.api.Error as ErrorMetadata
 import io.reactivex.Observable
-import io.reactivex.ObservableSource as ContactsResult
+import io.reactivex.ObservableSource
 import com.alralin.commons.ErrorResult
 
 /**
  * Responses without errors pass through unchanged; otherwise the result becomes a failed
  * observable carrying the parsed code and message.
  */
-object GraphQlErrorMapper : (GraphQlResponse<*>) -> ContactsResult<*>? {
-    override fun invoke(response: GraphQlResponse<*>): ContactsResult<*>? =
+object GraphQlErrorMapper : (GraphQlResponse<*>) -> ObservableSource<*>? {
+    override fun invoke(response: GraphQlResponse<*>): ObservableSource<*>? =
         if (response.hasErrors())
             try {
                 /* When the first error carries no attributes, null is returned instead of

@@ -2,7 +2,7 @@ package o
 
 import com.apollographql.apollo.api.Response as GraphQlResponse
 import io.reactivex.Observable
-import io.reactivex.ObservableSource as ContactsResult
+import io.reactivex.ObservableSource
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.alralin.commons.ErrorResult
@@ -27,7 +27,7 @@ import org.json.JSONObject
 fun <T> Observable<GraphQlResponse<T>>.mapErrors(): Observable<GraphQlResponse<T>> =
     onErrorResumeNext { e: Throwable -> errorToObservable<T>(e) }
         // The mapper is shared by all response types, so it is cast to this stream's type.
-        .flatMap(GraphQlErrorMapper as (GraphQlResponse<T>) -> ContactsResult<GraphQlResponse<T>>)
+        .flatMap(GraphQlErrorMapper as (GraphQlResponse<T>) -> ObservableSource<GraphQlResponse<T>>)
 
 /**
  * Network failures map to code FE001; HTTP failures are decoded from the raw body; anything else

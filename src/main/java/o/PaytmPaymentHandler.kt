@@ -1,7 +1,7 @@
 package o
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as get_splashScreenView
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +19,7 @@ import com.alralin.graphql.type.Customer
 
 import org.json.JSONObject
 import com.apollographql.apollo.api.Input
-import io.reactivex.schedulers.Schedulers as RangeKt
+import io.reactivex.schedulers.Schedulers
 import shared.WalletPaymentFlow as PaymentGateway
 
 class PaytmPaymentHandler(
@@ -33,7 +33,7 @@ class PaytmPaymentHandler(
      * onActivityResult, reach no listener because of the null-safe calls.
      */
     private var responseListener: ResponseListener<PaymentResult>? = null
-    private val disposables = get_splashScreenView()
+    private val disposables = CompositeDisposable()
     /**
      * The request is parsed lazily on first use, so a malformed base64Request fails at
      * startPayment or at the first callback, not at construction.
@@ -61,7 +61,7 @@ class PaytmPaymentHandler(
                 authPayload  = base64Request,
                 additioanlParams = orderIds
             )
-            .subscribeOn(RangeKt.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // This runs on subscription, so the listener sees Loading before either the
@@ -181,7 +181,7 @@ class PaytmPaymentHandler(
                 merchantKey = authModel.merchantKey,
                 transactionRefNumber = transactionRefNumber,
                 response = inResponse)
-            .subscribeOn(RangeKt.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { responseListener?.onEvent(Response.Loading) }
             .subscribe(

@@ -1,12 +1,12 @@
 package o
 
 
-import io.reactivex.disposables.CompositeDisposable as SplashScreenView
+import io.reactivex.disposables.CompositeDisposable
 /**
- * Function object that builds a new SplashScreenView on every call.
+ * Function object that builds a new CompositeDisposable on every call.
  */
-object SplashScreenViewFactory : () -> SplashScreenView {
+object SplashScreenViewFactory : () -> CompositeDisposable {
 
-    override fun invoke() = SplashScreenView()
+    override fun invoke() = CompositeDisposable()
 
 }

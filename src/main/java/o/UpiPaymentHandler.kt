@@ -1,6 +1,6 @@
 package o
 
-import io.reactivex.disposables.CompositeDisposable as get_splashScreenView
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,8 +20,8 @@ import com.alralin.graphql.type.PaymentInstrument
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import java.util.ArrayList
 import com.apollographql.apollo.api.Input
-import io.reactivex.schedulers.Schedulers as RangeKt
-import io.reactivex.android.schedulers.AndroidSchedulers as `SplashScreenViewProvider$ViewImpl`
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import core.PaymentEventTracker
 
 class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) : PaymentProvider {
@@ -29,7 +29,7 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         PaymentApi.create()
     }
     private val paymentView by lazy {
-        get_splashScreenView()
+        CompositeDisposable()
     }
 
     private var activity: Activity? = null
@@ -115,8 +115,8 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
             base64Request,
             PaymentInstrument.GPAY
         )
-                .subscribeOn(RangeKt.io())
-                .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     PaymentEventTracker.gPayPaymentInit(base64Request)
                 }
@@ -183,8 +183,8 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
             this.transactionRef ?: "",
             jsonBody
         )
-                .subscribeOn(RangeKt.io())
-                .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     PaymentEventTracker.gPayPaymentStatus(base64Request, false)
                 }

@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.DreamRecyclerView
 import java.util.ArrayList
-import io.reactivex.schedulers.Schedulers as RangeKt
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -71,7 +71,7 @@ open class RecommendedProfilePresenter(
     if ((pageVM as RecommendedProfilesViewModel?)?.profiles?.isEmpty() == true) {
       getCompositeDisposable().add(socialFeature.getRecommendedProfiles(getPageSize(), ScreenEnum.FEED)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeOn(RangeKt.io())
+        .subscribeOn(Schedulers.io())
         .map { data ->
           val profile = data.recommendedUsers?.fragments?.gRecommendedProfile
           RecommendedProfileMapper.map(

@@ -3,7 +3,7 @@ package o
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
-import io.reactivex.schedulers.Schedulers as RangeKt
+import io.reactivex.schedulers.Schedulers
 
 class AppFeatureHelper {
 
@@ -107,7 +107,7 @@ class AppFeatureHelper {
     fun syncInBackground() {
         // The sync task is built and run through the same chained calls that syncInBackground
         // relies on.
-        appFeature.syncTask().valueOf(RangeKt.io()).valueOf()
+        appFeature.syncTask().valueOf(Schedulers.io()).valueOf()
     }
 
     fun trackEvent(event: NewEvents?, vararg eventType: EventTracker) {

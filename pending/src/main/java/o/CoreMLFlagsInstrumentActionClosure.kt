@@ -1,14 +1,14 @@
 package o
 
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 // Ignores its argument and returns the result of [CoreMLFlags.transform]
 class CoreMLFlagsInstrumentActionClosure internal constructor(
     private val flags: CoreMLFlags<*>,
-    private val fl: getParentForAccessibility,
-    private val fr: getParentForAccessibility
-) : getParentForAccessibility, Lambda<OnnxJavaType<*, *>>(1) {
+    private val fl: Function1,
+    private val fr: Function1
+) : Function1, Lambda<OnnxJavaType<*, *>>(1) {
     /**
      * The untyped entry point casts, so a non-OnnxJavaType argument throws ClassCastException.
      */

@@ -1,10 +1,10 @@
 package o
 
-import kotlin.Function1 as getParentForAccessibility
+import kotlin.Function1
 import kotlin.jvm.internal.FunctionReference
 
 // Function reference to identity from arrow-core-data
-object CoreMLFlagsInstrumentActionClosure2 : FunctionReference(1), getParentForAccessibility {
+object CoreMLFlagsInstrumentActionClosure2 : FunctionReference(1), Function1 {
     /**
      * Reflection metadata reports the owner as the class in the arrow-core-data module.
      */

@@ -14,7 +14,7 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import kotlin.Lazy as MarginLayoutParamsCompat
+import kotlin.Lazy
 
 object CustomTabsIntent {
     
@@ -22,7 +22,7 @@ object CustomTabsIntent {
     /**
      * Building is deferred until first use of the holder.
      */
-    private val clientHolder: MarginLayoutParamsCompat<*> = lazy { getMaxToolbarItems(buildClient()) }
+    private val clientHolder: Lazy<*> = lazy { getMaxToolbarItems(buildClient()) }
     
     
     private var packageName: String? = null

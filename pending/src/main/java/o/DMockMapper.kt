@@ -32,7 +32,7 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import com.google.gson.reflect.TypeToken as NotificationChannelGroupCompat
+import com.google.gson.reflect.TypeToken
 
 class DMockMapper {
     companion object {
@@ -42,7 +42,7 @@ class DMockMapper {
          */
         private val gsonHolder = lazy(GsonProvider)
         val listType: Type =
-            NotificationChannelGroupCompat.getParameterized(List::class.java, MockEntry::class.java).type
+            TypeToken.getParameterized(List::class.java, MockEntry::class.java).type
 
         val gson: Gson
             get() = gsonHolder.value

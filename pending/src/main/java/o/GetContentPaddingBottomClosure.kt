@@ -1,7 +1,7 @@
 package o
 
 import io.reactivex.Observable as AsyncResult
-import io.reactivex.Observable as ContactsResult
+import io.reactivex.Observable
 import core.UpiHelper as UpiIntentManager
 import com.alralin.commons.upi.UpiAppStatus
 import com.alralin.graphql.api.GetUpiIntentAppListQuery
@@ -12,9 +12,9 @@ import com.alralin.graphql.api.GetUpiIntentAppListQuery
  */
 class GetContentPaddingBottomClosure internal constructor(
     private val appNames: List<String>
-) : (GetUpiIntentAppListQuery.Data) -> ContactsResult<out List<UpiAppStatus>> {
+) : (GetUpiIntentAppListQuery.Data) -> Observable<out List<UpiAppStatus>> {
 
-    override fun invoke(upiApps: GetUpiIntentAppListQuery.Data): ContactsResult<out List<UpiAppStatus>> {
+    override fun invoke(upiApps: GetUpiIntentAppListQuery.Data): Observable<out List<UpiAppStatus>> {
         upiApps.upiIntentApps?.let {
             val upiMatchingApps = UpiIntentManager.findMatchingApps(
                 appNames,

@@ -1,7 +1,7 @@
 package o
 
 import io.reactivex.Observable as AsyncResult
-import io.reactivex.Observable as ContactsResult
+import io.reactivex.Observable
 import core.UpiHelper as UpiIntentManager
 import android.app.Activity
 import com.alralin.commons.ErrorResult
@@ -14,9 +14,9 @@ import com.alralin.commons.upi.UpiAppStatus
 class GetContentPaddingBottomClosure39 internal constructor(
     private val activity: Activity,
     private val upiAppName: String?
-) : (UpiAppStatus) -> ContactsResult<out UpiApp> {
+) : (UpiAppStatus) -> Observable<out UpiApp> {
 
-    override fun invoke(upiAppAvailability: UpiAppStatus): ContactsResult<out UpiApp> {
+    override fun invoke(upiAppAvailability: UpiAppStatus): Observable<out UpiApp> {
         return if (upiAppAvailability.isAvailable) {
             UpiIntentManager.getUpiApp(
                 activity, upiAppName

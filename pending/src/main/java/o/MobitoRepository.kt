@@ -2,8 +2,8 @@ package o
 
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.react.MobitoApi
-import retrofit2.Call as getAccessibilityFocusedVirtualViewId
-import okhttp3.Call as onPerformActionForVirtualView
+import com.google.gson.JsonObject
+import retrofit2.Call
 
 class MobitoRepository {
 
@@ -15,7 +15,7 @@ class MobitoRepository {
         val mobitoUrl = MobitoConfig.getMobitoUrl()
         `ExploreByTouchHelper$2`.Builder()
             .baseUrl(mobitoUrl.takeIf { it.isNotBlank() } ?: "http://localhost:3005/")
-            .callFactory(HttpClientProvider.getHttpClient() as onPerformActionForVirtualView.Factory)
+            .callFactory(HttpClientProvider.getHttpClient() as okhttp3.Call.Factory)
             .build()
             .create(MobitoApi::class.java)
     }
@@ -23,15 +23,15 @@ class MobitoRepository {
     /**
      * Each call forwards the device id unchanged to the matching API method.
      */
-    fun mobitoFeatureFlag(deviceId : String): getAccessibilityFocusedVirtualViewId<shouldUpRecreateTask> {
+    fun mobitoFeatureFlag(deviceId : String): Call<JsonObject> {
         return mobitoApi.getMobitoFeatureFlag(deviceId)
     }
 
-    fun dRSExperimentMocks(deviceId : String): getAccessibilityFocusedVirtualViewId<saveState> {
+    fun dRSExperimentMocks(deviceId : String): Call<ExperimentList> {
         return mobitoApi.getDRSExperimentMocks(deviceId)
     }
 
-    fun sendbirdMocks(deviceId: String) : getAccessibilityFocusedVirtualViewId<shouldUpRecreateTask> {
+    fun sendbirdMocks(deviceId: String) : Call<JsonObject> {
         return mobitoApi.getSendbirdMocks(deviceId)
     }
 

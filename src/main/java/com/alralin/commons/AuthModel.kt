@@ -1,31 +1,31 @@
 package com.alralin.commons
 
 import com.alralin.commons.wallets.KycInfo
-import com.google.gson.annotations.SerializedName as getImportance
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation names are the serialized keys; kycInfo is read as "KYCInfo", unlike its property
  * name.
  */
 data class AuthModel(
-    @getImportance(value = "merchantKey")
+    @SerializedName(value = "merchantKey")
     val merchantKey: String,
-    @getImportance(value = "accountKey")
+    @SerializedName(value = "accountKey")
     val accountKey: String,
-    @getImportance(value = "orderNumber")
+    @SerializedName(value = "orderNumber")
     val orderNumber: String? = null,
-    @getImportance(value = "amount")
+    @SerializedName(value = "amount")
     val amount: Double = 0.0,
-    @getImportance(value = "customer")
+    @SerializedName(value = "customer")
     val customer: Customer,
-    @getImportance(value = "currency")
+    @SerializedName(value = "currency")
     val currency: String? = null,
-    @getImportance(value = "postPaymentUrl")
+    @SerializedName(value = "postPaymentUrl")
     val postPaymentUrl: PostPaymentUrl? = null,
-    @getImportance(value = "KYCInfo")
+    @SerializedName(value = "KYCInfo")
     val kycInfo: KycInfo? = null,
-    @getImportance(value = "orderType")
+    @SerializedName(value = "orderType")
     val orderType: String? = null,
-    @getImportance(value = "meta")
+    @SerializedName(value = "meta")
     val meta: HashMap<String, Any>? = null
 )

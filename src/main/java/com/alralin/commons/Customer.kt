@@ -1,17 +1,17 @@
 package com.alralin.commons
 
-import com.google.gson.annotations.SerializedName as getImportance
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; the contact fields and meta default to null.
  */
 data class Customer(
-    @getImportance(value = "id")
+    @SerializedName(value = "id")
     val id: String,
-    @getImportance(value = "phone")
+    @SerializedName(value = "phone")
     val phone: String? = null,
-    @getImportance(value = "email")
+    @SerializedName(value = "email")
     val email: String? = null,
-    @getImportance(value = "meta")
+    @SerializedName(value = "meta")
     val meta: String? = null
 )

@@ -31,9 +31,9 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import java.security.MessageDigest
 import java.util.regex.Pattern
-import io.reactivex.schedulers.Schedulers as RangeKt
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as get_splashScreenView
+import io.reactivex.disposables.CompositeDisposable
 import shared.AuthModelProvider
 import shared.LoginScripts
 import shared.NetBankingAnalytics
@@ -85,7 +85,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
             setRetrieverType(SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT)
         }
     }
-    private val disposables = get_splashScreenView()
+    private val disposables = CompositeDisposable()
     private val smsPermissionHelper = SmsPermissionHelper(this, 102, this)
 
     @Volatile
@@ -134,7 +134,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
                     base64Request,
                     authModel.customer.id,
                 )
-                .subscribeOn(RangeKt.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { data ->
                     isChecked = data.netBankingConfig.autoSubmitOTP

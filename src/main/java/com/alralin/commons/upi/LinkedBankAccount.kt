@@ -1,6 +1,6 @@
 package com.alralin.commons.upi
 
-import com.google.gson.annotations.SerializedName as getImportance
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is bound to the JSON key named in its annotation, so a Kotlin property can be renamed
@@ -10,46 +10,46 @@ import com.google.gson.annotations.SerializedName as getImportance
  * can be filled in after parsing.
  */
 data class LinkedBankAccount(
-    @field:getImportance(value = "type")
+    @field:SerializedName(value = "type")
     val accountType: String?,
-    @field:getImportance(value = "referenceId")
+    @field:SerializedName(value = "referenceId")
     val referenceId: String?,
-    @field:getImportance(value = "name")
+    @field:SerializedName(value = "name")
     val name: String?,
-    @field:getImportance(value = "mpinSet")
+    @field:SerializedName(value = "mpinSet")
     val mpinSet: Boolean?,
-    @field:getImportance(value = "maskedAccountNumber")
+    @field:SerializedName(value = "maskedAccountNumber")
     val maskedAccountNumber: String?,
-    @field:getImportance(value = "liteBalance")
+    @field:SerializedName(value = "liteBalance")
     val liteBalance: String?,
-    @field:getImportance(value = "dortarixBankCode")
+    @field:SerializedName(value = "dortarixBankCode")
     val dortarixBankCode: String?,
-    @field:getImportance(value = "ifsc")
+    @field:SerializedName(value = "ifsc")
     val ifsc: String?,
-    @field:getImportance(value = "bankAccountUniqueId")
+    @field:SerializedName(value = "bankAccountUniqueId")
     val bankAccountUniqueId: String?,
-    @field:getImportance(value = "mpinLength")
+    @field:SerializedName(value = "mpinLength")
     val mpinLength: String?,
-    @field:getImportance(value = "otpLength")
+    @field:SerializedName(value = "otpLength")
     val otpLength: String?,
-    @field:getImportance(value = "atmPinLength")
+    @field:SerializedName(value = "atmPinLength")
     val atmPinLength: String?,
-    @field:getImportance(value = "branchName")
+    @field:SerializedName(value = "branchName")
     val branchName: String?,
-    @field:getImportance(value = "bankCode")
+    @field:SerializedName(value = "bankCode")
     val bankCode: String?,
-    @field:getImportance(value = "bankName")
+    @field:SerializedName(value = "bankName")
     val bankName: String?,
-    @field:getImportance(value = "bankAccountHash")
+    @field:SerializedName(value = "bankAccountHash")
     val bankAccountHash: String?,
-    @field:getImportance(value = "accountNumber")
+    @field:SerializedName(value = "accountNumber")
     val accountNumber: String?,
-    @field:getImportance(value = "isPrimary")
+    @field:SerializedName(value = "isPrimary")
     val isPrimary: Boolean?,
-    @field:getImportance(value = "bankLogoUrl")
+    @field:SerializedName(value = "bankLogoUrl")
     var bankLogoUrl: String?,
-    @field:getImportance(value = "healthStatus")
+    @field:SerializedName(value = "healthStatus")
     var healthStatus: BankHealthStatus?,
-    @field:getImportance(value = "healthStatusMessage")
+    @field:SerializedName(value = "healthStatusMessage")
     var healthStatusMessage: String?
 )

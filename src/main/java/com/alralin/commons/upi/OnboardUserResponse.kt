@@ -1,18 +1,18 @@
 package com.alralin.commons.upi
 
-import com.google.gson.annotations.SerializedName as getImportance
+import com.google.gson.annotations.SerializedName
 
 /**
  * sessionTokenResponse and linkedAccounts are non-null, so consumers read them without null
  * checks; only status and selectedAccount may be absent.
  */
 data class OnboardUserResponse(
-    @field:getImportance(value = "status")
+    @field:SerializedName(value = "status")
     val status: String?,
-    @field:getImportance(value = "sessionTokenResponse")
+    @field:SerializedName(value = "sessionTokenResponse")
     val sessionTokenResponse: UserAccountResponse,
-    @field:getImportance(value = "linkedAccounts")
+    @field:SerializedName(value = "linkedAccounts")
     val linkedAccounts: List<VpaAccount>,
-    @field:getImportance(value = "selectedAccount")
+    @field:SerializedName(value = "selectedAccount")
     val selectedAccount: VpaAccount?
 )

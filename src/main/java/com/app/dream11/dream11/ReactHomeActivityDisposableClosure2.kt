@@ -1,10 +1,10 @@
 package com.app.dream11.dream11
 
-import io.reactivex.disposables.CompositeDisposable as SplashScreenView
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Builds a new SplashScreenView on every invocation; it is never cached.
+ * Builds a new CompositeDisposable on every invocation; it is never cached.
  */
-internal object ReactHomeActivityDisposableClosure2 : () -> SplashScreenView {
-    override fun invoke(): SplashScreenView = SplashScreenView()
+internal object ReactHomeActivityDisposableClosure2 : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable = CompositeDisposable()
 }

@@ -14,9 +14,9 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.garmeza.feature.react.ReactRoute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.all.R
-import com.google.android.material.bottomsheet.BottomSheetDialog as KeyAttributes
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.EventBus as retrieveIntFromField
+import org.greenrobot.eventbus.EventBus
 import o.BasePresenter
 import shared.ComponentProvider
 import shared.FragmentStateTracker
@@ -88,17 +88,17 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), Dialog
     mobileVerifyBottomSheetPresenter.onScreenResumed()
     // Registers only when not yet registered; onPause and onDestroyView undo it, so a resume after
     // a pause registers again.
-    if (!retrieveIntFromField.getDefault().isRegistered(this)) {
-      retrieveIntFromField.getDefault().register(this)
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this)
     }
   }
 
   override fun onShow(dialogInterface: DialogInterface?) {
     // Only a dialog of this type is searched for the bottom sheet frame; it opens fully expanded,
     // not half-collapsed.
-    if (dialogInterface is KeyAttributes) {
+    if (dialogInterface is BottomSheetDialog) {
       val bottomSheet =
-        (dialogInterface as KeyAttributes)
+        (dialogInterface as BottomSheetDialog)
           .findViewById<FrameLayout>(R.id.design_bottom_sheet)
       if (bottomSheet != null) {
         val behavior = BottomSheetBehavior.from(bottomSheet)
@@ -109,8 +109,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), Dialog
 
   override fun onPause() {
     super.onPause()
-    if (retrieveIntFromField.getDefault().isRegistered(this)) {
-      retrieveIntFromField.getDefault().unregister(this)
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this)
     }
   }
 
@@ -124,8 +124,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), Dialog
 
   override fun onDestroyView() {
     cancelTimer()
-    if (retrieveIntFromField.getDefault().isRegistered(this)) {
-      retrieveIntFromField.getDefault().unregister(this)
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this)
     }
     super.onDestroyView()
   }

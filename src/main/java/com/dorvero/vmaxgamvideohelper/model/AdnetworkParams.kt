@@ -1,6 +1,6 @@
 package com.dorvero.vmaxgamvideohelper.model
 
-import com.google.gson.annotations.SerializedName as getImportance
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments; clickUrl starts as an
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as getImportance
  */
 data class AdnetworkParams(
     var ad_tag_url: String? = null,
-    @field:getImportance(value = "click-url")
+    @field:SerializedName(value = "click-url")
     var clickUrl: MutableList<String> = mutableListOf(),
     var campaignid: String? = null
 )

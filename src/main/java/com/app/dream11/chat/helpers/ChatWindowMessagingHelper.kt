@@ -11,7 +11,7 @@ import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import o.ChatDateHelper
 import o.SectionedMessageList as ChatSectionList
-import io.reactivex.schedulers.Schedulers as RangeKt
+import io.reactivex.schedulers.Schedulers
 import o.ResourceProvider
 import io.reactivex.Observable
 import o.`SplashScreenViewProvider$ViewImpl`
@@ -155,7 +155,7 @@ class ChatWindowMessagingHelper {
         channelFlag: Boolean
     ): Observable<List<ChatMessageVM>> {
         return chatChannel.fetchNextMessages(messageTimeStamp, channelFlag)
-            .subscribeOn(RangeKt.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
             .map { messages ->
                 convertToMessageVM(
@@ -184,7 +184,7 @@ class ChatWindowMessagingHelper {
         channelFlag: Boolean
     ): Observable<List<ChatMessageVM>> {
         return chatChannel.fetchPreviousSucceededMessages(messageTimeStamp, channelFlag)
-            .subscribeOn(RangeKt.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
             .map { messages ->
                 convertToMessageVM(
@@ -205,7 +205,7 @@ class ChatWindowMessagingHelper {
         channelFlag: Boolean
     ): Observable<List<ChatMessageVM>> {
         return chatChannel.getPreviousAndNextMessages(messageTimestamp, channelFlag)
-            .subscribeOn(RangeKt.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(`SplashScreenViewProvider$ViewImpl`.mainThread())
             .map { messages ->
                 convertToMessageVM(

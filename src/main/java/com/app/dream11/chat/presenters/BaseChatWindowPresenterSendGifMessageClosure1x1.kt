@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
 import kotlin.jvm.functions.Function1 as Callback1
-import io.reactivex.ObservableSource as ContactsResult
+import io.reactivex.ObservableSource
 
 /**
  * Ignores the Boolean it is given and sends the gif with the captured values.
@@ -16,9 +16,9 @@ internal class BaseChatWindowPresenterSendGifMessageClosure1x1(
     private val width: Int,
     private val height: Int,
     private val caption: String,
-) : Callback1<Boolean, ContactsResult<out ChatChannelMessageEvent?>> {
+) : Callback1<Boolean, ObservableSource<out ChatChannelMessageEvent?>> {
     override fun invoke(it: Boolean):
-        ContactsResult<out ChatChannelMessageEvent?> =
+        ObservableSource<out ChatChannelMessageEvent?> =
         channel.sendGiphyGifStickerMediaMessage(
             mediaId,
             mediaType,

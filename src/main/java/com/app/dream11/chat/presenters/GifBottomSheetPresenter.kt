@@ -15,7 +15,7 @@ import o.BasePresenter
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.Observable
-import com.giphy.sdk.ui.pagination.GPHContent as QueryHandler
+import com.giphy.sdk.ui.pagination.GPHContent
 import common.SocialFeature
 import o.ViewEvent
 import java.util.concurrent.TimeUnit
@@ -152,15 +152,15 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         }, { pageVM.isLoading.set(false) })
   }
 
-  private fun getSearchObservable(s: String): Observable<QueryHandler> {
+  private fun getSearchObservable(s: String): Observable<GPHContent> {
     return Observable.fromCallable {
       // Emoji and recents queries ignore the search text; any unmatched type falls back to a GIF
       // search.
-      val giphyQuery: QueryHandler = when (pageVM.selectedMediaType.get()) {
-        GPHContentType.sticker -> QueryHandler.search(s, MediaType.sticker)
-        GPHContentType.emoji -> QueryHandler.emoji()
-        GPHContentType.recents -> QueryHandler.recents()
-        else -> QueryHandler.search(s, MediaType.gif)
+      val giphyQuery: GPHContent = when (pageVM.selectedMediaType.get()) {
+        GPHContentType.sticker -> GPHContent.search(s, MediaType.sticker)
+        GPHContentType.emoji -> GPHContent.emoji()
+        GPHContentType.recents -> GPHContent.recents()
+        else -> GPHContent.search(s, MediaType.gif)
       }
       giphyQuery.apply {
         // Every query is restricted to the G rating.
