@@ -1,6 +1,6 @@
 package app
 
-import com.apollographql.apollo.api.Input as Optional
+import com.apollographql.apollo.api.Input
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
@@ -13,7 +13,7 @@ import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
-import io.reactivex.Observable as ObservableResult
+import io.reactivex.Observable
 import o.PaymentGraphqlApi as ApiContext
 import o.ApiClient as ApiContextProvider
 
@@ -31,7 +31,7 @@ object WalletRequests {
         minDebitAmount: Double? = null,
         txnOrderId: String? = null,
         referenceId: Int? = null
-    ): ObservableResult<WalletDetails> {
+    ): Observable<WalletDetails> {
         // Merchant key, account key and customer id all come from the decoded request, not from
         // separate arguments.
         val authModel = base64Request.asAuthModel()
@@ -82,7 +82,7 @@ object WalletRequests {
         mobileNumber: String,
         deviceId: String,
         wallet: Wallet
-    ): ObservableResult<WalletSendOtpMutation.WalletOtpSend> {
+    ): Observable<WalletSendOtpMutation.WalletOtpSend> {
         val authModel = base64Request.asAuthModel()
 
         return WalletRequests.api
@@ -91,9 +91,9 @@ object WalletRequests {
                 authModel.accountKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.optional(mobileNumber),
-                    Optional.optional(authModel.customer.email),
-                    Optional.optional(authModel.customer.meta)
+                    Input.optional(mobileNumber),
+                    Input.optional(authModel.customer.email),
+                    Input.optional(authModel.customer.meta)
                 ),
                 base64Request,
                 checksum,
@@ -116,7 +116,7 @@ object WalletRequests {
         wallet: Wallet,
         minDebitAmount: Double? = null,
         referenceId: Int? = null
-    ): ObservableResult<WalletOtpValidateMutation.WalletOtpValidate> {
+    ): Observable<WalletOtpValidateMutation.WalletOtpValidate> {
         val authModel = base64Request.asAuthModel()
 
         return WalletRequests.api
@@ -125,9 +125,9 @@ object WalletRequests {
                 authModel.accountKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.optional(authModel.customer.phone),
-                    Optional.optional(authModel.customer.email),
-                    Optional.optional(authModel.customer.meta)
+                    Input.optional(authModel.customer.phone),
+                    Input.optional(authModel.customer.email),
+                    Input.optional(authModel.customer.meta)
                 ),
                 otp,
                 validateToken,
@@ -151,7 +151,7 @@ object WalletRequests {
         walletNumberList: List<String>,
         otp: String? = null,
         amount: Int? = null
-    ): ObservableResult<WalletAutoDebitMutation.WalletAutoDebit> {
+    ): Observable<WalletAutoDebitMutation.WalletAutoDebit> {
         val authModel = base64Request.asAuthModel()
 
         return WalletRequests.api
@@ -160,9 +160,9 @@ object WalletRequests {
                 authModel.accountKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.optional(authModel.customer.phone),
-                    Optional.optional(authModel.customer.email),
-                    Optional.optional(authModel.customer.meta)
+                    Input.optional(authModel.customer.phone),
+                    Input.optional(authModel.customer.email),
+                    Input.optional(authModel.customer.meta)
                 ),
                 base64Request,
                 checksum,
@@ -185,7 +185,7 @@ object WalletRequests {
         base64Request: String,
         checksum: String,
         wallet: Wallet
-    ): ObservableResult<UnlinkWalletMutation.UnlinkWallet> {
+    ): Observable<UnlinkWalletMutation.UnlinkWallet> {
         val authModel = base64Request.asAuthModel()
 
         return WalletRequests.api
@@ -194,9 +194,9 @@ object WalletRequests {
                 authModel.accountKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.optional(authModel.customer.phone),
-                    Optional.optional(authModel.customer.email),
-                    Optional.optional(authModel.customer.meta)
+                    Input.optional(authModel.customer.phone),
+                    Input.optional(authModel.customer.email),
+                    Input.optional(authModel.customer.meta)
                 ),
                 base64Request,
                 checksum,
@@ -218,7 +218,7 @@ object WalletRequests {
         dreamXWalletInfo: DreamXWalletInfo,
         minDebitAmount: Double? = null,
         referenceId: Int? = null,
-    ): ObservableResult<WalletValidateOtpWithKycMutation.Data> {
+    ): Observable<WalletValidateOtpWithKycMutation.Data> {
         val authModel = base64Request.asAuthModel()
         // JIT details are sent nested under "jit", and only when JIT is enabled
         var jit: HashMap<String, Any>? = null
@@ -240,9 +240,9 @@ object WalletRequests {
                 authModel.merchantKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.optional(authModel.customer.phone),
-                    Optional.optional(authModel.customer.email),
-                    Optional.optional(authModel.customer.meta)
+                    Input.optional(authModel.customer.phone),
+                    Input.optional(authModel.customer.email),
+                    Input.optional(authModel.customer.meta)
                 ),
                 otp,
                 validateToken,
@@ -268,7 +268,7 @@ object WalletRequests {
         deviceId: String,
         referenceId: Int? = null,
         orderType: WalletOrderType
-    ): ObservableResult<WalletCreateOrderMutation.Data> {
+    ): Observable<WalletCreateOrderMutation.Data> {
         val authModel = base64Request.asAuthModel()
 
         return WalletRequests.api
@@ -277,9 +277,9 @@ object WalletRequests {
                 authModel.merchantKey,
                 Customer(
                     authModel.customer.id,
-                    Optional.optional(authModel.customer.phone),
-                    Optional.optional(authModel.customer.email),
-                    Optional.optional(authModel.customer.meta)
+                    Input.optional(authModel.customer.phone),
+                    Input.optional(authModel.customer.email),
+                    Input.optional(authModel.customer.meta)
                 ),
                 base64Request,
                 checksum,

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
-import android.text.TextUtils as StringUtil
+import android.text.TextUtils
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -21,10 +21,10 @@ import com.app.dream11.core.device.IDexguardSecure
 import com.app.dream11.dream11.AppConstants
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import common.ErrorLogger as ErrorLog
-import io.reactivex.Single as AsyncResult
-import io.reactivex.android.schedulers.AndroidSchedulers as ObserveScheduler
-import io.reactivex.functions.Consumer as ResultCallback
-import io.reactivex.schedulers.Schedulers as SubscribeScheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import shared.DeviceStore
 import java.lang.reflect.Field
 import java.math.BigInteger
@@ -76,9 +76,9 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
      * 在后台线程创建DeviceStore，完成后释放等待
      */
     private fun setupReceiver() {
-        AsyncResult.fromCallable(Callable { DeviceStore(appContext) })
-            .subscribeOn(SubscribeScheduler.io())
-            .subscribe(ResultCallback<DeviceStore> { store ->
+        Single.fromCallable(Callable { DeviceStore(appContext) })
+            .subscribeOn(Schedulers.io())
+            .subscribe(Consumer<DeviceStore> { store ->
                 receiver = store
                 latch.countDown()
             })
@@ -157,7 +157,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
     }
 
     override fun getMacAddress(): String? {
-        if (StringUtil.isEmpty(macAddress)) {
+        if (TextUtils.isEmpty(macAddress)) {
             val connectionInfo = (appContext.applicationContext
                 .getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo
             try {
@@ -173,14 +173,14 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
     }
 
     override fun getProduct(): String? {
-        if (StringUtil.isEmpty(product)) {
+        if (TextUtils.isEmpty(product)) {
             product = Build.PRODUCT
         }
         return product
     }
 
     override fun getManufacturer(): String? {
-        if (StringUtil.isEmpty(manufacturer)) {
+        if (TextUtils.isEmpty(manufacturer)) {
             manufacturer = Build.MANUFACTURER
         }
         return manufacturer
@@ -191,14 +191,14 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
     }
 
     override fun getScreenDensity(): String? {
-        if (StringUtil.isEmpty(densityName)) {
+        if (TextUtils.isEmpty(densityName)) {
             densityName = getDensityName()
         }
         return densityName
     }
 
     override fun getModel(): String? {
-        if (StringUtil.isEmpty(model)) {
+        if (TextUtils.isEmpty(model)) {
             model = Build.MODEL
         }
         return model
@@ -243,7 +243,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
     }
 
     override fun getDeviceState(): String? {
-        if (StringUtil.isEmpty(deviceState)) {
+        if (TextUtils.isEmpty(deviceState)) {
             deviceState = DeviceState.read(appContext)
         }
         return deviceState
@@ -321,7 +321,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
     }
 
     override fun getDeviceDescriptor(): String? {
-        if (StringUtil.isEmpty(deviceDescriptor)) {
+        if (TextUtils.isEmpty(deviceDescriptor)) {
             deviceDescriptor = DeviceDescriptor.read(appContext)
         }
         return deviceDescriptor
@@ -507,17 +507,17 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
     /**
      * 获取广告ID，优先返回本地存储中的值，同时在后台刷新
      */
-    override fun fetchAdvertisingId(): AsyncResult<String> {
+    override fun fetchAdvertisingId(): Single<String> {
         val keyValueStore = getSecureStore().getKeyValueStore()
         if (advertisingId!!.isEmpty()) {
             advertisingId = keyValueStore.getAdvertisingId()
         }
-        val advertisingIdSource = AsyncResult.fromCallable(Callable {
+        val advertisingIdSource = Single.fromCallable(Callable {
             AdvertisingIdClient.getAdvertisingIdInfo(appContext).id
         })
         val refreshed = advertisingIdSource
-            .subscribeOn(SubscribeScheduler.io())
-            .observeOn(ObserveScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { id ->
                 // 将广告ID存储到本地
                 if (advertisingId!!.isEmpty()) {
@@ -528,14 +528,14 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
             }
         refreshed.subscribe()
         if (advertisingId!!.isNotEmpty()) {
-            return AsyncResult.just(advertisingId)
+            return Single.just(advertisingId)
         }
 
         return refreshed
     }
 
     override fun getOsArch(): String? {
-        if (StringUtil.isEmpty(osArch)) {
+        if (TextUtils.isEmpty(osArch)) {
             osArch = readOsArch()
         }
         return osArch
@@ -555,7 +555,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
     }
 
     override fun getPackageName(): String? {
-        if (StringUtil.isEmpty(packageName)) {
+        if (TextUtils.isEmpty(packageName)) {
             packageName = readPackageName()
         }
         return packageName

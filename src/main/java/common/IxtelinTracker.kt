@@ -1,6 +1,6 @@
 package common
 
-import io.reactivex.Observable as ObservableResult
+import io.reactivex.Observable
 import android.app.Application
 import android.os.Bundle
 import com.app.dream11.dream11.AppConstants
@@ -171,7 +171,7 @@ class IxtelinTracker(
         }
     }
 
-    override fun <T : Any> observe(): ObservableResult<T>? {
+    override fun <T : Any> observe(): Observable<T>? {
         return null;
     }
 

@@ -11,8 +11,8 @@ import com.alralin.graphql.api.WalletAutoDebitMutation
 import o.Analytics
 import o.toPaymentResult
 import o.WalletController as PaymentWebLauncher
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AutoDebitServiceImpl(
     private val activity: Activity?, private val requestCode: Int?, val base64Request: String,
@@ -28,8 +28,8 @@ class AutoDebitServiceImpl(
                 base64Request, checksum,
                 Wallet.ALRALIN, ids, RequestMetadata.current()
             )
-            .observeOn(MainThreadSchedulers.mainThread())
-            .subscribeOn(BackgroundSchedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 autoDebitListener.onEvent(Response.Loading)
                 // The limit counts as exceeded only when it is above the authorised amount; a null

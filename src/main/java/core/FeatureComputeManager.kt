@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableNativeArray
 import java.io.Serializable
-import android.os.AsyncTask as TaskRunner
+import android.os.AsyncTask
 import com.app.dream11.mledge.ErrorReporter
 import o.BuildFlags
 import o.ReactMapUtils as JsonConverter
@@ -457,7 +457,7 @@ object FeatureComputeManager {
      * removed.
      */
     fun dropTempTables(modelId : String) {
-        TaskRunner.execute {
+        AsyncTask.execute {
             if (BuildFlags.isAutomatorBuild) {
                 fetchAndSendDbData(modelId)
             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import com.apollographql.apollo.api.Input as Optional
+import com.apollographql.apollo.api.Input
 import com.alralin.commons.AuthModel
 import com.alralin.commons.AvailabilityCode
 import com.alralin.commons.ErrorResult
@@ -143,7 +143,7 @@ object UpiHelper {
 	                                    checksum: String): Observable<GetUpiIntentAppListQuery.Data> {
 		return upiRepository.fetchUpiIntentAppList(
 				authModel.merchantKey, authModel.accountKey,
-				Customer(authModel.customer.id, Optional.absent(), Optional.absent(), Optional.absent()), checksum, base64Request
+				Customer(authModel.customer.id, Input.absent(), Input.absent(), Input.absent()), checksum, base64Request
 		)
 	}
 
@@ -351,7 +351,7 @@ object UpiHelper {
 		compositeDisposable.add(
 				upiRepository.fetchUpiCollectAvailability(
 						authModel.merchantKey, authModel.accountKey,
-						Customer(authModel.customer.id, Optional.absent(), Optional.absent(), Optional.absent()), checksum, base64Request
+						Customer(authModel.customer.id, Input.absent(), Input.absent(), Input.absent()), checksum, base64Request
 				)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
@@ -375,7 +375,7 @@ object UpiHelper {
 
 	fun getSessionTokenPayload(customer: Customer, accountKey: String, merchantKey: String,
 	                           extraData: String?, extraInfo: String?,
-	                           udfParameters: Optional<Any?> = Optional.absent(),
+	                           udfParameters: Input<Any?> = Input.absent(),
 	                           responseListener: ResponseListener<GetUpiPluginGetSessionTokenPayloadQuery.Data>) {
 		compositeDisposable.add(
 				upiRepository.fetchSessionTokenPayload(customer, accountKey, merchantKey, extraData, extraInfo, udfParameters)
@@ -391,7 +391,7 @@ object UpiHelper {
 	}
 
 	fun getInitiatePayload(customer: Customer, accountKey: String, merchantKey: String,
-	                       udfParameters: Optional<Any?> = Optional.absent(),
+	                       udfParameters: Input<Any?> = Input.absent(),
 	                       responseListener: ResponseListener<GetUpiPluginInitiatePayloadQuery.Data>) {
 		compositeDisposable.add(
 				upiRepository.fetchInitiatePayload(customer, accountKey, merchantKey, udfParameters)
@@ -408,7 +408,7 @@ object UpiHelper {
 
 	fun getOnboardingPayload(customer: Customer, accountKey: String, merchantKey: String,
 	                         extraData: String?, extraInfo: String?,
-	                         udfParameters: Optional<Any?> = Optional.absent(),
+	                         udfParameters: Input<Any?> = Input.absent(),
 	                         responseListener: ResponseListener<GetUpiPluginOnboardingPayloadQuery.Data>) {
 		compositeDisposable.add(
 				upiRepository.fetchOnboardingPayload(customer, accountKey, merchantKey, extraData, extraInfo, udfParameters)
@@ -425,7 +425,7 @@ object UpiHelper {
 
 	fun getProfileManagementPayload(customer: Customer, accountKey: String, merchantKey: String,
 	                                extraData: String?, extraInfo: String?,
-	                                udfParameters: Optional<Any?> = Optional.absent(),
+	                                udfParameters: Input<Any?> = Input.absent(),
 	                                responseListener: ResponseListener<GetUpiPluginProfileManagementPayloadQuery.Data>) {
 		compositeDisposable.add(
 				upiRepository.fetchProfileManagementPayload(customer, accountKey, merchantKey, extraData, extraInfo, udfParameters)
@@ -442,7 +442,7 @@ object UpiHelper {
 
 	fun getUpdateAuthPayload(customer: Customer, accountKey: String, merchantKey: String,
 	                         extraData: String?, extraInfo: String?,
-	                         udfParameters: Optional<Any?> = Optional.absent(),
+	                         udfParameters: Input<Any?> = Input.absent(),
 	                         responseListener: ResponseListener<GetUpiPluginUpdateAuthPayloadQuery.Data>) {
 		compositeDisposable.add(
 				upiRepository.fetchUpdateAuthPayload(customer, accountKey, merchantKey, extraData, extraInfo, udfParameters)

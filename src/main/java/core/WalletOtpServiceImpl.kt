@@ -6,8 +6,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import o.Analytics
 
 /**
@@ -33,8 +33,8 @@ class WalletOtpServiceImpl(val base64Request: String, private val checksum: Stri
         // Each subscription is kept here so that dispose() can cancel a request still in flight.
         disposables.add(
             WalletApi.sendOtp(base64Request, checksum, mobileNumber, RequestMetadata.current(), wallet)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // doOnSubscribe runs before the call is made, so Loading always reaches the
                     // listener ahead of Complete or Error.
@@ -71,8 +71,8 @@ class WalletOtpServiceImpl(val base64Request: String, private val checksum: Stri
         // The validateToken must be the one returned in SendOtpResult by sendOtp.
         disposables.add(
             WalletApi.validateOtp(base64Request, checksum, otp, validateToken, RequestMetadata.current(), wallet)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Loading always comes first, as in sendOtp.
                     verifyOtpListener.onEvent(Response.Loading)

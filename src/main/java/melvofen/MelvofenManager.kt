@@ -1,6 +1,6 @@
 package melvofen
 
-import android.os.AsyncTask as TaskRunner
+import android.os.AsyncTask
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -304,7 +304,7 @@ object MelvofenManager {
   }
 
   internal fun track(trackable: Trackable) {
-    TaskRunner.execute {
+    AsyncTask.execute {
       ServiceFactory.getInstance().services().analytics().track(
         trackable,
         ServiceFactory.getInstance().services().gameConfigStore().gameConfig(),
@@ -314,7 +314,7 @@ object MelvofenManager {
   }
 
   private fun runMelvofenInitTask() {
-    TaskRunner.execute(DispatchPreInitEventsAction)
+    AsyncTask.execute(DispatchPreInitEventsAction)
   }
 
   public fun updateDeviceProps(device: Device) {

@@ -1,8 +1,8 @@
 package o
 
-import com.apollographql.apollo.api.Input as InputValue
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
+import com.apollographql.apollo.api.Input
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,7 +13,7 @@ import com.amazon.apay.hardened.external.model.APayAuthResponse
 import com.amazon.apay.hardened.external.model.APayError
 import com.amazon.apay.hardened.external.model.APayAuthorizationRequest
 import com.amazon.apay.hardened.AmazonPay
-import io.reactivex.schedulers.Schedulers as BackgroundThreads
+import io.reactivex.schedulers.Schedulers
 import com.alralin.commons.AuthModel
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.R
@@ -34,7 +34,7 @@ class AmazonPayLinkFlow(
     private val checksum: String
 ) : WalletLinker {
 
-    private val disposer = DisposableBag()
+    private val disposer = CompositeDisposable()
     /**
      * Stays null until link() runs, so results arriving earlier are dropped silently by the
      * listener?.let calls.
@@ -117,8 +117,8 @@ class AmazonPayLinkFlow(
                 authModel.merchantKey, authModel.accountKey,
                 buildCustomer(authModel), checksum, base64Request, authCode, authKey, redirectUri
             )
-            .subscribeOn(BackgroundThreads.io())
-            .observeOn(MainThread.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _ -> listener?.onEvent(Response.Loading) }
             .subscribe({ data: LinkAmazonpayWalletMutation.Data ->
                 Analytics.logEvent(authModel, "Success", "AmazonPayLinkAuthStatus")
@@ -132,9 +132,9 @@ class AmazonPayLinkFlow(
 
     private fun buildCustomer(authModel: AuthModel): Customer = Customer(
         authModel.customer.id,
-        InputValue.fromNullable(authModel.customer.phone),
-        InputValue.fromNullable(authModel.customer.email),
-        InputValue.fromNullable(authModel.customer.meta)
+        Input.fromNullable(authModel.customer.phone),
+        Input.fromNullable(authModel.customer.email),
+        Input.fromNullable(authModel.customer.meta)
     )
 
     /**

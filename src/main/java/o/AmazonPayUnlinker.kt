@@ -7,7 +7,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.type.Customer
-import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.Input
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -75,13 +75,13 @@ class AmazonPayUnlinker(
    * @return Instance of [Customer].
    */
   private fun AuthModel.customerOf(): Customer {
-    // Only phone, email and meta are wrapped in OptionalInput; id is passed as is.
+    // Only phone, email and meta are wrapped in Input; id is passed as is.
     return with(customer) {
       Customer(
           id,
-          OptionalInput.fromNullable(phone),
-          OptionalInput.fromNullable(email),
-          OptionalInput.fromNullable(meta)
+          Input.fromNullable(phone),
+          Input.fromNullable(email),
+          Input.fromNullable(meta)
       )
     }
   }

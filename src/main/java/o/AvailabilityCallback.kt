@@ -3,11 +3,11 @@ package o
 import com.alralin.commons.AvailabilityCode
 import com.phonepe.intent.sdk.api.CheckPhonePeAvailabilityCallback
 import core.PaymentEventTracker as AvailabilityLogger
-import io.reactivex.ObservableEmitter as ValueEmitter
+import io.reactivex.ObservableEmitter
 
 class AvailabilityCallback(
     private val request: String,
-    private val emitter: ValueEmitter<AvailabilityResult>
+    private val emitter: ObservableEmitter<AvailabilityResult>
 ) : CheckPhonePeAvailabilityCallback {
     override fun onResponse(isAvailable: Boolean, responseCode: String) {
         AvailabilityLogger.ppeIsAvailable(request, isAvailable, responseCode)

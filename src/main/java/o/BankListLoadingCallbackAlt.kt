@@ -1,6 +1,6 @@
 package o
 
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.netbanking.Bank
@@ -10,6 +10,6 @@ import com.alralin.commons.netbanking.Bank
  */
 class BankListLoadingCallbackAlt(
   private val listener: ResponseListener<List<Bank>>
-) : Function1<SubscriptionHandle, Unit> {
-  override fun invoke(handle: SubscriptionHandle) = listener.onEvent(Response.Loading)
+) : Function1<Disposable, Unit> {
+  override fun invoke(handle: Disposable) = listener.onEvent(Response.Loading)
 }

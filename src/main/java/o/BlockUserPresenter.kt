@@ -3,7 +3,7 @@ package o
 import common.SocialFeature
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers.io as ioScheduler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class BlockUserPresenter(
         // The request runs on the io scheduler and results arrive on the main thread. The
         // disposable is tracked so clearing the composite cancels it.
         compositeDisposable.add(socialFeature.blockUser(connectionStatus, gUid)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(ioScheduler())
             .subscribe(BlockSuccessReference(this), BlockFailureReference(this))
         )

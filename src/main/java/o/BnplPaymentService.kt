@@ -9,9 +9,9 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
 import com.alralin.graphql.type.BNPL
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers.io as ioScheduler
-import io.reactivex.disposables.CompositeDisposable as Subscriptions
+import io.reactivex.disposables.CompositeDisposable
 import o.BnplRepository as BnplGateway
 
 /**
@@ -24,7 +24,7 @@ object BnplPaymentService {
      * Every request's disposable is kept here; this object never removes or disposes them, so they
      * live as long as the process.
      */
-    private val subscriptions = Subscriptions()
+    private val subscriptions = CompositeDisposable()
 
     @JvmStatic
     fun checkEligibility(base64Request: String, checksum: String, listener: ResponseListener<PayLaterAvailbilityDetails>) {
@@ -33,7 +33,7 @@ object BnplPaymentService {
         subscriptions.add(
             BnplGateway.checkEligibility(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(ioScheduler())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
                 .subscribe({ response ->
                     response?.bnplEligibility?.run {
@@ -66,7 +66,7 @@ object BnplPaymentService {
         subscriptions.add(
             BnplGateway.unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(ioScheduler())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { isDelinkedListener.onEvent(Response.Loading) }
                 .subscribe({ response ->
                     BnplAnalytics.logUnlinkResult(analyticsModel, response.isDelinked ?: false)
@@ -96,7 +96,7 @@ object BnplPaymentService {
         subscriptions.add(
             BnplGateway.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, list)
                 .subscribeOn(ioScheduler())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
                 .subscribe({ response ->
                     BnplAnalytics.logInitiatePaymentResult(base64Request.asAuthModel(), response.txnRefNo, response.dueDate)
@@ -131,7 +131,7 @@ object BnplPaymentService {
                 BNPL.LAZYPAY, transactionRefNo, base64Request, checksum
             )
                 .subscribeOn(ioScheduler())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
                 .subscribe({ response ->
                     listener.onEvent(
@@ -161,7 +161,7 @@ object BnplPaymentService {
         subscriptions.add(
             BnplGateway.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(ioScheduler())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
                 .subscribe({ otpResult ->
                     otpResult.paymentResult?.toPaymentResult()
@@ -184,7 +184,7 @@ object BnplPaymentService {
         subscriptions.add(
             BnplGateway.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, list)
                 .subscribeOn(ioScheduler())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { BnplAnalytics.logAutoDebitRequest(base64Request.asAuthModel(), null, null, false); listener.onEvent(Response.Loading) }
                 .subscribe({ pay ->
                     val result = pay.paymentResult?.toPaymentResult()

@@ -5,9 +5,9 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import o.BrowserActionsIntent as CardPaymentService
 
 class CardPaymentRequest(
@@ -17,7 +17,7 @@ class CardPaymentRequest(
     private val consentType: ConsentType
 ) : Disposable {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     fun pay(listener: ResponseListener<String>) {
         // Held in the bag so dispose() cancels the request and stops further listener events.
@@ -26,7 +26,7 @@ class CardPaymentRequest(
                 base64Request, checksum, cardDetails, consentType
             )
                 .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Runs on subscription, before any result, so the auth model is in place
                     // first.

@@ -4,9 +4,9 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.cards.ConsentType
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import o.BrowserActionsIntent as CardPaymentApi
 
 class CardTokenPayment(
@@ -21,7 +21,7 @@ class CardTokenPayment(
     /**
      * Every load subscription is held here so that cancel stops all of them together.
      */
-    private val subscriptions: DisposableGroup = DisposableGroup()
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
 
     /**
      * Events reach listener on the main thread: Loading first, then exactly one of Complete or
@@ -31,8 +31,8 @@ class CardTokenPayment(
         subscriptions.add(
                 CardPaymentApi
                         .payWithCard(base64Request, checksum, cvv, cardToken, consentType)
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             // Runs at subscription, before the request is made, so the auth model
                             // is updated even if the call later fails.

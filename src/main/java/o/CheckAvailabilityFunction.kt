@@ -1,19 +1,19 @@
 package o
 
-import io.reactivex.ObservableSource as EventStreamSource
-import io.reactivex.Observable as EventStream
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import com.phonepe.intent.sdk.api.AvailabilityCheckRequest
 import com.phonepe.intent.sdk.api.PhonePe
 
 class CheckAvailabilityFunction(private val base64Request: String) :
-    (PhonePeRequest) -> EventStreamSource<AvailabilityResult> {
+    (PhonePeRequest) -> ObservableSource<AvailabilityResult> {
 
-    override fun invoke(input: PhonePeRequest): EventStreamSource<AvailabilityResult> {
+    override fun invoke(input: PhonePeRequest): ObservableSource<AvailabilityResult> {
 
         val request = base64Request
         // Any exception while building or sending the request becomes one generic "Invalid
         // Request" error. The original cause is not passed on.
-        return EventStream.create { emitter ->
+        return Observable.create { emitter ->
             try {
                 val availabilityCheckRequest = AvailabilityCheckRequest.AvailabilityCheckRequestBuilder()
                     .setData(input.data)

@@ -2,7 +2,7 @@ package o
 
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as GenericTypeToken
+import com.google.gson.reflect.TypeToken
 import o.HttpClient as HttpInterfaceProvider
 
 class DrsExperimentRepository(
@@ -79,7 +79,7 @@ class DrsExperimentRepository(
      * The subclass keeps the generic HashMap type at runtime so Gson can rebuild ExperimentEntry
      * values.
      */
-    private class ExperimentsType : GenericTypeToken<HashMap<String, ExperimentEntry>>()
+    private class ExperimentsType : TypeToken<HashMap<String, ExperimentEntry>>()
 
     companion object {
         private const val SPECIAL_SHARE_KEY = "drs_experiments"

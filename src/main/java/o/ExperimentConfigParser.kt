@@ -3,7 +3,7 @@ package o
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.HashMap
 
@@ -30,7 +30,7 @@ object ExperimentConfigParser {
     fun parseExperiments(jsonString: String): HashMap<String, JsonObject> {
         val result = HashMap<String, JsonObject>()
         try {
-            val type = object : JsonTypeToken<HashMap<String, JsonObject>>() {}.type
+            val type = object : TypeToken<HashMap<String, JsonObject>>() {}.type
             // Each top-level key names one experiment whose value must be a JSON object.
             val initResult: HashMap<String, JsonObject> = Gson().fromJson(jsonString, type)
             initResult.forEach { (key, value) ->

@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
-class FeatureFlagManager @Injectable constructor(private val featureFlagRepository: FeatureFlagRepository) {
+class FeatureFlagManager @Inject constructor(private val featureFlagRepository: FeatureFlagRepository) {
 
     private val tag = "FeatureFlagMediator"
     private var lastModifiedHeaders = ConcurrentHashMap<String, String>()

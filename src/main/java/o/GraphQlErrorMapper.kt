@@ -1,7 +1,7 @@
 package o
 
 import com.apollographql.apollo.api.Response as GraphQlResponse
-import com.apollographql.apollo.api.Error as ErrorMetadata
+import com.apollographql.apollo.api.Error
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import com.alralin.commons.ErrorResult
@@ -19,7 +19,7 @@ object GraphQlErrorMapper : (GraphQlResponse<*>) -> ObservableSource<*>? {
                  * properly received and parsed from the graphql endpoint will have a real
                  * error code and message.
                  */
-                val metadata = response.errors?.firstOrNull() as ErrorMetadata?
+                val metadata = response.errors?.firstOrNull() as Error?
 
                 val errorMap = metadata?.customAttributes
                 // Null metadata or attributes skip this block, making the result null rather than

@@ -1,8 +1,8 @@
 package o
 
-import io.reactivex.schedulers.Schedulers as SubscribeSchedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as ObserveSchedulers
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.app.dream11.core.event.EventType
 import com.app.dream11.model.FeatureUpdate
 import common.ReactBridgeFeature
@@ -11,15 +11,15 @@ class HideProgressObserver(
     reactBridgeFeature: ReactBridgeFeature,
     callback: HideProgressCallback
 ) {
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     init {
         // Only the hide-progress event type triggers the callback, and every other feature update
         // is ignored.
         reactBridgeFeature
             .subscribeFeatureUpdate()
-            .observeOn(ObserveSchedulers.mainThread())
-            .subscribeOn(SubscribeSchedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe { update: FeatureUpdate ->
                 if (update.eventType === EventType.HIDE_PROGRESS_REACT_FRAGMENT) {
                     callback.onHideProgress()

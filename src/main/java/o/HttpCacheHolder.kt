@@ -4,7 +4,7 @@ import java.io.File
 import java.util.HashMap
 
 import okhttp3.Cache
-import kotlin.Lazy as LazyValue
+import kotlin.Lazy
 import core.Melvofen as AppContextProvider
 
 class HttpCacheHolder private constructor(
@@ -21,7 +21,7 @@ class HttpCacheHolder private constructor(
      * The cache folder is placed under the app cache dir and is opened on the first httpCache
      * call.
      */
-    private val cache: LazyValue<Cache> = lazy {
+    private val cache: Lazy<Cache> = lazy {
         Cache(
             File(AppContextProvider.context().cacheDir, folderName),
             maxSize
@@ -32,7 +32,7 @@ class HttpCacheHolder private constructor(
 
     companion object {
 
-        private val instances: LazyValue<HashMap<Int, HttpCacheHolder>> = lazy(InstanceMapInitializer)
+        private val instances: Lazy<HashMap<Int, HttpCacheHolder>> = lazy(InstanceMapInitializer)
 
         private fun instanceMap() = instances.value
 

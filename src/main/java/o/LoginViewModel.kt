@@ -10,10 +10,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import javax.inject.Inject as InjectConstructor
+import javax.inject.Inject
 import o.LoginApiResult as ApiResult
 
-class LoginViewModel @InjectConstructor constructor(private val repository: LoginRepository) : ViewModel() {
+class LoginViewModel @Inject constructor(private val repository: LoginRepository) : ViewModel() {
     val loginState = MutableLiveData<LoginState>()
     private val gson: Gson = Gson()
 

@@ -6,9 +6,9 @@ import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.OtpLayout
 import common.TaskLauncher.launchBlock
-import android.text.TextUtils as TextChecks
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import android.text.TextUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MobileVerifyPresenter(val loginFeature: LoginFeature, val verificationFeature: VerificationFeature, private val resourceProvider: ResourceProvider) : BasePresenter<MobileVerifyViewModel>(), MobileVerifyContract, OtpLayout.OtpListener {
 
@@ -21,8 +21,8 @@ class MobileVerifyPresenter(val loginFeature: LoginFeature, val verificationFeat
             // The request runs on the IO scheduler and the result is handled on the main thread,
             // so the view model is only touched on the UI thread.
             compositeDisposable.add(verificationFeature.sendOtp(mobileNumber())
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onOtpSent() }, {
                         handleError(it)
                     })
@@ -51,8 +51,8 @@ class MobileVerifyPresenter(val loginFeature: LoginFeature, val verificationFeat
     override fun resendOtp() {
         trackResendOtp()
         compositeDisposable.add(verificationFeature.sendOtp(mobileNumber())
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     postViewEvent(MobileVerifyEvent(4, ""))
                 }, NoOpErrorHandler)
@@ -177,8 +177,8 @@ class MobileVerifyPresenter(val loginFeature: LoginFeature, val verificationFeat
     fun showError(errorMsg: String) {
         trackMeQueryCalled()
         compositeDisposable.add(loginFeature.getDeviceModel()
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onLogin(it, errorMsg) }, { handleError(it) })
         )
     }
@@ -215,7 +215,7 @@ class MobileVerifyPresenter(val loginFeature: LoginFeature, val verificationFeat
 
     companion object {
         @JvmStatic
-        fun isValidMobile(s: String?): Boolean = !TextChecks.isEmpty(s) && s?.matches("\\+?\\d[\\d -]{8,12}\\d".toRegex()) == true
+        fun isValidMobile(s: String?): Boolean = !TextUtils.isEmpty(s) && s?.matches("\\+?\\d[\\d -]{8,12}\\d".toRegex()) == true
     }
 
     fun trackBottomSheetShown() {

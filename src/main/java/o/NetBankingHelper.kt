@@ -4,7 +4,7 @@ import android.app.Activity
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.netbanking.NetBankingWebViewActivity
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as getScheduler
 
 object NetBankingHelper {
@@ -32,7 +32,7 @@ object NetBankingHelper {
     NetbankingOrderFactory
       .createNetbankingOrder(base64Request, checksum, bankCode)
       .observeOn(getScheduler())
-      .subscribeOn(SchedulerProvider.io())
+      .subscribeOn(Schedulers.io())
       .doOnSubscribe {
         // Loading is sent before any result, so listeners see Loading before Complete or Error.
         listener.onEvent(Response.Loading)

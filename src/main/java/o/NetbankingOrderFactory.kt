@@ -4,8 +4,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.CreateNetbankingOrderMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import com.apollographql.apollo.api.Input as InputValue
-import io.reactivex.Observable as EventStream
+import com.apollographql.apollo.api.Input
+import io.reactivex.Observable
 
 object NetbankingOrderFactory {
     /**
@@ -21,7 +21,7 @@ object NetbankingOrderFactory {
         base64Request: String,
         checksum: String,
         token: String
-    ): EventStream<CreateNetbankingOrderMutation.CreateNetbankingOrder> {
+    ): Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder> {
 
         // The order details are decoded from the same base64 request that is later sent on
         // unchanged.
@@ -30,9 +30,9 @@ object NetbankingOrderFactory {
         // left absent.
         val customer = Customer(
             orderDetailData.customer.id,
-            InputValue.fromNullable(orderDetailData.customer.phone),
-            InputValue.fromNullable(orderDetailData.customer.email),
-            InputValue.absent()
+            Input.fromNullable(orderDetailData.customer.phone),
+            Input.fromNullable(orderDetailData.customer.email),
+            Input.absent()
         )
 
         // A null order number is sent as an empty string. The failure and success callback URLs
@@ -45,8 +45,8 @@ object NetbankingOrderFactory {
             checksum,
             base64Request,
             PaymentCallbackInput(
-                InputValue.optional(orderDetailData.postPaymentUrl?.failure),
-                InputValue.optional(orderDetailData.postPaymentUrl?.success), InputValue.absent()
+                Input.optional(orderDetailData.postPaymentUrl?.failure),
+                Input.optional(orderDetailData.postPaymentUrl?.success), Input.absent()
             ),
             orderDetailData.accountKey,
             orderDetailData.merchantKey

@@ -7,8 +7,8 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import core.WalletApi
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
-import io.reactivex.disposables.CompositeDisposable as SubscriptionHolder
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Unlinks the PAYTM wallet from a base64 request and its checksum, reporting loading, result and
@@ -18,7 +18,7 @@ internal class PaytmWalletUnlinker(
     val base64Request: String,
     private val checksum: String) : WalletUnlinker {
 
-    private val subscriptions = SubscriptionHolder()
+    private val subscriptions = CompositeDisposable()
 
     // Decoded from the request on first use, for analytics events
     internal val authModel by lazy { base64Request.asAuthModel() }
@@ -27,7 +27,7 @@ internal class PaytmWalletUnlinker(
         // The subscription is kept so dispose can cancel an unlink still in flight.
         subscriptions.add(
         WalletApi.unlinkWallet(base64Request, checksum, Wallet.PAYTM)
-            .subscribeOn(SchedulerProvider.io()).observeOn(mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(mainThread())
             .doOnSubscribe(LoadingStateCallback(unlinkWalletListener, this))
             .subscribe({ wallet ->
                 authModel.let { Analytics.track(authModel = it, event = "WalletDelinkStatus", name = Wallet.PAYTM.name, params = mapOf("Success" to true)) }

@@ -1,13 +1,13 @@
 package o
 
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable
 import com.app.dream11.R
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.model.NewEvents
 import com.app.dream11.pdfviewer.PDFStatus
 import com.app.dream11.pdfviewer.PdfViewerFragment
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.ObservableEmitter as EventEmitter
+import io.reactivex.ObservableEmitter
 
 class PdfViewerViewModel(
     private val downloadPdf: DownloadPdfFeature,
@@ -28,7 +28,7 @@ class PdfViewerViewModel(
 
     fun pdfStatus(): PublishSubject<PDFStatus>? = pdfStatusSubject
 
-    fun observeDownload(): EventStream<Boolean> = EventStream.create { emitter ->
+    fun observeDownload(): Observable<Boolean> = Observable.create { emitter ->
         subscribeEmitter(emitter)
     }
 
@@ -36,7 +36,7 @@ class PdfViewerViewModel(
      * The loader is cleared whether permission is granted or not. Only a denial posts the
      * storage-permission message, and the emitter then receives false.
      */
-    private fun subscribeEmitter(emitter: EventEmitter<Boolean>) {
+    private fun subscribeEmitter(emitter: ObservableEmitter<Boolean>) {
         compositeDisposable.add(
             downloadPdf.requestPermission().subscribe {
                 if (it === PermissionEnum.SUCCESS) {

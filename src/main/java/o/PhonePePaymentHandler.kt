@@ -1,7 +1,7 @@
 package o
 
-import com.apollographql.apollo.api.Input as OptionalValue
-import io.reactivex.schedulers.Schedulers as WorkSchedulers
+import com.apollographql.apollo.api.Input
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import android.app.Activity
 import android.content.Intent
@@ -68,7 +68,7 @@ internal class PhonePePaymentHandler(
                                 orderNumber
                         )
                         .observeOn(mainThread())
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe {
                             // Runs when the request is subscribed, before any server reply. The
                             // start event and Loading are therefore always sent ahead of Complete
@@ -134,9 +134,9 @@ internal class PhonePePaymentHandler(
 
         private fun AuthModel.toCustomer() = Customer(
                 customer.id,
-                OptionalValue.fromNullable(customer.phone),
-                OptionalValue.fromNullable(customer.email),
-                OptionalValue.fromNullable(customer.meta)
+                Input.fromNullable(customer.phone),
+                Input.fromNullable(customer.email),
+                Input.fromNullable(customer.meta)
         )
     }
 }

@@ -1,6 +1,6 @@
 package o
 
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import o.Analytics as EventLogger
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -8,12 +8,12 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 
 // Runs on subscription: reports loading, then logs the unlink start
-internal class PlusLoadingCallback(private val listener: ResponseListener<UnlinkResult>, private val owner: WalletUnlinkHandler) : (SubscriptionHandle) -> Unit {
+internal class PlusLoadingCallback(private val listener: ResponseListener<UnlinkResult>, private val owner: WalletUnlinkHandler) : (Disposable) -> Unit {
     /**
      * The subscription handle is not used. Loading is sent to the listener before the start event
      * is logged.
      */
-    override fun invoke(impl: SubscriptionHandle) {
+    override fun invoke(impl: Disposable) {
         listener.onEvent(Response.Loading)
         EventLogger.logEvent(owner.authModel, "WalletDelinkStart", Wallet.ALRALIN.name)
     }

@@ -5,8 +5,8 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.apollographql.apollo.ApolloClient as SubscriptionClient
-import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener as ClientListenerHolder
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener
 import com.apollographql.apollo.subscription.SubscriptionManagerState
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.BaseActivity
@@ -15,13 +15,13 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class SocketConnectionManager(
-  private val subscriptionClient: SubscriptionClient,
+  private val subscriptionClient: ApolloClient,
   private val application: Application,
   private val backoffPolicy: BackoffPolicy
 ) {
   private val mainHandler = Handler(Looper.getMainLooper())
-  private val clientListener: ClientListenerHolder =
-    ClientListenerHolder { _, subscriptionState -> onSubscriptionState(subscriptionState) }
+  private val clientListener: OnSubscriptionManagerStateChangeListener =
+    OnSubscriptionManagerStateChangeListener { _, subscriptionState -> onSubscriptionState(subscriptionState) }
   private val lifecycleCallbacks = ActivityCallbacks()
   private var retryDisposable: `SplashScreenViewProvider$ViewImpl31`? = null
   private var connectDisposable: `SplashScreenViewProvider$ViewImpl31`? = null

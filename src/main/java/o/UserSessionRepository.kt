@@ -20,8 +20,8 @@ import org.json.JSONObject
 import java.io.Serializable
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicReference
-import io.reactivex.Observable as RxObservable
-import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class UserSessionRepository(
   provider: IAppDataProvider,
@@ -94,7 +94,7 @@ class UserSessionRepository(
       val retryCount = appServiceProvider.getLong("refresh_token_retry_count").toInt()
       val retryInterval = appServiceProvider.getLong("refresh_token_retry_interval")
       val shouldSendRetryEvent = appServiceProvider.getBoolean("should_send_retry_event")
-      RxObservable.fromCallable {
+      Observable.fromCallable {
         refreshAccessToken(
             httpInterface = httpInterface,
             tokenRequest = request,
@@ -145,7 +145,7 @@ class UserSessionRepository(
         database.storage.putString("access_token", gson)
       }
 
-  fun logOutUser(): RxObservable<Boolean> {
+  fun logOutUser(): Observable<Boolean> {
     // The logout event is logged before the network call, so it is recorded even if the request
     // fails.
     manualLogout(action = "manual")
@@ -164,7 +164,7 @@ class UserSessionRepository(
         .doOnNext { clearUserSession() }
         .doOnError { clearUserSession() }
         .map(AlwaysTrueResponseFilter)
-        .subscribeOn(RxSchedulers.io())
+        .subscribeOn(Schedulers.io())
   }
 
   fun manualLogout(action: String) {
@@ -199,7 +199,7 @@ class UserSessionRepository(
   private fun syncUserProperties() {
     if (isUserLoggedIn()) {
       httpService.graphQlApi().getUserProperties()
-          .subscribeOn(RxSchedulers.io())
+          .subscribeOn(Schedulers.io())
           .subscribe({ data ->
             val userId = database.storage.userId()
             val deviceId = database.storage.deviceId()
@@ -254,7 +254,7 @@ class UserSessionRepository(
     }
   }
 
-  fun userMeData(): RxObservable<MeQuery.Data> =
+  fun userMeData(): Observable<MeQuery.Data> =
       httpService.graphQlApi().getMe()
 
   fun instrumentUserLang(userLang: FetchUserLangQuery.Data) {
@@ -273,7 +273,7 @@ class UserSessionRepository(
     }
   }
 
-  fun userLangData(): RxObservable<FetchUserLangQuery.Data> =
+  fun userLangData(): Observable<FetchUserLangQuery.Data> =
       httpService.graphQlApi().getUserLang()
 
   fun setMobileNumberVerified(isVerified: Boolean) {
@@ -300,7 +300,7 @@ class UserSessionRepository(
   fun trackContactUs(totalZeros: String) {
     // The callable returns 1 because fromCallable needs a non-null value; the number itself is
     // never used.
-    RxObservable.fromCallable { trackContactUsEvent(totalZeros = totalZeros) }.subscribeSilently()
+    Observable.fromCallable { trackContactUsEvent(totalZeros = totalZeros) }.subscribeSilently()
   }
 
   private fun trackContactUsEvent(totalZeros: String): Int {
@@ -345,7 +345,7 @@ class UserSessionRepository(
     return serviceProvider.appService.getString("mobile_verify_bottomsheet_contact_link")
   }
 
-  fun nodeInfo(): RxObservable<String> {
+  fun nodeInfo(): Observable<String> {
     return serviceProvider.remoteConfigService().configUpdates()
   }
 

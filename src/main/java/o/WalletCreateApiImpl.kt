@@ -1,7 +1,7 @@
 package o
 
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers.io as ioScheduler
 import android.app.Activity
 import com.alralin.commons.ErrorResult
@@ -29,12 +29,12 @@ internal class WalletCreateApiImpl(
      * Decoded lazily, on the first analytics or balance check, not at construction.
      */
     private val authModel by lazy { base64Request.asAuthModel() }
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun autoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
         val observable = PaymentRequestFactory
                 .autoDebit(base64Request, checksum, Wallet.MOBIKWIK, extraParams, RequestMetadata.current())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(ioScheduler())
                 .doOnSubscribe {
                     autoDebitListener.onEvent(Response.Loading)

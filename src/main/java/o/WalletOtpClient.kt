@@ -6,9 +6,9 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
-import io.reactivex.schedulers.Schedulers as BackgroundScheduler
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import core.RequestMetadata as ApiImpl
 import core.WalletApi as WalletRepository
 import core.WalletOtpService
@@ -18,7 +18,7 @@ class WalletOtpClient(
     private val checksum: String
 ) : WalletOtpService {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Parsed on first analytics use only, so a client whose requests never emit or fail never
@@ -33,11 +33,11 @@ class WalletOtpClient(
      */
     override fun sendOtp(mobileNumber: String, isResend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
         // Each subscription is kept in the bag so dispose() can cancel in-flight requests; calls
-        // made after dispose() depend on DisposableBag's behaviour.
+        // made after dispose() depend on CompositeDisposable's behaviour.
         disposables.add(
             WalletRepository.sendOtp(base64Request, checksum, mobileNumber, ApiImpl.current(), Wallet.PAYTM)
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ResendOtpCallback(sendOtpListener, this, isResend))
                 .subscribe({ result ->
                     Analytics.trackWalletNumberSubmitStatus(authModel, Wallet.PAYTM.name, true, result.status)
@@ -60,8 +60,8 @@ class WalletOtpClient(
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
         disposables.add(
             WalletRepository.validateOtp(base64Request, checksum, otp, validateToken, ApiImpl.current(), Wallet.PAYTM)
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Loading is emitted on subscribe, on the calling thread, before the request
                     // starts, so listeners see Loading then Complete or Error.

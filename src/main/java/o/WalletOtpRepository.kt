@@ -1,13 +1,13 @@
 package o
 
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
-import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers.io
 import core.RequestMetadata as SessionProvider
 import core.WalletApi
@@ -23,7 +23,7 @@ class WalletOtpRepository(val base64Request: String, private val checksum: Strin
      * Holds both in-flight requests so dispose() can cancel them; a cancelled request never calls
      * its listener.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * The request is parsed once, on first use, and reused for every analytics call and the verify
      * amount.
@@ -46,7 +46,7 @@ class WalletOtpRepository(val base64Request: String, private val checksum: Strin
                 Wallet.PHONEPE
             )
                 .subscribeOn(io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Loading is sent when the request is subscribed, before any result or error
                     // arrives.
@@ -84,7 +84,7 @@ class WalletOtpRepository(val base64Request: String, private val checksum: Strin
                 wallet
             )
                 .subscribeOn(io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)
                     Analytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name)

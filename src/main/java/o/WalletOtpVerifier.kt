@@ -7,15 +7,15 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import core.RequestMetadata as RequestContext
 import core.WalletApi as WalletRepository
 
 class WalletOtpVerifier(val base64Request: String, private val checksum: String) : OtpVerifier {
 
-    private val view = DisposableBag()
+    private val view = CompositeDisposable()
     /**
      * Decoded once on first use and then shared by the request amount and every analytics call.
      */
@@ -37,8 +37,8 @@ class WalletOtpVerifier(val base64Request: String, private val checksum: String)
                 Wallet.ALRALIN,
                 dreamXWalletInfo,
                 authModel.amount
-            ).subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Runs when the upload is subscribed, before any result, so Loading always
                     // reaches the listener ahead of Complete or Error.

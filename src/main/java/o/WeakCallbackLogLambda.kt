@@ -1,7 +1,7 @@
 package o
 
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.CoroutineScope
 import o.FeatureFlagCallback as Callback
 import o.NetworkResult as NetworkState
 
@@ -12,8 +12,8 @@ import o.NetworkResult as NetworkState
 internal class WeakCallbackLogLambda(
     private val iFeatureFlagCallback: WeakReference<Callback>,
     private val networkState: NetworkState<Any>
-) : suspend (Scope) -> Unit {
-    override suspend fun invoke(scope: Scope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only acts while the callback has not been collected.
         if (iFeatureFlagCallback.get() != null) {
             (networkState as NetworkState.Failure).error().response().code()

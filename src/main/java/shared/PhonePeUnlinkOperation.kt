@@ -1,8 +1,8 @@
 package shared
 
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
-import io.reactivex.schedulers.Schedulers as WorkerThreads
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.alralin.commons.AuthModel
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -21,7 +21,7 @@ class PhonePeUnlinkOperation(
     private val checksum: String
 ) : UnlinkOperation {
 
-    private val view = DisposableBag()
+    private val view = CompositeDisposable()
 
     /**
      * Decoded on first use, inside a callback, so building the operation never parses the request.
@@ -38,8 +38,8 @@ class PhonePeUnlinkOperation(
         view.add(
             WalletApi
                 .unlinkWallet(base64Request, checksum, Wallet.PHONEPE)
-                .subscribeOn(WorkerThreads.io())
-                .observeOn(MainThread.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     unlinkWalletListener.onEvent(Response.Loading)
                     Analytics.trackEvent(authModel, "WalletDelinkStart", Wallet.PHONEPE.name)

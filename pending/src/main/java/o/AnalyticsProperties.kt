@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import javax.inject.Inject as InjectConstructor
+import javax.inject.Inject
 
 class AnalyticsProperties {
 
@@ -21,7 +21,7 @@ class AnalyticsProperties {
         context = DispatcherProvider.dispatcher() + exceptionHandler
     }
 
-    @InjectConstructor
+    @Inject
     constructor(
         experimentRepository: ExperimentRepository,
         config: BaseConfig

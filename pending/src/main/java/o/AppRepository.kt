@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import javax.inject.Inject as InjectedConstructor
+import javax.inject.Inject
 
-class AppRepository @InjectedConstructor constructor(internal val moduleProvider: ModuleProvider) : AppDataSource {
+class AppRepository @Inject constructor(internal val moduleProvider: ModuleProvider) : AppDataSource {
 
     private val gson = Gson()
 

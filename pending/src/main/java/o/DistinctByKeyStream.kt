@@ -1,12 +1,12 @@
 package o
 
 
-import kotlin.Function1 as OneArgFunction
-import kotlin.Function2 as TwoArgFunction
+import kotlin.Function1
+import kotlin.Function2
 internal class DistinctByKeyStream<T>(
     private val upstream: ValueStream<T>,
-    val keySelector: OneArgFunction<T, Any?>,
-    val areEquivalent: TwoArgFunction<Any?, Any?, Boolean>
+    val keySelector: Function1<T, Any?>,
+    val areEquivalent: Function2<Any?, Any?, Boolean>
 ) : ValueStream<T> {
     override suspend fun collect(collector: ValueCollector<in T>) {
         // The marker means no value has passed yet, so the first value is always emitted, even

@@ -1,11 +1,11 @@
 package o
 
 
-import kotlin.Function2 as TwoArgFunction
+import kotlin.Function2
 public interface ExecutionContext {
     public fun <R> fold(
         initial: R,
-        operation: TwoArgFunction<in R, in Element, out R>
+        operation: Function2<in R, in Element, out R>
     ): R
 
     public fun minusKey(key: Key<*>): ExecutionContext
@@ -28,7 +28,7 @@ public interface ExecutionContext {
 
         public override fun <R> fold(
             initial: R,
-            operation: TwoArgFunction<in R, in Element, out R>
+            operation: Function2<in R, in Element, out R>
         ): R = operation.invoke(initial, this)
 
         /**

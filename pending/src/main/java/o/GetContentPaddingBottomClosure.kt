@@ -1,6 +1,5 @@
 package o
 
-import io.reactivex.Observable as AsyncResult
 import io.reactivex.Observable
 import core.UpiHelper as UpiIntentManager
 import com.alralin.commons.upi.UpiAppStatus
@@ -26,6 +25,6 @@ class GetContentPaddingBottomClosure internal constructor(
                 return upiMatchingApps
             }
         }
-        return AsyncResult.createDefault()
+        return Observable.createDefault()
     }
 }

@@ -1,6 +1,5 @@
 package o
 
-import io.reactivex.Observable as AsyncResult
 import io.reactivex.Observable
 import core.UpiHelper as UpiIntentManager
 import android.app.Activity
@@ -24,7 +23,7 @@ class GetContentPaddingBottomClosure39 internal constructor(
         } else {
             // An unavailable app becomes an error result with code FE007 rather than a thrown
             // exception.
-            AsyncResult.error(
+            Observable.error(
                 ErrorResult(
                     "FE007",
                     "Upi App not available"

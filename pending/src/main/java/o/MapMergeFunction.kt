@@ -1,10 +1,10 @@
 package o
 
 
-import kotlin.Function2 as TwoArgFunction
+import kotlin.Function2
 // Adds one entry to the first map, the second map or both, depending on which sides it holds
 object MapMergeFunction :
-    TwoArgFunction<PairValue<Map<Comparable<Any?>, Any?>, Map<Comparable<Any?>, Any?>>, Map.Entry<Comparable<Any?>, EitherOrBoth<Any?, Any?>>, PairValue<Map<Comparable<Any?>, Any?>, Map<Comparable<Any?>, Any?>>> {
+    Function2<PairValue<Map<Comparable<Any?>, Any?>, Map<Comparable<Any?>, Any?>>, Map.Entry<Comparable<Any?>, EitherOrBoth<Any?, Any?>>, PairValue<Map<Comparable<Any?>, Any?>, Map<Comparable<Any?>, Any?>>> {
     override fun invoke(
         acc: PairValue<Map<Comparable<Any?>, Any?>, Map<Comparable<Any?>, Any?>>,
         entry: Map.Entry<Comparable<Any?>, EitherOrBoth<Any?, Any?>>

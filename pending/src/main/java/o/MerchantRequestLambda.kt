@@ -1,7 +1,7 @@
 package o
 
-import kotlin.Function0 as NoArgFunction
-import kotlin.Unit as UnitValue
+import kotlin.Function0
+import kotlin.Unit
 import com.alralin.commons.ResponseListener
 
 class MerchantRequestLambda(
@@ -9,10 +9,10 @@ class MerchantRequestLambda(
     private val accountKey: String,
     private val merchantCustomerId: String,
     private val responseListener: ResponseListener<Boolean>
-) : NoArgFunction<UnitValue> {
-    override fun invoke(): UnitValue {
+) : Function0<Unit> {
+    override fun invoke(): Unit {
         invokeRequest()
-        return UnitValue
+        return Unit
     }
 
     fun invokeRequest() {

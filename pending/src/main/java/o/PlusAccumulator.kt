@@ -1,8 +1,8 @@
 package o
 
 
-import kotlin.Function2 as TwoArgFunction
-object PlusAccumulator : TwoArgFunction<ExecutionContext, ExecutionContext.Element, ExecutionContext> {
+import kotlin.Function2
+object PlusAccumulator : Function2<ExecutionContext, ExecutionContext.Element, ExecutionContext> {
     override fun invoke(
         acc: ExecutionContext,
         element: ExecutionContext.Element

@@ -1,6 +1,6 @@
 package o
 
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.Response
@@ -8,7 +8,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as mainScheduler
 
 internal class WalletPayment(
@@ -23,7 +23,7 @@ internal class WalletPayment(
     WalletFlow,
     ActivityResultListener {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override val resultHelper: ResultHelper = PaymentResultHelper(
         base64Request,
@@ -72,7 +72,7 @@ internal class WalletPayment(
                 amount = base64Request.asAuthModel().amount,
                 rawValues = RawValuesProvider.provide()
             )
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(mainScheduler())
                 .doOnSubscribe {
                     // Loading is emitted on subscribe, before any result, so the listener always

@@ -6,7 +6,7 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.WebViewerActivity
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WebViewBridge(activity: Activity) {
     private val deepLinkAction = "openDeepLink"
@@ -46,7 +46,7 @@ class WebViewBridge(activity: Activity) {
 
     private fun openDeepLink(deeplinkUrl: String) {
         DeepLinkRouter().route(deeplinkUrl)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (activityRef.get() is BaseActivity) {
                     (activityRef.get() as BaseActivity).performFlowOperation(it)

@@ -1,8 +1,8 @@
 package shared
 
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
-import io.reactivex.schedulers.Schedulers as WorkerThreads
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.Response
@@ -34,7 +34,7 @@ class PhonePeWallet(
     override var mapCollections: OfferOperation? = null
         private set
 
-    private val view = DisposableBag()
+    private val view = CompositeDisposable()
 
     override val helper: LinkOperation =
         PhonePeLinkOperation(base64Request, checksum, AppConfig.versionCode(), amount)
@@ -65,8 +65,8 @@ class PhonePeWallet(
                     SessionInfo.sessionId(),
                     AppConfig.versionCode()
                 )
-                .subscribeOn(WorkerThreads.io())
-                .observeOn(MainThread.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
                 .subscribe(
                     { listener.onEvent(Response.Complete(it)) },

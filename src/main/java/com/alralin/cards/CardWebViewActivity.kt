@@ -32,9 +32,9 @@ import com.alralin.webview.BaseWebViewActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import o.CardTokenPayment as AcsRequest
-import io.reactivex.schedulers.Schedulers as AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import core.CardAnalytics
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import core.OtpCaptureCallback
 import o.ApiClient as OtpConfigRepository
 import core.OtpConfigSource
@@ -43,7 +43,7 @@ import o.OtpHelper as OtpReadHelper
 import core.PaymentPageMapper
 import o.CardPaymentRequest as SaveCardRequest
 import common.SmsPermissionHelper
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.Serializable
 import java.util.regex.Pattern
 
@@ -107,7 +107,7 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
             setRetrieverType(SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT)
         }
     }
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val permissionHelper = SmsPermissionHelper(this, 102, this)
 
     private var cardToken: String? = null
@@ -268,8 +268,8 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
             OtpConfigRepository
                 .service()
                 .getOtpReadConfig(authModel.merchantKey, authModel.accountKey, checksum, base64Request, authModel.customer.id)
-                .subscribeOn(AppSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { data ->
                     autoSubmitOtp = data.otpReadConfig.autoSubmitOTP
                     otpSubmitTimeInSeconds = data.otpReadConfig.otpSubmitTimeInSeconds

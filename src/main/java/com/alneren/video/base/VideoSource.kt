@@ -10,7 +10,7 @@ import com.alneren.video.models.VideoType
 import java.lang.ref.WeakReference
 import java.net.URL
 import o.LoggerProvider as LogManager
-import android.text.TextUtils as TextUtil
+import android.text.TextUtils
 
 /**
  * Identity is the unique id built from content id, path URL, asset key, DRM and session
@@ -185,11 +185,11 @@ class VideoSource(
     }
 
     private fun isPathUrlValid(): Boolean {
-        return pathUrl != null && !TextUtil.isEmpty(pathUrl!!)
+        return pathUrl != null && !TextUtils.isEmpty(pathUrl!!)
     }
 
     fun isUrlValid(): Boolean {
-        return url != null && !TextUtil.isEmpty(url.toString())
+        return url != null && !TextUtils.isEmpty(url.toString())
     }
 
     /**
@@ -197,7 +197,7 @@ class VideoSource(
      * enough.
      */
     fun isSsaiDaiRequest(): Boolean {
-        if (assetKey != null && !TextUtil.isEmpty(assetKey!!)) {
+        if (assetKey != null && !TextUtils.isEmpty(assetKey!!)) {
             //checking if client has set SSAI with dai type
             if (ssai.isDai() && SSAI.daiType() == ssai.getAdType()) {
                 return true

@@ -1,22 +1,22 @@
 package com.alralin.commons.upi
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only vpaAccounts is non-null; every other field may be absent from the payload and must be
  * null-checked before use.
  */
 data class UserAccountResponse(
-    @field:JsonName(value = "vpaAccounts")
+    @field:SerializedName(value = "vpaAccounts")
     val vpaAccounts: List<VpaAccount>,
-    @field:JsonName(value = "status")
+    @field:SerializedName(value = "status")
     val status: String?,
-    @field:JsonName(value = "isDeviceBound")
+    @field:SerializedName(value = "isDeviceBound")
     val isDeviceBound: Boolean?,
-    @field:JsonName(value = "isDeviceActivated")
+    @field:SerializedName(value = "isDeviceActivated")
     val isDeviceActivated: Boolean?,
-    @field:JsonName(value = "deviceFingerPrint")
+    @field:SerializedName(value = "deviceFingerPrint")
     val deviceFingerPrint: String?,
-    @field:JsonName(value = "customerMobileNumber")
+    @field:SerializedName(value = "customerMobileNumber")
     val customerMobileNumber: String?
 )

@@ -1,13 +1,13 @@
 package com.alralin.commons.upi
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so a payload missing vpa or account cannot map here.
  */
 data class VpaAccount(
-    @field:JsonName(value = "vpa")
+    @field:SerializedName(value = "vpa")
     val vpa: String,
-    @field:JsonName(value = "account")
+    @field:SerializedName(value = "account")
     val account: LinkedBankAccount
 )

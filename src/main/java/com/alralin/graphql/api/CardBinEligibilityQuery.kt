@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BinDetailsPaymentFlow
 import com.alralin.graphql.type.ConsentType
-import com.apollographql.apollo.api.ScalarTypeAdapters as CustomScalarAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as OperationComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as OperationParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocument
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -57,34 +57,34 @@ data class CardBinEligibilityQuery(
    * Parsing uses this instance's field mappers. I/O errors propagate as IOException.
    */
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: CustomScalarAdapters): Response<Data> =
-      OperationParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are copied into a fresh Buffer and parsed through the source overload.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: CustomScalarAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses the default scalar adapters, which suffice because this query declares no custom scalars.
    */
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource): Response<Data> = parse(source, CustomScalarAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, CustomScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The body carries metadata but not the query document, so the server must resolve the operation
    * from OPERATION_ID.
    */
-  override fun composeRequestBody(scalarTypeAdapters: CustomScalarAdapters): ByteString =
-      OperationComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = OperationComposer.compose(this, false, true,
-      CustomScalarAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * With sendQueryDocument false the request depends on the id alone. Pass true when the server
@@ -93,8 +93,8 @@ data class CardBinEligibilityQuery(
   override fun composeRequestBody(
     sendQueryDocument: Boolean,
     sendMetadata: Boolean,
-    scalarTypeAdapters: CustomScalarAdapters
-  ): ByteString = OperationComposer.compose(this, sendQueryDocument, sendMetadata,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, sendQueryDocument, sendMetadata,
       scalarTypeAdapters)
 
   @Transient
@@ -729,7 +729,7 @@ data class CardBinEligibilityQuery(
      * Every selected field here must have a matching RESPONSE_FIELDS entry in the nested types, or
      * it will be fetched but never read.
      */
-    val QUERY_DOCUMENT: String = QueryDocument.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query CardBinEligibility(\$merchantKey: String!, \$accountKey: String!, \$cardBin: String!, \$checksum : String!, \$base64Request: String!, \$paymentFlow:BinDetailsPaymentFlow) {\n" +
         "  cardBinDetails(merchantKey: \$merchantKey, accountKey: \$accountKey, bin: \$cardBin, checksum : \$checksum, base64Request : \$base64Request, paymentFlow:\$paymentFlow) {\n" +
         "    __typename\n" +

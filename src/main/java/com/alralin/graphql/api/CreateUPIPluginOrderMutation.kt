@@ -8,14 +8,14 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
@@ -65,7 +65,7 @@ data class CreateUPIPluginOrderMutation(
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-        Response<Data> = ResponseParser.parse(
+        Response<Data> = SimpleOperationResponseParser.parse(
         source,
         this,
         scalarTypeAdapters
@@ -94,14 +94,14 @@ data class CreateUPIPluginOrderMutation(
      * server does not need to know OPERATION_ID for these overloads to work.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        RequestBodyComposer.compose(
+        OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
             scalarTypeAdapters = scalarTypeAdapters
         )
 
-    override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,
         withQueryDocument = true,
@@ -116,7 +116,7 @@ data class CreateUPIPluginOrderMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestBodyComposer.compose(
+    ): ByteString = OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = autoPersistQueries,
         withQueryDocument = withQueryDocument,
@@ -134,7 +134,7 @@ data class CreateUPIPluginOrderMutation(
     class Data(
         val createUPIPluginOrder: CreateUPIPluginOrder
     ) : Operation.Data {
-        override fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], this@Data.createUPIPluginOrder.marshaller())
         }
 
@@ -229,7 +229,7 @@ data class CreateUPIPluginOrderMutation(
         val payload: Payload,
         val transactionRefNumber: String
     ) {
-        fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@CreateUPIPluginOrder.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this@CreateUPIPluginOrder.requestId)
             writer.writeString(RESPONSE_FIELDS[2], this@CreateUPIPluginOrder.service)
@@ -303,7 +303,7 @@ data class CreateUPIPluginOrderMutation(
         val accountRefId: String,
         val udfParameters: Any?
     ) {
-        fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@Payload.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this@Payload.signaturePayload)
             writer.writeString(RESPONSE_FIELDS[2], this@Payload.protected_)
@@ -413,7 +413,7 @@ data class CreateUPIPluginOrderMutation(
          *   }
          * }
          */
-        val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation CreateUPIPluginOrder(\$orderNumber: String!, \$amount: Float!, " +
             "\$checksum: String!, \$base64Request: String!, \$accountKey: String!, \$merchantKey: String!, " +
             "\$postPaymentUrl: PaymentCallbackInput!, \$customer: Customer!, \$bankAccountDetails: BankAccountDetails!) " +

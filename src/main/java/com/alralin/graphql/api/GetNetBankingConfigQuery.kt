@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
@@ -43,7 +43,7 @@ data class GetNetBankingConfigQuery(
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> {
-    return ResponseParser.parse(source, this, scalarTypeAdapters)
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
@@ -63,24 +63,24 @@ data class GetNetBankingConfigQuery(
   }
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): ByteString {
-    return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(ignoreOptionalInputValues: Boolean, autoPersistQueries: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return RequestComposer.compose(this, ignoreOptionalInputValues, autoPersistQueries,
+    return OperationRequestBodyComposer.compose(this, ignoreOptionalInputValues, autoPersistQueries,
         scalarTypeAdapters)
   }
 
   data class Data(
     val netBankingConfig: NetBankingConfig
   ) : Operation.Data {
-    override fun marshaller(): Marshaller {
-      return Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeObject(RESPONSE_FIELDS[0], netBankingConfig.marshaller())
       }
     }
@@ -113,8 +113,8 @@ data class GetNetBankingConfigQuery(
     val otpSubmitTimeInSeconds: Int,
     val netBankingPaymentPages: List<NetBankingPaymentPage>?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeString(RESPONSE_FIELDS[0], __typename)
         it.writeBoolean(RESPONSE_FIELDS[1], loginAssist)
         it.writeBoolean(RESPONSE_FIELDS[2], autoReadOTP)
@@ -170,8 +170,8 @@ data class GetNetBankingConfigQuery(
     val loginPageUrlRegex: String?,
     val checkpointPageUrlRegex: String?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeString(RESPONSE_FIELDS[0], __typename)
         it.writeString(RESPONSE_FIELDS[1], bankName)
         it.writeString(RESPONSE_FIELDS[2], otpUrlRegex)

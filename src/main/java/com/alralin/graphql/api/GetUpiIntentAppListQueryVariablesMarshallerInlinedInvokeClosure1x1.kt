@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class GetUpiIntentAppListQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: GetUpiIntentAppListQuery
-) : Marshaller {
+) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     writer.writeString("merchantKey", query.merchantKey)
     writer.writeString("accountKey", query.accountKey)

@@ -2,11 +2,11 @@ package com.alralin.graphql.api
 
 import com.alralin.graphql.type.CustomType
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class GetUpiPluginGetSessionTokenPayloadQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: GetUpiPluginGetSessionTokenPayloadQuery
-) : Marshaller {
+) : InputFieldMarshaller {
   /**
    * udfParameters, checksum and base64Request are optional and left out when undefined. Customer,
    * accountKey and merchantKey are always written.

@@ -5,14 +5,14 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.HealthStatus
 import com.alralin.graphql.type.Provider
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
@@ -67,7 +67,7 @@ data class GetUpiPluginHealthDetailsQuery(
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-            ResponseParser.parse(source, this, scalarTypeAdapters)
+            SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun parse(
         byteString: ByteString,
@@ -80,10 +80,10 @@ data class GetUpiPluginHealthDetailsQuery(
      * autoPersistQueries false and withQueryDocument true.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-            RequestComposer.compose(this, false, true, scalarTypeAdapters)
+            OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(): ByteString =
-            RequestComposer.compose(this, false, true,
+            OperationRequestBodyComposer.compose(this, false, true,
               ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
@@ -91,7 +91,7 @@ data class GetUpiPluginHealthDetailsQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-            RequestComposer.compose(this, autoPersistQueries, withQueryDocument,
+            OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
               scalarTypeAdapters)
 
     /**
@@ -99,8 +99,8 @@ data class GetUpiPluginHealthDetailsQuery(
      * means it returned no instruments.
      */
     class Data(val upiPluginInstrumentDetails: List<UpiPluginInstrumentDetail>?) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                 it.writeList(RESPONSE_FIELDS[0], this@Data.upiPluginInstrumentDetails,
                         GetUpiPluginHealthDetailsQueryDataMarshallerClosure1x1)
             }
@@ -167,10 +167,10 @@ data class GetUpiPluginHealthDetailsQuery(
         val providerName: Provider?,
         val health: Health?
     ) {
-      fun marshaller(): Marshaller {
+      fun marshaller(): ResponseFieldMarshaller {
         // Fields are written in RESPONSE_FIELDS order with the same indices used by invoke, so
         // reordering the array changes both reading and writing.
-        return Marshaller { writer ->
+        return ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0],
             this@UpiPluginInstrumentDetail.__typename)
           writer.writeString(RESPONSE_FIELDS[1],
@@ -239,8 +239,8 @@ data class GetUpiPluginHealthDetailsQuery(
         val message: String?,
         val status: HealthStatus?
     ) {
-      fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], this@Health.__typename)
           writer.writeString(RESPONSE_FIELDS[1], this@Health.message)
           // status is written as its raw string, or null when absent, mirroring how invoke reads

@@ -2,21 +2,21 @@ package com.alralin.graphql.api
 
 import com.alralin.graphql.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as GraphqlInputMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as GraphqlInputWriter
-import com.apollographql.apollo.api.ScalarType as GraphqlScalarType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.ScalarType
 
 /** Variables marshaller for GetUpiPluginProfileManagementPayloadQuery */
 class GetUpiPluginProfileManagementPayloadQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: GetUpiPluginProfileManagementPayloadQuery
-) : GraphqlInputMarshaller {
+) : InputFieldMarshaller {
   @Suppress("UNCHECKED_CAST")
   @Throws(IOException::class)
-  override fun marshal(writer: GraphqlInputWriter) {
+  override fun marshal(writer: InputFieldWriter) {
     // Optional input: when not defined the key is left out entirely, which differs from writing it
     // with a null value.
     if (query.udfParameters.defined) {
-      writer.writeCustom("udfParameters", CustomType.JSONOBJECT as GraphqlScalarType,
+      writer.writeCustom("udfParameters", CustomType.JSONOBJECT as ScalarType,
           query.udfParameters.value)
     }
     // Required inputs below are always written, in this order, so the customer object is

@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
@@ -81,7 +81,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
   override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -97,16 +97,16 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
    * server already knowing OPERATION_ID.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     sendQueryDocument: Boolean,
     autoPersistQuery: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(this, sendQueryDocument, autoPersistQuery,
+  ): ByteString = OperationRequestBodyComposer.compose(this, sendQueryDocument, autoPersistQuery,
       scalarTypeAdapters)
 
   /**
@@ -116,7 +116,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
   class Data(
     val `upiPluginAction`: UpiPluginAction
   ) : Operation.Data {
-    override fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], upiPluginAction.marshaller())
     }
 
@@ -178,7 +178,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
      * Fields are written in RESPONSE_FIELDS order, so indexes 0 to 3 must stay aligned with the
      * array below.
      */
-    fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], requestId)
       writer.writeString(RESPONSE_FIELDS[2], service)
@@ -242,7 +242,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -295,7 +295,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
       /**
        * When the fragment is null, null is passed to writeFragment.
        */
-      fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(fragmentUpiPluginUpdateAuthPayload?.marshaller())
       }
 
@@ -345,7 +345,7 @@ data class GetUpiPluginUpdateAuthPayloadQuery(
      * The dollar signs are written as ${'$'} so that Kotlin string templates do not treat them as
      * interpolation. trimMargin removes the leading "|" margins before the formatter runs.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
     |query GetUpiPluginUpdateAuthPayload(${'$'}udfParameters: JsonObject, ${'$'}customer: Customer!, ${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}checksum: String, ${'$'}base64Request: String) {
     |  upiPluginAction(action: UPDATE_SESSION_TOKEN, udfParameters: ${'$'}udfParameters, customer: ${'$'}customer, accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request) {

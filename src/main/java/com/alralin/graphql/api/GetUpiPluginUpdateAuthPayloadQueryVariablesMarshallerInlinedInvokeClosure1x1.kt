@@ -2,20 +2,20 @@ package com.alralin.graphql.api
 
 import com.alralin.graphql.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as GraphqlInputMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as GraphqlInputWriter
-import com.apollographql.apollo.api.ScalarType as GraphqlScalarType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.ScalarType
 
 /** Variables marshaller for GetUpiPluginUpdateAuthPayloadQuery */
 class GetUpiPluginUpdateAuthPayloadQueryVariablesMarshallerInlinedInvokeClosure1x1(
   private val query: GetUpiPluginUpdateAuthPayloadQuery
-) : GraphqlInputMarshaller {
+) : InputFieldMarshaller {
   @Suppress("UNCHECKED_CAST")
   @Throws(IOException::class)
-  override fun marshal(writer: GraphqlInputWriter) {
+  override fun marshal(writer: InputFieldWriter) {
     // Undefined optional inputs are omitted from the variables, not sent as null.
     if (query.udfParameters.defined) {
-      writer.writeCustom("udfParameters", CustomType.JSONOBJECT as GraphqlScalarType,
+      writer.writeCustom("udfParameters", CustomType.JSONOBJECT as ScalarType,
           query.udfParameters.value)
     }
     // Required inputs are written unconditionally; customer uses its own nested marshaller.

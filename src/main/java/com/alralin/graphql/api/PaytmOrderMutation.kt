@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentMinifier
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer
@@ -54,7 +54,7 @@ data class PaytmOrderMutation (
 
   
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<PaytmOrderMutation.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+      Response<PaytmOrderMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   
   /**
@@ -80,7 +80,7 @@ data class PaytmOrderMutation (
    * Always sends the full query text and never uses automatic persisted queries.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(
+      OperationRequestBodyComposer.compose(
   
           operation = this,
   
@@ -92,7 +92,7 @@ data class PaytmOrderMutation (
       )
 
   
-  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
   
       operation = this,
   
@@ -114,7 +114,7 @@ data class PaytmOrderMutation (
     autoPersistQueries: `kotlin`.Boolean,
     withQueryDocument: `kotlin`.Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(
+  ): ByteString = OperationRequestBodyComposer.compose(
   
           operation = this,
   
@@ -156,8 +156,8 @@ data class PaytmOrderMutation (
   }
 
   data class CreatePaytmOrder(val __typename: `kotlin`.String, val transactionRefNumber: `kotlin`.String, val merchantId: `kotlin`.String, val txnToken: `kotlin`.String, val amount: `kotlin`.Double, val callbackUrl: `kotlin`.String) {
-    fun marshaller(): Marshaller =  
-  Marshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller =  
+  ResponseFieldMarshaller.invoke { writer ->
     writer.writeString(RESPONSE_FIELDS[0], this@CreatePaytmOrder.__typename)
     writer.writeString(RESPONSE_FIELDS[1], this@CreatePaytmOrder.transactionRefNumber)
     writer.writeString(RESPONSE_FIELDS[2], this@CreatePaytmOrder.merchantId)
@@ -204,8 +204,8 @@ data class PaytmOrderMutation (
   }
 
   data class Data(val createPaytmOrder: CreatePaytmOrder) : Operation.Data {
-    override fun marshaller(): Marshaller =  
-  Marshaller.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller =  
+  ResponseFieldMarshaller.invoke { writer ->
     writer.writeObject(RESPONSE_FIELDS[0], this@Data.createPaytmOrder.marshaller())
   }
 
@@ -284,7 +284,7 @@ data class PaytmOrderMutation (
      * dollar sign into the raw string so the GraphQL variable names survive Kotlin string
      * templates.
      */
-    val QUERY_DOCUMENT: `kotlin`.String = DocumentMinifier.minify("""
+    val QUERY_DOCUMENT: `kotlin`.String = QueryDocumentMinifier.minify("""
     |mutation PaytmOrder(${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}orderNumber: String!, ${'$'}amount: Float!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}customer: Customer!, ${'$'}postPaymentUrl: PaymentCallbackInput!, ${'$'}offerTags: [String!]) {
     |  createPaytmOrder(orderNumber: ${'$'}orderNumber, amount: ${'$'}amount, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, customer: ${'$'}customer, postPaymentUrl: ${'$'}postPaymentUrl, offerTags: ${'$'}offerTags, version: V2) {
     |    __typename

@@ -8,12 +8,12 @@ import com.alralin.graphql.type.Customer
 import java.io.IOException
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as compact
@@ -50,7 +50,7 @@ data class SaveCardMutation(
   override fun name(): OperationName = SaveCardMutation.OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this,
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
@@ -109,7 +109,7 @@ data class SaveCardMutation(
   data class Data(
     val saveCard: SaveCard
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller({
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller({
       it.writeObject(RESPONSE_FIELDS[0], saveCard.marshaller())
     })
 
@@ -181,7 +181,7 @@ data class SaveCardMutation(
     val __typename: String,
     val token: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller({
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller({
           // The writes use the same RESPONSE_FIELDS indexes as the reader below, so a written
           // record reads back into an equal SaveCard.
           it.writeString(RESPONSE_FIELDS[0], __typename)

@@ -2,17 +2,17 @@ package com.alralin.graphql.api
 
 import com.alralin.graphql.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as InputWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * Writes the variables of a UpiPluginActionQuery into an InputWriter; "action" is always written,
+ * Writes the variables of a UpiPluginActionQuery into an InputFieldWriter; "action" is always written,
  * "udfParameters" only when present.
  */
 class UpiPluginActionQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: UpiPluginActionQuery) :
-    InputMarshaller {
+    InputFieldMarshaller {
     @Throws(IOException::class)
-    override fun marshal(writer: InputWriter) {
+    override fun marshal(writer: InputFieldWriter) {
         writer.writeString("action", query.action.rawValue)
         // Optional input: only written when it was set
         if (query.udfParameters.defined) {

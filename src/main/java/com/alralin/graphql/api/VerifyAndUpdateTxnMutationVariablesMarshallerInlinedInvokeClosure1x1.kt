@@ -1,17 +1,17 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as InputWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the mutation's variables; the three keys are always written, "pspResponse" only when
  * present.
  */
 class VerifyAndUpdateTxnMutationVariablesMarshallerInlinedInvokeClosure1x1(private val mutation: VerifyAndUpdateTxnMutation) :
-    InputMarshaller {
+    InputFieldMarshaller {
     @Throws(IOException::class)
-    override fun marshal(writer: InputWriter) {
+    override fun marshal(writer: InputFieldWriter) {
         // Names must match the mutation's declared variable names exactly, or the server rejects
         // them.
         writer.writeString("accountKey", mutation.accountKey)

@@ -16,7 +16,7 @@ import core.Arguments.TokenisationBottomSheetArguments
 import shared.ConsentMessageAdapter
 import shared.ConsentMessageItem
 import shared.R
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import shared.TokenisationBottomSheetBinding
 import core.argument
 
@@ -74,8 +74,8 @@ class TokenisationBottomSheet : BaseBottomSheet() {
         return super.onCreateDialog(savedInstanceState).also {
             it.setCancelable(true)
             it.setCanceledOnTouchOutside(true)
-            (it as? SheetDialog)?.behavior?.setSkipCollapsed(true)
-            (it as? SheetDialog)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+            (it as? BottomSheetDialog)?.behavior?.setSkipCollapsed(true)
+            (it as? BottomSheetDialog)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

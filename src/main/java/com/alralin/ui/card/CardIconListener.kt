@@ -4,19 +4,19 @@ import android.graphics.drawable.Drawable
 
 import com.alralin.widgets.DPayEditText
 
-import com.bumptech.glide.request.target.CustomViewTarget as ViewResourceTarget
-import com.bumptech.glide.request.transition.Transition as ResourceTransition
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class CardIconListener(
     private val fragment: AddCardFragment,
     text: DPayEditText
-) : ViewResourceTarget<DPayEditText, Drawable>(text) {
+) : CustomViewTarget<DPayEditText, Drawable>(text) {
 
     /**
      * The loaded drawable is shown at the end of the card number field; a cleared or failed load
      * leaves the current icon unchanged.
      */
-    override fun onResourceReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         showCardIcon(resource)
     }
 

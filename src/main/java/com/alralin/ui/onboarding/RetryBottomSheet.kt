@@ -13,7 +13,7 @@ import o.Analytics
 import core.R
 import core.RetryBottomSheetBinding
 import core.RetryListener
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import core.argument
 
 /**
@@ -40,7 +40,7 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
         // setStyle runs after the dialog is created, so the theme may not apply to this dialog
         // instance.
         setStyle(STYLE_NORMAL, R.style.AlraLin_OnboardingTheme)
-        if (dialog is SheetDialog) {
+        if (dialog is BottomSheetDialog) {
             dialog.behavior?.setDraggable(false)
         }
         return dialog

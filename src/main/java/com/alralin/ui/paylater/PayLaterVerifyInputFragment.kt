@@ -33,8 +33,8 @@ import com.alralin.ui.paylater.PayLaterCallback as PaymentCallback
 import common.SmsPermissionHelper as PermissionRequester
 import o.R
 import core.SmsListener
-import io.reactivex.Observable as TickerStream
-import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import core.argument as savedArgument
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -341,14 +341,14 @@ internal class PayLaterVerifyInputFragment :
         val isMinutes = interval == countDownSeconds
         val duration =
             if (isMinutes) {
-                TickerStream.interval(0, 1, TimeUnit.MINUTES)
+                Observable.interval(0, 1, TimeUnit.MINUTES)
             } else {
-                TickerStream.interval(0, 1, TimeUnit.SECONDS)
+                Observable.interval(0, 1, TimeUnit.SECONDS)
             }
         // Emits the remaining count from interval down to 0.
         disposables.add(
             duration.take(interval + 1)
-                .observeOn(UiScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { tick -> interval - tick }
                 .subscribe(
                     {

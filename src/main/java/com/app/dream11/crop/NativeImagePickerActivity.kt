@@ -14,7 +14,7 @@ import o.GalleryPicker
 import io.reactivex.Observable
 import util.ReactContextProvider as ReactContextHelper
 import util.ReactEvent as ReactEvents
-import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.ReactEventEmitter.emit as emitEvent
 import util.MediaFileUtils.getMimeType as getMime
 import util.VideoPath.getRealPath as getPath
@@ -55,8 +55,8 @@ class NativeImagePickerActivity : BaseActivity() {
         } else {
             compositeDisposable.add(
                 storagePermission()
-                    .subscribeOn(SchedulerProvider.mainThread())
-                    .observeOn(SchedulerProvider.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         if (it == PermissionEnum.SUCCESS) {
                             GalleryPicker.builder()
@@ -104,8 +104,8 @@ class NativeImagePickerActivity : BaseActivity() {
                                 bounds?.outHeight ?: maxDimension,
                                 bounds?.outWidth ?: maxDimension,
                                 compressQuality
-                            ).subscribeOn(SchedulerProvider.mainThread())
-                                .observeOn(SchedulerProvider.mainThread())
+                            ).subscribeOn(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
                                     sendFileResult(it.path)
                                 }

@@ -3,7 +3,7 @@ package com.app.dream11.model
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import common.DeviceInfo
-import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.Input
 
 /**
  * Base request that adds campaign attribution (UTM) parameters from the AppsFlyer data, falling
@@ -54,19 +54,19 @@ open class BaseCampaignRequest(
    * isSignUp carries fromLogin, so it is always present, defaulting to false.
    */
   override fun getAppInfoBuilder(): AppInfoRequest = super.getAppInfoBuilder().copy(
-    isSignUp = OptionalInput.fromNullable(fromLogin)
+    isSignUp = Input.fromNullable(fromLogin)
   )
 
   open fun getUtmParamsBuilder(): UTMParamsRequest {
-    val utmSourceOptional = OptionalInput.fromNullable(utmSource)
+    val utmSourceOptional = Input.fromNullable(utmSource)
     val utmMediumOptional =
-      OptionalInput.fromNullable(eventsData.appsFlyerData.medium)
-    val utmAdSetOptional = OptionalInput.fromNullable(eventsData.appsFlyerData.adset)
+      Input.fromNullable(eventsData.appsFlyerData.medium)
+    val utmAdSetOptional = Input.fromNullable(eventsData.appsFlyerData.adset)
     // utm_f_adSet takes the content value, which is "Organic" for unattributed installs.
-    val utmFAdSetOptional = OptionalInput.fromNullable(utmContent)
-    val utmCampaignOptional = OptionalInput.fromNullable(utmCampaign)
-    val utmRetargetOptional = OptionalInput.fromNullable(utmRetarget)
-    val utmRetargetContentOptional = OptionalInput.fromNullable(utmRetargetContent)
+    val utmFAdSetOptional = Input.fromNullable(utmContent)
+    val utmCampaignOptional = Input.fromNullable(utmCampaign)
+    val utmRetargetOptional = Input.fromNullable(utmRetarget)
+    val utmRetargetContentOptional = Input.fromNullable(utmRetargetContent)
     return UTMParamsRequest(
       utm_source = utmSourceOptional,
       utm_medium = utmMediumOptional,

@@ -2,7 +2,7 @@ package com.app.dream11.model
 
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import common.DeviceInfo
-import com.apollographql.apollo.api.Input as QueueTitle
+import com.apollographql.apollo.api.Input
 
 /**
  * Every field defaults to null and is set after construction; device and event data go to
@@ -31,12 +31,12 @@ class NewGoogleRequest(
 
   var utm_appstore: String? = null
   /**
-   * Rebuilds the parent's UTM params with utm_appstore, converted by QueueTitle.fromNullable
+   * Rebuilds the parent's UTM params with utm_appstore, converted by Input.fromNullable
    * (Apollo Input), replacing the utm_appstore field.
    */
   override fun getUtmParamsBuilder(): UTMParamsRequest {
     val utmParamsBuilder = super.getUtmParamsBuilder()
     // Only utm_appstore is replaced; every other field keeps its current value
-    return utmParamsBuilder.copy(utm_appstore = QueueTitle.fromNullable(utm_appstore))
+    return utmParamsBuilder.copy(utm_appstore = Input.fromNullable(utm_appstore))
   }
 }

@@ -2,7 +2,7 @@ package com.app.dream11.model
 
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import common.DeviceInfo
-import com.apollographql.apollo.api.Input as QueueTitle
+import com.apollographql.apollo.api.Input
 
 class NewSocialRequest(
   device: DeviceInfo,
@@ -40,6 +40,6 @@ class NewSocialRequest(
   override fun getUtmParamsBuilder(): UTMParamsRequest {
     val utmParamsBuilder = super.getUtmParamsBuilder()
     // Only utm_appstore is replaced; every other field keeps its current value
-    return utmParamsBuilder.copy(utm_appstore = QueueTitle.fromNullable(utm_appstore))
+    return utmParamsBuilder.copy(utm_appstore = Input.fromNullable(utm_appstore))
   }
 }

@@ -2,7 +2,7 @@ package com.app.dream11.model
 
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import common.DeviceInfo
-import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.Input
 
 /**
  * Carries registration fields on top of the campaign request and overrides only the app store
@@ -24,6 +24,6 @@ class RegisterRequest(device: DeviceInfo, eventsData: IEventDataProvider) :
         // A null utm_appstore becomes an absent optional input.
         val utmParamsBuilder = super.getUtmParamsBuilder()
         // Only the app store parameter is replaced; every other value is kept
-        return utmParamsBuilder.copy(utm_appstore = OptionalInput.fromNullable(utm_appstore))
+        return utmParamsBuilder.copy(utm_appstore = Input.fromNullable(utm_appstore))
     }
 }

@@ -16,10 +16,10 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import o.BuildFlags as AutomatorFlags
 import o.BuildFlags
-import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateListener
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 /**
  * Checks Play Store for an update on creation and again on request, picks flexible or immediate
@@ -28,9 +28,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateM
 class PlayStoreAppUpdateManager(
     private val activity: BaseActivity,
     private val listener: Listener
-) : DefaultLifecycleObserver, InstallStateListener {
-    private val appUpdateManager: UpdateManager = UpdateManagerFactory.create(activity)
-    private var appUpdateInfo: UpdateInfo? = null
+) : DefaultLifecycleObserver, InstallStateUpdatedListener {
+    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
+    private var appUpdateInfo: AppUpdateInfo? = null
     private var userRequested = false
     private var updateMode = 0
 

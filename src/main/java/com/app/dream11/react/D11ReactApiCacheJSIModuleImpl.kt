@@ -4,9 +4,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import shared.ApiCache
-import com.facebook.react.module.annotations.ReactModule as NativeModuleName
+import com.facebook.react.module.annotations.ReactModule
 
-@NativeModuleName(name = D11ReactApiCacheJSIModuleImpl.NAME)
+@ReactModule(name = D11ReactApiCacheJSIModuleImpl.NAME)
 class D11ReactApiCacheJSIModuleImpl(context: ReactApplicationContext) :
     ReactContextBaseJavaModule(context) {
 

@@ -14,7 +14,7 @@ import common.AppInitializer
 import common.PermissionCallback
 import common.PermissionHelper
 import common.ReactMapUtils
-import com.google.android.play.core.review.ReviewManagerFactory as ReviewManagerProvider
+import com.google.android.play.core.review.ReviewManagerFactory
 import common.execute
 
 /**
@@ -90,7 +90,7 @@ class D11ReactJSIModuleImplPerformActionClosure(
                 // This is null when the context has been collected, the review manager could not
                 // be created, or no review request was returned.
                 val task = weakReactApplicationContext.get()?.let { context ->
-                    ReviewManagerProvider.create(context)?.let { reviewManager ->
+                    ReviewManagerFactory.create(context)?.let { reviewManager ->
                         reviewManager.requestReviewFlow()?.addOnCompleteListener { task ->
                             try {
                                 // The activity captured before the request is used in the

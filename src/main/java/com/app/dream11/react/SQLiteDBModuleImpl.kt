@@ -11,11 +11,11 @@ import java.io.Serializable
 import java.util.concurrent.Executors
 import o.DbTrace
 import com.app.dream11.mledge.ErrorReporter
-import com.facebook.react.module.annotations.ReactModule as ModuleInfo
+import com.facebook.react.module.annotations.ReactModule
 import o.SQLiteDBHelper
 import o.convert
 
-@ModuleInfo(name = SQLiteDBModuleImpl.NAME)
+@ReactModule(name = SQLiteDBModuleImpl.NAME)
 class SQLiteDBModuleImpl(context: ReactApplicationContext) :
   ReactContextBaseJavaModule(context), LifecycleEventListener {
   private external fun nativeInstall(jsContextPointer: Long)

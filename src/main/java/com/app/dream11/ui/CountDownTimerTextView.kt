@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import com.app.dream11.R
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import io.reactivex.android.schedulers.AndroidSchedulers as AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import common.CountDownDuration
 import o.TimerListener as CountDownTimerListener
-import io.reactivex.Observable as ObservableResult
-import io.reactivex.disposables.CompositeDisposable as TimerDisposable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Text view that counts down to an end time, ticking once a second while attached and while the
@@ -32,7 +32,7 @@ class CountDownTimerTextView : CustomTextView {
 
     private var daysText = "days"
 
-    private var disposable = TimerDisposable()
+    private var disposable = CompositeDisposable()
     
 
     constructor(context: Context) : super(context) {
@@ -121,10 +121,10 @@ class CountDownTimerTextView : CustomTextView {
         if (!timerRunning && endTimeEpoch > 0) {
             // The old subscription is disposed before a new one is made so ticks never double up.
             disposable.dispose()
-            disposable = TimerDisposable()
+            disposable = CompositeDisposable()
             disposable.add(
-                ObservableResult.interval(1000 - Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
-                    .observeOn(AppSchedulers.mainThread())
+                Observable.interval(1000 - Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { onTick() })
         } else {
             this.stopTimer()

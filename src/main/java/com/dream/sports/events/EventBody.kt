@@ -1,15 +1,15 @@
 package com.dream.sports.events
 
-import com.google.gson.annotations.SerializedName as FieldName
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import java.io.Serializable
 
 data class EventBody(
-        @field:FieldName(value = "eventName")
-        @field:SerializedField
+        @field:SerializedName(value = "eventName")
+        @field:Expose
         val eventName: String = "",
-        @field:FieldName(value = "props")
-        @field:SerializedField
+        @field:SerializedName(value = "props")
+        @field:Expose
         var params: Map<String, Any> = HashMap(),
         @Transient
         val timeStampToAdd: Long = 0,

@@ -28,8 +28,8 @@ import common.toMap
 import common.ChatListPresenterProvider
 import common.ConcatenatedAdapter
 import common.FlowOperationListener
-import me.tatarka.bindingcollectionadapter2.ItemBinding as ItemBinder
-import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ItemsAdapter
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import common.LayoutAdapter
 import io.reactivex.Observable
 import o.PopupItem as PopupMenuItem
@@ -87,7 +87,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                 // flicker.
                 viewBinding?.chatList?.itemAnimator = null
 
-                val mainList = ItemsAdapter<ChatListItemVM>().apply {
+                val mainList = BindingRecyclerViewAdapter<ChatListItemVM>().apply {
                     setItems(pageVM.chatListLiveVM.chatList)
                     setItemBinding(pageVM.itemBinding)
                 }
@@ -239,7 +239,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         popupMenuBottomSheet?.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         popupMenuBottomSheet?.setItems(
             items,
-            ItemBinder.of<PopupMenuItem> { itemBinding, _, _ ->
+            ItemBinding.of<PopupMenuItem> { itemBinding, _, _ ->
                 itemBinding.set(BR.item, R.layout.item_popup_menu_bottom_sheet)
             }
         )

@@ -36,7 +36,7 @@ import com.app.dream11.model.ErrorModel as ErrorMessage
 import common.ErrorTextProperty
 import o.EventSource
 import common.HttpCodeProperty
-import io.reactivex.Observable as ObservableResult
+import io.reactivex.Observable
 import o.PopupItemClickListener
 import o.PopupItem as PopupMenuItem
 import common.ProgressState
@@ -45,11 +45,11 @@ import common.ReactEventBus
 import o.ResourceProvider
 import o.ScreenNameProperty
 import common.SocialFeature
-import io.reactivex.disposables.Disposable as StreamHandle
-import io.reactivex.disposables.CompositeDisposable as StreamHandleBag
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import common.TabPageSelectedEvent
 import o.TaggedViewEventHandler
-import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.ViewEvent
 import io.reactivex.schedulers.Schedulers.io as backgroundScheduler
 import common.fetchReportError
@@ -69,19 +69,19 @@ class ChatListPresenter(
     private val CHAT_LIST_LIMIT = 100
     private var isFirstAPICall = true
     private var groupListQuery: GroupListQuery? = null
-    private val realTimeUpdatesListeners = StreamHandleBag()
-    private val channelEventObservable: () -> ObservableResult<ChannelData> =
+    private val realTimeUpdatesListeners = CompositeDisposable()
+    private val channelEventObservable: () -> Observable<ChannelData> =
         {
             chatFeature.subscribeChannelEvents(
             )
         }
 
-    private val channelMessageTypingEventObservable: () -> ObservableResult<GroupTypingEvent> =
+    private val channelMessageTypingEventObservable: () -> Observable<GroupTypingEvent> =
         {
             chatFeature.subscribeTypingEvent()
         }
 
-    private val groupCardDataQueryObservable: (String) -> ObservableResult<ChannelCardDataQuery.Data> =
+    private val groupCardDataQueryObservable: (String) -> Observable<ChannelCardDataQuery.Data> =
         { chatId ->
             socialFeature
                 .getGroupCardData(
@@ -90,7 +90,7 @@ class ChatListPresenter(
                 .doOnError(ChatListPresenterGroupCardDataQueryObservableClosure1x1)
         }
 
-    private val dmCardDataQueryObservable: (Int) -> ObservableResult<DMChatCardDataQuery.Data> =
+    private val dmCardDataQueryObservable: (Int) -> Observable<DMChatCardDataQuery.Data> =
         { chatId ->
             socialFeature
                 .getDMCardData(
@@ -101,7 +101,7 @@ class ChatListPresenter(
 
     private val mTaggedViewEventHandler =
         TaggedViewEventHandler { event: NewEvents -> socialFeature.trackEvent(event, EventTracker.IXTELIN) }
-    var connectionDisposable: StreamHandle? = null
+    var connectionDisposable: Disposable? = null
 
     override fun initializeVM(): ChatListVM {
         val vm = ChatListVM(
@@ -172,7 +172,7 @@ class ChatListPresenter(
                 .flatMap { initializeGroupListQuery(isPagination)?.fetchGroupList() }
                 .doOnSubscribe(ChatListPresenterLoadChatListClosure3(groupListVM))
                 .doOnDispose { resetData() }
-                .observeOn(UiScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resetData() }
                 .doOnError {
                     // The error path also calls resetData, so every way out of the stream (next,
@@ -205,7 +205,7 @@ class ChatListPresenter(
                         channelUrl
                     )
             }
-                .observeOn(UiScheduler.mainThread()).doOnNext {
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                     chatFeature.disconnectChat()
                 }.doOnError {
                     chatFeature.disconnectChat()
@@ -341,7 +341,7 @@ class ChatListPresenter(
         }
     }
 
-    fun subscribeConnectionEvents(listenerList: StreamHandleBag) {
+    fun subscribeConnectionEvents(listenerList: CompositeDisposable) {
         listenerList.add(
             chatFeature.subscribeNetworkConnectionEventHandler()
                 .subscribe { reason ->
@@ -356,7 +356,7 @@ class ChatListPresenter(
 
     fun subscribeFeatureUpdateEvents(
         vm: ChatListVM,
-        listenerList: StreamHandleBag
+        listenerList: CompositeDisposable
     ) {
         listenerList.add(
             socialFeature

@@ -10,7 +10,7 @@ import com.app.dream11.ui.databinding.RxObservableField
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import common.FlowOperationListener as BannerListener
 import com.app.dream11.model.ErrorModel
-import io.reactivex.Observable as ObservableResult
+import io.reactivex.Observable
 import o.PagerAnimation
 import o.PendingRequestCallback
 import o.RecommendedProfileCallback
@@ -24,7 +24,7 @@ class ChatListVM(
     val handler: ChatListHandler?,
     val resourceProvider: ResourceProvider,
     val paginationListener: PaginationRecyclerView.PaginationListener?,
-    val channelEventObservable: () -> ObservableResult<ChannelData>,
+    val channelEventObservable: () -> Observable<ChannelData>,
     val shouldShowH2HBand: Boolean,
     val shouldShowBanners: Boolean,
     val listener: BannerListener,
@@ -94,14 +94,14 @@ class ChatListVM(
      * existing items keeps the list visible.
      */
     val isLoadingStateToBeShown = RxObservableField(
-        ObservableResult
+        Observable
             .combineLatest(
                 chatListSize.valueAndChanges(),
                 isLoading.valueAndChanges()
             ) { listSize: Int, loading: Boolean -> listSize == 0 && loading }
     )
     val isErrorStateToBeShown = RxObservableField(
-        ObservableResult.combineLatest(
+        Observable.combineLatest(
             chatListSize.valueAndChanges(),
             isLoading.valueAndChanges(),
             hasError.valueAndChanges()

@@ -22,9 +22,9 @@ import com.app.dream11.chat.viewmodels.SearchTagVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
 import com.app.dream11.ui.CustomTabLayout
 import com.giphy.sdk.ui.GPHContentType
-import com.giphy.sdk.ui.GiphyLoadingProvider as GifLoadingProvider
-import com.giphy.sdk.ui.pagination.GPHContent as GifContent
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.giphy.sdk.ui.GiphyLoadingProvider
+import com.giphy.sdk.ui.pagination.GPHContent
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.giphy.sdk.ui.views.GPHSearchGridCallback
 import com.giphy.sdk.ui.views.GifView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -85,9 +85,9 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
     }
 
     override fun onShow(di: DialogInterface?) {
-        // Only a SheetDialog gets the bottom tab bar; with any other dialog type tlBottom stays
+        // Only a BottomSheetDialog gets the bottom tab bar; with any other dialog type tlBottom stays
         // null and the tab calls below do nothing.
-        val dialog = di as? SheetDialog
+        val dialog = di as? BottomSheetDialog
         if (dialog != null) {
             val bottomSheet = dialog.findViewById<CoordinatorLayout>(R.id.coordinator)
             val rlContainer = dialog.findViewById<FrameLayout>(R.id.container)
@@ -110,7 +110,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
         }
     }
 
-    private val loadingProviderClient = object : GifLoadingProvider {
+    private val loadingProviderClient = object : GiphyLoadingProvider {
         override fun getLoadingDrawable(position: Int): Drawable = resources.getDrawable(R.drawable.bg_gif_loading, null)
     }
 
@@ -275,7 +275,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
                         }
                         // gif content type changed
                         5 -> {
-                            (payload as? GifContent)?.let {
+                            (payload as? GPHContent)?.let {
                                 // The span count is set before the new content so the grid lays
                                 // out the new type with the presenter's column count.
                                 viewBinding?.giphyGridView?.spanCount =gifBottomSheetPresenter.getSpanCount()

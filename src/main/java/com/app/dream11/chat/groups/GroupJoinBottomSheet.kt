@@ -12,7 +12,7 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
-import androidx.recyclerview.widget.ConcatAdapter as MergedAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.app.dream11.BR
 import common.BindingListAdapter as MemberListAdapter
 import common.ChatListPresenterProvider as ChatComponents
@@ -131,7 +131,7 @@ class GroupJoinBottomSheet(
         null
       }
     }
-    val finalAdapter = MergedAdapter(membersAdapter).apply {
+    val finalAdapter = ConcatAdapter(membersAdapter).apply {
       membersCountAdapter?.let {
         addAdapter(
             it

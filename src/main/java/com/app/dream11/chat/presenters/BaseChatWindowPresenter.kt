@@ -121,8 +121,7 @@ import shared.AppLinkHelper
 import o.LinkPreview as Flag
 import shared.UrlFlowStateMapper
 import shared.buildGroupCode
-import io.reactivex.disposables.CompositeDisposable as CompositeSubscription
-import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.disposables.CompositeDisposable
 import o.PopupItem as PopupMenuItem
 import o.PopupItemClickListener
 import common.KeyboardBackListener
@@ -149,7 +148,7 @@ abstract class BaseChatWindowPresenter<T>(
     IChatInputBarHandler,
     PopupItemClickListener, KeyboardBackListener,
     IReactionBottomSheetListener where T : IChattableVM {
-    private var channelEventDisposable: Subscription? = null
+    private var channelEventDisposable: Disposable? = null
 
     internal var chatChannel: IChatChannel? = null
         private set
@@ -173,7 +172,7 @@ abstract class BaseChatWindowPresenter<T>(
     var numberOfMessagesSent: Int = 0
         private set
 
-    var urlPreviewDisposable: Subscription? = null
+    var urlPreviewDisposable: Disposable? = null
     var user: IChatUser? = null
         private set
     val pendingMessageVMMap = HashMap<String, ChatMessageVM>()
@@ -199,14 +198,14 @@ abstract class BaseChatWindowPresenter<T>(
     }
 
     /**
-     * The getter swaps in a fresh CompositeSubscription once the current one is disposed, so after
+     * The getter swaps in a fresh CompositeDisposable once the current one is disposed, so after
      * clearDataIfAny() disposes it, the next loadChannel() still has a live container to add to
      * instead of one that drops new subscriptions.
      */
-    private var chatCompositeDisposable: CompositeSubscription = CompositeSubscription()
+    private var chatCompositeDisposable: CompositeDisposable = CompositeDisposable()
         get() {
             if (field.isDisposed) {
-                field = CompositeSubscription()
+                field = CompositeDisposable()
             }
             return field
         }
@@ -236,7 +235,7 @@ abstract class BaseChatWindowPresenter<T>(
         chatEventHelper.chatChannel = chatChannel
     }
 
-    val presenterDisposable: CompositeSubscription
+    val presenterDisposable: CompositeDisposable
         get() {
             return compositeDisposable
         }

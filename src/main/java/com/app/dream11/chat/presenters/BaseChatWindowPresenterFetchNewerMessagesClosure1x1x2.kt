@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import kotlin.Function1 as Callback1
+import kotlin.Function1
 
 /**
  * Success handler for a bottom page fetch; clears the loading state before merging results.
@@ -11,7 +11,7 @@ import kotlin.Function1 as Callback1
 internal class BaseChatWindowPresenterFetchNewerMessagesClosure1x1x2(
     private val chatWindowVM: BaseChatWindowVM,
     private val presenter: BaseChatWindowPresenter<*>,
-) : Callback1<List<ChatMessageVM>, Unit> {
+) : Function1<List<ChatMessageVM>, Unit> {
     override fun invoke(
         messages: List<ChatMessageVM>,
     ) {

@@ -1,9 +1,9 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import kotlin.Function1 as Callback1
+import kotlin.Function1
 import o.DataViewEvent
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 
 /**
  * Runs when the older-page subscription starts; it sets the top loader and progress flag, then
@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable as SubscriptionHandle
 internal class BaseChatWindowPresenterFetchOlderMessagesClosure1x1x1(
     private val chatWindowVM: BaseChatWindowVM,
     private val presenter: BaseChatWindowPresenter<*>,
-) : Callback1<SubscriptionHandle, Unit> {
-    override fun invoke(subscription: SubscriptionHandle) {
+) : Function1<Disposable, Unit> {
+    override fun invoke(subscription: Disposable) {
         chatWindowVM.topPaginationVM.isLoading = true
         presenter.isPaginationMessageLoadingInProgress = true
         presenter.postDataViewEvent(DataViewEvent(26, null))

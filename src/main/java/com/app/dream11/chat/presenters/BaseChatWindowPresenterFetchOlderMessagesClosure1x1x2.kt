@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import kotlin.Function1 as Callback1
+import kotlin.Function1
 
 /**
  * Success handler for a top page fetch that prepends the page to the list.
@@ -13,7 +13,7 @@ internal class BaseChatWindowPresenterFetchOlderMessagesClosure1x1x2(
     private val chatWindowVM: BaseChatWindowVM,
     private val presenter: BaseChatWindowPresenter<*>,
     private val chatChannel: IChatChannel,
-) : Callback1<List<ChatMessageVM>, Unit> {
+) : Function1<List<ChatMessageVM>, Unit> {
     override fun invoke(
         listOfMessages: List<ChatMessageVM>,
     ) {

@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import kotlin.Function1 as Callback1
+import kotlin.Function1
 
 /**
  * Failure handler for a top page fetch; it resets both loading flags before reporting the error.
@@ -9,7 +9,7 @@ import kotlin.Function1 as Callback1
 internal class BaseChatWindowPresenterFetchOlderMessagesClosure1x1x3(
     private val chatWindowVM: BaseChatWindowVM,
     private val presenter: BaseChatWindowPresenter<*>,
-) : Callback1<Throwable, Unit> {
+) : Function1<Throwable, Unit> {
     override fun invoke(
         error: Throwable,
     ) {

@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import kotlin.Function1 as Callback1
+import kotlin.Function1
 
 /**
  * Clears only the loading state; the page itself is handled by a separate callback.
@@ -10,7 +10,7 @@ import kotlin.Function1 as Callback1
 internal class BaseChatWindowPresenterFetchParentMessagePageAndHighlightClosure1x2(
     private val chatWindowVM: BaseChatWindowVM,
     private val presenter: BaseChatWindowPresenter<*>,
-) : Callback1<List<ChatMessageVM>, Unit> {
+) : Function1<List<ChatMessageVM>, Unit> {
     override fun invoke(
         messages: List<ChatMessageVM>,
     ) {

@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import kotlin.Function1 as Callback1
+import kotlin.Function1
 
 /**
  * Clears the loading state on failure without reporting the error.
@@ -9,7 +9,7 @@ import kotlin.Function1 as Callback1
 internal class BaseChatWindowPresenterFetchParentMessagePageAndHighlightClosure1x3(
     private val chatWindowVM: BaseChatWindowVM,
     private val presenter: BaseChatWindowPresenter<*>,
-) : Callback1<Throwable, Unit> {
+) : Function1<Throwable, Unit> {
     override fun invoke(
         error: Throwable,
     ) {

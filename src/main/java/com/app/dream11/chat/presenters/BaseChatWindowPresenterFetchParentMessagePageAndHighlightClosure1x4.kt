@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import kotlin.Function1 as Callback1
+import kotlin.Function1
 
 /**
  * Replaces the list with the page around a parent message and highlights that message, if the page
@@ -13,7 +13,7 @@ internal class BaseChatWindowPresenterFetchParentMessagePageAndHighlightClosure1
     private val messageTimestamp: Long,
     private val chatWindowVM: BaseChatWindowVM,
     private val presenter: BaseChatWindowPresenter<*>,
-) : Callback1<List<ChatMessageVM>, Unit> {
+) : Function1<List<ChatMessageVM>, Unit> {
     override fun invoke(
         messages: List<ChatMessageVM>,
     ) {

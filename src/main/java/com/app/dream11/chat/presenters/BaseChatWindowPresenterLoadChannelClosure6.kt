@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.model.ErrorModel
-import kotlin.Function1 as Callback1
+import kotlin.Function1
 import common.ErrorLogger
 
 /**
@@ -13,7 +13,7 @@ import common.ErrorLogger
 internal class BaseChatWindowPresenterLoadChannelClosure6(
     private val pageVM: BaseChatWindowVM,
     private val presenter: BaseChatWindowPresenter<*>,
-) : Callback1<Throwable, Unit> {
+) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         pageVM.shouldShowErrorState.set(true)
         presenter.showHideProgressBar(false)

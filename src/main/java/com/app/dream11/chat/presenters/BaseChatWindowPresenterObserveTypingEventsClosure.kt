@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.GroupTypingEvent
 import com.app.dream11.chat.interfaces.IChatChannel
-import kotlin.Function1 as Callback1
+import kotlin.Function1
 
 /**
  * Forwards typing events only for this channel, because the stream can carry events for other
@@ -11,7 +11,7 @@ import kotlin.Function1 as Callback1
 internal class BaseChatWindowPresenterObserveTypingEventsClosure(
     private val channel: IChatChannel,
     private val presenter: BaseChatWindowPresenter<*>,
-) : Callback1<GroupTypingEvent, Unit> {
+) : Function1<GroupTypingEvent, Unit> {
     override fun invoke(event: GroupTypingEvent) {
         if (event.channelUrl == channel.channelUrl) {
             presenter.updateTypingStatus(

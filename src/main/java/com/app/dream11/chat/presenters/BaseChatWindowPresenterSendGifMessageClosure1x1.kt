@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.jvm.functions.Function1
 import io.reactivex.ObservableSource
 
 /**
@@ -16,7 +16,7 @@ internal class BaseChatWindowPresenterSendGifMessageClosure1x1(
     private val width: Int,
     private val height: Int,
     private val caption: String,
-) : Callback1<Boolean, ObservableSource<out ChatChannelMessageEvent?>> {
+) : Function1<Boolean, ObservableSource<out ChatChannelMessageEvent?>> {
     override fun invoke(it: Boolean):
         ObservableSource<out ChatChannelMessageEvent?> =
         channel.sendGiphyGifStickerMediaMessage(

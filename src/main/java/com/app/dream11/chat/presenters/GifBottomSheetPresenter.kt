@@ -10,10 +10,10 @@ import com.giphy.sdk.core.models.enums.RatingType
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.Giphy
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.schedulers.Schedulers as BackgroundScheduler
+import io.reactivex.schedulers.Schedulers
 import o.BasePresenter
 import io.reactivex.disposables.Disposable
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import com.giphy.sdk.ui.pagination.GPHContent
 import common.SocialFeature
@@ -42,7 +42,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
       searchSubject.debounce(
         DEBOUNCE_TIME,
         TimeUnit.MILLISECONDS
-      ).observeOn(MainThreadScheduler.mainThread())
+      ).observeOn(AndroidSchedulers.mainThread())
         .subscribe({ getGiphyContent(it, true) }, {})
     )
   }
@@ -50,8 +50,8 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
   fun getSearchTags(vm: GifBottomSheetVM) {
     compositeDisposable.add(
       socialFeature.getSearchTags(SearchTag.GIF)
-        .subscribeOn(BackgroundScheduler.io())
-        .observeOn(MainThreadScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .map { mapSearchTag(it.getSearchTags?.values) }
         .subscribe(
           { onSearchTagSuccess(vm, it) },
@@ -139,8 +139,8 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
     }
     searchDisposable =
       getSearchObservable(searchText).doOnSubscribe { pageVM.isLoading.set(true) }
-        .subscribeOn(BackgroundScheduler.io())
-        .observeOn(MainThreadScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
           // Searched text is recorded only for typed searches, and only while no tag is selected,
           // so picking a tag does not fill the search field.

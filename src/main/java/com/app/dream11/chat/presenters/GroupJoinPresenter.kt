@@ -12,8 +12,8 @@ import o.BasePresenter
 import common.GroupIdProperty
 import common.GroupJoinPreviewEvent
 import common.GroupPreviewShownEvent
-import io.reactivex.schedulers.Schedulers as IoSchedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.TaskRunner
 import o.ViewEvent
 
@@ -53,8 +53,8 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
                     pageVM.isLoading.set(true)
                     pageVM.hideInitialLoader.set(true)
                 }
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     pageVM.isLoading.set(false)
                     // Members go straight to the group; others see a preview first.

@@ -6,7 +6,7 @@ import com.app.dream11.chat.chatReactionMap
 import com.app.dream11.ui.databinding.RxObservableField
 import `in`.picksgame.R
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList as ObservableList
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import o.ReactionModel as ReactionKey
 
 class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
@@ -49,7 +49,7 @@ class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
             }
         }
 
-    val reactions = ObservableList(diff)
+    val reactions = DiffObservableList(diff)
 
     // Binding variable id and reaction item layout
     val itemBinding: ItemBinding<Any> =

@@ -85,8 +85,8 @@ import o.ErrorHandler
 import common.FileUtils
 import common.HeaderViewAdapter
 import common.HeaderWrapperAdapter
-import droidninja.filepicker.FilePickerBuilder as ImagePickerBuilder
-import me.tatarka.bindingcollectionadapter2.ItemBinding as ItemViewBinder
+import droidninja.filepicker.FilePickerBuilder
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import common.ContestTypeItem as LabeledPopupMenuItem
 import o.ProgressHelper as LoadingDialog
 import o.PopupItem as PopupMenuItem
@@ -385,7 +385,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                 RC_PICK_IMAGE
             )
         } else {
-            ImagePickerBuilder.getInstance()
+            FilePickerBuilder.getInstance()
                 .setMaxCount(IMAGE_COUNT)
                 .setActivityTheme(R.style.FilePickerRedTheme)
                 .withOrientation(Orientation.PORTRAIT_ONLY)
@@ -788,7 +788,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
         )
         popupMenuBottomSheet?.setItems(
             dataList,
-            ItemViewBinder.of { itemBinding, position, item ->
+            ItemBinding.of { itemBinding, position, item ->
                 itemBinding.set(49, R.layout.item_option_popup)
             }
         )
@@ -806,7 +806,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
         )
         popupMenuBottomSheet?.setItems(
             dataList,
-            ItemViewBinder.of { itemBinding, position, item ->
+            ItemBinding.of { itemBinding, position, item ->
                 itemBinding.set(50, R.layout.item_option_popup_with_label)
             }
         )

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 
 import `in`.picksgame.R
 
-import io.reactivex.schedulers.Schedulers as AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import o.DateFormatHelper
 import o.DisposableUtils
 import o.GifMediaVM
@@ -240,7 +240,7 @@ class ChatMessageVM(message: IMessage, val resourceProvider: ResourceProvider) :
     isMessageHighlightNeeded = value
     if (value) {
       notifyPropertyChanged(48)
-      AppSchedulers.io().scheduleDirect({
+      Schedulers.io().scheduleDirect({
                                                    isMessageHighlightNeeded = false
                                                  }, 400L, TimeUnit.MILLISECONDS)
     }

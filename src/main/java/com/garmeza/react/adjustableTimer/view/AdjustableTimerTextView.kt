@@ -7,11 +7,11 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.text.ReactTextView
 import o.AccessibilityConfig
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import common.ServerTimeProvider
-import io.reactivex.functions.Consumer as TickConsumer
-import io.reactivex.Observable as TickerObservable
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
 import common.TimerCalculator as TimeFormatter
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -30,7 +30,7 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
     private var lastWidth = 0
     private var updateKey: String? = null
     private var formatter: TimeFormatter? = TimeFormatter()
-    private var disposable = DisposableBag()
+    private var disposable = CompositeDisposable()
     private var shouldShowSuffix = true
     private var shouldShowPrefix = true
     private var shouldSetTimeOnEachTicker = true
@@ -182,13 +182,13 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
         if (endTimeEpoch > 0) {
             // Disposing of the old subscription first keeps only one ticker running.
             disposable.dispose()
-            disposable = DisposableBag()
+            disposable = CompositeDisposable()
             // The first tick is delayed until the next whole second.
             val pollInteval = 1000 - Date().time % 1000
             disposable.add(
-            TickerObservable.interval(pollInteval, 1000, TimeUnit.MILLISECONDS)
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(TickConsumer { updateText() })
+            Observable.interval(pollInteval, 1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { updateText() })
                 )
         } else stopTicker()
     }

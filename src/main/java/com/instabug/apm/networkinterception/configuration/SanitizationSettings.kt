@@ -1,7 +1,7 @@
 package com.instabug.apm.networkinterception.configuration
 
 import com.instabug.apm.configuration.ApmConfigurations
-import com.instabug.apm.configuration.PreferencePropertyFactory as PropertyFactory
+import com.instabug.apm.configuration.PreferencePropertyFactory
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
 /**
@@ -9,7 +9,7 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty
  */
 internal class SanitizationSettings(
     private val apmConfig: ApmConfigurations,
-    preferencePropertyFactory: PropertyFactory,
+    preferencePropertyFactory: PreferencePropertyFactory,
 ) : SanitizationConfiguration {
 
     /**

@@ -1,15 +1,15 @@
 package com.instabug.apm.compose.compose_spans.configuration
 
 import com.instabug.apm.configuration.ApmConfigurations
-import com.instabug.apm.configuration.PreferencePropertyFactory as PropertyFactory
+import com.instabug.apm.configuration.PreferencePropertyFactory
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 import com.instabug.library.util.LimitConstraintApplier
 
 internal class ComposeTraceConfiguration(
     private val apmConfig: ApmConfigurations,
     private val limitApplier: LimitConstraintApplier,
-    preferencePropertyFactory: PropertyFactory,
-    readOncePreferencePropertyFactory: PropertyFactory
+    preferencePropertyFactory: PreferencePropertyFactory,
+    readOncePreferencePropertyFactory: PreferencePropertyFactory
 ) : ComposeTraceSettings {
 
     private val featureEnabledPref: PreferencesProperty<Boolean> =

@@ -1,14 +1,14 @@
 package com.instabug.apm.webview.webview_trace.configuration
 
 import com.instabug.apm.configuration.ApmConfigurations
-import com.instabug.apm.configuration.PreferencePropertyFactory as PropertyFactory
+import com.instabug.apm.configuration.PreferencePropertyFactory
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 import com.instabug.library.util.LimitConstraintApplier
 
 internal class WebViewTraceConfig(
     private val apmConfig: ApmConfigurations,
     private val limitApplier: LimitConstraintApplier,
-    preferencePropertyFactory: PropertyFactory,
+    preferencePropertyFactory: PreferencePropertyFactory,
 ) : WebViewTraceConfigurations {
 
     private val featureEnabledProperty: PreferencesProperty<Boolean> =

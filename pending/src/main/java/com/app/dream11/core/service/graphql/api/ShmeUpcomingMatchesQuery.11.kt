@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
-import com.apollographql.apollo.api.Operation as GraphOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
 
-class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, GraphOperation.InputVariables> {
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.InputVariables> {
 
   /**
    * The "Artwork" default only applies when Flag1 is constructed directly in code without naming
@@ -21,7 +21,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
      * Writes the fields in the same order and under the same descriptors that invoke reads, so
      * writing then reading an instance gives back an equal instance.
      */
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Flag1.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Flag1.src)
     }
@@ -37,7 +37,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): Flag1 {
+      operator fun invoke(reader: ResponseReader): Flag1 {
         // Both reads use !!, so a response missing either field, or carrying null for it, throws
         // NullPointerException here instead of building a Flag1 with an empty value.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -50,7 +50,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         )
       }
 
-      fun Mapper(): FieldMapper<Flag1> = ShmeUpcomingMatchesQueryFlag1CompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Flag1> = ShmeUpcomingMatchesQueryFlag1CompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -62,7 +62,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Flag2.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Flag2.src)
     }
@@ -73,7 +73,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): Flag2 {
+      operator fun invoke(reader: ResponseReader): Flag2 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return Flag2(
@@ -82,7 +82,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         )
       }
 
-      fun Mapper(): FieldMapper<Flag2> = ShmeUpcomingMatchesQueryFlag2CompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Flag2> = ShmeUpcomingMatchesQueryFlag2CompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -93,7 +93,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@FlagWithName.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@FlagWithName.src)
     }
@@ -104,7 +104,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): FlagWithName {
+      operator fun invoke(reader: ResponseReader): FlagWithName {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return FlagWithName(
@@ -113,7 +113,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         )
       }
 
-      fun Mapper(): FieldMapper<FlagWithName> = ShmeUpcomingMatchesQueryFlagWithNameCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<FlagWithName> = ShmeUpcomingMatchesQueryFlagWithNameCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -124,7 +124,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@FlagWithName1.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@FlagWithName1.src)
     }
@@ -135,7 +135,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): FlagWithName1 {
+      operator fun invoke(reader: ResponseReader): FlagWithName1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return FlagWithName1(
@@ -144,7 +144,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         )
       }
 
-      fun Mapper(): FieldMapper<FlagWithName1> = ShmeUpcomingMatchesQueryFlagWithName1CompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<FlagWithName1> = ShmeUpcomingMatchesQueryFlagWithName1CompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -155,7 +155,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@FlagWithName2.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@FlagWithName2.src)
     }
@@ -166,7 +166,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: FieldReader): FlagWithName2 {
+      operator fun invoke(reader: ResponseReader): FlagWithName2 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return FlagWithName2(
@@ -175,7 +175,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         )
       }
 
-      fun Mapper(): FieldMapper<FlagWithName2> = ShmeUpcomingMatchesQueryFlagWithName2CompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<FlagWithName2> = ShmeUpcomingMatchesQueryFlagWithName2CompanionMapperInlinedInvokeClosure()
     }
   }
 

@@ -6,17 +6,17 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
-import com.apollographql.apollo.api.Operation as GraphqlOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
 
 /**
  * Query with no arguments. The response is parsed by Data.Mapper and handed back unchanged by
  * wrapData.
  */
 class ShmeUpcomingMatchesQuery(
-) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, GraphqlOperation.Variables> {
+) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
 
   override fun operationId(): String = OPERATION_ID
 
@@ -25,14 +25,14 @@ class ShmeUpcomingMatchesQuery(
   /**
    * With no arguments, the shared empty variables instance is always returned.
    */
-  override fun variables(): GraphqlOperation.Variables = GraphqlOperation.Variables.instance
+  override fun variables(): Operation.Variables = Operation.Variables.instance
 
   /**
    * Identity wrap: the parsed Data is already the result type, so no conversion happens here.
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): FieldMapper<Data> = Data.Mapper
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper
 
   data class Data(
     val marqueePlayers: MarqueePlayers?,
@@ -42,7 +42,7 @@ class ShmeUpcomingMatchesQuery(
      * Fields are written in the same index order that invoke reads them. Index 0 is marqueePlayers
      * and index 1 is rounds, so reordering RESPONSE_FIELDS changes both directions.
      */
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], marqueePlayers?.marshaller())
       writer.writeList(RESPONSE_FIELDS[1], rounds) { value, listItemWriter ->
         value.forEach { value ->
@@ -60,7 +60,7 @@ class ShmeUpcomingMatchesQuery(
       /**
        * Parses one Data object. marqueePlayers may be absent. rounds is required.
        */
-      operator fun invoke(reader: FieldReader): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val marqueePlayers = reader.readObject<MarqueePlayers>(RESPONSE_FIELDS[0]) { reader ->
            MarqueePlayers.invoke(reader)
         }
@@ -77,7 +77,7 @@ class ShmeUpcomingMatchesQuery(
         )
       }
 
-      val Mapper: FieldMapper<Data> = FieldMapper.invoke { invoke(it) }
+      val Mapper: ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { invoke(it) }
     }
   }
 
@@ -89,7 +89,7 @@ class ShmeUpcomingMatchesQuery(
     val __typename: String = "BroadcastChannel",
     val artwork: List<Artwork2>
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@LiveBroadcast2.__typename)
       writer.writeList(RESPONSE_FIELDS[1], this@LiveBroadcast2.artwork,
           ShmeUpcomingMatchesQueryLiveBroadcast2MarshallerClosure1x1)
@@ -105,7 +105,7 @@ class ShmeUpcomingMatchesQuery(
        * Both fields are declared non-nullable in RESPONSE_FIELDS. A null typename or artwork list,
        * or a null artwork entry, throws here.
        */
-      operator fun invoke(reader: FieldReader): LiveBroadcast2 {
+      operator fun invoke(reader: ResponseReader): LiveBroadcast2 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val artwork = reader.readList<Artwork2>(RESPONSE_FIELDS[1],
             ShmeUpcomingMatchesQueryLiveBroadcast2CompanionInvokeArtworkClosure1x1)!!.map { it!! }
@@ -114,7 +114,7 @@ class ShmeUpcomingMatchesQuery(
           artwork = artwork)
       }
 
-      fun Mapper(): FieldMapper<LiveBroadcast2> =
+      fun Mapper(): ResponseFieldMapper<LiveBroadcast2> =
           ShmeUpcomingMatchesQueryLiveBroadcast2CompanionMapperInlinedInvokeClosure()
     }
   }
@@ -128,7 +128,7 @@ class ShmeUpcomingMatchesQuery(
     val players: List<Player>?,
     val tooltipText: String?
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@MarqueePlayers.__typename)
       writer.writeList(RESPONSE_FIELDS[1], this@MarqueePlayers.players,
           ShmeUpcomingMatchesQueryMarqueePlayersMarshallerClosure1x1)
@@ -142,7 +142,7 @@ class ShmeUpcomingMatchesQuery(
           ResponseField.forString("tooltipText", "tooltipText", null, true, null)
           )
 
-      operator fun invoke(reader: FieldReader): MarqueePlayers {
+      operator fun invoke(reader: ResponseReader): MarqueePlayers {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Unlike rounds in Data, this has no !! check, so a null players list stays null.
         val players = reader.readList<Player>(RESPONSE_FIELDS[1],
@@ -154,7 +154,7 @@ class ShmeUpcomingMatchesQuery(
           tooltipText = tooltipText)
       }
 
-      fun Mapper(): FieldMapper<MarqueePlayers> =
+      fun Mapper(): ResponseFieldMapper<MarqueePlayers> =
           ShmeUpcomingMatchesQueryMarqueePlayersCompanionMapperInlinedInvokeClosure()
     }
   }
@@ -172,7 +172,7 @@ class ShmeUpcomingMatchesQuery(
     val isFantasyLiveMatchAvailable: Boolean?,
     val isFantasyCommentaryAvailable: Boolean?
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Match.__typename)
       writer.writeInt(RESPONSE_FIELDS[1], this@Match.id)
       // The enum is sent as its raw string value. This mirrors invoke, which reads a string and
@@ -200,7 +200,7 @@ class ShmeUpcomingMatchesQuery(
               null)
           )
 
-      operator fun invoke(reader: FieldReader): Match {
+      operator fun invoke(reader: ResponseReader): Match {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val id = reader.readInt(RESPONSE_FIELDS[1])
         // The enum is read as a plain string first. safeValueOf then turns it into MatchStatus,
@@ -224,7 +224,7 @@ class ShmeUpcomingMatchesQuery(
           isFantasyCommentaryAvailable = isFantasyCommentaryAvailable)
       }
 
-      fun Mapper(): FieldMapper<Match> = ShmeUpcomingMatchesQueryMatchCompanionMapperInlinedInvokeClosure()
+      fun Mapper(): ResponseFieldMapper<Match> = ShmeUpcomingMatchesQueryMatchCompanionMapperInlinedInvokeClosure()
     }
   }
 
@@ -258,7 +258,7 @@ class ShmeUpcomingMatchesQuery(
      * The write order must stay in step with indices 0 to 14 used by invoke. For example, index 6
      * is status and index 7 is lineupStatus.
      */
-    fun marshaller(): FieldMarshaller = FieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Match1.__typename)
       writer.writeInt(RESPONSE_FIELDS[1], this@Match1.id)
       writer.writeString(RESPONSE_FIELDS[2], this@Match1.name)
@@ -307,7 +307,7 @@ class ShmeUpcomingMatchesQuery(
           ResponseField.forList("notificationSubscriptions", "notificationSubscriptions", null, true, null)
           )
 
-      operator fun invoke(reader: FieldReader): Match1 {
+      operator fun invoke(reader: ResponseReader): Match1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val id = reader.readInt(RESPONSE_FIELDS[1])
         val name = reader.readString(RESPONSE_FIELDS[2])
@@ -361,7 +361,7 @@ class ShmeUpcomingMatchesQuery(
           notificationSubscriptions = notificationSubscriptions)
       }
 
-      val Mapper: FieldMapper<Match1> = FieldMapper.invoke { invoke(it) }
+      val Mapper: ResponseFieldMapper<Match1> = ResponseFieldMapper.invoke { invoke(it) }
     }
   }
 }

@@ -2,16 +2,16 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.Operation as GraphQlOperation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
-import com.apollographql.apollo.api.internal.ResponseWriter as Writer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 class ShmeUpcomingMatchesQuery(
   public val slug: String,
-) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, GraphQlOperation.Variables> {
+) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
   /**
    * Sent as the query text for every request; edits must keep the selected fields consistent with
    * the response classes that parse them.
@@ -136,7 +136,7 @@ class ShmeUpcomingMatchesQuery(
    */
   public data class Data(
     public val homeShowMoreTours: HomeShowMoreTours?,
-  ) : GraphQlOperation.Data
+  ) : Operation.Data
 
   /**
    * asTours is filled only when the returned __typename matches the `... on Tours` fragment; any
@@ -195,8 +195,8 @@ class ShmeUpcomingMatchesQuery(
     public val flagWithName: List<FlagWithName2>,
     public val fullName: String?,
   ) {
-    public fun marshaller(): Marshaller = object : Marshaller {
-      override fun marshal(writer: Writer) {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // Fields are written in the same index order as they are read, so a marshalled Squad2 can
         // be read back by invoke().
         writer.writeString(RESPONSE_FIELDS[0], this@Squad2.__typename)
@@ -229,7 +229,7 @@ class ShmeUpcomingMatchesQuery(
           ResponseField.forString("fullName", "fullName", null, true, null)
           )
 
-      public operator fun invoke(reader: Reader): Squad2 {
+      public operator fun invoke(reader: ResponseReader): Squad2 {
         // The parse order follows RESPONSE_FIELDS and must match marshal(); the `!!` calls throw a
         // NullPointerException when a non-nullable field (__typename, id, name, shortName) is
         // absent or null in the response.
@@ -258,9 +258,9 @@ class ShmeUpcomingMatchesQuery(
       }
 
       /**
-       * Returns a mapper that reads a Squad2 from a Reader.
+       * Returns a mapper that reads a Squad2 from a ResponseReader.
        */
-      public fun Mapper(): ResponseMapper<Squad2> =
+      public fun Mapper(): ResponseFieldMapper<Squad2> =
           ShmeUpcomingMatchesQuerySquad2CompanionMapperInlinedInvokeClosure()
     }
   }
@@ -272,8 +272,8 @@ class ShmeUpcomingMatchesQuery(
     public val __typename: String = "SuggestedTours",
     public val tours: List<Tour2?>?,
   ) {
-    public fun marshaller(): Marshaller = object : Marshaller {
-      override fun marshal(writer: Writer) {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@SuggestedTours.__typename)
         writer.writeList(RESPONSE_FIELDS[1], this@SuggestedTours.tours,
             ShmeUpcomingMatchesQuerySuggestedToursMarshallerClosure1x1)
@@ -290,7 +290,7 @@ class ShmeUpcomingMatchesQuery(
           ResponseField.forList("tours", "tours", null, true, null)
           )
 
-      public operator fun invoke(reader: Reader): SuggestedTours {
+      public operator fun invoke(reader: ResponseReader): SuggestedTours {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // No `!!` here because tours and its elements are nullable; a missing list stays null, and
         // a null entry stays null instead of throwing.
@@ -302,7 +302,7 @@ class ShmeUpcomingMatchesQuery(
         )
       }
 
-      public fun Mapper(): ResponseMapper<SuggestedTours> =
+      public fun Mapper(): ResponseFieldMapper<SuggestedTours> =
           ShmeUpcomingMatchesQuerySuggestedToursCompanionMapperInlinedInvokeClosure()
     }
   }
@@ -316,8 +316,8 @@ class ShmeUpcomingMatchesQuery(
     public val name: String,
     public val slug: String,
   ) {
-    public fun marshaller(): Marshaller = object : Marshaller {
-      override fun marshal(writer: Writer) {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@Tour.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@Tour.id)
         writer.writeString(RESPONSE_FIELDS[2], this@Tour.name)
@@ -337,7 +337,7 @@ class ShmeUpcomingMatchesQuery(
           ResponseField.forString("slug", "slug", null, false, null)
           )
 
-      public operator fun invoke(reader: Reader): Tour {
+      public operator fun invoke(reader: ResponseReader): Tour {
         // A missing or null __typename, id, name or slug throws a NullPointerException, since
         // every Tour field is non-nullable.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -352,7 +352,7 @@ class ShmeUpcomingMatchesQuery(
         )
       }
 
-      public fun Mapper(): ResponseMapper<Tour> =
+      public fun Mapper(): ResponseFieldMapper<Tour> =
           ShmeUpcomingMatchesQueryTourCompanionMapperInlinedInvokeClosure()
     }
   }

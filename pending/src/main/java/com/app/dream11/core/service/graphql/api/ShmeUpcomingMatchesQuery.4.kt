@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -38,8 +38,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         val isGuaranteedPlus: Boolean?
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], tag)
                 writer.writeString(RESPONSE_FIELDS[2], amountInWords)
@@ -105,8 +105,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         val code: String
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeDouble(RESPONSE_FIELDS[1], amount)
                 writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -164,8 +164,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         val pageInfo: PageInfo1
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Edges are written one by one through the list writer closure, in list order,
                 // matching the element reader used in invoke.
@@ -214,8 +214,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         val site: Site
     ) : Operation.Data {
-        override fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], site.marshaller())
             }
         }
@@ -287,8 +287,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         val offSetId: String?
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], page)
                 // A null offSetId is written back as null, so a page without an offset survives a
@@ -346,8 +346,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         val symbol: String
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeDouble(RESPONSE_FIELDS[1], amount)
                 writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -405,8 +405,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         val customMatches: CustomMatches
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // leadGenMatches is read with readObject in invoke and written here with
                 // writeObject from its marshaller, so writing and reading of this field are
@@ -467,8 +467,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         val prizeText: String
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], rangeText)
                 writer.writeString(RESPONSE_FIELDS[2], prizeText)

@@ -5,15 +5,15 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.Behaviour
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import com.apollographql.apollo.api.internal.ResponseWriter as FieldWriter
-import com.apollographql.apollo.api.Operation as GraphqlOperation
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
  * Response-only query type: both the data and the wrapped data type are Data, and no variables are
  * declared beyond the base Variables type.
  */
-class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, GraphqlOperation.Variables> {
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
 
   data class DisplayContest(
     val __typename: String = "Contest",
@@ -53,9 +53,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
      * Builds a fresh marshaller on each call; it captures this instance, so later reads always see
      * the values held at construction.
      */
-    fun marshaller(): ResponseMarshaller {
-      return object : ResponseMarshaller {
-        override fun marshal(writer: FieldWriter) {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           // Each write pairs a property with RESPONSE_FIELDS by index, so adding, removing or
           // reordering a property means moving the matching field entry too, or values land under
           // the wrong response name.

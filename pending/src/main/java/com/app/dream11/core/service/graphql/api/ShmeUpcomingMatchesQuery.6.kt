@@ -3,17 +3,17 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.app.dream11.core.service.graphql.api.type.Behaviour
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
-import com.apollographql.apollo.api.Operation as GraphqlOperation
+import com.apollographql.apollo.api.Operation
 
 /**
  * Apollo query for upcoming matches. Data is used as both the operation's result type and its
  * wrapped-data type, so no separate wrapper type exists. Variables use the shared
- * GraphqlOperation.Variables type. In DisplayContest, only the nullable-typed fields may be null.
+ * Operation.Variables type. In DisplayContest, only the nullable-typed fields may be null.
  * Code reading a contest must handle null for fields such as _id, winnerBreakup and
  * effectiveEntryFee, while contestSize, currentSize and match are always present.
  */
 public class ShmeUpcomingMatchesQuery :
-    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, GraphqlOperation.Variables> {
+    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
 
     // Data holder with the fields of one contest.
     public data class DisplayContest(

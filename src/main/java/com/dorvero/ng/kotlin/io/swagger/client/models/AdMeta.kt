@@ -1,6 +1,6 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null. "campaign-meta" is mapped by name because it is not a valid
@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class AdMeta (
     val id: Int? = null,
     val name: String? = null,
-    @field:JsonName(value = "campaign-meta") val campaignMeta: ResponsemainadextmetaAdmetaCampaignmeta? = null
+    @field:SerializedName(value = "campaign-meta") val campaignMeta: ResponsemainadextmetaAdmetaCampaignmeta? = null
 )

@@ -1,11 +1,11 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Arrays
 
 data class Modules (
     val render: ModulesRender? = null,
-    @field:JsonName(value = "custom-event-trackers") val customEventTrackers: Array<String>? = null
+    @field:SerializedName(value = "custom-event-trackers") val customEventTrackers: Array<String>? = null
 ) {
     /**
      * Overridden because the generated data-class equals compares arrays by reference, not

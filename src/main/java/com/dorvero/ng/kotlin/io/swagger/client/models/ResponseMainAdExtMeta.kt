@@ -1,6 +1,6 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
 	*
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 */
 data class ResponseMainAdExtMeta (
 	val type: String? = null, 
-    @JsonName(value = "ad-meta")
+    @SerializedName(value = "ad-meta")
     val adMeta: ResponsemainadextmetaAdmeta? = null, 	val modules: Modules? = null, 	val fallback: ResponseBid? = null) {
     /**
         * Values: REMOTE,LOCAL

@@ -1,6 +1,6 @@
 package com.dorvero.ng.kotlin.io.swagger.client.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
 	*
@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName as JsonName
 */
 data class ResponsemainadextmetaAdmeta (
 	val id: Int? = null, 	val name: String? = null, 
-    @JsonName(value = "campaign-meta")
+    @SerializedName(value = "campaign-meta")
     val campaignMeta: ResponsemainadextmetaAdmetaCampaignmeta? = null)

@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.TierType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -190,7 +190,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     /**
      * Writes follow RESPONSE_FIELDS index order.
      */
-    fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeList(RESPONSE_FIELDS[2], tag, ProfileQueryAwardEdgeMarshallerClosure1x1)
@@ -268,7 +268,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     val totalAwards: Int,
     val awardEdge: List<AwardEdge>?
   ) {
-    fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], totalAwards)
       writer.writeList(RESPONSE_FIELDS[2], awardEdge, ProfileQueryBadgesMarshallerClosure1x1)

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.profile
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -18,7 +18,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
          * The write order mirrors RESPONSE_FIELDS, so the marshalled output carries the same two
          * fields that invoke reads back.
          */
-        fun marshaller(): Marshaller = Marshaller{ writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{ writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -56,7 +56,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
 = "Artwork",public
         val src: String
     ) {
-        fun marshaller(): Marshaller = Marshaller{ writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{ writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -86,7 +86,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
 = "Artwork",public
         val src: String
     ) {
-        fun marshaller(): Marshaller = Marshaller{ writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{ writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -117,7 +117,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
         val commonMatchesStats: CommonMatchesStats?,
         val commonMatches: CommonMatches?
     ) {
-        fun marshaller(): Marshaller = Marshaller{ writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{ writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // A null commonMatchesStats passes a null marshaller, so the field is written as null
             // rather than skipped.
