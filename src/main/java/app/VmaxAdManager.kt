@@ -20,7 +20,7 @@ import com.dorvero.ng.videohelper.VmaxAdInstreamVideo
 import com.dorvero.viewability.VmaxOM
 import com.dorvero.vmaxgamvideohelper.VmaxAdGamVideoExo
 import java.lang.ref.WeakReference
-import o.AdsEnvironment as AdsConfig
+import o.AdsEnvironment
 import o.VmaxAccountInfo
 import java.util.Timer
 import java.util.TimerTask
@@ -134,9 +134,9 @@ class VmaxAdManager(
         // Initialization happens only until it first succeeds, since success clears
         // vmaxInitEnabled; afterwards each new instance only pushes its custom data to the already
         // initialized SDK.
-        if (vmaxInitEnabled && AdsConfig.getInstance().vmaxAccountInfo != null) {
+        if (vmaxInitEnabled && AdsEnvironment.getInstance().vmaxAccountInfo != null) {
             initialize(
-                vmaxAccount = AdsConfig.getInstance().vmaxAccountInfo,
+                vmaxAccount = AdsEnvironment.getInstance().vmaxAccountInfo,
                 context = context,
                 debug = false,
                 listener = object : VmaxManager.InitializationStatusListener {
@@ -554,7 +554,7 @@ class VmaxAdManager(
         }
 
         fun log(type: Int, methodName: String, message: String = "") {
-            AdsConfig.getInstance().logger.log(type, "VMaxAdManager", "$methodName $message")
+            AdsEnvironment.getInstance().logger.log(type, "VMaxAdManager", "$methodName $message")
         }
     }
 }

@@ -14,8 +14,8 @@ import com.alralin.graphql.api.WalletSendOtpMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
 import io.reactivex.Observable
-import o.PaymentGraphqlApi as ApiContext
-import o.ApiClient as ApiContextProvider
+import o.PaymentGraphqlApi
+import o.ApiClient
 
 /**
  * Each call decodes the request into an auth model and forwards merchant, account and customer
@@ -297,7 +297,7 @@ object WalletRequests {
     /**
      * Built on first use and shared by every request afterwards.
      */
-    private val api: ApiContext by lazy {
-        ApiContextProvider.service()
+    private val api: PaymentGraphqlApi by lazy {
+        ApiClient.service()
     }
 }

@@ -20,7 +20,6 @@ import com.app.dream11.chat.ProcessUtils
 import com.app.dream11.core.device.IDexguardSecure
 import com.app.dream11.dream11.AppConstants
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import common.ErrorLogger as ErrorLog
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -453,7 +452,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
                 return (getMemoryInfo()!!.availMem / AppConstants.GB).toString()
             }
         } catch (e: Throwable) {
-            ErrorLog.logMessage(e.message)
+            ErrorLogger.logMessage(e.message)
         }
         return ""
     }
@@ -464,7 +463,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
                 return (getMemoryInfo()!!.totalMem / AppConstants.GB).toString()
             }
         } catch (e: Throwable) {
-            ErrorLog.logMessage(e.message)
+            ErrorLogger.logMessage(e.message)
         }
         return ""
     }
@@ -486,7 +485,7 @@ class DeviceInfoManager private constructor(context: Context) : DeviceInfoProvid
             return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
         } catch (e: Throwable) {
-            ErrorLog.logMessage(e.message)
+            ErrorLogger.logMessage(e.message)
             return false
         }
     }

@@ -10,7 +10,7 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import o.Analytics
 import o.toPaymentResult
-import o.WalletController as PaymentWebLauncher
+import o.WalletController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -66,7 +66,7 @@ class AutoDebitServiceImpl(
             // With no activity or no request code the web page cannot be opened, so the listener
             // gets an unknown error and nothing more.
             if (activity != null && requestCode != null) {
-                PaymentWebLauncher.charge(
+                WalletController.charge(
                     activity, requestCode, url,
                     Wallet.ALRALIN, base64Request, checksum, ids, amountLimit
                 )

@@ -11,8 +11,8 @@ import java.io.Serializable
 import android.os.AsyncTask
 import com.app.dream11.mledge.ErrorReporter
 import o.BuildFlags
-import o.ReactMapUtils as JsonConverter
-import shared.MlEdgeUtils as DataReporter
+import o.ReactMapUtils
+import shared.MlEdgeUtils
 
 object FeatureComputeManager {
 
@@ -128,7 +128,7 @@ object FeatureComputeManager {
                 val featureArr = res?.let { normalizeFeatures(it) } ?: arrayListOf()
 
                 map[input.name] = InputValues(featureArr, input.shape, input.dataType)
-                map[input.name]?.let { DataReporter.emitInputTensor(it) }
+                map[input.name]?.let { MlEdgeUtils.emitInputTensor(it) }
             }
         }
         Tracer.instance.stop(InstabugCustomTrace.MLEdgeSDKDoFeatureComputeNative)
@@ -444,8 +444,8 @@ object FeatureComputeManager {
             (response["response"] as ArrayList<HashMap<String, Any>>).forEachIndexed { index, map ->
                 map["query"] = queries[index]
             }
-            map.putMap("data", JsonConverter.toWritableMap(response) as ReadableMap)
-            DataReporter.emitInputMap(map)
+            map.putMap("data", ReactMapUtils.toWritableMap(response) as ReadableMap)
+            MlEdgeUtils.emitInputMap(map)
         } catch (e: Throwable) {
             ErrorReporter.report(InHouseMLException("fetchAndSendDbDataToServer ${e.localizedMessage}"))
         }

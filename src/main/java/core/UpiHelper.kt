@@ -33,8 +33,8 @@ import com.alralin.graphql.type.BankAccountDetails
 import com.alralin.graphql.type.Customer
 import com.alralin.upi.UpiActivity
 import com.alralin.upi.UpiWebViewActivity
-import o.UpiLauncher as UpiAppUtils
-import o.UpiAvailabilityListener as UpiIntentAvailabilityListener
+import o.UpiLauncher
+import o.UpiAvailabilityListener
 import o.CompositeDisposableSupplier
 import o.GetUpiAppStatusLambda
 import o.CreateUpiAppsLambda
@@ -101,9 +101,9 @@ object UpiHelper {
 			val availability = UpiAvailability(UPI.UPI_INTENT, true, AvailabilityCode.SUCCESS)
 			responseListener.onEvent(Response.Complete(availability))
 		} else {
-			// The Boolean result is sent through UpiIntentAvailabilityListener, which turns it
+			// The Boolean result is sent through UpiAvailabilityListener, which turns it
 			// into a UpiAvailability for the caller.
-			checkUpiIntentAppStatus(upiIntentAppName, UpiIntentAvailabilityListener(responseListener))
+			checkUpiIntentAppStatus(upiIntentAppName, UpiAvailabilityListener(responseListener))
 		}
 	}
 
@@ -152,7 +152,7 @@ object UpiHelper {
 		return Observable.create { emitter ->
 			val upiApps = ArrayList<UpiApp>()
 			val appNames = ArrayList<String>()
-			for (resolveInfo in UpiAppUtils.queryUpiApps(context)) {
+			for (resolveInfo in UpiLauncher.queryUpiApps(context)) {
 				val appName = resolveInfo.loadLabel(context.packageManager).toString()
 				// appNames takes every installed label, including blacklisted apps that are left
 				// out of upiApps, so analytics sees the full device list.
@@ -203,7 +203,7 @@ object UpiHelper {
 		} else {
 			// A malformed VPA never opens the collect screen. The result goes back through
 			// sendErrorResult under the same requestCode with code GQL02.
-			UpiAppUtils.launchError(activity, "GQL02", "Invalid UPI ID", requestCode)
+			UpiLauncher.launchError(activity, "GQL02", "Invalid UPI ID", requestCode)
 		}
 	}
 
@@ -221,7 +221,7 @@ object UpiHelper {
 				Observable.create<ArrayList<UpiApp>> { emitter ->
 					val upiApps = ArrayList<UpiApp>()
 					val appNames = ArrayList<String>()
-					for (resolveInfo in UpiAppUtils.queryUpiApps(context)) {
+					for (resolveInfo in UpiLauncher.queryUpiApps(context)) {
 						val appName = resolveInfo.loadLabel(context.packageManager).toString()
 						appNames.add(appName)
 						upiApps.add(UpiApp(resolveInfo.activityInfo.name,
@@ -277,7 +277,7 @@ object UpiHelper {
 
 	internal fun getUpiAppStatus(upiIntentAppName: String): Observable<UpiAppStatus> {
 		return Observable.create { emitter ->
-			val isAvailable = UpiAppUtils.queryUpiApps(mApplication.applicationContext).any {
+			val isAvailable = UpiLauncher.queryUpiApps(mApplication.applicationContext).any {
 				it.loadLabel(mApplication.packageManager).toString().equals(upiIntentAppName, ignoreCase = true)
 			}
 			emitter.onNext(UpiAppStatus(upiIntentAppName, isAvailable))
@@ -324,7 +324,7 @@ object UpiHelper {
 		// Emits either one UpiApp or error FE007. The emitted name is upiAppName as passed in, not
 		// the installed label.
 		return Observable.create { emitter ->
-			val resolveInfo = UpiAppUtils.queryUpiApps(activity).firstOrNull {
+			val resolveInfo = UpiLauncher.queryUpiApps(activity).firstOrNull {
 				it.loadLabel(mApplication.packageManager).toString().equals(upiAppName, ignoreCase = true)
 			}
 			if (resolveInfo != null) {

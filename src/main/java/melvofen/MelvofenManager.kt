@@ -15,12 +15,12 @@ import com.dream.sports.pluggermodule.MelvofenLog
 import com.dream.sports.pluggermodule.playground.Plugins
 import java.util.HashMap
 import java.util.HashSet
-import common.AppUtils as CommonUtils
-import common.DecodeState as DecoderState
-import common.EventsTracker as MelvofenEventTracker
+import common.AppUtils
+import common.DecodeState
+import common.EventsTracker
 import common.UserState
-import core.Melvofen as PluginManager
-import o.ConfigRepository as LoginFeature
+import core.Melvofen
+import o.ConfigRepository
 import o.DeviceModule.Device
 import o.MelvofenInitializedEvent
 import o.DispatchPreInitEventsAction
@@ -29,7 +29,7 @@ import o.AdvertiserIdInitCallback
 import o.GuestInitFailureCallback
 import o.ConfigRepositorySupplier
 import o.Trackable
-import o.MelvofenEvent as MelvofenEvent
+import o.MelvofenEvent
 
 object MelvofenManager {
   @JvmStatic
@@ -42,7 +42,7 @@ object MelvofenManager {
   val valueMap: HashMap<String, Any> = HashMap()
 
   @JvmStatic
-  public fun loginFeature(): LoginFeature = lazyHolder.value
+  public fun loginFeature(): ConfigRepository = lazyHolder.value
 
   @JvmStatic
   public fun updateActiveScreen(activeScreenName: String) {
@@ -64,7 +64,7 @@ object MelvofenManager {
   @JvmStatic
   public fun updateRefreshToken(context: Context) {
     try {
-      PluginManager.instance()
+      Melvofen.instance()
       val storage = DeviceProvider.getInstance(context).database.storage
       MelvofenCredentials.setRefreshToken(storage.getString("refresh_token"))
     } catch (e: Exception) {
@@ -73,7 +73,7 @@ object MelvofenManager {
   }
 
   private fun screenResolution(context: Context): String {
-    if (CommonUtils.isNullOrEmpty(toStringValue)) {
+    if (AppUtils.isNullOrEmpty(toStringValue)) {
       val displayMetrics: DisplayMetrics = context.resources.displayMetrics
       toStringValue = "${displayMetrics.heightPixels}${displayMetrics.widthPixels}"
     }
@@ -85,7 +85,7 @@ object MelvofenManager {
 
   public fun initMelvofen(device: Device) {
     try {
-      if (PluginManager.isInitialized()) return
+      if (Melvofen.isInitialized()) return
       val loggingEnabled = MelvofenLogConfig.isLoggingEnabled()
       val logLevel = MelvofenLogConfig.logLevel()
       MelvofenLog.attach(callback = MelvofenLogCallback(loggingEnabled))
@@ -100,12 +100,12 @@ object MelvofenManager {
       val storage = device.database.storage
       val userId: String = storage.getInt("user_id").toString()
       MelvofenContext(device.context)
-      PluginManager.getPlugin(Plugins.EVENTS)
-      PluginManager.getPlugin(Plugins.FEATURE_FLAG)
-      PluginManager.getPlugin(Plugins.EXPERIMENTS)
+      Melvofen.getPlugin(Plugins.EVENTS)
+      Melvofen.getPlugin(Plugins.FEATURE_FLAG)
+      Melvofen.getPlugin(Plugins.EXPERIMENTS)
       track(initializedEvent())
-      experimentsPlugin = PluginManager.getPlugin(Plugins.EXPERIMENTS) as ExperimentsPlugin
-      eventsPlugin = PluginManager.getPlugin(Plugins.EVENTS) as EventsPlugin
+      experimentsPlugin = Melvofen.getPlugin(Plugins.EXPERIMENTS) as ExperimentsPlugin
+      eventsPlugin = Melvofen.getPlugin(Plugins.EVENTS) as EventsPlugin
       runMelvofenInitTask()
       if (userId.equals("0", ignoreCase = true)) {
         val task = device.userService().fetch(1L)
@@ -114,7 +114,7 @@ object MelvofenManager {
         task.subscribe({ onSuccess(it) }, { onFailure(it) })
         return
       }
-      PluginManager.instance()
+      Melvofen.instance()
       MelvofenCredentials.setUserId(userId)
       refreshExperiments("SOURCE_INIT_MELVOFEN_USER_ID")
     } catch (e: Exception) {
@@ -125,7 +125,7 @@ object MelvofenManager {
   }
 
   internal fun trackEvent(event: MelvofenEvent) {
-    val plugin = PluginManager.getPlugin(Plugins.EVENTS) as EventsPlugin
+    val plugin = Melvofen.getPlugin(Plugins.EVENTS) as EventsPlugin
     plugin.tracker().track(event)
   }
 
@@ -133,7 +133,7 @@ object MelvofenManager {
   public fun failureEvent(failureCause: String, failureSource: String): Trackable =
     MelvofenFailureEvent(FailureCause(failureCause), FailureSource(failureSource))
 
-  private fun eventTracker(): MelvofenEventTracker? {
+  private fun eventTracker(): EventsTracker? {
     return try {
       if (!this::eventsPlugin.isInitialized) null else eventsPlugin.tracker()
     } catch (e: Exception) {
@@ -207,7 +207,7 @@ object MelvofenManager {
           ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 18979).toChar(),
           charArrayOf(),
         ).intern()
-      valueMap["sportName"] = CommonUtils.getSportName(config)
+      valueMap["sportName"] = AppUtils.getSportName(config)
       valueMap["is_from_rn"] = false
       valueMap["onboardingFlag"] = onBoardingFlag
       valueMap["ActiveScreenName"] = this.activeScreenName
@@ -324,27 +324,27 @@ object MelvofenManager {
 
   // Decodes an obfuscated string constant.
   private fun decode(key: CharArray, data: CharArray, offset: Int, seed: Char, state: CharArray): String {
-    synchronized(DecoderState.lock) {
+    synchronized(DecodeState.lock) {
       val mixed = state.copyOf()
       val keyCopy = key.copyOf()
       mixed[0] = (seed.code xor mixed[0].code).toChar()
       keyCopy[2] = (keyCopy[2].code + offset).toChar()
       val length = data.size
       val out = CharArray(length)
-      DecoderState.index = 0
-      while (DecoderState.index < length) {
-        val i1 = (DecoderState.index + 2) % 4
-        val i2 = (DecoderState.index + 3) % 4
-        DecoderState.current =
-          ((mixed[DecoderState.index % 4].code * 32718 + keyCopy[i1].code) % 65535).toChar()
+      DecodeState.index = 0
+      while (DecodeState.index < length) {
+        val i1 = (DecodeState.index + 2) % 4
+        val i2 = (DecodeState.index + 3) % 4
+        DecodeState.current =
+          ((mixed[DecodeState.index % 4].code * 32718 + keyCopy[i1].code) % 65535).toChar()
         keyCopy[i2] = ((mixed[i2].code * 32718 + keyCopy[i1].code) / 65535).toChar()
-        mixed[i2] = DecoderState.current
-        val position = DecoderState.index
-        val c1 = data[DecoderState.index]
+        mixed[i2] = DecodeState.current
+        val position = DecodeState.index
+        val c1 = data[DecodeState.index]
         out[position] =
           (mixed[i2].code.toLong() xor c1.code.toLong() xor mixSaltB xor cpuArch.toLong() xor
             pluginCharBuffer.code.toLong()).toInt().toChar()
-        DecoderState.index++
+        DecodeState.index++
       }
       return String(out)
     }
@@ -364,7 +364,7 @@ object MelvofenManager {
 
   private var toStringValue: String = ""
 
-  private val lazyHolder: Lazy<LoginFeature> = lazy(ConfigRepositorySupplier)
+  private val lazyHolder: Lazy<ConfigRepository> = lazy(ConfigRepositorySupplier)
 
   private fun processName(): String = try {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -10,9 +10,8 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.api.WalletCreateOrderMutation
 import io.reactivex.disposables.CompositeDisposable
-import app.WalletRequests as WalletRequestFactory
+import app.WalletRequests
 import core.RequestMetadata
-import o.WalletController as WalletOrderApi
 import io.reactivex.schedulers.Schedulers.io as ioScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as mainScheduler
 
@@ -38,7 +37,7 @@ internal class AlralinOrderHandler(
     orderType: WalletOrderType,
     autoOrderListener: ResponseListener<PaymentResult?>
   ) {
-    disposables.add(WalletRequestFactory.createOrder(base64Request, checksum,
+    disposables.add(WalletRequests.createOrder(base64Request, checksum,
         wallet = Wallet.ALRALIN,
         deviceId = RequestMetadata.current().deviceId,
         orderType = orderType)
@@ -79,7 +78,7 @@ internal class AlralinOrderHandler(
           }
           ?: failPayment(listener, ErrorResult.unknown())
     } else if (activity != null && requestCode != null) {
-      WalletOrderApi.charge(
+      WalletController.charge(
           activity,
           requestCode,
           order.chargeUrl,

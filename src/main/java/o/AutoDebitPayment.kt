@@ -10,7 +10,7 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import core.AutoDebitService as PaymentStrategy
+import core.AutoDebitService
 import core.RequestMetadata
 import core.WalletApi
 
@@ -19,7 +19,7 @@ class AutoDebitPayment(
     private val checksum: String,
     private val inputValues: ArrayList<String>?,
     val amountValue: Double?
-) : PaymentStrategy {
+) : AutoDebitService {
 
     private val disposables = DisposableHolder()
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }

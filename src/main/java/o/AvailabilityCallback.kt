@@ -2,7 +2,7 @@ package o
 
 import com.alralin.commons.AvailabilityCode
 import com.phonepe.intent.sdk.api.CheckPhonePeAvailabilityCallback
-import core.PaymentEventTracker as AvailabilityLogger
+import core.PaymentEventTracker
 import io.reactivex.ObservableEmitter
 
 class AvailabilityCallback(
@@ -10,7 +10,7 @@ class AvailabilityCallback(
     private val emitter: ObservableEmitter<AvailabilityResult>
 ) : CheckPhonePeAvailabilityCallback {
     override fun onResponse(isAvailable: Boolean, responseCode: String) {
-        AvailabilityLogger.ppeIsAvailable(request, isAvailable, responseCode)
+        PaymentEventTracker.ppeIsAvailable(request, isAvailable, responseCode)
         // Known codes map one to one, and "NO_VALID_INSTRUMENT" maps to HEALTH_DOWN. Any other
         // code falls back on the isAvailable flag alone.
         val result = when (responseCode) {

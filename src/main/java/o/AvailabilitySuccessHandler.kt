@@ -3,7 +3,7 @@ package o
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAvailability
-import core.PaymentEventTracker as AvailabilityLogger
+import core.PaymentEventTracker
 
 class AvailabilitySuccessHandler(
     private val request: String,
@@ -14,8 +14,8 @@ class AvailabilitySuccessHandler(
 
         // This logs a response of false with "timed_out" even on the success path, before it logs
         // the real availability.
-        AvailabilityLogger.ppeIsAvailable(request, false, "timed_out")
-        AvailabilityLogger.ppeShouldShow(request, availabilityResult.isAvailable)
+        PaymentEventTracker.ppeIsAvailable(request, false, "timed_out")
+        PaymentEventTracker.ppeShouldShow(request, availabilityResult.isAvailable)
 
         // The listener always gets Response.Complete with the repository's UPI account and the
         // emitted availability and code.

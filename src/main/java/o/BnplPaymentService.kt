@@ -12,7 +12,6 @@ import com.alralin.graphql.type.BNPL
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers.io as ioScheduler
 import io.reactivex.disposables.CompositeDisposable
-import o.BnplRepository as BnplGateway
 
 /**
  * Every call targets BNPL.LAZYPAY. Work runs on the IO scheduler and listener callbacks arrive on
@@ -31,7 +30,7 @@ object BnplPaymentService {
         BnplAnalytics.logEligibilityRequest(base64Request.asAuthModel())
 
         subscriptions.add(
-            BnplGateway.checkEligibility(BNPL.LAZYPAY, base64Request, checksum)
+            BnplRepository.checkEligibility(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
@@ -64,7 +63,7 @@ object BnplPaymentService {
         val analyticsModel = base64Request.asAuthModel()
         BnplAnalytics.logUnlinkRequest(analyticsModel)
         subscriptions.add(
-            BnplGateway.unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
+            BnplRepository.unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { isDelinkedListener.onEvent(Response.Loading) }
@@ -94,7 +93,7 @@ object BnplPaymentService {
         listener: ResponseListener<PayLaterInitiatePaymentResult>
     ) {
         subscriptions.add(
-            BnplGateway.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, list)
+            BnplRepository.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, list)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
@@ -127,7 +126,7 @@ object BnplPaymentService {
         listener: ResponseListener<PayLaterInitiatePaymentResendResult>
     ) {
         subscriptions.add(
-            BnplGateway.resendOtp(
+            BnplRepository.resendOtp(
                 BNPL.LAZYPAY, transactionRefNo, base64Request, checksum
             )
                 .subscribeOn(ioScheduler())
@@ -159,7 +158,7 @@ object BnplPaymentService {
         listener: ResponseListener<PaymentResult>
     ) {
         subscriptions.add(
-            BnplGateway.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
+            BnplRepository.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
@@ -182,7 +181,7 @@ object BnplPaymentService {
         listener: ResponseListener<PaymentResult>
     ) {
         subscriptions.add(
-            BnplGateway.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, list)
+            BnplRepository.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, list)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { BnplAnalytics.logAutoDebitRequest(base64Request.asAuthModel(), null, null, false); listener.onEvent(Response.Loading) }

@@ -1,6 +1,5 @@
 package o
 
-import o.UpiPaymentManager as UpiDirectManager
 import com.apollographql.apollo.api.Input
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -21,7 +20,7 @@ class BuildComponentsClosure3(private val merchantCustomerId: String,
         when {
             // Guards against a second initiate: isInitializing is set to true by the Loading event
             // and set back to false on error.
-            !isAvailable && !UpiDirectManager.initializing -> {
+            !isAvailable && !UpiPaymentManager.initializing -> {
                 // Only the merchant customer id is known here, so phone, email and meta are sent
                 // as absent, not as null.
                 val customer = Customer(merchantCustomerId,
@@ -33,20 +32,20 @@ class BuildComponentsClosure3(private val merchantCustomerId: String,
                             response is Response.Complete -> {
                                 GATracker.logger.log("dortarix_initiate", mapOf("requestId" to (response.data as GetUpiPluginInitiatePayloadQuery.Data).upiPluginAction.requestId))
                                 // The payload map gets merchantLoader set to true before initiate;
-                                // UpiDirectManager receives the initiate callbacks.
-                                dortarixHyperServices.initiate(toPayloadMap((response.data as GetUpiPluginInitiatePayloadQuery.Data).upiPluginAction).put("merchantLoader", true), UpiDirectManager)
+                                // UpiPaymentManager receives the initiate callbacks.
+                                dortarixHyperServices.initiate(toPayloadMap((response.data as GetUpiPluginInitiatePayloadQuery.Data).upiPluginAction).put("merchantLoader", true), UpiPaymentManager)
                             }
                             response is Response.Error -> {
-                                UpiDirectManager.initializing = false
+                                UpiPaymentManager.initializing = false
                                 // On failure, queued requests are dropped so they never run
                                 // against an instance that did not start.
-                                UpiDirectManager.pendingRequests?.removeAll { true }
+                                UpiPaymentManager.pendingRequests?.removeAll { true }
                                 // Only the error path reports to responseListener; success is
-                                // reported later through UpiDirectManager.
+                                // reported later through UpiPaymentManager.
                                 responseListener.onEvent(Response.Error(response.throwable))
                             }
                             response == Response.Loading -> {
-                                UpiDirectManager.initializing = true
+                                UpiPaymentManager.initializing = true
                                 responseListener.onEvent(Response.Loading)
                             }
                         }
@@ -60,7 +59,7 @@ class BuildComponentsClosure3(private val merchantCustomerId: String,
             }
             else -> {
                 // Already initialised or initialisation in progress: report success to the stored callback
-                UpiDirectManager.linkListener?.onEvent(Response.Complete(true))
+                UpiPaymentManager.linkListener?.onEvent(Response.Complete(true))
             }
         }
     }

@@ -1,6 +1,5 @@
 package o
 
-import o.UpiPaymentManager as UpiDirectManager
 import androidx.fragment.app.FragmentActivity
 import com.apollographql.apollo.api.Input
 import com.alralin.commons.ErrorResult
@@ -38,10 +37,10 @@ private val activity: FragmentActivity) : Function1<HyperServices, Unit> {
                     when {
                         response is Response.Complete -> {
                             GATracker.logger.log("dortarix_manage", mapOf("requestId" to (response.data as GetUpiPluginProfileManagementPayloadQuery.Data).upiPluginAction.requestId))
-                            // Unlike the other flows, this uses UpiDirectManager.hyperServices
+                            // Unlike the other flows, this uses UpiPaymentManager.hyperServices
                             // rather than the instance passed in; if that field is null, the safe
                             // call skips process and nothing is reported.
-                            UpiDirectManager.hyperServices?.process(activity, toPayloadMap((response.data as GetUpiPluginProfileManagementPayloadQuery.Data).upiPluginAction))
+                            UpiPaymentManager.hyperServices?.process(activity, toPayloadMap((response.data as GetUpiPluginProfileManagementPayloadQuery.Data).upiPluginAction))
                         }
                         // Only errors and loading reach responseListener here; a successful fetch
                         // is not reported to it directly.

@@ -1,6 +1,5 @@
 package o
 
-import o.UpiPaymentManager as UpiDirectManager
 import androidx.fragment.app.FragmentActivity
 import com.apollographql.apollo.api.Input
 import com.alralin.commons.ErrorResult
@@ -14,7 +13,7 @@ import `in`.dortarix.services.HyperServices
 
 /**
  * Fetches an onboarding payload and runs it through HyperServices, keeping
- * UpiDirectManager.isOnboarding in step with the request.
+ * UpiPaymentManager.isOnboarding in step with the request.
  */
 class BuildComponentsClosure5(private val base64Request: String,
                      private val checksum: String,
@@ -46,13 +45,13 @@ class BuildComponentsClosure5(private val base64Request: String,
                         response is Response.Error -> {
                             // Clearing the flag on error lets a later onboarding attempt start
                             // again.
-                            UpiDirectManager.pendingOnboarding = false
+                            UpiPaymentManager.pendingOnboarding = false
                             responseListener.onEvent(Response.Error(response.throwable))
                         }
                         response == Response.Loading -> {
                             // The flag is set on Loading, not when the request is sent, so it is
                             // only true once the request reports progress.
-                            UpiDirectManager.pendingOnboarding = true
+                            UpiPaymentManager.pendingOnboarding = true
                             responseListener.onEvent(Response.Loading)
                         }
                     }

@@ -1,6 +1,5 @@
 package o
 
-import o.UpiPaymentManager as UpiDirectManager
 import androidx.fragment.app.FragmentActivity
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.Response
@@ -23,7 +22,7 @@ private val showStatusScreen: Boolean) : ResponseListener<CreateUPIPluginOrderMu
                 GATracker.logger.log("dortarix_pay", mapOf("requestId" to (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.requestId))
                 // The reference is stored before process so that it is already available to
                 // handlers that run during or after the payment.
-                UpiDirectManager.customerId = (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.transactionRefNumber
+                UpiPaymentManager.customerId = (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.transactionRefNumber
                 // withLoader is passed into the payload builder, which decides the loader setting
                 // for the payment.
                 hyperServices.process(activity, (response.data as CreateUPIPluginOrderMutation.Data).createUPIPluginOrder.toPayloadWith(withLoader, showStatusScreen))

@@ -3,7 +3,7 @@ package o
 import android.content.Context
 import com.alralin.commons.upi.UpiApp
 import com.alralin.graphql.api.GetUpiIntentAppListQuery
-import core.UpiHelper as UpiIntentManager
+import core.UpiHelper
 import io.reactivex.Observable
 
 /**
@@ -19,7 +19,7 @@ class CreateUpiAppsLambda(
      * The intent app list is passed on as is, even when it is null.
      */
     override fun invoke(t: GetUpiIntentAppListQuery.Data): Observable<out ArrayList<UpiApp>> {
-        return UpiIntentManager.createUpiAppsObservable(
+        return UpiHelper.createUpiAppsObservable(
             context,
             base64Request,
             t.upiIntentApps

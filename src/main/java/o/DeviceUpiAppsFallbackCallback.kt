@@ -3,7 +3,7 @@ package o
 import android.content.Context
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
-import core.UpiHelper as UpiIntentManager
+import core.UpiHelper
 
 /**
  * On any failure of the main lookup, falls back to the alternate app fetch and reports there.
@@ -15,6 +15,6 @@ class DeviceUpiAppsFallbackCallback(
 
     override fun invoke(e: Throwable) {
         // The throwable is dropped; the fallback alone decides what the listener receives.
-        UpiIntentManager.fetchDeviceUpiApps(context, responseListener)
+        UpiHelper.fetchDeviceUpiApps(context, responseListener)
     }
 }

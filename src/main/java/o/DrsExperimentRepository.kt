@@ -3,10 +3,9 @@ package o
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import o.HttpClient as HttpInterfaceProvider
 
 class DrsExperimentRepository(
-    internal val httpClient: HttpInterfaceProvider,
+    internal val httpClient: HttpClient,
     private val device: DeviceState,
     internal var experiments: List<String>
 ) : ExperimentCache {

@@ -1,6 +1,6 @@
 package o
 
-import core.PaymentEventTracker as AvailabilityLogger
+import core.PaymentEventTracker
 
 /**
  * Creates a log when an error occurs
@@ -13,6 +13,6 @@ class ErrorLogHandler(
      * Logs a false result for the request. The throwable itself is not recorded.
      */
     override fun invoke(throwable: Throwable) {
-        AvailabilityLogger.ppePaymentStatus(request, false)
+        PaymentEventTracker.ppePaymentStatus(request, false)
     }
 }

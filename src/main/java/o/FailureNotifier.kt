@@ -1,6 +1,6 @@
 package o
 
-import core.PaymentEventTracker as AvailabilityLogger
+import core.PaymentEventTracker
 
 class FailureNotifier(
     private val request: String
@@ -9,6 +9,6 @@ class FailureNotifier(
      * Reports failure for the request. The throwable is not inspected.
      */
     override fun invoke(p1: Throwable) {
-        AvailabilityLogger.ppePaymentInitStatus(request, false)
+        PaymentEventTracker.ppePaymentInitStatus(request, false)
     }
 }

@@ -5,7 +5,6 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.reactnativehome.PrefetchFeature
-import o.BaseFeature as Feature
 
 /**
  * Lazily created feature implementations built from the service and data holder factories.
@@ -59,7 +58,7 @@ internal  class FeatureRegistry private constructor(private val serviceFactory:S
     val position by lazy { PositionFeature(serviceFactory.provider,holderFactory.provider,window)}
 
     /** Creates the feature of the given type ahead of its first use. */
-    fun dispatch(clazz: Class<out Feature>){
+    fun dispatch(clazz: Class<out BaseFeature>){
 
         when(clazz){
             // Reading a lazy property is enough to run its initializer. The value is discarded,

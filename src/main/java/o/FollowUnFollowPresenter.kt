@@ -2,8 +2,6 @@ package o
 
 import common.SocialFeature
 import common.TaskLauncher.launchBlock
-import com.app.dream11.model.ErrorModel as AppError
-import o.FollowStatusListener as ConnectionListener
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.dream11.AppConstants
@@ -17,7 +15,7 @@ class FollowUnFollowPresenter(val socialFeature: SocialFeature) :
     var profileData: ProfileData? = null
         private set
 
-    val listener: ConnectionListener = object : ConnectionListener {
+    val listener: FollowStatusListener = object : FollowStatusListener {
         override fun onStatusChanged(status: MyConnectionStatus?) {
             profileData?.feedback()
             updateStatus(SocialHelper.getUserConnectionStatus(status))
@@ -27,7 +25,7 @@ class FollowUnFollowPresenter(val socialFeature: SocialFeature) :
             profileData?.feedback()?.showMessage(message)
         }
 
-        override fun onError(error: AppError) {
+        override fun onError(error: ErrorModel) {
             profileData?.feedback()?.showError(error)
         }
     }

@@ -1,7 +1,7 @@
 package o
 
 import com.alralin.commons.upi.UpiAppStatus
-import core.UpiHelper as UpiIntentManager
+import core.UpiHelper
 import io.reactivex.Observable
 
 /**
@@ -10,6 +10,6 @@ import io.reactivex.Observable
 object GetUpiAppStatusLambda : (String) -> Observable<out UpiAppStatus> {
 
     override fun invoke(appName: String): Observable<out UpiAppStatus> {
-        return UpiIntentManager.getUpiAppStatus(appName)
+        return UpiHelper.getUpiAppStatus(appName)
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap
 
 import okhttp3.Cache
 import kotlin.Lazy
-import core.Melvofen as AppContextProvider
+import core.Melvofen
 
 class HttpCacheHolder private constructor(
     private val maxSize: Long,
@@ -23,7 +23,7 @@ class HttpCacheHolder private constructor(
      */
     private val cache: Lazy<Cache> = lazy {
         Cache(
-            File(AppContextProvider.context().cacheDir, folderName),
+            File(Melvofen.context().cacheDir, folderName),
             maxSize
         )
     }

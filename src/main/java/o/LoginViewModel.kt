@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import o.LoginApiResult as ApiResult
 
 class LoginViewModel @Inject constructor(private val repository: LoginRepository) : ViewModel() {
     val loginState = MutableLiveData<LoginState>()
@@ -25,7 +24,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         // when-branches don't catch is handed to LoginExceptionHandler instead of crashing.
         viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             when (val checkSessionApiResult = repository.checkSession(sessionId)) {
-                is ApiResult.Success -> {
+                is LoginApiResult.Success -> {
                     // Only 204 counts as a valid check-session success. Any other success code is
                     // reported as an invalid success code, and consent is never marked.
                     when (checkSessionApiResult.response.code) {
@@ -44,7 +43,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                         }
                     }
                 }
-                is ApiResult.Error -> {
+                is LoginApiResult.Error -> {
                     val errorMessage: String?
                     when (checkSessionApiResult.response.code) {
                         400 -> {
@@ -131,7 +130,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                         }
                     }
                 }
-                is ApiResult.Exception -> {
+                is LoginApiResult.Exception -> {
                     // Transport failures carry the throwable rather than an ApiError.
                     loginState.postValue(
                         LoginState(
@@ -150,7 +149,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
      */
     private suspend fun markConsent(sessionId: String?) {
         when (val markConsentApiResult = repository.markConsent(sessionId, true)) {
-            is ApiResult.Success -> {
+            is LoginApiResult.Success -> {
                 when (markConsentApiResult.response.code) {
                     // Success here means a 302 redirect. Its Location header is forwarded, and it
                     // is null if the header is absent.
@@ -168,7 +167,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                     }
                 }
             }
-            is ApiResult.Error -> {
+            is LoginApiResult.Error -> {
                 val markConsentError = parseError(markConsentApiResult)
                 when (markConsentApiResult.response.code) {
                     400 -> {
@@ -209,7 +208,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                     }
                 }
             }
-            is ApiResult.Exception -> {
+            is LoginApiResult.Exception -> {
                 loginState.postValue(
                     LoginState(
                         LoginResult.MARK_CONSENT_EXCEPTION,
@@ -224,7 +223,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
      * Any exception thrown while parsing is swallowed and returns null, so callers must accept a
      * missing ApiError.
      */
-    private fun parseError(action: ApiResult.Error): ApiError? = try {
+    private fun parseError(action: LoginApiResult.Error): ApiError? = try {
         gson.fromJson(
             action.response.body?.charStream(),
             ApiError::class.java

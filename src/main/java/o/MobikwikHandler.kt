@@ -10,10 +10,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers.io as ioScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as mainScheduler
 import core.WalletApi as WalletRequestFactory
-import core.AutoDebitService as WalletCreateApi
+import core.AutoDebitService
 import core.WalletOtpServiceImpl
-import shared.MobikwikPaymentFlow as LinkWalletApi
-import shared.WalletPaymentFlow as WalletApi
+import shared.MobikwikPaymentFlow
+import shared.WalletPaymentFlow
 
 /**
  * Builds one sub-API per wallet feature from the same request and checksum; cache, order and event
@@ -34,14 +34,14 @@ public class MobikwikHandler constructor(
   override val orderHandler: OrderHandler? = null
   override val eventTracker: EventTracker? = null
   override val walletDetailsApi: WalletDetailsApi
-  override val walletApi: WalletApi
-  override val walletCreateApi: WalletCreateApi
+  override val walletApi: WalletPaymentFlow
+  override val walletCreateApi: AutoDebitService
   override val unlinkApi: UnlinkApi
 
   private val disposables = CompositeDisposable()
 
   init {
-    walletApi = LinkWalletApi(base64Request, checksum, phone, amountLimit)
+    walletApi = MobikwikPaymentFlow(base64Request, checksum, phone, amountLimit)
     unlinkApi = UnlinkWalletApi(base64Request, checksum)
     walletCreateApi = WalletCreateApiImpl(
         activity,
@@ -80,10 +80,10 @@ public class MobikwikHandler constructor(
     resultCode: Int,
     data: Intent?
   ) {
-    // Only request code 787 is forwarded, and only when walletApi is a LinkWalletApi; other
+    // Only request code 787 is forwarded, and only when walletApi is a MobikwikPaymentFlow; other
     // results are ignored.
     if (requestCode == 787) {
-      (walletApi as? LinkWalletApi)?.onActivityResult(requestCode, resultCode, data)
+      (walletApi as? MobikwikPaymentFlow)?.onActivityResult(requestCode, resultCode, data)
     }
   }
 

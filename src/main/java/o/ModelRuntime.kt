@@ -4,9 +4,8 @@ import android.content.Context
 import com.app.dream11.mledge.RuntimeIOOptions
 import com.app.dream11.mledge.RuntimeOutputOptions
 import java.io.Serializable
-import o.ExecutionTraceReporter as RuntimeHandle
-import shared.RunOptions as RuntimeState
-import shared.SessionOptions as GameState
+import shared.RunOptions
+import shared.SessionOptions
 import java.util.HashMap
 import java.util.HashSet
 
@@ -15,12 +14,12 @@ interface ModelRuntime {
 
     fun attach(context: Context)
 
-    fun bind(handle: RuntimeHandle)
+    fun bind(handle: ExecutionTraceReporter)
 
     /**
      * Returns parameters for one game pack and runtime; gameState may be null.
      */
-    fun buildParams(gamePack: String, runtimeName: String, gameState: GameState?): HashMap<String, Serializable>
+    fun buildParams(gamePack: String, runtimeName: String, gameState: SessionOptions?): HashMap<String, Serializable>
 
     /**
      * Only names in includeOptions are meant to appear in the returned map, keyed by option name.
@@ -29,7 +28,7 @@ interface ModelRuntime {
         gamePack: String,
         runtimeOptions: HashMap<String, RuntimeIOOptions>,
         includeOptions: HashSet<String>,
-        gameState: RuntimeState
+        gameState: RunOptions
     ): HashMap<String, RuntimeOutputOptions>
 
     fun contains(gamePack: String): Boolean

@@ -4,7 +4,7 @@ import ai.onnxruntime.OnnxTensor
 import ai.onnxruntime.OnnxValue
 import com.app.dream11.mledge.RuntimeOutputOptions
 import java.io.Serializable
-import core.FeatureComputeManager as OutputTransformer
+import core.FeatureComputeManager
 import shared.RunOptions as ModelRunOptions
 
 object OnnxMapper {
@@ -50,8 +50,8 @@ object OnnxMapper {
                 runtimeOutputs[key] = outputArray
                 // A registered transformer replaces the raw tensor entry written just above, so
                 // the raw value is only kept when no transform applies.
-                if (OutputTransformer.hasOutput(modelId, key)) {
-                    runtimeOutputs[key] = OutputTransformer.postProcess(
+                if (FeatureComputeManager.hasOutput(modelId, key)) {
+                    runtimeOutputs[key] = FeatureComputeManager.postProcess(
                         modelId,
                         key,
                         tensor.value as Serializable

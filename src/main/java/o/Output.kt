@@ -1,13 +1,13 @@
 package o
 
 import java.util.ArrayList
-import core.TransitionQueries as PostProcessing
+import core.TransitionQueries
 
 data class Output(
     val name: String,
     val shape: ArrayList<Int>,
     val dataType: Int,
-    val postProcessing: PostProcessing,
+    val postProcessing: TransitionQueries,
     val tableName: String,
     val createTableQuery: String,
     val runPostInferenceQueries: Boolean

@@ -20,13 +20,13 @@ import com.alralin.graphql.type.Customer
 import org.json.JSONObject
 import com.apollographql.apollo.api.Input
 import io.reactivex.schedulers.Schedulers
-import shared.WalletPaymentFlow as PaymentGateway
+import shared.WalletPaymentFlow
 
 class PaytmPaymentHandler(
         val base64Request: String,
         private val checksum: String,
         private val orderIds : ArrayList<String>?,
-        private val amountOffset : Double?) : PaymentGateway {
+        private val amountOffset : Double?) : WalletPaymentFlow {
 
     /**
      * This is set in startPayment. Callbacks that arrive before that, such as an early

@@ -11,11 +11,11 @@ import com.alralin.commons.PaymentResult
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
-import com.alralin.commons.wallets.Wallet as WalletKind
+import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet as GraphQlWallet
-import core.AutoDebitService as ActivityResultOperation
-import shared.WalletPaymentFlow as PaymentHandler
+import core.AutoDebitService
+import shared.WalletPaymentFlow
 
 /**
  * Starts a PhonePe payment by creating it on the server and opening the returned redirect URL. The
@@ -26,7 +26,7 @@ internal class PhonePePaymentHandler(
     private val checksum: String,
     private val extra: Int?,
     private val fee: Double?
-) : PaymentHandler {
+) : WalletPaymentFlow {
     /**
      * Holds the request subscription so that dispose() can cancel it.
      */
@@ -51,7 +51,7 @@ internal class PhonePePaymentHandler(
         val callbackUrl = authModel.postPaymentUrl?.success ?: ""
         val orderNumber = authModel.orderNumber ?: ""
         val totalPayable = authModel.amount
-        val wallet = GraphQlWallet.safeValueOf(WalletKind.PHONEPE.name)
+        val wallet = GraphQlWallet.safeValueOf(Wallet.PHONEPE.name)
 
         disposables.add(
                 PaymentApi.create()
@@ -73,13 +73,13 @@ internal class PhonePePaymentHandler(
                             // Runs when the request is subscribed, before any server reply. The
                             // start event and Loading are therefore always sent ahead of Complete
                             // or Error.
-                            Analytics.trackWalletRechargeStart(authModel, WalletKind.PHONEPE.name, remainingAmount())
+                            Analytics.trackWalletRechargeStart(authModel, Wallet.PHONEPE.name, remainingAmount())
                             chargeWalletListener.onEvent(Response.Loading)
                         }
                         .subscribe({ walletAddMoney ->
                             openUrl(activity, walletAddMoney.redirectUrl)
                         }, { throwable ->
-                            Analytics.trackWalletRechargeStatus(authModel, WalletKind.PHONEPE.name, false, null, remainingAmount())
+                            Analytics.trackWalletRechargeStatus(authModel, Wallet.PHONEPE.name, false, null, remainingAmount())
 
                             // A failure to create the payment ends here. No URL is opened and the
                             // listener receives only the error.
@@ -100,7 +100,7 @@ internal class PhonePePaymentHandler(
         activity.startActivityForResult(intent, PHONE_PE_REQUEST_CODE)
     }
 
-    fun onActivityResult(requestCode: Int, phonePeAutoDebitOperation: ActivityResultOperation) {
+    fun onActivityResult(requestCode: Int, phonePeAutoDebitOperation: AutoDebitService) {
 
         if (requestCode == PHONE_PE_REQUEST_CODE) {
 

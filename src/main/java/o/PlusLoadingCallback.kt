@@ -1,7 +1,6 @@
 package o
 
 import io.reactivex.disposables.Disposable
-import o.Analytics as EventLogger
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.UnlinkResult
@@ -15,6 +14,6 @@ internal class PlusLoadingCallback(private val listener: ResponseListener<Unlink
      */
     override fun invoke(impl: Disposable) {
         listener.onEvent(Response.Loading)
-        EventLogger.logEvent(owner.authModel, "WalletDelinkStart", Wallet.ALRALIN.name)
+        Analytics.logEvent(owner.authModel, "WalletDelinkStart", Wallet.ALRALIN.name)
     }
 }

@@ -5,12 +5,11 @@ import android.graphics.drawable.Drawable
 
 import androidx.core.content.ContextCompat
 import `in`.picksgame.R
-import o.ReactionModel as ReactionItem
 
 object ReactionDrawables {
 
     @JvmStatic
-    fun getPlaceholderDrawable(key: ReactionItem, context: Context): Drawable {
+    fun getPlaceholderDrawable(key: ReactionModel, context: Context): Drawable {
 
         // The key is not used, so every reaction gets the same circle; the non-null assertion
         // throws if the resource lookup returns null.

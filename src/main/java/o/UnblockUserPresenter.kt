@@ -5,7 +5,6 @@ import common.TaskLauncher.launchBlock as runBlock
 import common.trackSocialEvent
 import common.unblockAndFollowUser
 import common.unblockUser
-import o.UnblockTrackingEvent as TrackingEvent
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
@@ -108,10 +107,10 @@ class UnblockUserPresenter(
     private fun trackUnblockEvent() {
         runBlock {
             val key = SocialHelper.getEventName(SocialHelper.ConnectionStatus.FOLLOW)
-            // A key equal to "UnfollowButtonClicked" is sent as a typed TrackingEvent; any other
+            // A key equal to "UnfollowButtonClicked" is sent as a typed UnblockTrackingEvent; any other
             // key goes out as a NewEvents built on that key.
             if (key.equals("UnfollowButtonClicked", ignoreCase = false)) {
-                val event = TrackingEvent(
+                val event = UnblockTrackingEvent(
                     ConnectionStatusParam(MyConnectionStatus.BLOCK.rawValue),
                     UserIdParam(userId),
                     source = SourceParam(source)

@@ -1,6 +1,6 @@
 package o
 
-import core.PaymentEventTracker as RequestStatusStorage
+import core.PaymentEventTracker
 
 /**
  * Failure handler that records the encoded request as not successful.
@@ -10,6 +10,6 @@ class UpiAppsFetchFailureCallback(
 ) : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
-        RequestStatusStorage.upiFetchBlacklistAppsInitStatus(base64Request, false)
+        PaymentEventTracker.upiFetchBlacklistAppsInitStatus(base64Request, false)
     }
 }

@@ -4,7 +4,7 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiApp
 import com.alralin.commons.upi.UpiAppsResponse
-import core.PaymentEventTracker as RequestStatusStorage
+import core.PaymentEventTracker
 
 /**
  * Success handler: records the request as successful before the listener hears of the completed
@@ -18,7 +18,7 @@ class UpiAppsFetchSuccessCallback(
     override fun invoke(data: ArrayList<UpiApp>) {
         // The status is written first, so a listener that reads the storage during onEvent already
         // sees true.
-        RequestStatusStorage.upiFetchBlacklistAppsInitStatus(base64Request, true)
+        PaymentEventTracker.upiFetchBlacklistAppsInitStatus(base64Request, true)
         responseListener.onEvent(
             Response.Complete(
                 UpiAppsResponse(

@@ -1,6 +1,5 @@
 package o
 
-import o.UpiPluginLog as EventLogger
 import android.app.Activity
 import android.content.Intent
 import android.util.Pair
@@ -188,7 +187,7 @@ object UpiPaymentManager: HyperPaymentsCallbackAdapter(), ActivityResultListener
                     }
                 }
                 "log_stream" -> jsonObject.optJSONObject("payload")?.let { payload ->
-                    EventLogger.log("dortarix_log", mapOf("payload" to payload.toString()))
+                    UpiPluginLog.log("dortarix_log", mapOf("payload" to payload.toString()))
                 }
                 "session_expired" -> {
                     // Both the last request and its checksum must still be held. After reset()

@@ -11,10 +11,9 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
-import core.AutoDebitService as AutoDebitHandler
+import core.AutoDebitService
 import core.RequestMetadata
 import core.WalletApi as PaymentRequestFactory
-import o.WalletController as ResultFetcher
 
 /** MobiKwik's auto-debit: debits the linked wallet, or opens the charge page the server returns. */
 internal class WalletCreateApiImpl(
@@ -24,7 +23,7 @@ internal class WalletCreateApiImpl(
         private val checksum: String,
         private val extraParams: ArrayList<String>?,
         val balance: Double?
-) : AutoDebitHandler {
+) : AutoDebitService {
     /**
      * Decoded lazily, on the first analytics or balance check, not at construction.
      */
@@ -78,7 +77,7 @@ internal class WalletCreateApiImpl(
         } else if (activity != null && requestCode != null) {
             // The charge page needs both an activity and a request code; without them the listener
             // gets an unknown error.
-            ResultFetcher.charge(
+            WalletController.charge(
                     activity,
                     requestCode,
                     debit.chargeUrl,

@@ -9,7 +9,7 @@ import com.alralin.commons.wallets.WalletDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
-import core.RequestMetadata as ApiImpl
+import core.RequestMetadata
 import core.WalletApi as WalletRepository
 import core.WalletOtpService
 
@@ -35,7 +35,7 @@ class WalletOtpClient(
         // Each subscription is kept in the bag so dispose() can cancel in-flight requests; calls
         // made after dispose() depend on CompositeDisposable's behaviour.
         disposables.add(
-            WalletRepository.sendOtp(base64Request, checksum, mobileNumber, ApiImpl.current(), Wallet.PAYTM)
+            WalletRepository.sendOtp(base64Request, checksum, mobileNumber, RequestMetadata.current(), Wallet.PAYTM)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ResendOtpCallback(sendOtpListener, this, isResend))
@@ -59,7 +59,7 @@ class WalletOtpClient(
      */
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
         disposables.add(
-            WalletRepository.validateOtp(base64Request, checksum, otp, validateToken, ApiImpl.current(), Wallet.PAYTM)
+            WalletRepository.validateOtp(base64Request, checksum, otp, validateToken, RequestMetadata.current(), Wallet.PAYTM)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {

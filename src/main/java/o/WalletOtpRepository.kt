@@ -9,15 +9,15 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers.io
-import core.RequestMetadata as SessionProvider
+import core.RequestMetadata
 import core.WalletApi
-import core.WalletOtpService as WalletOtpDataStore
+import core.WalletOtpService
 
 /**
- * Represents an implementation of [WalletOtpDataStore] that handles wallet OTP authentication.
+ * Represents an implementation of [WalletOtpService] that handles wallet OTP authentication.
  */
 class WalletOtpRepository(val base64Request: String, private val checksum: String) :
-    WalletOtpDataStore {
+    WalletOtpService {
 
     /**
      * Holds both in-flight requests so dispose() can cancel them; a cancelled request never calls
@@ -42,7 +42,7 @@ class WalletOtpRepository(val base64Request: String, private val checksum: Strin
                 base64Request,
                 checksum,
                 mobileNumber,
-                SessionProvider.current(),
+                RequestMetadata.current(),
                 Wallet.PHONEPE
             )
                 .subscribeOn(io())
@@ -80,7 +80,7 @@ class WalletOtpRepository(val base64Request: String, private val checksum: Strin
                 checksum,
                 otp,
                 validateToken,
-                SessionProvider.current(),
+                RequestMetadata.current(),
                 wallet
             )
                 .subscribeOn(io())

@@ -10,7 +10,7 @@ import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
-import core.RequestMetadata as RequestContext
+import core.RequestMetadata
 import core.WalletApi as WalletRepository
 
 class WalletOtpVerifier(val base64Request: String, private val checksum: String) : OtpVerifier {
@@ -33,7 +33,7 @@ class WalletOtpVerifier(val base64Request: String, private val checksum: String)
                 checksum,
                 otp,
                 validateToken,
-                RequestContext.current(),
+                RequestMetadata.current(),
                 Wallet.ALRALIN,
                 dreamXWalletInfo,
                 authModel.amount

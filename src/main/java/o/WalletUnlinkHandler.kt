@@ -7,7 +7,6 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import core.WalletApi
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
-import o.Analytics as EventLogger
 
 /**
  * Unlinks the AlraLin wallet and reports the outcome to the listener, logging the start and the
@@ -29,7 +28,7 @@ internal class WalletUnlinkHandler(internal val base64Request: String, private v
                         .doOnSubscribe(PlusLoadingCallback(unlinkWalletListener, this))
                         .subscribe(
                                 { result ->
-                                    EventLogger.logEvent(
+                                    Analytics.logEvent(
                                             authModel,
                                             "WalletDelinkStatus",
                                             Wallet.ALRALIN.name,
@@ -40,7 +39,7 @@ internal class WalletUnlinkHandler(internal val base64Request: String, private v
                                     unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(result.message)))
                                 },
                                 { throwable ->
-                                    EventLogger.logEvent(
+                                    Analytics.logEvent(
                                             authModel,
                                             "WalletDelinkStatus",
                                             Wallet.ALRALIN.name,

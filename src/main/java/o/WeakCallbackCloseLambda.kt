@@ -2,20 +2,18 @@ package o
 
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
-import o.FeatureFlagCallback as Callback
-import o.NetworkResult as NetworkState
 
 /**
  * Holds the callback weakly; the state must be Closable, since invoke casts it unconditionally.
  */
 internal class WeakCallbackCloseLambda(
-    private val iFeatureFlagCallback: WeakReference<Callback>,
-    private val networkState: NetworkState<Any>
+    private val iFeatureFlagCallback: WeakReference<FeatureFlagCallback>,
+    private val networkState: NetworkResult<Any>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only acts while the callback has not been collected.
         if (iFeatureFlagCallback.get() != null) {
-            (networkState as NetworkState.Closable).close()
+            (networkState as NetworkResult.Closable).close()
         }
     }
 }

@@ -2,22 +2,20 @@ package o
 
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
-import o.FeatureFlagCallback as Callback
-import o.NetworkResult as NetworkState
 
 /**
  * Holds the callback weakly, so a pending coroutine does not keep it alive; the state must be a
  * Failure or invoke throws.
  */
 internal class WeakCallbackLogLambda(
-    private val iFeatureFlagCallback: WeakReference<Callback>,
-    private val networkState: NetworkState<Any>
+    private val iFeatureFlagCallback: WeakReference<FeatureFlagCallback>,
+    private val networkState: NetworkResult<Any>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only acts while the callback has not been collected.
         if (iFeatureFlagCallback.get() != null) {
-            (networkState as NetworkState.Failure).error().response().code()
-            (networkState as NetworkState.Failure).error().response().message()
+            (networkState as NetworkResult.Failure).error().response().code()
+            (networkState as NetworkResult.Failure).error().response().message()
         }
     }
 }

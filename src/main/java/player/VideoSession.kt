@@ -11,7 +11,7 @@ import com.alneren.video.models.VideoHostType
 import com.alneren.video.remote.SeekRemoteLiveState
 import com.alneren.video.session.VideoSessionState
 import common.PlayerEvent as PlayerMessage
-import common.PlayerEventListener as MessageHandler
+import common.PlayerEventListener
 
 class VideoSession(
     private var videoSource: VideoSource,
@@ -55,7 +55,7 @@ class VideoSession(
 
     private val maxRetries = 3
 
-    private val messageHandler = MessageHandler { message ->
+    private val messageHandler = PlayerEventListener { message ->
         handleMessage(message)
     }
 

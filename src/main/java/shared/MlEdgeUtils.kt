@@ -20,7 +20,7 @@ import java.io.Serializable
 import com.facebook.react.bridge.Arguments.fromList as toArray
 import common.ErrorLogger.logException as reportError
 import common.TaskLauncher.launchBlock
-import core.InputValues as TensorData
+import core.InputValues
 import o.BuildFlags
 import o.SavedStateHolder
 
@@ -104,7 +104,7 @@ object MlEdgeUtils {
         }
     }
 
-    fun emitInputTensor(data : TensorData) {
+    fun emitInputTensor(data : InputValues) {
         // Outside automator builds this is a no-op, so nothing reaches the JS event emitter.
         if (!BuildFlags.isAutomatorBuild) return
         val map: WritableMap = Arguments.createMap()
@@ -211,7 +211,7 @@ object MlEdgeUtils {
         return inputs
     }
 
-    fun toRuntimeInputsFromTensors(matrix: HashMap<String, TensorData>): HashMap<String, RuntimeIOOptions> {
+    fun toRuntimeInputsFromTensors(matrix: HashMap<String, InputValues>): HashMap<String, RuntimeIOOptions> {
         val inputs: HashMap<String, RuntimeIOOptions> = HashMap()
         for((key, value) in matrix) {
             // The shape ints are widened to longs in order. Matrix and dataType are passed through

@@ -11,7 +11,7 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import core.WalletApi
 import o.Analytics
-import o.WalletUnlinker as UnlinkOperation
+import o.WalletUnlinker
 
 /**
  * Unlinks the PhonePe wallet and records analytics for the start and the outcome.
@@ -19,7 +19,7 @@ import o.WalletUnlinker as UnlinkOperation
 class PhonePeUnlinkOperation(
     val base64Request: String,
     private val checksum: String
-) : UnlinkOperation {
+) : WalletUnlinker {
 
     private val view = CompositeDisposable()
 

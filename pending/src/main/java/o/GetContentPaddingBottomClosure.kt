@@ -1,7 +1,7 @@
 package o
 
 import io.reactivex.Observable
-import core.UpiHelper as UpiIntentManager
+import core.UpiHelper
 import com.alralin.commons.upi.UpiAppStatus
 import com.alralin.graphql.api.GetUpiIntentAppListQuery
 
@@ -15,7 +15,7 @@ class GetContentPaddingBottomClosure internal constructor(
 
     override fun invoke(upiApps: GetUpiIntentAppListQuery.Data): Observable<out List<UpiAppStatus>> {
         upiApps.upiIntentApps?.let {
-            val upiMatchingApps = UpiIntentManager.findMatchingApps(
+            val upiMatchingApps = UpiHelper.findMatchingApps(
                 appNames,
                 it
             )?.collectList()

@@ -1,7 +1,7 @@
 package o
 
 import io.reactivex.Observable
-import core.UpiHelper as UpiIntentManager
+import core.UpiHelper
 import android.app.Activity
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.upi.UpiApp
@@ -17,7 +17,7 @@ class GetContentPaddingBottomClosure39 internal constructor(
 
     override fun invoke(upiAppAvailability: UpiAppStatus): Observable<out UpiApp> {
         return if (upiAppAvailability.isAvailable) {
-            UpiIntentManager.getUpiApp(
+            UpiHelper.getUpiApp(
                 activity, upiAppName
             )
         } else {

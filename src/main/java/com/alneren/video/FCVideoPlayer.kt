@@ -14,38 +14,38 @@ import com.alneren.video.models.PlayerType
 import com.alneren.video.models.VideoHostType
 import com.alneren.video.network.NetworkUtil
 import com.alneren.video.session.VideoSessionState
-import common.PlayerEvent as VideoEvent
-import common.PlayerEventListener as VideoEventListener
-import o.PlayerSession as VideoSessionEntry
-import o.SessionManager as VideoSessionManager
+import common.PlayerEvent
+import common.PlayerEventListener
+import o.PlayerSession
+import o.SessionManager
 import o.VideoLogger
 import o.VideoModule
 import o.VideoSdk
 import player.*
 import player.Callback as VideoSessionCallback
-import player.SessionEvents as VideoEventFactory
-import player.StateListener as IVideoSessionStateListener
+import player.SessionEvents
+import player.StateListener
 import util.Callback
 
 /**
- * Host view that binds one VideoSource to a shared VideoSession from VideoSessionManager, forwards
+ * Host view that binds one VideoSource to a shared VideoSession from SessionManager, forwards
  * the session's player events to registered listeners, and drives play, pause and close from view
  * and host lifecycle calls.
  */
-open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
+open class FCVideoPlayer : RelativeLayout, StateListener {
     private var bitRate: Int = 0
     private var playerView: PlayerView? = null
     private var isRegistered = false
     private var isSynced = false
-    private var sessionHolder: VideoSessionEntry? = null
+    private var sessionHolder: PlayerSession? = null
     private var maxBitRate: Int = 0
     private var isHostReady = false
     private var minBitRate: Int = 0
     private lateinit var videoSource: VideoSource
     private var volume = 1F
     private val logger: VideoLogger = VideoSdk.getInstance().logger
-    private val eventHelper = VideoEventFactory()
-    private val listeners: MutableList<VideoEventListener> = ArrayList()
+    private val eventHelper = SessionEvents()
+    private val listeners: MutableList<PlayerEventListener> = ArrayList()
     private var hostState = HostState.CREATED
     private var isFirstPlay = true
     private var isNewSource = true
@@ -54,7 +54,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
      * Kept in one field so that the same instance passed to addEventListener can later be passed
      * to removeEventListener.
      */
-    private val eventListener = VideoEventListener { onEventInternal(it) }
+    private val eventListener = PlayerEventListener { onEventInternal(it) }
 
     // Set when a lost network paused playback that was running, so only that playback resumes.
     private var resumeAfterNetwork = false
@@ -71,7 +71,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 }
                 setPlay(false)
                 onEvent(
-                    VideoEventFactory.error(
+                    SessionEvents.error(
                         "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED",
                         "Network is not available",
                         "NO_INTERNET",
@@ -126,7 +126,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 if (sessionHolder?.videoSession == null ||
                     sessionHolder?.videoSource !== videoSource
                 ) {
-                    sessionHolder = VideoSessionManager.createSession(videoSource, this)
+                    sessionHolder = SessionManager.createSession(videoSource, this)
                 }
                 // A session that is still LOADING is left alone here. Because isNewSource is
                 // already false, a later onHostReady call will not run this block again for the
@@ -197,7 +197,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             updateBitRates()
             setResizeMode(0)
             setScalingMode(1)
-            onEvent(VideoEventFactory.videoSet(playerView!!.getVideoInfo()))
+            onEvent(SessionEvents.videoSet(playerView!!.getVideoInfo()))
             onPlayerReady()
         }
     }
@@ -222,7 +222,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 // scheduleResume, which makes this session current first; a direct play call is
                 // made only when this session is already current.
                 if (sessionHolder?.videoSession != null &&
-                    VideoSessionManager.getVideoSession() != sessionHolder!!.videoSession
+                    SessionManager.getVideoSession() != sessionHolder!!.videoSession
                 ) {
                     scheduleResume(sessionHolder!!.videoSession)
                     return
@@ -429,7 +429,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     }
 
     fun closeSession(videoSource: VideoSource) {
-        VideoSessionManager.getVideoSessionFor(videoSource)?.stopSession(sessionListener)
+        SessionManager.getVideoSessionFor(videoSource)?.stopSession(sessionListener)
     }
 
     fun retry() {
@@ -469,10 +469,10 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         registerForEvents()
         // This session becomes the manager's current session before play is called; the duration
         // event is sent first so listeners have it before playback resumes.
-        VideoSessionManager.setVideoSession(sessionHolder?.videoSession)
-        val videoSession = VideoSessionManager.getVideoSession()!!
+        SessionManager.setVideoSession(sessionHolder?.videoSession)
+        val videoSession = SessionManager.getVideoSession()!!
         videoSession.setStateListener(this)
-        onEvent(VideoEventFactory.durationChanged(playerView?.getContentDuration()))
+        onEvent(SessionEvents.durationChanged(playerView?.getContentDuration()))
         sessionHolder?.videoSession?.play(sessionListener)
     }
 
@@ -481,12 +481,12 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         registerForEvents()
         // The session is made current before start, so state changes raised by start reach this
         // view as the state listener.
-        VideoSessionManager.setVideoSession(videoSession)
-        VideoSessionManager.getVideoSession()!!.setStateListener(this)
+        SessionManager.setVideoSession(videoSession)
+        SessionManager.getVideoSession()!!.setStateListener(this)
         videoSession.startSession(sessionListener)
     }
 
-    open fun onEvent(videoEvent: VideoEvent) {
+    open fun onEvent(videoEvent: PlayerEvent) {
         for (eve in listeners) {
             eve.onEvent(videoEvent)
         }
@@ -504,7 +504,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         // or setPlay with a source throws. The map is copied into both the local source and the
         // session's source, which may be different instances.
         videoSource.getContextData().putAll(contextMap)
-        val session = VideoSessionManager.getSession(videoSource)
+        val session = SessionManager.getSession(videoSource)
         if (session != null) {
             session.videoSource.getContextData().putAll(contextMap)
             VideoSdk.getInstance().getAnalytics().updateContext(session)
@@ -512,19 +512,19 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     }
 
     private fun scheduleStart(videoSession: VideoSession) {
-        VideoSessionManager.INSTANCE.runWhenReleased(videoSession) {
+        SessionManager.INSTANCE.runWhenReleased(videoSession) {
             startNewVideoSession(videoSession)
         }
     }
 
     private fun scheduleResume(videoSession: VideoSession) {
-        VideoSessionManager.INSTANCE.runWhenReleased(videoSession) {
+        SessionManager.INSTANCE.runWhenReleased(videoSession) {
             resumeNewVideoSession()
         }
     }
 
     // Translates raw player events into host events.
-    private fun onEventInternal(videoEvent: VideoEvent) {
+    private fun onEventInternal(videoEvent: PlayerEvent) {
         when (videoEvent.getName()) {
             "event_exit_fullscreen" -> onEvent(eventHelper.exitFullscreen())
             "adAnalyticsUpdate" -> onEvent(eventHelper.adAnalyticsUpdate())
@@ -541,7 +541,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 val playheadPosition = videoEvent.getParam("playheadPosition") as Int?
                 val duration = videoEvent.getParam("duration") as Int?
                 onEvent(
-                    VideoEventFactory.progress(
+                    SessionEvents.progress(
                         playheadPosition?.toLong(),
                         duration?.toLong(),
                         getCurrentPosition(),
@@ -602,7 +602,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             "ready" -> onEvent(eventHelper.ready())
             "change_duration" -> {
                 val duration = videoEvent.getParam("duration") as Int?
-                onEvent(VideoEventFactory.durationChanged(duration?.toLong()))
+                onEvent(SessionEvents.durationChanged(duration?.toLong()))
             }
             "update_buffer_progress" -> {
                 val percentComplete = videoEvent.getParam("percentComplete") as Int?
@@ -611,7 +611,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             "buffering_started" -> onEvent(eventHelper.bufferingStarted())
             "onFirstFrameRendered" -> onEvent(eventHelper.firstFrameRendered())
             "videoInfoKnown" -> {
-                onEvent(VideoEventFactory.videoInfoKnown(videoEvent.getData()))
+                onEvent(SessionEvents.videoInfoKnown(videoEvent.getData()))
                 // The stored bit rate limits are reapplied once the stream's video info is known.
                 updateBitRates()
             }
@@ -724,7 +724,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     open fun onViewUpdated() {}
 
     /** Every event this view sends out, after its listeners have it; hosts override it. */
-    open fun onVideoEvent(videoEvent: VideoEvent) {}
+    open fun onVideoEvent(videoEvent: PlayerEvent) {}
 
     /** The source given by the host: one other than the current source gets its own session. */
     fun setVideoSource(source: VideoSource) {
@@ -781,7 +781,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
 
         @JvmStatic
         fun clearAnalyticsVideoSession(videoSource: VideoSource) {
-            VideoSessionManager.clearSession(VideoSessionManager.INSTANCE, videoSource)
+            SessionManager.clearSession(SessionManager.INSTANCE, videoSource)
         }
 
         @JvmStatic

@@ -31,17 +31,17 @@ import com.alralin.sms.SmsRetrieverBroadcastReceiver
 import com.alralin.webview.BaseWebViewActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
-import o.CardTokenPayment as AcsRequest
+import o.CardTokenPayment
 import io.reactivex.schedulers.Schedulers
 import core.CardAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import core.OtpCaptureCallback
-import o.ApiClient as OtpConfigRepository
+import o.ApiClient
 import core.OtpConfigSource
 import core.OtpPageConfig
-import o.OtpHelper as OtpReadHelper
+import o.OtpHelper
 import core.PaymentPageMapper
-import o.CardPaymentRequest as SaveCardRequest
+import o.CardPaymentRequest
 import common.SmsPermissionHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.Serializable
@@ -147,7 +147,7 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
     }
 
     private fun saveCard(cardDetails: CardDetails) {
-        SaveCardRequest(
+        CardPaymentRequest(
             base64Request = base64Request,
             checksum = checksum,
             cardDetails = cardDetails,
@@ -173,7 +173,7 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
 
     private fun startAcs(cvv: String) {
         cardToken?.let { token ->
-            AcsRequest(
+            CardTokenPayment(
                 base64Request = base64Request,
                 checksum = checksum,
                 cvv = cvv,
@@ -265,7 +265,7 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
             cardIssuer
         )
         disposables.add(
-            OtpConfigRepository
+            ApiClient
                 .service()
                 .getOtpReadConfig(authModel.merchantKey, authModel.accountKey, checksum, base64Request, authModel.customer.id)
                 .subscribeOn(Schedulers.io())
@@ -438,11 +438,11 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
 
     private fun matchPaymentPage(url: String) {
         otpReadConfigData?.otpReadConfig?.paymentPages?.let { pages ->
-            OtpReadHelper.findPaymentPage(pages, url)?.let { page ->
+            OtpHelper.findPaymentPage(pages, url)?.let { page ->
                 currentUrl = url
                 paymentPage = page
                 evaluate(
-                    OtpReadHelper.elementsExistScript(
+                    OtpHelper.elementsExistScript(
                         page.showResendButton,
                         page.otpInput,
                         page.submitButton,
@@ -454,7 +454,7 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
     }
 
     private fun handleOtpInput(otpInput: String) {
-        evaluate(OtpReadHelper.inputFocusListenerScript(otpInput))
+        evaluate(OtpHelper.inputFocusListenerScript(otpInput))
     }
 
     private fun registerSmsConsentReceiver() {
@@ -490,7 +490,7 @@ class CardWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermis
         if (requestCode == smsRequestCode) {
             if (resultCode == RESULT_OK) {
                 data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)?.let { message ->
-                    val otpParser = OtpReadHelper.giveotp(
+                    val otpParser = OtpHelper.giveotp(
                         null,
                         currentPaymentPage?.senderRegex,
                         currentPaymentPage?.messageBodyRegex,

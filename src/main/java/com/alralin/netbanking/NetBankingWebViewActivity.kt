@@ -37,10 +37,10 @@ import io.reactivex.disposables.CompositeDisposable
 import shared.AuthModelProvider
 import shared.LoginScripts
 import shared.NetBankingAnalytics
-import o.ApiClient as NetBankingApi
-import o.OtpHelper as NetBankingHelper
-import o.NetBankingHelper as NetBankingRepository
-import core.OtpPageConfig as OtpReadConfig
+import o.ApiClient
+import o.OtpHelper
+import o.NetBankingHelper
+import core.OtpPageConfig
 import shared.OtpReadConfigMapper
 import shared.OtpReadConfigProvider
 import shared.PaymentAnalytics
@@ -126,7 +126,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
     private fun getNetBankingConfiguration() {
         PaymentAnalytics.logEvent(authModel, "OtpCaptureStart")
         disposables.add(
-            NetBankingApi.service()
+            ApiClient.service()
                 .getNetBankingConfig(
                     authModel.merchantKey,
                     authModel.accountKey,
@@ -154,7 +154,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
     fun checkLoginPage(url: String) {
         netBankingData?.netBankingConfig?.netBankingPaymentPages?.let { pages ->
-            NetBankingHelper.findNetBankingPage(pages, url, false)?.also { page ->
+            OtpHelper.findNetBankingPage(pages, url, false)?.also { page ->
                 detectedLoginPage = page
                 loginPageUrl = url
                 evaluateScript(
@@ -186,11 +186,11 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
     private fun detectOtpPage(url: String) {
         netBankingData?.netBankingConfig?.netBankingPaymentPages?.let { pages ->
-            NetBankingHelper.findNetBankingPage(pages, url, true)?.let { page ->
+            OtpHelper.findNetBankingPage(pages, url, true)?.let { page ->
                 otpPageUrl = url
                 detectedOtpPage = page
                 evaluateScript(
-                    NetBankingHelper.elementsExistScript(
+                    OtpHelper.elementsExistScript(
                         page.showResendButton,
                         page.otpInputField ?: "",
                         page.otpSubmitButton ?: "",
@@ -276,7 +276,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
     }
 
     private fun injectOtpInputScript(otpInputField: String) {
-        evaluateScript(NetBankingHelper.inputFocusListenerScript(otpInputField))
+        evaluateScript(OtpHelper.inputFocusListenerScript(otpInputField))
     }
 
     private fun focusField(field: String) {
@@ -288,7 +288,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
     }
 
     private fun loadPaymentPage() {
-        NetBankingRepository.createOrder(base64Request, checksum, bankCode, object : ResponseListener<String> {
+        NetBankingHelper.createOrder(base64Request, checksum, bankCode, object : ResponseListener<String> {
             override fun onEvent(response: Response<String>) {
                 when (response) {
                     is Response.Complete -> {
@@ -393,7 +393,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
         if (requestCode == this.requestCode) {
             if (resultCode == RESULT_OK) {
                 intent?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)?.let { message ->
-                    val result = NetBankingHelper.giveotp(
+                    val result = OtpHelper.giveotp(
                         null,
                         otpPage?.otpSenderRegex,
                         otpPage?.messageBodyRegex,
@@ -428,7 +428,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
         }
     }
 
-    override fun getOtpReadConfig(): OtpReadConfig? {
+    override fun getOtpReadConfig(): OtpPageConfig? {
         return otpPage?.let { OtpReadConfigMapper.toOtpReadConfig(it) }
     }
 

@@ -6,10 +6,10 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
-import o.BnplPaymentService as PayLaterRequests
+import o.BnplPaymentService
 
 /**
- * Facade over PayLaterRequests. base64Request and checksum are forwarded unchanged, and results
+ * Facade over BnplPaymentService. base64Request and checksum are forwarded unchanged, and results
  * arrive only through the listener.
  */
 object PayLaterOps {
@@ -19,7 +19,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterAvailbilityDetails>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        return PayLaterRequests.checkEligibility(
+        return BnplPaymentService.checkEligibility(
             base64Request = base64Request,
             checksum = checksum,
             listener = listener
@@ -32,7 +32,7 @@ object PayLaterOps {
         isDeLinkedListener: ResponseListener<Boolean>,
         payLaterEnum: PayLaterEnum
     ) {
-        return PayLaterRequests.unlinkUser(
+        return BnplPaymentService.unlinkUser(
             base64Request = base64Request,
             checksum = checksum,
             isDelinkedListener = isDeLinkedListener
@@ -49,7 +49,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterInitiatePaymentResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        return PayLaterRequests.initiatePayment(base64Request, checksum, mobileNumber, listener)
+        return BnplPaymentService.initiatePayment(base64Request, checksum, mobileNumber, listener)
 
     }
 
@@ -64,7 +64,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterInitiatePaymentResendResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        PayLaterRequests.resendOtp(
+        BnplPaymentService.resendOtp(
             transactionRefNo, base64Request, checksum, listener
         )
     }
@@ -81,7 +81,7 @@ object PayLaterOps {
         listener: ResponseListener<PaymentResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        PayLaterRequests.payWithOtp(
+        BnplPaymentService.payWithOtp(
             transactionRefNo, otp, base64Request, checksum, listener
         )
     }
@@ -96,7 +96,7 @@ object PayLaterOps {
         listener: ResponseListener<PaymentResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        PayLaterRequests.autoDebitPay(base64Request, checksum, mobileNumber, listener)
+        BnplPaymentService.autoDebitPay(base64Request, checksum, mobileNumber, listener)
     }
 
 }

@@ -15,7 +15,7 @@ import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiApp
 import shared.GpayPaymentHandler
 import shared.PhonePePaymentHandler
-import o.ActivityUpiBinding as UpiActivityBinding
+import o.ActivityUpiBinding
 import shared.UpiIntentPaymentHandler
 import shared.UpiPaymentHandler
 import java.util.ArrayList
@@ -70,7 +70,7 @@ internal class UpiActivity : Activity() {
     private val phonePeCode = 20
     private val upiIntentCode = 30
 
-    private lateinit var binding: UpiActivityBinding
+    private lateinit var binding: ActivityUpiBinding
     private var paymentProvider: UpiPaymentHandler? = null
 
     /**
@@ -95,7 +95,7 @@ internal class UpiActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = UpiActivityBinding.inflate(layoutInflater)
+        binding = ActivityUpiBinding.inflate(layoutInflater)
         setContentView(binding.root)
         startUpiFlow()
     }

@@ -21,7 +21,7 @@ import com.alralin.commons.finishWithErrorResult
 import com.alralin.webview.BaseWebViewActivity
 import com.google.gson.Gson
 
-import core.PaymentEventTracker as PaymentAnalytics
+import core.PaymentEventTracker
 import shared.UpiCollectOperations
 
 class UpiWebViewActivity : BaseWebViewActivity() {
@@ -80,7 +80,7 @@ class UpiWebViewActivity : BaseWebViewActivity() {
     private fun handlePaymentResult(result: PaymentResult) {
         // Only a status of exactly 1 counts as success; a null or any other value is logged as
         // failed.
-        PaymentAnalytics.upiPaymentStatus(
+        PaymentEventTracker.upiPaymentStatus(
             base64Request,
             "UPI_COLLECT",
             if (result.status?.toInt() == 1) "success" else "failed",

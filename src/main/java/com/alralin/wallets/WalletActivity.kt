@@ -19,10 +19,10 @@ import o.ActivityResultListener
 import o.ActivityWalletBinding
 import o.BaseWalletExt
 import o.MobikwikHandler
-import o.AmazonPayHandler as PayWithAmazonExt
-import o.AlraLinHandler as PayWithAlraLinExt
-import o.PaytmHandler as PayWithPaytmExt
-import o.PhonePeHandler as PayWithPhoneExt
+import o.AmazonPayHandler
+import o.AlraLinHandler
+import o.PaytmHandler
+import o.PhonePeHandler
 
 class WalletActivity : Activity() {
 
@@ -91,13 +91,13 @@ class WalletActivity : Activity() {
 
     private fun initWallet() {
         walletHandler = when (walletType) {
-            Wallet.AMAZONPAY -> PayWithAmazonExt(base64Request, checksum, offerTags, walletBalance)
-            Wallet.PAYTM -> PayWithPaytmExt(base64Request, checksum, offerTags, walletBalance)
-            // MobikwikHandler and PayWithAlraLinExt take this activity and a request code, unlike
+            Wallet.AMAZONPAY -> AmazonPayHandler(base64Request, checksum, offerTags, walletBalance)
+            Wallet.PAYTM -> PaytmHandler(base64Request, checksum, offerTags, walletBalance)
+            // MobikwikHandler and AlraLinHandler take this activity and a request code, unlike
             // the other handlers.
             Wallet.MOBIKWIK -> MobikwikHandler(this, 787, base64Request, checksum, chargeUrl, offerTags, walletBalance)
-            Wallet.PHONEPE -> PayWithPhoneExt(base64Request, checksum, offerTags, walletBalance)
-            Wallet.ALRALIN -> PayWithAlraLinExt(this, 1511, base64Request, checksum, offerTags, chargeUrl, walletBalance)
+            Wallet.PHONEPE -> PhonePeHandler(base64Request, checksum, offerTags, walletBalance)
+            Wallet.ALRALIN -> AlraLinHandler(this, 1511, base64Request, checksum, offerTags, chargeUrl, walletBalance)
             else -> null
         }
         // When walletHandler is null, the safe calls skip start and the null check below finishes

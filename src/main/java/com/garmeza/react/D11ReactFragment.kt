@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.garmeza.react.utils.UserLogLifecycleObserver
 import com.facebook.react.ReactRootView
 import com.facebook.react.devsupport.DoubleTapReloadRecognizer
-import o.Callback2 as Callback
+import o.Callback2
 import o.DefaultHardwareBackBtnHandler
 import o.HaptikHost
 import o.HaptikHostApplication
@@ -31,7 +31,7 @@ open class D11ReactFragment : Fragment(), PermissionAwareFragment {
     private var permissionListener: PermissionListener? = null
 
     lateinit var userLogObserver: UserLogLifecycleObserver
-    private var callback: Callback? = null
+    private var callback: Callback2? = null
 
     private val lifecycleListener = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -121,8 +121,8 @@ open class D11ReactFragment : Fragment(), PermissionAwareFragment {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Null when the application does not implement Callback; the observer then receives null.
-        callback = context.applicationContext as? Callback
+        // Null when the application does not implement Callback2; the observer then receives null.
+        callback = context.applicationContext as? Callback2
         userLogObserver =
             UserLogLifecycleObserver(this::class.java.simpleName, callback)
         (context as AppCompatActivity).lifecycle.addObserver(lifecycleListener)

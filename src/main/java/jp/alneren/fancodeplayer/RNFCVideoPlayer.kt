@@ -8,8 +8,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.alneren.video.FCVideoPlayer
-import common.PlayerEvent as PlayerVideoEvent
-import common.VideoSourceConverter as WritableMapConverter
+import common.PlayerEvent
+import common.VideoSourceConverter
 
 /**
  * React Native wrapper around FCVideoPlayer that forwards player events to JS and follows host
@@ -39,7 +39,7 @@ class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationCont
      * Every event is forwarded to JS under its own type name, apart from progress events dropped
      * by the throttle below.
      */
-    override fun onVideoEvent(videoEvent: PlayerVideoEvent) {
+    override fun onVideoEvent(videoEvent: PlayerEvent) {
         super.onVideoEvent(videoEvent)
         val context = context as ReactContext
 
@@ -73,7 +73,7 @@ class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationCont
         }
 
         // The event type is also copied into the payload under "type" for JS listeners.
-        val map = WritableMapConverter.toWritableMap(videoEvent.data()).apply { putString("type", videoEvent.type) }
+        val map = VideoSourceConverter.toWritableMap(videoEvent.data()).apply { putString("type", videoEvent.type) }
         context.getJSModule(RCTEventEmitter::class.java)
             .receiveEvent(id, videoEvent.type, map)
 

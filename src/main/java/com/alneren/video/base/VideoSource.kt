@@ -9,7 +9,7 @@ import com.alneren.video.models.PlayerType
 import com.alneren.video.models.VideoType
 import java.lang.ref.WeakReference
 import java.net.URL
-import o.LoggerProvider as LogManager
+import o.LoggerProvider
 import android.text.TextUtils
 
 /**
@@ -294,7 +294,7 @@ class VideoSource(
         if (other != null && other is VideoSource) {
             val uniqueId = getUniqueId()
             val otherUniqueId = other.getUniqueId()
-            LogManager.getInstance().getLogger()
+            LoggerProvider.getInstance().getLogger()
                 .log(2, "VideoSource", "Host uniqueId$uniqueId otherUniqueId$otherUniqueId")
             return uniqueId == otherUniqueId
         }

@@ -15,23 +15,21 @@ import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import core.OtpConfigSource as AuthModelHost
+import core.OtpConfigSource
 import core.getAuthModel
 import core.FragmentAutoOtpReadBottomSheetBinding
 import core.OTPHelperListener
 import core.OtpAnalytics
-import core.OtpConfigSource as OtpFlowHceState
 import o.OtpHelper
 import o.OtpParseResult
-import core.OtpConfigSource as OtpResultListener
 import core.SmsListener
 
 class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsListener,
     OTPHelperListener {
     private lateinit var binding: FragmentAutoOtpReadBottomSheetBinding
-    private var listener: OtpResultListener? = null
-    private var callbackBridge: OtpFlowHceState? = null
-    private var authHost : AuthModelHost? = null
+    private var listener: OtpConfigSource? = null
+    private var callbackBridge: OtpConfigSource? = null
+    private var authHost : OtpConfigSource? = null
     private var hostContext: Context? = null
 
     private val smsTrackingTime by lazy {
@@ -58,13 +56,13 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsListener,
     override fun onAttach(context: Context) {
         super.onAttach(context)
         hostContext = context
-        if (context is OtpResultListener) {
+        if (context is OtpConfigSource) {
             listener = context
         }
-        if (context is OtpFlowHceState) {
+        if (context is OtpConfigSource) {
             callbackBridge = context
         }
-        if (context is AuthModelHost) {
+        if (context is OtpConfigSource) {
             authHost = context
         }
     }

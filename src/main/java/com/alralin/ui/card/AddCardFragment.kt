@@ -42,7 +42,7 @@ import core.CardAnalytics
 import shared.CardFlowScreen
 import shared.CardRoutes
 import shared.ExpiryDateWatcher
-import o.AddCardBinding as FragmentAddCardBinding
+import o.AddCardBinding
 import shared.PayButtonLabels
 import shared.ProgressOverlay
 import shared.R
@@ -52,10 +52,10 @@ import core.argument
 import core.nullableArgument
 import shared.showMessage
 
-class AddCardFragment : BaseFragment<FragmentAddCardBinding>(),
+class AddCardFragment : BaseFragment<AddCardBinding>(),
     DPayBottomSheet.Listener, TokenisationBottomSheet.Listener, CardFlowScreen {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddCardBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AddCardBinding =
         AddCardFragmentBindingInflaterClosure
 
     /**

@@ -17,10 +17,9 @@ import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
 import com.lib.dreampay.databinding.ToolbarLayoutBinding
 import shared.PayLaterFragmentFactory
 import shared.PayLaterStep
-import com.alralin.ui.paylater.PayLaterCallback as PaymentCallback
 import shared.showSnackbar
 
-class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PaymentCallback {
+class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PayLaterCallback {
 
     override val bindingInflater: (LayoutInflater) -> ActivityPaytmLinkFlowBinding = ActivityPaytmLinkFlowBinding::inflate
     override fun toolbarLayout(): ToolbarLayoutBinding = binding.toolbarLayout

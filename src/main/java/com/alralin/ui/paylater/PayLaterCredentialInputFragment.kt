@@ -17,17 +17,16 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import shared.Analytics
 import core.Arguments.PayLaterCredentialInputFragmentArguments
-import com.alralin.ui.paylater.PayLaterCallback as PaymentCallback
 import core.argument as bundleArgument
 import core.argument as bundleListArgument
 
 class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInputBinding>() {
 
     /**
-     * Set only when the host activity implements PaymentCallback; otherwise every notify call does
+     * Set only when the host activity implements PayLaterCallback; otherwise every notify call does
      * nothing.
      */
-    private var listener: PaymentCallback? = null
+    private var listener: PayLaterCallback? = null
 
     private var base64Request: String by bundleArgument("base64_request", "")
     private var checksum: String by bundleArgument("checksum", "")
@@ -59,7 +58,7 @@ class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInp
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is PaymentCallback) {
+        if (context is PayLaterCallback) {
             listener = context
         }
     }

@@ -29,8 +29,7 @@ import com.alralin.webview.WebViewActivity
 import o.PayLaterAnalytics
 import o.PayLaterVerifyInputBinding
 import core.Arguments.PayLaterVerifyInputFragmentArguments
-import com.alralin.ui.paylater.PayLaterCallback as PaymentCallback
-import common.SmsPermissionHelper as PermissionRequester
+import common.SmsPermissionHelper
 import o.R
 import core.SmsListener
 import io.reactivex.Observable
@@ -41,9 +40,9 @@ import java.util.regex.Pattern
 
 internal class PayLaterVerifyInputFragment :
     BaseFragment<PayLaterVerifyInputBinding>(),
-    PermissionRequester.SmsPermissionListener,
+    SmsPermissionHelper.SmsPermissionListener,
     SmsListener {
-    private var paymentCallback: PaymentCallback? = null
+    private var paymentCallback: PayLaterCallback? = null
 
     /**
      * These values are saved arguments, so they keep the values set by setArguments when the
@@ -93,9 +92,9 @@ internal class PayLaterVerifyInputFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Results and errors reach the host only if the activity implements PaymentCallback.
+        // Results and errors reach the host only if the activity implements PayLaterCallback.
         // Otherwise every paymentCallback call below does nothing.
-        if (context is PaymentCallback) {
+        if (context is PayLaterCallback) {
             paymentCallback = context
         }
     }
@@ -104,7 +103,7 @@ internal class PayLaterVerifyInputFragment :
         super.onCreate(savedInstanceState)
         val permissionRequester =
             activity?.let {
-                PermissionRequester(it, smsPermissionRequestCode, this)
+                SmsPermissionHelper(it, smsPermissionRequestCode, this)
             }
         permissionRequester?.requestSmsPermissionsFromFragment(this)
     }

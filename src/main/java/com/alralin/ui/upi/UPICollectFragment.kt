@@ -22,7 +22,7 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentUpiCollectBinding
 import o.AnalyticsTracker
 import o.DisplayModeController
-import core.Arguments as FragmentArguments
+import core.Arguments
 import core.argument
 import java.util.regex.Pattern
 
@@ -85,7 +85,7 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
      * Writes into the argument delegates, so call it before authModel is first read; lazy caches
      * whatever base64Request held at that moment.
      */
-    fun applyArguments(arguments: FragmentArguments.UPICollectFragmentArguments) {
+    fun applyArguments(arguments: Arguments.UPICollectFragmentArguments) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         requestCode = arguments.requestCode

@@ -16,12 +16,12 @@ import com.alralin.ui.BaseFragment
 import java.util.ArrayList
 import java.util.Locale
 import shared.EventLogger
-import core.Arguments as FragmentArguments
+import core.Arguments
 import shared.FragmentUpiIntentBinding
 import shared.R
 import shared.UpiAppClickListener
-import o.UpiListItem as UpiAppItem
-import o.UpiAppAdapter as UpiAppsAdapter
+import o.UpiListItem
+import o.UpiAppAdapter
 import shared.UpiFragmentFactory
 import core.argument
 import core.argument as listArgument
@@ -55,7 +55,7 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
     private val collectRequestCode = 967
     private val authModel by lazy { base64Request.asAuthModel() }
 
-    fun initFromArguments(arguments: FragmentArguments.UPIIntentFragmentArguments) {
+    fun initFromArguments(arguments: Arguments.UPIIntentFragmentArguments) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         upiEnabledApps = arguments.upiEnabledApps
@@ -87,7 +87,7 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
             false
         )
         val items = createAppItems(upiEnabledApps)
-        val appAdapter = UpiAppsAdapter(UpiAppClickListener { payWithApp(it) }, items)
+        val appAdapter = UpiAppAdapter(UpiAppClickListener { payWithApp(it) }, items)
         binding.recyclerView.adapter = appAdapter
     }
 
@@ -117,12 +117,12 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
      * A null or empty list still yields one item, the header, so the list never renders fully
      * empty.
      */
-    private fun createAppItems(apps: ArrayList<UpiApp>?): ArrayList<UpiAppItem> {
-        val items = arrayListOf<UpiAppItem>()
+    private fun createAppItems(apps: ArrayList<UpiApp>?): ArrayList<UpiListItem> {
+        val items = arrayListOf<UpiListItem>()
         // The header row always comes before the app entries
-        items.add(UpiAppItem.Header)
+        items.add(UpiListItem.Header)
         apps?.forEach { resolveInfo ->
-            items.add(UpiAppItem.AppInfo(resolveInfo))
+            items.add(UpiListItem.AppInfo(resolveInfo))
         }
         return items
     }

@@ -8,8 +8,8 @@ import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
-import o.ViewEvent as DreamImageEditEvent
-import o.BasePresenter as MvpPresenter
+import o.ViewEvent
+import o.BasePresenter
 import common.PresenterFactory
 import common.ViewUtils
 
@@ -24,7 +24,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
         PresenterFactory.getInstance().createEditImageChatPresenter()
     }
 
-    override fun getPresenter(): MvpPresenter<EditChatImageVM> {
+    override fun getPresenter(): BasePresenter<EditChatImageVM> {
         return imageEditPresenter
     }
 
@@ -51,7 +51,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
         super.onViewEvent(`object`)
         // Event types: 1 closes the screen, 2 opens cropping, 3 shows the overflow menu, 4 returns
         // the result.
-        if (`object` is DreamImageEditEvent) {
+        if (`object` is ViewEvent) {
             val event = `object`
             when (event.type) {
                 1 -> {

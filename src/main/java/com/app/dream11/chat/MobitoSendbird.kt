@@ -12,16 +12,16 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.user.User
 
-import o.Mobito as MockConfig
+import o.Mobito
 
 /**
- * Builds SDK users, channels and messages from MockConfig JSON instead of from network calls.
+ * Builds SDK users, channels and messages from Mobito JSON instead of from network calls.
  */
-class MobitoSendbird(private val mobitoSendbird: MockConfig, private val dataExtractor: ISendbirdDataExtractor) {
+class MobitoSendbird(private val mobitoSendbird: Mobito, private val dataExtractor: ISendbirdDataExtractor) {
 
     fun getUser(): IChatUser {
 
-        val response = MockConfig.getObject("user")?.toString()
+        val response = Mobito.getObject("user")?.toString()
         response?.let {
             val byteArray = toBase64(response)
             // Returns a null result on failed parsing, which falls through to the fixed user
@@ -59,14 +59,14 @@ class MobitoSendbird(private val mobitoSendbird: MockConfig, private val dataExt
     }
 
     fun getChannelInfo(key: String): BaseChannel? {
-        val channelObj = MockConfig.getChannelObject(key)
+        val channelObj = Mobito.getChannelObject(key)
         val response = channelObj.toString()
         // The JSON is encoded with the same scheme the SDK's serialized-data parser reads back.
         return BaseChannel.buildFromSerializedData(toBase64(response))
     }
 
     fun getChatMessages(key: String): List<BaseMessage> {
-        val chatMessages = MockConfig.getArray(key)
+        val chatMessages = Mobito.getArray(key)
         val listOfMessages = mutableListOf<BaseMessage>()
 
         for (i in 0 until chatMessages.size()) {
@@ -81,7 +81,7 @@ class MobitoSendbird(private val mobitoSendbird: MockConfig, private val dataExt
     }
 
     fun getChatList(): List<IChatChannel> {
-        val chatMessages = MockConfig.getArray("chat_list")
+        val chatMessages = Mobito.getArray("chat_list")
         val listOfMessages = mutableListOf<IChatChannel>()
 
         for (i in 0 until chatMessages.size()) {

@@ -86,10 +86,10 @@ import o.BaseFeature
 import o.BuildFlags
 import o.ChatListCountProperty
 import o.ChatListLoadedEvent
-import common.ChatNotificationPolicy as ChatNotificationFilter
+import common.ChatNotificationPolicy
 import o.ChatScreenProperty
-import common.ErrorLogger as CrashLogger
-import o.LinkPreview as MessageMetaData
+import common.ErrorLogger
+import o.LinkPreview
 import o.Mobito
 import o.NotificationUnsubscribedProperty
 import o.ScreenNameProperty
@@ -220,7 +220,7 @@ class SendbirdChatFeature(
             )
 
             // Admin messages never raise a local notification, and neither do channels with push
-            // disabled. The ChatNotificationFilter check applies only when DreamApplication's info
+            // disabled. The ChatNotificationPolicy check applies only when DreamApplication's info
             // flag is set.
             if (messageModel !is IAdminMessage && chatChannel.isPushEnabled) {
                 val chatNotificationModel = ChatNotificationModelKt.mapToChatNotificationModel(chatChannel, messageModel)
@@ -358,7 +358,7 @@ class SendbirdChatFeature(
         if (!DreamApplication.getInstance().hasActiveActivities()) {
             return true
         }
-        return ChatNotificationFilter.shouldShowNotification(chatId)
+        return ChatNotificationPolicy.shouldShowNotification(chatId)
     }
 
     /**
@@ -454,7 +454,7 @@ class SendbirdChatFeature(
                     // callback is ever invoked.
                     initSendbird(operation, onFailure)
                 } else {
-                    CrashLogger.logException(Throwable("Sendbird not initialised"))
+                    ErrorLogger.logException(Throwable("Sendbird not initialised"))
                     onFailure.invoke()
                 }
             } else {
@@ -1162,7 +1162,7 @@ class SendbirdChatFeature(
                     try {
                         gson.fromJson(
                             message.data,
-                            MessageMetaData::class.java,
+                            LinkPreview::class.java,
                         )
                     } catch (ex: Exception) {
                         ex.printStackTrace()

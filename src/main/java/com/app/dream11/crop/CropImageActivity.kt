@@ -12,10 +12,10 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import com.theartofdev.edmodo.cropper.CropImageView.CropResult
 import com.theartofdev.edmodo.cropper.CropImageView.OnCropImageCompleteListener
 import com.theartofdev.edmodo.cropper.CropImageView.OnSetImageUriCompleteListener
-import o.ChatbotEventBuilder as AnalyticsTracker
+import o.ChatbotEventBuilder
 import o.EditType
-import o.ImageEditEvent as ImageEditedEvent
-import o.EventSource as ImageSource
+import o.ImageEditEvent
+import o.EventSource
 import o.runTask
 import o.showToast
 import o.isValidUrl
@@ -140,8 +140,8 @@ class CropImageActivity : BaseActivity(), OnSetImageUriCompleteListener, OnCropI
                 rotateRequested -> "rotate"
                 else -> "none"
             }
-            AnalyticsTracker().execute(
-                ImageEditedEvent(ImageSource(source), EditType(action))
+            ChatbotEventBuilder().execute(
+                ImageEditEvent(EventSource(source), EditType(action))
             )
         }
         val i = FlowStateResult(true)

@@ -12,8 +12,8 @@ import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
 import o.GalleryPicker
 import io.reactivex.Observable
-import util.ReactContextProvider as ReactContextHelper
-import util.ReactEvent as ReactEvents
+import util.ReactContextProvider
+import util.ReactEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import util.ReactEventEmitter.emit as emitEvent
 import util.MediaFileUtils.getMimeType as getMime
@@ -185,7 +185,7 @@ class NativeImagePickerActivity : BaseActivity() {
             try {
                 val filePath = getPath(baseContext, path)
                 val eventEmitter =
-                    ReactContextHelper.getReactContext(this@NativeImagePickerActivity)
+                    ReactContextProvider.getReactContext(this@NativeImagePickerActivity)
                 val map = WritableNativeMap()
                 map.putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
                 map.putString("filePath", filePath)
@@ -196,7 +196,7 @@ class NativeImagePickerActivity : BaseActivity() {
                 // Size in decimal megabytes, for example 2,500,000 bytes gives "2.5". It is
                 // measured on the path as passed in, not on the resolved path.
                 map.putString("fileSize", (File(path).length().toFloat() / 1000000).toString())
-                emitEvent(eventEmitter, "NATIVE_PICKER_EVENT", ReactEvents.Payload.MapPayload(map))
+                emitEvent(eventEmitter, "NATIVE_PICKER_EVENT", ReactEvent.Payload.MapPayload(map))
                 finish()
             } catch (e: Exception) {
                 sendEvent("NATIVE_PICKER_EVENT_ERROR")
@@ -206,12 +206,12 @@ class NativeImagePickerActivity : BaseActivity() {
 
     private fun sendEvent(eventName: String) {
         val eventEmitter =
-            ReactContextHelper.getReactContext(this@NativeImagePickerActivity)
+            ReactContextProvider.getReactContext(this@NativeImagePickerActivity)
         val map = WritableNativeMap()
         map.putString("event", eventName)
         // This message is sent with every event name, including permission and error events.
         map.putString("message", "User cancelled image selection")
-        emitEvent(eventEmitter, "NATIVE_PICKER_EVENT", ReactEvents.Payload.MapPayload(map))
+        emitEvent(eventEmitter, "NATIVE_PICKER_EVENT", ReactEvent.Payload.MapPayload(map))
         finish()
     }
 }

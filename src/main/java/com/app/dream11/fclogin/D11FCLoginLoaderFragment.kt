@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.app.dream11.dream11.BaseActivity
 import com.garmeza.react.D11ReactFragment
 import `in`.picksgame.R
-import common.TaskLauncher as AsyncUtils
+import common.TaskLauncher
 import o.ComponentHolder
 import o.D11FCLoginLoaderPresenter
 import o.D11FCLoginLoaderView
@@ -56,7 +56,7 @@ class D11FCLoginLoaderFragment : D11ReactFragment(), D11FCLoginLoaderView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Attach the React view once, with the loader overlay on top of it
         if(rootView.indexOfChild(super.onCreateView(inflater, container, savedInstanceState)) == -1) {
-            AsyncUtils.launchBlock {
+            TaskLauncher.launchBlock {
                 // The loader is added after the React view so it is drawn above it and covers it.
                 rootView.addView(super.onCreateView(inflater, container, savedInstanceState))
                 rootView.addView(createLoader())
@@ -75,7 +75,7 @@ class D11FCLoginLoaderFragment : D11ReactFragment(), D11FCLoginLoaderView {
      * told only once.
      */
     override fun removeLoader() {
-        AsyncUtils.launchBlock {
+        TaskLauncher.launchBlock {
             if(progressBarLayout.visibility == View.VISIBLE) {
                 progressBarLayout.visibility = View.GONE
                 rootView.removeView(progressBarLayout)

@@ -11,14 +11,14 @@ import `in`.picksgame.R
 import io.reactivex.disposables.CompositeDisposable
 import o.FragmentHelper
 import o.ObservableProvider
-import o.DefaultHardwareBackBtnHandler as OnBackPressedHandler
+import o.DefaultHardwareBackBtnHandler
 import o.Prefs
 import o.getPreferences
 
 /**
  * Screen that holds the FC login flow and closes itself when that flow reports completion.
  */
-class FCLoginLoaderActivity:BaseActivity(), OnBackPressedHandler {
+class FCLoginLoaderActivity:BaseActivity(), DefaultHardwareBackBtnHandler {
     private val mFragmentHelper by lazy { FragmentHelper(supportFragmentManager, R.id.content_frame) }
     val prefs: Prefs by lazy { ServiceFactory.getInstance().device.get().getPreferences().prefs }
     val disposable by lazy { CompositeDisposable() }

@@ -20,16 +20,16 @@ import org.greenrobot.eventbus.EventBus
 import o.BasePresenter
 import shared.ComponentProvider
 import shared.FragmentStateTracker
-import common.LoginOtpBinding as MobileVerifyBottomSheetBinding
-import o.MobileVerifyPresenter as MobileVerifyBottomSheetPresenter
+import common.LoginOtpBinding
+import o.MobileVerifyPresenter
 import shared.NavigationParams
 import shared.OtpReceivedEvent
-import o.MobileVerifyViewModel as PageViewModel
-import o.MobileVerifyEvent as ViewEvent
+import o.MobileVerifyViewModel
+import o.MobileVerifyEvent
 import shared.ViewUtils
 
-class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), DialogInterface.OnShowListener {
-  private var sheetBinding: MobileVerifyBottomSheetBinding? = null
+class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyViewModel>(), DialogInterface.OnShowListener {
+  private var sheetBinding: LoginOtpBinding? = null
   private var countDownTimer: CountDownTimer? = null
   private lateinit var smsReceiver: SMSReceiver
 
@@ -39,22 +39,22 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), Dialog
   override val fragmentLayout: Int
     get() = 2131558538
 
-  override val presenter: BasePresenter<PageViewModel?>
-    get() = mobileVerifyBottomSheetPresenter as BasePresenter<PageViewModel?>
+  override val presenter: BasePresenter<MobileVerifyViewModel?>
+    get() = mobileVerifyBottomSheetPresenter as BasePresenter<MobileVerifyViewModel?>
 
   init {
     FragmentStateTracker(this)
   }
 
-  val mobileVerifyBottomSheetPresenter: MobileVerifyBottomSheetPresenter by lazy {
+  val mobileVerifyBottomSheetPresenter: MobileVerifyPresenter by lazy {
     ComponentProvider.component().mobileVerifyBottomSheetPresenter()
   }
 
-  override fun onPageVMUpdate(pageVM: PageViewModel?) {
-    bindPageVM(pageVM as PageViewModel)
+  override fun onPageVMUpdate(pageVM: MobileVerifyViewModel?) {
+    bindPageVM(pageVM as MobileVerifyViewModel)
   }
 
-  fun bindPageVM(pageVM: PageViewModel) {
+  fun bindPageVM(pageVM: MobileVerifyViewModel) {
     binding?.setVariable(53, pageVM)
     isCancelable = false
     pageVM.setActive(true)
@@ -77,7 +77,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), Dialog
   ) {
     super.onViewCreated(view, savedInstanceState)
     // Stays null if the binding has another type, so every later use goes through a safe call.
-    sheetBinding = binding as? MobileVerifyBottomSheetBinding
+    sheetBinding = binding as? LoginOtpBinding
     viewLifecycleOwner.lifecycle.addObserver(smsReceiver)
     // onShow opens the sheet expanded once its dialog shows.
     dialog?.setOnShowListener(this)
@@ -161,7 +161,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(), Dialog
 
   override fun onDataViewEvent(data: Any?) {
     super.onDataViewEvent(data)
-    if (data is ViewEvent) {
+    if (data is MobileVerifyEvent) {
       when (data.eventCode()) {
         // Codes 1 and 6 stop the timer and hide the keyboard before dismissing, so no tick fires
         // after the sheet closes.

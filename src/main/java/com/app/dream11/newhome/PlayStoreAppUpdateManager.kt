@@ -14,7 +14,6 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import o.BuildFlags as AutomatorFlags
 import o.BuildFlags
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -76,7 +75,7 @@ class PlayStoreAppUpdateManager(
         get() {
             // Debug automator builds take the priority from remote config so tests can force a
             // mode.
-            if (BuildFlags.isDebug && AutomatorFlags.isAutomatorBuild) {
+            if (BuildFlags.isDebug && BuildFlags.isAutomatorBuild) {
                 return ServiceFactory.getInstance().appService.get().configStore
                     .getLong("mock_in_app_update_priority").toInt()
             }

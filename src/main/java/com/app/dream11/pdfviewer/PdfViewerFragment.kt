@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.app.dream11.R
-import o.ZoomBindingBase as FragmentPdfViewerBinding
+import o.ZoomBindingBase
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
 import o.BasePresenter
@@ -30,7 +30,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewModelState>() {
     private lateinit var pdfUrl: String
     private var screenName: String? = null
     private val presenter by lazy { Dependencies.instance().pdfViewerPresenter() }
-    private lateinit var binding: FragmentPdfViewerBinding
+    private lateinit var binding: ZoomBindingBase
     private var downloadReceiver = PdfDownloadBroadcastReceiver()
 
     companion object {
@@ -77,7 +77,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewModelState>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = rootBinding as FragmentPdfViewerBinding
+        binding = rootBinding as ZoomBindingBase
         binding.zoomView.setOnTouchListener { _, _ ->
             binding.zoomView.onTouchFocus(requireContext())
             false

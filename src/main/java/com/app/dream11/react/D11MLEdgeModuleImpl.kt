@@ -16,30 +16,30 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.facebook.react.module.annotations.ReactModule
-import downloader.DownloadController as ArtifactDownloadApi
-import shared.AbiInfoProvider as DeviceInfo
+import downloader.DownloadController
+import shared.AbiInfoProvider
 import o.DynamicModuleHandler
 import o.ErrorCodes
 import com.app.dream11.mledge.ErrorReporter
-import core.FeatureComputeManager as FeatureComputeHelper
+import core.FeatureComputeManager
 import o.InstabugTracer
-import o.ExecutionTraceReporter as MLEdgeListener
+import o.ExecutionTraceReporter
 import o.MLEdgeUtils
-import o.ModelRuntime as MLRuntimeManager
+import o.ModelRuntime
 import o.MLRuntimeManagerImpl
-import o.ReactMapUtils as MapConverter
-import common.TaskLauncher as ScopeLauncher
+import o.ReactMapUtils
+import common.TaskLauncher
 import o.createDownloadApi
 import java.io.Serializable
 
 @Suppress("KotlinJniMissingFunction")
 @ReactModule(name = D11MLEdgeModuleImpl.NAME)
 class D11MLEdgeModuleImpl
-  (context: ReactApplicationContext) : ReactContextBaseJavaModule(context), LifecycleEventListener, MLEdgeListener {
+  (context: ReactApplicationContext) : ReactContextBaseJavaModule(context), LifecycleEventListener, ExecutionTraceReporter {
 
   // Created on first use, so the listener is attached and initialize runs before any load, run or
   // destroy call reaches the manager.
-  private val runtimeManager: MLRuntimeManager by lazy {
+  private val runtimeManager: ModelRuntime by lazy {
     MLRuntimeManagerImpl().apply {
       bind(this@D11MLEdgeModuleImpl)
       context?.let { reactContext ->
@@ -51,7 +51,7 @@ class D11MLEdgeModuleImpl
   }
 
   // Built on first access through createDownloadApi.
-  val downloadAPI: ArtifactDownloadApi by lazy { createDownloadApi() }
+  val downloadAPI: DownloadController by lazy { createDownloadApi() }
   val baseUrl: String  by lazy {  MLEdgeUtils.baseUrlFor(reactApplicationContext)}
   // Null when no base URL is configured; loadSOArtifacts then rejects instead of downloading.
   val dynamicModuleHandler:DynamicModuleHandler?  by lazy {
@@ -151,7 +151,7 @@ class D11MLEdgeModuleImpl
   @ReactMethod
   fun loadModelAsync(modelId: String, uri: String, sessionOptions: ReadableMap, callback: Promise) {
     try {
-      callback.resolve(MapConverter.toWritableMap(runtimeManager.buildParams(modelId, uri, MLEdgeUtils.toSessionOptions(sessionOptions))))
+      callback.resolve(ReactMapUtils.toWritableMap(runtimeManager.buildParams(modelId, uri, MLEdgeUtils.toSessionOptions(sessionOptions))))
     } catch (t: Throwable) {
       val errorMessage =  MLEdgeUtils.describe(t)
       ErrorReporter.report(InHouseMLException("Error in loading model with id $modelId and uri $uri - $errorMessage"))
@@ -162,7 +162,7 @@ class D11MLEdgeModuleImpl
   @ReactMethod
   fun initFeatureComputeMap(modelId: String, featureComputeData: ReadableMap, callback: Promise) {
     try {
-      FeatureComputeHelper.register(featureComputeData, modelId)
+      FeatureComputeManager.register(featureComputeData, modelId)
       callback.resolve(true)
     }
     catch (t: Throwable) {
@@ -176,13 +176,13 @@ class D11MLEdgeModuleImpl
   fun loadSOArtifacts(callback: Promise) {
     dynamicModuleHandler?.let { handler ->
       try {
-        val device = DeviceInfo.getInstance(reactApplicationContext)
+        val device = AbiInfoProvider.getInstance(reactApplicationContext)
         val deviceAbi = MLEdgeUtils.getDeviceArch(reactApplicationContext)
         // An ABI with no matching architecture is reported as unsupported in the background, then
         // the promise is rejected through the catch below.
         val deviceArch = PlatformArchitecture.Companion.fromAbi(deviceAbi) ?: kotlin.run {
           val errorMessage = "Error in loading SO Artifacts, Unknown Platform Architecture"
-          ScopeLauncher.launchBlock { device.unsupportedArchitecture() }
+          TaskLauncher.launchBlock { device.unsupportedArchitecture() }
           throw InHouseMLException(errorMessage)
         }
         // The shared libraries are always fetched as the "so" artifact type.
@@ -252,7 +252,7 @@ class D11MLEdgeModuleImpl
       // Each output is converted to a map with data, dims and type keys, keyed by the output name.
       outputs.forEach { (key, output) ->
 
-        val legacy = MapConverter.toWritableMap(mapOf(
+        val legacy = ReactMapUtils.toWritableMap(mapOf(
           "data" to output.data,
           "dims" to output.dims.toList(),
           "type" to (output.type as Serializable)
@@ -290,8 +290,8 @@ class D11MLEdgeModuleImpl
     try {
       // Model inputs are read from the temp tables, so the insert has to succeed before getMatrix
       // is asked for this model.
-      if(FeatureComputeHelper.insertTempTables(processorInputTempTableMapping as HashMap<String, Serializable>)){
-        val ioOptionsRawOpt = FeatureComputeHelper.computeFeatures(modelId)
+      if(FeatureComputeManager.insertTempTables(processorInputTempTableMapping as HashMap<String, Serializable>)){
+        val ioOptionsRawOpt = FeatureComputeManager.computeFeatures(modelId)
 
         // An empty matrix skips the model run and falls through to the error log and empty result
         // after the finally block.
@@ -305,7 +305,7 @@ class D11MLEdgeModuleImpl
             MLEdgeUtils.listToOutputSet(requestedOutputs),
             MLEdgeUtils.mapToRunOptions(runOptions)
           )
-          val returnMap = FeatureComputeHelper.toSerializableMap(outputs) as HashMap<String, Serializable?>
+          val returnMap = FeatureComputeManager.toSerializableMap(outputs) as HashMap<String, Serializable?>
           InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKPredictWithFCNative)
           return returnMap
         }
@@ -326,7 +326,7 @@ class D11MLEdgeModuleImpl
     finally {
       // Runs on success, on failure and on the empty-matrix path, so the matrix for this model is
       // released however predictWithFC exits.
-      FeatureComputeHelper.dropTempTables(modelId)
+      FeatureComputeManager.dropTempTables(modelId)
     }
 
     // Reached only when the feature compute matrix for this model is empty, so the run is logged
@@ -347,12 +347,12 @@ class D11MLEdgeModuleImpl
     try {
       // The trace is ended on success, on the empty-matrix path and in the catch.
       InstabugTracer.startTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
-      if(!FeatureComputeHelper.insertTempTables(processorInputTempTableMapping)){
+      if(!FeatureComputeManager.insertTempTables(processorInputTempTableMapping)){
         InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
         callback.reject(InHouseMLException("Error in inserting data into temp table"))
         return
       }
-      val ioOptionsRawOpt = FeatureComputeHelper.computeFeatures(modelId)
+      val ioOptionsRawOpt = FeatureComputeManager.computeFeatures(modelId)
       // Empty matrix means feature compute produced no inputs for this model, so the promise is
       // rejected without running it.
       if (ioOptionsRawOpt.isNotEmpty()) {
@@ -368,7 +368,7 @@ class D11MLEdgeModuleImpl
         val resultMap = Arguments.createMap()
         outputs.forEach { (key, output) ->
 
-          val legacy = MapConverter.toWritableMap(mapOf(
+          val legacy = ReactMapUtils.toWritableMap(mapOf(
             "data" to output.data,
             "dims" to output.dims.toList(),
             "type" to (output.type as Serializable)
@@ -379,19 +379,19 @@ class D11MLEdgeModuleImpl
         callback.resolve(resultMap)
         // The matrix is released after a successful run; the empty and failing paths release it
         // too.
-        FeatureComputeHelper.dropTempTables(modelId)
+        FeatureComputeManager.dropTempTables(modelId)
       }
       else{
         InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
         callback.reject(InHouseMLException("In house Feature Compute Matrix is Empty for $modelId"))
-        FeatureComputeHelper.dropTempTables(modelId)
+        FeatureComputeManager.dropTempTables(modelId)
       }
     } catch (t: Throwable) {
       val errorMessage =  MLEdgeUtils.describe(t)
       ErrorReporter.report(InHouseMLException("Error in Run model with feature compute Async $errorMessage"))
       InstabugTracer.endTrace(InstabugCustomTrace.MLEdgeSDKRunModelWithFeatureComputeAsyncNative)
       callback.reject(t)
-      FeatureComputeHelper.dropTempTables(modelId)
+      FeatureComputeManager.dropTempTables(modelId)
     }
   }
 

@@ -4,7 +4,7 @@ import com.app.dream11.model.IAppDataProvider
 import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
 import o.AppService
-import o.TaskRunner as AsyncRunner
+import o.TaskRunner
 import o.BaseFeature
 import common.DiffFlagNameProperty
 import common.IsFeatureFlagProperty
@@ -71,10 +71,10 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
     }
 
     /**
-     * Tracking runs on AsyncRunner, so the caller gets its result without waiting for the event.
+     * Tracking runs on TaskRunner, so the caller gets its result without waiting for the event.
      */
     private fun sendDiffEvent(isFeatureFlag: Boolean, diffFlagName: String) {
-        AsyncRunner.execute {
+        TaskRunner.execute {
             trackEvent(PrefetchDiffEvent(DiffFlagNameProperty(diffFlagName), IsFeatureFlagProperty(isFeatureFlag)))
         }
     }

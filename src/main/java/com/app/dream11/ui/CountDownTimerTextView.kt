@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import common.CountDownDuration
-import o.TimerListener as CountDownTimerListener
+import o.TimerListener
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
@@ -24,7 +24,7 @@ class CountDownTimerTextView : CustomTextView {
 
     private var countDown: CountDownDuration? = null
 
-    private var listener: CountDownTimerListener? = null
+    private var listener: TimerListener? = null
 
     private var shouldShowSuffix = true
 
@@ -84,7 +84,7 @@ class CountDownTimerTextView : CustomTextView {
         this.startTimer()
     }
 
-    fun setOnCountDownTimerListener(listener: CountDownTimerListener?) {
+    fun setOnCountDownTimerListener(listener: TimerListener?) {
         this.listener = listener
     }
 

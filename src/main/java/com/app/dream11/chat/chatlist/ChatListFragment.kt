@@ -19,11 +19,11 @@ import com.app.dream11.social.ui.PopupMenuBottomSheet
 import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView
 import com.garmeza.feature.react.ReactRoute
 import com.facebook.react.bridge.PromiseImpl
-import common.ReactEvent as BackPressEvent
-import common.ReactEventBus as BackPressHandler
-import o.ViewEvent as ChatListAction
+import common.ReactEvent
+import common.ReactEventBus
+import o.ViewEvent
 import common.AppUtils
-import o.FragmentChatListBindingBase as ChatListBinding
+import o.FragmentChatListBindingBase
 import common.toMap
 import common.ChatListPresenterProvider
 import common.ConcatenatedAdapter
@@ -32,7 +32,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import common.LayoutAdapter
 import io.reactivex.Observable
-import o.PopupItem as PopupMenuItem
+import o.PopupItem
 
 class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
@@ -49,7 +49,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     }
 
     private val chatListPresenter by lazy { ChatListPresenterProvider.instance().create(myPromotionViewListener) }
-    private var viewBinding: ChatListBinding? = null
+    private var viewBinding: FragmentChatListBindingBase? = null
     private var layoutManager: LinearLayoutManager? = null
 
     private val PAGINATION_THRESHOLD = 2
@@ -67,7 +67,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     private var emptyStateAdapter: LayoutAdapter<ChatEmptyStateVM>? = null
     private var emptyStateView: View? = null
     private var suggestedPeopleAdapter: LayoutAdapter<ChatListSuggestedPeopleVM>? = null
-    private var popupMenuBottomSheet: PopupMenuBottomSheet<PopupMenuItem>? = null
+    private var popupMenuBottomSheet: PopupMenuBottomSheet<PopupItem>? = null
     private var isScrolledTopTop = false
 
     override fun getPresenter(): ChatListPresenter {
@@ -120,7 +120,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                 onFlowStateChange(event)
             }
 
-            is ChatListAction -> {
+            is ViewEvent -> {
                 when (event.type) {
                     1 -> {
                         // Only auto-scrolls when the user is already at the top, or one row below
@@ -148,7 +148,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                     6 -> {
                         // The cast to a generic List is unchecked; only the List type itself is
                         // verified at runtime, not the element type.
-                        val items = event.data as? List<PopupMenuItem> ?: return
+                        val items = event.data as? List<PopupItem> ?: return
                         showPopupMenuBottomSheet(items)
                     }
 
@@ -232,14 +232,14 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         }
     }
 
-    private fun showPopupMenuBottomSheet(items: List<PopupMenuItem>) {
+    private fun showPopupMenuBottomSheet(items: List<PopupItem>) {
         // A new sheet is created on each request. The field keeps only the latest one, and that is
         // the sheet dismissed by action 3, in onDestroyView and in onDestroy.
         popupMenuBottomSheet = PopupMenuBottomSheet()
         popupMenuBottomSheet?.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         popupMenuBottomSheet?.setItems(
             items,
-            ItemBinding.of<PopupMenuItem> { itemBinding, _, _ ->
+            ItemBinding.of<PopupItem> { itemBinding, _, _ ->
                 itemBinding.set(BR.item, R.layout.item_popup_menu_bottom_sheet)
             }
         )
@@ -312,7 +312,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         super.onViewCreated(view, savedInstanceState)
         // Stays null if the root binding is a different type. Every later list access is null-safe
         // and then becomes a no-op.
-        viewBinding = rootBinding as? ChatListBinding
+        viewBinding = rootBinding as? FragmentChatListBindingBase
         setHasOptionsMenu(true)
     }
 
@@ -339,8 +339,8 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         // Only when this screen was opened from a chat window deeplink does a back press from that
         // window refresh the chat list on return.
         if (flowState.getExtra("isFromChatWindowDeeplink") == true) {
-            BackPressHandler.register(
-                BackPressEvent("CHAT_WINDOW_BACK_PRESS"),
+            ReactEventBus.register(
+                ReactEvent("CHAT_WINDOW_BACK_PRESS"),
                 PromiseImpl({
                     chatListPresenter.refreshChatlist()
                 }, null)

@@ -24,21 +24,20 @@ import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
-import o.BackgroundExecutor as AsyncExecutor
+import o.BackgroundExecutor
 import o.BasePresenter
 import o.ErrorAction
 import common.ChatCountProperty
 import common.ChatFabClickedEvent
-import common.FlowOperationListener as ChatListItemListener
+import common.FlowOperationListener
 import common.ChatListLoadErrorEvent
 import common.ContactSyncFeature
-import com.app.dream11.model.ErrorModel as ErrorMessage
 import common.ErrorTextProperty
 import o.EventSource
 import common.HttpCodeProperty
 import io.reactivex.Observable
 import o.PopupItemClickListener
-import o.PopupItem as PopupMenuItem
+import o.PopupItem
 import common.ProgressState
 import common.ReactEvent
 import common.ReactEventBus
@@ -58,7 +57,7 @@ import common.trackStartDMInitiated
 import `in`.picksgame.R
 
 class ChatListPresenter(
-    val listener: ChatListItemListener,
+    val listener: FlowOperationListener,
     val chatFeature: IChatFeature,
     private val socialFeature: SocialFeature,
     private val contactSyncFeature: ContactSyncFeature,
@@ -277,7 +276,7 @@ class ChatListPresenter(
     }
 
     private fun sendGroupListLoaderError(responseError: ErrorModel) {
-        AsyncExecutor.execute {
+        BackgroundExecutor.execute {
             socialFeature.trackEvent(
                 ChatListLoadErrorEvent(
                     HttpCodeProperty(responseError.error.httpCode),
@@ -317,7 +316,7 @@ class ChatListPresenter(
             .getGroupInviteTimestamp() != deeplinkTimestamp
 
     fun sendChatFabClickedEvent() {
-        AsyncExecutor.execute {
+        BackgroundExecutor.execute {
             chatFeature.feature.trackEvent(
                 ChatFabClickedEvent(
                     ChatCountProperty(pageVM?.chatListSize?.get() ?: 0),
@@ -328,7 +327,7 @@ class ChatListPresenter(
     }
 
     private fun sendEventGroupCreationInitiated(eventSource: String) {
-        AsyncExecutor.execute {
+        BackgroundExecutor.execute {
             trackGroupCreationInitiated(
                 chatFeature.feature,
                 eventSource,
@@ -505,9 +504,9 @@ class ChatListPresenter(
 
     override fun showFABOptionPopup() {
         sendChatFabClickedEvent()
-        val popupMenuList = arrayListOf<PopupMenuItem>()
+        val popupMenuList = arrayListOf<PopupItem>()
         popupMenuList.add(
-            PopupMenuItem(
+            PopupItem(
                 START_DM_POP_UP_ITEM,
                 resourceProvider.getString(R.string.start_dm),
                 R.drawable.ic_start_dm,
@@ -516,7 +515,7 @@ class ChatListPresenter(
             )
         )
         popupMenuList.add(
-            PopupMenuItem(
+            PopupItem(
                 CREATE_GROUP_POP_UP_ITEM,
                 resourceProvider.getString(R.string.create_group),
                 R.drawable.ic_vector_invite_friends,
@@ -533,7 +532,7 @@ class ChatListPresenter(
     }
 
     override fun onPageSelected(pageNo: Int) {
-        AsyncExecutor.execute {
+        BackgroundExecutor.execute {
             socialFeature
                 .trackEvent(
                     TabPageSelectedEvent(
@@ -550,7 +549,7 @@ class ChatListPresenter(
         showHideProgressBar(isVisible)
     }
 
-    override fun showErrorMessage(message: ErrorMessage) {
+    override fun showErrorMessage(message: ErrorModel) {
         postError(ErrorAction(message))
     }
 
@@ -572,7 +571,7 @@ class ChatListPresenter(
         postWarningMessage(message)
     }
 
-    override fun onPopupItemClick(popupMenu: PopupMenuItem) {
+    override fun onPopupItemClick(popupMenu: PopupItem) {
         postDataViewEvent(ViewEvent(DISMISS_POPUP_BOTTOM_SHEET_MENU, null))
         when (popupMenu.id) {
             CREATE_GROUP_POP_UP_ITEM -> openCreateGroupFlow()
@@ -622,7 +621,7 @@ class ChatListPresenter(
     private fun openStartDMFlow() {
         val eventSource =
             if (pageVM.isAddGroupButtonToBeShown.get() == false) "home_zero_state" else getScreenNameFromFlowState()
-        AsyncExecutor.execute {
+        BackgroundExecutor.execute {
             trackStartDMInitiated(
                 chatFeature.feature,
                 eventSource,

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.ui.databinding.RxObservableField
-import o.AnimationEndListener as AnimationListener
+import o.AnimationEndListener
 
 class ChatListUserGLBandVM : BaseObservable() {
     var data: RxObservableField<ChatListGLModel> = RxObservableField()
@@ -19,7 +19,7 @@ class ChatListUserGLBandVM : BaseObservable() {
     // Fade-in animation resource id
     val fadeInAnimation = 2130772006
     val shouldShowAnimation: ObservableBoolean = ObservableBoolean(false)
-    val animListener: AnimationListener = object : AnimationListener {
+    val animListener: AnimationEndListener = object : AnimationEndListener {
         override fun onAnimationEnd() {
             // Clearing the flag lets the next setData trigger the animation again.
             shouldShowAnimation.set(false)

@@ -8,7 +8,7 @@ import com.app.dream11.chat.viewmodels.ChatEmptyStateVM
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.ui.databinding.RxObservableField
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import common.FlowOperationListener as BannerListener
+import common.FlowOperationListener
 import com.app.dream11.model.ErrorModel
 import io.reactivex.Observable
 import o.PagerAnimation
@@ -27,7 +27,7 @@ class ChatListVM(
     val channelEventObservable: () -> Observable<ChannelData>,
     val shouldShowH2HBand: Boolean,
     val shouldShowBanners: Boolean,
-    val listener: BannerListener,
+    val listener: FlowOperationListener,
     val scrollDuration: Long = 0,
     val shouldShowGLBand: Boolean,
 ) : BaseObservable() {

@@ -33,11 +33,11 @@ import com.google.android.material.tabs.TabLayout
 import `in`.picksgame.R
 
 import o.BasePresenter
-import common.ComponentHolder as ChatComponent
-import o.ViewEvent as DataViewEvent
+import common.ComponentHolder
+import o.ViewEvent
 import o.GifBottomSheetBinding
 import common.KeyboardUtil
-import common.AppUtils as Utils
+import common.AppUtils
 
 class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
     DialogInterface.OnShowListener, DialogInterface.OnKeyListener, KeyboardUtil.Listener {
@@ -51,7 +51,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
     override val fragmentLayout = R.layout.gif_bottom_sheet
 
     private val gifBottomSheetPresenter: GifBottomSheetPresenter by lazy {
-        (ChatComponent.instance().provideGifBottomSheetPresenter()).apply {
+        (ComponentHolder.instance().provideGifBottomSheetPresenter()).apply {
             // The listener is read once, when the presenter is first used; assigning mListener
             // after that does not reach the presenter.
             gifBottomSheetListener = mListener
@@ -121,7 +121,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
             if (dy != 0 && isKeyboardOpen) {
                 isKeyboardOpen = false
                 viewBinding?.searchInput?.let {
-                    Utils.hideKeyboard(activity, it)
+                    AppUtils.hideKeyboard(activity, it)
                 }
             }
         }
@@ -132,7 +132,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
 
     private fun viewDismissed() {
         viewBinding?.let { view ->
-            Utils.hideKeyboard(activity, view.searchInput)
+            AppUtils.hideKeyboard(activity, view.searchInput)
         }
         // Stops keyboard callbacks after the view is gone; the keyboard is hidden first while the
         // search field still exists.
@@ -242,7 +242,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
 
     override fun onDataViewEvent(vmEvent: Any?) {
         when (vmEvent) {
-            is DataViewEvent -> {
+            is ViewEvent -> {
                 with(vmEvent) {
                     when (type) {
                         // search tags fetched
@@ -259,7 +259,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
                                 viewBinding?.searchInput?.let {
                                     // The keyboard is hidden after focus is cleared, so the search
                                     // field does not grab it back while the tags are shown.
-                                    Utils.hideKeyboard(activity, viewBinding?.searchInput!!)
+                                    AppUtils.hideKeyboard(activity, viewBinding?.searchInput!!)
                                 }
                             }
                             showRecentAndEmojiTab()

@@ -14,13 +14,13 @@ import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import androidx.recyclerview.widget.ConcatAdapter
 import com.app.dream11.BR
-import common.BindingListAdapter as MemberListAdapter
-import common.ChatListPresenterProvider as ChatComponents
+import common.BindingListAdapter
+import common.ChatListPresenterProvider
 import common.toMap
-import common.LayoutAdapter as MemberCountAdapter
+import common.LayoutAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import o.BaseBottomSheetDialog as BaseBottomSheet
-import o.BasePresenter as ScreenPresenter
+import o.BaseBottomSheetDialog
+import o.BasePresenter
 import o.GroupJoinBottomSheetBinding
 import o.ViewEvent
 
@@ -31,7 +31,7 @@ class GroupJoinBottomSheet(
   private val baseActivity: BaseActivity,
   flowState: FlowState,
   private val listener: IGroupJoinListener? = null
-) : BaseBottomSheet<GroupJoinVM>(baseActivity, true, flowState, false, 2131951932) {
+) : BaseBottomSheetDialog<GroupJoinVM>(baseActivity, true, flowState, false, 2131951932) {
   var viewBinding: GroupJoinBottomSheetBinding? = null
   var groupJoinPresenter: GroupJoinPresenter? = null
   var flowStateLocal: FlowState? = flowState
@@ -66,8 +66,8 @@ class GroupJoinBottomSheet(
   }
 
   // overriden to return group preview presenter
-  override val screenPresenter: ScreenPresenter<GroupJoinVM> get() =
-      groupJoinPresenter ?: ChatComponents.instance().createGroupJoinPresenter()
+  override val screenPresenter: BasePresenter<GroupJoinVM> get() =
+      groupJoinPresenter ?: ChatListPresenterProvider.instance().createGroupJoinPresenter()
           .also { groupJoinPresenter = it }
 
   override val layout: Int get() = R.layout.group_join_bottom_sheet
@@ -108,7 +108,7 @@ class GroupJoinBottomSheet(
    * This method populates members and group count
    */
   fun showMembers(list: List<IChatUser>) {
-    val membersAdapter = MemberListAdapter<IChatUser>().apply {
+    val membersAdapter = BindingListAdapter<IChatUser>().apply {
       setItems(list)
       setItemBinding(ItemBinding.of<IChatUser> { binding, _, _ ->
         binding.set(
@@ -122,7 +122,7 @@ class GroupJoinBottomSheet(
     // 4 shown gives "+6"; no tile when the count is null or the list is complete.
     val membersCountAdapter = pageVM?.groupMemberCount?.let {
       if (list.size < it) {
-        MemberCountAdapter(
+        LayoutAdapter(
             R.layout.member_count_layout,
             "+${it - list.size}",
             BR.text

@@ -6,8 +6,8 @@ import com.app.dream11.chat.MobitoSendbird
 import com.app.dream11.chat.interfaces.IChatGroupList
 import com.sendbird.android.collection.GroupChannelCollection
 import o.BuildFlags
-import o.Mobito as MockConfig
-import com.app.dream11.chat.interfaces.IChatChannel as IChatGroupChannel
+import o.Mobito
+import com.app.dream11.chat.interfaces.IChatChannel
 import io.reactivex.Observable
 
 class GroupListQuery(
@@ -16,7 +16,7 @@ class GroupListQuery(
 
   private val mobitoSendbird by lazy {
     MobitoSendbird(
-        MockConfig.instance,
+        Mobito.instance,
         dataExtractor
     )
   }
@@ -37,7 +37,7 @@ class GroupListQuery(
         query.loadMore { groups, exception ->
           if (!emitter.isDisposed) {
             if (exception == null) {
-              val channels: MutableList<IChatGroupChannel> = mutableListOf()
+              val channels: MutableList<IChatChannel> = mutableListOf()
               // A null group list with no exception still emits an empty INSERT batch.
               groups?.forEach {
                 channels.add(

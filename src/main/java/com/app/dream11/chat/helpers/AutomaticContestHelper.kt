@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import `in`.picksgame.R
 import common.ContestTypeItem
 import o.ResourceProvider
-import o.PopupItemClickListener as SpinStatus
+import o.PopupItemClickListener
 
 class AutomaticContestHelper {
     fun isGroupChannel(channel: IChatChannel?) = channel?.isGroupChannel
@@ -37,7 +37,7 @@ class AutomaticContestHelper {
      */
     fun showContestTypePopup(
         resourceProvider: ResourceProvider,
-        isAllowed: SpinStatus? = null,
+        isAllowed: PopupItemClickListener? = null,
         enableGroupLeaderBoard: Boolean = false
     ): ArrayList<ContestTypeItem> {
         val list = arrayListOf<ContestTypeItem>()

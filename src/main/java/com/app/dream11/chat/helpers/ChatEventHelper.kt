@@ -20,19 +20,18 @@ import tracking.ArchTaskExecutorClosure
 import app.ChannelUrl
 import o.ChatClosedEvent
 import tracking.ChatImageModeratedEvent
-import o.ChatImageUploadFailed as ChatImageUploadFailedEvent
+import o.ChatImageUploadFailed
 import tracking.ChatOpenFailedEvent
-import o.ChatOpened as ChatOpenedEvent
+import o.ChatOpened
 import tracking.ChatReactionAddedEvent
 import tracking.ChatReactionEditedEvent
 import tracking.ChatReactionFailedEvent
 import tracking.ChatReactionLongPressEvent
-import o.ChatReactionRemoved as ChatReactionRemovedEvent
+import o.ChatReactionRemoved
 import tracking.ChatReactionSelectedEvent
-import o.Screen as ChatSource
+import o.Screen
 import common.ContestChatType
 import app.ContestId
-import app.ContestId as ContestIdText
 import tracking.CtaType
 import o.EditType
 import app.AdminFlag
@@ -49,82 +48,77 @@ import o.TintContextWrapper
 import o.ViewUtils
 import tracking.ErrorCode
 import app.ErrorMessage
-import common.ChatEventFeature as EventFeature
+import common.ChatEventFeature
 import tracking.ExitGroupPopUpClickedEvent
 import tracking.ExitGroupPopupCanceledEvent
 import app.Flow
-import o.GiphyMediaIdProperty as GiphyMediaId
+import o.GiphyMediaIdProperty
 import o.GlBandLoadedEvent
 import tracking.GlPodiumClickedEvent
 import tracking.GlRank
 import tracking.GlStatus
 import tracking.GroupAdminFlowErrorEvent
 import tracking.GroupExitBlockConfirmedEvent
-import app.ChannelUrl as GroupId
 import tracking.GroupLeaderboardButtonClickedEvent
 import tracking.GroupMuteFailedEvent
-import o.GroupOpenFailed as GroupOpenFailedEvent
-import app.ChannelCustomType as GroupType
-import o.HasProfilePicture as HasProfilePic
+import o.GroupOpenFailed
+import app.ChannelCustomType
+import o.HasProfilePicture
 import tracking.ImageOpenedEvent
-import app.SenderId as ImageSenderId
 import app.IsAdmin
 import tracking.IsAdminText
-import o.ExitPopUpShown as IsExitPopUpShown
+import o.ExitPopUpShown
 import o.IsMobileVerified
-import o.IsUserMuted as IsMuted
+import o.IsUserMuted
 import tracking.IsReply
 import tracking.JumpToBottomClickedEvent
 import tracking.LeaderboardScrolledEvent
 import o.MediaAutoPlayTriggeredEvent
 import tracking.MediaSelectorOpenedEvent
 import app.MediaType
-import app.ChannelMemberCount as MemberCount
+import app.ChannelMemberCount
 import tracking.MemberCountText
-import app.MessageCopied as MessageCopiedEvent
+import app.MessageCopied
 import app.MessageDoubleTappedEvent
 import app.MessageId
 import tracking.MessageLength
-import app.MessageListLoadFailedEvent as MessageLoadFailedEvent
+import app.MessageListLoadFailedEvent
 import tracking.MessageLongPressEvent
-import o.MessageReplyInitiated as MessageReplyInitiatedEvent
+import o.MessageReplyInitiated
 import tracking.MessageSendingFailedEvent
-import app.SenderId as MessageSenderId
+import app.SenderId
 import tracking.MessageSentEvent
 import app.MessageType
-import o.NoOfMessagesProperty as MessagesSentCount
+import o.NoOfMessagesProperty
 import tracking.NewReactionId
-import o.OtherUserIdProperty as OpponentId
 import app.OtherUserId
 import app.ParentMessageSenderId
 import tracking.ParentMessageText
 import app.ParentMessageType
-import app.OtherUserId as PeerUserId
 import tracking.PrevReactionId
 import tracking.RankChangeName
 import shared.ReactionCount
 import shared.ReactionId
 import tracking.ScrollingTabContainerViewClosure
 import o.TooltipCompat as SearchKeyword
-import app.SearchTagSelected as SearchTagSelectedEvent
+import app.SearchTagSelected
 import o.TooltipCompatHandler as SearchType
 import tracking.SearchViewClosure3
 import tracking.SelectedValue
-import o.SelectionProperty as Selection
-import app.MessageId as SentMessageId
+import o.SelectionProperty
 import tracking.SlotPosition
-import o.SlotsFilledProperty as SlotsFilled
+import o.SlotsFilledProperty
 import app.Source
 import o.Status
 import app.ErrorCode as StatusCode
-import app.StrTooltipClickedEvent as StrInfoClickedEvent
+import app.StrTooltipClickedEvent
 import tracking.SystemMessageCtaClickedEvent
-import o.TimeSpentProperty as TimeSpent
+import o.TimeSpentProperty
 import o.`ToolbarWidgetWrapper$2` as ToolbarWidgetWrapperClosure2
 import o.TooltipMessage
 import tracking.Url
 import tracking.ViewAllClickedEvent
-import o.ViewAllLoadedProperty as ViewAllLoaded
+import o.ViewAllLoadedProperty
 import tracking.booleanToInt
 import tracking.currentTimestamp
 import tracking.runSafely
@@ -148,7 +142,7 @@ import tracking.trackUserRemoved
  * fields are read from chatChannel at call time, so set it before tracking; with it null, most
  * events fall back to "" for ids/types, -1 or 0 for counts and false for admin.
  */
-class ChatEventHelper(val feature: EventFeature) {
+class ChatEventHelper(val feature: ChatEventFeature) {
 
     /**
      * Mutable and read fresh on each call, so events reflect whichever channel is current when
@@ -196,10 +190,10 @@ class ChatEventHelper(val feature: EventFeature) {
             // Fallbacks keep the event schema filled when no channel is set: false, "", and -1 for
             // ids and counts.
             val isAdmin = IsAdmin(isChannelAdmin() ?: false)
-            val groupId = GroupId(getChannelUrl() ?: "")
-            val groupType = GroupType(getChannelType() ?: "")
+            val groupId = ChannelUrl(getChannelUrl() ?: "")
+            val groupType = ChannelCustomType(getChannelType() ?: "")
             val otherUserId = OtherUserId(getOtherUserId() ?: -1L)
-            val memberCount = MemberCount(getChannelMemberCount() ?: -1)
+            val memberCount = ChannelMemberCount(getChannelMemberCount() ?: -1)
             val flowProperty = Flow(flow)
             val sourceProperty = Source(source)
             val mediaType = replyMessage.getMediaType()?.let { MediaType(it) }
@@ -207,7 +201,7 @@ class ChatEventHelper(val feature: EventFeature) {
             val parentMessageSenderId = ParentMessageSenderId(replyMessage.senderReply.id.toLongOrNull() ?: -1L)
             val parentMessageType = ParentMessageType(replyMessage.customType)
             feature.trackEvent(
-                MessageReplyInitiatedEvent(
+                MessageReplyInitiated(
                     groupId,
                     groupType,
                     memberCount,
@@ -302,13 +296,13 @@ class ChatEventHelper(val feature: EventFeature) {
     ) {
         runSafely {
             // A null message id (message not yet assigned one) reports -1.
-            val messageIdProperty = SentMessageId(messageId ?: -1L)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val messageIdProperty = MessageId(messageId ?: -1L)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             // Admin and contest id are omitted rather than defaulted when the channel is missing
             // or the id is not numeric.
             val isAdmin = chatChannel?.let { IsAdmin(it.isUserOperator) }
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             // toLong throws for a non-numeric opponent id, so such a one-to-one chat sends no
             // MessageSent event at all; a missing opponent just omits the property.
             val otherUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.let { OtherUserId(it.toLong()) }
@@ -360,20 +354,20 @@ class ChatEventHelper(val feature: EventFeature) {
         runSafely {
             val sourceProperty = ViewUtils(source)
             val contestIdProperty = contestId?.toLongOrNull()?.let { ContestId(it.toString()) }
-            val chatSource = ChatSource(source)
-            val isMuted = IsMuted(chatChannel?.isUserMuted ?: false)
-            val exitPopUpShown = IsExitPopUpShown(isExitPopUpShown)
+            val chatSource = Screen(source)
+            val isMuted = IsUserMuted(chatChannel?.isUserMuted ?: false)
+            val exitPopUpShown = ExitPopUpShown(isExitPopUpShown)
             val statusProperty = Status(status)
-            val profilePic = HasProfilePic(hasProfilePic)
+            val profilePic = HasProfilePicture(hasProfilePic)
             val isAdmin = TintContextWrapper(chatChannel?.isUserOperator ?: false)
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             // Missing channel reports 0 members here, where most other events use -1.
-            val memberCount = MemberCount(chatChannel?.memberCount ?: 0)
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: 0)
             // Same as above: a non-numeric opponent id throws and the opened event is not sent.
             val otherUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.let { OtherUserId(it.toLong()) }
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             feature.trackEvent(
-                ChatOpenedEvent(
+                ChatOpened(
                     groupId,
                     groupType,
                     memberCount,
@@ -407,17 +401,17 @@ class ChatEventHelper(val feature: EventFeature) {
         runSafely {
             val groupType = ChannelCustomTypeProperty(chatChannel?.channelType ?: "")
             val sourceProperty = SourceProperty(source)
-            val messagesSent = MessagesSentCount(numberOfMessagesSent)
+            val messagesSent = NoOfMessagesProperty(numberOfMessagesSent)
             // Time spent is whole seconds between the open timestamp and now, truncated; e.g.
             // opened 95_400 ms ago gives 95. A future open timestamp yields a negative value.
-            val timeSpent = TimeSpent(TimeUnit.MILLISECONDS.toSeconds(currentTimestamp() - chatOpenedTimestamp))
+            val timeSpent = TimeSpentProperty(TimeUnit.MILLISECONDS.toSeconds(currentTimestamp() - chatOpenedTimestamp))
             val statusProperty = StatusProperty(status)
-            val selectionProperty = Selection(selection)
+            val selectionProperty = SelectionProperty(selection)
             val groupId = ChannelUrlProperty(chatChannel?.channelUrl ?: "")
             // Opponent id is narrowed to Int; ids that don't fit an Int or aren't numeric drop the
             // property instead of sending a sentinel.
             val opponentId =
-                (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toIntOrNull()?.let { OpponentId(it.toLong()) }
+                (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toIntOrNull()?.let { OtherUserIdProperty(it.toLong()) }
             feature.trackEvent(
                 ChatClosedEvent(
                     groupId,
@@ -440,11 +434,11 @@ class ChatEventHelper(val feature: EventFeature) {
         runSafely {
             val sourceProperty = Source(source)
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             // A non-numeric opponent id throws here and suppresses the failure event.
-            val otherUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.let { PeerUserId(it.toLong()) }
+            val otherUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.let { OtherUserId(it.toLong()) }
             val mobileVerified = IsMobileVerified((isMobileVerified ?: 0) == 1)
             feature.trackEvent(
                 ChatOpenFailedEvent(groupId, groupType, memberCount, isAdmin, mobileVerified, otherUserId, sourceProperty)
@@ -485,9 +479,9 @@ class ChatEventHelper(val feature: EventFeature) {
         runSafely {
             // toLong throws for a non-numeric id, dropping the event; a null id becomes -1.
             val otherUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLong()
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val groupType = GroupType(chatChannel?.channelType ?: "")
-            val memberCount = MemberCount(chatChannel?.memberCount ?: 0)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: 0)
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
             val sourceProperty = Source(source)
             val otherUserIdProperty = OtherUserId(otherUserId ?: -1L)
@@ -499,11 +493,11 @@ class ChatEventHelper(val feature: EventFeature) {
 
     fun sendImageOpenedEvent(senderId: String?) {
         runSafely {
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
-            val senderIdProperty = ImageSenderId(senderId?.toLongOrNull() ?: -1L)
+            val senderIdProperty = SenderId(senderId?.toLongOrNull() ?: -1L)
             feature.trackEvent(ImageOpenedEvent(groupId, groupType, memberCount, isAdmin, senderIdProperty))
         }
     }
@@ -512,14 +506,14 @@ class ChatEventHelper(val feature: EventFeature) {
         runSafely {
             // toLong throws for a non-numeric id, dropping the event; a null id becomes -1.
             val otherUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLong()
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             val isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false)
             val otherUserIdProperty = OtherUserId(otherUserId ?: -1L)
             val sourceProperty = EventSource(source)
             feature.trackEvent(
-                ChatImageUploadFailedEvent(groupId, groupType, memberCount, isAdmin, otherUserIdProperty, sourceProperty)
+                ChatImageUploadFailed(groupId, groupType, memberCount, isAdmin, otherUserIdProperty, sourceProperty)
             )
         }
     }
@@ -555,12 +549,12 @@ class ChatEventHelper(val feature: EventFeature) {
 
     fun trackJumpToBottomClickedEvent() {
         runSafely {
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             val otherUserId =
                 OtherUserId((chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L)
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             feature.trackEvent(JumpToBottomClickedEvent(groupId, groupType, memberCount, isAdmin, otherUserId))
         }
     }
@@ -571,12 +565,12 @@ class ChatEventHelper(val feature: EventFeature) {
     ) {
         runSafely {
             val otherUserId = OtherUserId(getOtherUserId() ?: -1L)
-            val groupType = GroupType(getChannelType() ?: "")
+            val groupType = ChannelCustomType(getChannelType() ?: "")
             // Group id comes from the argument, not the current channel, since the send may fail
             // for a channel other than chatChannel.
-            val groupId = GroupId(channelUrl ?: "")
+            val groupId = ChannelUrl(channelUrl ?: "")
             val isAdmin = IsAdmin(isChannelAdmin() ?: false)
-            val memberCount = MemberCount(getChannelMemberCount() ?: -1)
+            val memberCount = ChannelMemberCount(getChannelMemberCount() ?: -1)
             // The send-failure event takes the HTTP code as a number; the load and open failures
             // send it as a string StatusCode.
             val errorCode = ErrorCode(errorModel.error.httpCode)
@@ -592,15 +586,15 @@ class ChatEventHelper(val feature: EventFeature) {
         channelUrl: String?
     ) {
         runSafely {
-            val memberCount = MemberCount(getChannelMemberCount() ?: -1)
+            val memberCount = ChannelMemberCount(getChannelMemberCount() ?: -1)
             val otherUserId = OtherUserId(getOtherUserId() ?: -1L)
-            val groupType = GroupType(getChannelType() ?: "")
-            val groupId = GroupId(channelUrl ?: "")
+            val groupType = ChannelCustomType(getChannelType() ?: "")
+            val groupId = ChannelUrl(channelUrl ?: "")
             val isAdmin = TintContextWrapper(isChannelAdmin() ?: false)
             val errorMessage = ErrorMessage(errorModel.error.message)
             val statusCode = StatusCode(errorModel.error.httpCode.toString())
             feature.trackEvent(
-                MessageLoadFailedEvent(groupId, groupType, memberCount, statusCode, errorMessage, isAdmin, otherUserId)
+                MessageListLoadFailedEvent(groupId, groupType, memberCount, statusCode, errorMessage, isAdmin, otherUserId)
             )
         }
     }
@@ -613,12 +607,12 @@ class ChatEventHelper(val feature: EventFeature) {
             val errorMessage = ErrorMessage(errorModel.error.message)
             // Channel-derived properties are omitted when no channel is set, instead of taking
             // fallback values.
-            val memberCount = chatChannel?.let { MemberCount(it.memberCount) }
-            val groupType = chatChannel?.channelType?.let { GroupType(it) }
-            val groupId = GroupId(channelUrl ?: "")
+            val memberCount = chatChannel?.let { ChannelMemberCount(it.memberCount) }
+            val groupType = chatChannel?.channelType?.let { ChannelCustomType(it) }
+            val groupId = ChannelUrl(channelUrl ?: "")
             val isAdmin = chatChannel?.let { TintContextWrapper(it.isUserOperator) }
             val statusCode = StatusCode(errorModel.error.httpCode.toString())
-            feature.trackEvent(GroupOpenFailedEvent(groupId, groupType, memberCount, statusCode, errorMessage, isAdmin, null))
+            feature.trackEvent(GroupOpenFailed(groupId, groupType, memberCount, statusCode, errorMessage, isAdmin, null))
         }
     }
 
@@ -628,10 +622,10 @@ class ChatEventHelper(val feature: EventFeature) {
     ) {
         runSafely {
             val errorMessage = ErrorMessage(errorModel.error.message)
-            val memberCount = chatChannel?.let { MemberCount(it.memberCount) }
-            val groupType = chatChannel?.channelType?.let { GroupType(it) }
+            val memberCount = chatChannel?.let { ChannelMemberCount(it.memberCount) }
+            val groupType = chatChannel?.channelType?.let { ChannelCustomType(it) }
             // Here even the group id is omitted when the url argument is null.
-            val groupId = channelUrl?.let { GroupId(it) }
+            val groupId = channelUrl?.let { ChannelUrl(it) }
             val isAdmin = chatChannel?.let { IsAdmin(it.isUserOperator) }
             val statusCode = StatusCode(errorModel.error.httpCode.toString())
             feature.trackEvent(GroupMuteFailedEvent(groupId, groupType, memberCount, statusCode, errorMessage, isAdmin))
@@ -643,7 +637,7 @@ class ChatEventHelper(val feature: EventFeature) {
             val selected = SelectedValue(selectedValue)
             // This event takes admin flag and member count as text, e.g. "true" and "12".
             val channelUrl = chatChannel?.let { ChannelUrl(it.channelUrl) }
-            val groupType = chatChannel?.let { GroupType(it.channelType) }
+            val groupType = chatChannel?.let { ChannelCustomType(it.channelType) }
             val isAdmin = chatChannel?.let { IsAdminText(it.isUserOperator.toString()) }
             val memberCount = chatChannel?.let { MemberCountText(it.memberCount.toString()) }
             feature.trackEvent(ExitGroupPopUpClickedEvent(groupType, memberCount, channelUrl, isAdmin, selected))
@@ -678,9 +672,9 @@ class ChatEventHelper(val feature: EventFeature) {
 
     fun sendGroupExitBlockConfirmedEvent(invitorId: String) {
         runSafely {
-            val groupType = GroupType(chatChannel?.channelType ?: "")
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
             // invitorId.toLong() throws on a non-numeric id; runSafely absorbs it and no event is
             // sent.
@@ -692,9 +686,9 @@ class ChatEventHelper(val feature: EventFeature) {
     fun sendExitGroupPopupCanceledEvent() {
         runSafely {
             val otherUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
             feature.trackEvent(
                 ExitGroupPopupCanceledEvent(groupId, groupType, memberCount, isAdmin, OtherUserId(otherUserId))
@@ -831,9 +825,9 @@ class ChatEventHelper(val feature: EventFeature) {
         runSafely {
             val otherUserId =
                 OtherUserId((chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L)
-            val groupType = GroupType(chatChannel?.channelType ?: "")
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
             feature.trackEvent(MediaSelectorOpenedEvent(groupId, groupType, memberCount, isAdmin, otherUserId))
         }
@@ -869,7 +863,7 @@ class ChatEventHelper(val feature: EventFeature) {
             val otherUserId =
                 OtherUserIdProperty((chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L)
             val mediaTypeProperty = MediaTypeProperty(mediaType ?: "")
-            val giphyMediaIdProperty = GiphyMediaId(giphyMediaId ?: "")
+            val giphyMediaIdProperty = GiphyMediaIdProperty(giphyMediaId ?: "")
             feature.trackEvent(
                 MediaAutoPlayTriggeredEvent(
                     groupId,
@@ -886,10 +880,10 @@ class ChatEventHelper(val feature: EventFeature) {
 
     fun trackSystemMessageCTAClicked(type: String?) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
             val ctaType = CtaType(type ?: "")
             val source = Source("chat_window")
             feature.trackEvent(SystemMessageCtaClickedEvent(groupId, groupType, memberCount, isAdmin, source, ctaType))
@@ -913,7 +907,7 @@ class ChatEventHelper(val feature: EventFeature) {
             val searchKeywordProperty = SearchKeyword(searchKeyword)
             val resultCountProperty = ToolbarWidgetWrapperClosure2(resultCount)
             feature.trackEvent(
-                SearchTagSelectedEvent(
+                SearchTagSelected(
                     groupId,
                     groupType,
                     memberCount,
@@ -991,15 +985,15 @@ class ChatEventHelper(val feature: EventFeature) {
         runSafely {
             val sourceProperty = Source(source)
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             val slot = SlotPosition(slotPosition)
             val rank = GlRank(glRank ?: 0)
             val status = GlStatus(glStatus ?: "")
             // Tour id, rank and status fall back to 0, 0 and "" when unknown.
             val tour = ArchTaskExecutorClosure(tourId ?: 0)
-            val selectionProperty = Selection(selection)
+            val selectionProperty = SelectionProperty(selection)
             // Uses the enum constant name, or "" when no rank change is given.
             val rankChangeName = RankChangeName(rankChange?.name ?: "")
             feature.trackEvent(
@@ -1022,24 +1016,24 @@ class ChatEventHelper(val feature: EventFeature) {
 
     fun trackGlPodiumClicked() {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
             feature.trackEvent(GlPodiumClickedEvent(groupId, memberCount))
         }
     }
 
     fun trackViewAllClicked() {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
             feature.trackEvent(ViewAllClickedEvent(groupId, memberCount))
         }
     }
 
     fun trackScrolledEvent() {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
             feature.trackEvent(LeaderboardScrolledEvent(groupId, memberCount))
         }
     }
@@ -1047,7 +1041,7 @@ class ChatEventHelper(val feature: EventFeature) {
     fun trackGlBandLoaded(slotsFilled: Int, viewAllLoaded: Boolean) {
         runSafely {
             val groupId = ChannelUrlProperty(chatChannel?.channelUrl ?: "")
-            feature.trackEvent(GlBandLoadedEvent(groupId, SlotsFilled(slotsFilled), ViewAllLoaded(viewAllLoaded)))
+            feature.trackEvent(GlBandLoadedEvent(groupId, SlotsFilledProperty(slotsFilled), ViewAllLoadedProperty(viewAllLoaded)))
         }
     }
 
@@ -1148,12 +1142,12 @@ class ChatEventHelper(val feature: EventFeature) {
         errorMessage: String
     ) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             // Both toInt on the error code and toLong on the user id throw on non-numeric input,
             // which makes runSafely drop the whole event.
             val errorCodeProperty = ErrorCode(errorCode.toInt())
             val errorMessageProperty = ErrorMessage(errorMessage)
-            val selectionProperty = Selection(selection)
+            val selectionProperty = SelectionProperty(selection)
             val otherUserIdProperty = OtherUserId(otherUserId.toLong())
             val source = Source("chat_window")
             feature.trackEvent(
@@ -1175,14 +1169,14 @@ class ChatEventHelper(val feature: EventFeature) {
         senderId: String?
     ) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val messageTypeProperty = MessageType(messageType)
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             val otherUserId =
                 OtherUserId((chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L)
-            val sender = MessageSenderId(senderId?.toLongOrNull() ?: -1L)
+            val sender = SenderId(senderId?.toLongOrNull() ?: -1L)
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
-            val memberCount = MemberCount(chatChannel?.memberCount ?: 0)
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: 0)
             val messageIdProperty = MessageId(messageId)
             feature.trackEvent(
                 MessageLongPressEvent(
@@ -1205,13 +1199,13 @@ class ChatEventHelper(val feature: EventFeature) {
         senderId: String?
     ) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val messageTypeProperty = MessageType(messageType)
-            val groupType = GroupType(chatChannel?.channelType ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
             val messageIdProperty = MessageId(messageId)
-            val sender = MessageSenderId(senderId?.toLongOrNull() ?: -1L)
+            val sender = SenderId(senderId?.toLongOrNull() ?: -1L)
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
-            val memberCount = MemberCount(chatChannel?.memberCount ?: 0)
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: 0)
             feature.trackEvent(
                 MessageDoubleTappedEvent(
                     groupId,
@@ -1233,10 +1227,10 @@ class ChatEventHelper(val feature: EventFeature) {
         reactionId: String
     ) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val messageTypeProperty = MessageType(messageType)
             val messageIdProperty = MessageId(messageId)
-            val sender = MessageSenderId(senderId?.toLongOrNull() ?: -1L)
+            val sender = SenderId(senderId?.toLongOrNull() ?: -1L)
             val isAdmin = IsAdmin(chatChannel?.isUserOperator ?: false)
             val reaction = ReactionId(reactionId)
             feature.trackEvent(
@@ -1251,7 +1245,7 @@ class ChatEventHelper(val feature: EventFeature) {
     fun sendReactionMenuDismissedEvent() {
         runSafely {
             val channelUrl = chatChannel?.channelUrl ?: ""
-            feature.trackEvent(SearchViewClosure3(GroupId(channelUrl)))
+            feature.trackEvent(SearchViewClosure3(ChannelUrl(channelUrl)))
         }
     }
 
@@ -1263,10 +1257,10 @@ class ChatEventHelper(val feature: EventFeature) {
         source: String
     ) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val count = ReactionCount(reactionCount)
             val messageIdProperty = MessageId(messageId)
-            val sender = MessageSenderId(senderId?.toLongOrNull() ?: -1L)
+            val sender = SenderId(senderId?.toLongOrNull() ?: -1L)
             val sourceProperty = Source(source)
             val reaction = ReactionId(reactionId)
             feature.trackEvent(
@@ -1283,14 +1277,14 @@ class ChatEventHelper(val feature: EventFeature) {
         source: String
     ) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val count = ReactionCount(reactionCount)
             val messageIdProperty = MessageId(messageId)
-            val sender = MessageSenderId(senderId?.toLongOrNull() ?: -1L)
+            val sender = SenderId(senderId?.toLongOrNull() ?: -1L)
             val sourceProperty = ViewUtils(source)
             val reaction = ReactionId(reactionId)
             feature.trackEvent(
-                ChatReactionRemovedEvent(groupId, messageIdProperty, count, reaction, sender, sourceProperty)
+                ChatReactionRemoved(groupId, messageIdProperty, count, reaction, sender, sourceProperty)
             )
         }
     }
@@ -1303,9 +1297,9 @@ class ChatEventHelper(val feature: EventFeature) {
         source: String
     ) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val messageIdProperty = MessageId(messageId)
-            val sender = MessageSenderId(senderId?.toLongOrNull() ?: -1L)
+            val sender = SenderId(senderId?.toLongOrNull() ?: -1L)
             val sourceProperty = Source(source)
             // A null previous reaction reports "".
             val previousReaction = PrevReactionId(prevReactionId ?: "")
@@ -1325,9 +1319,9 @@ class ChatEventHelper(val feature: EventFeature) {
         errorMessage: String
     ) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val messageIdProperty = MessageId(messageId)
-            val selectionProperty = Selection(selection)
+            val selectionProperty = SelectionProperty(selection)
             val sourceProperty = Source(source)
             val reaction = ReactionId(reactionId)
             // A non-numeric error code reports -1 instead of throwing.
@@ -1352,9 +1346,9 @@ class ChatEventHelper(val feature: EventFeature) {
         senderId: String?
     ) {
         runSafely {
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
             val messageIdProperty = MessageId(messageId)
-            val sender = MessageSenderId(senderId?.toLongOrNull() ?: -1L)
+            val sender = SenderId(senderId?.toLongOrNull() ?: -1L)
             feature.trackEvent(ChatReactionLongPressEvent(groupId, messageIdProperty, sender))
         }
     }
@@ -1362,9 +1356,9 @@ class ChatEventHelper(val feature: EventFeature) {
     fun sendMesageCopiedEvent(iMessage: IMessage) {
         runSafely {
             val isAdmin = AdminFlag(isChannelAdmin() ?: false)
-            val groupId = GroupId(chatChannel?.channelUrl ?: "")
-            val groupType = GroupType(chatChannel?.channelType ?: "")
-            val memberCount = MemberCount(chatChannel?.memberCount ?: -1)
+            val groupId = ChannelUrl(chatChannel?.channelUrl ?: "")
+            val groupType = ChannelCustomType(chatChannel?.channelType ?: "")
+            val memberCount = ChannelMemberCount(chatChannel?.memberCount ?: -1)
             val otherUserId = OtherUserId(
                 if (chatChannel?.isGroupChannel == false) {
                     (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L
@@ -1372,7 +1366,7 @@ class ChatEventHelper(val feature: EventFeature) {
                     -1L
                 }
             )
-            val sender = MessageSenderId(iMessage.senderId?.toLongOrNull() ?: -1L)
+            val sender = SenderId(iMessage.senderId?.toLongOrNull() ?: -1L)
             // Link previews count as urls unless the text is masked; other messages report no type
             val messageType = when {
                 iMessage is FileMessage -> "image"
@@ -1382,7 +1376,7 @@ class ChatEventHelper(val feature: EventFeature) {
                 else -> ""
             }
             feature.trackEvent(
-                MessageCopiedEvent(
+                MessageCopied(
                     groupId,
                     groupType,
                     memberCount,
@@ -1397,7 +1391,7 @@ class ChatEventHelper(val feature: EventFeature) {
 
     fun sendStrInfoClickedEvent(contestId: String, tooltipMessage: String) {
         runSafely {
-            feature.trackEvent(StrInfoClickedEvent(ContestIdText(contestId), TooltipMessage(tooltipMessage)))
+            feature.trackEvent(StrTooltipClickedEvent(ContestId(contestId), TooltipMessage(tooltipMessage)))
         }
     }
 

@@ -4,13 +4,13 @@ import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
 import o.ActionName
-import app.ChannelCustomType as ChannelType
+import app.ChannelCustomType
 import app.ChannelUrl
 import o.IsCurrentUserAdmin
 import o.MessageReportedEvent
 import app.MessageType
 import app.SenderId
-import o.ReportCategory as ReportReason
+import o.ReportCategory
 
 /**
  * Function object that sends a MessageReportedEvent for the given message, tagging it as image,
@@ -54,9 +54,9 @@ internal class ChatEventHelperTrackMessageReportedEventClosure(
         // becomes an empty string.
         helper.feature.trackEvent(
             MessageReportedEvent(
-                reason = ReportReason(reason),
+                reason = ReportCategory(reason),
                 channelUrl = ChannelUrl(helper.getChannelUrl() ?: ""),
-                channelType = ChannelType(helper.getChannelType() ?: ""),
+                channelType = ChannelCustomType(helper.getChannelType() ?: ""),
                 isCurrentUserAdmin = IsCurrentUserAdmin(isCurrentUserAdmin),
                 messageType = MessageType(messageType),
                 actionName = ActionName("report"),

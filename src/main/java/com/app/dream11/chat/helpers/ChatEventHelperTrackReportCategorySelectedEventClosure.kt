@@ -3,15 +3,15 @@ package com.app.dream11.chat.helpers
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
-import app.ChannelCustomType as ChannelType
+import app.ChannelCustomType
 import app.ChannelUrl
 import app.MessageType
-import o.ReportCategorySelected as ReportCategorySelectedEvent
-import o.ReportCategory as ReportReason
+import o.ReportCategorySelected
+import o.ReportCategory
 import o.`TooltipCompatHandler$1` as SenderProperty
 
 /**
- * Function object that sends ReportCategorySelectedEvent, classifying the message the same way as
+ * Function object that sends ReportCategorySelected, classifying the message the same way as
  * the message-reported event.
  */
 internal class ChatEventHelperTrackReportCategorySelectedEventClosure(
@@ -48,10 +48,10 @@ internal class ChatEventHelperTrackReportCategorySelectedEventClosure(
         }
         // Sender id is sent as a number, -1 when null or not numeric, as in the message-reported event.
         helper.feature.trackEvent(
-            ReportCategorySelectedEvent(
-                ReportReason(reason),
+            ReportCategorySelected(
+                ReportCategory(reason),
                 ChannelUrl(helper.chatChannel?.channelUrl ?: ""),
-                ChannelType(helper.chatChannel?.channelType ?: ""),
+                ChannelCustomType(helper.chatChannel?.channelType ?: ""),
                 MessageType(messageType),
                 SenderProperty(message.senderId?.toLongOrNull() ?: -1L),
             )

@@ -10,7 +10,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import o.ChatDateHelper
-import o.SectionedMessageList as ChatSectionList
+import o.SectionedMessageList
 import io.reactivex.schedulers.Schedulers
 import o.ResourceProvider
 import io.reactivex.Observable
@@ -238,7 +238,7 @@ class ChatWindowMessagingHelper {
     }
 
     fun getMessageIndex(
-        messages: ChatSectionList<ChatMessageSectionKey, ChatMessageVM>,
+        messages: SectionedMessageList<ChatMessageSectionKey, ChatMessageVM>,
         messageTimeStamp: Long
     ): Pair<Int, ChatMessageVM?> {
         val date = ChatDateHelper.endOfDay(messageTimeStamp)

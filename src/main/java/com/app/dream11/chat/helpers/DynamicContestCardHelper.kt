@@ -3,7 +3,7 @@ package com.app.dream11.chat.helpers
 import androidx.databinding.ObservableList
 import com.app.dream11.chat.models.ChatMessageSectionKey
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import o.Section as ChatMessageSection
+import o.Section
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -14,7 +14,7 @@ import o.isMatchStatusFinal
  * status is final. Returns the subscription so the caller can dispose of it.
  */
 class DynamicContestCardHelper {
-    fun updateCurrentContestJoinedCardData(listOfMessages: ObservableList<ChatMessageSection<ChatMessageSectionKey, ChatMessageVM>>): Disposable {
+    fun updateCurrentContestJoinedCardData(listOfMessages: ObservableList<Section<ChatMessageSectionKey, ChatMessageVM>>): Disposable {
         // Copies the items of each section on the calling thread, then walks the copy on a
         // computation thread.
         return Observable.fromIterable(listOfMessages.map { it.items.toList() })

@@ -8,7 +8,7 @@ import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.ReactionEvent
 import com.sendbird.android.user.query.MemberListQuery
-import o.LinkPreview as ChatMessageType
+import o.LinkPreview
 import io.reactivex.Observable
 
 /**
@@ -48,14 +48,14 @@ interface IChatChannel {
      * Optional metadata and action travel with the text. Progress and the outcome arrive as
      * channel message events.
      */
-    fun sendTextMessage(text: String, type: ChatMessageType?, customType: String, repliedMessageId: String?): Observable<ChatChannelMessageEvent?>
+    fun sendTextMessage(text: String, type: LinkPreview?, customType: String, repliedMessageId: String?): Observable<ChatChannelMessageEvent?>
     fun sendFileMessage(path: String, text: String, caption: String?, mime: String, data: String?): Observable<ChatChannelMessageEvent?>
     /**
      * Gif width and height are passed explicitly so the receiver can size the media before it
      * loads.
      */
     fun sendGiphyGifStickerMediaMessage(text: String, mime: String, path: String, gifWidth: Int, gifHeight: Int, data: String) : Observable<ChatChannelMessageEvent?>
-    fun shareTextMessageToGroup(text: String, type: ChatMessageType?): Observable<Boolean>
+    fun shareTextMessageToGroup(text: String, type: LinkPreview?): Observable<Boolean>
     fun shareFileMessageToGroup(path: String, text: String, caption: String?, mime: String): Observable<Boolean>
     fun sendTypingEvent(isTyping: Boolean)
     fun refresh(): Observable<Boolean>

@@ -15,8 +15,8 @@ import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.app.dream11.model.NewEvents
 import com.sendbird.android.collection.GroupChannelCollection
 import java.io.File
-import o.Trackable as ChatTrackingEvent
-import o.BaseFeature as FeatureManager
+import o.Trackable
+import o.BaseFeature
 import io.reactivex.Observable
 import com.apollographql.apollo.api.Response
 import org.json.JSONException
@@ -37,7 +37,7 @@ interface IChatFeature {
     val groupLeaderboardUrl: String
     val sendBirdDataExtractor: ISendbirdDataExtractor
     val isConnected: Boolean
-    val feature: FeatureManager
+    val feature: BaseFeature
     val chatRequestListQuery: GroupChannelCollection
     val reportProfileReasonListing: Observable<Response<GetReportAbuseReasonsQuery.Data>>
     val isReportMessageEnableInDM: Boolean
@@ -89,7 +89,7 @@ interface IChatFeature {
     fun getMappedChatForContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data>
     fun requestStoragePermission():Observable<PermissionEnum>
     fun showToastAtCenterOfScreen(message: String)
-    fun trackChatEvents(events:ChatTrackingEvent)
+    fun trackChatEvents(events:Trackable)
     /**
      * There are two tracking overloads: one for chat-specific events and one for the general
      * NewEvents model.

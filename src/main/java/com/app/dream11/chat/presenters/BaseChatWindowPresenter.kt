@@ -85,7 +85,6 @@ import com.sendbird.android.message.Reaction
 import com.sendbird.android.message.ReactionEvent
 import o.ReactionModel
 import common.AppFeature
-import o.DataViewEvent as ChatDataViewEvent
 import common.ChatEventFeature
 import common.DeepLinkingFeature
 import common.FlowIdProvider
@@ -104,25 +103,24 @@ import java.util.HashMap
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.AnalyticsTracker
 import o.BasePresenter
-import o.ChatDateHelper as ChatDateUtils
-import o.Section as ChatSection
+import o.ChatDateHelper
+import o.Section
 import o.DataViewEvent
-import o.JsEventEmitter as EventEmitter
+import o.JsEventEmitter
 import o.EventTracker
 import o.MatchStatusHelper
 import o.MatchStatusUtils
 import o.EventResult
 import o.ResourceProvider
-import o.LinkPreview as UrlPreview
 import o.ViewEvent
 import o.findFirstUrl
 import o.formatCount
 import shared.AppLinkHelper
-import o.LinkPreview as Flag
+import o.LinkPreview
 import shared.UrlFlowStateMapper
 import shared.buildGroupCode
 import io.reactivex.disposables.CompositeDisposable
-import o.PopupItem as PopupMenuItem
+import o.PopupItem
 import o.PopupItemClickListener
 import common.KeyboardBackListener
 
@@ -588,7 +586,7 @@ abstract class BaseChatWindowPresenter<T>(
 
     fun sendTextMessage(
         message: String,
-        urlPreview: UrlPreview?
+        urlPreview: LinkPreview?
     ) {
         // Sending needs a channel, a user and a live connection; otherwise the message is dropped
         // silently and the typing indicator is left unchanged.
@@ -645,7 +643,7 @@ abstract class BaseChatWindowPresenter<T>(
                 // A failed message is put back into the list under the section for its day, keyed
                 // by the day value as a Long.
                 pendingMessageVMMap[it.localId]?.let { vm ->
-                    val day = ChatDateUtils.endOfDay(it.messageTimestamp)
+                    val day = ChatDateHelper.endOfDay(it.messageTimestamp)
                     val section = chatWindowVM.getSection(ChatMessageSectionKey(day.toLong()))
                     chatWindowVM.messages.add(section, vm)
                 }
@@ -1467,7 +1465,7 @@ abstract class BaseChatWindowPresenter<T>(
         return chatWindowMessagingHelper.getTypingIndicator(typingUserList, resourceProvider)
     }
 
-    override fun onSendTextMessageRequested(message: String, mode: Flag?) {
+    override fun onSendTextMessageRequested(message: String, mode: LinkPreview?) {
         // Blank input such as only spaces is not sent, and the draft is kept.
         if (message.isNotBlank()) {
             sendTextMessage(message,mode)
@@ -1887,9 +1885,9 @@ abstract class BaseChatWindowPresenter<T>(
     }
   }
 
-  override fun onPopupItemClick(popupMenu: PopupMenuItem) {
+  override fun onPopupItemClick(popupMenu: PopupItem) {
     // The open popup is dismissed first, before the selected item is handled.
-    postDataViewEvent(ChatDataViewEvent(11, null))
+    postDataViewEvent(DataViewEvent(11, null))
     when (popupMenu.id) {
       17 -> copyMessage(popupMenu.data as IMessage)
       18 -> showReportMessageAlert(popupMenu.data as IMessage)
@@ -1955,7 +1953,7 @@ abstract class BaseChatWindowPresenter<T>(
   }
 
   fun showReportMessageAlert(message: IMessage) {
-    postDataViewEvent(ChatDataViewEvent(19, message))
+    postDataViewEvent(DataViewEvent(19, message))
     chatEventHelper.messageReportInitiatedEvent(
         message, isCurrentUserAdmin(),
         getChatSource()
@@ -2003,7 +2001,7 @@ abstract class BaseChatWindowPresenter<T>(
 
   private fun startTourPicker() {
     postDataViewEvent(
-        ChatDataViewEvent(39,
+        DataViewEvent(39,
             chatChannel?.channelUrl ?: "")
     )
     chatEventHelper.trackCreateContestTypeSelected(
@@ -2016,7 +2014,7 @@ abstract class BaseChatWindowPresenter<T>(
     // screen was started.
     socialFeature.onAutomaticContestInfoStarted()
     postDataViewEvent(
-        ChatDataViewEvent(38,
+        DataViewEvent(38,
             chatChannel?.channelUrl ?: "")
     )
     chatEventHelper.trackCreateContestTypeSelected(
@@ -2081,7 +2079,7 @@ abstract class BaseChatWindowPresenter<T>(
         val channel = chatChannel ?: return
         // The oldest loaded message is the first item of the first section; with no section or
         // item nothing is fetched.
-        val chatSection = chatWindowVM.listOfSections().firstOrNull() as ChatSection<*, *>?
+        val chatSection = chatWindowVM.listOfSections().firstOrNull() as Section<*, *>?
         val oldestItem = chatSection?.items?.firstOrNull() as ChatMessageVM?
         oldestItem?.let { item ->
             val onSubscribe = BaseChatWindowPresenterFetchOlderMessagesClosure1x1x1(chatWindowVM, this)
@@ -2555,7 +2553,7 @@ abstract class BaseChatWindowPresenter<T>(
             )
             params.putString("channelUrl", chatChannel.channelUrl)
             params.putBoolean("chatToMinimise", minimiseClicked)
-            EventEmitter.sendEvent(
+            JsEventEmitter.sendEvent(
                 DreamApplication.getInstance().reactContext,
                 "CONTEST_CHAT_NAVIGATION",
                 EventResult.Action.MapResult(params), true

@@ -24,11 +24,10 @@ import com.app.dream11.model.FeatureUpdate
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import common.AppFeature
-import o.BlockUserView as BlockUserResultCallback
+import o.BlockUserView
 import common.ChatTimeUtils
 import o.DataViewEvent
 import common.DeepLinkingFeature
-import com.app.dream11.model.ErrorModel as ErrorData
 import common.H2HChannelUrl
 import common.H2HClickedEvent
 import common.H2HOpponentScore
@@ -37,7 +36,7 @@ import common.H2HSelfScore
 import common.IntegerResources
 import common.LeagueListingFeature
 import common.LinkPreviewFeature
-import o.PopupItem as PopupMenuItem
+import o.PopupItem
 import common.ProfileFeature
 import common.ReactBridgeFeature
 import common.ReactEvent
@@ -107,12 +106,12 @@ class OneToOneChatWindowPresenter(
   var userGuid: String? = null
     internal set
 
-  val blockUserResultCallback: BlockUserResultCallback = object : BlockUserResultCallback {
+  val blockUserResultCallback: BlockUserView = object : BlockUserView {
     override fun onSuccess(message: String) {
       finishPage()
     }
 
-    override fun onError(error: ErrorData) {
+    override fun onError(error: ErrorModel) {
       postError(error)
     }
 
@@ -880,15 +879,15 @@ class OneToOneChatWindowPresenter(
   fun getMenuItems(
     oneToOneChatChannel: IOneToOneChatChannel,
     connectionStatus: MyConnectionStatus?
-  ): List<PopupMenuItem> {
-    val menuList: MutableList<PopupMenuItem> = mutableListOf()
+  ): List<PopupItem> {
+    val menuList: MutableList<PopupItem> = mutableListOf()
 
     // Mute is offered only in an active DM where both sides have joined; its label and icon show
     // the current push setting.
     if (oneToOneChatChannel.amInJoinedState() && oneToOneChatChannel.isOpponentInJoinedState() && oneToOneChatChannel.isDM) {
       if (oneToOneChatChannel.isPushEnabled) {
         menuList.add(
-            PopupMenuItem(
+            PopupItem(
                 MUTE_NOTIFICATION,
                 resourceProvider.getString(2131887370),
                 `in`.picksgame.R.drawable.ic_vector_alarm,
@@ -898,7 +897,7 @@ class OneToOneChatWindowPresenter(
         )
       } else {
         menuList.add(
-            PopupMenuItem(
+            PopupItem(
                 MUTE_NOTIFICATION,
                 resourceProvider.getString(2131887761),
                 `in`.picksgame.R.drawable.ic_vector_alarm_silent,
@@ -911,7 +910,7 @@ class OneToOneChatWindowPresenter(
 
     if (oneToOneChatChannel.amInJoinedState()) {
       menuList.add(
-          PopupMenuItem(
+          PopupItem(
               EXIT_CHAT,
               resourceProvider.getString(2131886645),
               `in`.picksgame.R.drawable.ic_door_exit,
@@ -928,7 +927,7 @@ class OneToOneChatWindowPresenter(
         ) || isUserBlockedByOpponent(connectionStatus)
     ) {
       menuList.add(
-          PopupMenuItem(
+          PopupItem(
               BLOCK,
               resourceProvider.getString(2131886280),
               `in`.picksgame.R.drawable.d11_ic_block_user__24,
@@ -940,7 +939,7 @@ class OneToOneChatWindowPresenter(
     return menuList
   }
 
-  override fun onPopupItemClick(popupMenu: PopupMenuItem) {
+  override fun onPopupItemClick(popupMenu: PopupItem) {
     super.onPopupItemClick(popupMenu)
     (popupMenu.data as? OneToOneChatVM)?.let {
       when (popupMenu.id) {

@@ -16,11 +16,11 @@ import com.app.dream11.social.SocialHelper
 import com.garmeza.feature.react.ReactRoute
 import o.AppInjector
 import o.BasePresenter
-import common.BindingListAdapter as ChatReactionListAdapter
+import common.BindingListAdapter
 import o.ChatReactionListingBinding
-import o.RouteResolver as ChatRouter
+import o.RouteResolver
 import o.DataViewEvent
-import com.app.dream11.model.ErrorModel as ErrorInfo
+import com.app.dream11.model.ErrorModel
 import o.MessageButtonHelper
 import o.MessageClickParams
 import common.toMap
@@ -68,7 +68,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         // the item binding or the pagination.
         if (this?.adapter == null) {
           this?.layoutManager = LinearLayoutManager(baseActivity)
-          val adapter = ChatReactionListAdapter<ChatReactionUserItemVM>()
+          val adapter = BindingListAdapter<ChatReactionUserItemVM>()
           adapter.setItems(it.userList)
           adapter.setItemBinding(it.getItemBinding())
           this?.setPaginatedAdapter(adapter, it.paginationVM)
@@ -83,14 +83,14 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
   override fun onDataViewEvent(o: Any?) {
     super.onDataViewEvent(o)
 
-    var error: ErrorInfo? = null
+    var error: ErrorModel? = null
     var alert: String? = null
 
     if (o != null && o is DataViewEvent) {
       when (o.type) {
         // show an error on the parent sheet
         0 -> {
-          error = (o.data as? ErrorInfo)
+          error = (o.data as? ErrorModel)
           error?.let { errorInfo ->
             (parentFragment?.view?.parent as? View)?.let {
               showError(it, errorInfo)
@@ -136,10 +136,10 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         // navigate to the route resolved from a flow state
         3 -> {
           val flowState = o.data as? FlowState ?: return
-          // ChatRouter.resolve fills this map with the navigation arguments. It is passed to
+          // RouteResolver.resolve fills this map with the navigation arguments. It is passed to
           // navigate only when a route was resolved.
           val stringToSerializable: HashMap<String, Serializable?> = hashMapOf()
-          val route = ChatRouter.resolveFor(flowState, stringToSerializable)
+          val route = RouteResolver.resolveFor(flowState, stringToSerializable)
           if (route != null) {
             (activity as? ReactHomeActivity)?.openReactRoute(
                 stringToSerializable,
@@ -155,7 +155,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
             // Only `is FlowState` is checked before this cast. A FlowState that is not a
             // MessageRequestFormFlowstate makes the cast throw.
             val flowState = o.data as MessageRequestFormFlowstate
-            val route = ChatRouter.getRoute(flowState, stringToSerializable)
+            val route = RouteResolver.getRoute(flowState, stringToSerializable)
             (activity as? ReactHomeActivity)?.openReactRoute(
                 stringToSerializable,
                 route.name,

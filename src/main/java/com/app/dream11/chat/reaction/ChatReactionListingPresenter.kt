@@ -11,7 +11,7 @@ import app.ChannelUrl
 import app.ErrorMessage
 import app.MessageId
 import app.SenderId
-import com.app.dream11.model.ErrorModel as DisplayError
+import com.app.dream11.model.ErrorModel
 import common.SocialFeature
 import o.BasePresenter
 import o.ChatReactionTrackEvent
@@ -19,7 +19,7 @@ import o.DataViewEvent
 import o.IsDM
 import o.MessageButtonHelper.MessageButtonClickHandler
 import o.ResourceProvider
-import shared.ReactionId as ReactionKey
+import shared.ReactionId
 import tracking.ErrorCode
 import tracking.runSafely
 
@@ -43,7 +43,7 @@ class ChatReactionListingPresenter(
         )
       }
 
-      override fun showError(errorModel: DisplayError) {
+      override fun showError(errorModel: ErrorModel) {
         postDataViewEvent(
           DataViewEvent(
             SHOW_ERROR, errorModel
@@ -311,7 +311,7 @@ class ChatReactionListingPresenter(
           channelUrl = ChannelUrl(getChannelUrl() ?: ""),
           messageId = MessageId(getMessageId()),
           senderId = SenderId(getSenderId()?.toLongOrNull() ?: -1),
-          reactionKey = ReactionKey(reactionKey ?: ""),
+          reactionKey = ReactionId(reactionKey ?: ""),
           isDM = IsDM(isDMChannel()),
           errorCode = ErrorCode(errorCode),
           errorMessage = ErrorMessage(errorMessage)

@@ -15,7 +15,7 @@ import com.app.dream11.R
 import com.app.dream11.chat.models.ChatReactionAlignment
 import com.app.dream11.reaction.views.ChatReactionViewGroup
 import o.ReactionConfigFactory
-import o.ReactionModel as ReactionItem
+import o.ReactionModel
 
 /**
  * A full-screen layer that hosts the reaction picker. isShowing guards show and hide so each runs
@@ -26,7 +26,7 @@ class ChatReactionOverlayView : FrameLayout {
   private var isShowing: Boolean = false
 
   var overlayListener: IChatReactionOverlayListener? = null
-  var availableReactions: List<ReactionItem>? = null
+  var availableReactions: List<ReactionModel>? = null
     set(value) {
       field = value
       // The popup is built lazily. It is created only the first time a non-empty list arrives;
@@ -52,7 +52,7 @@ class ChatReactionOverlayView : FrameLayout {
     }
   }
 
-  val reactionSelectedListener: (ReactionItem?) -> Boolean = {
+  val reactionSelectedListener: (ReactionModel?) -> Boolean = {
     if (it != null) {
       overlayListener?.userReacted(it)
     }

@@ -19,10 +19,10 @@ import `in`.picksgame.BR
 import `in`.picksgame.R
 
 import common.ChatReactionPagerAdapter
-import common.ComponentHolder as ChatManager
+import common.ComponentHolder
 import common.TabBuilder
-import o.BasePresenter as PagePresenter
-import o.ViewEvent as ChatEvent
+import o.BasePresenter
+import o.ViewEvent
 
 class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBottomSheetVM>(),
     TabLayout.OnTabSelectedListener {
@@ -30,7 +30,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
     override val fragmentLayout = R.layout.layout_reaction_view_all_bottomsheet
 
     val reactionViewAllPresenter: ChatReactionViewAllPresenter =
-        ChatManager.instance().chatReactionViewAllPresenter()
+        ComponentHolder.instance().chatReactionViewAllPresenter()
 
     private var adapter: ChatReactionPagerAdapter? = null
 
@@ -39,8 +39,8 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
     }
 
     @Suppress("UNCHECKED_CAST")
-    override val presenter: PagePresenter<ReactionViewAllBottomSheetVM?>?
-        get() = reactionViewAllPresenter as PagePresenter<ReactionViewAllBottomSheetVM?>
+    override val presenter: BasePresenter<ReactionViewAllBottomSheetVM?>?
+        get() = reactionViewAllPresenter as BasePresenter<ReactionViewAllBottomSheetVM?>
 
     /**
      * The pager and tabs are built only on the first update. Later updates refresh the bound view
@@ -147,7 +147,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
 
     override fun onViewEvent(event: Any?) {
         super.onViewEvent(event)
-        if (event is ChatEvent) {
+        if (event is ViewEvent) {
             when (event.eventType) {
                 0 -> {
                     dismiss()

@@ -4,11 +4,11 @@ import com.app.dream11.chat.chatReactionMap
 import `in`.picksgame.R
 import o.BasePresenter
 import o.BottomSheetLoadedEvent
-import app.ChannelUrl as ChannelUrlData
-import app.MessageId as MessageIdData
-import shared.ReactionId as ReactionKeyData
+import app.ChannelUrl
+import app.MessageId
+import shared.ReactionId
 import o.ResourceProvider
-import app.SenderId as SenderIdData
+import app.SenderId
 import common.SocialFeature
 import o.ChatHelpers
 import o.TabSelectedEvent
@@ -115,8 +115,8 @@ class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourc
         runSafely {
             socialFeature.trackEvent(
                 BottomSheetLoadedEvent(
-                    ChannelUrlData(channelUrl), MessageIdData(messageId),
-                    SenderIdData(ChatHelpers.toNumberOrDefault(senderId, -1L)?.toLong() ?: -1L)
+                    ChannelUrl(channelUrl), MessageId(messageId),
+                    SenderId(ChatHelpers.toNumberOrDefault(senderId, -1L)?.toLong() ?: -1L)
                 )
             )
         }
@@ -128,9 +128,9 @@ class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourc
             runSafely {
                 socialFeature.trackEvent(
                     TabSelectedEvent(
-                        ChannelUrlData(channelUrl), MessageIdData(messageId),
-                        ReactionKeyData(reactionKey ?: ""),
-                        SenderIdData(ChatHelpers.toNumberOrDefault(senderId, -1L)?.toLong() ?: -1L)
+                        ChannelUrl(channelUrl), MessageId(messageId),
+                        ReactionId(reactionKey ?: ""),
+                        SenderId(ChatHelpers.toNumberOrDefault(senderId, -1L)?.toLong() ?: -1L)
                     )
                 )
             }

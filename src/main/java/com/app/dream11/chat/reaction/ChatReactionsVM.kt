@@ -7,7 +7,7 @@ import com.app.dream11.ui.databinding.RxObservableField
 import `in`.picksgame.R
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
-import o.ReactionModel as ReactionKey
+import o.ReactionModel
 
 class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
 
@@ -82,7 +82,7 @@ class ChatReactionsVM(val handler: IReactionListener?) : BaseObservable() {
         key: String,
         isSelfReaction: Boolean
     ): ChatReactionItemVM {
-        val reactionKey = ReactionKey(
+        val reactionKey = ReactionModel(
             id,
             "",
             "",

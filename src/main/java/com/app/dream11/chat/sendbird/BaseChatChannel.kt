@@ -57,7 +57,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import o.AmountFormatter.formatAmount
 import o.Mobito
-import o.LinkPreview as ChatMessageMetaData
+import o.LinkPreview
 import o.BuildFlags.isAutomatorBuild
 import org.json.JSONObject
 
@@ -138,7 +138,7 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
 
     override fun sendTextMessage(
         message: String,
-        entry: ChatMessageMetaData?,
+        entry: LinkPreview?,
         customType: String,
         repliedMessageId: String?
     ): Observable<ChatChannelMessageEvent?> {
@@ -718,7 +718,7 @@ abstract class BaseChatChannel(val groupChannel: GroupChannel, protected val dat
         return groupChannel.createMemberListQuery(params)
     }
 
-    override fun shareTextMessageToGroup(message: String, entry: ChatMessageMetaData?): Observable<Boolean> {
+    override fun shareTextMessageToGroup(message: String, entry: LinkPreview?): Observable<Boolean> {
         return Observable.create { emitter ->
             val params = UserMessageCreateParams(message).also { messageParams ->
                 entry?.let {

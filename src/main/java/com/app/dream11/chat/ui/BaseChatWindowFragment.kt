@@ -75,11 +75,10 @@ import java.util.HashMap
 import java.util.Locale
 import common.AdapterBindingCallback
 import common.AppExtensions
-import o.BasePresenter as BaseMvpPresenter
+import o.BasePresenter
 import common.BindingListAdapter
-import common.AppUtils as BundleUtils
-import common.ReactEvent as CallbackKey
-import common.AppUtils as CommonUtils
+import common.ReactEvent
+import common.AppUtils
 import common.EmptyViewAdapter
 import o.ErrorHandler
 import common.FileUtils
@@ -87,14 +86,14 @@ import common.HeaderViewAdapter
 import common.HeaderWrapperAdapter
 import droidninja.filepicker.FilePickerBuilder
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import common.ContestTypeItem as LabeledPopupMenuItem
-import o.ProgressHelper as LoadingDialog
-import o.PopupItem as PopupMenuItem
-import common.ReactEventBus as ReactCallbackRegistry
-import o.RouteResolver as ReactRouteHelper
+import common.ContestTypeItem
+import o.ProgressHelper
+import o.PopupItem
+import common.ReactEventBus
+import o.RouteResolver
 import o.Section
 import common.SectionedAdapter
-import o.DataViewEvent as ViewActionEvent
+import o.DataViewEvent
 
 abstract class BaseChatWindowFragment<T : IChattableVM> :
     BaseFragmentMVP<T>(),
@@ -111,7 +110,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
     private var isScrolledToBottom: Boolean = false
     private var layoutManager: LinearLayoutManager? = null
     private var touchHelper: ItemTouchHelper? = null
-    private var popupMenuBottomSheet: PopupMenuBottomSheet<PopupMenuItem>? = null
+    private var popupMenuBottomSheet: PopupMenuBottomSheet<PopupItem>? = null
     private var gifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>? = null
     private var reactionBottomSheet: ChatReactionViewAllBottomSheet? = null
 
@@ -128,7 +127,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
 
     abstract fun getReactionOverlayView(): View?
 
-    var leagueJoinProgressable: LoadingDialog? = null
+    var leagueJoinProgressable: ProgressHelper? = null
     /**
      * Created lazily, so the update manager exists only once an app update is actually requested.
      */
@@ -156,7 +155,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         val view = super.onCreateView(inflater, group, bundle)
-        leagueJoinProgressable = LoadingDialog(baseActivity)
+        leagueJoinProgressable = ProgressHelper(baseActivity)
         leagueJoinProgressable?.setCancelable(false)
         addTransition()
 
@@ -307,7 +306,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
     override fun onStop() {
         super.onStop()
         mode?.finish()
-        CommonUtils.hideKeyboardFromActivity(baseActivity)
+        AppUtils.hideKeyboardFromActivity(baseActivity)
         // This must run before the presenter's onStop and after the action mode has finished.
         isScrolledToBottom = this.isScrolledToBottom()
         chatWindowPresenter?.onStop()
@@ -323,11 +322,11 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
         return false
     }
 
-    override fun getPresenter(): BaseMvpPresenter<T> {
+    override fun getPresenter(): BasePresenter<T> {
         // The presenter is cached here so that the rest of the fragment can reach it as
         // chatWindowPresenter. A null from getChatWindowPresenter throws.
         this.chatWindowPresenter = getChatWindowPresenter()
-        return this.chatWindowPresenter!! as BaseMvpPresenter<T>
+        return this.chatWindowPresenter!! as BasePresenter<T>
     }
 
     abstract fun getChatWindowPresenter(): BaseChatWindowPresenter<T>?
@@ -374,7 +373,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
     }
 
     private fun openGallery() {
-        CommonUtils.hideKeyboardFromActivity(baseActivity)
+        AppUtils.hideKeyboardFromActivity(baseActivity)
         // On API 30 and above the system content picker is used, which returns a content URI.
         // Older versions use the file picker, which returns file paths under SELECTED_PHOTOS.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -396,17 +395,17 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
 
     override fun onDataViewEvent(action: Any?) {
         when (action) {
-            is ViewActionEvent -> {
+            is DataViewEvent -> {
                 when (action.getType()) {
                     1 -> scrollToBottom(action.getData())
                     2 -> openGallery()
                     // Non-Boolean payloads are ignored, and the loading state is left as it is.
                     3 -> (action.getData() as? Boolean)?.let { chatAdapter?.setLoading(it) }
                     8 -> baseActivity.onBackPressed()
-                    10 -> (action.getData() as? List<PopupMenuItem>)?.let { showPopupMenuBottomSheet(it) }
+                    10 -> (action.getData() as? List<PopupItem>)?.let { showPopupMenuBottomSheet(it) }
                     11 -> popupMenuBottomSheet?.dismiss()
                     19 -> showReportAbuseAlert(action.getData() as IMessage)
-                    20 -> CommonUtils.copyToClipboard(
+                    20 -> AppUtils.copyToClipboard(
                         activity,
                         getString(2131886407),
                         action.getData().toString()
@@ -436,9 +435,9 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                     }
                     29 -> (action.getData() as? ChatContestCard)?.let { joinContest(it) }
                     30 -> showGIFBottomSheet()
-                    31 -> CommonUtils.hideKeyboardFromActivity(baseActivity)
+                    31 -> AppUtils.hideKeyboardFromActivity(baseActivity)
                     33 -> chatWindowPresenter?.updateJoinedContests()
-                    37 -> (action.getData() as? List<LabeledPopupMenuItem>)?.let {
+                    37 -> (action.getData() as? List<ContestTypeItem>)?.let {
                         showPopupMenuBottomSheetWithLabel(it)
                     }
                     // The source tells group channels apart from direct messages, using the same
@@ -525,36 +524,36 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
             }
             8 -> {
                 val props = HashMap<String, Any>()
-                ReactRouteHelper.addFlowStateParams(event.flowState, props)
+                RouteResolver.addFlowStateParams(event.flowState, props)
                 props["contestCreationType"] = "GROUP_CHAT"
                 (baseActivity as? ReactHomeActivity)?.openReactRoute(props, ReactRoute.PrivateContest.name, FlipNavigate.PUSH)
             }
             9 -> {
                 val props = HashMap<String, Any>()
-                val route = ReactRouteHelper.getRouteWithParams(props, event.flowState, true)
+                val route = RouteResolver.getRouteWithParams(props, event.flowState, true)
                 (baseActivity as? ReactHomeActivity)?.openReactRoute(props, route.name, FlipNavigate.PUSH)
             }
             10 -> {
-                val props = BundleUtils.toMap(event.flowState.extras)
+                val props = AppUtils.toMap(event.flowState.extras)
                 handleAppUpdate(props)
             }
             11 -> {
                 // The extras map is cast to a mutable map so that isFromChat can be added before
                 // the screen opens.
-                val props = BundleUtils.toMap(event.flowState.extras) as MutableMap<String, Any>
+                val props = AppUtils.toMap(event.flowState.extras) as MutableMap<String, Any>
                 props["isFromChat"] = true
                 (baseActivity as? ReactHomeActivity)?.openReactRoute(props, ReactRoute.FullScreenImage.name, FlipNavigate.PUSH)
             }
             12 -> {
                 val props = HashMap<String, Any>()
-                val route = ReactRouteHelper.getRoute(event.flowState, props)
+                val route = RouteResolver.getRoute(event.flowState, props)
                 (baseActivity as? ReactHomeActivity)?.openReactRoute(props, route.name, FlipNavigate.PUSH)
             }
         }
     }
 
     private fun handleAppUpdate(props: Map<String, Serializable>) {
-        CommonUtils.hideKeyboardFromActivity(context)
+        AppUtils.hideKeyboardFromActivity(context)
 
         // Play Store builds use the in-app update flow. All other builds open the React app-update
         // screen with the flow-state extras.
@@ -574,8 +573,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
         // The callback key is unique per message id, so concurrent reports on different messages
         // do not share a callback.
         val callbackKey = getReportAbuseCallback(message.getMessageId().toString())
-        ReactCallbackRegistry.register(
-            CallbackKey(callbackKey),
+        ReactEventBus.register(
+            ReactEvent(callbackKey),
             PromiseImpl({
                         // The promise result is read from its first argument as a map. An empty
                         // result or a non-map value shows no toast.
@@ -589,7 +588,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                                 // called with false.
                                 when (map.getString("toastType") ?: "") {
                                     "warning" -> {
-                                        CommonUtils.showSnackbar(
+                                        AppUtils.showSnackbar(
                                             activity,
                                             rootBinding.root,
                                             title,
@@ -597,7 +596,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                                         )
                                     }
                                     "success" -> {
-                                        CommonUtils.showSnackbar(
+                                        AppUtils.showSnackbar(
                                             activity,
                                             rootBinding.root,
                                             title,
@@ -606,7 +605,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                                         )
                                     }
                                     else -> {
-                                        CommonUtils.showSnackbar(
+                                        AppUtils.showSnackbar(
                                             activity,
                                             rootBinding.root,
                                             title,
@@ -779,8 +778,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
         }
     }
 
-    private fun showPopupMenuBottomSheet(dataList: List<PopupMenuItem>) {
-        CommonUtils.hideKeyboardFromActivity(context)
+    private fun showPopupMenuBottomSheet(dataList: List<PopupItem>) {
+        AppUtils.hideKeyboardFromActivity(context)
         popupMenuBottomSheet = PopupMenuBottomSheet()
         popupMenuBottomSheet?.setStyle(
             DialogFragment.STYLE_NORMAL,
@@ -797,8 +796,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
         popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, popupBottomSheetDialogTag)
     }
 
-    private fun showPopupMenuBottomSheetWithLabel(dataList: List<LabeledPopupMenuItem>) {
-        CommonUtils.hideKeyboardFromActivity(context)
+    private fun showPopupMenuBottomSheetWithLabel(dataList: List<ContestTypeItem>) {
+        AppUtils.hideKeyboardFromActivity(context)
         popupMenuBottomSheet = PopupMenuBottomSheet()
         popupMenuBottomSheet?.setStyle(
             DialogFragment.STYLE_NORMAL,
@@ -870,7 +869,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
         // The join params travel under the contestJoinNativeParams key and are then flattened into
         // a map for the helper screen.
         flowState.putExtra(this.contestJoinNativeParams, rnJoinFrameParams)
-        (activity as? ReactHomeActivity)?.openContestJoinHelper(BundleUtils.toMap(flowState.getExtras()))
+        (activity as? ReactHomeActivity)?.openContestJoinHelper(AppUtils.toMap(flowState.getExtras()))
     }
 
     private fun hideDialog() {
@@ -885,7 +884,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
         getInputChatMessageView()?.requestFocus()
         // Focus is always requested, but the keyboard is shown only if it is not already visible.
         if (!AppExtensions.isKeyboardVisible(baseActivity)) {
-            CommonUtils.toggleKeyboard(baseActivity)
+            AppUtils.toggleKeyboard(baseActivity)
         }
     }
 
@@ -902,7 +901,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
                 val result: java.util.ArrayList<String>? = data?.getExtras()
                     ?.getStringArrayList("SELECTED_PHOTOS")
                 // Only the first selected path is used, and only if it points to a valid file.
-                if (CommonUtils.isNotEmpty(result) && result != null) {
+                if (AppUtils.isNotEmpty(result) && result != null) {
                     val path: String? = result[0]
                     if (path != null && FileUtils.isValidFile(File(path))) {
                         openCropImageFlowState(result[0])
@@ -937,7 +936,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
     }
 
     private fun showGIFBottomSheet() {
-        CommonUtils.hideKeyboardFromActivity(baseActivity)
+        AppUtils.hideKeyboardFromActivity(baseActivity)
         // Skip when the sheet is already added and its dialog is not hidden
         if (gifBottomSheet != null && gifBottomSheet!!.isAdded &&
             gifBottomSheet?.dialog?.isShowing != false
@@ -953,7 +952,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> :
     }
 
     private fun showReactionBottomSheet(flowState: ChatReactionViewAllBottomSheetFlowState) {
-        CommonUtils.hideKeyboardFromActivity(context)
+        AppUtils.hideKeyboardFromActivity(context)
         // Skip when the sheet is already added and its dialog is not hidden
         if (reactionBottomSheet != null && reactionBottomSheet!!.isAdded &&
             reactionBottomSheet?.dialog?.isShowing != false

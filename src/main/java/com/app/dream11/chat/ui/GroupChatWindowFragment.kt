@@ -20,9 +20,9 @@ import com.app.dream11.ui.CustomEditTextView
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
 import o.ChatPresenterProvider
-import o.DataViewEvent as ChatViewEvent
-import o.ConfirmDialog as ConfirmationBottomSheet
-import app.BaseGroupChatBinding as FragmentGroupChatBinding
+import o.DataViewEvent
+import o.ConfirmDialog
+import app.BaseGroupChatBinding
 import o.LeaderboardAdapter
 import o.RouteResolver
 import common.toMap
@@ -31,7 +31,7 @@ import java.util.HashMap
 
 class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
 
-  private var viewBinding: FragmentGroupChatBinding? = null
+  private var viewBinding: BaseGroupChatBinding? = null
   private var exitAndBlockBottomSheet: BaseBottomSheetFragment<ExitOrBlockUserVM>? = null
 
   override fun getFragmentLayout(): Int = 2131558629
@@ -45,7 +45,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
     super.onViewCreated(view, savedInstanceState)
     // Stays null if the root binding is another type, which silently disables every view lookup
     // below.
-    viewBinding = rootBinding as? FragmentGroupChatBinding
+    viewBinding = rootBinding as? BaseGroupChatBinding
   }
 
   override fun getChatMessageRecyclerView(): RecyclerView? {
@@ -84,7 +84,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
   override fun onDataViewEvent(payload: Any?) {
     super.onDataViewEvent(payload)
     when (payload) {
-      is ChatViewEvent -> {
+      is DataViewEvent -> {
         when (payload.id()) {
           42 -> {
             (payload.data as? String)?.let {
@@ -237,8 +237,8 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
     makeGroupAdmin: Boolean
   ) {
     baseActivity?.let {
-      ConfirmationBottomSheet(it,
-        object : ConfirmationBottomSheet.Callback {
+      ConfirmDialog(it,
+        object : ConfirmDialog.Callback {
           override fun onPositiveButtonClicked() {
             if (makeGroupAdmin) {
               groupChatWindowPresenter?.makeUserAdmin(

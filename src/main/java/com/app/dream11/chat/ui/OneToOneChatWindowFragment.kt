@@ -20,9 +20,9 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 import com.app.dream11.ui.CustomEditTextView
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
-import o.ConfirmDialog as ConfirmationDialog
-import o.DataViewEvent as DataEvent
-import bindings.OneToOneChatBinding as OneToOneChatWindowBinding
+import o.ConfirmDialog
+import o.DataViewEvent
+import bindings.OneToOneChatBinding
 import o.ChatPresenterProvider
 import o.RouteResolver
 import o.ViewEvent
@@ -33,7 +33,7 @@ import java.util.Locale
 class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
   private val popupBlockUser = "block_user"
 
-  private var viewBinding: OneToOneChatWindowBinding? = null
+  private var viewBinding: OneToOneChatBinding? = null
 
   private var blockUserBottomSheet: NewBottomSheetFragment<Any>? = null
 
@@ -54,7 +54,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     this.menuItem = view.findViewById<ImageView>(R.id.mi_menu)
-    this.viewBinding = rootBinding as? OneToOneChatWindowBinding
+    this.viewBinding = rootBinding as? OneToOneChatBinding
   }
 
   override fun onBackPressed(): Boolean {
@@ -111,7 +111,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
   override fun onDataViewEvent(event: Any?) {
     super.onDataViewEvent(event)
     when (event) {
-      is DataEvent -> {
+      is DataViewEvent -> {
         when (event.id) {
           0x21 -> baseActivity.onBackPressed()
           0x28 -> {
@@ -178,7 +178,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
 
     // region Prompt dialog to confirm exit
     val context = context ?: return
-    val listener: ConfirmationDialog.Callback = object : ConfirmationDialog.Callback {
+    val listener: ConfirmDialog.Callback = object : ConfirmDialog.Callback {
       override fun onPositiveButtonClicked() {
         oneToOneChatWindowPresenter.exitChat()
       }
@@ -202,7 +202,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
     val positiveText = context.resources.getString(2131887852)
     val negativeText = context.resources.getString(2131886292)
 
-    val exitDialog = ConfirmationDialog(context, listener, title,
+    val exitDialog = ConfirmDialog(context, listener, title,
         formatMsg, null, positiveText, negativeText, null, false)
     exitDialog.show()
     // endregion
@@ -217,7 +217,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
   }
 
   private fun showDismissMessageRequestPopupDialog(context: Context) {
-    val listener = object : ConfirmationDialog.Callback {
+    val listener = object : ConfirmDialog.Callback {
       override fun onPositiveButtonClicked() {
         oneToOneChatWindowPresenter.rejectChannelInvitation()
       }
@@ -238,13 +238,13 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
     val positiveText = context.resources.getString(2131886457)
     val negativeText = context.resources.getString(2131886292)
 
-    val exitDialog = ConfirmationDialog(context, listener, title,
+    val exitDialog = ConfirmDialog(context, listener, title,
         formatMsg, null, positiveText, negativeText, null, false)
     exitDialog.show()
   }
 
   private fun showBlockUserPopupDialog(context: Context) {
-    val listener = object : ConfirmationDialog.Callback {
+    val listener = object : ConfirmDialog.Callback {
       override fun onPositiveButtonClicked() {
         // Confirming both rejects the request and blocks the opponent, through one presenter call.
         oneToOneChatWindowPresenter.rejectAndBlockOpponent()
@@ -267,7 +267,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
     val positiveText = context.resources.getString(2131886456)
     val negativeText = context.resources.getString(2131886292)
 
-    val blockDialog = ConfirmationDialog(context, listener, title,
+    val blockDialog = ConfirmDialog(context, listener, title,
         formatMsg, null, positiveText, negativeText, null, false)
     blockDialog.show()
   }

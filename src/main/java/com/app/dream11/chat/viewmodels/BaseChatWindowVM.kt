@@ -23,9 +23,9 @@ import com.app.dream11.ui.DreamRecyclerView
 import com.app.dream11.ui.databinding.RxObservableField
 import com.giphy.sdk.ui.GPHContentType
 import `in`.picksgame.R
-import o.ReactionModel as ChatReaction
+import o.ReactionModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import o.Section as MessageSection
+import o.Section
 import o.SectionedMessageList
 
 class BaseChatWindowVM(
@@ -121,10 +121,10 @@ class BaseChatWindowVM(
   val topPaginationVM = PaginationVM()
   val bottomPaginationVM = PaginationVM()
 
-  val reactions: ObservableArrayList<ChatReaction> = ObservableArrayList()
+  val reactions: ObservableArrayList<ReactionModel> = ObservableArrayList()
   val shouldShowReaction: ObservableBoolean = ObservableBoolean(false)
 
-  fun listOfSections(): ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> {
+  fun listOfSections(): ObservableList<Section<ChatMessageSectionKey, ChatMessageVM>> {
     return messages.sections()
   }
 
@@ -136,7 +136,7 @@ class BaseChatWindowVM(
 
   fun getSection(
     chatMessageSectionKey: ChatMessageSectionKey
-  ): MessageSection<ChatMessageSectionKey, ChatMessageVM> {
+  ): Section<ChatMessageSectionKey, ChatMessageVM> {
     return messages.get(chatMessageSectionKey)
   }
 
@@ -239,7 +239,7 @@ class BaseChatWindowVM(
       chatWindowHandler?.onReactionOverlayDismissed(didShowSelectedEmoji)
     }
 
-    override fun userReacted(reaction: ChatReaction) {
+    override fun userReacted(reaction: ReactionModel) {
       chatWindowHandler?.onReactionSelected(reaction)
     }
   }

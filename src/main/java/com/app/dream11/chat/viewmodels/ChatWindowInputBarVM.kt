@@ -5,14 +5,14 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
-import common.KeyboardBackListener as EditTextKeyListener
+import common.KeyboardBackListener
 import io.reactivex.Observable
 
 class ChatWindowInputBarVM(
   private val shouldShowGifOption: Boolean,
   isConnectionEstablished: Observable<Boolean>,
   var chatInputBarHandler: IChatInputBarHandler? = null,
-  val editTextKeyListener: EditTextKeyListener? = null
+  val editTextKeyListener: KeyboardBackListener? = null
 ) : BaseObservable() {
 
   val currentUrlPreview = ObservableField<UrlPreviewVM>()

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.app.dream11.R
 import com.app.dream11.chat.ComponentHelper
 import common.PendingRequestData
-import o.RequestCarouselViewModel as PendingRequestItem
+import o.RequestCarouselViewModel
 import common.PendingRequestModule
 import common.PendingRequestPresenter
 
@@ -26,7 +26,7 @@ class PendingRequestBarComponent : FrameLayout {
 
     private fun presenter() = pendingRequestPresenter
 
-    private val helper: ComponentHelper<PendingRequestItem> =
+    private val helper: ComponentHelper<RequestCarouselViewModel> =
         BarHelper()
 
     public fun setData(data: PendingRequestData) {
@@ -39,7 +39,7 @@ class PendingRequestBarComponent : FrameLayout {
         }
     }
 
-    private inner class BarHelper() : ComponentHelper<PendingRequestItem>(this@PendingRequestBarComponent) {
+    private inner class BarHelper() : ComponentHelper<RequestCarouselViewModel>(this@PendingRequestBarComponent) {
         override fun getLayout(): Int {
             return R.layout.custom_pending_request_bar
         }

@@ -10,11 +10,10 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
-import o.ViewEvent as ChatAction
-import o.ViewEvent as ChatEvent
+import o.ViewEvent
 import o.ConfirmDialog
 import common.PendingRequestData
-import o.RequestCarouselViewModel as PendingRequestItem
+import o.RequestCarouselViewModel
 import common.PendingRequestModule
 import common.PendingRequestPresenter
 import common.toMap
@@ -34,7 +33,7 @@ class PendingRequestCarousalComponent : FrameLayout {
      * The helper is created during construction and takes this view as its host, so the lazy
      * presenter below it is reached only through getScreenPresenter.
      */
-    private val helper: ComponentHelper<PendingRequestItem> =
+    private val helper: ComponentHelper<RequestCarouselViewModel> =
         CarousalHelper()
 
     public fun setData(data: PendingRequestData) {
@@ -57,7 +56,7 @@ class PendingRequestCarousalComponent : FrameLayout {
         }
     }
 
-    private inner class CarousalHelper() : ComponentHelper<PendingRequestItem>(this@PendingRequestCarousalComponent) {
+    private inner class CarousalHelper() : ComponentHelper<RequestCarouselViewModel>(this@PendingRequestCarousalComponent) {
         override fun getLayout(): Int {
             return R.layout.custom_pending_request
         }
@@ -75,7 +74,7 @@ class PendingRequestCarousalComponent : FrameLayout {
             super.onViewEvent(event)
 
             // Event type 1 carries a request item whose cancellation needs confirming.
-            if (event is ChatEvent && event.type == 1) {
+            if (event is ViewEvent && event.type == 1) {
 
                 (event.data as? RequestCenterItemVM)?.let {
                     // The dialog uses the view's context, so it needs an activity context to show.
@@ -85,7 +84,7 @@ class PendingRequestCarousalComponent : FrameLayout {
 
             // Actions 2 and 3 need the host to be a ReactHomeActivity; in any other context they
             // do nothing.
-            if (event is ChatAction) {
+            if (event is ViewEvent) {
                 when (event.type) {
                     // Opens the chat window for the group's flow state.
                     2 -> {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.app.dream11.R
 import com.app.dream11.chat.ComponentHelper
 import common.PendingRequestData
-import o.RequestCarouselViewModel as PendingRequestItem
+import o.RequestCarouselViewModel
 import common.PendingRequestModule
 import common.PendingRequestPresenter
 
@@ -27,7 +27,7 @@ class PendingRequestIconComponent : FrameLayout {
 
     private fun presenter() = pendingRequestPresenter
 
-    private val helper: ComponentHelper<PendingRequestItem> =
+    private val helper: ComponentHelper<RequestCarouselViewModel> =
         IconHelper()
 
     public fun setData(data: PendingRequestData) {
@@ -40,7 +40,7 @@ class PendingRequestIconComponent : FrameLayout {
         }
     }
 
-    private inner class IconHelper() : ComponentHelper<PendingRequestItem>(this@PendingRequestIconComponent) {
+    private inner class IconHelper() : ComponentHelper<RequestCarouselViewModel>(this@PendingRequestIconComponent) {
         override fun getLayout(): Int {
             return R.layout.custom_pending_request_icon
         }

@@ -9,9 +9,9 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheet
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
 import common.ChatListPresenterProvider
-import o.ConfirmDialog as ConfirmationDialog
+import o.ConfirmDialog
 import o.FollowUnFollowPresenter
-import o.ProfileData as UserData
+import o.ProfileData
 import o.getSheetContext
 import o.ViewEvent
 
@@ -66,7 +66,7 @@ class FollowUnFollowComponent : FrameLayout {
      * Binding only happens when the helper's presenter is a FollowUnFollowPresenter; any other
      * presenter leaves the data unbound.
      */
-    fun setData(data: UserData) {
+    fun setData(data: ProfileData) {
         if (helper.getPresenter() is FollowUnFollowPresenter) {
             val presenter = helper.getPresenter() as FollowUnFollowPresenter
             presenter.bind(data)
@@ -94,7 +94,7 @@ class FollowUnFollowComponent : FrameLayout {
         // Returns early when the context is neither a BaseActivity nor a ContextThemeWrapper, so
         // no dialog appears.
         val baseActivity = context.unwrapContext ?: return
-        val listener = object : ConfirmationDialog.Callback {
+        val listener = object : ConfirmDialog.Callback {
             override fun onPositiveButtonClicked() {
                 (helper.getPresenter() as FollowUnFollowPresenter).showUnfollowDialog(true)
                 // updateFollow(true) runs first, then onFollowed is called only if the presenter
@@ -114,7 +114,7 @@ class FollowUnFollowComponent : FrameLayout {
 
             }
         }
-        ConfirmationDialog(baseActivity, listener,
+        ConfirmDialog(baseActivity, listener,
                 context.resources.getString(2131887760, (helper.getPresenter() as? FollowUnFollowPresenter)?.profileData?.displayName()),
                 context.resources.getString(2131886412, (helper.getPresenter()
                         as FollowUnFollowPresenter).profileData?.displayName() ?: ""),

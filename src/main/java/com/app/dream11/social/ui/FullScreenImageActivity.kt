@@ -4,12 +4,12 @@ import android.os.Bundle
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
-import o.FragmentHelper as FragmentNavigator
+import o.FragmentHelper
 
 class FullScreenImageActivity : BaseActivity() {
 
     private val imageFragmentHelper by lazy {
-        FragmentNavigator(supportFragmentManager, 2131362557)
+        FragmentHelper(supportFragmentManager, 2131362557)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

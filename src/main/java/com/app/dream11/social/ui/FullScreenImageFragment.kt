@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import com.app.dream11.dream11.BaseFragmentMVP
 import common.Dependencies
-import databinding.FragmentFullScreenImageBinding as FragmentImageBinding
+import databinding.FragmentFullScreenImageBinding
 import o.ImagePageVM
 import o.ImagePresenter
 import o.imagePresenter
-import o.BasePresenter as ViewPresenter
+import o.BasePresenter
 
 class FullScreenImageFragment : BaseFragmentMVP<ImagePageVM>() {
 
-    private var binding: FragmentImageBinding? = null
+    private var binding: FragmentFullScreenImageBinding? = null
 
     /**
      * Created on first access, when the fragment first asks for its presenter.
@@ -28,7 +28,7 @@ class FullScreenImageFragment : BaseFragmentMVP<ImagePageVM>() {
         super.onViewCreated(view, savedInstanceState)
         // Stays null if the root binding is some other type, which skips the toolbar setup in
         // bindData.
-        binding = rootBinding as? FragmentImageBinding
+        binding = rootBinding as? FragmentFullScreenImageBinding
     }
 
     fun bindData(imagePageVM: ImagePageVM?) {
@@ -42,7 +42,7 @@ class FullScreenImageFragment : BaseFragmentMVP<ImagePageVM>() {
         hideToolBar()
     }
 
-    override fun getPresenter(): ViewPresenter<ImagePageVM> {
+    override fun getPresenter(): BasePresenter<ImagePageVM> {
         return imagePresenter
     }
 

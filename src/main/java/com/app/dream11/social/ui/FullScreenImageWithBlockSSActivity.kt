@@ -5,7 +5,7 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import o.BlockSsAware
-import o.FragmentHelper as FragmentNavigator
+import o.FragmentHelper
 
 /**
  * Same flow as FullScreenImageActivity but marked BlockSsAware, and it accepts only
@@ -13,7 +13,7 @@ import o.FragmentHelper as FragmentNavigator
  */
 class FullScreenImageWithBlockSSActivity : BaseActivity(), BlockSsAware {
     private val imageFragmentHelper by lazy {
-        FragmentNavigator(supportFragmentManager, 2131362557)
+        FragmentHelper(supportFragmentManager, 2131362557)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

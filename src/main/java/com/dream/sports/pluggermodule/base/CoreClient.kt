@@ -4,11 +4,11 @@ import android.content.Context
 import com.google.gson.Gson
 import javax.inject.Inject
 import common.CacheKey
-import o.NetworkResult as CacheResult
+import o.NetworkResult
 import o.ConfigProvider
 import common.DatabaseInjector
 import common.EntityType
-import o.EventEntity as Item
+import o.EventEntity
 import common.NetworkClient
 
 /**
@@ -31,7 +31,7 @@ class CoreClient {
     @Inject
     lateinit var context: Context
 
-    suspend fun execute(key: CacheKey): CacheResult<out Any> {
+    suspend fun execute(key: CacheKey): NetworkResult<out Any> {
         return networkClient.execute(key)
     }
 
@@ -59,7 +59,7 @@ class CoreClient {
         databaseInjector.getCache()?.putLong(mapKey, value)
     }
 
-    suspend fun saveAll(entity: EntityType, items: MutableList<Item>) {
+    suspend fun saveAll(entity: EntityType, items: MutableList<EventEntity>) {
         databaseInjector.forType(entity).dao().insertAll(items)
     }
 
@@ -71,7 +71,7 @@ class CoreClient {
     ): Any {
         // An empty result is swapped for a new empty list.
         return databaseInjector.forType(entity).dao().query(column, values).ifEmpty {
-            ArrayList<Item>()
+            ArrayList<EventEntity>()
         }
     }
 

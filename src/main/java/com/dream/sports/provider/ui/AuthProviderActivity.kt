@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy as RetryPolicy
+import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy
 import com.dream.sports.pluggermodule.playground.Plugins
 import com.dream.sports.provider.AuthActivityResult
 import com.dream.sports.provider.viewmodels.LoginResult
@@ -35,7 +35,7 @@ import core.ApiKeyConfig
 import core.AuthProviderPlugin
 import core.AuthViewModel
 import core.BackoffConfig
-import common.DecodeState as DecoderState
+import common.DecodeState
 import core.LoginResponse
 import core.NetworkConfig
 import core.Melvofen
@@ -151,7 +151,7 @@ class AuthProviderActivity : AppCompatActivity() {
     }
 
     private fun initMelvofen() {
-        val backoffConfig = BackoffConfig(5000L, RetryPolicy.LINEAR)
+        val backoffConfig = BackoffConfig(5000L, NetworkRetrialPolicy.LINEAR)
         val retryConfig = RetryConfig(3, backoffConfig)
         val timeoutConfig = TimeoutConfig(20000L, true)
         val networkConfig = NetworkConfig(
@@ -265,7 +265,7 @@ class AuthProviderActivity : AppCompatActivity() {
 
     // Rebuilds a string from encodedChars: slice, delta-decode, rotate, optionally reverse, then shift.
     private fun decodeValue(reverse: Boolean, ints: IntArray, bytes: ByteArray?): String =
-        synchronized(DecoderState.lock) {
+        synchronized(DecodeState.lock) {
             val offset = ints[0]
             val length = ints[1]
             val shift = ints[2]

@@ -1,11 +1,11 @@
 package com.dream.sports.provider.ui
 
-import core.AuthProviderPlugin as ProviderPlugin
+import core.AuthProviderPlugin
 
 /**
- * Each invoke builds a new ProviderPlugin; calls share no instance.
+ * Each invoke builds a new AuthProviderPlugin; calls share no instance.
  */
-internal object AuthProviderPluginConfig : () -> ProviderPlugin {
+internal object AuthProviderPluginConfig : () -> AuthProviderPlugin {
 
-    override operator fun invoke(): ProviderPlugin = ProviderPlugin()
+    override operator fun invoke(): AuthProviderPlugin = AuthProviderPlugin()
 }

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import common.ServerTimeProvider
 import io.reactivex.functions.Consumer
 import io.reactivex.Observable
-import common.TimerCalculator as TimeFormatter
+import common.TimerCalculator
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -29,7 +29,7 @@ class AdjustableTimerTextView(context: Context) : ReactTextView(context) {
     private var showSeconds = false
     private var lastWidth = 0
     private var updateKey: String? = null
-    private var formatter: TimeFormatter? = TimeFormatter()
+    private var formatter: TimerCalculator? = TimerCalculator()
     private var disposable = CompositeDisposable()
     private var shouldShowSuffix = true
     private var shouldShowPrefix = true

@@ -7,8 +7,8 @@ import com.app.dream11.R
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import o.BasePresenter
-import o.BlockUserView as BlockUserCallback
-import o.BlockUserInteractor as BlockUserPageVM
+import o.BlockUserView
+import o.BlockUserInteractor
 import o.BlockUserPresenter
 import o.Injector
 import o.ViewEvent
@@ -17,7 +17,7 @@ import o.ViewEvent
  * Takes the callback through its constructor, so the system cannot recreate this sheet on its own
  * after a configuration change.
  */
-class BlockUserBottomSheet(private val callback: BlockUserCallback) :
+class BlockUserBottomSheet(private val callback: BlockUserView) :
     NewBottomSheetFragment<Any>() {
 
     override val fragmentLayout: Int
@@ -29,11 +29,11 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) :
         Injector.getInstance().getBlockUserPresenter(callback)
 
     /**
-     * The cast throws ClassCastException if any page model other than BlockUserPageVM arrives.
+     * The cast throws ClassCastException if any page model other than BlockUserInteractor arrives.
      */
-    override fun onPageVMUpdate(pageVM: Any?) = bindPageVM(pageVM as BlockUserPageVM)
+    override fun onPageVMUpdate(pageVM: Any?) = bindPageVM(pageVM as BlockUserInteractor)
 
-    fun bindPageVM(pageVM: BlockUserPageVM) {
+    fun bindPageVM(pageVM: BlockUserInteractor) {
         binding?.setVariable(BR.pageVM, pageVM)
         // Resizes after every page model update, not just once, so each rebind keeps the sheet at
         // full height.

@@ -6,13 +6,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import o.BasePresenter
-import o.UnblockCallback as UnblockUserCallback
-import o.UnblockUserViewModel as UnblockUserPageVM
+import o.UnblockCallback
+import o.UnblockUserViewModel
 import o.UnblockUserPresenter
 import common.UnblockUserPresenterProvider
 import o.ViewEvent
 
-class UnBlockUserBottomSheet(val callback: UnblockUserCallback) :
+class UnBlockUserBottomSheet(val callback: UnblockCallback) :
     NewBottomSheetFragment<Any>() {
 
 
@@ -29,11 +29,11 @@ class UnBlockUserBottomSheet(val callback: UnblockUserCallback) :
     }
 
     override fun onPageVMUpdate(pageVM: Any?) {
-        // Throws ClassCastException if the page VM is not an UnblockUserPageVM.
-        bindPageVM(pageVM as UnblockUserPageVM)
+        // Throws ClassCastException if the page VM is not an UnblockUserViewModel.
+        bindPageVM(pageVM as UnblockUserViewModel)
     }
 
-    fun bindPageVM(pageVM: UnblockUserPageVM) {
+    fun bindPageVM(pageVM: UnblockUserViewModel) {
         // 87 is the pageVM binding variable
         binding?.setVariable(87, pageVM)
         // Height is adjusted after each binding, so every page VM update re-applies it.

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.google.gson.Gson
 import com.dorvero.ng.utilities.VmaxLogger
-import common.DecodeState as CipherState
+import common.DecodeState
 import okhttp3.Cookie
 import okhttp3.HttpUrl
 
@@ -75,16 +75,16 @@ class PersistentCookieStore(context: Context) {
         // Decodes an obfuscated string of the given length from cipherChars, starting at offset
         private fun decode(seed: Char, length: Int, offset: Int): String {
             val result: String
-            // CipherState.index is shared, so it is used as the loop counter only while the lock
+            // DecodeState.index is shared, so it is used as the loop counter only while the lock
             // is held.
-            synchronized(CipherState.lock) {
+            synchronized(DecodeState.lock) {
                 val chars = CharArray(length)
-                CipherState.index = 0
-                while (CipherState.index < length) {
+                DecodeState.index = 0
+                while (DecodeState.index < length) {
                     // Reads cipherChars[offset] to cipherChars[offset + length - 1], which must
                     // stay within its five elements.
-                    chars[CipherState.index] = (cipherChars[CipherState.index + offset].code.toLong() xor (CipherState.index * cipherKey) xor seed.code.toLong()).toInt().toChar()
-                    CipherState.index++
+                    chars[DecodeState.index] = (cipherChars[DecodeState.index + offset].code.toLong() xor (DecodeState.index * cipherKey) xor seed.code.toLong()).toInt().toChar()
+                    DecodeState.index++
                 }
                 result = String(chars)
             }
