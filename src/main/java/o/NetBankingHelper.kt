@@ -5,7 +5,7 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.netbanking.NetBankingWebViewActivity
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers.mainThread as getScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 
 object NetBankingHelper {
   @JvmStatic
@@ -31,7 +31,7 @@ object NetBankingHelper {
   ) {
     NetbankingOrderFactory
       .createNetbankingOrder(base64Request, checksum, bankCode)
-      .observeOn(getScheduler())
+      .observeOn(mainThread())
       .subscribeOn(Schedulers.io())
       .doOnSubscribe {
         // Loading is sent before any result, so listeners see Loading before Complete or Error.

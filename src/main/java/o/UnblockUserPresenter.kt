@@ -1,7 +1,7 @@
 package o
 
 import common.SocialFeature
-import common.TaskLauncher.launchBlock as runBlock
+import common.TaskLauncher.launchBlock
 import common.trackSocialEvent
 import common.unblockAndFollowUser
 import common.unblockUser
@@ -105,7 +105,7 @@ class UnblockUserPresenter(
     }
 
     private fun trackUnblockEvent() {
-        runBlock {
+        launchBlock {
             val key = SocialHelper.getEventName(SocialHelper.ConnectionStatus.FOLLOW)
             // A key equal to "UnfollowButtonClicked" is sent as a typed UnblockTrackingEvent; any other
             // key goes out as a NewEvents built on that key.
@@ -132,7 +132,7 @@ class UnblockUserPresenter(
     }
 
     fun trackConfirmation(selection: String) {
-        runBlock {
+        launchBlock {
             val event = NewEvents("ConfirmationPopup")
             event.addProperty("other_user_id", userId)
             event.addProperty("selection", selection)

@@ -17,8 +17,8 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.google.gson.Gson
 import java.io.Serializable
-import com.facebook.react.bridge.Arguments.fromList as toArray
-import common.ErrorLogger.logException as reportError
+import com.facebook.react.bridge.Arguments.fromList
+import common.ErrorLogger.logException
 import common.TaskLauncher.launchBlock
 import core.InputValues
 import o.BuildFlags
@@ -109,9 +109,9 @@ object MlEdgeUtils {
         if (!BuildFlags.isAutomatorBuild) return
         val map: WritableMap = Arguments.createMap()
         map.putString("dataType", data.dataType.toString())
-        map.putArray("matrix", toArray(data.matrix))
+        map.putArray("matrix", fromList(data.matrix))
         // The shape is cast without a check, so its elements must already be Serializable.
-        map.putArray("shape", toArray(data.shape as ArrayList<Serializable>))
+        map.putArray("shape", fromList(data.shape as ArrayList<Serializable>))
         map.putString("name", "INPUT_MATRIX")
         DreamApplication.getInstance().reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
             .emit("ML_ON_EDGE_INPUT", map)
@@ -274,7 +274,7 @@ object MlEdgeUtils {
                 )
             }
         } catch (ex: Exception) {
-            reportError(ex)
+            logException(ex)
         }
     }
 
@@ -292,7 +292,7 @@ object MlEdgeUtils {
                 )
             }
         } catch (ex: Throwable) {
-            reportError(ex)
+            logException(ex)
         }
     }
 
@@ -324,7 +324,7 @@ object MlEdgeUtils {
                 else -> null
             } ?: return ""
         } catch (e: Throwable) {
-            reportError(InHouseMLException(
+            logException(InHouseMLException(
                 (("Error in getting download base url ") + e.localizedMessage)
             ))
             return ""
@@ -364,7 +364,7 @@ object MlEdgeUtils {
                 )
             }
         } catch (ex: Throwable) {
-            reportError(ex)
+            logException(ex)
         }
     }
 
@@ -381,7 +381,7 @@ object MlEdgeUtils {
                 )
             }
         } catch (ex: Throwable) {
-            reportError(ex)
+            logException(ex)
         }
     }
 
@@ -396,7 +396,7 @@ object MlEdgeUtils {
                 )
             }
         } catch (ex: Throwable) {
-            reportError(ex)
+            logException(ex)
         }
     }
 
@@ -411,7 +411,7 @@ object MlEdgeUtils {
                 )
             }
         } catch (ex: Throwable) {
-            reportError(ex)
+            logException(ex)
         }
     }
 

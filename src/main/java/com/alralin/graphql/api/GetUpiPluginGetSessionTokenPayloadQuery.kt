@@ -18,7 +18,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as documentOf
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify
 import java.io.IOException
 
 data class GetUpiPluginGetSessionTokenPayloadQuery(
@@ -270,7 +270,7 @@ data class GetUpiPluginGetSessionTokenPayloadQuery(
      * The document declares the fragment after the operation; the fragment name and its type
      * condition must match the Fragments mapper, or the fragment field reads as null.
      */
-    val QUERY_DOCUMENT: String = documentOf(
+    val QUERY_DOCUMENT: String = minify(
         """query GetUpiPluginGetSessionTokenPayload(${'$'}udfParameters: JsonObject, ${'$'}customer: Customer!, ${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}checksum: String, ${'$'}base64Request: String) {
   |  upiPluginAction(action: GET_SESSION_TOKEN, udfParameters: ${'$'}udfParameters, customer: ${'$'}customer, accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request) {
   |    __typename

@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as formatDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -389,7 +389,7 @@ data class GetUpiPluginInitiatePayloadQuery(
         /**
          * The GraphQL query, represented as a String literal
          */
-        internal val QUERY_DOCUMENT: String = formatDocument(
+        internal val QUERY_DOCUMENT: String = minify(
                 "query GetUpiPluginInitiatePayload(\$udfParameters: JsonObject, \$customer: Customer!, \$accountKey: String!, \$merchantKey: String!) {\n" +
                 "  upiPluginAction(action: INITIATE_SDK, udfParameters: \$udfParameters, customer: \$customer, accountKey: \$accountKey, merchantKey: \$merchantKey) {\n" +
                 "    __typename\n" +

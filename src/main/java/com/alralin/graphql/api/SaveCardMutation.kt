@@ -16,8 +16,8 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as compact
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose as composeBody
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -64,13 +64,13 @@ data class SaveCardMutation(
 
   /**
    * The defaults send the full query text and no persisted-query hash, as the flags passed to
-   * composeBody show.
+   * compose show.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeBody(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = composeBody(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -211,10 +211,10 @@ data class SaveCardMutation(
     const val OPERATION_ID: String = "0d7d8e9b3085156333cf5ca29d20f946620f8e54c76166a4dc9e7301fe2a857e"
 
     /**
-     * The document is passed through compact before use. The \$ escapes keep Kotlin from treating
+     * The document is passed through minify before use. The \$ escapes keep Kotlin from treating
      * the GraphQL variables as string templates.
      */
-    val QUERY_DOCUMENT: String = compact("mutation SaveCardMutation(\$merchantKey: String!, \$accountKey: String!, \$cardNumber: String!, \$nameOnCard: String, \$nickname: String, \$customer: Customer!, \$expiry: CardExpiryInput!, \$checksum: String!, \$base64Request: String!, \$landingSource: String, \$consentType:ConsentType) {\n"
+    val QUERY_DOCUMENT: String = minify("mutation SaveCardMutation(\$merchantKey: String!, \$accountKey: String!, \$cardNumber: String!, \$nameOnCard: String, \$nickname: String, \$customer: Customer!, \$expiry: CardExpiryInput!, \$checksum: String!, \$base64Request: String!, \$landingSource: String, \$consentType:ConsentType) {\n"
         + "  saveCard(merchantKey: \$merchantKey, accountKey: \$accountKey, cardNumber: \$cardNumber, nameOnCard: \$nameOnCard, nickname: \$nickname, customer: \$customer, expiry: \$expiry, checksum: \$checksum, base64Request: \$base64Request, landingSource: \$landingSource, consentType:\$consentType, version: V2) {\n"
         + "    __typename\n"
         + "    token\n"

@@ -17,8 +17,7 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import shared.Analytics
 import core.Arguments.PayLaterCredentialInputFragmentArguments
-import core.argument as bundleArgument
-import core.argument as bundleListArgument
+import core.argument
 
 class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInputBinding>() {
 
@@ -28,14 +27,14 @@ class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInp
      */
     private var listener: PayLaterCallback? = null
 
-    private var base64Request: String by bundleArgument("base64_request", "")
-    private var checksum: String by bundleArgument("checksum", "")
-    private var payLaterName: String by bundleArgument("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
+    private var base64Request: String by argument("base64_request", "")
+    private var checksum: String by argument("checksum", "")
+    private var payLaterName: String by argument("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
     /**
      * Backed by the fragment's arguments bundle, so the values survive recreation; defaults apply
      * when unset.
      */
-    private var offerTags: ArrayList<String> by bundleListArgument("offer_tags", arrayListOf())
+    private var offerTags: ArrayList<String> by argument("offer_tags", arrayListOf())
 
     /**
      * Lazy and decoded once; it reads base64Request at first access, so applyArguments must run

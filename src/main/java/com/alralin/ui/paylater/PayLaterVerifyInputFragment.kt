@@ -34,7 +34,7 @@ import o.R
 import core.SmsListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import core.argument as savedArgument
+import core.argument
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
@@ -48,14 +48,14 @@ internal class PayLaterVerifyInputFragment :
      * These values are saved arguments, so they keep the values set by setArguments when the
      * fragment is recreated.
      */
-    private var base64Request by savedArgument("base64_request", "")
-    private var checksum by savedArgument("checksum", "")
+    private var base64Request by argument("base64_request", "")
+    private var checksum by argument("checksum", "")
 
     // The key keeps its leading space.
-    private var transactionRefNo by savedArgument(" transaction_ref_no", "")
-    private var payLaterName by savedArgument("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
-    private var dueDate by savedArgument("due_date", "")
-    private var mobileNumber by savedArgument("mobile_number", "")
+    private var transactionRefNo by argument(" transaction_ref_no", "")
+    private var payLaterName by argument("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
+    private var dueDate by argument("due_date", "")
+    private var mobileNumber by argument("mobile_number", "")
     /**
      * This must be called before the view is created, because onViewCreated reads mobileNumber,
      * dueDate and payLaterName.

@@ -24,7 +24,6 @@ import o.UpiListItem
 import o.UpiAppAdapter
 import shared.UpiFragmentFactory
 import core.argument
-import core.argument as listArgument
 
 /**
  * Lists the UPI apps that can take the payment and, when collect is enabled, an entry field that
@@ -38,7 +37,7 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
     private var base64Request by argument("base64_request", "")
     private var checksum by argument("checksum", "")
     private var upiCollectAvailability by argument("upi_collect_availability", UpiCollectAvailability())
-    private var upiEnabledApps by listArgument("upi_apps", arrayListOf<UpiApp>())
+    private var upiEnabledApps by argument("upi_apps", arrayListOf<UpiApp>())
     /**
      * Defaults to 957, the code the hosting activity checks in onActivityResult to pass the
      * payment result on.

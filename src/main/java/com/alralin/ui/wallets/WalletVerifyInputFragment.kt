@@ -30,7 +30,7 @@ import common.SmsPermissionHelper
 import core.Arguments.WalletVerifyInputFragmentArguments
 import shared.WalletVerifyListener
 import core.Snackbars
-import core.argument as fragmentArgument
+import core.argument
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
@@ -48,11 +48,11 @@ class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBin
         }
     }
 
-    private var base64Request by fragmentArgument("base64_request", "")
-    private var checksum by fragmentArgument("checksum", "")
-    private var wallet by fragmentArgument("wallet_type", Wallet.PAYTM)
-    internal var validateToken by fragmentArgument("validate_token", "")
-    private var mobileNumber by fragmentArgument("mobile_number", "")
+    private var base64Request by argument("base64_request", "")
+    private var checksum by argument("checksum", "")
+    private var wallet by argument("wallet_type", Wallet.PAYTM)
+    internal var validateToken by argument("validate_token", "")
+    private var mobileNumber by argument("mobile_number", "")
 
     private val smsReceiver by lazy { TelephonySmsBroadcastReceiver(this) }
 

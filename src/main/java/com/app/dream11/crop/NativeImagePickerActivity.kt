@@ -15,9 +15,9 @@ import io.reactivex.Observable
 import util.ReactContextProvider
 import util.ReactEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.ReactEventEmitter.emit as emitEvent
-import util.MediaFileUtils.getMimeType as getMime
-import util.VideoPath.getRealPath as getPath
+import util.ReactEventEmitter.emit
+import util.MediaFileUtils.getMimeType
+import util.VideoPath.getRealPath
 import o.hasItems
 import o.isValidFile
 
@@ -183,20 +183,20 @@ class NativeImagePickerActivity : BaseActivity() {
             sendEvent("NATIVE_PICKER_EVENT_ERROR")
         } else {
             try {
-                val filePath = getPath(baseContext, path)
+                val filePath = getRealPath(baseContext, path)
                 val eventEmitter =
                     ReactContextProvider.getReactContext(this@NativeImagePickerActivity)
                 val map = WritableNativeMap()
                 map.putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
                 map.putString("filePath", filePath)
                 map.putString("fileName", File(filePath).name)
-                if (getMime(filePath) != null) {
-                    map.putString("mime", getMime(filePath))
+                if (getMimeType(filePath) != null) {
+                    map.putString("mime", getMimeType(filePath))
                 }
                 // Size in decimal megabytes, for example 2,500,000 bytes gives "2.5". It is
                 // measured on the path as passed in, not on the resolved path.
                 map.putString("fileSize", (File(path).length().toFloat() / 1000000).toString())
-                emitEvent(eventEmitter, "NATIVE_PICKER_EVENT", ReactEvent.Payload.MapPayload(map))
+                emit(eventEmitter, "NATIVE_PICKER_EVENT", ReactEvent.Payload.MapPayload(map))
                 finish()
             } catch (e: Exception) {
                 sendEvent("NATIVE_PICKER_EVENT_ERROR")
@@ -211,7 +211,7 @@ class NativeImagePickerActivity : BaseActivity() {
         map.putString("event", eventName)
         // This message is sent with every event name, including permission and error events.
         map.putString("message", "User cancelled image selection")
-        emitEvent(eventEmitter, "NATIVE_PICKER_EVENT", ReactEvent.Payload.MapPayload(map))
+        emit(eventEmitter, "NATIVE_PICKER_EVENT", ReactEvent.Payload.MapPayload(map))
         finish()
     }
 }

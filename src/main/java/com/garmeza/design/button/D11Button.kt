@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import common.R
-import util.formatSentence as toSentenceCase
-import util.titleCaseWords as toTitleCase
+import util.formatSentence
+import util.titleCaseWords
 import java.util.Locale
 
 class D11Button(
@@ -43,8 +43,8 @@ class D11Button(
         return when (textCaps) {
             // Lower and upper case follow the device locale, so results can differ by language.
             1 -> sequence.toString().lowercase(Locale.getDefault())
-            2 -> sequence.toString().toSentenceCase()
-            3 -> sequence.toString().toTitleCase()
+            2 -> sequence.toString().formatSentence()
+            3 -> sequence.toString().titleCaseWords()
             4 -> sequence.toString().uppercase(Locale.getDefault())
             else -> sequence.toString()
         }
