@@ -10,8 +10,8 @@ import o.MediaTypeProperty;
 import o.OtherUserIdProperty;
 import o.TintContextWrapper;
 import o.ToolbarWidgetWrapper$2;
-import o.TooltipCompat;
-import o.TooltipCompatHandler;
+import o.SearchKeyword;
+import o.SearchType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTagSelected implements AnalyticsEvent {
@@ -21,15 +21,15 @@ public final class SearchTagSelected implements AnalyticsEvent {
     private final TintContextWrapper isAdmin;
     private final MediaTypeProperty mediaType;
     private final OtherUserIdProperty otherUserId;
-    private final TooltipCompat searchKeyword;
+    private final SearchKeyword searchKeyword;
     private final ToolbarWidgetWrapper$2 searchResultCount;
-    private final TooltipCompatHandler searchType;
+    private final SearchType searchType;
 
     /**
      * Only the channel URL and search keyword are checked for null. Every other value may be null
      * and is then left out of the properties.
      */
-    public SearchTagSelected(ChannelUrlProperty _channelUrl, ChannelCustomTypeProperty channelCustomType, ChannelMemberCountProperty channelMemberCount, TintContextWrapper tintContextWrapper, MediaTypeProperty mediaType, OtherUserIdProperty otherUserId, TooltipCompat _search_keyword, ToolbarWidgetWrapper$2 toolbarWidgetWrapper$2, TooltipCompatHandler tooltipCompatHandler) {
+    public SearchTagSelected(ChannelUrlProperty _channelUrl, ChannelCustomTypeProperty channelCustomType, ChannelMemberCountProperty channelMemberCount, TintContextWrapper tintContextWrapper, MediaTypeProperty mediaType, OtherUserIdProperty otherUserId, SearchKeyword _search_keyword, ToolbarWidgetWrapper$2 toolbarWidgetWrapper$2, SearchType searchType) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_search_keyword, "_search_keyword");
         this.channelUrl = _channelUrl;
@@ -40,14 +40,14 @@ public final class SearchTagSelected implements AnalyticsEvent {
         this.otherUserId = otherUserId;
         this.searchKeyword = _search_keyword;
         this.searchResultCount = toolbarWidgetWrapper$2;
-        this.searchType = tooltipCompatHandler;
+        this.searchType = searchType;
     }
 
     // Each set bit in i leaves the matching optional value as null.
-    public SearchTagSelected(ChannelUrlProperty channelUrl, ChannelCustomTypeProperty channelCustomType, ChannelMemberCountProperty channelMemberCount, TintContextWrapper tintContextWrapper, MediaTypeProperty mediaType, OtherUserIdProperty otherUserId, TooltipCompat tooltipCompat, ToolbarWidgetWrapper$2 toolbarWidgetWrapper$2, TooltipCompatHandler tooltipCompatHandler, int i) {
+    public SearchTagSelected(ChannelUrlProperty channelUrl, ChannelCustomTypeProperty channelCustomType, ChannelMemberCountProperty channelMemberCount, TintContextWrapper tintContextWrapper, MediaTypeProperty mediaType, OtherUserIdProperty otherUserId, SearchKeyword searchKeyword, ToolbarWidgetWrapper$2 toolbarWidgetWrapper$2, SearchType searchType, int i) {
         // Bits 1 and 64 are never checked because channelUrl and the search keyword are required.
         // For example, i = 6 (2|4) nulls the custom type and member count.
-        this(channelUrl, (i & 2) != 0 ? null : channelCustomType, (i & 4) != 0 ? null : channelMemberCount, (i & 8) != 0 ? null : tintContextWrapper, (i & 16) != 0 ? null : mediaType, (i & 32) != 0 ? null : otherUserId, tooltipCompat, (i & 128) != 0 ? null : toolbarWidgetWrapper$2, (i & 256) != 0 ? null : tooltipCompatHandler);
+        this(channelUrl, (i & 2) != 0 ? null : channelCustomType, (i & 4) != 0 ? null : channelMemberCount, (i & 8) != 0 ? null : tintContextWrapper, (i & 16) != 0 ? null : mediaType, (i & 32) != 0 ? null : otherUserId, searchKeyword, (i & 128) != 0 ? null : toolbarWidgetWrapper$2, (i & 256) != 0 ? null : searchType);
     }
 
     @Override // app.AnalyticsEvent
@@ -83,9 +83,9 @@ public final class SearchTagSelected implements AnalyticsEvent {
         if (toolbarWidgetWrapper$2 != null) {
             hashMap.put("search_result_count", toolbarWidgetWrapper$2.values());
         }
-        TooltipCompatHandler tooltipCompatHandler = this.searchType;
-        if (tooltipCompatHandler != null) {
-            hashMap.put("search_type", tooltipCompatHandler.InstrumentAction());
+        SearchType searchType = this.searchType;
+        if (searchType != null) {
+            hashMap.put("search_type", searchType.InstrumentAction());
         }
         return hashMap;
     }
@@ -124,9 +124,9 @@ public final class SearchTagSelected implements AnalyticsEvent {
         int hashCode7 = this.searchKeyword.hashCode();
         ToolbarWidgetWrapper$2 toolbarWidgetWrapper$2 = this.searchResultCount;
         int hashCode8 = toolbarWidgetWrapper$2 == null ? 0 : toolbarWidgetWrapper$2.hashCode();
-        TooltipCompatHandler tooltipCompatHandler = this.searchType;
-        if (tooltipCompatHandler != null) {
-            i = tooltipCompatHandler.hashCode();
+        SearchType searchType = this.searchType;
+        if (searchType != null) {
+            i = searchType.hashCode();
         }
         // Standard 31-multiplier fold in declaration order. Reordering the fields changes the hash
         // but keeps it consistent with equals.

@@ -14,10 +14,10 @@ import com.alralin.commons.cards.SavedCardDetails
 import com.alralin.commons.cards.SavedCardModel
 import io.reactivex.Observable
 import o.ApiUrlType
-import o.BrowserActionsIntent
+import o.CardPaymentApi
 
 /**
- * Saved-card requests of the SDK: the server calls of BrowserActionsIntent reported to a listener
+ * Saved-card requests of the SDK: the server calls of CardPaymentApi reported to a listener
  * (Loading, then Complete or Error, on the main thread), and the card pages for paying.
  */
 object CardRequests {
@@ -30,25 +30,25 @@ object CardRequests {
     }
 
     fun getSavedCards(base64Request: String, checkSum: String, listener: ResponseListener<List<SavedCardModel>>) {
-        BrowserActionsIntent.getSavedCards(base64Request, checkSum).report(listener)
+        CardPaymentApi.getSavedCards(base64Request, checkSum).report(listener)
     }
 
     fun getSavedCardDetails(base64Request: String, checkSum: String, cardToken: String,
                             listener: ResponseListener<SavedCardDetails>) {
-        BrowserActionsIntent.getSavedCardDetails(base64Request, checkSum, cardToken).report(listener)
+        CardPaymentApi.getSavedCardDetails(base64Request, checkSum, cardToken).report(listener)
     }
 
     /** Answers the saved card's token. */
     fun saveCard(base64Request: String, checkSum: String, cardDetails: CardDetails, consentType: ConsentType,
                  listener: ResponseListener<String>) {
-        BrowserActionsIntent.saveCard(base64Request, checkSum, cardDetails, consentType, null)
+        CardPaymentApi.saveCard(base64Request, checkSum, cardDetails, consentType, null)
             .map { it.saveCard.token ?: throw ErrorResult.unknown() }
             .report(listener)
     }
 
     /** Answers true once the server deleted the card. */
     fun deleteCard(base64Request: String, checkSum: String, cardToken: String, listener: ResponseListener<Boolean>) {
-        BrowserActionsIntent.deleteCard(base64Request, checkSum, cardToken).map { true }.report(listener)
+        CardPaymentApi.deleteCard(base64Request, checkSum, cardToken).map { true }.report(listener)
     }
 
     fun saveAndPay(activity: Activity, requestCode: Int, base64Request: String, checkSum: String,

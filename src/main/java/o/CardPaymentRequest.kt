@@ -8,7 +8,6 @@ import com.alralin.commons.cards.ConsentType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.CompositeDisposable
-import o.BrowserActionsIntent as CardPaymentService
 
 class CardPaymentRequest(
     private val base64Request: String,
@@ -22,7 +21,7 @@ class CardPaymentRequest(
     fun pay(listener: ResponseListener<String>) {
         // Held in the bag so dispose() cancels the request and stops further listener events.
         disposables.add(
-            CardPaymentService.payAndSaveCard(
+            CardPaymentApi.payAndSaveCard(
                 base64Request, checksum, cardDetails, consentType
             )
                 .subscribeOn(WorkSchedulers.background())

@@ -7,7 +7,6 @@ import com.alralin.commons.cards.ConsentType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
-import o.BrowserActionsIntent as CardPaymentApi
 
 class CardTokenPayment(
     private val base64Request: String,

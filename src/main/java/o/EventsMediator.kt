@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import o.MelvofenEvent as Event
 
 /**
  * Routes events to in-house batching or to other destinations, and keeps them in a database across
@@ -45,14 +44,14 @@ class EventsMediator @Inject constructor(
      * then clearing.
      */
     internal val mainQueue: MutableCollection<EventBody> = Collections.synchronizedCollection(mutableSetOf())
-    private val waitQueue: MutableCollection<Event> = Collections.synchronizedCollection(mutableSetOf())
+    private val waitQueue: MutableCollection<MelvofenEvent> = Collections.synchronizedCollection(mutableSetOf())
     /**
      * Ids of events being sent, excluded from reloads from the database so they are not sent
      * twice.
      */
     internal val inTransitEventIds = Collections.synchronizedCollection(mutableSetOf<String>())
     /**
-     * Looked up by Event.eventId when the wait queue is flushed. SoftReference lets a callback be
+     * Looked up by MelvofenEvent.eventId when the wait queue is flushed. SoftReference lets a callback be
      * collected, so get() may return null.
      */
     private var eventCallbacks = hashMapOf<String, SoftReference<IEventCallback>>()
@@ -100,7 +99,7 @@ class EventsMediator @Inject constructor(
 
     private lateinit var persistenceTimerTask: TimerTask
 
-    fun handleEvent(event: Event) {
+    fun handleEvent(event: MelvofenEvent) {
         MelvofenLog.d("EventsMediator", "handleEvent $event")
         // A fresh id per call is always written under _melvofenEventId, even when the event already
         // carries its own eventId.
@@ -442,10 +441,10 @@ class EventsMediator @Inject constructor(
         }
     }
 
-    private fun dispatchEvent(event: Event, eventCallback: SoftReference<IEventCallback>? = null) {
+    private fun dispatchEvent(event: MelvofenEvent, eventCallback: SoftReference<IEventCallback>? = null) {
         CoroutineScope(coroutineContext).launch {
             mutex.withLock {
-                val destinationCallbacks = HashMap<String, Event>()
+                val destinationCallbacks = HashMap<String, MelvofenEvent>()
                 event.destinations?.forEach { eventDestination ->
                     addGlobalProps(event)
                     if (eventDestination == EventDestinations.IN_HOUSE) {
@@ -463,10 +462,10 @@ class EventsMediator @Inject constructor(
         }
     }
 
-    private fun dispatchEventWithConfig(event: Event, eventCallback: SoftReference<IEventCallback>? = null) {
+    private fun dispatchEventWithConfig(event: MelvofenEvent, eventCallback: SoftReference<IEventCallback>? = null) {
         CoroutineScope(coroutineContext).launch {
             mutex.withLock {
-                val destinationCallbacks = HashMap<String, Event>()
+                val destinationCallbacks = HashMap<String, MelvofenEvent>()
                 val resolve = ClientConfigStore.resolve(
                     eventDestinations = event.destinations,
                     eventBody = event.copy(),
@@ -505,9 +504,9 @@ class EventsMediator @Inject constructor(
         }
     }
 
-    private fun addGlobalProps(event: Event) {
+    private fun addGlobalProps(event: MelvofenEvent) {
         if (config.isGlobalPropsEnabled) {
-            // Event params are on the right, so on a shared key the event's value overrides the
+            // MelvofenEvent params are on the right, so on a shared key the event's value overrides the
             // global one.
             event.params = (globalPropsManager.globalProps + event.params) as HashMap<String, Any?>
         }
@@ -527,14 +526,14 @@ class EventsMediator @Inject constructor(
     private fun loadStoredEvents() {
         CoroutineScope(coroutineContext).launch {
             mutex.withLock {
-                val listOfDBEvents = mutableListOf<Event>()
+                val listOfDBEvents = mutableListOf<MelvofenEvent>()
                 val waitQueueEventIds = ArrayList<String>()
                 // Events already waiting are skipped so they are not loaded twice.
                 waitQueue.map { waitQueueEventIds.add(it.eventId) }
                 val listOfAllDBEvents = eventsRepository.loadAll(this, waitQueueEventIds)
                 MelvofenLog.d("EventsMediator", "retrieved unfiltered events: " + listOfAllDBEvents.map { it.eventId })
                 listOfAllDBEvents.map { persistedEvent ->
-                    listOfDBEvents.add(gson.fromJson(persistedEvent.payload, Event::class.java))
+                    listOfDBEvents.add(gson.fromJson(persistedEvent.payload, MelvofenEvent::class.java))
                 }
                 if (listOfDBEvents.isNotEmpty()) {
                     val eventIds = ArrayList<String>()

@@ -2,7 +2,6 @@ package o
 
 import com.dream.sports.events.IEventCallback
 import common.EventValue
-import o.MelvofenEvent as Event
 import kotlinx.coroutines.CoroutineScope
 import java.lang.ref.SoftReference
 
@@ -12,7 +11,7 @@ import java.lang.ref.SoftReference
  */
 internal class NotifyDestinationsJob(
     private val callbackRef: SoftReference<IEventCallback>?,
-    private val map: HashMap<String, Event>
+    private val map: HashMap<String, MelvofenEvent>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         this.callbackRef?.get()?.sendEventToDestinations(

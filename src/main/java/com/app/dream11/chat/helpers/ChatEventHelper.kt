@@ -100,9 +100,9 @@ import tracking.RankChangeName
 import shared.ReactionCount
 import shared.ReactionId
 import tracking.ScrollingTabContainerViewClosure
-import o.TooltipCompat as SearchKeyword
 import app.SearchTagSelected
-import o.TooltipCompatHandler as SearchType
+import o.SearchKeyword
+import o.SearchType
 import tracking.SearchViewClosure3
 import tracking.SelectedValue
 import o.SelectionProperty

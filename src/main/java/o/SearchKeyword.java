@@ -3,17 +3,17 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The kind of chat search (tag, user ...), as an analytics event property (read through InstrumentAction()). Equality and hash depend only on the value.
+ * The keyword of a chat search, as an analytics event property (read through values()). Equality and hash depend only on the value.
  */
-public final class TooltipCompatHandler {
+public final class SearchKeyword {
     private final String value;
 
-    public TooltipCompatHandler(String value) {
+    public SearchKeyword(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
-    public final String InstrumentAction() {
+    public final String values() {
         return this.value;
     }
 
@@ -22,7 +22,7 @@ public final class TooltipCompatHandler {
         if (this == other) {
             return true;
         }
-        return other instanceof TooltipCompatHandler && Intrinsics.areEqual(this.value, ((TooltipCompatHandler) other).value);
+        return other instanceof SearchKeyword && Intrinsics.areEqual(this.value, ((SearchKeyword) other).value);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class TooltipCompatHandler {
 
     @Override
     public String toString() {
-        return "_Search_Type_String_(value=" + this.value + ')';
+        return "_Search_Keyword_String_(value=" + this.value + ')';
     }
 }

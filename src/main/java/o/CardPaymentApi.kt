@@ -19,7 +19,7 @@ import io.reactivex.Observable
  * Every call here decodes the base64 request into an auth model and sends both the raw base64 and
  * the checksum along with the fields taken from it.
  */
-internal object BrowserActionsIntent {
+internal object CardPaymentApi {
 
     /**
      * Resolved on first use, so the interface is not built until a card call is made, and the same

@@ -3,17 +3,17 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The keyword of a chat search, as an analytics event property (read through values()). Equality and hash depend only on the value.
+ * The kind of chat search (tag, user ...), as an analytics event property (read through InstrumentAction()). Equality and hash depend only on the value.
  */
-public final class TooltipCompat {
+public final class SearchType {
     private final String value;
 
-    public TooltipCompat(String value) {
+    public SearchType(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
-    public final String values() {
+    public final String InstrumentAction() {
         return this.value;
     }
 
@@ -22,7 +22,7 @@ public final class TooltipCompat {
         if (this == other) {
             return true;
         }
-        return other instanceof TooltipCompat && Intrinsics.areEqual(this.value, ((TooltipCompat) other).value);
+        return other instanceof SearchType && Intrinsics.areEqual(this.value, ((SearchType) other).value);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class TooltipCompat {
 
     @Override
     public String toString() {
-        return "_Search_Keyword_String_(value=" + this.value + ')';
+        return "_Search_Type_String_(value=" + this.value + ')';
     }
 }
