@@ -5,7 +5,7 @@ import android.view.View;
 import com.alralin.ui.onboarding.CreateWalletSuccessFragment;
 
 /**
- * Click listener that forwards every click to the fragment's onInstallClick, whatever the view.
+ * Click listener that forwards every click to the fragment's openStore, whatever the view.
  */
 public final class OpenStoreClickListener implements View.OnClickListener {
     public final CreateWalletSuccessFragment fragment;

@@ -28,7 +28,7 @@ public final class PrimaryButton extends AppCompatButton {
     public PrimaryButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        // COMPLEX_UNIT_SP, so 14 scales with the user's font size.
+        // In sp, so 14 scales with the user's font size.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         FontLoader fontLoader = FontLoader.INSTANCE;
         String string = context.getString(R.string.D11Font_Medium);

@@ -132,13 +132,13 @@ public final class MessageChangeLogRequest implements GetRequest {
       if (tokenOrTimestamp instanceof Either.Left) {
          CollectionExtensionsKt.putIfNonNull(params, "token", (String)((Either.Left)tokenOrTimestamp).getValue());
       } else if (tokenOrTimestamp instanceof Either.Right) {
-         (params).put("change_ts", String.valueOf((Long)((Either.Right)tokenOrTimestamp).getValue()));
+         params.put("change_ts", String.valueOf((Long)((Either.Right)tokenOrTimestamp).getValue()));
       }
 
-      (params).put("include_reply_type", this.replyType.getValue());
+      params.put("include_reply_type", this.replyType.getValue());
       // Adds the query fields derived from the payload filter into the same map.
       CollectionExtensionsKt.put(params, this.messagePayloadFilter);
-      (params).put("include_poll_details", "true");
+      params.put("include_poll_details", "true");
       return params;
    }
 }

@@ -95,14 +95,14 @@ public final class MyFeedChannelChangeLogRequest implements GetRequest {
          // Left is a token, Right a timestamp; a null token leaves both token and change_ts out.
          CollectionExtensionsKt.putIfNonNull(params, "token", (String)((Either.Left)tokenOrTimestamp).getValue());
       } else if (tokenOrTimestamp instanceof Either.Right) {
-         (params).put("change_ts", String.valueOf((Long)((Either.Right)tokenOrTimestamp).getValue()));
+         params.put("change_ts", String.valueOf((Long)((Either.Right)tokenOrTimestamp).getValue()));
       }
 
-      (params).put("show_member", "true");
-      (params).put("show_read_receipt", "true");
-      (params).put("show_delivery_receipt", "true");
-      (params).put("show_empty", String.valueOf(this.changeLogsParams.getIncludeEmpty()));
-      (params).put("is_feed_channel", "true");
+      params.put("show_member", "true");
+      params.put("show_read_receipt", "true");
+      params.put("show_delivery_receipt", "true");
+      params.put("show_empty", String.valueOf(this.changeLogsParams.getIncludeEmpty()));
+      params.put("is_feed_channel", "true");
       return params;
    }
 

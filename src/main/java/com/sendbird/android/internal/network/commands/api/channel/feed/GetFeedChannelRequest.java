@@ -104,10 +104,10 @@ public final class GetFeedChannelRequest implements GetRequest {
       // LinkedHashMap keeps these flags in insertion order; a fresh map is built on every call, so
       // callers may modify the result.
       Map params = (Map)(new LinkedHashMap());
-      (params).put("member", "true");
-      (params).put("show_read_receipt", "true");
-      (params).put("show_delivery_receipt", "true");
-      (params).put("is_feed_channel", "true");
+      params.put("member", "true");
+      params.put("show_read_receipt", "true");
+      params.put("show_delivery_receipt", "true");
+      params.put("is_feed_channel", "true");
       return params;
    }
 }
