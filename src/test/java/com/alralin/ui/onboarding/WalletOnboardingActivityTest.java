@@ -167,7 +167,8 @@ public class WalletOnboardingActivityTest {
     public void aRefusedOtpSendIsShownAndTheUserSendsAgain() throws Exception {
         WalletOnboardingActivity onboarding = openFromJs(launch(), true);
         FragmentWalletOnboardingBinding otp = otpStep(onboarding);
-        waitFor(() -> otp.resendButton.getVisibility() == View.VISIBLE);
+        waitFor(() -> otp.resendButton.getVisibility() == View.VISIBLE
+                && onboarding.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         TextView shown = onboarding.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Couldn't send OTP. Please try again.", shown.getText().toString());
 
