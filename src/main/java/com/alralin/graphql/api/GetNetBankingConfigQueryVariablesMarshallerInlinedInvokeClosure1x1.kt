@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * A [InputFieldMarshaller] for writing the [GetNetBankingConfigQuery] variables.
+ * An [InputFieldMarshaller] for writing the [GetNetBankingConfigQuery] variables.
  */
 class GetNetBankingConfigQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: GetNetBankingConfigQuery) :
     InputFieldMarshaller {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * A [InputFieldMarshaller] for writing the [GetOTPReadConfigQuery] variables.
+ * An [InputFieldMarshaller] for writing the [GetOTPReadConfigQuery] variables.
  */
 class GetOTPReadConfigQueryVariablesMarshallerInlinedInvokeClosure1x1(private val query: GetOTPReadConfigQuery) :
     InputFieldMarshaller {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts ContestInfo's companion parser to the ResponseFieldMapper mapper interface, delegating all
+ * Adapts ContestInfo's companion parser to the ResponseFieldMapper interface, delegating all
  * reading.
  */
 public class ContestInfoQueryContestInfoCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<ContestInfoQuery.ContestInfo> {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapter for the GUserTeam.NewTeamCardBackground nested object, exposed as an ResponseFieldMapper.
+ * Adapter for the GUserTeam.NewTeamCardBackground nested object, exposed as a ResponseFieldMapper.
  */
 class GUserTeamNewTeamCardBackgroundCompanionMapperInlinedInvokeClosure :
     ResponseFieldMapper<GUserTeam.NewTeamCardBackground> {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the Awards companion parser to the ResponseFieldMapper mapper interface.
+ * Adapts the Awards companion parser to the ResponseFieldMapper interface.
  */
 class MiniProfileQueryAwardsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.Awards> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.Awards =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the CareerStat companion parser to the ResponseFieldMapper mapper interface, adding no logic.
+ * Adapts the CareerStat companion parser to the ResponseFieldMapper interface, adding no logic.
  */
 class MiniProfileQueryCareerStatCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.CareerStat> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.CareerStat =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the ChannelInfo companion parser to the ResponseFieldMapper mapper interface, adding no logic.
+ * Adapts the ChannelInfo companion parser to the ResponseFieldMapper interface, adding no logic.
  */
 class MiniProfileQueryChannelInfoCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.ChannelInfo> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.ChannelInfo =

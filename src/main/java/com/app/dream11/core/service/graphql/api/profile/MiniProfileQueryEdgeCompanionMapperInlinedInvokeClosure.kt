@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the Edge companion parser to the ResponseFieldMapper mapper interface.
+ * Adapts the Edge companion parser to the ResponseFieldMapper interface.
  */
 class MiniProfileQueryEdgeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.Edge> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.Edge =

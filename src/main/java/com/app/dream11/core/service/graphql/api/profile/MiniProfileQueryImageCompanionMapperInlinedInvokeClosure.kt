@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the Image companion parser to the ResponseFieldMapper mapper interface.
+ * Adapts the Image companion parser to the ResponseFieldMapper interface.
  */
 class MiniProfileQueryImageCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.Image> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.Image =

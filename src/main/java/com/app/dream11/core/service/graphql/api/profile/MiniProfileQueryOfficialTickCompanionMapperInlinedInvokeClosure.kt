@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the OfficialTick companion parser to the ResponseFieldMapper mapper interface, adding no logic.
+ * Adapts the OfficialTick companion parser to the ResponseFieldMapper interface, adding no logic.
  */
 class MiniProfileQueryOfficialTickCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.OfficialTick> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.OfficialTick =

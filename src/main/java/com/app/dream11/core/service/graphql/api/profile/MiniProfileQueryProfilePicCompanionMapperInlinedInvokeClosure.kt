@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the ProfilePic companion parser to the ResponseFieldMapper mapper interface, adding no logic.
+ * Adapts the ProfilePic companion parser to the ResponseFieldMapper interface, adding no logic.
  */
 class MiniProfileQueryProfilePicCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.ProfilePic> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.ProfilePic =

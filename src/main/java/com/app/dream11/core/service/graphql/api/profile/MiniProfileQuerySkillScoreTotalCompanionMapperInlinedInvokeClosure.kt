@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the SkillScoreTotal companion parser to the ResponseFieldMapper mapper interface, adding no
+ * Adapts the SkillScoreTotal companion parser to the ResponseFieldMapper interface, adding no
  * logic.
  */
 class MiniProfileQuerySkillScoreTotalCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.SkillScoreTotal> {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the User companion parser to the ResponseFieldMapper mapper interface.
+ * Adapts the User companion parser to the ResponseFieldMapper interface.
  */
 class MiniProfileQueryUserCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<MiniProfileQuery.User> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.User =

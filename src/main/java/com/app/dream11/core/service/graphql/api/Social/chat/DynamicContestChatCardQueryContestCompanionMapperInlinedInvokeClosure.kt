@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts the Contest companion's invoke to the ResponseFieldMapper mapper interface, so readers
+ * Adapts the Contest companion's invoke to the ResponseFieldMapper interface, so readers
  * expecting a mapper object can parse a Contest.
  */
 class DynamicContestChatCardQueryContestCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.Contest> {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts EffectiveEntryFee.invoke to the ResponseFieldMapper mapper interface for callers expecting a
+ * Adapts EffectiveEntryFee.invoke to the ResponseFieldMapper interface for callers expecting a
  * mapper.
  */
 class DynamicContestChatCardQueryEffectiveEntryFeeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.EffectiveEntryFee> {

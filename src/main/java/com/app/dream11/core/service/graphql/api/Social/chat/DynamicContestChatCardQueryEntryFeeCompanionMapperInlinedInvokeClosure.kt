@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts EntryFee.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
+ * Adapts EntryFee.invoke to the ResponseFieldMapper interface for callers expecting a mapper.
  */
 class DynamicContestChatCardQueryEntryFeeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.EntryFee> {
   override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.EntryFee =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts Match.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
+ * Adapts Match.invoke to the ResponseFieldMapper interface for callers expecting a mapper.
  */
 class DynamicContestChatCardQueryMatchCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.Match> {
   override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.Match =

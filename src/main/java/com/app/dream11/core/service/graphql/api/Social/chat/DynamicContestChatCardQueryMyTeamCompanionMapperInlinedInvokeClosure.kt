@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts MyTeam.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
+ * Adapts MyTeam.invoke to the ResponseFieldMapper interface for callers expecting a mapper.
  */
 class DynamicContestChatCardQueryMyTeamCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.MyTeam> {
   override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.MyTeam =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts RefundTag.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
+ * Adapts RefundTag.invoke to the ResponseFieldMapper interface for callers expecting a mapper.
  */
 class DynamicContestChatCardQueryRefundTagCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.RefundTag> {
   override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.RefundTag =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts SameTeamRefund.invoke to the ResponseFieldMapper mapper interface for callers expecting a
+ * Adapts SameTeamRefund.invoke to the ResponseFieldMapper interface for callers expecting a
  * mapper.
  */
 class DynamicContestChatCardQuerySameTeamRefundCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.SameTeamRefund> {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts Tour.invoke to the ResponseFieldMapper mapper interface for callers expecting a mapper.
+ * Adapts Tour.invoke to the ResponseFieldMapper interface for callers expecting a mapper.
  */
 class DynamicContestChatCardQueryTourCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<DynamicContestChatCardQuery.Tour> {
   override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.Tour =

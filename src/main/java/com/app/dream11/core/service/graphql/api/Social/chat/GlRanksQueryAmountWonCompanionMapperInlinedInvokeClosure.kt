@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts AmountWon.invoke to the ResponseFieldMapper mapper interface; the result type is nullable.
+ * Adapts AmountWon.invoke to the ResponseFieldMapper interface; the result type is nullable.
  */
 class GlRanksQueryAmountWonCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.AmountWon> {
     override fun map(responseReader: ResponseReader): GlRanksQuery.AmountWon =

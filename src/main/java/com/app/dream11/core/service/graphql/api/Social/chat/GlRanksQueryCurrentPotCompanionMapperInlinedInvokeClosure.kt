@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts CurrentPot.invoke to the ResponseFieldMapper mapper interface; the result type is nullable.
+ * Adapts CurrentPot.invoke to the ResponseFieldMapper interface; the result type is nullable.
  */
 class GlRanksQueryCurrentPotCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.CurrentPot> {
     override fun map(responseReader: ResponseReader): GlRanksQuery.CurrentPot =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts GlBand.invoke to the ResponseFieldMapper mapper interface; the result type is nullable.
+ * Adapts GlBand.invoke to the ResponseFieldMapper interface; the result type is nullable.
  */
 class GlRanksQueryGlBandCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.GlBand> {
     override fun map(responseReader: ResponseReader): GlRanksQuery.GlBand =

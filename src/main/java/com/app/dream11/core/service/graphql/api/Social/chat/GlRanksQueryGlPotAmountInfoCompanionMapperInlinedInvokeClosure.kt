@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts GlPotAmountInfo.invoke to the ResponseFieldMapper mapper interface.
+ * Adapts GlPotAmountInfo.invoke to the ResponseFieldMapper interface.
  */
 class GlRanksQueryGlPotAmountInfoCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.GlPotAmountInfo> {
     override fun map(responseReader: ResponseReader): GlRanksQuery.GlPotAmountInfo =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
- * Adapts GlRank.invoke to the ResponseFieldMapper mapper interface; the result type is nullable.
+ * Adapts GlRank.invoke to the ResponseFieldMapper interface; the result type is nullable.
  */
 class GlRanksQueryGlRankCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<GlRanksQuery.GlRank> {
     override fun map(responseReader: ResponseReader): GlRanksQuery.GlRank =
