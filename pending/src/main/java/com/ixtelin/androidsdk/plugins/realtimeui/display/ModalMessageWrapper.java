@@ -3,6 +3,7 @@ package com.ixtelin.androidsdk.plugins.realtimeui.display;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -1389,7 +1390,9 @@ class ModalMessageWrapper {
                     WebView w = new WebView(getContext());
                     w.setLayoutParams(new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    WebView.setWebContentsDebuggingEnabled(true);
+                    if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                        WebView.setWebContentsDebuggingEnabled(true);
+                    }
 
                     w.setHorizontalScrollBarEnabled(false);
                     w.setFitsSystemWindows(true);
