@@ -129,6 +129,10 @@ class ScreenshotSender {
             canvas = new Canvas(bitmap);
             String layout = defaultLayout;
             boolean isFlutter = SDKController.getInstance().isFlutter();
+            // Window copies (API 26+) land later on this thread's Handler, after this method has
+            // returned; the last one to land sends the bitmap with the layout held here.
+            final int[] copiesPending = new int[1];
+            final String[] layoutAfterCopy = new String[1];
 
             for (int i = 0; i < rootViewsCount; i++) {
                 //get the rootview from the stack
@@ -173,14 +177,19 @@ class ScreenshotSender {
 
                     // On API 26 and above the window is copied with PixelCopy into the same
                     // bitmap; the copy finishes asynchronously on the calling thread's Handler, so
-                    // compression below can run before the pixels arrive.
+                    // compression waits for the last copy to land.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         int[] location = new int[2];
                         v.getLocationInWindow(location);
+                        copiesPending[0]++;
                         PixelCopy.request(activity.getWindow(), bitmap, copyResult -> {
                             if (copyResult == 0) {
                                 Logger.debug(TAG, "Taking screenshot completed!");
                                 Logger.debug(TAG, "completeScreenshot: " + bitmap);
+                            }
+                            if (--copiesPending[0] == 0) {
+                                SDKController.getInstance().dispatchToBackgroundThread(() -> copySurfacesAndSend(overlay,
+                                        canvas, bitmap, layoutAfterCopy[0], sendLayout, isFullscreen), 0);
                             }
                         }, new Handler());
                     } else {
@@ -212,8 +221,11 @@ class ScreenshotSender {
 
             final String finalLayout = layout;
             // When surface views are registered, their pixels must be copied onto the canvas off
-            // the main thread before compression; otherwise the bitmap is sent directly.
-            if (SurfaceViewRegistry.getSurfaceViews().size() > 0) {
+            // the main thread before compression; otherwise the bitmap is sent directly. After
+            // window copies, both happen once the last copy lands.
+            if (copiesPending[0] > 0) {
+                layoutAfterCopy[0] = finalLayout;
+            } else if (SurfaceViewRegistry.getSurfaceViews().size() > 0) {
                 SDKController.getInstance().dispatchToBackgroundThread(new Runnable() {
                     @Override
                     public void run() {
