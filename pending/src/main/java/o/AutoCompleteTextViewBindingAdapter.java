@@ -278,9 +278,8 @@ public class AutoCompleteTextViewBindingAdapter extends AsyncTask {
     }
 
     /**
-     * Returns leaf views in depth-first order; a ViewGroup is added once before each of its
-     * children's subtrees, so a group with n children appears n times and one with no children not
-     * at all.
+     * Returns views in depth-first order; a ViewGroup is added once, before its first child's
+     * subtree, so one with no children is not added at all.
      */
     public static ArrayList<View> collectViews(View view) {
         ArrayList<View> list = new ArrayList<>();
@@ -296,7 +295,9 @@ public class AutoCompleteTextViewBindingAdapter extends AsyncTask {
             View child = vg.getChildAt(i);
 
             ArrayList<View> viewList = new ArrayList<>();
-            viewList.add(view);
+            if (i == 0) {
+                viewList.add(view);
+            }
             viewList.addAll(collectViews(child));
             list.addAll(viewList);
         }
