@@ -17,7 +17,7 @@ object PromiseRegistry {
     private val gson: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create()
 
     private fun <T> deliver(s: String, o: T) {
-        callbacks[s]?.run {
+        callbacks.getOrPut(s) { PendingRequest() }.run {
             sendValue(gson.toJson(o))
         }
     }
@@ -38,14 +38,13 @@ object PromiseRegistry {
     fun <T> resolve(key: String, o: T) {
         when {
             // With a promise waiting, the result goes straight to it and the entry is dropped;
-            // otherwise it is stored on the entry.
+            // otherwise it is stored on the entry, which is made for a key not yet fetched.
             callbacks[key]?.getPromise() != null -> {
                 callbacks[key]?.getPromise()?.resolve(gson.toJson(o))
                 remove(key)
             }
 
-            // Keys never registered are ignored, so a result for an unknown key is lost.
-            callbacks[key] != null -> {
+            else -> {
                 deliver(key, o)
             }
 
