@@ -2,13 +2,15 @@ package o
 
 import arrow.typeclasses.PredicateInterrupted
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
-open class RetryContinuation<F, A> protected constructor() : BindingContinuation<F, A>(null, null), FilterBinding<F> {
+open class RetryContinuation<F, A> protected constructor(filterMonad: FilterMonad<F>, filterContext: CoroutineContext = EmptyCoroutineContext) : BindingContinuation<F, A>(filterMonad, filterContext), FilterBinding<F> {
     /**
-     * Both must be set before context or resumeWith use them; lateinit throws otherwise.
+     * Both come from the constructor: the context the coroutine runs in, and the monad that gives
+     * the empty value for a failed predicate.
      */
-    private lateinit var filterContext: CoroutineContext
-    private lateinit var filterMonad: FilterMonad<F>
+    private val filterContext: CoroutineContext = filterContext
+    private val filterMonad: FilterMonad<F> = filterMonad
     override val context: CoroutineContext get() = this.filterContext
     /**
      * Only PredicateInterrupted becomes empty; success and every other error pass through
