@@ -1,9 +1,9 @@
 package o
 
-class TaskScheduler<R> : TaskSink<R> {
+class TaskScheduler<R>(target: Receiver<R>) : TaskSink<R> {
     private val tasks = mutableListOf<() -> Unit>()
 
-    private lateinit var target: Receiver<R>
+    private val target: Receiver<R> = target
 
     fun target() = target
 
