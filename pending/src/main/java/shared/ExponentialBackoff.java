@@ -9,9 +9,9 @@ public class ExponentialBackoff implements DisconnectListener {
     private long initialDelay;
     private long maxDelay;
 
-    static {
-        TimeUnit.SECONDS.toNanos(1L);
-        TimeUnit.SECONDS.toNanos(120L);
+    {
+        initialDelay = TimeUnit.SECONDS.toNanos(1L);
+        maxDelay = TimeUnit.SECONDS.toNanos(120L);
     }
 
     @Override
