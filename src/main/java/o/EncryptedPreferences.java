@@ -39,7 +39,8 @@ public abstract class EncryptedPreferences implements SessionPreferences {
 
         PrefsLogger.debug("SPTOriginal: " + getAll().keySet().toString());
 
-        // This copy is never read; the loop reads getAll() again.
+        // The keys present before migration: their plaintext entries are removed once the
+        // encrypted copies are written.
         Map<String, Object> copy = new HashMap<String, Object>(getAll());
         Map<String, Object> encryptedMap = new HashMap<String, Object>();
         // Every key is encrypted, but only String values are. Booleans, integers and other types
@@ -59,14 +60,18 @@ public abstract class EncryptedPreferences implements SessionPreferences {
                 encryptedMap.put(storage.encrypt(key), value);
             }
         }
-        // The encrypted entries are added by putAll; this method removes none of the plaintext
-        // entries.
+        // The encrypted entries are added by putAll, then the plaintext entries are removed.
         putAll(encryptedMap);
+        for (String key : copy.keySet()) {
+            remove(key);
+        }
     }
 
     protected abstract Map<String, ?> getAll();
 
     protected abstract void putAll(Map<String, Object> encryptedMap);
+
+    protected abstract void remove(String key);
 
     public abstract boolean getBoolean(String key, boolean defaultValue);
 
