@@ -3,6 +3,8 @@ package com.alralin.netbanking
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
@@ -69,6 +71,14 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
     @Volatile
     private var loginPageUrl: String? = null
+
+    @Volatile
+    private var paymentPageUrl: String? = null
+
+    // Host of the page now shown, set as each page starts: the bridge acts only for the page it
+    // expects (the payment page this activity loads, or the login or OTP page it scripts).
+    @Volatile
+    private var pageHost: String? = null
 
     @Volatile
     private var password: String? = null
@@ -294,6 +304,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
                     is Response.Complete -> {
                         hideProgress()
                         if (!TextUtils.isEmpty(response.data)) {
+                            paymentPageUrl = response.data
                             webView().loadUrl(response.data)
                         }
                     }
@@ -455,6 +466,14 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
             return false
         }
 
+        override fun onPageStarted(
+            view: WebView,
+            url: String,
+            favicon: Bitmap?,
+        ) {
+            pageHost = Uri.parse(url).host
+        }
+
         override fun onPageFinished(
             view: WebView,
             url: String,
@@ -494,9 +513,13 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
         finishWithErrorResult(throwable)
     }
 
+    /** Whether the page now shown is on the host of [url], a page this activity loaded or scripted. */
+    private fun isShownPageOn(url: String?): Boolean = pageHost == url?.let { Uri.parse(it).host }
+
     inner class JavaScriptBridge {
         @JavascriptInterface
         fun elementsExist(inputTextExist: String, submitButtonExist: String, resendLinkExist: String) {
+            if (!isShownPageOn(otpPageUrl)) return
             var paramsNotMatched: String? = null
             if ("true" != inputTextExist) {
                 paramsNotMatched = "inputText"
@@ -519,6 +542,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
         @JavascriptInterface
         fun onPaymentComplete(paymentResult: String?) {
+            if (!isShownPageOn(paymentPageUrl)) return
             try {
                 if (paymentResult != null) {
                     val result = Gson().fromJson(paymentResult, PaymentResult::class.java)
@@ -533,6 +557,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
         @JavascriptInterface
         fun onInputFocus() {
+            if (!isShownPageOn(otpPageUrl)) return
             webView().handleInputFocus()
         }
 
@@ -542,6 +567,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
             passwordInputFieldExist: String,
             submitButtonExist: String,
         ) {
+            if (!isShownPageOn(loginPageUrl)) return
             val customerIdMissing = "true" != customerIdInputFieldExist
             val passwordMissing = "true" != passwordInputFieldExist
             val submitButtonMissing = "true" != submitButtonExist
@@ -588,6 +614,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
         @JavascriptInterface
         fun onCustomerIdInputFieldFocused() {
+            if (!isShownPageOn(loginPageUrl)) return
             runOnUiThread {
                 NetBankingAnalytics.logCustomerIdFocused(authModel, bankCode, customerId != null)
                 showCustomerIdBar(true)
@@ -596,6 +623,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
         @JavascriptInterface
         fun onPasswordInputFieldFocused() {
+            if (!isShownPageOn(loginPageUrl)) return
             runOnUiThread {
                 NetBankingAnalytics.logPasswordFocused(authModel, bankCode)
                 showPasswordBar(true)
@@ -604,6 +632,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
         @JavascriptInterface
         fun onInputFieldTextChanged(value: String, tag: String) {
+            if (!isShownPageOn(loginPageUrl)) return
             if (tag == customerIdInputTag) {
                 customerId = value
             } else if (tag == passwordInputTag) {
@@ -614,6 +643,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
 
         @JavascriptInterface
         fun onWebPageButtonClicked(tag: String) {
+            if (!isShownPageOn(loginPageUrl)) return
             if (tag == submitTag) {
                 NetBankingAnalytics.logWebSubmitClicked(authModel, bankCode, rememberCustomerId)
                 runOnUiThread { clearPasswordInput() }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 import android.util.Base64;
+import android.webkit.WebView;
 
 import com.alralin.netbanking.LoginAssistBarsKt;
 import com.alralin.netbanking.NetBankingWebViewActivity;
@@ -41,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import util.Views;
 
@@ -220,6 +223,37 @@ public class D11PaymentManagerTest {
         bridge.performPaymentAction(noAction, missing);
         assertTrue(missing.isSettled());
         assertFalse(missing.isResolved());
+    }
+
+    @Test
+    public void onlyTheGatewaysPageSettlesTheNetBankingPage() throws Exception {
+        gateway.answer("CreateNetbankingOrder", "{\"createNetbankingOrder\":{\"__typename\":\"NetbankingOrder\","
+                + "\"url\":\"https://pay.gateway.example/nb/o1\"}}");
+        WritableMap data = request();
+        data.putString("bankCode", "HDFC");
+        bridge.performPaymentAction(action("NET_BANKING", "PAY", data), new PromiseImpl(null, null));
+        NetBankingWebViewActivity page = Robolectric.buildActivity(NetBankingWebViewActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        WebView view = LoginAssistBarsKt.webView(page);
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        for (int i = 0; i < 200 && shadowOf(view).getLastLoadedUrl() == null; i++) {
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("https://pay.gateway.example/nb/o1", shadowOf(view).getLastLoadedUrl());
+        NetBankingWebViewActivity.JavaScriptBridge js =
+                (NetBankingWebViewActivity.JavaScriptBridge) shadowOf(view).getJavascriptInterface("JSInterface");
+
+        // The bank's page, on its own host, does not settle the payment; the gateway's return page does.
+        view.loadUrl("https://netbanking.bank.example/login");
+        shadowOf(Looper.getMainLooper()).idle();
+        js.onPaymentComplete("{\"status\":1}");
+        assertFalse(page.isFinishing());
+        view.loadUrl("https://pay.gateway.example/nb/return");
+        shadowOf(Looper.getMainLooper()).idle();
+        js.onPaymentComplete("{\"status\":1}");
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
     @Test
