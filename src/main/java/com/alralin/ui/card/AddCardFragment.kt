@@ -514,8 +514,6 @@ class AddCardFragment : BaseFragment<AddCardBinding>(),
         if (!isAddCardOnly()) {
             var disablePayment = false
             if (health != null) {
-                // Recomputed on every bin lookup, so a later healthy bin clears an earlier block.
-                healthBlocking = health.healthStatus == HealthStatus.DOWN && health.shouldBlockOnDownHealth
                 if (!TextUtils.isEmpty(health.message)) {
                     binding.healthInfo.container.visibility = View.VISIBLE
                     binding.healthInfo.message.text = health.message
@@ -530,6 +528,9 @@ class AddCardFragment : BaseFragment<AddCardBinding>(),
                 } else {
                     hideHealthInfo()
                 }
+                // Recomputed on every bin lookup, after hideHealthInfo, so a later healthy bin
+                // clears an earlier block and a bin without a message still blocks.
+                healthBlocking = health.healthStatus == HealthStatus.DOWN && health.shouldBlockOnDownHealth
                 disablePayment = health.disablePayment
             } else {
                 hideHealthInfo()

@@ -96,6 +96,31 @@ public class CardActivityTest {
         assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains(PaymentGatewayStandIn.REFUSED));
     }
 
+    @Test
+    public void aBinThatIsDownAndBlocksKeepsPayOffWithoutAHealthMessage() throws Exception {
+        gateway.start(0);
+        // The card's BIN is down, its policy blocks paying, and its health carries no message.
+        gateway.answer("CardBinEligibility", "{\"cardBinDetails\":{\"__typename\":\"CardBinDetails\",\"bin\":\"411111\","
+                + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"cvvLength\":[3],\"validLength\":[16],\"artwork\":[]},\"issuer\":\"Bank\","
+                + "\"health\":{\"__typename\":\"Health\",\"message\":\"\",\"disablePayment\":true,\"icon\":null,\"textColor\":\"\",\"backgroundColor\":\"\"},"
+                + "\"downHealthPolicy\":{\"__typename\":\"DownHealthPolicy\",\"shouldBlock\":true},\"supportsSubscription\":false,\"consentType\":\"EXPLICIT\","
+                + "\"tokenisationMessages\":{\"__typename\":\"TokenisationMessages\",\"consentMessage\":\"Save this card for later\",\"consentInfoText\":null,"
+                + "\"disableMessage\":null,\"pennyDropInfoText\":null,\"backgroundColor\":null,\"textColor\":null},"
+                + "\"tokenisationKnowMoreDetails\":null,\"tokenisationEnforcedConsentDetails\":null,\"preSelectConsent\":true}}");
+        String request = "{\"merchantKey\":\"m\",\"accountKey\":\"a\",\"orderNumber\":\"o1\",\"amount\":100.0,\"customer\":{\"id\":\"c1\"}}";
+        CardActivity activity = Robolectric.buildActivity(CardActivity.class, CardActivity.Companion.createSaveCardIntent(
+                RuntimeEnvironment.getApplication(), Base64.encodeToString(request.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP), "cs")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        o.AddCardBinding card = o.AddCardBinding.bind(activity.getSupportFragmentManager()
+                .findFragmentById(o.R.id.fragment_container).requireView());
+        card.cardNumber.setText("4111111111111111");
+        waitFor(() -> card.viewSaveCardConsent.getVisibility() == View.VISIBLE);
+        card.validityNumber.setText("1230");
+        card.cvvNumber.setText("123");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(card.addCard.isEnabled());
+    }
+
     /** Runs the main looper's work until done holds, waiting (at most about 20 s) for other threads' posts. */
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
