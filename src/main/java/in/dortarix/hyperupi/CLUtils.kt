@@ -47,7 +47,7 @@ class CLUtils(internal val bridgeComponents: BridgeComponents) {
 
         private const val CL_UTILS = "cl_utils"
         private val IO_LOCK = Object()
-        private val clTaskQueue: Queue<CLTask> = LinkedList<CLTask>()
+        private val clTaskQueue: Queue<Pair<CLTask, Boolean>> = LinkedList<Pair<CLTask, Boolean>>()
         internal val LOG_TAG: String = CLUtils::class.java.simpleName
     }
 
@@ -172,13 +172,13 @@ class CLUtils(internal val bridgeComponents: BridgeComponents) {
                                 )
                             }
                         }
-                        // Tasks queued by later "already initiated" calls are drained here. They
-                        // are always reported as having an instance, whatever setCLInstance
-                        // returned.
+                        // Tasks queued by later "already initiated" calls are drained here, each
+                        // with its own triggerCallback. They are always reported as having an
+                        // instance, whatever setCLInstance returned.
                         while (clTaskQueue.peek() != null) {
                             clTaskQueue.poll()?.let {
                                 executeAndSendCLCallback(
-                                    it, triggerCallback, true
+                                    it.first, it.second, true
                                 )
                             }
                         }
@@ -212,7 +212,7 @@ class CLUtils(internal val bridgeComponents: BridgeComponents) {
                 if (isServiceConnected && getCLInstance() != null) {
                     executeAndSendCLCallback(clTask, triggerCallback, true)
                 } else {
-                    clTaskQueue.add(clTask)
+                    clTaskQueue.add(clTask to triggerCallback)
                     // The fallback fires after 10000 ms. It only acts while lock is still true,
                     // which means no non-null instance has passed through
                     // validateIfCLInstanceIsNull. In that case it clears the whole queue and runs
