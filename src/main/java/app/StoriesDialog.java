@@ -351,7 +351,7 @@ public class StoriesDialog extends Dialog implements StoryController {
           if (keyValuePair != null && platform.equals("ANDROID")) {
             try {
               if (StoriesSdk.getInstance().getRedirectListener() != null)
-                StoriesSdk.getInstance().getRedirectListener();
+                StoriesSdk.getInstance().getRedirectListener().onRedirect(keyValuePair);
               else {
                 Intent i = new Intent("android.intent.action.VIEW");
                 i.setData(Uri.parse(keyValuePair));
