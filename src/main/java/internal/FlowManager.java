@@ -348,12 +348,12 @@ public class FlowManager {
                             }
                         case "REDIRECT":
                             // The redirect runs only for the ANDROID platform. When a redirect
-                            // handler is registered, no intent is started here; otherwise the
-                            // value is opened as a URI with ACTION_VIEW.
+                            // handler is registered, it gets the value and no intent is started
+                            // here; otherwise the value is opened as a URI with ACTION_VIEW.
                             if (transactionTypeServer != null && transactionTypeApp.equals("ANDROID")) {
                                 try {
                                     if (PlotlineSdk.getInstance().getRedirectHandler() != null) {
-                                        PlotlineSdk.getInstance().getRedirectHandler();
+                                        PlotlineSdk.getInstance().getRedirectHandler().onRedirect(transactionTypeServer);
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse(transactionTypeServer));

@@ -3,9 +3,12 @@ package so.plotline.insights;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static util.Views.find;
+import static util.Views.findText;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,11 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import internal.FlowManager;
+import internal.ScreenConfig;
 import internal.ViewConfig;
 import internal.ViewFactory;
 import o.Layout;
 import o.PipDialog;
+import o.PlotlineSdk;
 import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.FlowViews.VideoTileView;
 
@@ -102,5 +112,27 @@ public class FlowDialogTest {
         dialog.show();
 
         assertTrue(dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+    }
+
+    /** A flow screen's redirect button, with the app's redirect handler set: a tap hands the link to the handler. */
+    @Test
+    public void redirectButtonHandsItsLinkToTheAppsHandler() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONObject open = layout("BUTTON", "Open contest").put("onAction", new JSONObject().put("action", "dream11://contest/7")
+                .put("target", "open_contest").put("effect", "REDIRECT").put("platform", "ANDROID"));
+        ScreenConfig config = ScreenConfig.fromJson(new JSONObject().put("screenName", "promo").put("screenType", "MODAL")
+                .put("layout", layout("CONTAINER", "", open)));
+        List<String> redirected = new ArrayList<>();
+        PlotlineSdk.getInstance().redirectHandler = redirected::add;
+        try {
+            FlowManager.execute(activity, config, null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open contest").performClick();
+
+            assertEquals(List.of("dream11://contest/7"), redirected);
+        } finally {
+            PlotlineSdk.getInstance().redirectHandler = null;
+        }
     }
 }
