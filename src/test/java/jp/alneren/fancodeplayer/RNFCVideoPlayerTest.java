@@ -32,7 +32,10 @@ import app.TimerBasedMidRollAdBreakManager;
 import app.VodMidRollAdBreakManager;
 
 import com.alneren.video.base.VMAXVastTag;
+import com.alneren.video.base.VideoSource;
+import com.alneren.video.csl.SessionDetails;
 import com.alneren.video.csl.StreamSessionServer;
+import com.alneren.video.drm.CSLSessionHandler;
 import com.alneren.video.players.alneren.ExoPlayerView;
 import com.alneren.video.quickmarkview.QuickMarkView;
 import com.alneren.video.quickmarkview.WatermarkServer;
@@ -278,6 +281,36 @@ public class RNFCVideoPlayerTest {
         }
     }
 
+    /** A newer stream session after an older one: the older one's end leaves the newer's polling and stored id alone. */
+    @Test
+    public void anOlderSessionsEndLeavesTheNewerSessionPolling() throws Exception {
+        StreamSessionServer server = new StreamSessionServer();
+        try {
+            String url = server.start();
+            ExoPlayerView view = new ExoPlayerView(Robolectric.buildActivity(Activity.class).setup().get());
+            // ttl 3: each session is extended every second
+            VideoSource first = new VideoSource();
+            first.setSessionDetails(new SessionDetails(url, "csl-1", 3));
+            VideoSource second = new VideoSource();
+            second.setSessionDetails(new SessionDetails(url, "csl-2", 3));
+            CSLSessionHandler older = new CSLSessionHandler("42", first, view);
+            for (int i = 0; i < 250 && !"csl-1".equals(older.getPrefs().getString("SESSION_ID_KEY", null)); i++) Thread.sleep(20);
+            new CSLSessionHandler("42", second, view);
+            for (int i = 0; i < 250 && !"csl-2".equals(older.getPrefs().getString("SESSION_ID_KEY", null)); i++) Thread.sleep(20);
+
+            older.endSession();
+            // the newer handler ended csl-1 when it started; the older's end deletes it once more
+            for (int i = 0; i < 250 && calls(server, "DELETE", "csl-1") < 2; i++) Thread.sleep(20);
+            int puts = calls(server, "PUT", "csl-2");
+            for (int i = 0; i < 200 && calls(server, "PUT", "csl-2") == puts; i++) Thread.sleep(20);
+
+            assertTrue(calls(server, "PUT", "csl-2") > puts);
+            assertEquals("csl-2", older.getPrefs().getString("SESSION_ID_KEY", null));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void aWatermarkedSourceShowsTheViewersSignedMarkAndAMarkSignedWithAnotherKeyIsReported() throws Exception {
         WatermarkServer server = new WatermarkServer("wm-key");
@@ -460,6 +493,14 @@ public class RNFCVideoPlayerTest {
         return source;
     }
 
+
+    private static int calls(StreamSessionServer server, String method, String sessionId) {
+        int n = 0;
+        for (StreamSessionServer.Call call : server.calls()) {
+            if (call.method.equals(method) && call.body.optString("sessionId").equals(sessionId)) n++;
+        }
+        return n;
+    }
 
     private static int puts(StreamSessionServer server) {
         int n = 0;

@@ -35,9 +35,12 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
     private val client = OkHttpClient()
     private val appContext = playerView.context.applicationContext
     val prefs: SharedPreferences = appContext.getSharedPreferences("USER_SESSION_PREF", Context.MODE_PRIVATE)
+    // this handler's own polling, to tell it from a newer handler's
+    private var ownPollingJob: Job? = null
 
     companion object {
         // shared by all handlers, so a new handler stops the previous polling
+        @Volatile
         private var pollingJob: Job? = null
     }
 
@@ -110,12 +113,18 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
                 logger.logError()
             }
         }
+        ownPollingJob = pollingJob
     }
 
     //method to delete existing session.
     private fun deleteSession(sessionId: String, deleteSessionKey: Boolean) {
-        pollingJob?.cancel()
-        pollingJob = null
+        // A handler ending its own session after a newer handler replaced its polling leaves the
+        // newer polling and stored id alone.
+        val replaced = deleteSessionKey && pollingJob !== ownPollingJob
+        if (!replaced) {
+            pollingJob?.cancel()
+            pollingJob = null
+        }
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val obj = JSONObject()
@@ -123,7 +132,7 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
                 obj.put("sessionId", sessionId)
                 val ret = request(obj, REQ_TYPE.DELETE)
                 logger.log(tag, "reponse from delete session id $ret")
-                if (deleteSessionKey) {
+                if (deleteSessionKey && !replaced) {
                     prefs.edit().remove(sessionIdKey).apply()
                 }
             } catch (ex: Exception) {
