@@ -8,9 +8,15 @@ import android.app.Application;
 import com.garmeza.react.InstaBugInvocationEvent;
 import com.garmeza.react.InstabugCustomTrace;
 import com.instabug.apm.APM;
+import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceHandler;
+import com.instabug.apm.cache.handler.executiontraces.TraceStore;
+import com.instabug.apm.cache.model.ExecutionTrace;
+import com.instabug.apm.configuration.ApmConfigurations;
+import com.instabug.apm.configuration.ApmSettings;
 import com.instabug.crash.CrashReporting;
 import com.instabug.crash.models.IBGNonFatalException;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -45,4 +51,25 @@ public class InstabugHelperTest {
         assertEquals("42", last.getUserAttributes().get("userId"));
         assertTrue(InstabugHelper.isCrashReportingEnabled());
     }
+
+    @Test
+    public void migratedTracesReachTheTraceCacheWithoutASessionCache() {
+        List<ExecutionTrace> stored = new ArrayList<>(List.of(new ExecutionTrace("checkout")));
+        TraceStore store = new TraceStore() {
+            public List<ExecutionTrace> getTraces(long maxCount) {
+                return new ArrayList<>(stored.subList(0, (int) Math.min(maxCount, stored.size())));
+            }
+
+            public void deleteTraces(int count) {
+                stored.subList(0, count).clear();
+            }
+        };
+        ApmConfigurations configurations = ApmSettings.create();
+        configurations.setBatchSize(10);
+        List<String> cached = new ArrayList<>();
+        new ExecutionTraceHandler((sessionId, trace) -> cached.add(sessionId + ":" + trace.getName()),
+                store, configurations, Runnable::run, null).migrateTraces(() -> "old", () -> "new");
+        assertEquals(List.of("new:checkout"), cached);
+    }
+
 }

@@ -32,11 +32,11 @@ public class ExecutionTraceHandler implements SessionTransitionListener {
     }
 
     /**
-     * Does nothing when no session cache was given, so the insert and the count never diverge.
+     * Always inserts the trace; counts it only when a session cache was given.
      */
     void saveTrace(ExecutionTrace trace, Session session) {
+        traceCache.insertTrace(session.getId(), trace);
         if (sessionCache != null) {
-            traceCache.insertTrace(session.getId(), trace);
             sessionCache.incrementTracesCount(session.getId(), 1);
         }
     }
