@@ -1,6 +1,7 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +16,10 @@ import com.instabug.apm.configuration.ApmConfigurations;
 import com.instabug.apm.configuration.ApmSettings;
 import com.instabug.crash.CrashReporting;
 import com.instabug.crash.models.IBGNonFatalException;
+import com.instabug.library.Instabug;
+import com.instabug.library.core.InstabugCore;
+import com.instabug.library.sessioncontroller.ManualSessionControl;
+import com.instabug.library.sessioncontroller.SessionController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +27,7 @@ import java.util.Map;
 
 import common.ErrorLogger;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,4 +78,11 @@ public class InstabugHelperTest {
         assertEquals(List.of("new:checkout"), cached);
     }
 
+    @Test
+    public void switchingManualSessionControlOnStopsTheRunningSession() throws Exception {
+        Instabug.setApplicationContext(RuntimeEnvironment.getApplication());
+        SessionController.startSession();
+        ManualSessionControl.INSTANCE.handleConfigs(new JSONObject().put("control_session_manually", true));
+        assertNull(InstabugCore.getRunningSession());
+    }
 }

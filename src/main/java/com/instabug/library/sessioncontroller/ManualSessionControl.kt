@@ -20,14 +20,15 @@ internal object ManualSessionControl : SessionConfigHandler {
         val controlSessionManuallyEnabled = configs?.optBoolean("control_session_manually", false)?:false
         val wasPreviouslyEnabled = this.controlSessionManuallyEnabled
         this.controlSessionManuallyEnabled = controlSessionManuallyEnabled
-        // Only on a false-to-true change while a session is running.
+        // On a false-to-true change the running session is stopped (the app starts its own); on a
+        // true-to-false change with none running, one is started.
         if(controlSessionManuallyEnabled != wasPreviouslyEnabled && !wasPreviouslyEnabled && InstabugCore.getRunningSession() != null) {
-            SessionController.startSession()
+            InstabugSessionHolder.instance().stopSession()
+            SessionV3Manager.report(SessionEvent.Stop(false))
 
         }else if(controlSessionManuallyEnabled != wasPreviouslyEnabled && wasPreviouslyEnabled && InstabugCore.getRunningSession() == null) {
 
-            InstabugSessionHolder.instance().stopSession()
-            SessionV3Manager.report(SessionEvent.Stop(false))
+            SessionController.startSession()
         }
     }
 }
