@@ -105,7 +105,9 @@ class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourc
         // Lowers the header total by one. A null count is left as is, so the total never drops
         // below what was set.
         pageVM.count.get()?.let { pageVM.count.set(it - 1) }
-        postViewEvent(ViewEvent(UPDATE_COUNT, Pair(key, position)))
+        // The tab likewise drops one from the count it was built with: the listing's row count
+        // covers only its loaded pages.
+        postViewEvent(ViewEvent(UPDATE_COUNT, Pair(key, (chatReactionList.find { it.key == key }?.userIds?.size ?: 1) - 1)))
         // The owner is told last, after the local count and list are updated, and only if a
         // listener was set.
         listener?.removeReaction(messageId, key)

@@ -147,6 +147,49 @@ public class ChatReactionViewAllBottomSheetTest {
         assertTrue(OnScreen.apart(parts));
     }
 
+    @Test
+    public void removingMyReactionFromATabOfMoreThanOnePageLowersItsCountByOne() throws Exception {
+        SendbirdChatFeature chat = ChatTestSupport.connectedChat("42", "chat-token-42");
+        // The server's config turns reactions on, so the current user's row offers tap to remove.
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(o.AppService.CONFIG_PREFS,
+                android.content.Context.MODE_PRIVATE).edit().putBoolean("enable_chat_reactions", true).commit();
+        GroupChannel group = ChatTestSupport.serverGroup("Weekend league", "7");
+        TestObserver<IChatChannel> opened = chat.getGroupById(group.getUrl()).test();
+        ChatTestSupport.idleUntil(() -> opened.valueCount() > 0);
+        TestObserver<ChatChannelMessageEvent> sent = opened.values().get(0)
+                .sendTextMessage("Captain is Kohli", null, "", null).test();
+        ChatTestSupport.idleUntil(sent::isTerminated);
+        BaseChatMessage chatMessage = (BaseChatMessage) sent.values().get(1).getMessage();
+        BaseMessage message = chatMessage.getSendbirdBaseMessage();
+
+        // 25 users reacted with a trophy, the current user among them: more than the sheet's page of 20.
+        for (int id = 100; id < 124; id++) {
+            message.applyReactionEvent(new ReactionEvent(message.getMessageId(), "trophy", String.valueOf(id), ReactionEventAction.ADD, id));
+            backend.registerUser(id, null, "Team " + id, "User " + id);
+        }
+        message.applyReactionEvent(new ReactionEvent(message.getMessageId(), "trophy", "42", ReactionEventAction.ADD, 200L));
+        backend.registerUser(42, null, "Team FortyTwo", "Me");
+        ChatReactionData reactionData = chatMessage.getReactionData(message);
+
+        GroupActivity activity = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        ChatReactionViewAllBottomSheet sheet = new ChatReactionViewAllBottomSheet();
+        sheet.setFlowState(new ChatReactionViewAllBottomSheetFlowState(message.getMessageId(), group.getUrl(), "42",
+                new ArrayList<>(reactionData.getReactionModelList()), false));
+        sheet.show(activity.getSupportFragmentManager(), "chat_reaction_bottom_sheet");
+        ChatTestSupport.idleUntil(() -> sheet.getView() != null);
+        ChatTestSupport.idleUntil(() -> usersOfPage(sheet, 0) != null && usersOfPage(sheet, 0).getChildCount() > 0);
+        TabLayout tabs = sheet.getView().findViewById(R.id.reactionsTabs);
+        assertEquals("25", countOf(tabs.getTabAt(0)));
+
+        // The current user's row is first; tapping its remove takes one trophy away.
+        o.ItemChatReactionUserBinding mine = androidx.databinding.DataBindingUtil.getBinding(usersOfPage(sheet, 0).getChildAt(0));
+        assertEquals(View.VISIBLE, mine.removeButton.getVisibility());
+        mine.removeButton.performClick();
+        ChatTestSupport.idle();
+
+        assertEquals("24", countOf(tabs.getTabAt(0)));
+    }
+
     private static String countOf(TabLayout.Tab tab) {
         return ((TextView) tab.getCustomView().findViewById(R.id.tvTabCountValue)).getText().toString();
     }
