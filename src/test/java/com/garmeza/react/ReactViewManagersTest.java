@@ -130,6 +130,22 @@ public class ReactViewManagersTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void twoMountedDreamListsKeepTheirOwnCellsPropsAndData() {
+        ViewGroupManager<RecyclerView> lists = (ViewGroupManager<RecyclerView>) manager.createViewManager("RNDDreamList");
+        // Both lists are made before their cells are added, as when two screens' lists mount together.
+        RecyclerView first = create("RNDDreamList", Map.of("poolSize", 1, "itemHeight", 40, "data", List.of("a")));
+        RecyclerView second = create("RNDDreamList", Map.of("poolSize", 2, "itemHeight", 60, "data", List.of("x", "y", "z")));
+        DreamListCell cell = create("RNDDreamListCell", Map.of());
+        lists.addView(first, cell, 0);
+
+        assertNotNull(first.getAdapter());
+        assertEquals(1, first.getAdapter().getItemCount());
+        assertEquals((int) (40 * activity.getResources().getDisplayMetrics().density), cell.getLayoutParams().height);
+        assertEquals(null, second.getAdapter());
+    }
+
+    @Test
     public void shimmerPropsReachTheViewAndTheNewShimmerTakesOnlyItsOwn() {
         Map<String, Object> props = Map.of("shimmerBackgroundColor", "#FF0000", "cornerRadius", 8, "direction", 1, "animating", false);
         NativeShimmerView shimmer = create("NativeShimmerView", props);

@@ -24,22 +24,33 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
     private var uiManager: UIManagerModule? = null
     private var recyclerList: RecyclerView? = null
     private var rctContext: ThemedReactContext? = null
-    private var height: Float = 0.0f
-    private var poolSize: Int = 0
-    private var data: ReadableArray? = null
-    private var notifyDataChangedIndices: ReadableArray? = null
-    private var adapter: DreamListAdapter? = null
-    private var hasHeader: Boolean = false
     private var nativeModulesThread: MessageQueueThreadImpl? = null
-    private var visibility: String? = null
-    /**
-     * The same factor divides both sides of the pool check in addView, so it never changes when
-     * the adapter is attached.
-     */
-    private var poolSizeFactor = 3.5
     private val isLinearLayoutManager: Boolean = true
-    private var firstVisibleIndex: Int = -1
-    private var lastVisibleIndex: Int = -1
+
+    /**
+     * One manager serves every mounted list, so each list keeps its own props, adapter and visible
+     * range here, keyed by its view (see [state]).
+     */
+    private class ListState {
+        var height: Float = 0.0f
+        var poolSize: Int = 0
+        var data: ReadableArray? = null
+        var notifyDataChangedIndices: ReadableArray? = null
+        var adapter: DreamListAdapter? = DreamListAdapter()
+        var hasHeader: Boolean = false
+        var visibility: String? = null
+        /**
+         * The same factor divides both sides of the pool check in addView, so it never changes when
+         * the adapter is attached.
+         */
+        var poolSizeFactor = 3.5
+        var firstVisibleIndex: Int = -1
+        var lastVisibleIndex: Int = -1
+    }
+
+    private val lists = HashMap<RecyclerView, ListState>()
+
+    private fun state(view: RecyclerView): ListState = lists.getOrPut(view) { ListState() }
 
     companion object {
         const val ON_SCROLL_STATE_DRAGGING: String = "onScrollStateDragging"
@@ -66,12 +77,11 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
     }
 
     /**
-     * Creates the RecyclerView (with its LinearLayoutManager and adapter) that backs the list. This
-     * View will be passed into [addView] as the parent View.
+     * Creates the RecyclerView (with its LinearLayoutManager; its adapter comes with its [ListState])
+     * that backs the list. This View will be passed into [addView] as the parent View.
      */
     override fun createViewInstance(reactContext: ThemedReactContext): RecyclerView {
         rctContext = reactContext
-        adapter = DreamListAdapter()
         uiManager = reactContext.getNativeModule<UIManagerModule?>(UIManagerModule::class.java)
         recyclerList = RecyclerView(reactContext)
         recyclerList?.id = RECYCLER_VIEW_ID
@@ -94,6 +104,11 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
         return recyclerList as RecyclerView
     }
 
+    override fun onDropViewInstance(view: RecyclerView) {
+        super.onDropViewInstance(view)
+        lists.remove(view)
+    }
+
     private fun setLinearLayoutManagerForRecyclerView() {
 
         /**
@@ -109,54 +124,54 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
 
     @ReactProp(name = "cacheSize")
     fun setCacheSize(view: RecyclerView, cacheSize: Int) {
-        recyclerList?.setItemViewCacheSize(cacheSize)
+        view.setItemViewCacheSize(cacheSize)
     }
 
     @ReactProp(name = "itemHeight")
     fun setRowHeight(view: RecyclerView, height: Float) {
-        this.height = height
+        state(view).height = height
     }
 
     @ReactProp(name = "poolSize")
     fun setPoolSize(view: RecyclerView, numberCells: Int) {
-        poolSize = numberCells
+        state(view).poolSize = numberCells
     }
 
     @ReactProp(name = "hasHeader")
     fun setHasHeader(view: RecyclerView, hasHeader: Boolean) {
-        this.hasHeader = hasHeader
+        state(view).hasHeader = hasHeader
     }
 
     @ReactProp(name = "notifyDataChangedIndices")
     fun setNotifyDataChangedIndices(view: RecyclerView, notifyDataChangedIndices: ReadableArray?) {
-        this.notifyDataChangedIndices = notifyDataChangedIndices
+        state(view).notifyDataChangedIndices = notifyDataChangedIndices
     }
 
     @ReactProp(name = "conditions")
     fun setConditions(view: RecyclerView, conditions: ReadableArray?) {
-        adapter?.setConditions(conditions)
+        state(view).adapter?.setConditions(conditions)
     }
 
     @ReactProp(name = "data")
     fun setData(view: RecyclerView, data: ReadableArray?) {
-        this.data = data
+        state(view).data = data
     }
 
     @ReactProp(name = "poolSizeFactor")
     fun setPoolSizeFactor(view: RecyclerView, poolSizeFactor: Double) {
-        this.poolSizeFactor = poolSizeFactor
+        state(view).poolSizeFactor = poolSizeFactor
     }
 
     @ReactProp(name = "visibility")
     fun setVisibility(view: RecyclerView, visibility: String?) {
-        this.visibility = visibility
+        state(view).visibility = visibility
     }
 
-    private fun headerCount(): Int {
+    private fun ListState.headerCount(): Int {
         return if (hasHeader) 1 else 0
     }
 
-    private fun hasFooter(): Boolean {
+    private fun ListState.hasFooter(): Boolean {
         return (adapter?.hasFooter() ?: false)
     }
 
@@ -174,12 +189,13 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
     }
 
     fun onHeaderChange(view: RecyclerView) {
-        if (hasHeader) {
+        val list = state(view)
+        if (list.hasHeader) {
             // Toggles header visibility; a null adapter value counts as not visible, so the first
             // toggle makes it visible.
-            adapter?.isHeaderVisible = adapter?.isHeaderVisible != true
+            list.adapter?.isHeaderVisible = list.adapter?.isHeaderVisible != true
 
-            adapter?.notifyItemChanged(0)
+            list.adapter?.notifyItemChanged(0)
             /**
              * Scrolls the list by one pixel.
              */
@@ -188,12 +204,13 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
     }
 
     override fun addView(parent: RecyclerView, child: View, index: Int) {
+        val list = state(parent)
         // Child index 0 is taken as the header and index 1 as the footer only when hasHeader is
         // set; otherwise every ReactViewGroup child goes to addChild.
-        if (index == 0 && hasHeader && child is ReactViewGroup) {
-            adapter?.addHeader(child)
-        } else if (index == 1 && hasHeader && child is ReactViewGroup) {
-            adapter?.addFooter(child)
+        if (index == 0 && list.hasHeader && child is ReactViewGroup) {
+            list.adapter?.addHeader(child)
+        } else if (index == 1 && list.hasHeader && child is ReactViewGroup) {
+            list.adapter?.addFooter(child)
             // The footer is kept by the adapter rather than as a direct child of the RecyclerView,
             // so it is detached from the parent here.
             parent.removeView(child)
@@ -204,22 +221,22 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
              */
             child.height = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                this.height,
+                list.height,
                 parent.getResources().displayMetrics
             ).toInt()
             /**
              * If adapter is null, some initialization has gone wrong.
              */
-            adapter?.addCell(child)
+            list.adapter?.addCell(child)
         } else if (child is ReactViewGroup) {
-            adapter?.addChild(child)
+            list.adapter?.addChild(child)
         }
-        adapter?.setReactContext(rctContext)
+        list.adapter?.setReactContext(rctContext)
         /**
          * Set the adapter to the recycler view once the pool of cells is filled.
          */
-        if ((poolSize / poolSizeFactor) == (adapter?.getCellCount()?.div(poolSizeFactor))) {
-            parent.setAdapter(adapter)
+        if ((list.poolSize / list.poolSizeFactor) == (list.adapter?.getCellCount()?.div(list.poolSizeFactor))) {
+            parent.setAdapter(list.adapter)
         }
     }
 
@@ -227,7 +244,7 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             if (isLinearLayoutManager) {
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                viewabilityConfig(recyclerView, linearLayoutManager)
+                state(recyclerView).viewabilityConfig(recyclerView, linearLayoutManager)
 
 
                 val pos = linearLayoutManager.findLastVisibleItemPosition()
@@ -240,7 +257,7 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
                      */
                     rctContext?.getJSModule(RCTEventEmitter::class.java)?.receiveEvent(recyclerView.id, ON_END_REACHED, null)
                 } else if (pos < linearLayoutManager.itemCount - 1 && !recyclerView.canScrollVertically(1)) {
-                    recyclerView.post { adapter?.notifyDataSetChanged() }
+                    recyclerView.post { state(recyclerView).adapter?.notifyDataSetChanged() }
                 }
             }
             super.onScrolled(recyclerView, dx, dy)
@@ -264,7 +281,7 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
         }
     }
 
-    private fun viewabilityConfig(view: RecyclerView, linearLayoutManager: LinearLayoutManager) {
+    private fun ListState.viewabilityConfig(view: RecyclerView, linearLayoutManager: LinearLayoutManager) {
         var start: Int;
         var end: Int;
         // Positions are shifted by the header count so that JS receives data indices; with a
@@ -326,14 +343,15 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
      */
     override fun onAfterUpdateTransaction(view: RecyclerView) {
         super.onAfterUpdateTransaction(view)
-        if (this.data == null) {
+        val list = state(view)
+        if (list.data == null) {
             return
         }
-        if (adapter?.getData() != null) {
-            adapter?.setData(this.data)
-            intelligentDataHandling()
+        if (list.adapter?.getData() != null) {
+            list.adapter?.setData(list.data)
+            list.intelligentDataHandling()
         } else {
-            adapter?.setData(this.data)
+            list.adapter?.setData(list.data)
         }
 
         // The one-pixel scroll runs onScrolled, which re-evaluates the visible range and the
@@ -345,7 +363,7 @@ class DreamListManager constructor(val context: ReactApplicationContext) : ViewG
      * Picks the narrowest refresh for the new data. The indices are expected to be ascending,
      * since the first and last entries are read as the min and max.
      */
-    private fun intelligentDataHandling() {
+    private fun ListState.intelligentDataHandling() {
         val dataSize = this.data?.size() ?: 0
         val indicesToChangeSize = this.notifyDataChangedIndices?.size() ?: 0
         if (indicesToChangeSize == 0) {
