@@ -187,9 +187,10 @@ internal class SqlcipherMessageDaoImpl(
             } catch (e: SQLiteConstraintException) {
                 update(channelUrl, message)
             }
-            // -1 means nothing was written; child rows are then left unchanged. The child update
-            // uses the message's own channelUrl, not the argument.
-            if (rowId != -1L && message.hasChildMessages()) {
+            // 0 (an older copy the guarded update did not write) or -1 means nothing was written;
+            // child rows are then left unchanged. The child update uses the message's own
+            // channelUrl, not the argument.
+            if (rowId > 0L && message.hasChildMessages()) {
                 updateParentMessageInChildMessages(message.channelUrl, message)
             }
             rowId
