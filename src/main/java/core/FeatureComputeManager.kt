@@ -468,11 +468,10 @@ object FeatureComputeManager {
                 Tracer.instance.stop(InstabugCustomTrace.MLEdgeSDKTruncateTempTablesNative)
                 return@execute
             }
-            // With an unknown modelId, tempTables is null and the ArrayList constructor receives
-            // null.
+            // With an unknown modelId there are no temp tables, so no query runs.
             sdk.executeQueries(ArrayList(tempTables?.map {
                 "Delete from ${it.name}"
-            }))
+            } ?: arrayListOf()))
             Tracer.instance.stop(InstabugCustomTrace.MLEdgeSDKTruncateTempTablesNative)
         }
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
+
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
@@ -89,6 +91,21 @@ public class D11MLEdgeModuleTest {
                 Arguments.createArray(), Arguments.createMap(), unknownTable);
         assertTrue(unknownTable.isSettled());
         assertFalse(unknownTable.isResolved());
+    }
+
+    @Test
+    public void featureComputeForAnUnregisteredModelIsRejected() {
+        // the temp tables are emptied on the calling thread, so a failure there reaches this test
+        AsyncTask.setDefaultExecutor(Runnable::run);
+        try {
+            PromiseImpl ran = new PromiseImpl(null, null);
+            module.runModelWithFeatureComputeAsync("never", Arguments.createMap(),
+                    Arguments.createArray(), Arguments.createMap(), ran);
+            assertTrue(ran.isSettled());
+            assertFalse(ran.isResolved());
+        } finally {
+            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
+        }
     }
 
     private File tinyModel() throws Exception {
