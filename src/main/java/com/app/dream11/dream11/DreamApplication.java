@@ -177,13 +177,14 @@ public class DreamApplication extends Application implements CoreComponentProvid
         }
         initCore();
         // The 24-hour check and the two-hourly sync, whose first tick fires immediately because
-        // the initial delay is 0, run off the main thread.
+        // the initial delay is 0, run off the main thread; the sync's ticks (blocking network
+        // calls) come on the background pool.
         BackgroundTask.fromAction(() ->
         {
             ClockSettings.setUse24HourFormat(
                     DateFormat.is24HourFormat(this)
             );
-            Observable.interval(0L, 2L, TimeUnit.HOURS)
+            Observable.interval(0L, 2L, TimeUnit.HOURS, AppSchedulers.background())
                     .subscribeOn(AppSchedulers.background())
                     .subscribe(new PeriodicSyncObserver(this));
         }).
