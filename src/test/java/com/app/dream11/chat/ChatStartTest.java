@@ -45,7 +45,8 @@ public class ChatStartTest {
 
         ChatListFragment list = host.openChatList();
         String deviceToken = FirebaseMessaging.getInstance().getToken().getResult();
-        assertTrue(ChatHost.idleUntil(() -> !ChatServer.pushTokens().isEmpty()));
+        // this app's own registration (the chat server's token list may hold one an earlier app sent)
+        assertTrue(ChatHost.idleUntil(prefs::isNotificationTokenRegistered));
 
         assertEquals(Collections.singletonList(deviceToken), ChatServer.pushTokens());
         assertEquals("1001", prefs.getString("sb_user_id", ""));
