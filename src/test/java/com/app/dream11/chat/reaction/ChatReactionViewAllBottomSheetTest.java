@@ -177,7 +177,9 @@ public class ChatReactionViewAllBottomSheetTest {
                 new ArrayList<>(reactionData.getReactionModelList()), false));
         sheet.show(activity.getSupportFragmentManager(), "chat_reaction_bottom_sheet");
         ChatTestSupport.idleUntil(() -> sheet.getView() != null);
-        ChatTestSupport.idleUntil(() -> usersOfPage(sheet, 0) != null && usersOfPage(sheet, 0).getChildCount() > 0);
+        // the users have loaded (until then the list shows its loading row)
+        ChatTestSupport.idleUntil(() -> usersOfPage(sheet, 0) != null && usersOfPage(sheet, 0).getChildCount() > 0
+                && androidx.databinding.DataBindingUtil.getBinding(usersOfPage(sheet, 0).getChildAt(0)) instanceof o.ItemChatReactionUserBinding);
         TabLayout tabs = sheet.getView().findViewById(R.id.reactionsTabs);
         assertEquals("25", countOf(tabs.getTabAt(0)));
 
