@@ -142,11 +142,14 @@ public class CrashReporterStartTest {
         Robolectric.buildActivity(ReactHomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         InstabugHelper.finishTrace(InstabugCustomTrace.BundleLoadTime);
-        AppFlowServiceLocator.INSTANCE.getExecutor().submit(() -> null).get(10, TimeUnit.SECONDS);
-
+        // the new session reaches the flows' executor from the SDK's session thread
         String sessionId = InstabugCore.getRunningSession().getId();
         SessionCacheModel session = new SessionCacheModel(sessionId);
-        AppFlowServiceLocator.INSTANCE.getSessionMapping().updateSession(sessionId, session);
+        for (int i = 0; i < 250 && (session.getAppFlows() == null || session.getAppFlows().isEmpty()); i++) {
+            if (i > 0) Thread.sleep(20);
+            AppFlowServiceLocator.INSTANCE.getExecutor().submit(() -> null).get(10, TimeUnit.SECONDS);
+            AppFlowServiceLocator.INSTANCE.getSessionMapping().updateSession(sessionId, session);
+        }
         assertEquals("BundleLoadTime", session.getAppFlows().get(0).getName());
         assertNotNull("the flow was ended", session.getAppFlows().get(0).getDuration());
     }
