@@ -105,6 +105,17 @@ public class WalletOnboardingActivityTest {
         return openFromJs(home, jit);
     }
 
+    /** Submit does nothing until the sent OTP's token has come: submits again, a second apart, until the OTP is sent for verifying. */
+    private void submitOnceTheTokenCame(FragmentWalletOnboardingBinding otp) throws InterruptedException {
+        for (int i = 0; i < 15 && gateway.lastVariables("WalletValidateOtpWithKyc") == null; i++) {
+            otp.submitButton.performClick();
+            for (int j = 0; j < 100 && gateway.lastVariables("WalletValidateOtpWithKyc") == null; j++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        }
+    }
+
     private static FragmentWalletOnboardingBinding otpStep(WalletOnboardingActivity onboarding) {
         return FragmentWalletOnboardingBinding.bind(onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container).requireView());
     }
@@ -154,7 +165,7 @@ public class WalletOnboardingActivityTest {
         gateway.answer("WalletValidateOtpWithKyc", VERIFIED);
         FragmentWalletOnboardingBinding otp = otpStep(onboarding);
         otp.otpInput.setText("123456");
-        otp.submitButton.performClick();
+        submitOnceTheTokenCame(otp);
         waitFor(() -> onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container) instanceof CreatingWalletFragment);
         Fragment creating = onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container);
         waitFor(() -> creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet") != null);
@@ -216,7 +227,7 @@ public class WalletOnboardingActivityTest {
         gateway.answer("WalletValidateOtpWithKyc", VERIFIED);
         FragmentWalletOnboardingBinding otp = otpStep(onboarding);
         otp.otpInput.setText("123456");
-        otp.submitButton.performClick();
+        submitOnceTheTokenCame(otp);
         // The gateway refuses the credit order: the retry sheet is offered.
         assertTrue(ChatHost.idleUntil(() -> onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container) instanceof CreatingWalletFragment
                 && onboarding.getSupportFragmentManager().findFragmentById(o.R.id.fragment_container).getChildFragmentManager().findFragmentByTag("RetryBottomSheet") != null));
