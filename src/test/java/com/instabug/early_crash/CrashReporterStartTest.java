@@ -18,9 +18,11 @@ import com.app.dream11.stub.backend.StandInBackend;
 
 
 import com.garmeza.react.InstabugCustomTrace;
+import com.instabug.apm.appflow.NewSessionDispatcher;
 import com.instabug.apm.appflow.configuration.AppFlowConfigStore;
 import com.instabug.apm.appflow.di.AppFlowServiceLocator;
 import com.instabug.apm.cache.model.SessionCacheModel;
+import com.instabug.apm.handler.session.SessionObserverRegistry;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.networkv2.CrashReportServer;
 import com.instabug.survey.announcements.models.Announcement;
@@ -136,20 +138,21 @@ public class CrashReporterStartTest {
         assertFalse(earlyCrashes.getBoolean("an_crash_early_capture", true));
         AppFlowConfigStore appFlowConfig = AppFlowServiceLocator.INSTANCE.getAppFlowConfiguration();
         for (int i = 0; i < 250 && !appFlowConfig.isTracesEnabled(); i++) Thread.sleep(20);
+        // turning them on starts the flows' session tracking on their executor afterwards, and only a
+        // session that starts once the flows listen for sessions takes the running flows over
+        List<?> sessionListeners = ReflectionHelpers.getStaticField(SessionObserverRegistry.class, "listeners");
+        for (int i = 0; i < 250 && sessionListeners.stream().noneMatch(NewSessionDispatcher.class::isInstance); i++) Thread.sleep(20);
 
         InstabugHelper.INSTANCE.startTrace(InstabugCustomTrace.BundleLoadTime);
         // the launcher's resume starts the SDK's session while the flow runs
         Robolectric.buildActivity(ReactHomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         InstabugHelper.finishTrace(InstabugCustomTrace.BundleLoadTime);
-        // the new session reaches the flows' executor from the SDK's session thread
+        AppFlowServiceLocator.INSTANCE.getExecutor().submit(() -> null).get(10, TimeUnit.SECONDS);
+
         String sessionId = InstabugCore.getRunningSession().getId();
         SessionCacheModel session = new SessionCacheModel(sessionId);
-        for (int i = 0; i < 250 && (session.getAppFlows() == null || session.getAppFlows().isEmpty()); i++) {
-            if (i > 0) Thread.sleep(20);
-            AppFlowServiceLocator.INSTANCE.getExecutor().submit(() -> null).get(10, TimeUnit.SECONDS);
-            AppFlowServiceLocator.INSTANCE.getSessionMapping().updateSession(sessionId, session);
-        }
+        AppFlowServiceLocator.INSTANCE.getSessionMapping().updateSession(sessionId, session);
         assertEquals("BundleLoadTime", session.getAppFlows().get(0).getName());
         assertNotNull("the flow was ended", session.getAppFlows().get(0).getDuration());
     }
