@@ -128,11 +128,7 @@ public class WalletOnboardingActivityTest {
         // A wrong OTP is refused by the gateway and shown on the field.
         gateway.refuse("WalletValidateOtpWithKyc", "INVALID_OTP", "The OTP is incorrect");
         otp.otpInput.setText("111111");
-        // Submit waits for the sent OTP's token.
-        waitFor(() -> {
-            otp.submitButton.performClick();
-            return gateway.lastVariables("WalletValidateOtpWithKyc") != null;
-        });
+        submitOnceTheTokenCame(otp);
         waitFor(() -> otp.otpInput.getError() != null);
         assertNotNull(otp.otpInput.getError());
         assertTrue(gateway.lastVariables("WalletValidateOtpWithKyc").toString().contains("ABCDE1234F"));
@@ -189,11 +185,7 @@ public class WalletOnboardingActivityTest {
         otp.resendButton.performClick();
         waitFor(() -> gateway.lastVariables("WalletSendOtpMutation") != refusedSend);
         otp.otpInput.setText("123456");
-        // Submit waits for the sent OTP's token.
-        waitFor(() -> {
-            otp.submitButton.performClick();
-            return gateway.lastVariables("WalletValidateOtpWithKyc") != null;
-        });
+        submitOnceTheTokenCame(otp);
         assertEquals(View.GONE, otp.resendButton.getVisibility());
         assertEquals("vt-2", gateway.lastVariables("WalletValidateOtpWithKyc").get("validateToken").getAsString());
     }
