@@ -144,7 +144,7 @@ public class OfferBannerBindingImpl extends OfferBannerBinding implements ClickC
          description = (flags & 0x15L) != 0L && offerVm != null
                ? offerVm.getContentDescriptionForBannerImage(safePosition) : null;
          trackerEnabled = offerVm != null ? offerVm.enableTracker(safePosition) : false;
-         MyPromotionsQuery.Artwork firstArtwork = artwork != null ? artwork.get(0) : null;
+         MyPromotionsQuery.Artwork firstArtwork = artwork != null && !artwork.isEmpty() ? artwork.get(0) : null;
          imageUrl = firstArtwork != null ? firstArtwork.getSrc() : null;
       } else {
          description = null;

@@ -1,6 +1,7 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -17,8 +18,12 @@ import com.app.dream11.chat.models.ChatContestCardMetaInfo;
 import com.app.dream11.chat.models.ChatContestCardSquad;
 import com.app.dream11.chat.models.ChatContestCardTour;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
+import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
+import com.app.dream11.core.service.graphql.api.type.RedirectionTypes;
+import com.app.dream11.offer.OfferVm;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 
 import kotlin.Unit;
@@ -75,5 +80,24 @@ public class DynamicChatContestCardBindingTest {
         assertEquals(3000L, banner.promotionView.getScrollDuration());
         vm.fetchPromotion(true);
         assertEquals(Boolean.TRUE, banner.promotionView.getLastRequest().first);
+    }
+
+    /** C3: a promotion banner (offer_card) whose artwork list came empty binds its title and shows no picture. */
+    @Test
+    public void aBannerWithoutArtworkBindsWithoutAPicture() {
+        Context context = RuntimeEnvironment.getApplication();
+        MyPromotionsQuery.PromotionFeedBanner promotion = new MyPromotionsQuery.PromotionFeedBanner("Banner", 5, "Weekend Cup: free entry",
+                false, RedirectionTypes.EXT_INSIDEAPP, "https://www.fantasyapp.example/cricket/privatecontest", Collections.emptyList());
+        OfferVm offers = new OfferVm("chat_tab", "load-1");
+        offers.setData(new MyPromotionsQuery.Data(new MyPromotionsQuery.Site("Site", Collections.singletonList(promotion))));
+        OfferBannerBindingImpl banner = (OfferBannerBindingImpl) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.offer_card, null, false);
+        banner.setOfferVm(offers);
+        banner.setPosition(0);
+        banner.setPromotionBanner(promotion);
+        banner.executePendingBindings();
+
+        android.widget.ImageView picture = util.Views.find(banner.getRoot(), android.widget.ImageView.class);
+        assertEquals("Weekend Cup: free entry", picture.getContentDescription().toString());
+        assertNull(picture.getDrawable());
     }
 }
