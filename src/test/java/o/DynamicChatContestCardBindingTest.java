@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.R;
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardModel;
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardVm;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.chat.models.ChatContestCardMatch;
 import com.app.dream11.chat.models.ChatContestCardMetaInfo;
@@ -19,6 +21,8 @@ import com.app.dream11.chat.models.ChatContestCardSquad;
 import com.app.dream11.chat.models.ChatContestCardTour;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery;
+import com.app.dream11.core.service.graphql.api.type.MatchStatus;
 import com.app.dream11.core.service.graphql.api.type.RedirectionTypes;
 import com.app.dream11.offer.OfferVm;
 
@@ -99,5 +103,28 @@ public class DynamicChatContestCardBindingTest {
         android.widget.ImageView picture = util.Views.find(banner.getRoot(), android.widget.ImageView.class);
         assertEquals("Weekend Cup: free entry", picture.getContentDescription().toString());
         assertNull(picture.getDrawable());
+    }
+
+    /** C12: a team share card's round-lock time follows its fetched match, also after an answer that held no match. */
+    @Test
+    public void teamCardRoundLockTimeFollowsTheFetchedMatch() {
+        Context context = RuntimeEnvironment.getApplication();
+        TeamShareCardModel.TeamShareMatchModel match = new TeamShareCardModel.TeamShareMatchModel(101, "cricket", null, null,
+                "2030-01-01T10:00:00.000Z", "NOT_STARTED", new TeamShareCardModel.TeamShareMatchModel.TeamShareTourModel("7", "Weekend Cup"),
+                Arrays.asList(new TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel(11, "IND", null, 6),
+                        new TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel(12, "AUS", null, 5)));
+        TeamShareCardVm vm = new TeamShareCardVm("T-101 | My XI", new TeamShareCardModel("t-1", "T-101", "My XI", Collections.emptyList(), match, null),
+                m -> Unit.INSTANCE, m -> Unit.INSTANCE, c -> Unit.INSTANCE, new ResourceProvider(context), true, e -> Unit.INSTANCE, e -> Unit.INSTANCE);
+        TeamShareCardBinding card = (TeamShareCardBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_chat_dynamic_team_card, null, false);
+        card.setTeamShareCardVm(vm);
+        card.executePendingBindings();
+
+        // The first answer holds no match; the next one's match starts an hour later than the card says.
+        vm.getMatchData().set(new DynamicTeamShareChatCardQuery.Data(null));
+        Date moved = new Date(vm.getTimeUntilRoundLock().get().getTime() + 3_600_000L);
+        vm.getMatchData().set(new DynamicTeamShareChatCardQuery.Data(new DynamicTeamShareChatCardQuery.Match("Match", MatchStatus.NOT_STARTED, moved, null,
+                new DynamicTeamShareChatCardQuery.Tour("Tour", "Weekend Cup"),
+                Arrays.asList(new DynamicTeamShareChatCardQuery.Squad("Squad", "IND"), new DynamicTeamShareChatCardQuery.Squad("Squad", "AUS")))));
+        assertEquals(moved, vm.getTimeUntilRoundLock().get());
     }
 }

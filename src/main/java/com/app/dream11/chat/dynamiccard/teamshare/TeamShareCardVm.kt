@@ -58,7 +58,7 @@ data class TeamShareCardVm(
 
     val timeUntilRoundLock =
         RxObservableField(
-            matchData.asObservable().map(TeamShareCardVmTimeUntilRoundLockClosure)
+            matchData.asObservable().filter { it.match != null }.map(TeamShareCardVmTimeUntilRoundLockClosure)
                 .startWith(
                     Date(
                         TimeUtil.parse(
