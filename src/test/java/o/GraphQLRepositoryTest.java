@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.app.dream11.chat.helpers.ChatContestCardQueryMapper;
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery;
 import com.app.dream11.core.service.graphql.api.ContestShareQuery;
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
@@ -13,6 +14,7 @@ import com.app.dream11.core.service.graphql.api.type.RedirectionTypes;
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.core.service.graphql.api.type.Size;
 import com.app.dream11.di.module.NetworkModule;
+import com.app.dream11.model.ContestModel;
 import com.app.dream11.model.GetOtpRequest;
 import com.app.dream11.stub.backend.BackendStore;
 import com.app.dream11.stub.backend.StandInBackend;
@@ -104,6 +106,15 @@ public class GraphQLRepositoryTest {
         assertEquals(101, contest.getMatch().getId());
         assertEquals(7, backend.lastVariables("ContestShare").get("tourId").getAsInt());
         assertEquals(101, api.getDynamicContestChatCard("cricket", 101, 7, "c-1").blockingFirst().getContest().getMatch().getId());
+    }
+
+    /** The shared contest, made into the contest the chat card is built from, keeps its prize (not its entry fee). */
+    @Test
+    public void aSharedContestKeepsItsPrizeForTheChatCard() {
+        ContestShareQuery.Contest contest = api.getContestShare("cricket", 101, 7, "c-1").blockingFirst().getData().getContest();
+        ContestModel shared = ChatContestCardQueryMapper.INSTANCE.mapToContestModel(contest);
+        assertEquals(4000.0, shared.getPrizeAmount().getAmount(), 0.0);
+        assertEquals(49.0, shared.getEntryFee().getAmount(), 0.0);
     }
 
     /** Follow, unfollow, block and unblock change how the server relates the two users, and the profile reads it back. */

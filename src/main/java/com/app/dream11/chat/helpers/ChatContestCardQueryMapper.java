@@ -127,8 +127,7 @@ public final class ChatContestCardQueryMapper {
         Boolean isPartnerContest = contest.isPartnerContest();
         boolean isMultipleEntry = contest.isMultipleEntry();
         boolean isGuaranteed = contest.isGuaranteed();
-        // The prize amount model is filled from the entry fee amount.
-        PrizeAmountModel prizeAmountModel = new PrizeAmountModel(contest.getEntryFee().getAmount());
+        PrizeAmountModel prizeAmountModel = new PrizeAmountModel(contest.getPrizeAmount().getAmount());
         int contestSize = contest.getContestSize();
         String contestName = contest.getContestName();
         String prizeDisplayText = contest.getPrizeDisplayText();
