@@ -101,8 +101,7 @@ public final class MobikwikPaymentFlow implements WalletPaymentFlow {
 				return;
 			}
 			// Cancelled or failed result: an error carried in the extra is passed on with its code
-			// and description, otherwise an unknown error is sent. Without the extra, the listener
-			// gets nothing.
+			// and description; otherwise, with or without the extra, an unknown error is sent.
 			Analytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(request), Wallet.MOBIKWIK.name(), false, null, Double.valueOf(amountOffset()));
 			boolean hasExtra = false;
 			if (data != null && data.hasExtra("result")) {
@@ -127,11 +126,11 @@ public final class MobikwikPaymentFlow implements WalletPaymentFlow {
 						return;
 					}
 				}
-				ResponseListener<PaymentResult> listener3 = listener;
-				if (listener3 != null) {
-					listener3.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
-					Unit unit = Unit.INSTANCE;
-				}
+			}
+			ResponseListener<PaymentResult> listener3 = listener;
+			if (listener3 != null) {
+				listener3.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
+				Unit unit = Unit.INSTANCE;
 			}
 		}
 	}

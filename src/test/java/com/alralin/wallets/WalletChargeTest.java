@@ -72,4 +72,31 @@ public class WalletChargeTest {
         assertEquals(Activity.RESULT_OK, paid.getResultCode());
         assertTrue(paid.getResultIntent().getStringExtra("result").contains("\"transactionId\":\"t3\""));
     }
+
+    @Test
+    public void mobikwikPageClosedWithoutAResultEndsTheCharge() throws Exception {
+        gateway.start(0);
+        gateway.answer("WalletAutoDebitMutation", "{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\",\"status\":\"PENDING\",\"message\":\"open\","
+                + "\"redirect\":\"\",\"txnRefNo\":\"t4\",\"chargeUrl\":\"https://pay.gateway.example/mk/o4?a=1\",\"paymentResult\":null}}");
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        String request = Base64.encodeToString("{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"orderNumber\":\"o4\",\"amount\":30.0,\"customer\":{\"id\":\"c1\"}}"
+                .getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        DreamApplication.appComponent().getPaymentsApi().payWithWalletAutoDebit(home, 8, request, "cs", Wallet.MOBIKWIK, 30.0, "TAG", response -> { });
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 500 && (started = shadowOf(home).getNextStartedActivityForResult()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(WalletActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        // The charge page is opened; the user leaves it without a result.
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class, started.intent).setup().get();
+        ShadowActivity.IntentForResult page = shadowOf(wallet).getNextStartedActivityForResult();
+        assertEquals(787, page.requestCode);
+        shadowOf(wallet).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(wallet.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(wallet).getResultCode());
+    }
 }
