@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** P4: a linked wallet's services: MobiKwik auto-debit and PhonePe unlink, each refused by the gateway first. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +92,23 @@ public class WalletServicesTest {
         waitFor(unlinked::isSettled);
         assertTrue(((ReadableMap) unlinked.getValue()).getBoolean("success"));
         assertEquals("PHONEPE", gateway.lastVariables("UnlinkWallet").get("walletName").getAsString());
+    }
+
+    @Test
+    public void aLinkScreensResultLeavesAnUnlinkToTheGateway() throws Exception {
+        ReactContext context = (ReactContext) home.getReactRootView().getReactInstanceManager().getCurrentReactContext();
+        Dream11ReactBridge bridge = context.getNativeModule(Dream11ReactBridge.class);
+        PromiseImpl unlink = new PromiseImpl(null, null);
+        bridge.linkUnlinkWallet(false, "PHONEPE", REQUEST, "cs", unlink);
+
+        // Before the gateway answers the unlink, JS links Paytm and the link screen closes without a result.
+        PromiseImpl link = new PromiseImpl(null, null);
+        bridge.linkUnlinkWallet(true, "PAYTM", REQUEST, "cs", link);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        RNBridgeManager.onActivityResult(started.requestCode, Activity.RESULT_CANCELED, null);
+        assertFalse(((ReadableMap) link.getValue()).getBoolean("success"));
+
+        waitFor(unlink::isSettled);
+        assertEquals(PaymentGatewayStandIn.REFUSED, ((ReadableMap) unlink.getValue()).getString("errorCode"));
     }
 }

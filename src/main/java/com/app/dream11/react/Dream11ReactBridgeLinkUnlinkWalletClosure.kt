@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
-import o.RNBridgeManager
+import shared.ActivityResultBridge
 
 class Dream11ReactBridgeLinkUnlinkWalletClosure(
     private val isLinkingFlow: Boolean,
@@ -26,9 +26,12 @@ class Dream11ReactBridgeLinkUnlinkWalletClosure(
             callback
         )
 
-        // The wallet authorization result comes back through the activity result
-        RNBridgeManager.addActivityResultListener { _: Int, resultCode: Int, intent: Intent? ->
-            D11PaymentManager.onWalletAuthorizationResult(resultCode, intent, walletChannel, callback)
+        // The wallet authorization result comes back through the activity result of the link screen,
+        // once (a later registration replaces this one); an unlink opens no screen
+        if (isLinkingFlow) ActivityResultBridge.registerResultCallback { requestCode: Int, resultCode: Int, intent: Intent? ->
+            if (requestCode == D11PaymentManager.WALLET_LINK_REQUEST_CODE) {
+                D11PaymentManager.onWalletAuthorizationResult(resultCode, intent, walletChannel, callback)
+            }
         }
     }
 }
