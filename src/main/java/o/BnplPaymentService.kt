@@ -11,7 +11,10 @@ import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
 import com.alralin.graphql.type.BNPL
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers.io as ioScheduler
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Every call targets BNPL.LAZYPAY. Work runs on the IO scheduler and listener callbacks arrive on
@@ -20,21 +23,26 @@ import io.reactivex.disposables.CompositeDisposable
 object BnplPaymentService {
 
     /**
-     * Every request's disposable is kept here; this object never removes or disposes them, so they
-     * live as long as the process.
+     * Every request's disposable is kept here while it runs; subscribeKept removes it once the
+     * request has finished, so a finished request and the listener it captures are not kept.
      */
     private val subscriptions = CompositeDisposable()
+
+    private fun <T> Observable<T>.subscribeKept(onNext: Consumer<in T>, onError: Consumer<in Throwable>) {
+        val request = SerialDisposable()
+        subscriptions.add(request)
+        request.replace(doFinally { subscriptions.delete(request) }.subscribe(onNext, onError))
+    }
 
     @JvmStatic
     fun checkEligibility(base64Request: String, checksum: String, listener: ResponseListener<PayLaterAvailbilityDetails>) {
         BnplAnalytics.logEligibilityRequest(base64Request.asAuthModel())
 
-        subscriptions.add(
-            BnplRepository.checkEligibility(BNPL.LAZYPAY, base64Request, checksum)
+        BnplRepository.checkEligibility(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
-                .subscribe({ response ->
+                .subscribeKept({ response ->
                     response?.bnplEligibility?.run {
                         BnplAnalytics.logEligibilityResult(base64Request.asAuthModel(), isEligible, isLinked)
                         // A null response or a null bnplEligibility falls through to
@@ -53,7 +61,6 @@ object BnplPaymentService {
                     }
                     listener.onEvent(Response.Error(e))
                 })
-        )
     }
 
     @JvmStatic
@@ -62,12 +69,11 @@ object BnplPaymentService {
         // methods decode base64Request again for each log call.
         val analyticsModel = base64Request.asAuthModel()
         BnplAnalytics.logUnlinkRequest(analyticsModel)
-        subscriptions.add(
-            BnplRepository.unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
+        BnplRepository.unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { isDelinkedListener.onEvent(Response.Loading) }
-                .subscribe({ response ->
+                .subscribeKept({ response ->
                     BnplAnalytics.logUnlinkResult(analyticsModel, response.isDelinked ?: false)
                     // Missing isDelinked is treated as false, so the listener gets true only when
                     // the server states it explicitly.
@@ -82,7 +88,6 @@ object BnplPaymentService {
                     // as Error, so listeners see a network or server failure as "still linked".
                     isDelinkedListener.onEvent(Response.Complete(false))
                 })
-        )
     }
 
     @JvmStatic
@@ -92,12 +97,11 @@ object BnplPaymentService {
         list: List<String>?,
         listener: ResponseListener<PayLaterInitiatePaymentResult>
     ) {
-        subscriptions.add(
-            BnplRepository.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, list)
+        BnplRepository.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, list)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
-                .subscribe({ response ->
+                .subscribeKept({ response ->
                     BnplAnalytics.logInitiatePaymentResult(base64Request.asAuthModel(), response.txnRefNo, response.dueDate)
                     listener.onEvent(Response.Complete(PayLaterInitiatePaymentResult(response.dueDate, response.txnRefNo)))
                 }, { e ->
@@ -111,7 +115,6 @@ object BnplPaymentService {
                     }
                     listener.onEvent(Response.Error(e))
                 })
-        )
     }
 
     /**
@@ -125,14 +128,13 @@ object BnplPaymentService {
         checksum: String,
         listener: ResponseListener<PayLaterInitiatePaymentResendResult>
     ) {
-        subscriptions.add(
-            BnplRepository.resendOtp(
+        BnplRepository.resendOtp(
                 BNPL.LAZYPAY, transactionRefNo, base64Request, checksum
             )
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
-                .subscribe({ response ->
+                .subscribeKept({ response ->
                     listener.onEvent(
                         Response.Complete(
                             PayLaterInitiatePaymentResendResult(
@@ -142,7 +144,6 @@ object BnplPaymentService {
                         )
                     )
                 }, { listener.onEvent(Response.Error(it)) })
-        )
     }
 
     /**
@@ -157,17 +158,15 @@ object BnplPaymentService {
         checksum: String,
         listener: ResponseListener<PaymentResult>
     ) {
-        subscriptions.add(
-            BnplRepository.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
+        BnplRepository.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { listener.onEvent(Response.Loading) }
-                .subscribe({ otpResult ->
+                .subscribeKept({ otpResult ->
                     otpResult.paymentResult?.toPaymentResult()
                         ?.also { listener.onEvent(Response.Complete(it)) }
                         ?: listener.onEvent(Response.Error(ErrorResult.unknown()))
                 }, { listener.onEvent(Response.Error(it)) })
-        )
     }
 
     /**
@@ -180,12 +179,11 @@ object BnplPaymentService {
         list: List<String>?,
         listener: ResponseListener<PaymentResult>
     ) {
-        subscriptions.add(
-            BnplRepository.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, list)
+        BnplRepository.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, list)
                 .subscribeOn(ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { BnplAnalytics.logAutoDebitRequest(base64Request.asAuthModel(), null, null, false); listener.onEvent(Response.Loading) }
-                .subscribe({ pay ->
+                .subscribeKept({ pay ->
                     val result = pay.paymentResult?.toPaymentResult()
                     // The outcome is logged whether or not a payment result came back
                     BnplAnalytics.logAutoDebitResult(base64Request.asAuthModel(), null, null, false)
@@ -203,7 +201,6 @@ object BnplPaymentService {
                     }
                     listener.onEvent(Response.Error(e))
                 })
-        )
     }
 
 }
