@@ -43,7 +43,7 @@ public final class DrmSecurityResolver {
             mediaDrm = new MediaDrm(uuid);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
             Intrinsics.checkNotNullExpressionValue(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
-            DRMType dRMType = DRMType.WIDEVINE;
+            DRMType dRMType = DRMType.PLAYREADY;
             DRMSecurityLevel fromValue = DRMSecurityLevel.fromValue(propertyString);
             Intrinsics.checkNotNullExpressionValue(fromValue, "fromValue(securityLevel)");
             drmInfo = new DrmInfo(dRMType, fromValue);
