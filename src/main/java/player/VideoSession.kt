@@ -251,15 +251,14 @@ class VideoSession(
                 }
             }
 
-            // This callback is built but never handed on.
-            object : Callback {
+            // Completed once the local player is paused for the cast playback.
+            pauseWithSync(object : Callback {
                 override fun onComplete() {
                     setState(VideoSessionState.RESUMED)
                     onPlaybackStarted()
                     listener.onComplete()
                 }
-            }
-            pauseWithSync()
+            })
         } else {
             setState(VideoSessionState.RESUMED)
             mobilePlayerView.seekTo(playheadPosition)
@@ -347,10 +346,11 @@ class VideoSession(
         }
     }
 
-    private fun pauseWithSync() {
+    private fun pauseWithSync(listener: Callback) {
         val position = playheadPosition
         setState(VideoSessionState.PAUSED)
         pausePlayerUi()
+        listener.onComplete()
     }
 
     private fun startPlayback(listener: Callback) {
