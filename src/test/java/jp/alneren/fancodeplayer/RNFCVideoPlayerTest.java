@@ -2,6 +2,7 @@ package jp.alneren.fancodeplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static util.Views.find;
@@ -43,9 +44,11 @@ import com.alneren.video.session.VideoSessionState;
 import com.app.dream11.chat.ChatHost;
 import com.app.dream11.dream11.DreamApplication;
 import com.dorvero.ng.AdServerStandIn;
+import com.dorvero.ng.core.VmaxAdSpace;
 import com.dorvero.ng.core.VmaxManager;
 import com.dorvero.ng.core.VmaxRegistry;
 import com.dorvero.ng.error.VmaxError;
+import com.dorvero.ng.request.advisor.VmaxRequestAdvisorManager;
 import com.dorvero.ng.videohelper.VmaxAdInstreamVideo;
 import com.dorvero.viewability.VmaxOM;
 import com.facebook.react.ReactInstanceManager;
@@ -199,6 +202,29 @@ public class RNFCVideoPlayerTest {
             assertEquals("Skip", ((TextView) shownIn(ad[0], "VideoAdSkipElement")).getText().toString());
         } finally {
             media.stop(0);
+            adServer.stop();
+        }
+    }
+
+    /** An ad space the handler tears down (its host screen went) no longer holds its request advisors. */
+    @Test
+    public void aDestroyedAdSpaceIsNoLongerSubscribedToTheRequestAdvisors() throws Exception {
+        AdServerStandIn adServer = new AdServerStandIn();
+        adServer.start();
+        try {
+            CountDownLatch initialised = new CountDownLatch(1);
+            VmaxManager.getInstance().initialize("1234", "app-1", "secret-1", RuntimeEnvironment.getApplication(),
+                    new VmaxManager.InitializationStatusListener() {
+                        public void onSuccess() { initialised.countDown(); }
+                        public void onFailure(VmaxError error) { }
+                    });
+            assertTrue(initialised.await(10, TimeUnit.SECONDS));
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            VmaxAdSpace space = VmaxManager.getInstance().createVmaxAdSpace("preroll1", activity);
+            assertNotNull(VmaxRequestAdvisorManager.getInstance().getAdvisorList(space));
+            space.onDestroy();
+            assertNull(VmaxRequestAdvisorManager.getInstance().getAdvisorList(space));
+        } finally {
             adServer.stop();
         }
     }

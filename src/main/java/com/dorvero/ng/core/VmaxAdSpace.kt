@@ -395,8 +395,8 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
     }
 
     /**
-     * Unlike closeAd, this does not notify advisors. It resets the state
-     * to DEFAULT.
+     * Unlike closeAd, this does not notify advisors; it unsubscribes the space from them. It resets
+     * the state to DEFAULT.
      */
     fun onDestroy() {
         vmaxAdRefreshHandler?.stopAdRefreshTimer()
@@ -406,6 +406,7 @@ class VmaxAdSpace(tagId: String, private val context: Context) : VmaxRequestAttr
         cacheVmaxAd = null
         showVmaxAd = null
         vmaxAdSpaceState = VmaxAdSpaceState.DEFAULT
+        VmaxRequestAdvisorManager.getInstance()!!.unsubscribe(this)
     }
 
     override fun onLoadFailure(vmaxAd: VmaxAd?, e: VmaxError) {
