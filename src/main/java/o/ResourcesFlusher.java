@@ -21,6 +21,8 @@ public final class ResourcesFlusher {
 
     private static volatile boolean running;
 
+    private static volatile Thread loopThread;
+
     private ResourcesFlusher() {
     }
 
@@ -30,16 +32,18 @@ public final class ResourcesFlusher {
         }
         running = true;
         handler = new Handler(Looper.getMainLooper());
-        // Background thread that posts a tick to the main thread every second
-        new Thread(() -> runLoop()).start();
+        // Background thread that posts a tick to the main thread every second; a loop left from
+        // before a stop ends once it sees it is no longer the current one
+        loopThread = new Thread(() -> runLoop());
+        loopThread.start();
     }
 
     private static final void runLoop() {
         try {
-            while (running) {
+            while (running && Thread.currentThread() == loopThread) {
                 Thread.sleep(1000L); // Pause for 1 sec
                 Handler handler = ResourcesFlusher.handler;
-                if (handler != null) {
+                if (handler != null && Thread.currentThread() == loopThread) {
                     handler.post(tickRunnable);
                 }
             }
