@@ -7,8 +7,8 @@ class HashCombiner(private val owner:FoldableHashedService<*>) : (Int, Any?) -> 
 
         // The running value uses the usual 31 multiplier and wraps on Int overflow; for example, a
         // running value of 1 and a hash of 5 give 36.
-        return myHash * 31 + owner.elementHash()
-            .hash()
+        return myHash * 31 + (owner.elementHash() as HashedService<Any?>)
+            .hash(element)
     }
 
 }
