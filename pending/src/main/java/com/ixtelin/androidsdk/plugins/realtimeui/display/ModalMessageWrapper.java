@@ -126,7 +126,7 @@ class ModalMessageWrapper {
         protected TextView prevButton;
         protected String label;
         protected boolean hasSkipOrNext;
-        protected String navigationMode;
+        protected String navigationMode = "";
 
         private View anchorTarget;
         private static final List<Direction> DEFAULT_ORDER = new ArrayList<>(Arrays.asList(Direction.LEFT, Direction.RIGHT, Direction.TOP, Direction.BOTTOM));
