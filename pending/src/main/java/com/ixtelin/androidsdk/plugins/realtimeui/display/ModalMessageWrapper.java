@@ -1415,7 +1415,7 @@ class ModalMessageWrapper {
                                 if (!hasNavigation && (navigationMode.equals("") || !walkthrough)) {
                                     view.evaluateJavascript("(function(){" +
                                             "document.body.onclick=function(){" +
-                                            "window.open('apxor://next')}})();", null);
+                                            "window.open('ixtelin://next')}})();", null);
                                 }
                             }
                         }
