@@ -29,7 +29,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -41,7 +40,6 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.core.service.graphql.api.type.UserType
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
-import com.app.dream11.ui.Dream11ToolTipManager
 import com.bumptech.glide.Glide
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -236,7 +234,8 @@ fun View.setTooltip(
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             private var isShowing = false
             // isShowing latches after the first visible layout, so the tooltip shows at most once
-            // per listener; the listener is then removed.
+            // per listener; the listener is then removed. Layouts while the view is not VISIBLE
+            // show nothing and keep waiting.
             override fun onGlobalLayout() {
                 if (this@setTooltip.visibility == View.VISIBLE && !isShowing) {
                     isShowing = true
@@ -246,10 +245,6 @@ fun View.setTooltip(
                     toolTipDirection
                     )
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
-                } else {
-                    // This runs on layouts while the view is not VISIBLE, before the tooltip has
-                    // shown.
-                    Dream11ToolTipManager(context, context as? LifecycleOwner).show()
                 }
             }
         })
