@@ -464,7 +464,9 @@ class UserSessionRepository(
           "isMobileVerified" to user.me.userProperties?.isMobileVerified,
           "registrationSource" to user.me.userProperties?.registrationSource,
           "utmFullString" to user.me.userProperties?.utmFullString,
-          "firstName" to user.me.userProperties?.firstName
+          "firstName" to user.me.userProperties?.firstName,
+          "userLanguageSelected" to LanguageManager.getInstance().preferredLanguage,
+          "appLanguageSelected" to LanguageManager.getInstance().language.langKey
       )
     }
 

@@ -14,11 +14,13 @@ import android.os.Looper;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.model.DataHolderFactory;
 import com.app.dream11.model.GameConfig;
 import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.stub.backend.StandInBackend;
 import com.facebook.react.bridge.ReactContext;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor;
 
@@ -38,7 +40,9 @@ import common.DeviceInfoLoader;
 import io.reactivex.observers.TestObserver;
 import o.ExperimentManager;
 import o.HttpClientRest;
+import o.MessagePool;
 import o.PreferenceStore;
+import o.UserSessionRepository;
 
 import util.Host;
 
@@ -179,6 +183,21 @@ public class CoreServicesTest {
         assertEquals("Football", games.get(1).getGameName());
         assertEquals("refresh-1", backend.renewalsAskedWith().get(backend.renewalsAskedWith().size() - 1));
         assertNotEquals("old-token", prefs().getString("access_token", ""));
+    }
+
+    /** A signed-in user's synced properties are stored with the language the user chose and the one the app shows. */
+    @Test
+    public void syncedUserPropertiesAreStoredWithTheSelectedLanguages() throws Exception {
+        prefs().putString("access_token", backend.signIn(1001));
+        UserSessionRepository sessions = new UserSessionRepository(DataHolderFactory.getInstance().getProvider(),
+                ServiceFactory.getInstance().getProvider(), new MessagePool<>());
+        // the user's language comes from the backend (English), as the React side fetches it
+        sessions.instrumentUserLang(sessions.userLangData().blockingFirst());
+        sessions.syncUserPropertiesIfNeeded();
+        assertTrue(await(() -> !prefs().getString("user_properties_json", "").isEmpty(), 30));
+        JsonObject stored = JsonParser.parseString(prefs().getString("user_properties_json", "")).getAsJsonObject();
+        assertEquals("\"en\"", String.valueOf(stored.get("user_language_selected")));
+        assertEquals("\"en\"", String.valueOf(stored.get("app_language_selected")));
     }
 
     /** Without a refresh token the renewal is refused: the call stays refused and the bundled games are used. */
