@@ -18,6 +18,7 @@ import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
 import o.BasePresenter
 import common.Dependencies
+import io.reactivex.disposables.CompositeDisposable
 import o.PdfDownload
 import o.PdfViewModelState
 
@@ -32,6 +33,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewModelState>() {
     private val presenter by lazy { Dependencies.instance().pdfViewerPresenter() }
     private lateinit var binding: ZoomBindingBase
     private var downloadReceiver = PdfDownloadBroadcastReceiver()
+    private val subscriptions = CompositeDisposable()
 
     companion object {
         var downloadRequestCode = 101
@@ -86,9 +88,9 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewModelState>() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, so each resume adds another readyState subscription, and each
-        // one that takes the download branch adds fresh progress and status listeners.
-        presenter.observeDownload().subscribe {
+        // This runs on every resume; onPause disposes what the last resume subscribed, so a
+        // download that finished meanwhile is found here and shown.
+        subscriptions.add(presenter.observeDownload().subscribe {
             if (it) {
                 // Show an already downloaded file, otherwise download it first
                 val download = presenter.getDownload(pdfUrl)
@@ -104,13 +106,18 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewModelState>() {
                     presenter.downloadPdf(pdfUrl)
                 }
             }
-        }
+        })
+    }
+
+    override fun onPause() {
+        subscriptions.clear()
+        super.onPause()
     }
 
     private fun subscribe() {
-        downloadReceiver.progress().subscribe {
+        subscriptions.add(downloadReceiver.progress().subscribe {
             presenter.updateStatus(pdfUrl, it)
-        }
+        })
     }
 
     private fun downloadStatusListener() {
@@ -125,7 +132,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewModelState>() {
                 PDFStatus.DOWNLOAD_FAILED -> showError(view, "", getString(R.string.download_failed))
                 else -> {}
             }
-        }
+        }?.let { subscriptions.add(it) }
     }
 
     /**

@@ -17,6 +17,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -111,6 +114,47 @@ public class PDFViewerActivityTest {
         assertEquals(60, bitmap.getWidth());
         assertEquals(80, bitmap.getHeight());
         assertTrue(binding.getRoot().isAttachedToWindow());
+    }
+
+    /** The screen is left and come back to while its PDF downloads: the finished download draws each page once. */
+    @Test
+    public void aPdfDownloadedAfterLeavingAndComingBackIsDrawnOnce() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        FlowState flowState = new FlowState(FlowStates.WEBVIEW)
+                .putExtra(PDFViewerActivity.PDF_URL_KEY, URL).putExtra(PDFViewerActivity.TITLE_KEY, "Rules");
+        Intent intent = new Intent(app, PDFViewerActivity.class).putExtra(PDFViewerActivity.FLOW_STATE_KEY, flowState);
+        ActivityController<PDFViewerActivity> controller = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = controller.get().getSupportFragmentManager().findFragmentById(com.app.dream11.R.id.content_frame);
+        ZoomBinding binding = DataBindingUtil.findBinding(fragment.requireView());
+        int[] drawn = {0};
+        binding.pageIndicator.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                drawn[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+
+        // The download the screen waits for now finishes.
+        long downloadId = app.getSharedPreferences("pdf_downloads", Context.MODE_PRIVATE).getLong(URL, -1L);
+        DownloadManager.Request request = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(downloadId);
+        File file = new File(shadowOf(request).getDestination().getPath());
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(TWO_PAGE_PDF.getBytes(StandardCharsets.US_ASCII));
+        }
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        controller.get().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, binding.pageIndicator.getChildCount());
+        assertEquals(2, drawn[0]);
     }
 
     /** PdfRenderer's native PDFium is not there under Robolectric: counts the /Type /Page objects. */
