@@ -503,8 +503,11 @@ object FeatureComputeManager {
 
     }
 
+    // Collections, maps and arrays nest; a single value is only converted, not wrapped in a list of its own
     private fun elementToList(o: Any?) = when (o) {
-        is Serializable -> toList(o) ?: o
+        is Serializable -> toList(o)?.let {
+            if (o is Collection<*> || o is Map<*, *> || o.javaClass.isArray) it else it.single()
+        } ?: o
         else -> o
     }
 

@@ -14,8 +14,11 @@ import com.facebook.react.bridge.ReadableMap;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -91,6 +94,24 @@ public class D11MLEdgeModuleTest {
                 Arguments.createArray(), Arguments.createMap(), unknownTable);
         assertTrue(unknownTable.isSettled());
         assertFalse(unknownTable.isResolved());
+    }
+
+    /** The feature-compute prediction's result keeps its output's shape: the values nest as its dims say. */
+    @Test
+    public void predictionWithFeatureComputeKeepsTheOutputsShape() throws Exception {
+        module.loadModelAsync("fcp", tinyModel().getPath(), Arguments.createMap(), new PromiseImpl(null, null));
+        module.initFeatureComputeMap("fcp", ReactMapUtils.toWritableMap(Map.of(
+                "tempTables", List.of(Map.of("name", "tt_fcp", "id", "t1", "query", "CREATE TABLE tt_fcp (x REAL, seq INTEGER)")),
+                "inputs", List.of(Map.of("name", "x", "queries", List.of("SELECT x FROM tt_fcp ORDER BY seq"),
+                        "shape", List.of(1, 3), "dataType", 1, "tt_id", List.of("t1"))),
+                "outputs", List.of(Map.of("name", "y", "shape", List.of(1, 3), "dataType", 1,
+                        "postProcessing", Map.of("tt_id", List.of(), "queries", List.of()))))), new PromiseImpl(null, null));
+        HashMap<String, Serializable> rows = new HashMap<>(Map.of("tt_fcp", new ArrayList<>(List.of(
+                new HashMap<>(Map.of("x", 2, "seq", 1)), new HashMap<>(Map.of("x", 0.5, "seq", 2)), new HashMap<>(Map.of("x", 10, "seq", 3))))));
+
+        Map<?, ?> y = (Map<?, ?>) module.predictWithFC("fcp", rows, new ArrayList<>(), new HashMap<>(), new HashMap<>()).get("y");
+        assertEquals(List.of(1, 3), y.get("dims"));
+        assertEquals(List.of(List.of(5.0, 2.0, 21.0)), y.get("data"));
     }
 
     @Test
