@@ -4,7 +4,11 @@ package shared;
  * Int wrapper with value equality. hashCode returns the value unchanged.
  */
 public final class RankNumber {
-    private int value;
+    private final int value;
+
+    public RankNumber(final int value) {
+        this.value = value;
+    }
 
     public final int getValue() {
         return this.value;
