@@ -90,8 +90,8 @@ class ReactionPopup(
     }
 
     override fun dismiss() {
-        // This forces the group to be created if the popup was never shown.
-        reactionGroup.dismiss()
+        // The group exists only once the popup was shown; a popup never shown only dismisses itself.
+        if (reactionGroupLazy.isInitialized()) reactionGroup.dismiss()
         super.dismiss()
     }
 
