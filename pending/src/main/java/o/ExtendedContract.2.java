@@ -1,6 +1,0 @@
-package o;
-
-/**
- * Adds no members to BaseContract.
- */
-public interface ExtendedContract extends BaseContract {}
