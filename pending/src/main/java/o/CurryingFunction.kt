@@ -1,14 +1,14 @@
 package o
 
 class CurryingFunction internal constructor(
-    private val b: Container,
+    private val b: Container<Any?>,
     private val sg: BinaryOperation
 ) :
-    OneArgFunction<Any?, Container> {
+    OneArgFunction<Any?, Container<Any?>> {
     /**
      * Fixes a as the first argument of sg and transforms b with it.
      */
-    override fun invoke(a: Any?): Container = b.transform(
+    override fun invoke(a: Any?): Container<Any?> = b.transform(
         CurriedInvocation(a)
     )
 
