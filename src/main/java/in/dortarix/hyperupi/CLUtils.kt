@@ -120,7 +120,7 @@ class CLUtils(internal val bridgeComponents: BridgeComponents) {
             val listSize = list.size
             for (i in 0 until listSize) {
                 if (list[i].name == "SC") {
-                    position = i
+                    position = i + 1
                     break
                 }
             }
