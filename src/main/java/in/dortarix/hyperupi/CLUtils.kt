@@ -80,6 +80,7 @@ class CLUtils(internal val bridgeComponents: BridgeComponents) {
         triggerCallback: Boolean,
         isInstanceSet: Boolean
     ) {
+        findAndRemoveProvider()
         val callback = task.runOnInit()
         addProviderBack()
 
@@ -126,7 +127,7 @@ class CLUtils(internal val bridgeComponents: BridgeComponents) {
             }
         }
         if (position != -1) {
-            provider = Security.getProvider("SC")
+            provider = Security.getProvider("SC") ?: provider
             Security.removeProvider("SC")
         }
     }
@@ -152,8 +153,8 @@ class CLUtils(internal val bridgeComponents: BridgeComponents) {
                     )
                     isServiceConnected = true
                     ExecutorManager.runOnBackgroundThread {
-                        // Removes the "SC" provider before any CL work runs. sendCLCallback puts
-                        // it back after each task's runOnInit.
+                        // Removes the "SC" provider before any CL work runs. sendCLCallback removes
+                        // it again before each task's runOnInit and puts it back after.
                         findAndRemoveProvider()
                         // IO_LOCK serialises setting the instance with the timer fallback below,
                         // so only one of them runs the first task.
