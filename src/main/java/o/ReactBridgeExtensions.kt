@@ -139,8 +139,9 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
     if (this.size() == 0) {
         return arrayListOf()
     }
-    // The whole array is typed from its first element, so [1, "a"] is read as numbers throughout;
-    // an array starting with null yields an empty list.
+    // The whole array is typed from its first element; an array starting with null yields an empty
+    // list. In an array of numbers, a later element of another type keeps the library's own typing,
+    // so [1, "a"] gives [1, "a"].
     return when (this.getType(0)) {
         ReadableType.Null -> {
             arrayListOf()
@@ -155,6 +156,10 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
         ReadableType.Number -> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
+                if (this.getType(i) != ReadableType.Number) {
+                    list.add(this.toArrayList()[i] as Serializable?)
+                    continue
+                }
                 // Whole values that fit in Int are read with getInt; others stay Double.
                 val dValue = this.getDouble(i)
                 list.add(if (Math.ceil(dValue) != Math.floor(dValue) || dValue !in Int.MIN_VALUE.toDouble()..Int.MAX_VALUE.toDouble()) dValue as Serializable else this.getInt(i))
