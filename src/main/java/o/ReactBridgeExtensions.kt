@@ -140,8 +140,8 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
         return arrayListOf()
     }
     // The whole array is typed from its first element; an array starting with null yields an empty
-    // list. In an array of numbers, a later element of another type keeps the library's own typing,
-    // so [1, "a"] gives [1, "a"].
+    // list. A later element of another type keeps the library's own typing, so [1, "a"] gives
+    // [1, "a"] and ["a", 1] gives ["a", 1.0].
     return when (this.getType(0)) {
         ReadableType.Null -> {
             arrayListOf()
@@ -149,6 +149,10 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
         ReadableType.Boolean -> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
+                if (this.getType(i) != ReadableType.Boolean) {
+                    list.add(this.toArrayList()[i] as Serializable?)
+                    continue
+                }
                 list.add(this.getBoolean(i))
             }
             list
@@ -169,6 +173,10 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
         ReadableType.String -> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
+                if (this.getType(i) != ReadableType.String && !this.isNull(i)) {
+                    list.add(this.toArrayList()[i] as Serializable?)
+                    continue
+                }
                 // A null string element becomes an empty string, keeping the list the same length.
                 list.add(this.getString(i) ?: "")
             }
@@ -177,6 +185,10 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
         ReadableType.Map -> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
+                if (this.getType(i) != ReadableType.Map && !this.isNull(i)) {
+                    list.add(this.toArrayList()[i] as Serializable?)
+                    continue
+                }
                 // Nested maps use the library toHashMap rather than readableMapToHashMap, so their
                 // numbers keep the library's own typing, not the Int rule used for top-level maps.
                 list.add(this.getMap(i)?.toHashMap() ?: HashMap<String, Any?>())
@@ -186,6 +198,10 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
         ReadableType.Array -> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
+                if (this.getType(i) != ReadableType.Array && !this.isNull(i)) {
+                    list.add(this.toArrayList()[i] as Serializable?)
+                    continue
+                }
                 val nestedArray = this.getArray(i)
                 // A null nested array is dropped rather than kept as null, so the result can be
                 // shorter than the source.
