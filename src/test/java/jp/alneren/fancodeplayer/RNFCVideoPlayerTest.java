@@ -568,4 +568,52 @@ public class RNFCVideoPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         return context;
     }
+
+    /**
+     * One extension of the stream session is lost on the network (the server drops the connection
+     * without an answer): the polling goes on, so when the server then refuses the session three
+     * times the INVALID_SESSION error still reaches JS.
+     */
+    @Test
+    public void aStreamSessionExtensionLostOnTheNetworkOnceStillEndsWithAnInvalidSessionError() throws Exception {
+        AtomicInteger puts = new AtomicInteger();
+        CountDownLatch deleted = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/sessionmanagement/sessions/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            if (exchange.getRequestMethod().equals("PUT") && puts.incrementAndGet() == 1) {
+                // the first extension: the connection is closed with no answer
+                exchange.close();
+                return;
+            }
+            if (exchange.getRequestMethod().equals("DELETE")) deleted.countDown();
+            exchange.sendResponseHeaders(460, -1);
+            exchange.close();
+        });
+        server.start();
+        // a media host that takes the connection and never answers: the content stays loading
+        try (ServerSocket media = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Map<String, Object> source = new HashMap<>();
+            // ttl 0: the session is extended at once and again after each answer
+            source.put("session", Map.of("baseUrl", "http://127.0.0.1:" + server.getAddress().getPort(), "sessionId", "csl-1", "ttl", 0));
+            source.put("contextParams", Map.of("userId", "42"));
+            source.put("url", "http://localhost:" + media.getLocalPort() + "/clip.mp4");
+            ReactApplicationContext context = play(source);
+
+            // the session is given up (INVALID_SESSION posted to the main thread) before it is deleted
+            assertTrue(deleted.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            String errorCode = null;
+            for (ReactContext.JSCall call : context.getJSCalls()) {
+                if (call.getMethod().equals("receiveEvent") && "onError".equals(call.getArgs().get(1))) {
+                    Object code = ((ReadableMap) call.getArgs().get(2)).toHashMap().get("errorCode");
+                    if ("INVALID_SESSION".equals(code)) errorCode = (String) code;
+                }
+            }
+            assertEquals("INVALID_SESSION", errorCode);
+            assertEquals(4, puts.get());
+        } finally {
+            server.stop(0);
+        }
+    }
 }

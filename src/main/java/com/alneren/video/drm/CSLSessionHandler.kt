@@ -20,6 +20,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
+import java.io.IOException
 
 class CSLSessionHandler(val userId: String, val videoSource: VideoSource, private val playerView: PlayerView) {
 
@@ -90,7 +91,8 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
                     val obj = JSONObject()
                     obj.put("userId", userId)
                     obj.put("sessionId", sessionId)
-                    val ret = request(obj, REQ_TYPE.PUT)
+                    // A network failure counts as one more code (-1), so the next tick extends again.
+                    val ret = try { request(obj, REQ_TYPE.PUT) } catch (ex: IOException) { logger.logError(); -1 }
                     // Only a 200 resets the count and only a 460 lowers it, so other codes neither
                     // count toward nor clear failures.
                     if (ret == 200) {
