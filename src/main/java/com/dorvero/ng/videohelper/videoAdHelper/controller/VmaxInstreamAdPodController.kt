@@ -183,10 +183,10 @@ class VmaxInstreamAdPodController : VmaxVideoAdController, VmaxVideoPlayerListen
     }
 
     /**
-     * A preparation failure is reported to the helper listener as a render failure.
+     * The pod's first ad is always cached in prepare, so a preparation failure is a prepare failure.
      */
     override fun onPrepareError(errorObj: VmaxError) {
-        vmaxAdHelperListener?.onRenderFailed(errorObj)
+        vmaxAdHelperListener?.onPrepareFailed(errorObj)
     }
 
     override fun onRendered() {
