@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static util.Views.find;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -615,5 +618,13 @@ public class RNFCVideoPlayerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** The ad SDK's status listener is optional: initialised offline without one, the SDK returns and does not start. */
+    @Test
+    public void theAdSdkInitialisedOfflineWithoutAStatusListenerReturns() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        VmaxManager.getInstance().initialize("1234", "app-1", "secret-1", app, null);
     }
 }

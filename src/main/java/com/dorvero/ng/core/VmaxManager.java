@@ -238,7 +238,9 @@ public final class VmaxManager {
             this.applicationContext = applicationContext.getApplicationContext();
             this.initializationListener = initializationListener;
             if (!NetworkUtil.isNetworkAvailable(applicationContext)) {
-                initializationListener.onFailure(new VmaxCoreError(1001, "Please check your internet connection"));
+                if (initializationListener != null) {
+                    initializationListener.onFailure(new VmaxCoreError(1001, "Please check your internet connection"));
+                }
                 return;
             }
             if (appId.length() > 0 && accountKey.length() > 0) {
@@ -248,9 +250,13 @@ public final class VmaxManager {
                 }
                 return;
             }
-            initializationListener.onFailure(new VmaxCoreError(1001, "App Id or Account key is empty"));
+            if (initializationListener != null) {
+                initializationListener.onFailure(new VmaxCoreError(1001, "App Id or Account key is empty"));
+            }
         } catch (Exception e) {
-            initializationListener.onFailure(new VmaxCoreError(1001, null, 2, null));
+            if (initializationListener != null) {
+                initializationListener.onFailure(new VmaxCoreError(1001, null, 2, null));
+            }
         }
     }
 
