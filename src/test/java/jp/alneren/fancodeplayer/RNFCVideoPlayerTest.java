@@ -51,6 +51,7 @@ import com.dorvero.ng.core.VmaxAdSpace;
 import com.dorvero.ng.core.VmaxManager;
 import com.dorvero.ng.core.VmaxRegistry;
 import com.dorvero.ng.error.VmaxError;
+import com.dorvero.ng.interfaces.VmaxAdEventListener;
 import com.dorvero.ng.request.advisor.VmaxRequestAdvisorManager;
 import com.dorvero.ng.videohelper.VmaxAdInstreamVideo;
 import com.dorvero.viewability.VmaxOM;
@@ -96,6 +97,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RNFCVideoPlayerTest {
@@ -626,5 +628,54 @@ public class RNFCVideoPlayerTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         VmaxManager.getInstance().initialize("1234", "app-1", "secret-1", app, null);
+    }
+
+    /**
+     * The ad server answers a query with 204 No Content, as an ad server does when it has no bid: the ad
+     * space is told that no ad is available (1000), as for an answer without bids, not that the request
+     * failed (1005).
+     */
+    @Test
+    public void anAdQueryAnsweredWithNoContentIsTakenAsNoAdAvailable() throws Exception {
+        AdServerStandIn appConfig = new AdServerStandIn();
+        appConfig.start();
+        HttpServer adServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        adServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        adServer.start();
+        System.setProperty(AdServerStandIn.ADSPOT_PROPERTY,
+                "http://localhost:" + adServer.getAddress().getPort() + "/{accountkey}/adspot/1.0.1");
+        try {
+            VmaxRegistry.getInstance().addVmaxAd(VmaxAdInstreamVideo.class);
+            CountDownLatch initialised = new CountDownLatch(1);
+            VmaxManager.getInstance().initialize("1234", "app-1", "secret-1", RuntimeEnvironment.getApplication(),
+                    new VmaxManager.InitializationStatusListener() {
+                        public void onSuccess() { initialised.countDown(); }
+                        public void onFailure(VmaxError error) { }
+                    });
+            assertTrue(initialised.await(10, TimeUnit.SECONDS));
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            VmaxAdSpace space = VmaxManager.getInstance().createVmaxAdSpace("nobid1", activity);
+            List<Integer> errors = new CopyOnWriteArrayList<>();
+            space.addAdEventListener(new VmaxAdEventListener() {
+                public void onAdReady(VmaxAdSpace adSpace) { }
+                public void onAdRender(VmaxAdSpace adSpace) { }
+                public void onAdError(VmaxAdSpace adSpace, VmaxError error) { errors.add(error.getErrorCode()); }
+                public void onAdClose(VmaxAdSpace adSpace) { }
+                public void onAdClick(VmaxAdSpace adSpace) { }
+            });
+            VmaxManager.getInstance().process(VmaxManager.getInstance().createAdspotRequestBuilder().addAdSpace(space).build());
+            // the answer comes back on the main looper: wait for it there
+            for (int i = 0; i < 100 && errors.isEmpty(); i++) {
+                ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(List.of(1000), errors);
+        } finally {
+            adServer.stop(0);
+            appConfig.stop();
+        }
     }
 }

@@ -34,11 +34,11 @@ class DefaultApi(basePath: kotlin.String = System.getProperty("vmax.adspot.url")
      * Posts an ad spot query and returns the parsed response.
      *
      * @param body the query to send
-     * @return the server's response
+     * @return the server's response, or null when a successful reply has no body
      */
     fun adspotQueryPost(
         body: RequestBody
-    ): Response {
+    ): Response? {
         val localVariableBody = body
 
         val localVariableConfig = RequestConfig(
@@ -198,9 +198,8 @@ class DefaultApi(basePath: kotlin.String = System.getProperty("vmax.adspot.url")
         }
 
         return when (localVarResponse.responseType) {
-            // A successful reply with no body yields null data, and this cast to the non-null
-            // Response then throws instead of returning.
-            ResponseType.Success -> (localVarResponse as Success<*>).data as Response
+            // A successful reply with no body yields null data, which is returned as null.
+            ResponseType.Success -> (localVarResponse as Success<*>).data as Response?
             ResponseType.Informational -> TODO()
             ResponseType.Redirection -> TODO()
             ResponseType.ClientError -> {
