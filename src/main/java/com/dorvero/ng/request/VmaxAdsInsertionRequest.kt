@@ -67,7 +67,9 @@ class VmaxAdsInsertionRequest : VmaxRequest() {
                     exoPlayerView,
                     exoPlayer,
                     adContainer,
-                    allowedAdCount,
+                    // No custom layout comes with the request (allowedAdCount is no layout id): -1
+                    // gives the default ad layout.
+                    -1,
                     bumperAdSpaceList as List<VmaxAdSpace>,
                     adSpaceList,
                     adsRecurrence,
