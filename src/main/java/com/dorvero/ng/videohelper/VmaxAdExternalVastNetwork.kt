@@ -300,11 +300,16 @@ class VmaxAdExternalVastNetwork() : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
 
     private fun applyVideoAdSetting(): VmaxVideoAdSettings {
        
-        // Only the media listener and the obstruction list are carried over; any settings passed
-        // to setVideoAdSettings are not used here.
-        return VmaxVideoAdSettings.Builder()
-            .setmediaEventListener(mediaAdEventListener)
-            .setObstructionViewList(developerObstructionViewList)
+        // The settings passed to setVideoAdSettings are the base; the media listener and the
+        // obstruction list set on this ad take the place of theirs where set.
+        val settings = videoAdSettings
+        return (settings?.let {
+            VmaxVideoAdSettings.Builder(it.enableReplay, it.muteWhenStart, it.isInterstitialAd, it.isRewardedAd,
+                it.disableImmediateVideoStart, it.disableViewability, it.listener, it.endCardListener,
+                it.vmaxVideoRefreshListener, it.developerObstructionViewList)
+        } ?: VmaxVideoAdSettings.Builder())
+            .setmediaEventListener(mediaAdEventListener ?: settings?.listener)
+            .setObstructionViewList(developerObstructionViewList ?: settings?.developerObstructionViewList)
             .build()
     }
 
