@@ -33,6 +33,8 @@ import so.plotline.insights.FlowViews.FlowDialog;
 public class FlowManager {
     public static FlowManager instance;
     public static ViewTreeObserver.OnWindowFocusChangeListener focusListener;
+    /** The screen name label of the bar shown last, which the one screen name listener keeps updated. */
+    public static TextView screenNameView;
     public DialogHandle dialogHandle = null;
     public DelayedTask delayedRunnable = null;
     public ScreenConfig screenConfig = null;
@@ -51,7 +53,8 @@ public class FlowManager {
 
     /**
      * Creates the floating button dialog, shows it, applies the tablet or phone layout and binds
-     * the screen name label. A new screen name listener is added on every call.
+     * the screen name label. The screen name listener is added on the first call only; it updates the
+     * label of the bar shown last.
      */
     public static void showDialog(final Activity act) {
         try {
@@ -65,7 +68,8 @@ public class FlowManager {
             // shows the current screen name and keeps it updated
             final TextView screenName = dialog.findViewById(R.id.plotlinefloatingbutton_screen_name);
             screenName.setText(stripPrefix(PlotlineSdk.getInstance().currentScreen));
-            PlotlineSdk.getInstance().addScreenNameListener(ss -> screenName.setText(stripPrefix(ss)));
+            if (screenNameView == null) PlotlineSdk.getInstance().addScreenNameListener(ss -> screenNameView.setText(stripPrefix(ss)));
+            screenNameView = screenName;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -8,6 +8,7 @@ import static util.Views.find;
 import static util.Views.findText;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,6 +136,44 @@ public class FlowDialogTest {
             assertEquals(List.of("dream11://contest/7"), redirected);
         } finally {
             PlotlineSdk.getInstance().redirectHandler = null;
+        }
+    }
+
+    /**
+     * The capture bar names the screen in front. Once the app has moved on to the next activity and its
+     * bar shows, a screen change reaches that bar only: the SDK keeps no hold on the bar of the activity
+     * left behind (nor, through it, on that activity).
+     */
+    @Test
+    public void aScreenChangeReachesOnlyTheCaptureBarInFront() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PlotlineSdk.initialize(app, "app1", "user1");
+        PlotlineSdk sdk = PlotlineSdk.getInstance();
+        sdk.floatingButtonFlags = new JSONObject().put("screen_capture", true);
+        try {
+            ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            sdk.setCurrentScreen("a:Home");
+            FlowManager.checkKey("screen_capture");
+            // a sheet came and went over the screen
+            first.windowFocusChanged(false).windowFocusChanged(true);
+            TextView firstName = ShadowDialog.getLatestDialog().findViewById(internal.R.id.plotlinefloatingbutton_screen_name);
+            assertEquals("Home", firstName.getText().toString());
+
+            first.pause();
+            ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+            first.stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            FlowManager.checkKey("screen_capture");
+            next.windowFocusChanged(true);
+            TextView nextName = ShadowDialog.getLatestDialog().findViewById(internal.R.id.plotlinefloatingbutton_screen_name);
+            sdk.setCurrentScreen("a:Contests");
+
+            assertEquals("Contests", nextName.getText().toString());
+            assertEquals("Home", firstName.getText().toString());
+        } finally {
+            sdk.setFloatingButtonEnabled(false);
+            sdk.floatingButtonFlags = null;
         }
     }
 }
