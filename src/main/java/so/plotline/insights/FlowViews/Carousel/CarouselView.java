@@ -75,7 +75,8 @@ public class CarouselView extends RelativeLayout {
         });
 
         addView(viewPager);
-        if(config.showIndicators) createIndicators(context);
+        // Built once the view is laid out, so the screen-tall check sees the carousel's height.
+        if(config.showIndicators) post(() -> createIndicators(context));
     }
 
     public final void createIndicators(Context context) {
