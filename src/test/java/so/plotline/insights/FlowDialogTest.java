@@ -36,6 +36,7 @@ import internal.ViewFactory;
 import o.Layout;
 import o.PipDialog;
 import o.PlotlineSdk;
+import so.plotline.insights.FlowViews.Carousel.CarouselView;
 import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.FlowViews.VideoTileView;
 
@@ -175,5 +176,31 @@ public class FlowDialogTest {
             sdk.setFloatingButtonEnabled(false);
             sdk.floatingButtonFlags = null;
         }
+    }
+
+    /**
+     * A full-page flow whose carousel has a fixed aspect ratio and is as tall as the screen: its dots
+     * lie over the carousel's bottom, on screen, not below it.
+     */
+    @Test
+    public void aScreenTallCarouselShowsItsDotsOnScreen() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONObject carousel = layout("CAROUSEL", "",
+                layout("TEXT", "Mega contest").put("width", -1).put("height", 2000),
+                layout("TEXT", "Head to head").put("width", -1).put("height", 2000))
+                .put("width", -1).put("height", 2000).put("aspectRatio", 0.5);
+        ScreenConfig config = ScreenConfig.fromJson(new JSONObject().put("screenName", "promo")
+                .put("screenType", "FULLPAGEMODAL").put("layout", carousel));
+
+        FlowManager.execute(activity, config, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CarouselView shown = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CarouselView.class);
+        assertTrue(shown.getHeight() > 0);
+        assertNotNull(shown.indicatorContainer);
+        View dots = shown.indicatorContainer;
+        String where = "dots " + dots.getTop() + ".." + dots.getBottom() + " in a carousel " + shown.getHeight() + " tall";
+        assertTrue(where, dots.getHeight() > 0);
+        assertTrue(where, dots.getBottom() <= shown.getHeight());
     }
 }
