@@ -24,6 +24,7 @@ public class FloatingButtonDialog extends Dialog {
 
     private FloatingButtonDialog(Activity activity) {
         super(activity);
+        setOwnerActivity(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.plotline_floating_button_layout);
         Window window = getWindow();
@@ -37,8 +38,12 @@ public class FloatingButtonDialog extends Dialog {
         });
     }
 
+    /** The bar made last; FlowManager shows a bar on each focus change, so a screen keeps its one bar. */
+    private static FloatingButtonDialog last;
+
     public static FloatingButtonDialog create(Activity activity) {
-        return new FloatingButtonDialog(activity);
+        if (last == null || last.getOwnerActivity() != activity) last = new FloatingButtonDialog(activity);
+        return last;
     }
 
     /** A screen at least 600 dp wide on its shorter side. */

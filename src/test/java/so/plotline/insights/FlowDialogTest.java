@@ -9,6 +9,7 @@ import static util.Views.findText;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -160,6 +161,7 @@ public class FlowDialogTest {
             first.windowFocusChanged(false).windowFocusChanged(true);
             TextView firstName = ShadowDialog.getLatestDialog().findViewById(internal.R.id.plotlinefloatingbutton_screen_name);
             assertEquals("Home", firstName.getText().toString());
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
 
             first.pause();
             ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
