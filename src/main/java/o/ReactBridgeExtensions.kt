@@ -142,6 +142,7 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
     // The whole array is typed from its first element; an array starting with null yields an empty
     // list. A later element of another type keeps the library's own typing, so [1, "a"] gives
     // [1, "a"] and ["a", 1] gives ["a", 1.0].
+    val libraryTyped by lazy { this.toArrayList() }
     return when (this.getType(0)) {
         ReadableType.Null -> {
             arrayListOf()
@@ -150,7 +151,7 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
                 if (this.getType(i) != ReadableType.Boolean) {
-                    list.add(this.toArrayList()[i] as Serializable?)
+                    list.add(libraryTyped[i] as Serializable?)
                     continue
                 }
                 list.add(this.getBoolean(i))
@@ -161,7 +162,7 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
                 if (this.getType(i) != ReadableType.Number) {
-                    list.add(this.toArrayList()[i] as Serializable?)
+                    list.add(libraryTyped[i] as Serializable?)
                     continue
                 }
                 // Whole values that fit in Int are read with getInt; others stay Double.
@@ -174,7 +175,7 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
                 if (this.getType(i) != ReadableType.String && !this.isNull(i)) {
-                    list.add(this.toArrayList()[i] as Serializable?)
+                    list.add(libraryTyped[i] as Serializable?)
                     continue
                 }
                 // A null string element becomes an empty string, keeping the list the same length.
@@ -186,7 +187,7 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
                 if (this.getType(i) != ReadableType.Map && !this.isNull(i)) {
-                    list.add(this.toArrayList()[i] as Serializable?)
+                    list.add(libraryTyped[i] as Serializable?)
                     continue
                 }
                 // Nested maps use the library toHashMap rather than readableMapToHashMap, so their
@@ -199,7 +200,7 @@ public fun ReadableArray?.readableArrayToList(): ArrayList<Serializable?> {
             val list = ArrayList<Serializable?>(this.size())
             for (i in 0 until this.size()) {
                 if (this.getType(i) != ReadableType.Array && !this.isNull(i)) {
-                    list.add(this.toArrayList()[i] as Serializable?)
+                    list.add(libraryTyped[i] as Serializable?)
                     continue
                 }
                 val nestedArray = this.getArray(i)
