@@ -212,17 +212,17 @@ class RequestCenterPresenter(
       // Disposing the stream before either leaves it showing.
       compositeDisposable.add(
           socialFeature.fetchOpponent(dream11UserId)
-              .doOnSubscribe { requestState?.requestDirection?.showHideProgressBar(true) }
               .subscribeOn(Schedulers.io())
+              .doOnSubscribe { requestState?.requestDirection?.showHideProgressBar(true) }
               .flatMap {
                 socialFeature.isStandardisedRecommendedProfile(
                     groupGuid = itemVM.group.channelUrl,
                     opponentUserGuid = it.user.userGuid ?: ""
                 )
               }
+              .observeOn(AndroidSchedulers.mainThread())
               .doOnError { requestState?.requestDirection?.showHideProgressBar(false) }
               .doOnNext { requestState?.requestDirection?.showHideProgressBar(false) }
-              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                   {
                     // The request is removed only when the profile check returns true, but the
