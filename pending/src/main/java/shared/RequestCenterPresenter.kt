@@ -256,12 +256,12 @@ class RequestCenterPresenter(
     oneToOneChavChannel?.opponent?.dream11UserId?.let { dream11UserId ->
       compositeDisposable.add(
           socialFeature.fetchOpponent(dream11UserId)
-              .doOnSubscribe { requestState?.requestDirection?.showHideProgressBar(true) }
               .subscribeOn(Schedulers.io())
+              .doOnSubscribe { requestState?.requestDirection?.showHideProgressBar(true) }
               .flatMap { socialFeature.rejectRequest(itemVM.group.channelUrl, it.user.userGuid ?: "") }
+              .observeOn(AndroidSchedulers.mainThread())
               .doOnError { requestState?.requestDirection?.showHideProgressBar(false) }
               .doOnNext { requestState?.requestDirection?.showHideProgressBar(false) }
-              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                   { if (it) pageVM?.removeRequest(itemVM) },
                   { requestState?.requestDirection?.showErrorMessage(socialFeature.mapError(it)) }
