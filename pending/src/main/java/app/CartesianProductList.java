@@ -18,6 +18,15 @@ public final class CartesianProductList<E> extends AbstractList implements Rando
    */
   private transient int[] cumulativeFactors;
 
+  public CartesianProductList(ImmutableList<List<E>> inputLists) {
+    this.inputLists = inputLists;
+    cumulativeFactors = new int[inputLists.size() + 1];
+    cumulativeFactors[inputLists.size()] = 1;
+    for (int i = inputLists.size() - 1; i >= 0; i--) {
+      cumulativeFactors[i] = cumulativeFactors[i + 1] * inputLists.get(i).size();
+    }
+  }
+
   @Override
   public Object get(int index) {
     return getRow(index);
