@@ -46,7 +46,8 @@ class ProfileQuery(
 
   data class Profile(
     val __typename: String = "User",
-    val recentPerformance: RecentPerformance?
+    val recentPerformance: RecentPerformance?,
+    val superApp: SuperApp?
   ) {
     /**
      * Holds the superApp selection of the query; each field is read as non-null, so a null in any
@@ -131,6 +132,7 @@ class ProfileQuery(
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], recentPerformance?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[2], superApp?.marshaller())
     }
 
     companion object {
@@ -140,7 +142,8 @@ class ProfileQuery(
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("recentPerformance", "recentPerformance", null, true, null)
+        ResponseField.forObject("recentPerformance", "recentPerformance", null, true, null),
+        ResponseField.forObject("superApp", "superApp", null, true, null)
         )
 
       /**
@@ -152,9 +155,13 @@ class ProfileQuery(
         val recentPerformance = reader.readObject<RecentPerformance>(RESPONSE_FIELDS[1]) {
           ProfileRecentPerformanceReader(it)
         }
+        val superApp = reader.readObject<SuperApp>(RESPONSE_FIELDS[2]) {
+          SuperApp(it)
+        }
         return Profile(
           __typename = __typename,
-          recentPerformance = recentPerformance
+          recentPerformance = recentPerformance,
+          superApp = superApp
         )
       }
 
