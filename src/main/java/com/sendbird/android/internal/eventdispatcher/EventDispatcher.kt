@@ -3,6 +3,8 @@ package com.sendbird.android.internal.eventdispatcher
 import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.internal.network.commands.Command
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Passes each dispatched [Command] to the subscribed [EventListener]s in order (listeners added
@@ -27,16 +29,25 @@ class EventDispatcher {
         listeners.clear()
     }
 
-    /** Runs every listener on [command] in turn, then [onCompleted]. */
+    /**
+     * Runs every listener on [command] in turn; [onCompleted] runs once, when every listener has called
+     * its completion handler (a listener that throws counts as done).
+     */
     @JvmOverloads
     fun dispatch(command: Command, onCompleted: () -> Unit = {}) {
+        val pending = AtomicInteger(1)
+        val done = { if (pending.decrementAndGet() == 0) onCompleted() }
         for (listener in firstListeners + listeners) {
+            pending.incrementAndGet()
+            val finished = AtomicBoolean()
+            val completionHandler = { if (finished.compareAndSet(false, true)) done() }
             try {
-                listener.onEvent(command) {}
+                listener.onEvent(command, completionHandler)
             } catch (e: Exception) {
                 Logger.d(e)
+                completionHandler()
             }
         }
-        onCompleted()
+        done()
     }
 }
