@@ -688,6 +688,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
     private void onAllActivitiesStopped() {
         if (!hasActiveActivities()) {
             TaskLauncher.launch(DreamApplication::trackAppBackground);
+            ServiceFactory.getInstance().getSessionServices().
+                    getSessionManager().getTracker().onAppBackground();
             appVisible = false;
         }
     }

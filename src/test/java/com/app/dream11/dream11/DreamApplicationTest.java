@@ -1,5 +1,6 @@
 package com.app.dream11.dream11;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -7,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.core.factory.SessionServices;
 import com.instabug.library.Instabug;
 
 import util.Host;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,5 +69,23 @@ public class DreamApplicationTest {
         assertTrue(ServiceFactory.getInstance().eventServicesManager.get().getEventService().isStarted());
         assertTrue(other.getSettingsStore().isLoaded());
         assertNotNull(other.getReactHost());
+    }
+
+    @Test
+    public void aBriefAbsenceAfterALongVisitKeepsTheSession() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<ReactHomeActivity> visit = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup();
+        SessionServices.SessionManager session = ServiceFactory.getInstance().getSessionServices().getSessionManager();
+        String sessionId = session.getSessionId();
+        // the user came to the foreground 31 minutes ago and has stayed since
+        long cameAt = ReflectionHelpers.getField(session, "lastForegroundAt");
+        ReflectionHelpers.setField(session, "lastForegroundAt", cameAt - 31L * 60L * 1000L);
+
+        // backs out of the app and opens it again at once
+        visit.pause().stop().destroy();
+        Robolectric.buildActivity(ReactHomeActivity.class, launch).setup();
+
+        assertEquals(sessionId, session.getSessionId());
     }
 }

@@ -17,6 +17,7 @@ public final class SessionServices {
         static final long SESSION_TIMEOUT_MS = 30L * 60L * 1000L;
         private final Tracker tracker = new Tracker();
         private String sessionId = UUID.randomUUID().toString();
+        /** The last moment the app was in the foreground: when it came there, or when it left. */
         private long lastForegroundAt;
 
         public Tracker getTracker() {
@@ -41,6 +42,12 @@ public final class SessionServices {
                         sessionId = UUID.randomUUID().toString();
                     }
                     lastForegroundAt = now;
+                }
+            }
+
+            public void onAppBackground() {
+                synchronized (SessionManager.this) {
+                    lastForegroundAt = System.currentTimeMillis();
                 }
             }
         }
