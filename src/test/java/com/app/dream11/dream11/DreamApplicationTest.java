@@ -24,12 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import common.AppCore;
 import common.DeviceInfo;
 import common.ProcessHandler;
 import o.InstabugHelper;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DreamApplicationTest {
@@ -78,9 +81,8 @@ public class DreamApplicationTest {
         ActivityController<ReactHomeActivity> visit = Robolectric.buildActivity(ReactHomeActivity.class, launch).setup();
         SessionServices.SessionManager session = ServiceFactory.getInstance().getSessionServices().getSessionManager();
         String sessionId = session.getSessionId();
-        // the user came to the foreground 31 minutes ago and has stayed since
-        long cameAt = ReflectionHelpers.getField(session, "lastForegroundAt");
-        ReflectionHelpers.setField(session, "lastForegroundAt", cameAt - 31L * 60L * 1000L);
+        // the user stays in the app for 31 minutes
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
 
         // backs out of the app and opens it again at once
         visit.pause().stop().destroy();

@@ -1,5 +1,7 @@
 package com.app.dream11.core.factory;
 
+import android.os.SystemClock;
+
 import java.util.UUID;
 
 /**
@@ -37,7 +39,7 @@ public final class SessionServices {
         public final class Tracker {
             public void onAppForeground() {
                 synchronized (SessionManager.this) {
-                    long now = System.currentTimeMillis();
+                    long now = SystemClock.elapsedRealtime();
                     if (lastForegroundAt != 0 && now - lastForegroundAt > SESSION_TIMEOUT_MS) {
                         sessionId = UUID.randomUUID().toString();
                     }
@@ -47,7 +49,7 @@ public final class SessionServices {
 
             public void onAppBackground() {
                 synchronized (SessionManager.this) {
-                    lastForegroundAt = System.currentTimeMillis();
+                    lastForegroundAt = SystemClock.elapsedRealtime();
                 }
             }
         }
